@@ -1,0 +1,58 @@
+package app.animation.json
+
+import com.tencent.videocut.model.StickerAnimationType
+import com.tencent.videocut.render.sticker.animation.EffectAnimationType
+import java.io.File
+
+/**
+ * @desc json文件描述类
+ */
+data class StickerAnimationDescription(
+    val animationJson: StickerAnimationJson,
+    val rootPath: String // json目录
+) {
+
+    fun getPagPath(): String? {
+        return if (hasPag()) {
+            "${rootPath}${File.separator}${animationJson.effects[0].effectPath}"
+        } else {
+            null
+        }
+    }
+
+    fun getAnimationType(): StickerAnimationType {
+        val hasTransform = hasTransform()
+        val hasPag = hasPag()
+        // With neither a transform nor a PAG effect, the result still falls to
+        // ANIMATION_TRANSFORM.
+        return when {
+            hasTransform && hasPag -> {
+                StickerAnimationType.ANIMATION_PAG_AND_TRANSFORM
+            }
+            hasPag -> {
+                StickerAnimationType.ANIMATION_PAG
+            }
+            else -> StickerAnimationType.ANIMATION_TRANSFORM
+        }
+    }
+
+    fun hasTransform(): Boolean {
+        // An empty transform counts as no transform.
+        return animationJson.transform.isNotEmpty()
+    }
+
+    fun hasPag(): Boolean {
+        // Only effects typed EFFECT_TYPE_PAG count; other effect types are ignored.
+        return animationJson.effects.any {
+            it.type == EffectAnimationType.EFFECT_TYPE_PAG
+        }
+    }
+
+    fun isFitTrueSize(): Boolean {
+        return if (hasPag()) animationJson.effects[0].needFitTrueSize else false
+    }
+
+    fun getRawDuration(): Int {
+        return animationJson.version
+    }
+}

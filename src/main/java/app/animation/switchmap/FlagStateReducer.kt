@@ -1,0 +1,21 @@
+package app.animation.switchmap
+
+import app.edit.action3.AudioRecordAction
+import app.edit.core2.Action
+import app.edit.state.AudioRecordState
+
+/**
+ * Only AudioRecordAction changes the state, and recording mirrors its isRecording. A null state
+ * becomes the default.
+ */
+fun reduceFlagState(action: Action, state: AudioRecordState?): AudioRecordState {
+    val curState = state ?: AudioRecordState()
+    return when (action) {
+        is AudioRecordAction -> {
+            curState.copy(recording = action.isRecording)
+        }
+        else -> {
+            curState
+        }
+    }
+}

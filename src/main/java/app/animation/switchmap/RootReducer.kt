@@ -1,0 +1,57 @@
+package app.animation.switchmap
+
+import com.tencent.videocut.module.edit.testreduce.CollectReduxInformationHelper
+import app.cover.state.reducer.CoverStateReducer
+import app.edit.core2.Action
+import app.edit.state.EditState
+
+/**
+ * Every sub-reducer gets the same action and the previous state slices, never another
+ * sub-reducer's new output from this pass.
+ */
+fun reduceRoot(action: Action, editState: EditState?): EditState {
+    val titleState = reduceUiState(action, editState?.titleState)
+    val previewState = reduceKeyFrameTool(action, editState)
+    val timelineState = reduceTimeline(action, editState)
+    val undoRedoState = reduceUndoRedoState(action, editState?.undoRedo)
+    val menuState = reduce(action, editState?.menuState, editState)
+    val detailFragmentState = reduceEditState(action, editState, editState?.detailFragmentState)
+    val recordingState = reduceFlagState(action, editState?.recordState)
+    val mediaModel = reduceMediaModel(action, editState, editState?.mediaModel)
+    val playbackState = reduceTextSticker(action, editState?.stickerState)
+    val effectTrackState = reduceTrack(action, editState?.effectSelectionFragmentState)
+    val stickerState = reducePlaybackState(action, editState?.previewState)
+    val contribute = reduceTextStickers(action, editState?.userPreferenceState)
+    val showEditGuide = reduceFlags(action, editState?.guideState)
+    val mediaSize = reduceMediaSize(action, editState)
+    val draftType = reduceDraftType(action, editState?.draftType)
+    val functionApplyState = reduceEditFlag(action, editState?.functionApplyState)
+    val coverInfo = CoverStateReducer.reduce(action, editState?.coverState)
+
+    // Locals are matched to fields by the argument names here, not by their own names. For
+    // example, stickerState fills previewState and playbackState fills stickerState.
+    return EditState(
+        titleState = titleState,
+        previewState = stickerState,
+        keyFrameState = previewState,
+        stickerState = playbackState,
+        menuState = menuState,
+        undoRedo = undoRedoState,
+        timelineState = timelineState,
+        detailFragmentState = detailFragmentState,
+        mediaModel = mediaModel,
+        effectSelectionFragmentState = effectTrackState,
+        recordState = recordingState,
+        userPreferenceState = contribute,
+        guideState = showEditGuide,
+        mediaSize = mediaSize,
+        functionApplyState = functionApplyState,
+        draftType = draftType,
+        coverState = coverInfo
+    ).also {
+        // Runs on every dispatch, after the full new state is built, with that state and the
+        // action.
+        CollectReduxInformationHelper.notifyActionWithState(it, action)
+        CollectReduxInformationHelper.putStateMap(it, action)
+    }
+}

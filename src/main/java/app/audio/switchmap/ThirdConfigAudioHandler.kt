@@ -1,0 +1,26 @@
+package app.audio.switchmap
+
+import app.edit.convert.Converter
+import app.edit.menu.scene.MenuItemInfo
+import com.tencent.videocut.base.edit.strategytree.AbstractStrategyRouterHandler
+import com.tencent.videocut.module.edit.main.menubar.handler.audio.LocalAudioThirdConfigHandler
+import menu.handler.MenuArgs
+
+/**
+ * Routes every argument to LocalAudioThirdConfigHandler; TtsToneFilterHandler uses this router as
+ * its only strategy.
+ */
+class ThirdConfigAudioHandler : AbstractStrategyRouterHandler<MenuArgs, List<MenuItemInfo>>(), Converter<MenuArgs, List<MenuItemInfo>> {
+    override fun convert(arg: MenuArgs): List<MenuItemInfo> {
+        return route(arg)
+    }
+
+    override fun createStrategyMapper(): StrategySelector<MenuArgs, List<MenuItemInfo>> = Provider()
+
+    class Provider() : StrategySelector<MenuArgs, List<MenuItemInfo>> {
+        // Builds a new handler on each select call.
+        override fun select(arg: MenuArgs): Converter<MenuArgs, List<MenuItemInfo>> {
+            return LocalAudioThirdConfigHandler()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.base.feature.common.login
+
+import android.app.Application
+import app.upload.UploadState
+import com.tencent.tav.router.core.IService
+import i.a.h3.c
+import java.util.Date
+
+/**
+ * Service contract looked up through the router. init receives the Application instance.
+ */
+interface LoginService : IService {
+    fun init(application: Application)
+
+    fun setEnabled(enabled: Boolean)
+
+    fun isLoggedIn():Boolean
+
+    suspend fun observeLoginState(date: Date,status:String):c<UploadState>
+
+    fun setOpenId(openId: String)
+
+    fun logout()
+}

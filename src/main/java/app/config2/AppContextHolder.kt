@@ -1,0 +1,13 @@
+package app.config2
+
+import android.content.Context
+import com.tencent.tav.router.core.Router
+
+/**
+ * The `!!` throws NullPointerException if Router has no app context yet.
+ */
+object AppContextHolder {
+    @JvmStatic
+    val app: Context
+        get() = Router.getAppContext()!!
+}

@@ -1,0 +1,30 @@
+package app.delay
+
+import android.os.Handler
+import app.command.EditCommand
+
+/**
+ * Debounces edits: commands from several enqueue calls are handed to task as one list.
+ */
+class DelayedTaskBatcher(
+    private val delayMillis: Long,
+    private val task: (List<EditCommand>) -> Unit
+) {
+    private val pending = ArrayList<EditCommand>()
+    private val flushRunnable = Runnable {
+        task(pending.toList())
+        synchronized(this@DelayedTaskBatcher) {
+            pending.clear()
+        }
+    }
+    private val handler = Handler(DelayThread.instance.looper)
+
+    @Synchronized
+    fun enqueue(commands: List<EditCommand>) {
+        pending.addAll(commands)
+        // Each enqueue restarts the timer, so task runs only after delayMillis with no new
+        // commands.
+        handler.removeCallbacks(flushRunnable)
+        handler.postDelayed(flushRunnable, delayMillis)
+    }
+}

@@ -1,0 +1,7 @@
+package app.download.stretch
+
+import app.caption.download.CaptionData
+
+fun CaptionData.endTimeUs(): Long {
+    return startTimeUs + durationUs
+}

@@ -1,0 +1,22 @@
+package app.edit.action3
+
+import app.edit.action2.ToastProvider
+import app.edit.core.StringResources
+import app.guide.util.getAppString
+import com.tencent.videocut.model.ResourceModel
+
+/**
+ * Overrides only getResourceModel; unlike CancelReversePipAction, id remains a plain property.
+ */
+data class CancelReverseVideoAction(
+    val id: String,
+    val newModel: ResourceModel
+) : ResourceSupplier, ToastProvider {
+    override fun getResourceModel(): ResourceModel {
+        return newModel
+    }
+
+    override fun getToastText(): String {
+        return getAppString(StringResources.cancel_reverse_video)
+    }
+}

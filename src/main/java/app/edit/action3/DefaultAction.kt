@@ -1,0 +1,6 @@
+package app.edit.action3
+
+/**
+ * Marker action that carries no data.
+ */
+class DefaultAction : EmptyMarker

@@ -1,0 +1,18 @@
+package app.edit.action3
+
+import app.edit.action2.ToastProvider
+import app.edit.core.StringResources
+import app.guide.util.getAppString
+
+/**
+ * Toast text is always the filter-delete string, whatever the model holds.
+ */
+data class DeleteFilterWithRecordAction(private val model: DeleteFilterActionModel) : FilterModelAction, ToastProvider {
+    override fun getModel(): DeleteFilterActionModel {
+        return model
+    }
+
+    override fun getToastText(): String {
+        return getAppString(StringResources.filter_delete)
+    }
+}

@@ -1,0 +1,9 @@
+package app.edit.action3
+
+import app.edit.core2.Action
+
+/**
+ * A plain class, not a data class, so instances compare by identity.
+ */
+class NoOpAction: Action {
+}

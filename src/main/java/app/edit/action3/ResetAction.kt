@@ -1,0 +1,6 @@
+package app.edit.action3
+
+/**
+ * Plain class with no state, so instances compare by identity.
+ */
+class ResetAction : SelectAction

@@ -1,0 +1,6 @@
+package app.edit.action3
+
+/**
+ * item may be null, unlike SelectTimelineAction, where item is required.
+ */
+data class SelectStateChangeAction(val item: SelectItem<*>?) : SelectAction

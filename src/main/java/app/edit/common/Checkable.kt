@@ -1,0 +1,9 @@
+package app.edit.common
+
+/**
+ * Anything that can report a checked state through isChecked().
+ */
+interface Checkable {
+
+    fun isChecked(): Boolean
+}

@@ -1,0 +1,11 @@
+package app.edit.filter.tab
+
+import app.filter.model.FilterThemeData
+import com.tencent.videocut.module.edit.main.filter.model.LutResData
+
+/**
+ * Called with the chosen lut together with the theme it belongs to.
+ */
+interface LutSelectListener {
+    fun onLutSelected(theme: FilterThemeData, lut: LutResData)
+}

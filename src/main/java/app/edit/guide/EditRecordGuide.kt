@@ -1,0 +1,33 @@
+package app.edit.guide
+
+import android.view.LayoutInflater
+import android.view.View
+import app.main.editor.template.edit.R
+import app.guide.api.GuideContent
+import com.tencent.guide.AnchorPosition
+import com.tencent.guide.FitMode
+
+/**
+ * Same mapping as StartRecordGuide but centred with FIT_CENTER.
+ */
+class EditRecordGuide(val offsetX: Int, val offsetY: Int) : GuideContent {
+
+    override val targetId: Int
+        get() = offsetX
+
+    override val gravity: Int
+        get() = offsetY
+
+    override val fitMode: FitMode
+        get() = FitMode.FIT_CENTER
+
+    /**
+     * Inflated with no parent, so root layout_* attributes are ignored.
+     */
+    override fun inflateContent(inflater: LayoutInflater): View {
+        return inflater.inflate(R.layout.guide_template_edit_record, null)
+    }
+
+    override val anchorPosition: AnchorPosition
+        get() = AnchorPosition.ANCHOR_TOP
+}

@@ -1,0 +1,34 @@
+package app.edit.guide
+
+import android.view.LayoutInflater
+import android.view.View
+import app.main.editor.template.edit.R
+import app.guide.api.GuideContent
+import com.tencent.guide.AnchorPosition
+import com.tencent.guide.FitMode
+
+/**
+ * The constructor offsets are passed through unchanged as targetId and gravity.
+ */
+class StartRecordGuide(val offsetX: Int, val offsetY: Int) : GuideContent {
+
+    override val targetId: Int
+        get() = offsetX
+
+    override val gravity: Int
+        get() = offsetY
+
+    override val fitMode: FitMode
+        get() = FitMode.FIT_START
+
+    /**
+     * Inflated with no parent, so the layout root's layout_* attributes are not applied.
+     */
+    override fun inflateContent(inflater: LayoutInflater): View {
+        return inflater.inflate(R.layout.guide_template_start_record, null)
+    }
+
+    override val anchorPosition: AnchorPosition
+        get() = AnchorPosition.ANCHOR_TOP
+
+}

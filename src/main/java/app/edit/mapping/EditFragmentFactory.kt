@@ -1,0 +1,23 @@
+package app.edit.mapping
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.base.viewmodel.BaseViewModel
+import app.cover.pager.page.CoverEditFragment
+import app.edit.state.EditState
+import app.timeline.model.ClipModel
+import com.tencent.videocut.reduxcore.Store
+
+class EditFragmentFactory(
+        private val viewModel: BaseViewModel<EditState, Store<EditState>>,
+        private val getClipModels: () -> List<ClipModel>
+) : FragmentFactory() {
+    override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
+        return when (className) {
+            // getClipModels() is called on every instantiation, so a recreated fragment receives
+            // the current list.
+            CoverEditFragment::class.java.name -> CoverEditFragment(viewModel, getClipModels())
+            else -> super.instantiate(classLoader, className)
+        }
+    }
+}

@@ -1,0 +1,295 @@
+package app.edit.render
+
+import app.border.BorderOperator
+import app.clip.convert.StickerUtils
+import app.clip.convert.toEditViewTransform
+import app.clip.convert.toKeyFrameTime
+import app.clip.convert.withPadding
+import app.edit.action.ClearAction
+import app.edit.action.DeleteStickerAction
+import app.edit.action.DeltaTransform
+import app.edit.action.StickerMoveEndAction
+import app.edit.action.TextStickerClickAction
+import app.edit.action.UnselectStickerClickAction
+import app.edit.action2.MovingStickerAction
+import app.edit.clip.ClipTimeMapper
+import app.edit.clip2.ClipActions
+import app.editor.state.TemplateEditState
+import app.render.transform.EditViewTransform
+import app.normerel.report.ReportListener
+import app.template.edit.textmap.caption.TextEditReporter
+import app.thread.MainThreadDispatcher
+import app.util.DensityUtils
+import com.tencent.videocut.base.edit.border.EditViewContext
+import com.tencent.videocut.base.edit.border.UndeletableStickerBorderView
+import com.tencent.videocut.reduxcore.Store
+
+class StickerEditManager(private val store: Store<TemplateEditState>, private val editViewContext: EditViewContext) : BorderOperator {
+
+    private var initialTransform: EditViewTransform? = null
+    private var listenerAdded = false
+    private var lastScene = EditViewContext.EditScene.NULL
+    private fun getMaterialId(id: String?) = store.state.mediaModel.stickers.firstOrNull { it.uuid == id }?.materialId ?: ""
+
+    fun attachParamListener() {
+        when (val border = editViewContext.currentBorderView()) {
+            is UndeletableStickerBorderView -> {
+                // The report listener is bound only once, to the first undeletable sticker border
+                // seen. Later border views do not get it.
+                if (!listenerAdded) {
+                    listenerAdded = true
+                    TextEditReporter.bindParamListener(border, ReportListener {
+                        // The map is built each time the listener is invoked, so it reflects the
+                        // store state at report time.
+                        return@ReportListener mapOf(
+                            "action_id" to "1000001",
+                            "mode_id" to store.state.templateModel.materialId,
+                            "text_mode_id" to getMaterialId(store.state.stickerState.selectedStickerId)
+                        )
+                    })
+                }
+            }
+        }
+    }
+
+    fun setViewId(viewId: String?) {
+        // A null id is stored as "", which clearViewIdIfNeeded treats as blank.
+        this.viewId = viewId ?: ""
+    }
+
+    private var viewId: String = ""
+
+    override fun rename(uuid: String) {
+        updateBorderVisibility(uuid)
+        // onSceneChanged compares lastScene with the current scene, so lastScene must be updated
+        // only after that call.
+        onSceneChanged(uuid, getScene())
+        lastScene = getScene()
+    }
+
+    override fun deselect(uuid: String) {
+        when (getScene()) {
+            EditViewContext.EditScene.UNDELETABLE_STICKER -> {
+                clearViewIdIfNeeded()
+            }
+            EditViewContext.EditScene.STICKER -> {
+                clearViewIdIfNeeded()
+            }
+            else -> {
+            }
+        }
+    }
+
+    private fun clearViewIdIfNeeded() {
+        // The selection is cleared only when no usable view id is set, meaning a blank id or the
+        // "invalidViewId" marker.
+        if (viewId.isBlank() || viewId == "invalidViewId") {
+            store.dispatch(UnselectStickerClickAction())
+        }
+    }
+
+
+    override fun select(uuid: String) {
+    }
+
+
+    fun updateBorderVisibility(uuid: String) {
+        val sticker = store.state.mediaModel.stickers.firstOrNull { it.uuid == uuid }
+        if (sticker == null) {
+            // The border is hidden when the uuid matches no sticker.
+            editViewContext.setBorderHidden(true)
+        } else {
+            editViewContext.setBorderHidden(false)
+        }
+    }
+
+    fun getScene(): EditViewContext.EditScene {
+        return editViewContext.currentScene()
+    }
+
+    override fun hide(uuid: String) {
+        when (getScene()) {
+            EditViewContext.EditScene.STICKER -> {
+                // A delete is dispatched only for a uuid that is still among the stickers.
+                val sticker = store.state.mediaModel.stickers.firstOrNull { it.uuid == uuid } ?: return
+                store.dispatch(DeleteStickerAction(uuid))
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun show(uuid: String) {
+        val sticker = store.state.mediaModel.stickers.firstOrNull { it.uuid == uuid }
+        sticker?.let {
+            // The padded transform at the current preview time becomes the baseline for the move
+            // delta.
+            val editViewTransform = StickerUtils.fillTransform(sticker, StickerUtils.computeTransform(sticker, ClipActions.getPreviewProgressTime()))
+                .withPadding(padding)
+            this.initialTransform = editViewTransform
+        }
+    }
+
+    override fun clear() {
+        // The baseline is dropped so the next move does not measure from a stale transform.
+        initialTransform = null
+        store.dispatch(ClearAction())
+    }
+
+    override fun selectWithListener(uuid: String, editViewTransform: EditViewTransform) {
+        when (getScene()) {
+            EditViewContext.EditScene.UNDELETABLE_STICKER -> {
+                val initial = initialTransform
+                // The move delta is measured from the baseline set by show or
+                // updateStickerTransform. For example, a baseline centre of (100, 50) at rotation
+                // 0 and a final centre of (130, 40) at rotation 15 give DeltaTransform(30, -10,
+                // 15). With no baseline the delta is null.
+                val data = initial?.let {
+                    val dx = editViewTransform.centerX - it.centerX
+                    val dy = editViewTransform.centerY - it.centerY
+                    val dr = editViewTransform.rotation - it.rotation
+                    return@let DeltaTransform(dx, dy, dr)
+                }
+                store.dispatch(StickerMoveEndAction(uuid, false, ClipActions.getPreviewProgressTime(), data))
+            }
+            EditViewContext.EditScene.STICKER -> {
+                val initial = initialTransform
+                val data = initial?.let {
+                    val dx = editViewTransform.centerX - it.centerX
+                    val dy = editViewTransform.centerY - it.centerY
+                    val dr = editViewTransform.rotation - it.rotation
+                    return@let DeltaTransform(dx, dy, dr)
+                }
+                store.dispatch(StickerMoveEndAction(uuid, false, ClipActions.getPreviewProgressTime(), data))
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun deselectWithListener(uuid: String, editViewTransform: EditViewTransform) {
+        when (getScene()) {
+            EditViewContext.EditScene.UNDELETABLE_STICKER -> {
+                applyTransform(uuid, editViewTransform)
+            }
+            EditViewContext.EditScene.STICKER -> {
+                applyTransform(uuid, editViewTransform)
+            }
+            else -> {
+            }
+        }
+    }
+
+    private fun applyTransform(uuid: String, editViewTransform: EditViewTransform) {
+        // Position, scale and rotation are sent as absolute values, not as deltas.
+        store.dispatch(
+            MovingStickerAction(
+                id = uuid,
+                figureX = editViewTransform.centerX,
+                figureY = editViewTransform.centerY,
+                scale = editViewTransform.scale,
+                rotation = editViewTransform.rotation
+            )
+        )
+    }
+
+    override fun remove(uuid: String) {
+        when (getScene()) {
+            EditViewContext.EditScene.UNDELETABLE_STICKER -> {
+                val id = editViewContext.isTextClicked()
+                store.dispatch(TextStickerClickAction(uuid, id))
+            }
+            EditViewContext.EditScene.STICKER -> {
+                val id = editViewContext.isTextClicked()
+                store.dispatch(TextStickerClickAction(uuid, id))
+            }
+            else -> return
+        }
+    }
+
+    fun updateStickerTransform(uuid: String) {
+        val sticker = store.state.mediaModel.stickers.firstOrNull { it.uuid == uuid } ?: return
+        val progressTime = ClipActions.getPreviewProgressTime()
+        val paddingTransform = StickerUtils.fillTransform(sticker, StickerUtils.computeTransform(sticker, progressTime))
+            .withPadding(padding)
+        // Only the first call sets the baseline, and later calls keep it. show and clear still
+        // replace or reset it.
+        if (initialTransform == null) {
+            initialTransform = paddingTransform
+        }
+        editViewContext.updateBorder(paddingTransform)
+    }
+
+    fun onSceneChanged(uuid: String, scene: EditViewContext.EditScene) {
+        when (scene) {
+            EditViewContext.EditScene.STICKER -> {
+                updateStickerTransform(uuid)
+                // The click action is dispatched on the compute pool, so it runs after the border
+                // update above and after this method returns.
+                MainThreadDispatcher.executeOnComputePool(Runnable {
+                    store.dispatch(TextStickerClickAction(uuid, null))
+                })
+            }
+            EditViewContext.EditScene.UNDELETABLE_STICKER -> {
+                updateStickerTransform(uuid)
+                MainThreadDispatcher.executeOnComputePool(Runnable {
+                    store.dispatch(TextStickerClickAction(uuid, null))
+                })
+            }
+            EditViewContext.EditScene.TEMPLATE -> {
+
+                val backgroundModel = store.state.mediaModel.backgroundModel
+                val renderSize = backgroundModel?.renderSize
+
+                // The uuid is checked against both the main clips and the pips. If both match, the
+                // pip's transform is applied last.
+                val clip = store.state.mediaModel.mediaClips.firstOrNull { it.resource?.uuid == uuid }
+                if (clip != null) {
+                    val editViewTransform = clip.toEditViewTransform(
+                        renderSize,
+                        ClipTimeMapper.mapTimeToKeyFrame(ClipActions.getPreviewProgressTime(), clip, store.state)
+                    )
+                    if (editViewTransform != null) {
+                        editViewContext.updateBorder(editViewTransform)
+                    }
+                }
+
+                val pip = store.state.mediaModel.pips.firstOrNull { it.mediaClip?.resource?.uuid == uuid }
+                if (pip != null) {
+                    val mediaClip = pip.mediaClip
+                    if (mediaClip != null) {
+                        val editViewTransform = mediaClip.toEditViewTransform(
+                            renderSize,
+                            pip.toKeyFrameTime(ClipActions.getPreviewProgressTime())
+                        )
+                        if (editViewTransform != null) {
+                            editViewContext.updateBorder(editViewTransform)
+                        }
+                    }
+                }
+
+            }
+            else -> {
+            }
+        }
+        // Leaving a sticker scene clears the sticker selection
+        if ((lastScene == EditViewContext.EditScene.UNDELETABLE_STICKER ||
+                    lastScene == EditViewContext.EditScene.STICKER) &&
+            (getScene() != EditViewContext.EditScene.UNDELETABLE_STICKER &&
+                    getScene() != EditViewContext.EditScene.STICKER)
+        ) {
+            store.dispatch(UnselectStickerClickAction())
+        }
+        // This runs on every scene change, but the listener flag keeps the binding to a single
+        // call.
+        attachParamListener()
+    }
+
+    companion object {
+        /**
+         * Four dp are converted to pixels once and shared with StickerRender.
+         */
+        val padding = DensityUtils.dp2px(4.0f)
+    }
+
+}

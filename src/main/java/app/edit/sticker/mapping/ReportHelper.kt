@@ -1,0 +1,27 @@
+package app.edit.sticker.mapping
+
+import android.view.View
+import app.normerel.report.ElementReporter
+import app.normerel.report.ViewReporter
+
+object ReportHelper {
+    /**
+     * Every element click carries action_id "1000001", while the image quality click uses
+     * ViewReporter with "1000002".
+     */
+    fun reportElementClick(view: View, elementId: String) {
+        ElementReporter.report(
+            reportView = view,
+            elementId = elementId,
+            extParams = mapOf("action_id" to "1000001")
+        )
+    }
+
+    fun reportImageQualityClick(view: View) {
+        ViewReporter.report(
+            reportView = view,
+            elementId = "image_quality_filter",
+            extParams = mapOf("action_id" to "1000002")
+        )
+    }
+}

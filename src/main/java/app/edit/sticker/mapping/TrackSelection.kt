@@ -1,0 +1,94 @@
+package app.edit.sticker.mapping
+
+import app.edit.state.EditState
+import app.edit.action3.SelectAction
+import app.edit.state.timeline.TimelineItem
+import app.filter.model.FilterSelectedData
+import app.edit.action2.ResignCurrentStickerAction
+import com.tencent.videocut.module.edit.main.effect.select.viewmodel.EffectViewModel
+import com.tencent.videocut.module.edit.main.filter.FilterTabTypeEnum
+import com.tencent.videocut.module.edit.main.filter.model.FilterSelectedTriggerEnum
+import com.tencent.videocut.module.edit.main.timeline.createSelectItemCreator
+import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectTimeline
+import com.tencent.videocut.reduxcore.Store
+
+/**
+ * From the filter page the timeline selection is cleared instead of selecting the filter.
+ */
+fun selectFilterTrack(store: Store<EditState>, id: String, fromFilterPage: Boolean) {
+    if (fromFilterPage) {
+        store.dispatchUnSelectTimeline()
+    } else {
+        store.dispatch(
+            createSelectItemCreator(
+                TimelineItem(
+                    id = id,
+                    type = 5,
+                    data = FilterSelectedData(
+                        selectFilterId = id,
+                        tabType = FilterTabTypeEnum.FILTER,
+                        trigger = FilterSelectedTriggerEnum.FILTER_TRACK
+                    )
+                )
+            )
+        )
+    }
+}
+
+fun selectSpecialEffect(store: Store<EditState>, id: String, enable: Boolean) {
+    // lastOrNull means the last effect with this id wins. An unknown id still dispatches
+    // SelectAction, with a null item.
+    val effect = store.state.mediaModel.specialEffects.lastOrNull { it.uuid == id }
+    val selectedItem = effect?.let {
+        EffectViewModel.SelectedItem(
+            id = id,
+            templateId = it.materialId,
+            categoryId = it.categoryId,
+            enable = enable
+        )
+    }
+    store.dispatch(SelectAction(selectedItem = selectedItem))
+}
+
+/**
+ * Stickers are selected as type 4, the same type TextTrackStrategy reports for its items.
+ */
+fun Store<EditState>.selectStickerTrack(trackId: String) {
+    // A sticker that is already selected is not dispatched again.
+    if (this.state.stickerState.selectedStickerId == trackId) {
+        return
+    }
+
+    // An unknown id dispatches nothing.
+    val sticker = this.state.mediaModel.stickers.firstOrNull { it.uuid == trackId }
+
+    sticker?.let { item ->
+        this.dispatch(
+            createSelectItemCreator(
+                item = TimelineItem(
+                    id = item.uuid,
+                    type = 4,
+                    data = item.type
+                )
+            )
+        )
+    }
+}
+
+/**
+ * isSelected is the current state, so true unselects and false selects.
+ */
+fun toggleStickerSelection(store: Store<EditState>, stickerId: String, isSelected: Boolean) {
+    if (isSelected) {
+        store.unselectTrack(stickerId)
+    } else {
+        store.selectStickerTrack(stickerId)
+    }
+}
+
+fun Store<EditState>.unselectTrack(trackId: String) {
+    // 取消当前选中的贴纸/文字
+    if (this.state.stickerState.selectedStickerId == trackId) {
+        this.dispatch(ResignCurrentStickerAction(trackId))
+    }
+}

@@ -1,0 +1,9 @@
+package app.error
+
+/**
+ * Pairs a numeric error code with a message that may be null.
+ */
+data class ErrorInfo(
+    val errorCode: Int,
+    val errorMsg: String?
+)

@@ -1,0 +1,23 @@
+package app.filter.adjust
+
+import com.tencent.videocut.model.ColorFilterModel
+import com.tencent.videocut.render.filter.AdjustTypeEnum
+
+/**
+ * No else branch, so adding an AdjustTypeEnum value breaks compilation here until that value is
+ * mapped to a field.
+ */
+fun ColorFilterModel.getAdjustParams(type: AdjustTypeEnum) = when (type) {
+    AdjustTypeEnum.BRIGHTNESS -> brightness
+    AdjustTypeEnum.CONTRAST -> contrast
+    AdjustTypeEnum.SATURATION -> saturation
+    AdjustTypeEnum.HIGHLIGHT -> highlights
+    AdjustTypeEnum.SHADOW -> shadows
+    AdjustTypeEnum.COLOUR_TEMPERATURE -> temperature
+    AdjustTypeEnum.HUE -> hue
+    AdjustTypeEnum.SHARPEN -> sharpness
+    AdjustTypeEnum.GRAIN -> grain
+    AdjustTypeEnum.VIBRANCE -> vibrance
+    AdjustTypeEnum.CLARITY -> clarity
+    AdjustTypeEnum.VIGNETTE -> vignette
+}

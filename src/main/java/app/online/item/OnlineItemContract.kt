@@ -1,0 +1,9 @@
+package app.online.item
+
+import app.ui.enummap.DataHolder
+import app.ui.enummap.DraftLayoutRes
+
+/**
+ * Adds no members; it only limits DataHolder's type to DraftLayoutRes subclasses.
+ */
+interface OnlineItemContract<T : DraftLayoutRes> : DataHolder<T>

@@ -1,0 +1,11 @@
+package app.picker
+
+/**
+ * Callback that receives a single index; no range is checked here.
+ */
+interface IndexListener {
+    /**
+     * index：下标
+     */
+    fun onIndex(index: Int)
+}

@@ -1,0 +1,34 @@
+package app.picker.adapter
+
+import androidx.fragment.app.Fragment
+import f.m.d.l_2
+import f.m.d.u
+
+class FragmentListPagerAdapter(fragmentManager: l_2) : u(
+        fragmentManager,
+        BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
+) {
+
+    private val fragments: MutableList<Fragment> = ArrayList()
+
+    /**
+     * Appends to the end, so pages keep insertion order. No change notification is sent.
+     */
+    fun addFragment(fragment: Fragment) {
+        fragments.add(fragment)
+    }
+
+    override fun c(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    /**
+     * Returns the live backing list typed as read-only, not a copy, so it reflects later
+     * addFragment calls.
+     */
+    fun getFragments(): List<Fragment> = fragments
+
+    override fun a(): Int {
+        return fragments.size
+    }
+}

@@ -1,0 +1,63 @@
+package app.picker.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.res4.IdRes;
+import app.res4.LayoutRes;
+
+/**
+ * Unlike most bindings here, this class keeps the root and can inflate its own layout.
+ */
+public final class MediaListBinding {
+  public final ConstraintLayout rootView;
+
+  public final RecyclerView mediaRecycler;
+
+  public final TextView emptyAlbumText;
+
+  public MediaListBinding(ConstraintLayout rootView, RecyclerView mediaRecycler,
+      TextView emptyAlbumText) {
+    this.rootView = rootView;
+    this.mediaRecycler = mediaRecycler;
+    this.emptyAlbumText = emptyAlbumText;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static MediaListBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false returns the layout's root itself, and a given parent only
+    // supplies layout params. attachToParent true needs a non-null parent, or addView throws.
+    View root = inflater.inflate(LayoutRes.media_list_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static MediaListBinding bind(View rootView) {
+    String missingId;
+    missingId: {
+      RecyclerView mediaRecycler = rootView.findViewById(IdRes.rv_media_list);
+      if (mediaRecycler == null) {
+        missingId = "rvMediaList";
+        break missingId;
+      }
+      TextView emptyAlbumText = rootView.findViewById(IdRes.tv_empty_album);
+      if (emptyAlbumText == null) {
+        missingId = "tvEmptyAlbum";
+        break missingId;
+      }
+      return new MediaListBinding((ConstraintLayout) rootView, mediaRecycler, emptyAlbumText);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,62 @@
+package app.policy
+
+import android.content.Context
+import app.device.service.AppVersionInfo
+import com.tencent.ft.Toggle
+import com.tencent.ft.ToggleConfig
+import com.tencent.ft.ToggleListener
+import com.tencent.ft.ToggleSetting
+import com.tencent.tav.router.core.Router
+import com.tencent.videocut.lib.once.Once
+
+/**
+ * Toggle.a registers the callback only after Toggle.a(context, config), so init always runs first.
+ */
+object ToggleManager {
+    
+    fun initToggle(context: Context) {
+        val setting = ToggleSetting.getInstance()
+        setting.b(false)
+        
+        val builder = ToggleConfig.Builder()
+        builder.c("YOUR_TOGGLE_APP_ID")
+        builder.b("476")
+        builder.d("vcut")
+        val service = Router.getService(AppVersionInfo::class.java)
+        builder.a(service.getSignature())
+        val config = builder.a()
+        
+        Toggle.a(context, config)
+        
+        val toggleCallback = ToggleCallback()
+        Toggle.a(toggleCallback, config.d(), config.c())
+    }
+    
+    // Applies the "policy_show_again" toggle once the toggles have been fetched.
+    private class ToggleCallback : ToggleListener {
+        override fun onSuccess() {
+            // The boolean flag is checked first; its data is only read while the toggle is on.
+            if (Toggle.a("policy_show_again", false, "YOUR_TOGGLE_APP_ID", "476")) {
+                val triggeredToggle = Toggle.a("policy_show_again", "", "YOUR_TOGGLE_APP_ID", "476")
+                var value: String? = triggeredToggle.dataValue
+                // A toggle without data is passed on as an empty string rather than null.
+                if (value == null) {
+                    value = ""
+                }
+                
+                PolicyManager.setShowPolicyAgainFlag(value)
+                
+                // shouldShow is checked before recordTimes, so the count recorded below doesn't
+                // affect this decision.
+                if (Once.shouldShow(1, "first_get_toggle")) {
+                    PolicyManager.markPolicyShown()
+                }
+                
+                Once.recordTimes(1, "first_get_toggle")
+            }
+        }
+        
+        override fun a() {
+        }
+    }
+}

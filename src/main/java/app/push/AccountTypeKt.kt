@@ -1,0 +1,10 @@
+package app.push
+
+import app.login.account.BindAccountData
+import com.tencent.android.tpush.XGPushManager
+
+fun BindAccountData.toXGAccountType(): XGPushManager.AccountType {
+    return when (loginType) {
+        else -> XGPushManager.AccountType.UNKNOWN
+    }
+}

@@ -1,0 +1,50 @@
+package app.report3
+
+import android.view.View
+import app.video.editor.report.element.ElementReporter
+import app.video.editor.report.element.ViewReporter
+
+object KeyframeReporter {
+
+    fun reportKeyframe(view: View) {
+        ElementReporter.report(
+            view = view, element = "keyframe", params = mapOf(
+                "action_id" to "1000001"
+            )
+        )
+    }
+
+    /**
+     * Same element as the two reports below; this one passes isRealTime and isRepeatable as false.
+     */
+    fun reportKeyframePoint(view: View) {
+        ElementReporter.report(
+            view = view, element = "keyframe_point", params = mapOf(
+                "action_id" to "1000001"
+            ), isRealTime = false, isRepeatable = false
+        )
+    }
+
+    /**
+     * Same element and params as reportKeyframePoint, but sent through ViewReporter.
+     */
+    fun reportKeyframePointSilent(view: View) {
+        ViewReporter.report(
+            view = view, element = "keyframe_point", params = mapOf(
+                "action_id" to "1000001"
+            )
+        )
+    }
+
+    /**
+     * Identical to reportKeyframePointSilent except that ViewReporter also gets reset = true.
+     */
+    fun reportKeyframePointReset(view: View) {
+        ViewReporter.report(
+            view = view, element = "keyframe_point", params = mapOf(
+                "action_id" to "1000001"
+            ), reset = true
+        )
+    }
+
+}

@@ -1,0 +1,171 @@
+package app.report4
+
+import android.view.View
+import app.normerel.report.ElementReporter
+import app.normerel.report.ReportListener
+import app.normerel.report.ViewReporter
+import com.tencent.videocut.picker.txvideo.MyMaterialClipDialog
+
+object MaterialReporter{
+    /**
+     * 下一步action
+     */
+    fun reportNext(view: View,
+                   provider: ReportListener
+    ){
+        // This is the only method here that forwards a ReportListener, and it attaches no
+        // action_id.
+        ElementReporter.ReportHelper.report( view, "next",
+            reportListener = provider)
+    }
+
+    /**
+     * 素材点击
+     */
+    fun reportMaterialSelect(view: View, materialId: String, subCateId: String, cateId: String){
+        // materialId goes out twice: as elementInfo and under the custom key mode_material_id,
+        // which matches the element id.
+        ElementReporter.ReportHelper.report( view, "mode_material_id",
+            elementInfo = materialId,
+            customInfo = mapOf("mode_material_id" to materialId, "mode_material_sub_cate_id" to subCateId,
+                "mode_material_cate_id" to cateId,
+                "action_id" to "1000001"))
+    }
+    /**
+     * 返回素材页
+     */
+    fun reportBack(view: View) {
+        // Back uses action_id 1000002, while click and exposure events here use 1000001.
+        ElementReporter.ReportHelper.report(view, "back",customInfo = mapOf("action_id" to "1000002"))
+    }
+
+    /**
+     * 上报素材页点击事件
+     */
+    fun reportElementClick(view: View, elementId: String, synchronous: Boolean) {
+        // flush comes after report, so the event just added is included in it.
+        ElementReporter.ReportHelper.report(view, elementId,customInfo = mapOf("action_id" to "1000001"))
+        if (synchronous) {
+            ElementReporter.ReportHelper.flush()
+        }
+    }
+
+    /**
+     * 上报素材页展示事件
+     */
+    fun reportElementExpose(view: View, elementId: String) {
+        // Exposures go through ViewReporter.reportByView but share action_id 1000001 with clicks.
+        ViewReporter.ReportHelper.reportByView(view, elementId,customInfo = mapOf("action_id" to "1000001"))
+    }
+
+    /**
+     * 上报素材页点击Tab事件
+     */
+    fun reportTabClick(view: View, cateId: String, index: Int, synchronous: Boolean) {
+        // num is 1-based, so index 0 is reported as "1". The matching expose method uses the same
+        // numbering.
+        ElementReporter.ReportHelper.report(view, "mode_material_tab",
+            customInfo = mapOf("mode_material_cate_id" to cateId, "num" to "${index + 1}", "action_id" to "1000001"))
+        if(synchronous) {
+            ElementReporter.ReportHelper.flush()
+        }
+    }
+
+    /**
+     * 上报素材页展示Tab事件
+     */
+    fun reportTabExpose(view: View, cateId: String, index: Int) {
+        ViewReporter.ReportHelper.reportByView(view, "mode_material_tab",customInfo = mapOf("mode_material_cate_id" to cateId, "num" to "${index + 1}", "action_id" to "1000001"))
+    }
+
+    /**
+     * 上报素材页点击子类事件
+     */
+    fun reportSubTabClick(
+        view: View,
+        subCateId: String,
+        cateId: String,
+        index: Int,
+        synchronous: Boolean
+    ) {
+        ElementReporter.ReportHelper.report(view, "mode_material_sub_tab",
+            customInfo = mapOf(
+                "mode_material_cate_id" to cateId,
+                "mode_material_sub_cate_id" to subCateId,
+                "num" to "${index + 1}",
+                "action_id" to "1000001"
+            ))
+        if(synchronous) {
+            ElementReporter.ReportHelper.flush()
+        }
+    }
+
+
+    /**
+     * 上报素材页展示子类事件
+     */
+    fun reportSubTabExpose(view: View, subCateId: String, cateId: String, index: Int) {
+        ViewReporter.ReportHelper.reportByView(view, "mode_material_sub_tab", customInfo = mapOf(
+            "mode_material_cate_id" to cateId,
+            "mode_material_sub_cate_id" to subCateId,
+            "num" to "${index + 1}",
+            "action_id" to "1000001"
+        ))
+    }
+
+    /**
+     * 上报按钮点击事件
+     * @param title 按钮标题
+     * @param status 按钮状态
+     * @param vid vid
+     */
+    fun reportButton(
+        view: View,
+        title: String,
+        status: String,
+        vid: String
+    ) {
+        // Neither action_id nor elementInfo is attached, only the three custom fields.
+        ElementReporter.ReportHelper.report(view, "button",
+        customInfo = mapOf(
+            "title" to title,
+            "status" to status,
+            "vid" to vid
+        ))
+    }
+
+    /**
+     * 记录弹窗后上报选段toast事件
+     */
+    fun reportChooseToastWithDialog(dialog: MyMaterialClipDialog,view: View, title: String,type: String){
+        // The dialog is registered before the choose_toast event is reported.
+        ElementReporter.ReportHelper.addDialog(dialog)
+        ElementReporter.ReportHelper.report(view, "choose_toast",
+            customInfo = mapOf(
+                "title" to title,
+                "type" to type))
+    }
+
+    /**
+     * 上报选段toast曝光点击事件
+     */
+    fun reportChooseToast(view: View, title: String, type: String){
+        ElementReporter.ReportHelper.report(view, "choose_toast",
+            customInfo = mapOf(
+                "title" to title,
+                "type" to type))
+    }
+
+
+    /**
+     * 上报工作流卡片曝光点击事件
+     */
+    fun reportWorkList(view: View, index: Int,identifier: String, cid: String ){
+        // Unlike the tab methods, num here is the raw index, so index 0 is reported as "0".
+        ElementReporter.ReportHelper.report(view, "work_list", elementInfo = identifier,
+            customInfo = mapOf(
+                "cid" to cid,
+                "num" to index.toString()
+            ))
+    }
+}

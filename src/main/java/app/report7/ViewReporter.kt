@@ -1,0 +1,33 @@
+package app.report7
+
+import android.view.View
+
+/**
+ * 设置可见性并触发上报
+ *
+ * @param visibility
+ */
+fun View.setVisibleAndTriggerReport(visibility: Int) {
+    this.visibility = visibility
+    // After the visibility change, the view is unregistered from reporting.
+    ElementReporter.unbindView(this)
+}
+
+fun View.reportClickEvent(elementId: String, params: Map<String, String>) {
+    val p = params.toMutableMap()
+    // eid is written last, so it overrides any "eid" already in params.
+    p["eid"] = elementId
+    ElementReporter.reportEventWithView("dt_clck", this, p)
+}
+
+fun View.reportExposureEvent(elementId: String, params: Map<String, String>, isStart: Boolean) {
+    // true sends "dt_imp" and false sends "dt_imp_end"; params otherwise match.
+    val event = if (isStart) {
+        "dt_imp"
+    } else {
+        "dt_imp_end"
+    }
+    val p = params.toMutableMap()
+    p["eid"] = elementId
+    ElementReporter.reportEventWithView(event, this, p)
+}

@@ -1,0 +1,73 @@
+package app.res;
+
+/**
+ * Android resource IDs for animations. Each value follows the 0xPPTTEEEE layout: PP is the package
+ * (0x7f for the app), TT is the resource type, and EEEE is the entry index. The values must match
+ * the compiled resource table. Changing one makes lookups resolve to a different resource or fail.
+ */
+public final class AnimationResIds {
+    /**
+     * Worked example: 0x7f010000 gives package 0x7f, type 0x01 and entry 0. Every ID in this class
+     * shares the 0x7f01 prefix.
+     */
+    public static final int abc_fade_in = 0x7f010000;
+    public static final int abc_fade_out = 0x7f010001;
+    public static final int abc_grow_fade_in_from_bottom = 0x7f010002;
+    public static final int abc_popup_enter = 0x7f010003;
+    public static final int abc_popup_exit = 0x7f010004;
+    public static final int abc_shrink_fade_out_from_bottom = 0x7f010005;
+    public static final int abc_slide_in_bottom = 0x7f010006;
+    public static final int abc_slide_in_top = 0x7f010007;
+    public static final int abc_slide_out_bottom = 0x7f010008;
+    public static final int abc_slide_out_top = 0x7f010009;
+    public static final int abc_tooltip_enter = 0x7f01000a;
+    public static final int abc_tooltip_exit = 0x7f01000b;
+    /**
+     * The entry indices jump here, from 0x000b to 0x0011, and again further down. IDs are not
+     * contiguous, so never compute one by adding an offset to another.
+     */
+    public static final int bot_in_then_alpha_animation = 0x7f010011;
+    public static final int bottom_in = 0x7f010012;
+    public static final int bottom_out = 0x7f010013;
+    public static final int btn_checkbox_to_checked_box_inner_merged_animation = 0x7f010014;
+    public static final int btn_checkbox_to_checked_box_outer_merged_animation = 0x7f010015;
+    public static final int btn_checkbox_to_checked_icon_null_animation = 0x7f010016;
+    public static final int btn_checkbox_to_unchecked_box_inner_merged_animation = 0x7f010017;
+    public static final int btn_checkbox_to_unchecked_check_path_merged_animation = 0x7f010018;
+    public static final int btn_checkbox_to_unchecked_icon_null_animation = 0x7f010019;
+    public static final int btn_radio_to_off_mtrl_dot_group_animation = 0x7f01001a;
+    public static final int btn_radio_to_off_mtrl_ring_outer_animation = 0x7f01001b;
+    public static final int btn_radio_to_off_mtrl_ring_outer_path_animation = 0x7f01001c;
+    public static final int btn_radio_to_on_mtrl_dot_group_animation = 0x7f01001d;
+    public static final int btn_radio_to_on_mtrl_ring_outer_animation = 0x7f01001e;
+    public static final int btn_radio_to_on_mtrl_ring_outer_path_animation = 0x7f01001f;
+    public static final int design_bottom_sheet_slide_in = 0x7f010020;
+    public static final int design_bottom_sheet_slide_out = 0x7f010021;
+    public static final int design_snackbar_in = 0x7f010022;
+    public static final int design_snackbar_out = 0x7f010023;
+    public static final int dialog_enter_anim = 0x7f010024;
+    public static final int dialog_exit_anim = 0x7f010025;
+    public static final int dialog_slide_down = 0x7f010026;
+    public static final int dialog_slide_up = 0x7f010027;
+    public static final int fade_out_animation = 0x7f010035;
+    public static final int fragment_bottom_fade_in = 0x7f010037;
+    public static final int fragment_bottom_fade_out = 0x7f010038;
+    public static final int fragment_fast_out_extra_slow_in = 0x7f010039;
+    public static final int fragment_top_fade_in = 0x7f01003e;
+    public static final int fragment_top_fade_out = 0x7f01003f;
+    public static final int indicator_reset_animation = 0x7f010044;
+    public static final int indicator_rotate_animation = 0x7f010045;
+    public static final int menu_back_bg = 0x7f010046;
+    public static final int menu_back_fg = 0x7f010047;
+    public static final int menu_forward_bg = 0x7f010048;
+    public static final int menu_forward_fg = 0x7f010049;
+    public static final int mtrl_bottom_sheet_slide_in = 0x7f01004a;
+    public static final int mtrl_bottom_sheet_slide_out = 0x7f01004b;
+    public static final int mtrl_card_lowers_interpolator = 0x7f01004c;
+    public static final int nothing = 0x7f01004e;
+    public static final int right_in = 0x7f010059;
+    public static final int right_out = 0x7f01005a;
+    public static final int top_in = 0x7f010062;
+    public static final int top_in_and_alpha_animation = 0x7f010063;
+    public static final int top_out = 0x7f010064;
+}

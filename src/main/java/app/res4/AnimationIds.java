@@ -1,0 +1,110 @@
+package app.res4;
+
+/**
+ * Integer ids for animation resources, one per name. Fields given a value at declaration are
+ * constant variables. Classes that read them hold their own copy of the value, so changing one
+ * here needs those classes rebuilt too.
+ */
+public final class AnimationIds {
+
+    public static final int abc_fade_in = 2130771968;
+    public static final int abc_fade_out = 2130771969;
+    public static final int abc_grow_fade_in_from_bottom = 2130771970;
+    public static final int abc_popup_enter = 2130771971;
+    public static final int abc_popup_exit = 2130771972;
+    public static final int abc_shrink_fade_out_from_bottom = 2130771973;
+    public static final int abc_slide_in_bottom = 2130771974;
+    public static final int abc_slide_in_top = 2130771975;
+    public static final int abc_slide_out_bottom = 2130771976;
+    public static final int abc_slide_out_top = 2130771977;
+    public static final int abc_tooltip_enter = 2130771978;
+    public static final int abc_tooltip_exit = 2130771979;
+    /**
+     * A blank final assigned in the static block. It is not a constant expression, so it is read
+     * at run time and cannot serve as a switch case label.
+     */
+    public static final int album_close_animation;
+    public static final int album_open_animation;
+    public static final int bot_in_then_alpha_animation = 2130771985;
+    public static final int bottom_in = 2130771986;
+    public static final int bottom_out;
+    public static final int btn_checkbox_to_checked_box_inner_merged_animation = 2130771988;
+    public static final int btn_checkbox_to_checked_box_outer_merged_animation = 2130771989;
+    public static final int btn_checkbox_to_checked_icon_null_animation = 2130771990;
+    public static final int btn_checkbox_to_unchecked_box_inner_merged_animation = 2130771991;
+    public static final int btn_checkbox_to_unchecked_check_path_merged_animation = 2130771992;
+    public static final int btn_checkbox_to_unchecked_icon_null_animation = 2130771993;
+    public static final int btn_radio_to_off_mtrl_dot_group_animation = 2130771994;
+    public static final int btn_radio_to_off_mtrl_ring_outer_animation = 2130771995;
+    public static final int btn_radio_to_off_mtrl_ring_outer_path_animation = 2130771996;
+    public static final int btn_radio_to_on_mtrl_dot_group_animation = 2130771997;
+    public static final int btn_radio_to_on_mtrl_ring_outer_animation = 2130771998;
+    public static final int btn_radio_to_on_mtrl_ring_outer_path_animation = 2130771999;
+    public static final int design_bottom_sheet_slide_in = 2130772000;
+    public static final int design_bottom_sheet_slide_out = 2130772001;
+    public static final int design_snackbar_in = 2130772002;
+    public static final int design_snackbar_out = 2130772003;
+    public static final int dialog_enter_anim = 2130772004;
+    public static final int dialog_exit_anim = 2130772005;
+    public static final int dialog_slide_down = 2130772006;
+    public static final int dialog_slide_up = 2130772007;
+    public static final int draft_item_add_animation = 2130772008;
+    public static final int draft_item_checkbox_appear_animation = 2130772009;
+    public static final int draft_item_checkbox_close_animation = 2130772010;
+    public static final int draft_item_delete_animation = 2130772011;
+    public static final int draft_rename_animation = 2130772012;
+    public static final int fade_out_animation = 2130772021;
+    public static final int fragment_bottom_fade_in = 2130772023;
+    public static final int fragment_bottom_fade_out = 2130772024;
+    public static final int fragment_fast_out_extra_slow_in = 2130772025;
+    public static final int fragment_top_fade_in = 2130772030;
+    public static final int fragment_top_fade_out = 2130772031;
+    public static final int guide_alpha_in_animation;
+    public static final int guide_alpha_out_animation;
+    public static final int home_mask_appear_animation = 2130772034;
+    public static final int index_appear_animation;
+    public static final int indicator_reset_animation;
+    public static final int indicator_rotate_animation;
+    public static final int menu_back_bg = 2130772038;
+    public static final int menu_back_fg = 2130772039;
+    public static final int menu_forward_bg = 2130772040;
+    public static final int menu_forward_fg = 2130772041;
+    public static final int mtrl_bottom_sheet_slide_in = 2130772042;
+    public static final int mtrl_bottom_sheet_slide_out = 2130772043;
+    public static final int mtrl_card_lowers_interpolator = 2130772044;
+    public static final int next_btn_appear_animation = 2130772045;
+    public static final int nothing;
+    public static final int preview_appear_animation;
+    public static final int preview_close_animation;
+    public static final int right_in;
+    public static final int right_out = 2130772058;
+    public static final int selected_item_appear_animation;
+    public static final int selected_item_hide_animation;
+    public static final int selected_media_close_animation;
+    public static final int selected_media_open_animation;
+    public static final int text_fade_and_scale_in_anim = 2130772065;
+    public static final int top_in = 2130772066;
+    public static final int top_in_and_alpha_animation = 2130772067;
+    public static final int top_out = 2130772068;
+    public static final int view_bottom_in_anim = 2130772070;
+    public static final int view_right_out_anim = 2130772071;
+
+    static {
+        album_close_animation = 2130771980;
+        album_open_animation = 2130771981;
+        bottom_out = 2130771987;
+        guide_alpha_in_animation = 2130772032;
+        guide_alpha_out_animation = 2130772033;
+        index_appear_animation = 2130772035;
+        indicator_reset_animation = 2130772036;
+        indicator_rotate_animation = 2130772037;
+        nothing = 2130772046;
+        preview_appear_animation = 2130772054;
+        preview_close_animation = 2130772055;
+        right_in = 2130772057;
+        selected_item_appear_animation = 2130772059;
+        selected_item_hide_animation = 2130772060;
+        selected_media_close_animation = 2130772061;
+        selected_media_open_animation = 2130772062;
+    }
+}

@@ -1,0 +1,20 @@
+package app.selection;
+
+import com.tencent.videocut.upload.State;
+
+/**
+ * Enum ordinal to case index table used by switch statements over enums.
+ */
+public final class UploadStateSwitchMapC {
+    /**
+     * Only three State constants are mapped here. Any other constant's slot stays 0 and goes to
+     * default.
+     */
+    public static final int[] $SwitchMap$com$tencent$videocut$upload$State = new int[State.values().length];
+
+    static {
+        $SwitchMap$com$tencent$videocut$upload$State[State.APPLY.ordinal()] = 1;
+        $SwitchMap$com$tencent$videocut$upload$State[State.FAILED.ordinal()] = 2;
+        $SwitchMap$com$tencent$videocut$upload$State[State.SUCCESS.ordinal()] = 3;
+    }
+}

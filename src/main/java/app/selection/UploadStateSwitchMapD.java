@@ -1,0 +1,20 @@
+package app.selection;
+
+import com.tencent.videocut.upload.State;
+
+/**
+ * Enum ordinal to case index table used by switch statements over enums.
+ */
+public final class UploadStateSwitchMapD {
+    /**
+     * APPLY, FAILED and SUCCESS map to 1, 2 and 3. All remaining constants read 0, the default
+     * branch.
+     */
+    public static final int[] $SwitchMap$com$tencent$videocut$upload$State = new int[State.values().length];
+
+    static {
+        $SwitchMap$com$tencent$videocut$upload$State[State.APPLY.ordinal()] = 1;
+        $SwitchMap$com$tencent$videocut$upload$State[State.FAILED.ordinal()] = 2;
+        $SwitchMap$com$tencent$videocut$upload$State[State.SUCCESS.ordinal()] = 3;
+    }
+}

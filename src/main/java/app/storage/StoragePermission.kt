@@ -1,0 +1,70 @@
+package app.storage
+
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.app.Activity
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.view.Gravity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import app.res.anim3.StringIds
+import app.config2.AppContextHolder
+import app.ui.dialog.BaseDialog
+import com.tencent.libui.dialog.TwoButtonDialog
+
+object StoragePermission {
+
+
+    /**
+     * Returns true only when both the read and the write external-storage permissions are granted.
+     * It checks against the application context, so no activity is needed.
+     */
+    fun hasStoragePermission(): Boolean = ContextCompat.checkSelfPermission(
+        AppContextHolder.appContext, READ_EXTERNAL_STORAGE,
+    ) == PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(
+                AppContextHolder.appContext, WRITE_EXTERNAL_STORAGE,
+            ) == PERMISSION_GRANTED
+
+    /**
+     * The positive button starts the system permission request and cancel does nothing. isDownLoad
+     * only picks the description text, either the download text or the album text.
+     */
+    fun showPermissionDialog(activity: Activity, isDownLoad: Boolean = true) {
+        TwoButtonDialog(activity).run {
+            applyRedStyle()
+            setListener(StoragePermissionDialogListener(activity, isDownLoad))
+            setDescriptionVisible(false)
+            titleResId = StringIds.tavcut_download_request_tile_storage
+            descriptionRes = if (isDownLoad) StringIds.tavcut_download_request_content_storage else StringIds.tavcut_album_request_content_storage
+            positiveTextResId = StringIds.record_permission_confirm
+            negativeTextResId = StringIds.cancel
+            descriptionGravity = Gravity.CENTER
+            showDialog()
+        }
+    }
+
+    private fun requestPermission(activity: Activity) {
+        // Asks for write storage only, with request code 0. The system delivers the result to this
+        // activity's onRequestPermissionsResult.
+        ActivityCompat.requestPermissions(
+            activity,
+            arrayOf(WRITE_EXTERNAL_STORAGE), 0)
+    }
+
+
+    private class StoragePermissionDialogListener(
+        private val activity: Activity,
+        isDownLoad: Boolean,
+    ) : TwoButtonDialog.ButtonClickListener {
+        override fun onPositiveClick(dialog: BaseDialog<*>) {
+            requestPermission(activity)
+        }
+
+        override fun onNegativeClick(dialog: BaseDialog<*>) {
+            // no-op
+        }
+    }
+
+
+}

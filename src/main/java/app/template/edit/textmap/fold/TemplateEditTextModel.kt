@@ -1,0 +1,22 @@
+package app.template.edit.textmap.fold
+
+import com.tencent.videocut.model.StickerModel
+import com.tencent.videocut.template.edit.main.text.model.FoldStatus
+
+/**
+ * childTexts is a mutable list, so equals and hashCode change whenever its contents change after
+ * construction.
+ */
+data class TemplateEditTextModel(
+    val uuid: String,
+    val startTime: Long = 0L,
+    val playEndStayOffset: Long = 0L,
+    val duration: Long = 0L,
+    val isPreviewing: Boolean = false,
+    val foldStatus: FoldStatus = FoldStatus.FOLD,
+    val foldStatusChange:Boolean = false,
+    val content: String? = "",
+    val childTexts: MutableList<TemplateEditSubTextModel>,
+    val cationInfo: StickerModel.CaptionInfo?,
+    val actionType: StickerModel.ActionType = StickerModel.ActionType.NONE,
+    )

@@ -1,0 +1,9 @@
+package app.timbre.dao
+
+import com.tencent.videocut.entity.timbre.SliceEntity
+
+interface SliceDao {
+    fun querySlices(ttsUiId: String): List<SliceEntity>
+    fun saveSlice(entity: SliceEntity)
+    fun saveSlices(entities: List<SliceEntity>)
+}

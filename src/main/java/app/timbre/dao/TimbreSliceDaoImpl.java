@@ -1,0 +1,128 @@
+package app.timbre.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import com.tencent.videocut.entity.timbre.TimbreSliceEntity;
+
+import f.t.m_2;
+
+import java.util.List;
+
+public final class TimbreSliceDaoImpl implements TimbreSliceDao {
+    public final RoomDatabase database;
+    public final f.t.d_2<TimbreSliceEntity> insertAdapter;
+    public final f.t.c<TimbreSliceEntity> deleteAdapter;
+
+    public TimbreSliceDaoImpl(RoomDatabase roomDatabase) {
+        this.database = roomDatabase;
+        this.insertAdapter = new f.t.d_2<TimbreSliceEntity>(roomDatabase) {
+            @Override
+            public void a(f.v.a.f_2 statement, TimbreSliceEntity entity) {
+                if (entity.getPath() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, entity.getPath());
+                }
+                statement.bindLong(2, entity.getStartTime());
+                statement.bindLong(3, entity.getDuration());
+                // Columns 4 and 5 are nullable strings and get the same NULL handling as path.
+                if (entity.getTimbreType() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, entity.getTimbreType());
+                }
+                if (entity.getSlicePath() == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, entity.getSlicePath());
+                }
+            }
+
+            @Override
+            public String d() {
+                // The placeholder order must match bind indices 1 to 5 above; a uniqueness
+                // conflict replaces the existing row instead of failing.
+                return "INSERT OR REPLACE INTO `timbreSlice` (`path`,`startTime`,`duration`,`timbreType`,`slicePath`) VALUES (?,?,?,?,?)";
+            }
+        };
+        this.deleteAdapter = new f.t.c<TimbreSliceEntity>(roomDatabase) {
+            @Override
+            public String d() {
+                // Deletes by path alone; timbreType and slicePath are ignored.
+                return "DELETE FROM `timbreSlice` WHERE `path` = ?";
+            }
+
+            @Override
+            public void a(f.v.a.f_2 statement, TimbreSliceEntity entity) {
+                // A null path binds NULL, which `path = ?` never matches, so nothing is deleted.
+                if (entity.getPath() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, entity.getPath());
+                }
+            }
+        };
+    }
+
+    @Override
+    public void saveSlices(List<TimbreSliceEntity> list) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.insertAdapter.a(list);
+            this.database.o();
+        } finally {
+            this.database.e();
+        }
+    }
+
+    @Override
+    public void saveSlice(TimbreSliceEntity timbreSliceEntity) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.deleteAdapter.a(timbreSliceEntity);
+            this.database.o();
+        } finally {
+            this.database.e();
+        }
+    }
+
+    @Override
+    public TimbreSliceEntity findSlice(String slicePath, String timbreType) {
+        m_2 acquire = m_2.b("SELECT * FROM timbreSlice WHERE slicePath = ? AND timbreType = ?", 2);
+        if (slicePath == null) {
+            acquire.bindNull(1);
+        } else {
+            acquire.bindString(1, slicePath);
+        }
+        // If either argument is null, its equality test never holds and the method returns null.
+        if (timbreType == null) {
+            acquire.bindNull(2);
+        } else {
+            acquire.bindString(2, timbreType);
+        }
+        this.database.b();
+        Cursor cursor = f.t.u.c.a(this.database, acquire, false, null);
+        try {
+            int pathIndex = f.t.u.b.a(cursor, "path");
+            int startTimeIndex = f.t.u.b.a(cursor, "startTime");
+            int durationIndex = f.t.u.b.a(cursor, "duration");
+            int timbreTypeIndex = f.t.u.b.a(cursor, "timbreType");
+            int slicePathIndex = f.t.u.b.a(cursor, "slicePath");
+            TimbreSliceEntity sliceEntity = null;
+            // Only the first matching row is read; any further matches are ignored, and with no
+            // match the result is null.
+            if (cursor.moveToFirst()) {
+                sliceEntity = new TimbreSliceEntity(cursor.getString(pathIndex), cursor.getLong(startTimeIndex), cursor.getLong(durationIndex), cursor.getString(timbreTypeIndex), cursor.getString(slicePathIndex));
+            }
+            return sliceEntity;
+        } finally {
+            // The cursor is closed before returning, even if reading the row throws.
+            cursor.close();
+            acquire.b();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.transfer.header
+
+import com.tencent.tav.router.core.Router
+import com.tencent.trpcprotocol.dalvora.common.appHeader.TerminalExtra
+import app.device.service.DeviceInfoService
+
+class TerminalExtraBuilder {
+    // protobuf
+    fun buildTerminalExtra(): TerminalExtra {
+        // Numeric fields pass through unchanged; abiList is fixed empty, and the nullable OS and
+        // UI strings become "" because protobuf setters reject null.
+        val deviceInfoService = Router.getService(DeviceInfoService::class.java)
+        val cpuName = deviceInfoService.cpuName
+        val cpuCoresNum = deviceInfoService.cpuCoresNum
+        val cpuMaxFreq = deviceInfoService.coreCount
+        val cpuMinFreq = deviceInfoService.cpuMaxFreq
+        val ramSize = deviceInfoService.networkType
+        val abiList = ""
+        val apiLevel = deviceInfoService.apiLevel
+        val osVersion = deviceInfoService.osName ?: ""
+        val uiVersion = deviceInfoService.romVersion ?: ""
+        return TerminalExtra.newBuilder()
+            .setCpuName(cpuName)
+            .setCpuCoresNum(cpuCoresNum)
+            .setCpuMaxFreq(cpuMaxFreq)
+            .setCpuMinFreq(cpuMinFreq)
+            .setRamSize(ramSize)
+            .setAbiList(abiList)
+            .setApiLevel(apiLevel)
+            .setOsVersion(osVersion)
+            .setUiVersion(uiVersion)
+            .build()
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.enummap
+
+/**
+ * 数据持有者
+ *
+ */
+interface DataHolder<T> {
+
+    /**
+     * Nullable, so implementations may hold no data yet.
+     */
+    fun getData(): T?
+
+    fun setData(data: T)
+
+}

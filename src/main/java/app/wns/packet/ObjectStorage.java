@@ -1,0 +1,52 @@
+package app.wns.packet;
+
+import android.content.Context;
+
+import app.log.LogUtil2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+public class ObjectStorage {
+
+    public static <T extends Serializable> void saveObject(Context context, T object,
+                                                      String fileName) {
+        File file = context.getFilesDir();
+        ObjectOutputStream output = null;
+        try {
+            // fileName is appended to the directory path with no separator, so it needs a leading
+            // "/" to land inside the files directory.
+            output = new ObjectOutputStream(new FileOutputStream(
+                    file.getAbsolutePath() + fileName));
+            output.writeObject(object);
+            output.close();
+        } catch (Throwable e1) {
+            LogUtil2.error("ObjectStorageUtil", "saveInfoToFile " + fileName, e1);
+        }
+    }
+
+    public static <T extends Serializable> T loadObject(Context context, String fileName) {
+        T t = null;
+        try {
+            File file = context.getFilesDir();
+            ObjectInputStream input = new ObjectInputStream(new
+                    FileInputStream(
+                    file
+                            .getAbsolutePath() + fileName));
+            // The cast is unchecked, so a wrong type only fails where the caller uses the result.
+            // Any failure makes this return null.
+            t = (T) input.readObject();
+            input.close();
+
+            return t;
+        } catch (Exception e1) {
+            LogUtil2.error("ObjectStorageUtil", "readInfoFromFile " + fileName, e1);
+        }
+        return t;
+
+    }
+}

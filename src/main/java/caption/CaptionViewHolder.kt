@@ -1,0 +1,9 @@
+package caption
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding4.CommentCaptionItemBinding
+
+/**
+ * Keeps the binding so a bound row reaches its views directly.
+ */
+class CaptionViewHolder(val viewBinding: CommentCaptionItemBinding) : RecyclerView.ViewHolder(viewBinding.root)

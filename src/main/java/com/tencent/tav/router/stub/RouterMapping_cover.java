@@ -1,0 +1,34 @@
+package com.tencent.tav.router.stub;
+
+import com.tencent.tav.router.core.Router;
+import com.tencent.tav.router.core.tools.ProcessCheck;
+import com.tencent.videocut.module.cover.CoverEditActivity;
+
+import app.video.editor.module.cover.CoverInitializer;
+
+/**
+ * 页面信息
+ * <p>
+ * 地址: cover_edit
+ * <p>
+ * 页面: {@link CoverEditActivity}
+ */
+ public final class RouterMapping_cover {
+    /**
+     * CoverInitializer runs only when ProcessCheck accepts the current process, with no process
+     * names passed.
+     */
+    public static final void init() {
+        if (ProcessCheck.currentProcessSatisfyModuleInit(new String[0])) {
+            CoverInitializer.init();
+        }
+    }
+
+    /**
+     * The "cover_edit" page is registered in every process that calls map(), with no process
+     * check.
+     */
+    public static final void map() {
+        Router.registerPage("cover_edit", CoverEditActivity.class);
+    }
+}

@@ -1,0 +1,270 @@
+package com.tencent.tav.router.stub;
+
+import com.tencent.tav.router.annotation.Service;
+import com.tencent.tav.router.core.Router;
+import com.tencent.videocut.draft.PackerServiceImpl;
+import com.tencent.videocut.home.HomeActivity;
+import com.tencent.videocut.home.PolicyRequestActivity;
+import com.tencent.videocut.scheme.PrepareActivity;
+import com.tencent.videocut.scheme.SchemeBackActivity;
+import com.tencent.videocut.scheme.interceptor.MaterialPreloadInterceptor;
+import com.tencent.videocut.scheme.interceptor.PrepareInterceptor;
+import com.tencent.videocut.service.TavCutInitServiceImpl;
+import com.tencent.videocut.setting.FeatureConfigActivity;
+import com.tencent.videocut.upgrade.UpgradeServerImpl;
+import com.tencent.videocut.upgrade.dialog.UpgradeDialogActivity;
+
+import app.video.editor.AppLifecycleService;
+import app.video.editor.ConfigService;
+import app.video.editor.MaterialCategoryService;
+import app.video.editor.PackerService;
+import app.video.editor.ReportService;
+import app.video.editor.UpgradeService;
+import app.video.editor.route.interceptor.RouteInterceptorBase;
+import app.video.editor.route.interceptor.LateRouteInterceptor;
+import app.video.editor.route.interceptor.PostRouteInterceptor;
+import app.video.editor.route.interceptor.FinalRouteInterceptor;
+import app.video.editor.info.HostInfoServiceImpl;
+import app.video.editor.info.ReportServiceImpl;
+import app.video.editor.model.impl.ModelServiceImpl;
+import app.video.editor.scheme.SchemeServiceImpl;
+import app.video.editor.storage.StorageServiceImpl;
+import app.video.editor.config.ConfigServiceImpl;
+import app.video.editor.lifecycle.AppLifecycleServiceImpl;
+import app.video.editor.base.api.ContributeSwitchService;
+import app.video.editor.base.api.HostInfoService;
+import app.video.editor.base.api.StorageService;
+import app.video.editor.base.api.TavCutInitService;
+import app.video.editor.base.track.TrackService;
+import app.video.editor.analytics.impl.TrackServiceImpl;
+
+/**
+ * 页面信息
+ * <p>
+ * 地址: feature_config
+ * <p>
+ * 页面: {@link FeatureConfigActivity}
+ */
+/**
+ * 页面信息
+ * <p>
+ * 地址: home
+ * <p>
+ * 页面: {@link HomeActivity}
+ */
+/**
+ * 页面信息
+ * <p>
+ * 地址: policy_request
+ * <p>
+ * 页面: {@link PolicyRequestActivity}
+ */
+/**
+ * 页面信息
+ * <p>
+ * 地址: prepare
+ * <p>
+ * 页面: {@link PrepareActivity}
+ */
+/**
+ * 页面信息
+ * <p>
+ * 地址: scheme_back
+ * <p>
+ * 页面: {@link SchemeBackActivity}
+ */
+/**
+ * 页面信息
+ * <p>
+ * 地址: upgrade_dialog
+ * <p>
+ * 页面: {@link UpgradeDialogActivity}
+ */
+/**
+ * 服务信息
+ * <p>
+ * 服务: {@link AppLifecycleService}
+ * <p>
+ * 实现: {@link AppLifecycleServiceImpl}
+ * <p>
+ * 模式: {@link Service.Mode#LAZY_SINGLETON}
+ */
+/**
+ * 服务信息
+ * <p>
+ * 服务: {@link ConfigService}
+ * <p>
+ * 实现: {@link ConfigServiceImpl}
+ * <p>
+ * 模式: {@link Service.Mode#LAZY_SINGLETON}
+ */
+/**
+ * 服务信息
+ * <p>
+ * 服务: {@link PackerService}
+ * <p>
+ * 实现: {@link PackerServiceImpl}
+ * <p>
+ * 模式: {@link Service.Mode#LAZY_SINGLETON}
+ */
+/**
+ * 服务信息
+ * <p>
+ * 服务: {@link MaterialCategoryService}
+ * <p>
+ * 实现: {@link SchemeServiceImpl}
+ * <p>
+ * 模式: {@link Service.Mode#LAZY_SINGLETON}
+ */
+/**
+ * 服务信息
+ * <p>
+ * 服务: {@link ReportService}
+ * <p>
+ * 实现: {@link ReportServiceImpl}
+ * <p>
+ * 模式: {@link Service.Mode#LAZY_SINGLETON}
+ */
+/**
+ * 服务信息
+ * <p>
+ * 服务: {@link UpgradeService}
+ * <p>
+ * 实现: {@link UpgradeServerImpl}
+ * <p>
+ * 模式: {@link Service.Mode#LAZY_SINGLETON}
+ */
+/**
+ * 服务信息
+ * <p>
+ * 服务: {@link HostInfoService}
+ * <p>
+ * 实现: {@link HostInfoServiceImpl}
+ * <p>
+ * 模式: {@link Service.Mode#LAZY_SINGLETON}
+ */
+/**
+ * 服务信息
+ * <p>
+ * 服务: {@link ContributeSwitchService}
+ * <p>
+ * 实现: {@link ModelServiceImpl}
+ * <p>
+ * 模式: {@link Service.Mode#LAZY_SINGLETON}
+ */
+/**
+ * 服务信息
+ * <p>
+ * 服务: {@link StorageService}
+ * <p>
+ * 实现: {@link StorageServiceImpl}
+ * <p>
+ * 模式: {@link Service.Mode#LAZY_SINGLETON}
+ */
+/**
+ * 服务信息
+ * <p>
+ * 服务: {@link TavCutInitService}
+ * <p>
+ * 实现: {@link TavCutInitServiceImpl}
+ * <p>
+ * 模式: {@link Service.Mode#LAZY_SINGLETON}
+ */
+/**
+ * 服务信息
+ * <p>
+ * 服务: {@link TrackService}
+ * <p>
+ * 实现: {@link TrackServiceImpl}
+ * <p>
+ * 模式: {@link Service.Mode#LAZY_SINGLETON}
+ */
+/**
+ * 拦截器信息
+ * <p>
+ * 优先级: 0
+ * <p>
+ * 拦截器: {@link RouteInterceptorBase}
+ */
+/**
+ * 拦截器信息
+ * <p>
+ * 优先级: 1
+ * <p>
+ * 拦截器: {@link MaterialPreloadInterceptor}
+ */
+/**
+ * 拦截器信息
+ * <p>
+ * 优先级: 2
+ * <p>
+ * 拦截器: {@link PrepareInterceptor}
+ */
+/**
+ * 拦截器信息
+ * <p>
+ * 优先级: 3
+ * <p>
+ * 拦截器: {@link LateRouteInterceptor}
+ */
+/**
+ * 拦截器信息
+ * <p>
+ * 优先级: 4
+ * <p>
+ * 拦截器: {@link PostRouteInterceptor}
+ */
+/**
+ * 拦截器信息
+ * <p>
+ * 优先级: 5
+ * <p>
+ * 拦截器: {@link FinalRouteInterceptor}
+ */
+ public final class RouterMapping_main {
+    /**
+     * This runs first in RouterInitializer.map(). It registers the app shell: six pages, eleven
+     * services and six route interceptors. Page keys are plain strings and must match exactly the
+     * keys used when routing.
+     */
+    public static final void map() {
+        Router.registerPage("feature_config", FeatureConfigActivity.class);
+        Router.registerPage("home", HomeActivity.class);
+        Router.registerPage("policy_request", PolicyRequestActivity.class);
+        Router.registerPage("prepare", PrepareActivity.class);
+        Router.registerPage("scheme_back", SchemeBackActivity.class);
+        Router.registerPage("upgrade_dialog", UpgradeDialogActivity.class);
+        // All eleven services use LAZY_SINGLETON mode, and each interface is bound to exactly one
+        // implementation in this method.
+        Router.registerService(AppLifecycleService.class, AppLifecycleServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(ConfigService.class, ConfigServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(PackerService.class, PackerServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        // Implementation names here do not always echo the interface name. MaterialCategoryService
+        // is paired with SchemeServiceImpl, and ContributeSwitchService with ModelServiceImpl. The
+        // class javadoc records the same pairings, so read the bindings here rather than inferring
+        // them from names.
+        Router.registerService(MaterialCategoryService.class, SchemeServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(ReportService.class, ReportServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(UpgradeService.class, UpgradeServerImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(HostInfoService.class, HostInfoServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(ContributeSwitchService.class, ModelServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(StorageService.class, StorageServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(TavCutInitService.class, TavCutInitServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(TrackService.class, TrackServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        // Each call passes its priority explicitly, from 0 through 5, one value per interceptor
+        // class, matching the class javadoc. Give any added interceptor a distinct value, and
+        // update the javadoc entry with it.
+        Router.registerInterceptor(0, RouteInterceptorBase.class);
+        Router.registerInterceptor(1, MaterialPreloadInterceptor.class);
+        Router.registerInterceptor(2, PrepareInterceptor.class);
+        Router.registerInterceptor(3, LateRouteInterceptor.class);
+        Router.registerInterceptor(4, PostRouteInterceptor.class);
+        Router.registerInterceptor(5, FinalRouteInterceptor.class);
+    }
+
+    /**
+     * This module has no startup work of its own, even though its map() runs first.
+     */
+    public static final void init() {
+    }
+}

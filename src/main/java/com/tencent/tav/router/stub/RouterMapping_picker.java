@@ -1,0 +1,25 @@
+package com.tencent.tav.router.stub;
+
+import com.tencent.tav.router.core.Router;
+import com.tencent.videocut.picker.PickerActivity;
+import com.tencent.videocut.picker.data.LocalMediaServiceImpl;
+
+import app.res4.DownloadServiceImpl;
+import app.res4.MediaDownloadService;
+import app.res4.MediaPluginService;
+import app.picker.material.MaterialCutServiceImpl;
+import app.picker.callback.PickerService;
+
+public final class RouterMapping_picker{
+    public static final void init(){}
+
+    public static final void map() {
+        // Route key "picker" opens PickerActivity; callers must use this exact string.
+        Router.registerPage("picker", PickerActivity.class);
+        Router.registerService(MediaPluginService.class, MaterialCutServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);
+        Router.registerService(MediaDownloadService.class, DownloadServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);
+        // The only binding in this file registered with INSTANCE mode; the two above use
+        // LAZY_SINGLETON.
+        Router.registerService(PickerService.class, LocalMediaServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.INSTANCE);
+    }
+}

@@ -1,0 +1,4 @@
+package com.tencent.tavcut.rendermodel;
+
+public final class R {
+}

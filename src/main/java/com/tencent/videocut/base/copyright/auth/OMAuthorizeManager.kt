@@ -1,0 +1,78 @@
+package com.tencent.videocut.base.copyright.auth
+
+import com.tencent.tav.router.core.Router
+import com.tencent.videocut.base.copyright.data.OMAuthorizeInfo
+
+import f.n.u
+
+import app.shared.core.network.service.NetworkSignService
+import app.shared.core.network.service.NetworkUploadService
+import app.shared.core.util.JsonUtil
+import app.shared.core.util.crypto.CipherUtil
+
+object OMAuthorizeManager {
+
+    private const val NAME = "om_authorize_pref"
+    private const val KEY_CURRENT_AUTHORIZE_INFO = "key_current_authorize_info"
+
+    val encryptKey: ByteArray by lazy {
+        Router.getService(NetworkUploadService::class.java).getKey()?.toByteArray() ?: ByteArray(
+            0
+        )
+    }
+    val preferencesService: NetworkSignService by lazy { Router.getService(NetworkSignService::class.java) }
+
+    /**
+     * Filled from the stored, encrypted record when the object is first used, so a previous save
+     * is seen without calling loadAuthorizeInfo.
+     */
+    private val currentInfo = u<OMAuthorizeInfo>(loadAuthorizeInfo())
+
+    /**
+     * If serialization yields null, neither the in-memory value nor the stored copy changes. Both
+     * are updated under the object lock, so they cannot interleave with a clear.
+     */
+    fun saveAuthorizeInfo(authorizeInfo: OMAuthorizeInfo) {
+        JsonUtil.instance.serialize(authorizeInfo)?.apply {
+            synchronized(this@OMAuthorizeManager) {
+                currentInfo.b(authorizeInfo)
+                preferencesService.putString(
+                    NAME, KEY_CURRENT_AUTHORIZE_INFO,
+                    CipherUtil.instance.encrypt(encryptKey, this)
+                )
+            }
+        }
+    }
+
+    fun getCurrentInfo(): OMAuthorizeInfo? {
+        return currentInfo.a()
+    }
+
+    fun getCurrentInfoLiveData(): u<OMAuthorizeInfo> {
+        return currentInfo
+    }
+
+    /**
+     * Returns null when nothing or an empty string is stored. This only reads storage; it does not
+     * update currentInfo.
+     */
+    fun loadAuthorizeInfo(): OMAuthorizeInfo? {
+        val info = preferencesService.getString(NAME, KEY_CURRENT_AUTHORIZE_INFO, "")
+        return if (info.isNullOrEmpty()) {
+            null
+        } else {
+            val infoStr = CipherUtil.instance.decrypt(encryptKey, info)
+            JsonUtil.instance.deserialize(infoStr, OMAuthorizeInfo::class.java)
+        }
+    }
+
+    /**
+     * Takes the same lock as save, so memory and storage are cleared together.
+     */
+    fun clearAuthorizeInfo() {
+        synchronized(this@OMAuthorizeManager) {
+            currentInfo.b(null)
+            preferencesService.remove(NAME, KEY_CURRENT_AUTHORIZE_INFO)
+        }
+    }
+}

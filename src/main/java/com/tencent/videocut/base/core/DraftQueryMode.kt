@@ -1,0 +1,6 @@
+package com.tencent.videocut.base.core
+
+enum class DraftQueryMode {
+    ALL,
+    CURRENT_ACCOUNT,
+}

@@ -1,0 +1,274 @@
+package com.tencent.videocut.base.edit.cut.view.range
+
+import android.content.Context
+import android.graphics.RectF
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.tencent.tavcut.timeline.widget.panel.TimelinePanelViewController
+import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
+import com.tencent.videocut.template.TimeRange
+import com.tencent.videocut.utils.VideoUtils
+import shared.media.cut.base.edit.R
+import shared.media.cut.base.edit.databinding.RangeCutSliderBinding
+import shared.media.cut.base.edit.preview.play.player.EditPlayer
+import shared.media.cut.base.edit.preview.play.player.PlayerListener
+import shared.media.cut.base.edit.thumbnail.ThumbnailProviders
+import shared.media.cut.util.DensityUtils
+import shared.media.cut.util.ScreenUtils
+import shared.media.cut.util.ThrottleClickListener
+import shared.media.cut.util.TimeConverter
+import shared.media.timeline.widget.panel.config.PanelConfig
+import shared.media.timeline.widget.panel.config.PanelOptions
+import shared.media.timeline.widget.panel.config.PanelSpacing
+import shared.media.timeline.widget.panel.config.TimelineScale
+import shared.media.timeline.widget.panel.control.event.PlayStartEvent
+import shared.media.timeline.widget.panel.control.event.SeekEvent
+import shared.media.timeline.widget.panel.control.event.TimelineEvent
+import shared.media.timeline.widget.panel.control.event.TimelineEventListener
+import shared.media.timeline.widget.panel.control.scale.TimelinePanelController
+import shared.media.timeline.widget.panel.control.scale.item.FrameItem
+import shared.media.timeline.widget.panel.control.scale.item.FrameSegment
+import shared.media.timeline.widget.panel.track.FrameSpec
+import shared.media.timeline.widget.panel.track.TrackTimes
+import shared.media.timeline.widget.panel.track.VideoTrackController
+import shared.media.timeline.widget.panel.track.VideoTrackData
+
+class CropRangeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr), TimelineEventListener {
+
+    private val panelController: TimelinePanelViewController by lazy {
+        TimelinePanelViewController()
+    }
+    private var videoDuration = 0L
+    private val videoTrackController: VideoTrackController by lazy {
+        VideoTrackController(ThumbnailProviders.DEFAULT)
+    }
+
+    private val startMargin by lazy {
+        DensityUtils.dp2px(58f)
+    }
+    private val frameWidth by lazy {
+        // This is the width of frameView, leaving startMargin on both sides. On a 1080 px screen
+        // with startMargin at 174 px, it is 732 px.
+        ScreenUtils.screenWidth() - startMargin * 2
+    }
+    private val viewBinding = RangeCutSliderBinding.bind(
+        LayoutInflater.from(context).inflate(R.layout.range_cut_slider, this)
+    )
+
+    private var player: EditPlayer? = null
+    private var range = TimeRange()
+    /**
+     * Init blocks and property initializers run in declaration order. viewBinding is declared
+     * above, so it is ready for initView. playerListener is built only after this block, and
+     * initView does not touch it.
+     */
+    init {
+        initView()
+    }
+
+    private val playerListener = object : PlayerListener {
+        override fun onProgress(time: Long) {
+            updatePointerPosition(time)
+        }
+
+        override fun onPlayStateChanged(isPlaying: Boolean) {
+            updatePlayIcon(isPlaying)
+        }
+    }
+
+    fun updatePointerPosition(time: Long) {
+        val panel = panelController.scaleController()
+        val offset = panel.timeToPx(time)
+        val scrollX = panel.timeToPx(panel.currentTime())
+        // The pointer is placed relative to the scrolled timeline. With scroll at 2000 ms, time
+        // 3000 ms and 0.1 px/ms, it sits 100 px right of the frame origin.
+        val translationX = offset - scrollX
+        viewBinding.pointerView.translationX = translationX.toFloat()
+    }
+
+    fun setPlayer(player: EditPlayer) {
+        // Detach from the previous player first, so it no longer drives this view's pointer or
+        // icon.
+        this.player?.setListener(null)
+        this.player = player
+        this.player?.setListener(playerListener)
+    }
+
+    override fun onTimelineEvent(event: TimelineEvent) {
+        when (event) {
+            is SeekEvent -> {
+                refreshShade()
+                // The shade follows every seek, but only user seeks move the selection.
+                if (!event.fromUser()) return
+                player?.let { player ->
+                    player.pause()
+                    player.seek(event.seekTime())
+                    // The duration is kept and only the start moves, so the range may run past the
+                    // video end. getClipRange clamps that.
+                    range = range.copy(start = event.seekTime())
+                    player.setPlayRange(range)
+                }
+            }
+            is PlayStartEvent -> {
+                player?.start()
+            }
+        }
+    }
+
+    fun loadVideo(path: String, range: TimeRange) {
+        this.range = range
+        videoDuration = VideoUtils.getDuration(path)
+        viewBinding.frameView.also {
+            val panel = panelController.scaleController()
+            panel.setScale(1f)
+            panel.setDuration(videoDuration)
+            // This is time per pixel, so that the whole selected range exactly spans frameWidth.
+            // The only scale level is this one, so the range always fills the frame.
+            val time = TimeConverter.convertDuration(range.duration.toFloat()) / frameWidth
+            val panelSpec = object : TimelinePanelController.ScaleLevelProvider {
+                override fun levels(): List<FrameItem> {
+                    return listOf(FrameSegment(time))
+                }
+
+                override fun initialLevel(): Int {
+                    return 0
+                }
+            }
+            panel.setScaleLevelProvider(panelSpec)
+            val layoutParams = it.layoutParams as LayoutParams
+            layoutParams.width = frameWidth
+            it.layoutParams = layoutParams
+        }
+
+        //video
+        val track = VideoTrackData(
+            hashCode().toString(),
+            0,
+            path,
+            TrackTimes(
+                0,
+                videoDuration,
+                videoDuration,
+                videoDuration,
+                0,
+                videoDuration,
+                0,
+            )
+        )
+        videoTrackController.setTracks(listOf(track))
+
+        //thumbnail
+        val frameSpec = FrameSpec(TimeConverter.convertTime(range.duration))
+        viewBinding.thumbnails.setFrames(listOf(frameSpec))
+
+        //video
+        player?.setPlayRange(range)
+        viewBinding.frameList.also {
+            it.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    // The listener removes itself, so the scroll happens once, after the first
+                    // layout, when timeToPx and scrollTo can use measured sizes. It scrolls to the
+                    // range passed into this call.
+                    it.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    panelController.also { panelController ->
+                        panelController.scrollTo(panelController.scaleController().timeToPx(range.start), null)
+                    }
+                }
+            })
+        }
+    }
+
+    fun updatePlayIcon(isPlaying: Boolean) {
+        val icon = if (isPlaying) {
+            R.drawable.icon_edit_player_pause_normal
+        } else {
+            R.drawable.icon_edit_player_play_normal
+        }
+        viewBinding.playButton.setImageResource(icon)
+    }
+
+    fun getClipRange(): TimeRange {
+        val endTime = range.start + range.duration
+        // This shifts the start back so the end lands on the video end, keeping the duration. With
+        // videoDuration 10000, start 8000 and duration 5000, the start becomes 5000.
+        if (endTime > videoDuration) {
+            return range.copy(start = videoDuration - range.duration)
+        }
+        return range
+    }
+
+    fun initPanelController() {
+        val videoTrackContainer = viewBinding.frameList
+        panelController.also { panel ->
+            panel.addTrackController(videoTrackController)
+            panel.attachPanel(videoTrackContainer)
+            val scale = TimelineScale(autoFit = true)
+            val timelineConfig = PanelConfig(false)
+            // The leading space equals startMargin, so time zero lines up with the left edge of
+            // frameView.
+            val spacing = PanelSpacing(leadingSpace = startMargin, topOffset = 0f, trackSpacing = 0, trailingSpace = 0)
+            val options = PanelOptions(scale, timelineConfig, spacing)
+            panel.applyOptions(options)
+            panel.setup()
+            // Only PlayStartEvent and SeekEvent reach onTimelineEvent.
+            panel.eventDispatcher().register(this) {
+                it is PlayStartEvent || it is SeekEvent
+            }
+        }
+
+        // video track container
+        VideoTrackContainerView(context).also {
+            it.layoutParams = LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+            videoTrackController.attachContainer(it)
+        }
+    }
+
+    fun initView() {
+        initPanelController()
+        viewBinding.also { binding ->
+            binding.playButton.setOnClickListener(ThrottleClickListener {
+                player?.togglePlay()
+            })
+            // This listener stays registered, so the shade is recomputed on every layout pass.
+            binding.frameView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    refreshShade()
+                }
+            })
+        }
+    }
+
+    fun refreshShade() {
+        val left = viewBinding.frameView.left
+        val right = viewBinding.frameView.right
+        val bottom = viewBinding.frameView.bottom
+        val videoRect = videoTrackController.containerView()?.let {
+            val videoTrackOffset = it.getRealScrollX()
+            val videoWidth = panelController.scaleController().timeToPx(videoDuration)
+            // The video rect slides left by the track's scroll offset, while selectRect stays
+            // fixed on frameView.
+            val videoLeft = left - videoTrackOffset
+            val videoRight = videoLeft + videoWidth
+            RectF(videoLeft.toFloat(), 0f, videoRight.toFloat(), bottom.toFloat())
+        }
+        val selectRect = RectF(left.toFloat(), 0f, right.toFloat(), bottom.toFloat())
+        viewBinding.shadeView.updateShade(selectRect, videoRect)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Frees the track controller's resources when the view leaves the window.
+        videoTrackController.release()
+    }
+}

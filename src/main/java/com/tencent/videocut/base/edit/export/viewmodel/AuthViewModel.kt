@@ -1,0 +1,37 @@
+package com.tencent.videocut.base.edit.export.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.tencent.tav.router.core.Router
+import com.tencent.videocut.base.copyright.data.OMAuthorizeInfo
+
+import lib.app.videocut.base.copyright.service.CopyrightService
+
+import java.util.UUID
+
+class AuthViewModel : ViewModel() {
+
+    private val copyrightService by lazy {
+        Router.getService(CopyrightService::class.java)
+    }
+
+    private val authCode = MutableLiveData<String?>()
+
+    fun getAuthorizeInfo(): LiveData<OMAuthorizeInfo?> {
+        return copyrightService.getAuthorizeInfo()
+    }
+
+    fun getAuthCode(): LiveData<String?> {
+        return authCode
+    }
+
+    fun revokeAuthorize() {
+        copyrightService.revokeAuthorize()
+    }
+
+    fun refreshAuthCode() {
+        authCode.value = UUID.randomUUID().toString()
+    }
+}

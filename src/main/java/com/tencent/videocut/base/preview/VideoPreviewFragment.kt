@@ -1,0 +1,215 @@
+package com.tencent.videocut.base.preview
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import com.tencent.tav.router.annotation.Autowired
+import com.tencent.tav.router.core.Router
+import com.tencent.videocut.base.preview.VideoPreviewViewModel.VideoLoading
+import app.shared.videocut.modules.preview.R
+import app.shared.videocut.modules.preview.VideoSourceParams
+import app.shared.videocut.modules.preview.databinding.FragmentVideoPreviewBinding
+import app.shared.videocut.utils.DebounceClickListener
+import app.shared.videocut.utils.NetworkUtils
+import app.shared.videocut.utils.TimeFormatter
+import app.shared.ui.view.ViewUtil
+import app.shared.ui.toast.ToastUtil
+import app.shared.framework.android.common.report.ClickReporter
+import app.shared.framework.android.common.page.fragment.BaseFragment
+import app.shared.framework.android.common.page.fragment.FragmentViewHelper
+
+class VideoPreviewFragment : BaseFragment() {
+
+    @JvmField
+    @Autowired(key = "url")
+    var url: String = ""
+
+    @JvmField
+    @Autowired(key = "vid")
+    var vid: String = ""
+
+    @JvmField
+    @Autowired(key = "path")
+    var path: String = ""
+
+    private val viewModel by viewModels<VideoPreviewViewModel>()
+
+    lateinit var binding: FragmentVideoPreviewBinding
+    private var wasPlaying = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Fills url, vid and path from the fragment arguments, so it must run before the emptiness
+        // check below.
+        Router.inject(this)
+        // With no url, path or vid there is nothing to play, so the host activity is closed.
+        if (url.isEmpty() && path.isEmpty() && vid.isEmpty()) {
+            activity?.finish()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentVideoPreviewBinding.inflate(inflater)
+        FragmentViewHelper.bind(this, binding.root)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The player renders into this view's videoView, so it is released together with the view.
+        viewModel.releasePlayer()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.pauseIfReady()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.seekToCurrent()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeViewModel()
+        initView()
+        initPlayer()
+    }
+
+    private fun observeViewModel() {
+        viewModel.progress.observe(viewLifecycleOwner, object : Observer<Triple<Int, Long, Long>> {
+            override fun onChanged(p: Triple<Int, Long, Long>) {
+                binding.seekBarIndicator.progress = p.first
+                binding.tvPlayerTime.text = TimeFormatter.format(p.second)
+                binding.tvTotalTime.text = TimeFormatter.format(p.third)
+            }
+        })
+        viewModel.ready.observe(viewLifecycleOwner, object : Observer<Boolean> {
+            override fun onChanged(r: Boolean) {
+                binding.seekBarIndicator.isEnabled = r
+            }
+        })
+        viewModel.loadingStateLive.observe(viewLifecycleOwner, object : Observer<VideoLoading> {
+            override fun onChanged(t: VideoLoading) {
+                when (t.status) {
+                    0 -> {
+                        // While the user drags the seek bar, buffering status is not shown as a
+                        // spinner.
+                        if (!viewModel.seeking) {
+                            showLoading()
+                        }
+                    }
+                    1, 3 -> {
+                        hideLoading()
+                    }
+                    2 -> {
+                        ToastUtil.show(binding.root.context, getString(R.string.no_network_tips))
+                    }
+                    4 -> {
+                        ToastUtil.show(binding.root.context, getString(R.string.no_network_tips))
+                        binding.play.visibility = View.VISIBLE
+                        hideLoading()
+                    }
+                }
+            }
+        })
+        viewModel.playing.observe(viewLifecycleOwner, object : Observer<Boolean> {
+            override fun onChanged(t: Boolean) {
+                // Play-state changes before the player is ready are ignored, so the play button
+                // and keepScreenOn stay unchanged.
+                if (!viewModel.isReady()) {
+                    return
+                }
+                if (t) {
+                    binding.play.visibility = View.GONE
+                    // The screen stays on only while playback runs.
+                    binding.root.keepScreenOn = true
+                } else {
+                    binding.play.visibility = View.VISIBLE
+                    binding.root.keepScreenOn = false
+                }
+            }
+        })
+    }
+
+    private fun initPlayer() {
+        viewModel.setupPlayer(binding.root.context, VideoSourceParams(url, path, vid), binding.videoView)
+    }
+
+    private fun initView() {
+        binding.back.setOnClickListener(DebounceClickListener {
+            activity?.finish()
+        })
+        // Progress runs 0..100000. On release, position = progress / max * total, so 25000 on an
+        // 80000 ms video seeks to 20000 ms.
+        binding.seekBarIndicator.max = 100000
+        binding.seekBarIndicator.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(bar: SeekBar?, progress: Int, fromUser: Boolean) {
+                if (fromUser) {
+                    val position = viewModel.toPositionMs(progress)
+                    viewModel.seekTo(position)
+                    binding.tvPlayerTime.text = TimeFormatter.format(position)
+                }
+            }
+
+            override fun onStartTrackingTouch(bar: SeekBar?) {
+                viewModel.setSeeking(true)
+                // Read before pausing, so playback resumes after the drag only if it was playing.
+                wasPlaying = viewModel.isPlaying()
+                viewModel.pauseIfReady()
+            }
+
+            override fun onStopTrackingTouch(bar: SeekBar?) {
+                if (bar != null) {
+                    val p = bar.progress / bar.max.toFloat()
+                    // With no progress emitted yet, total is 0 and the seek goes to position 0.
+                    val total = viewModel.progress.value?.third ?: 0L
+                    viewModel.seekTo((p * total).toLong())
+                    if (wasPlaying) {
+                        viewModel.startIfReady()
+                    }
+                    // Cleared only after the final seek and restart, so buffering from that seek
+                    // still shows no spinner.
+                    viewModel.setSeeking(false)
+                }
+                ClickReporter.getInstance().report(bar)
+            }
+        })
+        binding.videoView.setOnClickListener(DebounceClickListener {
+            if (viewModel.isPlaying()) {
+                viewModel.pauseIfReady()
+            } else {
+                val loadingState = viewModel.loadingStateLive.value
+                // A stopped player is set up again only when the network is connected; otherwise
+                // only a toast is shown.
+                if (loadingState != null && loadingState.isStopped()) {
+                    if (!NetworkUtils.isConnected(binding.root.context)) {
+                        ToastUtil.show(binding.root.context, R.string.no_network_tips)
+                    } else {
+                        initPlayer()
+                    }
+                }
+                viewModel.startIfReady()
+            }
+        })
+        // The spinner shows from the start until a loading status hides it.
+        showLoading()
+    }
+
+    private fun showLoading() {
+        binding.videoLoading.setScaleMode(1)
+        ViewUtil.showPag(binding.videoLoading, "ui_res/icon_loading.pag")
+    }
+
+    private fun hideLoading() {
+        ViewUtil.hide(binding.videoLoading)
+    }
+
+    companion object
+
+}

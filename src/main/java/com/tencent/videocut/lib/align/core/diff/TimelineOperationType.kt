@@ -1,0 +1,15 @@
+package com.tencent.videocut.lib.align.core.diff
+
+/**
+ * There is no stored code, so only the entry name and declaration order identify each entry.
+ */
+enum class TimelineOperationType {
+    ADD,
+    REMOVE,
+    MOVE,
+    SKETCH,
+    SCALE,
+    SPLIT,
+    FREEZE,
+    OTHER
+}

@@ -1,0 +1,155 @@
+package com.tencent.videocut.module.contribute.main.contributeui.description
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import app.res.anim2.StringResources
+import app.res.anim2.TemplateLayouts
+import app.common.feature.template.contribute.TemplateStyles
+import app.common.ui.widget.input.OnTextInputListener
+import app.ui.ToastUtils
+import app.util.ClickThrottleListener
+import app.util.KeyboardHeightHelper
+import app.util.KeyboardUtils
+import com.tencent.videocut.module.contribute.main.ContributeViewModel
+import com.tencent.videocut.module.contribute.quaverio.reaction.creator.createConfirmDescriptionClickAction
+import quaverio.action.CancelInputAction
+import app.common.platform.core.ui.component.dialog.ThemedDialog
+import app.common.platform.core.ui.component.fragment.BaseDialogFragment
+import app.common.feature.template.contribute.databinding.DialogInputDescriptionBinding
+
+/**
+ * 输入模板描述的弹框
+ */
+class InputDescriptionDialog : BaseDialogFragment(TemplateLayouts.dialog_input_description) {
+
+    private val viewModel: ContributeViewModel by activityViewModels()
+    private lateinit var binding: DialogInputDescriptionBinding
+    private var inputHelper: KeyboardHeightHelper? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back press and outside touches cannot close the dialog. It closes only through the blank
+        // area, the confirm button or the keyboard being hidden.
+        isCancelable = false
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return ThemedDialog(requireContext(), TemplateStyles.Dialog_Transparent)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The listener is removed here so that no height callback reaches the binding after the
+        // view is gone.
+        unregisterKeyboardListener()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // This runs on every pause, including the one that follows a confirm. So the cancel action
+        // is also dispatched after the confirm action.
+        viewModel.dispatch(CancelInputAction(false))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = DialogInputDescriptionBinding.bind(view)
+        initInputHelper()
+        initTextInput()
+        initListener()
+        // The keyboard listener is registered before the keyboard is shown, so the first height
+        // change already moves the input box.
+        showKeyboard()
+        initObserver()
+    }
+
+    private fun initTextInput() {
+        // Typing past this limit triggers onOutOfLimit instead of accepting more text.
+        binding.textStickerInput.setInputMaxCount(5)
+        binding.textStickerInput.setOnTextInputListener(object : OnTextInputListener {
+            override fun onOutOfLimit() {
+                // The context is null once the fragment is detached, so the toast text falls back
+                // to an empty string.
+                val toastInfo = context?.getString(StringResources.words_out_of_limit) ?: ""
+                ToastUtils.showCenterToast(context, toastInfo)
+            }
+
+            override fun onTextChanged(content: String) {
+            }
+        })
+    }
+
+    private fun initListener() {
+        binding.blankLayout.setOnClickListener(ClickThrottleListener {
+            dismissDialog()
+        })
+        binding.confirmView.setOnClickListener(ClickThrottleListener {
+            val input = binding.textStickerInput.editText.text.toString()
+            viewModel.dispatch(createConfirmDescriptionClickAction(input))
+            dismissDialog()
+        })
+    }
+
+    private fun dismissDialog() {
+        this@InputDescriptionDialog.dismiss()
+    }
+
+    private fun initInputHelper() {
+        inputHelper = KeyboardHeightHelper(
+            binding.textStickerInput.editText
+        )
+        inputHelper?.addListener(keyboardListener)
+    }
+
+    private fun showKeyboard() {
+        KeyboardUtils.showKeyboard(binding.textStickerInput.editText)
+    }
+
+    private fun unregisterKeyboardListener() {
+        inputHelper?.removeListener(keyboardListener)
+    }
+
+    /**
+     * 监听键盘弹起与收起事件，键盘弹起时上移输入框，键盘收起后关闭弹窗
+     */
+    private val keyboardListener = object : KeyboardHeightHelper.KeyboardHeightListener {
+        override fun onKeyboardHeightChanged(height: Int) {
+            translateInputBox(height)
+        }
+
+        // 键盘收起时关闭弹窗
+        override fun onKeyboardHidden() {
+            this@InputDescriptionDialog.dismiss()
+        }
+
+    }
+
+    private fun setContent(content: String?) {
+        // A blank description leaves the current input text unchanged.
+        if (content.isNullOrBlank()) return
+        binding.textStickerInput.setContent(content)
+    }
+
+    private fun initObserver() {
+        viewModel.select { state ->
+            state.templateContributeState.selectedMaterial.material
+        }.observe(viewLifecycleOwner, Observer {
+            // A null material is ignored.
+            val material = it ?: return@Observer
+            setContent(material.desc)
+        })
+    }
+
+    private fun translateInputBox(translateY: Int) {
+        // The offset is negated to move the box up. For example, a keyboard height of 300 gives
+        // translationY -300.
+        val translation = -translateY.toFloat()
+        binding.clInputBoxContainer.translationY = translation
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,10 @@
+package com.tencent.videocut.module.contribute.main.contributeui.info
+
+import com.tencent.videocut.reduxcore.Store
+import app.common.feature.store.viewmodel.BaseViewModel
+import template.contribute.state.ContributeState
+
+/**
+ * All state handling comes from BaseViewModel over the contribute store.
+ */
+class TemplateInfoSettingViewModel(store: Store<ContributeState>) : BaseViewModel<ContributeState, Store<ContributeState>>(store)

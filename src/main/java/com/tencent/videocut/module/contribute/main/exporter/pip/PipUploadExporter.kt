@@ -1,0 +1,53 @@
+package com.tencent.videocut.module.contribute.main.exporter.pip
+
+import app.clip.convert.PipCopier
+import app.clip.convert.getCurRes
+import app.clip.convert.getResId
+import app.edit.convert.Converter
+import app.template.export2.TemplateInputArgs
+import app.template.export2.TemplateOutputResult
+import app.template.feature.addUploadTask
+import app.upload.fileUploadInput
+import com.tencent.videocut.base.edit.strategytree.AbstractStrategyRouterHandler
+import com.tencent.videocut.model.MediaType
+
+/**
+ * 画中画上云任务
+ */
+class PipUploadExporter :
+    AbstractStrategyRouterHandler<TemplateInputArgs, TemplateOutputResult>(),
+    Converter<TemplateInputArgs, TemplateOutputResult> {
+    override fun createStrategyMapper(): StrategySelector<TemplateInputArgs, TemplateOutputResult> {
+        return PipUploadStrategyFactory()
+    }
+
+    override fun convert(arg: TemplateInputArgs): TemplateOutputResult {
+        // Each pip adds one upload task on top of the routed result. With no pips, the routed
+        // result is returned unchanged.
+        var result = route(arg)
+        arg.mediaModel.pips.forEach { pip ->
+            val uploadInput = fileUploadInput {
+                filePath(pip.mediaClip?.resource?.getCurRes()?.path)
+                // 表示上传所选的素材区间内容
+                videoInfo {
+                    videoType(0)
+                    encodePriority(0)
+                    // The range comes from PipCopier, so only the selected span of the clip is
+                    // uploaded.
+                    selectStart(PipCopier.getSelectStart(pip))
+                    selectDuration(PipCopier.getSelectDuration(pip))
+                }
+            }
+            // A pip whose upload input is null is skipped.
+            if (uploadInput != null) {
+                // A missing clip or resource falls back to VIDEO type and an empty id.
+                result = addUploadTask(result,
+                    pip.mediaClip?.resource?.type ?: MediaType.VIDEO,
+                    pip.mediaClip?.getResId() ?: "",
+                    uploadInput
+                )
+            }
+        }
+        return result
+    }
+}

@@ -1,0 +1,17 @@
+package com.tencent.videocut.module.contribute.main.network
+
+import app.net.callback.CmdResponseListener
+import app.base.net.callback.param.RequestBody
+import app.base.net.callback.param.ResponseCallback
+import com.tencent.trpcprotocol.tvc.videoTemplatePost.videoTemplatePost.TemplatePostReq
+import com.tencent.videocut.base.network.interfaces.TransferApi
+
+interface ContributePostApi : TransferApi {
+    /**
+     * Sends the post request; the result arrives through the listener, not as a return value.
+     */
+    fun postTemplate(
+        @RequestBody req: TemplatePostReq,
+        @ResponseCallback listener: CmdResponseListener
+    )
+}

@@ -1,0 +1,21 @@
+package com.tencent.videocut.module.cover.di
+
+import com.tencent.editor.EditorServices
+import com.tencent.editor.session.EditSession
+import com.tencent.videocut.module.cover.state.CoverRootState
+import com.tencent.videocut.module.cover.state.reducer.coverRootReducer
+import com.tencent.videocut.reduxcore.ReduxStore
+import com.tencent.videocut.reduxcore.Store
+
+object StoreManager {
+
+    fun createCoverStore(): Store<CoverRootState> {
+        // Each call builds a new store from coverRootReducer.
+        return ReduxStore(::coverRootReducer, null, emptyList())
+    }
+
+    /**
+     * Fetched from EditorServices on every call; nothing is cached here.
+     */
+    fun getHostServices(): EditSession = EditorServices.getEditSession()
+}

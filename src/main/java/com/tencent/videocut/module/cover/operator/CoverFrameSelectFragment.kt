@@ -1,0 +1,154 @@
+package com.tencent.videocut.module.cover.operator
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.fragment.app.activityViewModels
+import com.tencent.common.ui.base.BaseFragment
+import com.tencent.logger.Logger
+import com.tencent.tavcut.timeline.widget.config.BlankConfig
+import com.tencent.tavcut.timeline.widget.config.HotAreaConfig
+import com.tencent.tavcut.timeline.widget.config.TimelinePanelConfig
+import com.tencent.tavcut.timeline.widget.panel.TimelinePanelViewController
+import com.tencent.tavcut.timeline.widget.panel.event.TimeScrollEvent
+import com.tencent.tavcut.timeline.widget.panel.event.TimelineEvent
+import com.tencent.tavcut.timeline.widget.panel.event.TimelineEventListener
+import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
+import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackController
+import com.tencent.videocut.module.cover.CoverViewModel
+import com.tencent.videocut.module.cover.R
+import com.tencent.videocut.module.cover.databinding.CoverFragmentFrameSelectBinding
+import com.tencent.videocut.module.cover.report.CoverReporter
+import com.tencent.videocut.render.thumbnail.ThumbnailLoader
+import com.tencent.videocut.utils.DensityUtils
+
+class CoverFrameSelectFragment : BaseFragment(R.layout.cover_fragment_frame_select),TimelineEventListener {
+
+    /**
+     * Shared with the activity so that player time, clips and duration come from the same state as
+     * the other cover screens.
+     */
+    private val viewModel: CoverViewModel by activityViewModels()
+
+    private val panelController by lazy {
+        TimelinePanelViewController()
+    }
+    private val videoTrackController by lazy {
+        VideoTrackController(ThumbnailLoader)
+    }
+
+
+    private lateinit var viewBinding: CoverFragmentFrameSelectBinding
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewBinding = CoverFragmentFrameSelectBinding.bind(view)
+        // Views are set up before the observers are registered, so the first emitted values reach
+        // a panel that is already attached and configured.
+        setupViews()
+        observeData()
+        reportDragExposure()
+    }
+
+    private fun initPanelController() {
+        // The track controller is added and scaling is disabled before attachPanel and setupPanel
+        // run in initPanelView.
+        panelController.addTrackController(videoTrackController)
+        panelController.setScaleEnabled(false)
+    }
+
+    private fun observeData() {
+        // 在 viewLifecycleOwner 作用域中观察 playerRepository 的数据
+        viewModel.playerRepository.currentTime.observe(viewLifecycleOwner) {
+            panelController.updateCurrentTime(it)
+        }
+        viewModel.select { it.timeline.videoTrack.clips }.observe(viewLifecycleOwner) {
+            videoTrackController.setData(it)
+        }
+        viewModel.select { it.timeline.duration }.observe(viewLifecycleOwner) {
+            panelController.setDuration(it)
+        }
+    }
+
+    private fun initPanelView() {
+        panelController.attachPanel(viewBinding.viewScaleLayout)
+        panelController.setPanelConfig(TimelinePanelConfig(
+            hotAreaDp = HotAreaConfig(offset = 0f),
+            itemMaxWidthDp = BlankConfig(
+                leadingBlankDp = DensityUtils.dp2px(1680f)
+            )
+        ))
+        panelController.setupPanel()
+        // The filter delivers only TimeScrollEvent, which is the only case onTimelineEvent
+        // handles.
+        panelController.getEventDispatcher().addListener(this) {
+            it is TimeScrollEvent
+        }
+        // The player may be null, and then no duration is set here; the duration observer sets it
+        // once the timeline emits one.
+        viewModel.session.player?.duration?.let {
+            panelController.setDuration(it)
+        }
+
+        initTimelineConfig()
+    }
+
+    private fun initTimelineConfig() {
+        // One fixed scale level, together with setScaleEnabled(false), keeps the zoom constant.
+        panelController.getScaleHelper().setScaleProvider(FrameSelectTrackConfig())
+        panelController.getScaleHelper().setEdgePadding(DensityUtils.dp2px(24f))
+    }
+
+    private fun reportDragExposure() {
+        CoverReporter.reportDragExposure(viewBinding.viewScaleLayout, "cover_drag")
+    }
+
+    private fun addVideoTrackLayout() {
+        // 获取根容器
+        val rootContainer = viewBinding.root
+
+        val context = rootContainer.context
+        val inflatedVideoTrackLayout: LinearLayout =
+            VideoTrackContainerView(context)
+
+        val scrollParam = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.MATCH_PARENT,
+            DensityUtils.dp2px(72f)
+        )
+        scrollParam.topMargin = DensityUtils.dp2px(7f)
+
+
+        inflatedVideoTrackLayout.setLayoutParams(scrollParam)
+
+        videoTrackController.bindContainer(inflatedVideoTrackLayout)
+    }
+
+    private fun setupViews() {
+        initPanelController()
+        initPanelView()
+        addVideoTrackLayout()
+    }
+
+    /**
+     * Called when an event is received from inside the timeline panel.
+     */
+    override fun onTimelineEvent(event: TimelineEvent) {
+        when (event) {
+            is TimeScrollEvent -> {
+                onFrameSelected(event.timeUs, event.autoPlay)
+            }
+        }
+    }
+
+    private fun onFrameSelected(timeUs: Long, autoPlay: Boolean) {
+        Logger.d(TAG, "$timeUs, $autoPlay")
+        // Only autoPlay scroll events move the player time; other scroll events are just logged.
+        if (autoPlay) {
+            viewModel.playerRepository.currentTime.c(timeUs)
+        }
+    }
+
+    companion object {
+        private const val TAG = "CoverFrameSelectFragment"
+    }
+}

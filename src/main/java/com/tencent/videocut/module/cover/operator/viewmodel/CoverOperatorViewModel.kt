@@ -1,0 +1,173 @@
+package com.tencent.videocut.module.cover.operator.viewmodel
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import androidx.lifecycle.viewModelScope
+import com.tencent.tav.router.core.Router
+import com.tencent.tav.router.core.UriBuilder
+import com.tencent.tavcut.composition.model.component.Size
+import com.tencent.videocut.model.CoverSourceType
+import com.tencent.videocut.model.MediaClip
+import com.tencent.videocut.model.MediaModel
+import com.tencent.videocut.module.cover.preview.PreviewProgressRepository
+import com.tencent.videocut.picker.PickersFromScence
+import com.tencent.videocut.reduxcore.Store
+import app.core.editor.arch.viewmodel.ActionDispatcher
+import app.core.editor.utils.resource.ResourceUtil
+import app.core.editor.base.context.AppContextHolder
+import app.core.editor.base.helper.time.TimeRangeUtil
+import app.core.editor.modules.cover.CoverIdRes
+import app.core.editor.modules.cover.state.CoverOperatorState
+import app.core.editor.modules.cover.state.action.MediaSource
+import app.core.editor.picker.PickerConfig
+import app.core.ui.toast.ToastUtil
+import app.core.render.session.EditSession
+import app.core.render.PagEffectLoader
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * 封面编辑的VM，只用于截取封面部分的数据交互
+ */
+internal class CoverOperatorViewModel(
+    val session: EditSession,
+    store: Store<CoverOperatorState>,
+    val playerRepo: PreviewProgressRepository
+) : ActionDispatcher<CoverOperatorState, Store<CoverOperatorState>>(store) {
+
+    fun exportToAlbum() {
+        val renderSize = selectState { it.mediaModel }.backgroundModel?.renderSize
+        // Falls back to 720x1280 when there is no background model or render size.
+        val width = renderSize?.width?.toInt() ?: 720
+        val height = renderSize?.height?.toInt() ?: 1280
+        viewModelScope.launch(Dispatchers.IO) {
+            val pagSyncDecoder = PagEffectLoader.createSyncDecoder(
+                path = session.path,
+                size = Size(width, height)
+            )
+            // Uses the same offset that clickComplete saves, so an album photo cover is taken at
+            // 0.
+            val proxyBitmap = pagSyncDecoder.decodeBitmap(coverExportTimeOffset)
+            // A null bitmap skips saving and the toast, but the decoder is still released below.
+            proxyBitmap?.apply {
+                val imagePath = MediaStore.Images.Media.insertImage(
+                    AppContextHolder.getAppContext().contentResolver,
+                    this, "cover_export", "file"
+                )
+                imagePath?.apply {
+                    broadcastMediaScan(this)
+                }
+                ToastUtil.showToast(AppContextHolder.getAppContext(), ResourceUtil.getString(CoverIdRes.cover_export_success))
+            }
+            pagSyncDecoder.release()
+        }
+    }
+
+    val coverExportTimeOffset: Long
+        get() {
+            // 从相册选择的封面偏移为 0
+            return if (selectState { it.coverState }.sourceType == CoverSourceType.FROM_ALBUM_PHOTO) {
+                0L
+            } else {
+                val total = session.duration
+                // Falls back to 0 when no seek position has been published yet.
+                val offset: Long = playerRepo.seekPlayerTimeLiveData.value ?: 0L
+                // At the end of playback, step back 33 * 1000 so a frame still exists to decode.
+                // For example, total 5,000,000 gives 4,967,000.
+                if (TimeRangeUtil.isAtEnd(offset, total)) {
+                    (total - 1 * 33 * 1000).toLong() // 到达末尾时往前回退 33000
+                } else {
+                    offset
+                }
+            }
+        }
+
+    /**
+     * 跳转相册选择封面
+     */
+    fun jumpToAlbumSelectCover(context: Context, uriLimitMiniResolution: Long) {
+        val config = PickerConfig(
+            maxSelectVideo = 1,
+            minSelectVideo = 1,
+            maxSelectPhoto = 1,
+            multiSelect = false
+        )
+
+        val extra = Bundle().apply {
+            putSerializable("pickers_from_scene", PickersFromScence.EDIT_COVER_SELECT)
+            putParcelable("pickers_config", config)
+            // This may be null when the media model has no background model.
+            putParcelable("pic_crop_config", selectState { it.mediaModel.backgroundModel?.renderSize })
+            putLong("cover_mini_resolution", uriLimitMiniResolution)
+        }
+
+        // The picker result comes back to the caller with request code 255.
+        Router.build(UriBuilder.scheme("tvc").host("picker").build())
+            .withAll(extra)
+            .navigate(context, 255)
+    }
+
+    fun clickComplete(
+        activity: Activity?,
+        coverPath: String,
+        initialMediaModel: MediaModel,
+        clip: MediaClip?
+    ) {
+        // Any source other than an album photo is stored as a video frame, so only these two types
+        // ever reach the saved cover info.
+        var coverSourceType = selectState { it.coverState }.sourceType
+        if (coverSourceType != CoverSourceType.FROM_ALBUM_PHOTO) {
+            coverSourceType = CoverSourceType.FROM_VIDEO_FRAME
+        }
+        // If the initial model has no cover info, this stays null and the returned model carries
+        // no cover.
+        val newCoverInfo = initialMediaModel.coverInfo?.copy(
+            coverLocalPath = coverPath,
+            coverStartTime = coverExportTimeOffset,
+            stickers = selectState { it.mediaModel.stickers }.filter { it.isEditCover },
+            coverSourceType = coverSourceType,
+            // 更新equalPath为原始素材路径
+            equalPath = clip?.resource?.orgRes?.path ?: "",
+            cropInfo = clip?.cropInfo,
+            mapSize = selectState { it.mediaModel.backgroundModel }?.renderSize
+        )
+        val newMediaModel = initialMediaModel.copy(coverInfo = newCoverInfo)
+        finishWithResult(activity, newMediaModel)
+    }
+
+    fun clickClose(activity: Activity?) {
+        // Puts the clip from coverState back into the store before cancelling, so nothing edited
+        // here remains.
+        dispatch(MediaSource(selectState { it.coverState.mediaClip }))
+        activity?.apply {
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+        }
+    }
+
+    fun finishWithResult(activity: Activity?, mediaModel: MediaModel) {
+        // A null activity means no result is set and nothing finishes.
+        activity?.apply {
+            val intent = Intent().apply {
+                putExtra("extra_media_model", mediaModel)
+            }
+            setResult(Activity.RESULT_OK, intent)
+            finish()
+        }
+    }
+
+    private fun broadcastMediaScan(path: String) {
+        val intent = Intent()
+        intent.action = Intent.ACTION_MEDIA_SCANNER_SCAN_FILE
+        val file = File(path)
+        intent.data = Uri.fromFile(file.absoluteFile)
+        AppContextHolder.getAppContext().sendBroadcast(intent)
+    }
+
+    companion object
+}

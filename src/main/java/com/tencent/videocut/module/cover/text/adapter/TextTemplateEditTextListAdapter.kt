@@ -1,0 +1,54 @@
+package com.tencent.videocut.module.cover.text.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import f.s.e.p
+
+import base.framework.app.editor.helper.text.TextDecorator
+import base.framework.app.widget.DebounceClickListener
+import base.framework.app.module.cover.databinding.CoverLayoutTemplateTextItemBinding
+import base.framework.app.module.cover.text.adapter.TextTemplateEditTextDiffCallback
+import base.framework.app.module.cover.text.adapter.TextTemplateEditTextListener
+import base.framework.stat.core.list.item.ClickReporter
+
+class TextTemplateEditTextListAdapter :
+    p<String, TextTemplateEditTextListAdapter.EditTextViewHolder>(TextTemplateEditTextDiffCallback()) {
+
+    private var listener: TextTemplateEditTextListener? = null
+
+    override fun onBindViewHolder(holder: EditTextViewHolder, position: Int) {
+        holder.bindText(a(position))
+        holder.itemView.setOnClickListener(DebounceClickListener {
+            listener?.onItemClick(position)
+        })
+        ClickReporter.getInstance().report(holder, position, getItemId(position))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EditTextViewHolder {
+        return EditTextViewHolder(
+            CoverLayoutTemplateTextItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    fun setListener(listener: TextTemplateEditTextListener) {
+        this.listener = listener
+    }
+
+    class EditTextViewHolder(val binding: CoverLayoutTemplateTextItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bindText(text: String?) {
+            if (text == null) {
+                return
+            }
+            binding.textName.text = if (text.isBlank()) null else TextDecorator.decorate(text)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.tencent.videocut.module.cover.text.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.tencent.videocut.reduxcore.Store
+import common.base.core.framework.viewmodel.ActionDispatcher
+import common.base.core.module.cover.state.CoverOperatorState
+import common.base.core.module.cover.text.data.TextTabData
+
+public class TextStickerPanelViewModel(store: Store<CoverOperatorState>) :
+    ActionDispatcher<CoverOperatorState, Store<CoverOperatorState>>(store) {
+
+    public val tabDataLiveData: MutableLiveData<List<TextTabData>> = MutableLiveData<List<TextTabData>>()
+
+    /**
+     * Sets the value synchronously, so this must be called on the main thread.
+     */
+    public fun updateTabData(tabData: List<TextTabData>) {
+        tabDataLiveData.value = tabData
+    }
+}

@@ -1,0 +1,136 @@
+package com.tencent.videocut.module.cover.uimanager
+
+import com.tencent.logger.Logger
+import com.tencent.videocut.base.edit.border.EditViewContext
+import com.tencent.videocut.base.edit.border.EditViewContext.EditScene
+import com.tencent.videocut.base.edit.uimanager.BaseUIManager
+import com.tencent.videocut.base.edit.uimanager.EditUIScene
+import com.tencent.videocut.model.MediaModel
+import com.tencent.videocut.model.StickerModel
+import com.tencent.videocut.module.cover.CoverViewModel
+import com.tencent.videocut.reduxcore.Store
+
+import lib.core.app.base.ui.scene.MediaSource
+import lib.core.app.base.ui.scene.toEditScene
+import lib.core.app.edit.sticker.toBorderModel
+import lib.core.app.module.cover.state.CoverOperatorState
+import lib.core.app.module.cover.state.action.EditingLayerAction
+import lib.core.app.module.cover.viewstate.CoverViewStateObserver
+import lib.core.app.module.cover.viewstate.listener.CoverUIListener
+
+/**
+ * Connects the cover editor's store to the edit view: maps taps to sticker ids, limits which
+ * stickers can be selected, and passes model and scene changes on to the listeners and view state.
+ */
+class CoverUIManager(private val coverViewModel: CoverViewModel, private val editViewContext: EditViewContext, private val store: Store<CoverOperatorState>) : BaseUIManager<CoverOperatorState>(editViewContext) {
+
+    private var mediaModel: MediaModel = MediaModel()
+    private val uiListeners = listOf<MediaSource>(CoverUIListener(coverViewModel, editViewContext))
+
+    private val viewStateObserver: CoverViewStateObserver by lazy {
+        CoverViewStateObserver(coverViewModel, editViewContext)
+    }
+
+    /**
+     * 初始化封面的view state管理
+     */
+    init {
+        // Tap hit-testing resolves to a sticker only in the STICKER scene. Anything else,
+        // including an empty hit, gives INVALID_VIEW_ID.
+        setViewIdFinder { x, y ->
+            val ids = hitTester().invoke(x, y)
+            if (ids.isNotEmpty()) {
+                when (editViewContext.currentScene()) {
+                    EditScene.STICKER -> {
+                        // findLast takes the last StickerModel among the hit ids when several
+                        // overlap.
+                        val sticker = ids.findLast { it is StickerModel }
+                        
+                        if (sticker is StickerModel) {
+                            editViewContext.setStickerType(sticker.type)
+                            store.dispatch(EditingLayerAction(sticker.editingLayerIndex))
+                            sticker.uuid
+                        } else {
+                            null
+                        }.also {
+                            // A hit with no sticker clears the editing layer with -1. An empty hit
+                            // or another scene leaves the editing layer as it is.
+                            if (it == null) {
+                                store.dispatch(EditingLayerAction(-1))
+                            }
+                        }
+                    }
+                    else -> null
+                } ?: INVALID_VIEW_ID
+            } else {
+                INVALID_VIEW_ID
+            }
+        }
+
+        // An id is selectable only if it is in the store's current stickers and that sticker is
+        // not isEditCover.
+        setSelectableFilter { id ->
+            val findSticker = store.getState().mediaModel.stickers.find { it.uuid == id } 
+            findSticker != null && !findSticker.isEditCover
+        }
+    }
+
+    /**
+     * 显示View State状态
+     */
+    override fun showViewState() {
+        editViewContext.addViewState(viewStateObserver, 33)
+    }
+
+    /**
+     * 取消显示View State状态
+     */
+    override fun dismissViewState() {
+        editViewContext.removeViewState(viewStateObserver)
+    }
+
+    override fun setMediaModel(mediaModel: MediaModel) {
+        // An equal model is skipped, so listeners and the observer are not notified twice.
+        // Listeners are called before this.mediaModel is replaced.
+        if (mediaModel == this.mediaModel) return
+        uiListeners.forEach { it.onMediaModelChanged(mediaModel) }
+        this.mediaModel = mediaModel
+        viewStateObserver.updateMediaModel(mediaModel)
+    }
+
+    /**
+     * Does nothing when the id is not among the store's current stickers.
+     */
+    fun applyStickerSelection(id: String) {
+        store.getState().mediaModel.stickers.find { it.uuid == id }?.let { stickerModel ->
+            val tag = stickerModel.toBorderModel(0L)
+            editViewContext.showBorder(tag)
+        }
+    }
+
+    override fun selectSticker(id: String) {
+        // Selecting the id that is already selected does not show the border again.
+        if (editViewContext.selectedId() != id) {
+            editViewContext.select(id)
+            applyStickerSelection(id)
+        }
+    }
+
+    override fun switchScene(viewScene: EditUIScene?) {
+        // A null scene is only logged. Listeners and the edit context keep the previous scene.
+        if (viewScene == null) {
+            Logger.e(TAG, "EditUIScene == NULL!!! check scene you should define it in map ")
+            return
+        }
+
+        // Listeners hear about the new scene before the edit context switches to it.
+        uiListeners.forEach { it.onSceneChanged(viewScene) }
+        editViewContext.setScene(viewScene.toEditScene())
+    }
+
+    companion object {
+        private const val TAG = "CoverUIManager"
+        private const val INVALID_VIEW_ID = "invalidViewId"
+    }
+
+}

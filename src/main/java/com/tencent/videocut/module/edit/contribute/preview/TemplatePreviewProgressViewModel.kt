@@ -1,0 +1,16 @@
+package com.tencent.videocut.module.edit.contribute.preview
+
+import template.contribute.state.ContributeState
+import app.common.editor.redux.viewmodel.BaseViewModel
+import app.common.player.session.TavSession
+import com.tencent.videocut.reduxcore.Store
+
+/**
+ * Progress reaches this model through playerRepo, the same repository type
+ * TemplatePreviewViewModel writes to.
+ */
+class TemplatePreviewProgressViewModel constructor(
+    tavSession: TavSession,
+    store: Store<ContributeState>,
+    val playerRepo: TemplateVideoProgressRepository,
+) : BaseViewModel<ContributeState, Store<ContributeState>>(store)

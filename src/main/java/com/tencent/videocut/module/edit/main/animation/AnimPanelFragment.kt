@@ -1,0 +1,65 @@
+package com.tencent.videocut.module.edit.main.animation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.edit.viewmodel.PlayerViewModelFactory
+import com.tencent.videocut.module.edit.main.EditViewModel
+import com.tencent.videocut.module.edit.main.animation.view.AnimPanelLayout
+import com.tencent.videocut.reduxcore.Store
+import video.report.api.common.base.ui.fragment.BaseFragment
+import video.report.api.common.base.ui.fragment.FragmentViewHelper
+
+class AnimPanelFragment:BaseFragment() {
+    private var panelLayout: AnimPanelLayout? = null
+
+    private val editViewModel by activityViewModels<EditViewModel>()
+    /**
+     * Scoped to this fragment, but built from the activity-scoped editViewModel's session and
+     * store, so panel edits go to the activity's shared store.
+     */
+    private val animViewModel by viewModels<AnimPanelViewModel>{
+        PlayerViewModelFactory(
+            editViewModel.tavSession, editViewModel.store as Store
+        )
+    }
+
+    private val animCallback = object : AnimPanelViewModel.Listener {
+        override fun notifyCategorySelectChanged() {
+            // Safe-called because the view model can notify when no panel layout has been created.
+            panelLayout?.refreshCategory()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        return AnimPanelLayout(inflater.context).also {
+            it.showOkButton()
+            // Tied to the view lifecycle, so list observation stops when the view is destroyed.
+            it.observeList(viewLifecycleOwner, animViewModel.provider)
+            panelLayout = it
+            FragmentViewHelper.bindView(this, it)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        panelLayout?.let {
+            it.setPageCallback(animViewModel.layoutCallback)
+            animViewModel.setListener(animCallback)
+            animViewModel.observeSelection(viewLifecycleOwner)
+        }
+    }
+
+    override fun onDestroy() {
+        // Releases the view model's resources with the fragment itself, not with its view.
+        animViewModel.onDestroy()
+        super.onDestroy()
+    }
+}

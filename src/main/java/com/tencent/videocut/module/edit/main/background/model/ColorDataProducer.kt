@@ -1,0 +1,26 @@
+package com.tencent.videocut.module.edit.main.background.model
+
+import app.normerel.report.ElementReporter
+import edit.overlay.ColorPalettes
+
+object ColorDataProducer {
+
+    /**
+     * Each palette is copied with its own report lambda, which tags the view with the palette
+     * index and groupId. Exposure reporting stays off.
+     */
+    fun getData() = ColorPalettes.backgroundPalettes.mapIndexed { index, data ->
+        data.copy(report = { view ->
+            ElementReporter.setElementInfo(
+                view,
+                "bg_type",
+                extra = mapOf(
+                    "action_id" to "1000001",
+                    "num" to ElementReporter.formatNum(index),
+                    "bg_type" to data.groupId
+                ),
+                reportExposure = false
+            )
+        })
+    }
+}

@@ -1,0 +1,124 @@
+package com.tencent.videocut.module.edit.main.effect.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import app.edit.action3.BundleAction
+import app.edit.action3.UpdateEffectAction
+import app.edit.sticker.mapping.TrackSceneUtils
+import app.shared.module.edit.core.sticker.mapping.selectSpecialEffect
+import app.shared.report.api.click.tracker.ClickTracker
+import timeline.drag.DragModel
+import com.tencent.videocut.model.SpecialEffectModel
+import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectTimeline
+import com.tencent.videocut.module.edit.main.timeline.view.StoreTimelineView
+
+@SuppressLint("ViewConstructor")
+class SpecialEffectTimelineView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    dragModel: DragModel
+) : StoreTimelineView(context, attrs, defStyleAttr, dragModel) {
+
+    private var contentView: SpecialEffectContentView? = null
+
+    /**
+     * With no store or timeline state this returns -1.
+     */
+    override fun getMaxEndTime(): Long {
+        return store?.state?.timeLineState?.videoSourceDuration ?: -1L
+    }
+
+    /**
+     * contentView is only set here; until then the radius setters and bindModel do nothing.
+     */
+    override fun createContentView(viewId: Int): ViewGroup {
+        return SpecialEffectContentView(context).apply {
+            id = viewId
+            contentView = this
+        }
+    }
+
+    override fun setLeftNeedRadius(needRadius: Boolean) {
+        contentView?.setLeftNeedRadius(needRadius)
+    }
+
+    override fun setRightNeedRadius(needRadius: Boolean) {
+        contentView?.setRightNeedRadius(needRadius)
+    }
+
+    /**
+     * In the default track scene a click clears the selection and opens the effect panel instead
+     * of selecting this effect.
+     */
+    override fun setupClickListener() {
+        setOnClickListener { view ->
+            val store = store
+            if (store != null) {
+                if (TrackSceneUtils.isDefaultTrackType(store.state.timeLineState.trackScene)) {
+                    store.dispatchUnSelectTimeline()
+                    store.dispatch(BundleAction())
+                } else {
+                    store.selectSpecialEffect(dragViewModel.id, isSelected)
+                }
+            }
+            // The click is tracked even when no store is attached.
+            ClickTracker.getInstance().track(view)
+        }
+    }
+
+    override fun getTrackType(): Int {
+        return 7
+    }
+
+    override fun getTrackReportId(): String {
+        return "video_track_effect"
+    }
+
+    override fun isMenuEnabled(): Boolean {
+        return false
+    }
+
+    fun bindModel(model: SpecialEffectModel) {
+        contentView?.setText(model.name)
+    }
+
+    override fun setSelectedState(selected: Boolean) {
+        // super runs first so isTimelineSelected reflects the new state; only a selected effect
+        // pushes its times to the store.
+        super.setSelectedState(selected)
+        if (isTimelineSelected()) {
+            updateEffect(dragViewModel.dragModel)
+        }
+    }
+
+    override fun refreshContent() {
+        contentView?.invalidate()
+    }
+
+    override fun refreshFromDragModel() {
+        // Forced, so the store gets the drag model's times after super has reloaded them.
+        super.refreshFromDragModel()
+        updateEffect(dragViewModel.dragModel, true)
+    }
+
+    /**
+     * Does nothing without a store; forceUpdate only changes the toast id sent.
+     */
+    fun updateEffect(dragModel: DragModel, forceUpdate: Boolean = false) {
+        store?.run {
+            dispatch(
+                UpdateEffectAction(
+                    id = dragModel.id,
+                    startTimeLine = dragModel.startTime,
+                    endTimeLine = dragModel.endTime,
+                    trackIndex = dragModel.trackIndex,
+                    toastId = toastMsgIdFor(forceUpdate)
+                )
+            )
+        }
+    }
+
+}

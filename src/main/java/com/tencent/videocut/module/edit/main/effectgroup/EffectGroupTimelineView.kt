@@ -1,0 +1,139 @@
+package com.tencent.videocut.module.edit.main.effectgroup
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import app.base.report.click.core.tracker.ClickTracker
+import timeline.drag.DragModel
+import app.base.video.module.edit.main.timeline.isEmptySelection
+import app.edit.action3.ChangeEffectGroupTimeRangeAction
+import app.edit.action3.EffectGroupMenuClickAction
+import app.edit.action3.SelectItem
+import app.edit.action3.UpdateEffectGroupActionModel
+import com.tencent.videocut.model.EffectGroupModel
+import com.tencent.videocut.module.edit.main.timeline.createSelectItemCreator
+import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectTimeline
+import com.tencent.videocut.module.edit.main.timeline.view.StoreTimelineView
+
+/**
+ * TimelineView of EffectGroup
+ */
+internal class EffectGroupTimelineView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
+    dragModel: DragModel,
+) :
+    StoreTimelineView(context, attrs, defStyleAttr, dragModel) {
+
+    /**
+     * Set by createContentView. Until then, every call made through it is a no-op.
+     */
+    private var contentView: EffectGroupContentView? = null
+
+    override fun refreshView() {
+        updateViewState()
+        // The state is updated before redrawing, so the redraw uses the current tag and text
+        // settings.
+        contentView?.invalidate()
+    }
+
+    override fun updateViewState() {
+        super.updateViewState()
+        val s = store ?: return
+        // The tag and the text layout both follow whether any timeline item is selected, not just
+        // this one.
+        contentView?.setTagVisible(!isEmptySelection(s.state.timeLineState.selection))
+        contentView?.updateTextLayout(!isEmptySelection(s.state.timeLineState.selection))
+    }
+
+    override fun initClickListener() {
+        setOnClickListener { view ->
+            handleSelectionClick()
+            ClickTracker.getInstance().onViewClicked(view)
+        }
+    }
+
+    override val trackType: Int
+        get() = 1
+
+    override fun createContentView(i: Int): ViewGroup {
+        val view = EffectGroupContentView(context)
+        view.id = i
+        this.contentView = view
+        return view
+    }
+
+    override val trackReportId: String
+        get() = ""
+
+    override fun bindModel(model: EffectGroupModel) {
+        contentView?.setText(model.name)
+        contentView?.setTagText(model.tagName)
+    }
+
+    /**
+     * If nothing is selected, the click clears the selection and opens the menu. If this item is
+     * selected, it is unselected. Otherwise this item becomes selected; isSelected is false there,
+     * so selected is true.
+     */
+    private fun handleSelectionClick() {
+        val s = store ?: return
+        when {
+            isEmptySelection(s.state.timeLineState.selection) -> {
+                s.dispatchUnSelectTimeline()
+                s.dispatch(EffectGroupMenuClickAction())
+            }
+
+            isSelected -> {
+                s.dispatchUnSelectTimeline()
+            }
+
+            else -> {
+                s.dispatch(
+                    SelectItem(
+                        dragViewModel.id,
+                        8,
+                        selected = !isSelected
+                    ).createSelectItemCreator()
+                )
+            }
+        }
+    }
+
+    override fun onDragStateChanged(isDragging: Boolean) {
+        super.onDragStateChanged(isDragging)
+        // Dispatches during a state change only if the item actually moved.
+        if (hasDragMoved()) {
+            dispatchTimelineUpdate(dragViewModel.dragModel)
+        }
+    }
+
+    override fun onDragEnd() {
+        super.onDragEnd()
+        // Dispatches even without movement, so a moved drag can dispatch twice with the same
+        // values.
+        dispatchTimelineUpdate(dragViewModel.dragModel)
+    }
+
+    override fun setLeftNeedRadius(z: Boolean) {
+        contentView?.setLeftNeedRadius(z)
+    }
+
+    override fun setRightNeedRadius(z: Boolean) {
+        contentView?.setRightNeedRadius(z)
+    }
+
+    private fun dispatchTimelineUpdate(dragModel: DragModel) {
+        val s = store ?: return
+        s.dispatch(
+            ChangeEffectGroupTimeRangeAction(
+                UpdateEffectGroupActionModel(
+                    id = dragModel.id,
+                    startTime = dragModel.startTime,
+                    endTime = dragModel.endTime,
+                    trackIndex = dragModel.trackIndex,
+                )
+            )
+        )
+    }
+
+}

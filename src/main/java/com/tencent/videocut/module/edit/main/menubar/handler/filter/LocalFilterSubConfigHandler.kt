@@ -1,0 +1,47 @@
+package com.tencent.videocut.module.edit.main.menubar.handler.filter
+
+import android.os.Bundle
+import com.tencent.videocut.module.edit.main.filter.FilterPanelFragment
+import com.tencent.videocut.module.edit.main.filter.FilterTabTypeEnum
+import com.tencent.videocut.module.edit.main.menubar.menu.FilterSubMenuItemType
+import app.edit.core.DrawableIds
+import app.edit.core.StringResources
+import app.edit.menu.scene.MenuItemInfo
+import app.edit.action3.OpenBottomDetailAction
+import app.common.editor.report.element.ElementReporter
+
+/**
+ * These are the default filter sub-menu entries. Both open FilterPanelFragment and differ only in
+ * the "FilterTabType" argument, FILTER or ADJUST.
+ */
+val defaultSubMenuList = listOf<MenuItemInfo>(
+    MenuItemInfo(
+        name = "filter_tab_filter_name",
+        type = FilterSubMenuItemType.ADD_FILTER,
+        text = StringResources.menu_default_text_filter_add_filter,
+        icon = DrawableIds.icon_edit_toolbar_filter,
+        openBottomDetailAction = OpenBottomDetailAction(
+            FilterPanelFragment::class.java,
+            Bundle().apply { putParcelable("FilterTabType", FilterTabTypeEnum.FILTER) }
+        ),
+    ).apply {
+        // Each item reports a different element id string, together with its own identifier.
+        report = {
+            ElementReporter.reportElementClick(it, "filter_add_filter", identifier)
+        }
+    },
+    MenuItemInfo(
+        name = "filter_tab_adjust_name",
+        type = FilterSubMenuItemType.ADD_ADJUST,
+        text = StringResources.menu_default_text_filter_add_adjust,
+        icon = DrawableIds.icon_edit_toolbar_adjust,
+        openBottomDetailAction = OpenBottomDetailAction(
+            FilterPanelFragment::class.java,
+            Bundle().apply { putParcelable("FilterTabType", FilterTabTypeEnum.ADJUST) }
+        ),
+    ).apply {
+        report = {
+            ElementReporter.reportElementClick(it, "filter_add_adjust", identifier)
+        }
+    }
+)

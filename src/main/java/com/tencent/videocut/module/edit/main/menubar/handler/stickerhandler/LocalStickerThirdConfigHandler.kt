@@ -1,0 +1,93 @@
+package com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler
+
+import app.device.service.PermissionService
+import app.edit.core.DrawableIds
+import app.edit.core.StringResources
+import app.edit.menu.scene.MenuItemInfo
+import app.core.video.edit.module.menubar.menu.report.sticker.StickerMenuReporter
+import app.edit.action3.OpenBottomDetailAction
+import app.core.video.report.element.ElementReporter
+import app.core.video.report.element.ReportListener
+import com.tencent.tav.router.core.Router
+import com.tencent.videocut.model.StickerModel
+import com.tencent.videocut.module.edit.main.animation.AnimPanelFragment
+import com.tencent.videocut.module.edit.main.menubar.menu.StickerThirdMenuItemType
+import com.tencent.videocut.module.edit.main.menubar.menu.VisibilityState
+
+/**
+ * Builds a fresh list on each call. The animation entry's visibility is fixed from the feature
+ * switch when the list is built. model is read only by the animation report, and a null model
+ * reports an empty sticker_id.
+ */
+fun createDefaultStickerThirdMenuList(model: StickerModel?) = listOf(
+    MenuItemInfo(
+        identifier = "edit_replace",
+        type = StickerThirdMenuItemType.REPLACE,
+        title = StringResources.replace,
+        icon = DrawableIds.icon_stickers_toolbar_replace,
+    ),
+    MenuItemInfo(
+        identifier = "edit_segmentation",
+        type = StickerThirdMenuItemType.SEGMENTATION,
+        title = StringResources.text_effect_segmentation,
+        icon = DrawableIds.icon_edit_toolbar_segmentation,
+    ),
+    MenuItemInfo(
+        identifier = "edit_copy",
+        type = StickerThirdMenuItemType.COPY,
+        title = StringResources.text_effect_copy,
+        icon = DrawableIds.icon_edit_toolbar_copy,
+    ),
+    MenuItemInfo(
+        identifier = "edit_anim",
+        type = StickerThirdMenuItemType.ANIMATION,
+        title = StringResources.menu_default_text_animation,
+        icon = DrawableIds.icon_text_toolbar_animation,
+        actionCreator = OpenBottomDetailAction(AnimPanelFragment::class.java),
+        visibility = if (isStickerAnimationEnabled()) VisibilityState.ENABLE else VisibilityState.GONE
+    ).also {
+        // Animation clicks go through ElementReporter under "sticker_animation", not
+        // StickerMenuReporter, so they can carry extra params.
+        it.report = { view ->
+            ElementReporter.report(
+                view,
+                "sticker_animation",
+                it.identifier,
+                reportListener = object : ReportListener {
+                    // Runs when the report fires, so it reads model.materialId at click time
+                    // rather than at list build.
+                    override fun getParam(): Map<String, Any> {
+                        return mapOf(
+                            "action_id" to "1000001",
+                            "sticker_id" to (model?.materialId ?: "")
+                        )
+                    }
+                }
+            )
+        }
+    },
+    MenuItemInfo(
+        identifier = "mirroring",
+        type = StickerThirdMenuItemType.MIRRORING,
+        title = StringResources.text_effect_mirroring,
+        icon = DrawableIds.icon_edit_toolbar_sticker_mirroring
+    ).also {
+        // Mirroring reports the click only and sets no actionCreator here.
+        it.report = { view ->
+            StickerMenuReporter.reportClick(view, "clip_edit_mirror", it.identifier)
+        }
+    },
+    MenuItemInfo(
+        identifier = "edit_delete",
+        type = StickerThirdMenuItemType.DELETE,
+        title = StringResources.text_effect_delete,
+        icon = DrawableIds.icon_edit_toolbar_delete,
+    )
+)
+
+// The animation entry is only shown when this feature switch is on.
+fun isStickerAnimationEnabled(): Boolean {
+    // Every call looks up the service through Router.
+    return Router.getService(PermissionService::class.java)
+        .hasFlag("enable_sticker_animation")
+}

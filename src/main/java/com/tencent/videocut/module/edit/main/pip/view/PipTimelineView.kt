@@ -1,0 +1,381 @@
+package com.tencent.videocut.module.edit.main.pip.view
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import com.tencent.tavcut.thumbnail.ThumbnailProviderManager
+import com.tencent.tavcut.timeline.widget.videotrack.PlayTrackExpandWidthView
+import com.tencent.tavcut.timeline.widget.videotrack.TopTagViewContainerView
+import com.tencent.videocut.model.MediaType
+import com.tencent.videocut.model.PipModel
+import com.tencent.videocut.module.edit.main.cut.voice.VoiceChangeDialog
+import com.tencent.videocut.module.edit.main.keyframe.view.KeyFrameView
+import com.tencent.videocut.module.edit.main.pip.createPipOpsAction
+import com.tencent.videocut.module.edit.main.timeline.createSelectItemCreator
+import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectTimeline
+import com.tencent.videocut.module.edit.main.timeline.view.CommonContentView
+import com.tencent.videocut.module.edit.main.timeline.view.CommonFadeView
+import com.tencent.videocut.module.edit.main.timeline.view.StoreTimelineView
+import com.tencent.videocut.reduxcore.Store
+import lib.media.track.thumbnail.ThumbnailListener
+import timeline.drag.DragModel
+import app.timeline.model.TagData
+import app.timeline.model.ThumbnailProvider
+import app.util.DensityUtils
+import app.util.TimeUtil2
+import app.edit.core.CommonColorIds
+import app.edit.core.DrawableIds
+import app.edit.core.EditDimenIds
+import lib.media.cut.module.edit.filter.FilterTitleHelper
+import app.edit.sticker.mapping.ResourceLookup
+import app.edit.sticker.mapping.TrackSceneUtils
+import app.edit.pip.PipEditHelper
+import app.edit.state.EditState
+import app.edit.action3.OpenDialogDetailAction
+import lib.media.cut.module.edit.store.action.TimelineItem
+import app.edit.action3.ViewActionMarker
+import lib.media.cut.module.edit.voice.VoiceMaterialHelper
+import lib.media.cut.redux.binder.StoreBinder
+import lib.media.cut.model.ext.curRes
+import lib.media.cut.model.ext.duration
+import lib.media.cut.model.ext.getSourceEnd
+import lib.media.cut.model.ext.getSourceStart
+import lib.media.cut.model.ext.isImage
+import lib.media.cut.model.ext.isVoiceChange
+import lib.media.cut.model.ext.speed
+import lib.media.cut.model.ext.speedRatio
+import lib.media.report.event.core.click.ClickTracker
+import kotlin.math.roundToLong
+
+class PipTimelineView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, dragModel: DragModel
+) : StoreTimelineView(context, attrs, defStyleAttr, dragModel) {
+
+    private var pipModel: PipModel? = null
+
+    private val thumbProvider = object : ThumbnailProvider {
+        override fun getThumbnail(position: Int, tag: Any?) = loadThumbnail(position, tag)
+
+        private fun loadThumbnail(position: Int, tag: Any?): Bitmap? {
+            val pip = pipModel
+            // Without a bound clip or scale calculator an empty bitmap is returned instead of
+            // null.
+            val originRes = pip?.mediaClip?.resource ?: return ThumbnailProviderManager.getEmptyBitmap()
+            val res = originRes.curRes
+            val sc = innerScaleCalculator
+                ?: return ThumbnailProviderManager.getEmptyBitmap()
+            // Maps the slot's timeline time into resource time by the speed ratio, rounded and
+            // clamped at zero; e.g. timeline time 2000 with speedRatio 1.5 gives 3000.
+            val deltaTime = (sc.getTime(position) * originRes.speedRatio).roundToLong().coerceAtLeast(0L)
+            // The view's hash code is the request tag, so the listener below redraws only for this
+            // view's own loaded frames.
+            return ThumbnailProviderManager.getBitmap(deltaTime, this@PipTimelineView.hashCode(), res.path)
+        }
+    }
+
+    // Offset between start position and min start position captured when the model was bound
+    private var startPositionDelta = 0
+
+    private var playTrackView: PlayTrackExpandWidthView? = null
+    private var contentView: CommonContentView? = null
+    private var fadeView: CommonFadeView? = null
+    private var keyFrameView: KeyFrameView? = null
+    private var tagContainerView: TopTagViewContainerView? = null
+
+    private val thumbnailListener = object : ThumbnailListener {
+        override fun onThumbnailLoaded(tag: Any?, startTime: Long, bitmap: Bitmap?) {
+            if (tag == this@PipTimelineView.hashCode()) {
+                playTrackView?.postInvalidate()
+            }
+        }
+    }
+
+    init {
+        playTrackView?.setThumbProvider(thumbProvider)
+    }
+
+    override fun getTrackType(): Int {
+        return 2
+    }
+
+    override fun getTrackReportId(): String {
+        return "video_track_frame"
+    }
+
+    override fun getMaxEndTimeForDrag(): Long {
+        return -1L
+    }
+
+    override fun onDragMove(fTime: Float, isChange: Boolean) {
+        super.onDragMove(fTime, isChange)
+        val pipModel = pipModel ?: return
+        val dragModel = dragViewModel.getDragModel()
+        // The dragged model only drives the tags here; pipModel itself is left unchanged until the
+        // operation is dispatched.
+        val newPip = PipEditHelper.updatePipByDrag(pipModel, isChange, dragModel)
+        updateTags(newPip)
+    }
+
+    override fun onDragFinished() {
+        super.onDragFinished()
+        dispatchOperation(null, dragViewModel.getDragModel(), true)
+    }
+
+    override fun getMinStartTime(): Long {
+        // Images can start anywhere from zero; other media cannot start earlier than their source
+        // start allows, e.g. startOffset 5000, source start 2000, speed 2 gives 4000. The result
+        // is never negative.
+        return (pipModel?.run {
+            when (mediaClip?.resource?.type) {
+                MediaType.IMAGE -> 0L
+                else -> startOffset - (getSourceStart(this) / speed).toLong()
+            }
+        } ?: 0L).coerceAtLeast(0L)
+    }
+
+    override fun getMaxEndTime(): Long {
+        return pipModel?.run {
+            when (mediaClip?.resource?.type) {
+                // Images have no source length, so the inherited limit applies.
+                MediaType.IMAGE -> super.getMaxEndTime()
+                else -> {
+                    // Non-image end is capped by the source span at the clip speed, e.g. source
+                    // 2000 to 8000 at speed 2 with startOffset 5000 gives 8000.
+                    val dTime = getSourceEnd(this) - getSourceStart(this)
+                    startOffset + (dTime / speed).toLong()
+                }
+            }
+        } ?: super.getMaxEndTime()
+    }
+
+    override fun onEditModeChanged(editMode: Boolean) {
+        super.onEditModeChanged(editMode)
+        // Nothing is dispatched and no dialog opens when the drag changed nothing.
+        if (isDragChanged()) {
+            dispatchOperation(editMode, dragViewModel.getDragModel())
+            // Runs after the operation is dispatched, so it inspects the store's resource as it
+            // stands after that dispatch.
+            checkVoiceChange()
+        }
+    }
+
+    private fun checkVoiceChange() {
+        val store = getStore() ?: return
+        val res = ResourceLookup.findResource(store) ?: return
+        // Resources with a voice material never open the voice change dialog.
+        if (VoiceMaterialHelper.isVoiceMaterial(res.voiceMaterialId)) return
+        if (res.isVoiceChange) {
+            store.dispatch(OpenDialogDetailAction(VoiceChangeDialog::class.java))
+        }
+    }
+
+    private fun dispatchOperation(
+        isEdit: Boolean?, dragModel: DragModel, isDragFinished: Boolean = false
+    ) {
+        // isEdit is null when this comes from a finished drag rather than an edit mode change.
+        getStore()?.dispatch(createPipOpsAction(isEdit, dragModel, trackOperation(isDragFinished)))
+    }
+
+    override fun createTrackView(trackHeight: Int): ViewGroup {
+        val layout = FrameLayout(context).apply {
+            id = View.generateViewId()
+        }
+        contentView = object : CommonContentView(context) {
+            override fun getContentBackgroundColor() =
+                ContextCompat.getColor(context, CommonColorIds.empty_track_bg)
+        }.apply {
+            id = View.generateViewId()
+            addView(layout)
+        }
+
+        playTrackView = PlayTrackExpandWidthView(context).apply {
+            id = View.generateViewId()
+            singleBitmapWidth = DensityUtils.dp2px(40.0f)
+            // Both -1 values are MATCH_PARENT, so thumbnails fill the track layout.
+            layout.addView(this, ViewGroup.LayoutParams(-1, -1))
+        }
+        fadeView = CommonFadeView.create(layout)
+        tagContainerView = TopTagViewContainerView(context).apply {
+            layout.addView(this)
+        }
+        keyFrameView = KeyFrameView.create(layout)
+        // Assigned just above, so it is not null here.
+        return contentView!!
+    }
+
+    override fun getContentPadding(): Int = 0
+
+    override fun invalidateThumbs() {
+        playTrackView?.invalidate()
+    }
+
+    override fun invalidateContent() {
+        refreshAll()
+        contentView?.invalidate()
+    }
+
+    override fun onContentLayoutChanged(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onContentLayoutChanged(view, left, top, right, bottom)
+        playTrackView?.invalidate()
+    }
+
+    override fun setSelected(isSelected: Boolean) {
+        super.setSelected(isSelected)
+        updateTags(pipModel)
+        keyFrameView?.isVisible = isSelected
+    }
+
+    override fun onStoreInitialized(delegate: StoreBinder<EditState, Store<EditState>>) {
+        // Without a lifecycle owner the key frame selection is not observed and the key frame view
+        // is not bound to the store.
+        ViewTreeLifecycleOwner.get(this)?.let { lo ->
+            delegate.select { it.toolState.subTool.label }.observe(lo) { selectedKey ->
+                keyFrameView?.setSelectKeyFrameId(selectedKey)
+                updateKeyFrames()
+            }
+            getStore()?.let { keyFrameView?.bindStore(it) }
+        }
+    }
+
+    override fun getSliderWidth(): Int {
+        return resources.getDimensionPixelOffset(EditDimenIds.d24) + contentPaddingForDragView
+    }
+
+    override fun bindClickListener() {
+        setOnClickListener {
+            getStore()?.let { store ->
+                if (TrackSceneUtils.isTrackScene(store.state.sceneState.scene)) {
+                    dispatchUnSelectTimeline(store)
+                    store.dispatch(ViewActionMarker())
+                } else {
+                    dispatchSelect(store, dragViewModel.getSelectedId(), isSelected)
+                }
+            }
+            ClickTracker.getInstance().track(it)
+        }
+    }
+
+    private fun dispatchSelect(store: Store<EditState>, itemId: String?, isSelected: Boolean) {
+        store.dispatch(createSelectItemCreator(
+            TimelineItem(itemId, 7, null, isSelected)
+        ))
+    }
+
+    private fun updateTags(model: PipModel?) {
+        val pip = model ?: return
+        tagContainerView?.run {
+            val list = mutableListOf<TagData>()
+            if (this@PipTimelineView.isSelected) {
+                // Duration is shown only while the track is selected.
+                list.add(TagData(TimeUtil2.formatDuration(pip.duration)))
+            }
+            val speed = pip.speed
+            // Comparing with false also skips the tag when mediaClip is null; e.g. speed 2 shows
+            // "2.0x".
+            if (pip.mediaClip?.isImage == false && speed != 1.0f) {
+                list.add(TagData("%.1fx".format(speed)))
+            }
+            // The volume off tag applies only to video resources.
+            pip.mediaClip?.resource?.takeIf { it.type == MediaType.VIDEO && it.isVolumeOff }?.let {
+                list.add(TagData("", DrawableIds.tag_edit_timeline_volume_off))
+            }
+            // Filters with an empty title add no tag.
+            pip.mediaClip?.filter?.let { FilterTitleHelper.getTitle(it) }?.takeIf { it.isNotEmpty() }
+                ?.let { list.add(TagData(it)) }
+            addAll(list)
+        }
+    }
+
+    override fun setLeftNeedRadius(leftNeedRadius: Boolean) {
+        contentView?.setLeftNeedRadius(leftNeedRadius)
+    }
+
+    override fun setRightNeedRadius(rightNeedRadius: Boolean) {
+        contentView?.setRightNeedRadius(rightNeedRadius)
+    }
+
+    fun bindModel(model: PipModel) {
+        pipModel = model
+        model.mediaClip?.resource?.curRes?.let { res ->
+            innerScaleCalculator?.run {
+                val maxLeftWidth = toPx(res.selectStart - res.sourceStart)
+                playTrackView?.maxLeftBorderWidth = maxLeftWidth
+                // Records the position gap at bind time so later scale changes add only the extra
+                // gap on top of it.
+                startPositionDelta = startPosition - minStartPosition
+            }
+        }
+        playTrackView?.postInvalidate()
+        updateTags(model)
+        updateKeyFrames()
+        updateFade()
+    }
+
+    override fun onScaleChanged(scale: Float) {
+        super.onScaleChanged(scale)
+        val res = pipModel?.mediaClip?.resource?.curRes
+        res?.run {
+            innerScaleCalculator?.run {
+                val maxLeftWidth = toPx(selectStart - sourceStart)
+                // Extra left border produced since binding; e.g. a gap of 30 now against 10 at
+                // bind time adds 20.
+                val startBorderWidth = startPosition - minStartPosition - startPositionDelta
+                playTrackView?.maxLeftBorderWidth = maxLeftWidth + startBorderWidth
+            }
+        }
+        updateKeyFrames()
+        updateFade()
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        updateKeyFrames()
+        updateFade()
+    }
+
+    override fun refreshAll() {
+        // Key frames and fades are recomputed after the position refresh, since they depend on it.
+        refreshPosition()
+        updateKeyFrames()
+        updateFade()
+    }
+
+    private fun updateKeyFrames() {
+        val model = pipModel ?: return
+        val sc = innerScaleCalculator ?: return
+        keyFrameView?.updateFrames(
+            sc, model.mediaClip?.keyFrame, model.speed, startPositionOffset
+        )
+    }
+
+    private fun updateFade() {
+        val model = pipModel ?: return
+        val sc = innerScaleCalculator ?: return
+        fadeView?.run {
+            isShowFade =
+                !this@PipTimelineView.isDragging() && model.mediaClip?.isImage == false
+        }
+        fadeView?.updateFadeWidths(
+            sc,
+            model.mediaClip?.resource?.fadeInDuration ?: 0L,
+            model.mediaClip?.resource?.fadeOutDuration ?: 0L
+        )
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Registered only while attached; the matching removal is in onDetachedFromWindow.
+        ThumbnailProviderManager.addThumbnailListener(thumbnailListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        ThumbnailProviderManager.removeThumbnailListener(thumbnailListener)
+    }
+}

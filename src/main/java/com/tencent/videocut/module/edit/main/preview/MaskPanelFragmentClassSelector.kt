@@ -1,0 +1,13 @@
+package com.tencent.videocut.module.edit.main.preview
+
+import androidx.fragment.app.Fragment
+import app.edit.state.EditState
+
+/**
+ * Class of the current detail fragment, read straight from detailFragmentState.
+ */
+internal object MaskPanelFragmentClassSelector : (EditState) -> Class<out Fragment> {
+    override fun invoke(it: EditState): Class<out Fragment> {
+        return it.detailFragmentState.current.fragmentClass
+    }
+}

@@ -1,0 +1,10 @@
+package com.tencent.videocut.module.edit.main.preview
+
+import app.edit.state.EditState
+
+internal object PreviewFragmentPositionChanged2 : Function1<EditState, Boolean> {
+    /**
+     * Reads needPlay rather than isPlaying from the preview state.
+     */
+    override operator fun invoke(it: EditState) = it.previewState.needPlay
+}

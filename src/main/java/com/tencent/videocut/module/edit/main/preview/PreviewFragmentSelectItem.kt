@@ -1,0 +1,12 @@
+package com.tencent.videocut.module.edit.main.preview
+
+import app.shared.module.edit.main.state.timeline.TimelineItem
+import app.edit.state.EditState
+
+internal object PreviewFragmentSelectItem : Function1<EditState, TimelineItem<*>?> {
+    /**
+     * Nullable with a star projection, so any item type or none comes back.
+     */
+    override operator fun invoke(it: EditState)= it.timeLineState.selectItem
+
+}

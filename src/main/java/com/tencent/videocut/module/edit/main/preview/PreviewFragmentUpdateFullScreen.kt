@@ -1,0 +1,11 @@
+package com.tencent.videocut.module.edit.main.preview
+
+import app.edit.state.EditState
+
+internal object PreviewFragmentUpdateFullScreen : Function1<EditState, Boolean> {
+    /**
+     * Returns the needPlay flag of the preview state unchanged.
+     */
+    override operator fun invoke(it: EditState)= it.previewState.needPlay
+
+}

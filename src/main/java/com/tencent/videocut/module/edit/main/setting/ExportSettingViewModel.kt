@@ -1,0 +1,10 @@
+package com.tencent.videocut.module.edit.main.setting
+
+import app.core.editor.framework.viewmodel.BaseViewModel
+import app.edit.state.EditState
+import com.tencent.videocut.reduxcore.Store
+
+/**
+ * Adds nothing to BaseViewModel; it only binds it to the EditState store.
+ */
+class ExportSettingViewModel(store: Store<EditState>) : BaseViewModel<EditState, Store<EditState>>(store)

@@ -1,0 +1,323 @@
+package com.tencent.videocut.module.edit.main.textsticker.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import app.base.editor.model.sticker.isAnimEnabled
+import app.edit.state.EditState
+import app.edit.action3.ChangeStickerTimeRangeAction
+import app.edit.action3.NoneAction
+import app.edit.action3.OpenBottomDetailAction
+import app.edit.action3.OpenFragmentAction
+import app.base.editor.module.main.state.findEditScene
+import app.caption.switchmap.AnimLoopListener
+import app.edit.sticker.mapping.TrackSceneUtils
+import app.base.editor.module.main.sticker.select.toggleStickerSelection
+import app.base.editor.redux.store.StoreDelegate
+import app.report7.ViewReporter
+import timeline.drag.DragModel
+import com.tencent.tavcut.timeline.widget.timeline.ContentView
+import com.tencent.videocut.base.edit.uimanager.EditUIScene
+import com.tencent.videocut.model.StickerModel
+import com.tencent.videocut.module.edit.main.keyframe.view.KeyFrameView
+import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerPanelFragment
+import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectTimeline
+import com.tencent.videocut.module.edit.main.timeline.view.CommonContentView
+import com.tencent.videocut.module.edit.main.timeline.view.StoreTimelineView
+import com.tencent.videocut.module.edit.quaverio.reducer.findStickerByUuid
+import com.tencent.videocut.reduxcore.Store
+
+/**
+ * Timeline track for one sticker, keyed by dragViewModel's id. Taps and drags go to the store as
+ * actions, and the key-frame overlay shows only while the track is selected.
+ */
+@SuppressLint("ViewConstructor")
+open class StickerTimelineView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    dragModel: DragModel
+) : StoreTimelineView(context, attrs, defStyleAttr, dragModel) {
+
+    private var stickerContent: StickerContentView? = null
+    private var keyFrameView: KeyFrameView? = null
+
+    private fun handleSingleTap() {
+        val store = this.getStore() ?: return
+
+        // In the track scene a tap clears the timeline selection. Track type 4 (text) then
+        // dispatches NoneAction, and every other type opens a fragment. Outside that scene the tap
+        // toggles this sticker's selection.
+        val isInTrackMode = TrackSceneUtils.isTrackScene(store.state.timeLineState.getScene())
+        if (isInTrackMode) {
+            store.dispatchUnSelectTimeline()
+            store.dispatch(if (getTrackType() == 4) NoneAction() else OpenFragmentAction())
+        } else {
+            store.toggleStickerSelection(dragViewModel.getId(), isSelected)
+        }
+    }
+
+    private fun handleDoubleTap() {
+        val store = this.getStore() ?: return
+        // Does nothing if no sticker has this id. Only TEXT stickers open the text panel; other
+        // types just get the selection fix-up.
+        val stickerModel: StickerModel? = store.state.mediaModel.stickers.find { it.uuid == dragViewModel.getId() }
+            .apply {
+                if (this == null) return@apply
+                when (findEditScene(store.state.menuState)) {
+                    EditUIScene.STICKER -> {
+                        // 如果此时不是单选改为单选
+                        if (!isSelected) {
+                            store.toggleStickerSelection(dragViewModel.getId(), false)
+                        }
+                    }
+                    else -> {}
+                }
+                when (this.type) {
+                    StickerModel.Type.TEXT -> {
+                        store.dispatch(OpenBottomDetailAction(TextStickerPanelFragment::class.java))
+                    }
+                    else -> {}
+                }
+            }
+    }
+
+    /**
+     * GestureDetector also delivers onSingleTapUp for the first tap of a double tap, so
+     * handleSingleTap runs before handleDoubleTap and both report the same action id.
+     */
+    private val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onSingleTapUp(e: MotionEvent?): Boolean {
+            // 上报埋点
+            contentView?.let { contentView ->
+                ViewReporter.reportClickEvent(
+                    contentView, trackReportId, mapOf(
+                        "action_id" to "1000001"
+                    )
+                )
+            }
+            handleSingleTap()
+
+            return super.onSingleTapUp(e)
+        }
+
+        override fun onDoubleTap(e: MotionEvent?): Boolean {
+            // 上报埋点
+            contentView?.let { contentView ->
+                ViewReporter.reportClickEvent(
+                    contentView,
+                    trackReportId,
+                    mapOf(
+                        "action_id" to "1000001"
+                    )
+                )
+            }
+            handleDoubleTap()
+            return super.onDoubleTap(e)
+        }
+    })
+
+    override fun refreshContent() {
+        refreshLayout()
+        stickerContent?.invalidate()
+    }
+
+    /**
+     * resetStartPosition must run first, because updateKeyFrame places frames using
+     * startPositionOffset.
+     */
+    override fun refreshLayout() {
+        resetStartPosition()
+        updateKeyFrame()
+    }
+
+    override fun createContentView(): ContentView {
+        return StickerContentView(context).also {
+            stickerContent = it
+        }
+    }
+
+    /**
+     * Sticker tracks are type 5; text tracks (TextTimelineView, TextEmptyTimelineView) use 4,
+     * which handleSingleTap checks for.
+     */
+    override fun getTrackType() = 5
+
+    override val trackReportId: String
+        get() = "video_track_sticker"
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun attachTouchListener() {
+        // Every touch on the content view goes to the gesture detector, and its result decides
+        // whether the touch is consumed.
+        contentView?.setOnTouchListener { v, event ->
+            gestureDetector.onTouchEvent(event)
+        }
+    }
+
+    override fun clearState() {
+        // do nothing
+    }
+
+    /**
+     * Returns silently until a scale calculator, a store and a matching sticker all exist. Frames
+     * are drawn at scale 1 from the current start offset.
+     */
+    private fun updateKeyFrame() {
+        val innerScaleCalculator = innerScaleCalculator ?: return
+        val store = getStore() ?: return
+        val stickModel = findStickerByUuid(store.state, dragViewModel.getId()) ?: return
+        keyFrameView?.updateFrames(innerScaleCalculator, stickModel.keyFrame, 1F, startPositionOffset)
+    }
+
+    /**
+     * Key frame positions depend on laid-out size, so they are recomputed after each layout pass.
+     */
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        updateKeyFrame()
+    }
+
+    override fun setLeftNeedRadius(left: Boolean) {
+        stickerContent?.setLeftNeedRadius(left)
+    }
+
+    override fun setRightNeedRadius(right: Boolean) {
+        stickerContent?.setRightNeedRadius(right)
+    }
+
+    override fun setSelected(selected: Boolean) {
+        super.setSelected(selected)
+        // Key frames are visible only while the track is selected.
+        keyFrameView?.isVisible = selected
+    }
+
+    /**
+     * Content fills a FrameLayout (-1 is MATCH_PARENT), and the key-frame view is created on that
+     * same container. When a subclass overrides createContentView, stickerContent stays null and
+     * the background color falls back to 0.
+     */
+    override fun createTrackContainer(id: Int): ViewGroup {
+        val stickerContainerView = FrameLayout(context)
+        stickerContainerView.addView(createContentView(), -1, -1)
+
+        val keyFrame = KeyFrameView.create(stickerContainerView)
+        this.keyFrameView = keyFrame
+
+        val commonContentView = object : CommonContentView(context) {
+            override fun getContentBackgroundColor(): Int {
+                return stickerContent?.getContentBackgroundColor() ?: 0
+            }
+        }.apply {
+            this.id = id
+            addView(stickerContainerView, -1, -1)
+        }
+        return commonContentView
+    }
+
+    override fun onScaleStart(timelineScale: Float) {
+        // Auto-scaled progress is switched off before the base class starts scaling.
+        stickerContent?.setAutoScaleProgress(false)
+        super.onScaleStart(timelineScale)
+    }
+
+    override fun onScaleChanged(ratio: Float) {
+        super.onScaleChanged(ratio)
+        updateKeyFrame()
+    }
+
+    override fun refreshDragState() {
+        super.refreshDragState()
+        // Preview update while dragging: isDelete is null because nothing is committed yet.
+        dispatchUpdateEvent(drag = null, dragModel = dragViewModel.getDragModel(), preview = true)
+    }
+
+    override fun onStoreInitialized(delegate: StoreDelegate<EditState, Store<EditState>>) {
+        // Without a view-tree lifecycle owner this returns early, so neither the key-frame
+        // observer nor the key-frame store binding is set up.
+        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
+        delegate.map { it.toolState.keyFrameState.selectKeyFrameId }.observe(lifecycleOwner, object : Observer<String> {
+            override fun onChanged(t: String) {
+                keyFrameView?.setSelectKeyFrameId(t)
+                updateKeyFrame()
+            }
+        })
+
+        getStore()?.let {
+            keyFrameView?.bindStore(it)
+        }
+    }
+
+    open fun bindSticker(model: StickerModel) {
+        stickerContent?.apply content@{
+            setImageUrl(model.thumbUrl)
+            applyAnimProgress(this@content, model)
+        }
+    }
+
+    override fun dispatchIfBound(isDragToDelete: Boolean) {
+        super.dispatchIfBound(isDragToDelete)
+        // Only dispatches when the drag actually moved the clip, which avoids a no-op time-range
+        // action.
+        if (isDragPositionChanged()) {
+            dispatchUpdateEvent(drag = isDragToDelete, dragModel = dragViewModel.getDragModel())
+        }
+    }
+
+    private fun dispatchUpdateEvent(drag: Boolean?, dragModel: DragModel, preview: Boolean = false) {
+        val store = getStore() ?: return
+        // Duration is end minus start. For example, start 1000000 and end 3000000 give delayTime
+        // 1000000 and duration 2000000.
+        val action = ChangeStickerTimeRangeAction(
+            id = dragModel.getId(),
+            delayTime = dragModel.getStartTime(),
+            duration = dragModel.getEndTime() - dragModel.getStartTime(),
+            isDelete = drag,
+            trackIndex = dragModel.getTrackIndex(),
+            tipResId = getTipResId(preview)
+        )
+        store.dispatch(action)
+    }
+
+    companion object {
+        /**
+         * -1 tells the widget there is nothing to show. A loop clip takes precedence over
+         * enter/exit clips.
+         */
+        fun applyAnimProgress(widget: AnimLoopListener, model: StickerModel) {
+            if (!model.isAnimEnabled) {
+                widget.setAnimLoopProgress(-1f)
+            } else {
+                val loopProgress = model.animation?.loopClip?.let { loopClip ->
+                    val loopDuration = loopClip.duration
+                    // The clamp keeps the divisor at least 1 and caps it at 5000000. A 500000 loop
+                    // over 2000000 gives 0.25, and over 10000000 gives 0.1.
+                    val totalDuration = model.duration.coerceIn(1L, 5000000L)
+                    val loopProgress = loopDuration.toFloat() / totalDuration
+                    loopProgress
+                }
+                if (loopProgress != null) {
+                    widget.setAnimLoopProgress(loopProgress)
+                    return
+                }
+                // Enter and exit are fractions of the unclamped sticker duration; a missing clip
+                // gives -1 for that side.
+                val enterProgress = model.animation?.enterClip?.duration?.let { enterDuration ->
+                    enterDuration.toFloat() / model.duration
+                } ?: -1f
+                val exitProgress = model.animation?.exitClip?.duration?.let { exitDuration ->
+                    exitDuration.toFloat() / model.duration
+                } ?: -1f
+
+                widget.setAnimRange(enterProgress, exitProgress)
+            }
+        }
+    }
+}

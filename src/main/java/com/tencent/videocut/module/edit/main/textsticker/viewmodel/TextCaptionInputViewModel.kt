@@ -1,0 +1,11 @@
+package com.tencent.videocut.module.edit.main.textsticker.viewmodel
+
+import app.core.framework.redux.viewmodel.ActionDispatcher
+import app.core.framework.edit.main.state.EditStateSnapshot
+import com.tencent.videocut.reduxcore.Store
+
+/**
+ * Declares no members; everything it offers comes from ActionDispatcher.
+ */
+class TextCaptionInputViewModel(store: Store<EditStateSnapshot>) :
+    ActionDispatcher<EditStateSnapshot, Store<EditStateSnapshot>>(store)

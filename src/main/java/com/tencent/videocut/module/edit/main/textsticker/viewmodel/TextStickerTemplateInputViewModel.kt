@@ -1,0 +1,9 @@
+package com.tencent.videocut.module.edit.main.textsticker.viewmodel
+
+import app.base.module.arch.viewmodel.BaseViewModel
+import app.edit.state.EditState
+import com.tencent.videocut.reduxcore.Store
+
+class TextStickerTemplateInputViewModel(
+    store: Store<EditState>
+): BaseViewModel<EditState, Store<EditState>>(store)

@@ -1,0 +1,13 @@
+package com.tencent.videocut.module.edit.main.timeline
+
+import com.tencent.videocut.base.edit.uimanager.EditUIScene
+
+import app.edit.state.EditState
+import app.base.video.edit.main.state.EditScenes
+
+object EditSceneSelector : (EditState) -> EditUIScene {
+    override fun invoke(state: EditState): EditUIScene {
+        // The scene depends only on the menu state, resolved through findEditScene.
+        return EditScenes.findEditScene(state.menuState)
+    }
+}

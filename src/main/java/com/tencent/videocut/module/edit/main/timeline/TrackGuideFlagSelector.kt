@@ -1,0 +1,12 @@
+package com.tencent.videocut.module.edit.main.timeline
+
+import app.edit.state.EditState
+
+/**
+ * Reports whether the track guide flag is set in the guide state.
+ */
+object TrackGuideFlagSelector : Function1<EditState, Boolean> {
+    override fun invoke(it: EditState): Boolean {
+        return it.guideState.trackGuideFlag
+    }
+}

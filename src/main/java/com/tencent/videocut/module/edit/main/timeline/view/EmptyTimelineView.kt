@@ -1,0 +1,159 @@
+package com.tencent.videocut.module.edit.main.timeline.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.PointF
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.updateLayoutParams
+import app.edit.core.DrawableIds
+import app.edit.core.EditDimenIds
+import app.edit.core.LayoutIds
+import app.edit.core.ViewIds
+import app.edit.core2.Action
+import app.edit.state.EditState
+import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectTimeline
+import com.tencent.videocut.reduxcore.Store
+import report.click.ClickTracker
+import timeline.scale.ScaleCalculator
+import timeline.drag.DragModel
+import timeline.drag.DragTrackView
+import timeline.drag.DragViewModel
+import timeline.drag.ValueChangeListener
+
+/**
+ * Placeholder track that cannot be dragged or used for interaction. A tap dispatches the subclass
+ * action.
+ */
+@SuppressLint("ViewConstructor")
+abstract class EmptyTimelineView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    dragModel: DragModel
+) : LinearLayout(context, attrs, defStyleAttr), DragTrackView {
+
+    override fun setValueChangeListener(valueChangeListener: ValueChangeListener?) {
+
+    }
+
+    lateinit var textContainer: View
+
+    abstract fun getEmptyText(): String
+
+    open fun getEmptyIcon() = DrawableIds.icon_editor_timeline_add_music
+    abstract fun getEmptyClickAction(): Action
+
+    var store: Store<EditState>? = null
+    override var dragViewModel: DragViewModel = DragViewModel(
+        viewClass = dragModel.dragViewClass,
+        dragId = dragModel.getId(),
+        extraData = null
+    )
+
+    override val endPosition: Int
+        get() = dragViewModel.endPosition
+    /**
+     * Max end equals end and min start equals start, so the block can never be stretched.
+     */
+    override val maxEndPosition: Int
+        get() = dragViewModel.endPosition
+    override val minStartPosition: Int
+        get() = dragViewModel.startPosition
+    override val minDistance: Int
+        get() = dragViewModel.endPosition
+    override val startPosition: Int
+        get() = dragViewModel.startPosition
+
+    override val rightMargin: Int
+        get() = resources.getDimensionPixelOffset(EditDimenIds.d24)
+    override val leftMargin: Int
+        get() = resources.getDimensionPixelOffset(EditDimenIds.d24)
+
+    /**
+     * This runs during superclass construction. Overrides of getEmptyText and getEmptyIcon must
+     * not read the subclass's own properties, which are still unset at this point.
+     */
+    init {
+        initView(context)
+        initClickListener()
+    }
+
+    fun initView(context: Context) {
+        inflate(context, LayoutIds.empty_block_layout, this)
+        findViewById<TextView>(ViewIds.tv_add).apply {
+            text = getEmptyText()
+            // The label's end margin uses the same d24 value as the rightMargin property.
+            updateLayoutParams<MarginLayoutParams> {
+                rightMargin = this@EmptyTimelineView.rightMargin
+            }
+
+        }
+        textContainer = findViewById(ViewIds.fl_text_container)
+        findViewById<ImageView>(ViewIds.icon_add)
+            .apply {
+                setImageResource(getEmptyIcon())
+            }
+        gravity = Gravity.CENTER_VERTICAL
+        orientation = HORIZONTAL
+    }
+
+    fun initClickListener() {
+        setOnClickListener { v ->
+            if (!isClickBlocked()) {
+                store?.let {
+                    it.dispatchUnSelectTimeline()
+                    it.dispatch(getEmptyClickAction())
+                }
+            }
+            // The click is tracked even when it was blocked or ignored.
+            ClickTracker.getInstance().trackClick(v)
+        }
+    }
+
+    open fun isClickBlocked() = false
+
+    override fun setScaleCalculator(scaleCalculator: ScaleCalculator?) {
+
+    }
+
+    override fun getMaxEndPositionForDrag(): Int {
+        // 当前模式可拖动宽度到maxEndPosition
+        return maxEndPosition
+    }
+
+    override fun getStartTouchPoint(): PointF? {
+        return null
+    }
+
+    override fun isInteractive(): Boolean {
+        return false
+    }
+
+    override fun isDraggable(): Boolean {
+        return false
+    }
+
+    override fun onDragStart() {
+
+    }
+
+    override fun onDragEnd() {
+
+    }
+
+    override fun onScrollEnd() {
+
+    }
+
+    /**
+     * scrollTo is absolute, so offset is the label's total horizontal shift in px, not a delta.
+     */
+    fun scrollTextContainer(offset: Int) {
+        textContainer.scrollTo(offset, 0)
+    }
+}

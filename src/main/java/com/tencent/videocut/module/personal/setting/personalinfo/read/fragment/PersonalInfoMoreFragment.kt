@@ -1,0 +1,29 @@
+package com.tencent.videocut.module.personal.setting.personalinfo.read.fragment
+
+import android.os.Bundle
+import android.view.View
+import app.base.ui.BaseFragment
+import app.resources.drawable.LayoutIds
+import app.core.personal.binding.FragmentPersonalInfoMoreBinding
+import app.util.ClickThrottleListener
+
+/**
+ * This page wires only its title bar. Back goes to the activity's fragment manager and does not
+ * finish the activity.
+ */
+class PersonalInfoMoreFragment : BaseFragment(LayoutIds.fragment_personal_info_more) {
+
+    private lateinit var viewBinding: FragmentPersonalInfoMoreBinding
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewBinding = FragmentPersonalInfoMoreBinding.bind(view)
+        initListeners()
+    }
+
+    private fun initListeners() {
+        viewBinding.titleBar.leftBtn.setOnClickListener(ClickThrottleListener {
+            activity?.supportFragmentManager?.L()
+        })
+    }
+}

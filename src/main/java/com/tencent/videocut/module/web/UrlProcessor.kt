@@ -1,0 +1,45 @@
+package com.tencent.videocut.module.web
+
+import com.tencent.router.core.Router
+import lib.core.app.service.api.DeviceService
+import lib.core.app.service.api.PreferencesService
+import lib.core.app.utils.JsonLoader
+
+class UrlProcessor {
+    val preferencesService by lazy { Router.getService(PreferencesService::class.java) }
+    val deviceService by lazy { Router.getService(DeviceService::class.java) }
+
+    fun processUrl(url: String?): String? {
+        // A null URL passes through as null.
+        url ?: return null
+
+        return when {
+            // Only feedback links that match both markers get custom info; any other URL comes
+            // back unchanged.
+            url.contains("https://support.qq.com/") && url.contains("YOUR_PRODUCT_ID") -> {
+                appendCustomInfo(url)
+            }
+            else -> url
+        }
+    }
+
+    fun appendCustomInfo(url: String): String {
+        val customInfoKey = "log_url"
+        // A missing preference is treated as an empty log URL.
+        val logUrl = preferencesService.getString("log_url_name", customInfoKey, null) ?: ""
+        // 如果链接中含有logUrl就不拼接
+        return if (url.contains("&customInfo=") && url.contains(logUrl)) url
+        else {
+            // 用过就把它重置掉
+            if (logUrl.isNotBlank()) {
+                preferencesService.putString("log_url_name", customInfoKey, "")
+            }
+            // Phone level is sent on every appended link, even when the log URL is blank.
+            val phoneLevel = deviceService.getPhoneLevel()
+            val customInfo = JsonLoader.encoder.encode(mapOf(customInfoKey to logUrl, "phone_level" to phoneLevel ))
+            "$url&customInfo=$customInfo"
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,15 @@
+package com.tencent.videocut.module.web
+
+import shared.platform.app.module.web.WebListener
+import shared.platform.base.framework.core.ui.fragment.BaseFragment
+
+/**
+ * Base for web fragments; subclasses supply listener wiring, progress display and reload.
+ */
+abstract class WebFragment(layoutRes: Int) : BaseFragment(layoutRes) {
+    abstract fun setListener(listener: WebListener)
+    
+    abstract fun setProgress(progress: Int)
+    
+    abstract fun reload()
+}

@@ -1,0 +1,25 @@
+package com.tencent.videocut.picker.fragment
+
+import androidx.fragment.app.activityViewModels
+import app.base.videocut.common.utils.ResourceUtils
+import app.base.videocut.picker.R
+import app.base.videocut.picker.feature.videototext.VideoToTextViewModel
+import app.base.videocut.widget.DebounceClickListener
+
+class VideoToTextSelectedFragment : SelectedMediaFragment() {
+    /**
+     * Scoped to the host activity, so the submitted list reaches the activity's shared view model
+     * rather than a fragment-local copy.
+     */
+    private val viewModel by activityViewModels<VideoToTextViewModel>()
+    override fun initUI() {
+        super.initUI()
+        binding.apply {
+            // Debounced so rapid taps don't submit the same selection repeatedly.
+            tvGoNext.setOnClickListener(DebounceClickListener {
+                viewModel.submitMediaList(selectionModel.selectedItems.map { it.mediaItem })
+            })
+            tvGoNext.text = ResourceUtils.getString(root.context, R.string.video_to_text_btn)
+        }
+    }
+}

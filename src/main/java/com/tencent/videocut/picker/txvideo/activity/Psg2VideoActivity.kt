@@ -1,0 +1,73 @@
+package com.tencent.videocut.picker.txvideo.activity
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.MotionEvent
+import com.tencent.tav.router.annotation.Page
+import com.tencent.videocut.base.activity.BaseBlackThemeActivity
+import com.tencent.videocut.picker.txvideo.fragment.Psg2VideoFragment
+import com.tencent.videocut.picker.R
+import com.tencent.videocut.picker.databinding.ActivityPsg2VideoBinding
+import com.tencent.report.sdk.event.collect.ClickReporter
+
+@Page(hostAndPath = "psg_2_video")
+class Psg2VideoActivity : BaseBlackThemeActivity() {
+
+    private val fragment by lazy {
+        Psg2VideoFragment().apply {
+            // The launch intent's extras become the fragment's arguments. This is read lazily,
+            // once the intent is available.
+            arguments = intent.extras
+        }
+    }
+
+    private fun showFragment() {
+        supportFragmentManager.b().run {
+            b(R.id.fragment_container, fragment)
+            a()
+        }
+    }
+
+
+    /**
+     * The exit slides out to the right; 0 gives the revealed screen no enter animation.
+     */
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(0, R.anim.right_out)
+    }
+
+    override fun onBackPressed() {
+        // finish() runs first so the slide-out animation is applied before the default back
+        // handling.
+        finish()
+        super.onBackPressed()
+    }
+
+
+    private lateinit var binding: ActivityPsg2VideoBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityPsg2VideoBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        showFragment()
+    }
+
+    /**
+     * 触摸事件分发前后各通知一次上报模块
+     */
+    override fun dispatchTouchEvent(motionEvent: MotionEvent): Boolean {
+        // Reported once before dispatch with no result, and again afterwards with whether the
+        // event was consumed.
+        ClickReporter.getInstance().onActivityDispatchTouchEvent(this, motionEvent, false, true)
+        val dispatchTouchEvent = super.dispatchTouchEvent(motionEvent)
+        ClickReporter.getInstance().onActivityDispatchTouchEvent(this, motionEvent, dispatchTouchEvent, false)
+        return dispatchTouchEvent
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        ClickReporter.getInstance().onActivityConfigurationChanged(this, newConfig)
+    }
+}

@@ -1,0 +1,75 @@
+package com.tencent.videocut.picker.txvideo.repository
+
+import androidx.lifecycle.LiveData
+import app.device.service.TransferApiProvider
+import app.material.model.HotMaterialClipModel
+import app.material.model.MaterialHomePageModel
+import app.material.model.PageInfo
+import app.picker.result.RequestResult
+import com.tencent.tav.router.core.Router
+import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.VideoAuthorizeReq
+import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.VideoClipHomePageReq
+import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.VideoClipHomePageRsp
+import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.VideoHotClipListReq
+import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.VideoHotClipListRsp
+import com.tencent.videocut.picker.txvideo.network.MaterialClipApi
+import com.tencent.videocut.utils.corMap
+import app.shared.lib.picker.material.mapper.toHotMaterialClipModel
+import app.shared.lib.picker.material.mapper.toMaterialHomePageModel
+import app.shared.lib.picker.material.mapper.toPageInfoModel
+
+class MaterialHomePageRepository {
+
+    private val materialClipApi = Router.getService(TransferApiProvider::class.java)
+        .getTransferApi(MaterialClipApi::class.java)
+
+    /**
+     * The home page request has no fields set. On failure the server result code and message are
+     * passed through unchanged.
+     */
+    fun getHomePageModelLiveData(): LiveData<RequestResult<MaterialHomePageModel>> {
+        val req = VideoClipHomePageReq.newBuilder().build()
+        return materialClipApi.getHomePageData(req).corMap(transformCmdResponse = {
+            if (it.isSuccess) {
+                val response = VideoClipHomePageRsp.newBuilder().mergeFrom(it.body).build()
+                RequestResult.factory.success(response.toMaterialHomePageModel())
+            } else {
+                RequestResult.factory.failure(it.resolveResultCode(), it.resultMsg)
+            }
+        })
+    }
+
+    /**
+     * The request carries no fields. The emitted value is always true on success. A refusal
+     * arrives as a failure with the result code and never as false.
+     */
+    fun materialAuth(): LiveData<RequestResult<Boolean>> {
+        val req = VideoAuthorizeReq.getDefaultInstance()
+        val liveData = materialClipApi.materialAuthorize(req).corMap(transformCmdResponse = {
+            if (it.isSuccess) {
+                RequestResult.factory.success(true)
+            } else {
+                RequestResult.factory.failure(it.resolveResultCode(), it.resultMsg)
+            }
+        })
+        return liveData
+    }
+
+    /**
+     * Only the page info is sent, so callers page by passing the next PageInfo. Each call returns
+     * a new LiveData for that page.
+     */
+    fun getHotMaterialClipLiveData(pageInfo: PageInfo): LiveData<RequestResult<HotMaterialClipModel>> {
+        val req = VideoHotClipListReq.newBuilder()
+            .setPageInfo(pageInfo.toPageInfoModel())
+            .build()
+        return materialClipApi.getHotClipData(req).corMap(transformCmdResponse = {
+            if (it.isSuccess) {
+                val data = VideoHotClipListRsp.newBuilder().mergeFrom(it.body).build()
+                RequestResult.factory.success(data.toHotMaterialClipModel())
+            } else {
+                RequestResult.factory.failure(it.resolveResultCode(), it.resultMsg)
+            }
+        })
+    }
+}

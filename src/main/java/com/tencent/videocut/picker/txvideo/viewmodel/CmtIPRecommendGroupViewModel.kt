@@ -1,0 +1,61 @@
+package com.tencent.videocut.picker.txvideo.viewmodel
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModel
+import com.tencent.logger.Logger
+import com.tencent.videocut.picker.txvideo.model.HomeItem
+import com.tencent.videocut.picker.txvideo.model.HomePageModuleType
+import com.tencent.videocut.picker.txvideo.repository.MaterialHomePageRepository
+import com.tencent.videocut.utils.observeSource
+
+class CmtIPRecommendGroupViewModel: ViewModel() {
+
+    enum class LoadingState {
+        NetWorkError,
+        EmptyLoading,
+        Success,
+    }
+
+    enum class ShowScene {
+        CMT_SCRIPT_2_VIDEO_PAGE_DEFAULT,
+        SEARCH_IP_PAGE_ERROR
+    }
+
+    val loadState = MediatorLiveData<Pair<LoadingState, List<HomeItem>>>()
+
+    private val materialHomePageRepository: MaterialHomePageRepository by lazy { MaterialHomePageRepository() }
+    var scene = ShowScene.CMT_SCRIPT_2_VIDEO_PAGE_DEFAULT
+
+    /**
+     * False before any load completes.
+     */
+    fun hasData() = !loadState.value?.second.isNullOrEmpty()
+
+    fun loadData() {
+        val dataSource = materialHomePageRepository.loadHomePage()
+        loadState.observeSource(dataSource) {
+            // Detached on the first emission, so each loadData call handles exactly one result.
+            loadState.removeSource(dataSource)
+            it.onSuccess { homePageModel ->
+                val dataList = homePageModel.modules.filter { item ->
+                    item.moduleType == HomePageModuleType.HOT_IP
+                }.firstOrNull()?.items ?: emptyList()
+
+                Logger.i(TAG, "[requestData] data size is ${dataList.size}")
+                // Only the first HOT_IP module counts, capped at six items. A missing module still
+                // reports Success with an empty list.
+                loadState.value = Pair(LoadingState.Success, dataList.take(6))
+            }
+
+            it.onFailure {
+                Logger.i(TAG, "[requestData] data fail errorCode=${it.errorCode} errorMsg=${it.errorMsg}")
+                // Clears the list, so hasData returns false after a failure.
+                loadState.value = Pair(LoadingState.NetWorkError, emptyList())
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "CmtIPRecommendGroupViewModel"
+    }
+}

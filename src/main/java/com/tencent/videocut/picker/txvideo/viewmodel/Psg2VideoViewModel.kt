@@ -1,0 +1,188 @@
+package com.tencent.videocut.picker.txvideo.viewmodel
+
+import android.graphics.SurfaceTexture
+import android.text.TextUtils
+import android.view.Surface
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.tencent.logger.Logger
+import com.tencent.player.core.WsPlayerFactory
+import com.tencent.tav.router.core.Router
+import com.tencent.videocut.download.DownloadStatus
+import com.tencent.videocut.entity.ResType
+import com.tencent.videocut.utils.safeAddSource
+import lib.core.app.download.DownloadableRes
+import lib.core.app.media.env.PlayerContext
+import lib.core.app.service.DownloadService
+import lib.core.app.utils.MediaUtils
+import lib.core.player.MediaSource
+import lib.core.player.Player
+import java.io.IOException
+
+/**
+ * The player is created and configured on first access to _player, so listeners are attached
+ * before any call can prepare or start it.
+ */
+class Psg2VideoViewModel : ViewModel() {
+
+    val _player: Player by lazy {
+        val player = WsPlayerFactory.createPlayer(PlayerContext.get())
+        configurePlayer(player)
+        player
+    }
+
+    private val downloadStatusLiveData = MediatorLiveData<DownloadStatus>()
+
+    val downloadStatus: MediatorLiveData<DownloadStatus>
+        get() = downloadStatusLiveData
+
+    private var demoVideoSavePath: String = ""
+
+    private val playbackStateLiveData = MutableLiveData<Int>()
+
+    val playbackState: MutableLiveData<Int>
+        get() = playbackStateLiveData
+
+    val downloadableRes by lazy {
+        DownloadableRes(ResType.TYPE_MEDIA, "http://cdn.example/android/asset/psg_2_video_demo_v2.MP4")
+    }
+
+    companion object {
+        private const val TAG = "Psg2VideoViewModel"
+    }
+
+    fun cancelDownloadDemoVideo() {
+        // Cancels only while no save path is recorded; after a completed download this does
+        // nothing.
+        if (demoVideoSavePath.isNullOrEmpty()) {
+            Logger.info(TAG, "cancelDownloadDemoVideo DownloadableRes=$downloadableRes")
+            Router.getService(DownloadService::class.java).cancelDownload(downloadableRes)
+        }
+    }
+
+    fun startDownloadDemoVideo() {
+        Logger.info(TAG, "startDownloadDemoVideo DownloadableRes=$downloadableRes")
+        val liveData = Router.getService(DownloadService::class.java).startDownload(downloadableRes)
+        Logger.debug(TAG, "downloadLiveData=$liveData")
+        // Completion and failure detach the download source, so later emissions from it are
+        // ignored. DOWNLOADING is only logged; observers of downloadStatus see STARTED, COMPLETE
+        // and FAILED only.
+        downloadStatusLiveData.safeAddSource(liveData) {
+            when (it.status) {
+                DownloadStatus.DOWNLOADING -> {
+                    Logger.debug("Psg2VideoViewModel", "download demo video progress=${it.progress}")
+                }
+                DownloadStatus.COMPLETE -> {
+                    Logger.info("Psg2VideoViewModel", "download demo video complete savePath=${it.savePath}")
+                    downloadStatusLiveData.removeSource(liveData)
+                    // The path is stored before COMPLETE is posted, so an observer reacting to
+                    // COMPLETE can call resetAndStart and find it set.
+                    demoVideoSavePath = it.savePath
+                    downloadStatusLiveData.value = DownloadStatus.COMPLETE
+                }
+                DownloadStatus.FAILED -> {
+                    Logger.error("Psg2VideoViewModel", "download demo video fail, errorCode=${it.error?.code} errorMsg=${it.error?.message}")
+                    downloadStatusLiveData.removeSource(liveData)
+                    downloadStatusLiveData.value = DownloadStatus.FAILED
+                }
+                DownloadStatus.STARTED -> {
+                    Logger.info("Psg2VideoViewModel", "download demo video start")
+                    downloadStatusLiveData.value = DownloadStatus.STARTED
+                }
+                else -> {
+                    Logger.error("Psg2VideoViewModel", "download demo video fail unknown state=${it.status}")
+                }
+            }
+        }
+    }
+    fun pause2() {
+        if (_player.isPlaying()) {
+            _player.pause()
+        }
+    }
+
+    fun start2() {
+        if (!_player.isPlaying()) {
+            _player.start()
+        }
+    }
+
+    /**
+     * Pause and stop run only while playing; release always runs.
+     */
+    fun release2() {
+        if (_player.isPlaying()) {
+            _player.pause()
+            _player.stop()
+        }
+        _player.release()
+    }
+
+    val isPlaying: Boolean
+        get() {
+            return _player.isPlaying()
+        }
+
+    /**
+     * Needs a completed download. Playback begins in the prepared listener once prepareAsync
+     * finishes, not here.
+     */
+    fun resetAndStart() {
+        if (TextUtils.isEmpty(demoVideoSavePath)) {
+            Logger.error(TAG, "resetAndStart error demoVideoSavePath is empty!")
+            return
+        }
+        try {
+            _player.reset()
+            Router.getAppContext()?.let {
+                _player.setDataSource(it, MediaSource.Builder(demoVideoSavePath, MediaUtils.getMediaType(demoVideoSavePath)).build())
+            }
+            _player.prepareAsync()
+        } catch (e: IOException) {
+            Logger.error(TAG, "出错路径：$demoVideoSavePath 播放错误信息${e.message}")
+        }
+    }
+
+    fun setPlayerVideoView(surface: SurfaceTexture?) {
+        // A null texture is logged and ignored. Each call wraps the texture in a new Surface.
+        if (surface == null) {
+            Logger.error(TAG, "setPlayerVideoView playerVideoView is null")
+            return
+        }
+        // 添加视频显示画面
+        this._player.setSurface(Surface(surface))
+    }
+
+    private fun configurePlayer(player: Player) {
+        // Without looping, playback ends and the completion listener runs.
+        player.setLoopback(false)
+
+        val playerEventRegistry = player.eventRegistry
+        playerEventRegistry.preparedListeners.add(object : Player.OnPreparedListener {
+            override fun onPrepared(mp: Player) {
+                player.start()
+            }
+        })
+        // Rewind and hold on the first frame once playback completes
+        playerEventRegistry.completionListeners.add(object : Player.OnCompletionListener {
+            override fun onCompletion(mp: Player) {
+                player.seekTo(0L)
+                player.pause()
+            }
+        })
+        playerEventRegistry.stateChangeListeners.add(object : Player.OnStateChangeListener {
+            override fun onStateChange(preState: Int, curState: Int) {
+                Logger.debug(TAG, "player onStateChange preState=$preState curState=$curState")
+                // Repeated reports of the same state are dropped, and only states 5 and 6 reach
+                // playbackState.
+                if (curState == preState) return
+                if (curState == 5 || curState == 6) {
+                    this@Psg2VideoViewModel.playbackStateLiveData.value = curState
+                }
+            }
+        })
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package com.tencent.videocut.resource
+
+import app.download.status.MaterialMapper
+import com.tencent.trpcprotocol.weishi.common.MetaFeed.stMetaMaterial
+import com.tencent.videocut.entity.MaterialEntity
+
+/**
+ * 服务端给的[stMetaMaterial]类型转[MaterialEntity]类型
+ */
+internal object MaterialEntityMapper : (Map<String, stMetaMaterial>) -> Map<String, MaterialEntity> {
+    /**
+     * The input map's keys are ignored; the result is keyed by entity id, and a later duplicate id
+     * wins.
+     */
+    override fun invoke(materialMap: Map<String, stMetaMaterial>): Map<String, MaterialEntity> =
+        materialMap.map { MaterialMapper.toMaterialEntity(it.value) }.associateBy { it.id }
+}

@@ -1,0 +1,9 @@
+package com.tencent.videocut.template
+
+/**
+ * Two-state playback status: playing or paused.
+ */
+enum class TemplatePlayStatus {
+    PLAY,
+    PAUSED
+}

@@ -1,0 +1,34 @@
+package com.tencent.videocut.template.edit.di
+
+import com.app.render.RenderHelper
+import com.app.render.session.TavSession
+import app.edit.core2.MainThreadStore
+import app.editor.state.TemplateEditState
+import com.app.videocut.template.edit.statecenter.reducer.templateEditReducer
+import com.tencent.videocut.reduxcore.Store
+import com.tencent.videocut.template.edit.statecenter.middleware.createDataCenterMiddleware
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+object StoreManager {
+
+    /**
+     * Read through RenderHelper on every access, so each call gets whatever session it currently
+     * returns.
+     */
+    val tavSession: TavSession
+        get() = RenderHelper.tavSession()
+
+    /**
+     * Each call builds a new store whose middleware gets its own CoroutineScope on
+     * Dispatchers.Default.
+     */
+    fun createTemplateEditStore(): Store<TemplateEditState> {
+        return MainThreadStore(
+            reducer = ::templateEditReducer,
+            initializer = null,
+            listOf(createDataCenterMiddleware(CoroutineScope(Dispatchers.Default)))
+        )
+    }
+
+}

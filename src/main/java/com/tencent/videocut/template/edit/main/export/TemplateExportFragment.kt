@@ -1,0 +1,162 @@
+package com.tencent.videocut.template.edit.main.export
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.report.util.MediaModelUtils
+import app.shared.core.media.composer.export.resolution.getResolutionLabel
+import app.shared.core.template.edit.ext.hasRecordableRange
+import app.template.export.ExportTracker
+import app.template.edit.scenemap.TemplateEditReporter
+import app.edit.action.CloseBottomDetailAction
+import app.template.viewmodel.SessionStoreViewModelFactory
+import app.export.service.ExportTaskParams
+import app.page.PageSource
+import app.util.DensityUtils
+import app.util.TimeUtil2
+import com.tencent.videocut.base.edit.export.AbsExportFragment
+import com.tencent.videocut.template.edit.main.TemplateEditViewModel
+
+/**
+ * 模板导出fragment
+ */
+class TemplateExportFragment : AbsExportFragment(), PageSource {
+
+    private val editViewModel by activityViewModels<TemplateEditViewModel>()
+    private val exportViewModel by viewModels<TemplateExportViewModel>(ownerProducer = { this }, factoryProducer = {
+        SessionStoreViewModelFactory(
+            editViewModel.tavSession,
+            editViewModel.store
+        )
+    })
+
+    companion object
+
+    override fun shouldAutoRetry(): Boolean {
+        return false
+    }
+
+    override fun getPageId(): String {
+        return ""
+    }
+
+    override fun getPageParams(): Map<String, String> {
+        return mapOf("mode_id" to templateId)
+    }
+
+    override fun getInitialOutputPath(): String {
+        return ""
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initShareButtons()
+    }
+
+    override fun getCoverBitmap(): Bitmap? {
+        return editViewModel.coverBitmap
+    }
+
+    /**
+     * 初始化分享按钮
+     */
+    private fun initShareButtons() {
+        binding.apply {
+            ExportTracker.reportBack(ivClose.leftBtn, templateId)
+            ExportTracker.reportExportShare(llShareToJalvofen, "", templateId)
+            ExportTracker.reportExportShare(llShareToQqFriends, "", templateId)
+            ExportTracker.reportExportShare(llShareToWxFriends, "", templateId)
+            ExportTracker.reportExportFinish(btnExportFinish, templateId)
+        }
+    }
+
+    override fun onExportCancelled() {
+        exportViewModel.dispatchAction(CloseBottomDetailAction(TemplateExportFragment::class.java))
+    }
+
+    override fun resetExportState(completed: Boolean) {
+        activity?.apply {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+    }
+
+    override fun onExportError(errorCode: Int, errorMessage: String) {
+        super.onExportError(errorCode, errorMessage)
+        exportEndTime = System.currentTimeMillis() - exportStartTime
+        val duration = TimeUtil2.nanosToMicros(editViewModel.select { it.timelineState }.duration)
+        reportComposeVideoResult(exportEndTime, errorCode, duration, "2", "2", errorMessage, "")
+        reportExportEvent(exportEndTime, "4", "2")
+    }
+
+    override fun onExportComplete(path: String) {
+        super.onExportComplete(path)
+        val duration = TimeUtil2.nanosToMicros(editViewModel.select { it.timelineState }.duration)
+        val reportData = MediaModelUtils.toReportData(
+            mediaModel = editViewModel.select { it.mediaModel },
+            moduleId = "",
+            contentDurationMicrosecond = duration.toString(),
+            sessionId = exportSessionId,
+            scriptId = ""
+        )
+        getReportParam(reportData)
+        val exportSetting = editViewModel.select { it.exportState.exportSetting }
+        reportData["tvc_resolution"] = getResolutionLabel(exportSetting)
+        reportData["frame_rate"] = exportSetting.fpsValue.toString()
+        ExportTracker.reportExportEvent(reportData)
+        TemplateEditReporter.reportMaterialUse(templateId)
+        exportEndTime = System.currentTimeMillis() - exportStartTime
+        reportComposeVideoResult(exportEndTime, 0, duration, "2", "1", "", path)
+        reportExportEvent(exportEndTime, "4", "1")
+    }
+
+    override fun onShareSuccess(shareType: String) {
+        super.onShareSuccess(shareType)
+        val duration = TimeUtil2.nanosToMicros(editViewModel.select { it.timelineState }.duration).toString()
+        val reportData = MediaModelUtils.toReportData(
+            mediaModel = editViewModel.select { it.mediaModel },
+            moduleId = "",
+            contentDurationMicrosecond = duration,
+            sessionId = exportSessionId,
+            scriptId = ""
+        )
+        getReportParam(reportData)
+        reportData["share_type"] = shareType
+        val exportSetting = editViewModel.select { it.exportState.exportSetting }
+        reportData["tvc_resolution"] = getResolutionLabel(exportSetting)
+        reportData["frame_rate"] = exportSetting.fpsValue.toString()
+        ExportTracker.reportExportEvent(reportData)
+    }
+
+    override fun createExportViewModel(): ExportTaskParams {
+        return exportViewModel
+    }
+
+    override fun getTopBarHeight(): Int {
+        return DensityUtils.dpToPx(328.0f)
+    }
+
+    private fun toFlag(b: Boolean) = if (b) "1" else "0"
+
+    private val templateId get() = editViewModel.select { it.templateModel.materialId }
+
+    private fun getReportParam(params: MutableMap<String, String>): MutableMap<String, String> {
+        val templateModel = editViewModel.select { it.templateModel }
+        val functionApplyState = editViewModel.select { it.functionApplyState }
+        params["mode_cate_id"] = templateModel.categoryId
+        params["mode_id"] = templateModel.materialId
+        params["is_mode_edit_replace"] = toFlag(functionApplyState.isVideoReplaced2)
+        params["is_mode_edit_clip"] = toFlag(functionApplyState.isVideoCut)
+        params["is_mode_edit_voice"] = toFlag(functionApplyState.isVideoVoice)
+        params["is_mode_record"] = toFlag(functionApplyState.isVideoReplaced)
+        params["is_mode_record_voice"] = toFlag(functionApplyState.isAudioVoiceChanged)
+        params["is_mode_record_text"] = toFlag(functionApplyState.isAudioTts)
+        params["is_mode_text"] = toFlag(functionApplyState.isEditText)
+        params["is_mode_record_replace"] = toFlag(functionApplyState.isAudioReplaced)
+        params["is_mode_voice"] = templateModel.template?.let { toFlag(it.hasRecordableRange()) } ?: ""
+        return params
+    }
+}

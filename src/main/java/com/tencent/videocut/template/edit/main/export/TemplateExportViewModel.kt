@@ -1,0 +1,48 @@
+package com.tencent.videocut.template.edit.main.export
+
+import androidx.lifecycle.viewModelScope
+import app.export.service.ExportTaskParams
+import app.shared.editor.framework.viewmodel.BaseViewModel
+import app.editor.state.TemplateEditState
+import app.shared.tav.session.TavSession
+import com.tencent.videocut.model.ExportSettingModel
+import com.tencent.videocut.model.MediaModel
+import com.tencent.videocut.reduxcore.Store
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Exposes the session and the current store state as export task parameters.
+ */
+class TemplateExportViewModel(
+    private val tavSession: TavSession,
+    store: Store<TemplateEditState>
+) : BaseViewModel<TemplateEditState, Store<TemplateEditState>>(store), ExportTaskParams {
+
+    override fun getExportConfig(): TavSession {
+        return tavSession
+    }
+
+    override fun getScope(): CoroutineScope = viewModelScope
+
+    /**
+     * Always reports not cancelled.
+     */
+    override fun getIsCancelled(): Boolean {
+        return false
+    }
+
+    /**
+     * Each getter reads the store at call time, so export sees the state current when it asks.
+     */
+    override fun getExportSetting(): ExportSettingModel {
+        return getState { it.exportState.getValue() }
+    }
+
+    override fun getMediaModel(): MediaModel {
+        return getState { it.mediaModel }
+    }
+
+    override fun getTemplateId(): String {
+        return getState { it.templateModel.materialId }
+    }
+}

@@ -1,0 +1,29 @@
+package com.tencent.videocut.template.edit.main.media.replace
+
+import app.video.core.arch.viewmodel.BaseViewModel
+import app.res4.MediaData
+import app.editor.state.TemplateEditState
+import com.tencent.videocut.reduxcore.Store
+import com.tencent.videocut.template.edit.quaverio.actioncreator.doMediaReplace
+import com.tencent.videocut.template.edit.quaverio.actioncreator.startMediaReplace
+
+class MediaReplaceViewModel(store: Store<TemplateEditState>) :
+    BaseViewModel<TemplateEditState, Store<TemplateEditState>>(store) {
+
+    fun replaceMedia(mediaData: MediaData) {
+        dispatch(doMediaReplace(mediaData))
+    }
+
+    /**
+     * Returns true only when a media is selected; the start action carries that media's slot
+     * duration.
+     */
+    fun jumpToReplaceMedia(index: Int): Boolean {
+        return select { it.mediaCutState.selectedMedia }?.let {
+            // This return leaves the function, so the false fallback applies only when the
+            // selection is null.
+            dispatch(startMediaReplace(index, it.slotDetail.durationUs))
+            return true
+        } ?: false
+    }
+}

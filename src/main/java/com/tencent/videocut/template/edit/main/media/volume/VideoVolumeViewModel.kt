@@ -1,0 +1,38 @@
+package com.tencent.videocut.template.edit.main.media.volume
+
+import androidx.lifecycle.LiveData
+import com.tencent.videocut.reduxcore.Store
+import lib.media.app.model.convert.getAppliedVolume
+import lib.media.app.store.viewmodel.BaseViewModel
+import app.edit.slot.SlotMediaData
+import app.editor.state.TemplateEditState
+
+class VideoVolumeViewModel(
+    store: Store<TemplateEditState>
+) : BaseViewModel<TemplateEditState, Store<TemplateEditState>>(store) {
+
+    fun getCurSelectedMedia(): LiveData<SlotMediaData?> = select {
+        it.mediaCutState.selectedMedia()
+    }
+
+    /**
+     * Yields 0f when nothing is selected or the slot matches no clip. Main-track clips are
+     * searched before picture-in-picture clips, and the first match wins.
+     */
+    fun getCurSelectedMediaVolume(): LiveData<Float> = select { state ->
+        val selectedMedia = state.mediaCutState.selectedMedia() ?: return@select 0f
+        val slotId = selectedMedia.slotDetail.slotID
+
+        val videoClip = state.mediaModel.mediaClips.firstOrNull { it.resource?.uuid == slotId }
+        videoClip?.resource?.let {
+            return@select getAppliedVolume(it)
+        }
+
+        val pipClip = state.mediaModel.pips.firstOrNull { it.mediaClip?.resource?.uuid == slotId }
+        pipClip?.mediaClip?.resource?.let {
+            return@select getAppliedVolume(it)
+        }
+
+        return@select 0f
+    }
+}

@@ -1,0 +1,28 @@
+package com.tencent.videocut.template.edit.main.record
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import app.common.video.arch.viewmodel.BaseViewModel
+import voiceitem.VoiceItemData
+import app.common.video.base.edit.voice.createVoiceItemList
+import app.editor.state.TemplateEditState
+import com.tencent.videocut.base.edit.timbre.data.TimbreListDepository
+import com.tencent.videocut.reduxcore.Store
+import com.tencent.videocut.utils.corMap
+
+class VoiceChangeDataViewModel(
+    store: Store<TemplateEditState>
+) : BaseViewModel<TemplateEditState, Store<TemplateEditState>>(store) {
+    /**
+     * The repository is created on the first call to getRemoteTimbreList, not when the view model
+     * is built.
+     */
+    private val timbreListDepository: TimbreListDepository by lazy { TimbreListDepository() }
+
+    /**
+     * Each list the repository emits is turned into panel items, using ctx for the conversion.
+     */
+    fun getRemoteTimbreList(ctx: Context): LiveData<List<VoiceItemData>> = corMap(
+        timbreListDepository.getTimbreList()
+    ) { createVoiceItemList(ctx, it) }
+}

@@ -1,0 +1,137 @@
+package com.tencent.videocut.template.fragment
+
+import android.graphics.SurfaceTexture
+import android.os.Bundle
+import android.view.Surface
+import android.view.TextureView
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import app.common.framework.ui.base.page.fragment.BaseFragment
+import app.common.module.report.event.Reporter
+import app.common.module.template.databinding.FragmentTavcutTemplateListBinding
+import app.preview.PreviewCallback
+import resource.ids.Player
+import resource.ids.VideoInfo2
+import app.ui.spacing.GridEdgeDecoration
+import com.tencent.videocut.entity.CategoryEntity
+import com.tencent.videocut.entity.MaterialEntity
+import com.tencent.videocut.template.R
+import com.tencent.videocut.template.TemplateListDataViewModel
+import com.tencent.videocut.template.adapter.TemplateListHorizontalAdapter
+
+class TemplateListVerticalFragment : BaseFragment(R.layout.fragment_tavcut_template_list),
+    Player.OnPreparedListener {
+
+    private val viewModel by activityViewModels<TemplateListDataViewModel>()
+    private val adapter by lazy {
+        TemplateListHorizontalAdapter()
+    }
+
+    private val columnCount = 2
+    private val subCategoryId: String by lazy {
+        arguments?.getString(ARG_SUB_CATEGORY_ID) ?: ""
+    }
+
+    private val playerCallback = object : PreviewCallback {
+        override fun onSurfaceReady(videoUrl: String, surfaceTexture: SurfaceTexture?, videoView: TextureView) {
+            with(viewModel) {
+                videoPlayer.reset()
+                videoPlayer.setSurface(Surface(surfaceTexture))
+                videoPlayer.setDataSource(requireContext(), VideoInfo2.Builder(videoUrl, null).build())
+                videoPlayer.setLoopback(true)
+            }
+        }
+
+        override fun onPreviewPause() {
+            viewModel.videoPlayer.start()
+        }
+
+        override fun onPreviewStop() {
+            viewModel.videoPlayer.pause()
+        }
+
+        override fun onMaterialClick(materialEntity: MaterialEntity) {
+            viewModel.onSelectTemplate.invoke(materialEntity)
+        }
+
+        override fun onPreviewStart() {
+            viewModel.videoPlayer.reset()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.videoPlayer.eventDispatcher().preparedListeners()
+            .removeListener(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.videoPlayer.eventDispatcher().preparedListeners()
+            .addListener(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        adapter.pauseCurrent()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = FragmentTavcutTemplateListBinding.bind(view)
+        binding.recyclerView.adapter = adapter
+        adapter.setListener(playerCallback)
+        val layoutManager = GridLayoutManager(requireContext(), columnCount)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.addItemDecoration(GridEdgeDecoration(20, 20))
+        viewModel.getTemplateBySubCategory(subCategoryId)
+            .observe(viewLifecycleOwner) { templateList ->
+                templateList.data?.run {
+                    adapter.updateItems(this)
+                    scrollToCategory(
+                        viewModel.selectedSubCategory.value,
+                        layoutManager
+                    )
+                }
+            }
+        viewModel.selectedSubCategory.observe(viewLifecycleOwner) { entity ->
+            scrollToCategory(entity, layoutManager)
+        }
+    }
+
+    override fun onPrepared(mp: Player) {
+        Reporter.reportStartPlayEndEvent(
+            "",
+            System.currentTimeMillis() - adapter.getLastPlayTime(),
+            ""
+        )
+    }
+
+    private fun scrollToCategory(
+        entity: CategoryEntity?,
+        layoutManager: GridLayoutManager,
+    ) {
+        if (entity?.id != subCategoryId) {
+            // 不属于当前fragment
+            return
+        }
+        val firstVisible = layoutManager.findFirstCompletelyVisibleItemPosition()
+        val position = if (firstVisible == -1) 0 else firstVisible
+        adapter.selectAt(position)
+    }
+
+    companion object {
+        private const val ARG_SUB_CATEGORY_ID = "extra_sub_category_id"
+
+        fun newInstance(subCategoryId: String): Fragment {
+            val fragment = TemplateListVerticalFragment()
+
+            val args = Bundle()
+            args.putString(ARG_SUB_CATEGORY_ID, subCategoryId)
+            fragment.arguments = args
+
+            return fragment
+        }
+    }
+}

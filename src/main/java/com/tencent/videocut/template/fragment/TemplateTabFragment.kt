@@ -1,0 +1,41 @@
+package com.tencent.videocut.template.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.viewpager2.widget.ViewPager2
+import com.tencent.libui.widget.tabs.TabLayoutMediator
+import com.tencent.videobase.app.ui.fragment.base.BaseFragment
+import com.tencent.videocut.template.R
+import com.tencent.videocut.template.TemplateListDataViewModel
+import app.template.adapter.switchmap.CategoryPagerAdapter
+import com.tencent.videocut.template.databinding.FragmentTavcutTemplateTabBinding
+
+class TemplateTabFragment : BaseFragment(R.layout.fragment_tavcut_template_tab) {
+    private val listViewModel: TemplateListDataViewModel by activityViewModels()
+    private val adapter by lazy { CategoryPagerAdapter(this) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = FragmentTavcutTemplateTabBinding.bind(view)
+        // The layout type is set before the adapter is attached to the pager.
+        adapter.setLayoutType(listViewModel.templateOrientation)
+        binding.viewPager.adapter = adapter
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.text = adapter.getCategoryName(position)
+        }.attach()
+        // On every page change, the category at the new position is handed to selectedSubCategory.
+        binding.viewPager.a(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                listViewModel.selectedSubCategory.b(adapter.getCategory(position))
+            }
+        })
+        listViewModel.subTabList.a(viewLifecycleOwner) {
+            // A null list or null data leaves the categories unchanged.
+            adapter.setCategories(it?.data ?: return@a)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,198 @@
+package com.tencent.weldaria.jce.LANRITIX;
+
+import com.qq.taf.jce.JceStruct;
+
+import app.jce.codec.b;
+import app.jce.codec.c;
+import app.jce.codec.d_2;
+import app.jce.codec.e_2;
+
+/**
+ * Seven fields numbered 0 to 6. readFrom, writeTo, display, displaySimple and equals all list them
+ * in that same order.
+ */
+public final class UserInfo extends JceStruct implements Cloneable {
+    public String nickname = "";
+    public String sex = "";
+    public String country = "";
+    public String province = "";
+    public String city = "";
+    public String logo = "";
+    public byte isClosed = 0;
+
+    public String getCity() {
+        return this.city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getCountry() {
+        return this.country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public byte getIsClosed() {
+        return this.isClosed;
+    }
+
+    public void setIsClosed(byte isClosed) {
+        this.isClosed = isClosed;
+    }
+
+    public String getLogo() {
+        return this.logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public String getNickname() {
+        return this.nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getProvince() {
+        return this.province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public String getSex() {
+        return this.sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
+    public UserInfo() {
+    }
+
+    /**
+     * Arguments follow field-number order, from nickname at 0 to isClosed at 6.
+     */
+    public UserInfo(String nickname, String sex, String country, String province, String city, String logo, byte isClosed) {
+        this.nickname = nickname;
+        this.sex = sex;
+        this.country = country;
+        this.province = province;
+        this.city = city;
+        this.logo = logo;
+        this.isClosed = isClosed;
+    }
+
+    @Override // com.qq.taf.jce.JceStruct
+    public void readFrom(c inputStream) {
+        // The strings are read by number alone, with no current value passed in, unlike isClosed
+        // at 6. Each number must match writeTo.
+        this.nickname = inputStream.a(0, false);
+        this.sex = inputStream.a(1, false);
+        this.country = inputStream.a(2, false);
+        this.province = inputStream.a(3, false);
+        this.city = inputStream.a(4, false);
+        this.logo = inputStream.a(5, false);
+        this.isClosed = inputStream.a(this.isClosed, 6, false);
+    }
+
+    @Override // com.qq.taf.jce.JceStruct
+    public void writeTo(d_2 outputStream) {
+        // A null string is left out of the output, while isClosed at 6 is always written. A setter
+        // given null therefore drops that field from what writeTo produces.
+        if (this.nickname != null) {
+            outputStream.a(this.nickname, 0);
+        }
+        if (this.sex != null) {
+            outputStream.a(this.sex, 1);
+        }
+        if (this.country != null) {
+            outputStream.a(this.country, 2);
+        }
+        if (this.province != null) {
+            outputStream.a(this.province, 3);
+        }
+        if (this.city != null) {
+            outputStream.a(this.city, 4);
+        }
+        if (this.logo != null) {
+            outputStream.a(this.logo, 5);
+        }
+        outputStream.a(this.isClosed, 6);
+    }
+
+    @Override // com.qq.taf.jce.JceStruct
+    public void display(StringBuilder sb, int level) {
+        b _ds = new b(sb, level);
+        _ds.a(this.nickname, "nickname");
+        _ds.a(this.sex, "sex");
+        _ds.a(this.country, "country");
+        _ds.a(this.province, "province");
+        _ds.a(this.city, "city");
+        _ds.a(this.logo, "logo");
+        _ds.a(this.isClosed, "isClosed");
+    }
+
+    @Override // com.qq.taf.jce.JceStruct
+    public void displaySimple(StringBuilder sb, int level) {
+        b _ds = new b(sb, level);
+        // logo and every field before it pass true. Only the final field, isClosed, passes false.
+        _ds.a(this.nickname, true);
+        _ds.a(this.sex, true);
+        _ds.a(this.country, true);
+        _ds.a(this.province, true);
+        _ds.a(this.city, true);
+        _ds.a(this.logo, true);
+        _ds.a(this.isClosed, false);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // null never equals. Otherwise all seven fields must match.
+        if (o == null) {
+            return false;
+        }
+        UserInfo other = (UserInfo) o;
+        if (!e_2.a(this.nickname, other.nickname) || !e_2.a(this.sex, other.sex) || !e_2.a(this.country, other.country) || !e_2.a(this.province, other.province) || !e_2.a(this.city, other.city) || !e_2.a(this.logo, other.logo) || !e_2.a(this.isClosed, other.isClosed)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    public String className() {
+        return "LANRITIX.UserInfo";
+    }
+
+    public String fullClassName() {
+        return "com.tencent.wns.jce.LANRITIX.UserInfo";
+    }
+}

@@ -1,0 +1,136 @@
+package com.tencent.weldaria.jce.LANRITIX;
+
+import com.qq.taf.jce.JceStruct;
+
+import app.jce.codec.b;
+import app.jce.codec.c;
+import app.jce.codec.d_2;
+import app.jce.codec.e_2;
+
+/**
+ * Fields are numbered type 0, code 1 and extra 2. readFrom, writeTo, display and equals follow
+ * that order.
+ */
+public final class WnsCmdGetUidByBusiIdReq extends JceStruct implements Cloneable {
+    public static byte[] cache_extra;
+    public String code = "";
+    public byte[] extra = null;
+    public int type = 0;
+
+    public int getType() {
+        return this.type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getCode() {
+        return this.code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public byte[] getExtra() {
+        return this.extra;
+    }
+
+    public void setExtra(byte[] extra) {
+        this.extra = extra;
+    }
+
+    public WnsCmdGetUidByBusiIdReq() {
+    }
+
+    public WnsCmdGetUidByBusiIdReq(int type, String code, byte[] extra) {
+        this.type = type;
+        this.code = code;
+        this.extra = extra;
+    }
+
+    @Override // com.qq.taf.jce.JceStruct
+    public void readFrom(c inputStream) {
+        this.type = inputStream.a(this.type, 0, false);
+        this.code = inputStream.a(1, false);
+        // cache_extra is created on the first readFrom and shared by all later reads of any
+        // instance. Its single zero byte must not be changed.
+        if (cache_extra == null) {
+            cache_extra = new byte[1];
+            cache_extra[0] = 0;
+        }
+        this.extra = inputStream.a(cache_extra, 2, false);
+    }
+
+    @Override // com.qq.taf.jce.JceStruct
+    public void writeTo(d_2 outputStream) {
+        // type is always written. code and extra are skipped when null, so passing null to setCode
+        // or setExtra leaves that number out of the output.
+        outputStream.a(this.type, 0);
+        if (this.code != null) {
+            outputStream.a(this.code, 1);
+        }
+        if (this.extra != null) {
+            outputStream.a(this.extra, 2);
+        }
+    }
+
+    @Override // com.qq.taf.jce.JceStruct
+    public void display(StringBuilder sb, int level) {
+        b _ds = new b(sb, level);
+        _ds.a(this.type, "type");
+        _ds.a(this.code, "code");
+        _ds.a(this.extra, "extra");
+    }
+
+    @Override // com.qq.taf.jce.JceStruct
+    public void displaySimple(StringBuilder sb, int level) {
+        b _ds = new b(sb, level);
+        // extra, as the final field, passes false, and type and code pass true.
+        _ds.a(this.type, true);
+        _ds.a(this.code, true);
+        _ds.a(this.extra, false);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // null never equals. Otherwise type, code and extra must all match.
+        if (o == null) {
+            return false;
+        }
+        WnsCmdGetUidByBusiIdReq other = (WnsCmdGetUidByBusiIdReq) o;
+        if (!e_2.a(this.type, other.type) || !e_2.a(this.code, other.code) || !e_2.a(this.extra, other.extra)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    public String className() {
+        return "LANRITIX.WnsCmdGetUidByBusiIdReq";
+    }
+
+    public String fullClassName() {
+        return "LANRITIX.WnsCmdGetUidByBusiIdReq";
+    }
+}

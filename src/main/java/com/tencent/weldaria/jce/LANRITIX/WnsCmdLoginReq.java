@@ -1,0 +1,170 @@
+package com.tencent.weldaria.jce.LANRITIX;
+
+import com.qq.taf.jce.JceStruct;
+
+import app.jce.codec.b;
+import app.jce.codec.c;
+import app.jce.codec.d_2;
+import app.jce.codec.e_2;
+
+/**
+ * Wire struct: UID is 0, devicetoken is 1, flag is 2, sUID is 3. readFrom and writeTo must keep
+ * the same numbers.
+ */
+public final class WnsCmdLoginReq extends JceStruct implements Cloneable {
+    public static byte[] cache_UID;
+    public static byte[] cache_devicetoken;
+    public byte[] UID;
+    public byte[] devicetoken;
+    public int flag;
+    public String sUID;
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void display(StringBuilder stringBuilder, int i) {
+        b jceDisplayer = new b(stringBuilder, i);
+        jceDisplayer.a(this.UID, "UID");
+        jceDisplayer.a(this.devicetoken, "devicetoken");
+        jceDisplayer.a(this.flag, "flag");
+        jceDisplayer.a(this.sUID, "sUID");
+    }
+
+    @Override
+    public void displaySimple(StringBuilder stringBuilder, int i) {
+        b jceDisplayer = new b(stringBuilder, i);
+        jceDisplayer.a(this.UID, true);
+        jceDisplayer.a(this.devicetoken, true);
+        jceDisplayer.a(this.flag, true);
+        jceDisplayer.a(this.sUID, false);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        WnsCmdLoginReq wnsCmdLoginReq = (WnsCmdLoginReq) obj;
+        if (e_2.a(this.UID, wnsCmdLoginReq.UID) && e_2.a(this.devicetoken, wnsCmdLoginReq.devicetoken) && e_2.a(this.flag, wnsCmdLoginReq.flag) && e_2.a(this.sUID, wnsCmdLoginReq.sUID)) {
+            return true;
+        }
+        return false;
+    }
+
+    public String className() {
+        return "LANRITIX.WnsCmdLoginReq";
+    }
+
+    public String fullClassName() {
+        return "com.tencent.wns.jce.LANRITIX.WnsCmdLoginReq";
+    }
+
+    public byte[] getDevicetoken() {
+        return this.devicetoken;
+    }
+
+    public int getFlag() {
+        return this.flag;
+    }
+
+    public String getSUID() {
+        return this.sUID;
+    }
+
+    public byte[] getUID() {
+        return this.UID;
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public void readFrom(c jceInputStream) {
+        // Each byte field has its own static one-byte array, built on the first read and shared by
+        // all instances.
+        if (cache_UID == null) {
+            cache_UID = new byte[1];
+            cache_UID[0] = 0;
+        }
+        this.UID = jceInputStream.a(cache_UID, 0, false);
+        // devicetoken uses a separate cache from UID, even though both have the same shape.
+        if (cache_devicetoken == null) {
+            cache_devicetoken = new byte[1];
+            cache_devicetoken[0] = 0;
+        }
+        this.devicetoken = jceInputStream.a(cache_devicetoken, 1, false);
+        this.flag = jceInputStream.a(this.flag, 2, false);
+        this.sUID = jceInputStream.a(3, false);
+    }
+
+    public void setDevicetoken(byte[] devicetoken) {
+        this.devicetoken = devicetoken;
+    }
+
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
+    public void setSUID(String sUID) {
+        this.sUID = sUID;
+    }
+
+    public void setUID(byte[] uid) {
+        this.UID = uid;
+    }
+
+    @Override
+    public void writeTo(d_2 jceOutputStream) {
+        // Null arrays are left out. flag is always written, so a default instance sends flag 0 and
+        // an empty sUID.
+        byte[] uid = this.UID;
+        if (uid != null) {
+            jceOutputStream.a(uid, 0);
+        }
+        byte[] devicetoken = this.devicetoken;
+        if (devicetoken != null) {
+            jceOutputStream.a(devicetoken, 1);
+        }
+        jceOutputStream.a(this.flag, 2);
+        String sUID = this.sUID;
+        if (sUID != null) {
+            jceOutputStream.a(sUID, 3);
+        }
+    }
+
+    public WnsCmdLoginReq() {
+        this.UID = null;
+        this.devicetoken = null;
+        this.flag = 0;
+        this.sUID = "";
+    }
+
+    /**
+     * Both arrays are stored as passed, not copied. A null for either one leaves that field out of
+     * writeTo.
+     */
+    public WnsCmdLoginReq(byte[] uid, byte[] devicetoken, int flag, String sUID) {
+        this.UID = null;
+        this.devicetoken = null;
+        this.flag = 0;
+        this.sUID = "";
+        this.UID = uid;
+        this.devicetoken = devicetoken;
+        this.flag = flag;
+        this.sUID = sUID;
+    }
+}

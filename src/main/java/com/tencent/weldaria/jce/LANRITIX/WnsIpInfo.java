@@ -1,0 +1,173 @@
+package com.tencent.weldaria.jce.LANRITIX;
+
+import com.qq.taf.jce.JceStruct;
+
+import app.jce.codec.b;
+import app.jce.codec.c;
+import app.jce.codec.d_2;
+import app.jce.codec.e_2;
+
+/**
+ * Four fields numbered 0 to 3 in declaration order. ip, port and apn are always written, and
+ * remark only when it is not null.
+ */
+public final class WnsIpInfo extends JceStruct implements Cloneable
+{
+    public int ip = 0;
+    /**
+     * Held as a signed short, so values above 32767 don't fit. For example, 50000 is stored as
+     * -15536, and port & 0xFFFF gives 50000 back.
+     */
+    public short port = 0;
+    /**
+     * Signed byte, with a range of -128 to 127.
+     */
+    public byte apn = 0;
+    public String remark = "";
+
+    public WnsIpInfo()
+    {
+    }
+
+    public Object clone()
+    {
+        Object o = null;
+        try
+        {
+            o = super.clone();
+        }
+        catch (CloneNotSupportedException e) { }
+        return o;
+    }
+
+    public void display(StringBuilder stringBuilder, int i)
+    {
+        b jceDisplayer = new b(stringBuilder, i);
+        jceDisplayer.a(this.ip, "ip");
+        jceDisplayer.a(this.port, "port");
+        jceDisplayer.a(this.apn, "apn");
+        jceDisplayer.a(this.remark, "remark");
+    }
+
+    public void displaySimple(StringBuilder stringBuilder, int i)
+    {
+        b jceDisplayer = new b(stringBuilder, i);
+        jceDisplayer.a(this.ip, true);
+        jceDisplayer.a(this.port, true);
+        jceDisplayer.a(this.apn, true);
+        jceDisplayer.a(this.remark, false);
+    }
+
+    public boolean equals(Object obj)
+    {
+        boolean flag;
+        if (obj == null)
+        {
+            flag = false;
+        }
+        else
+        {
+            WnsIpInfo wnsipinfo = (WnsIpInfo) obj;
+            // True only when e_2.a returns true for all four field pairs. A null argument gives
+            // false.
+            if (!e_2.a(this.ip, wnsipinfo.ip) || !e_2.a(this.port, wnsipinfo.port) || !e_2.a(this.apn, wnsipinfo.apn) || !e_2.a(this.remark, wnsipinfo.remark))
+                flag = false;
+            else
+                flag = true;
+        }
+        return flag;
+    }
+
+    public byte getApn()
+    {
+        return this.apn;
+    }
+
+    public int getIp()
+    {
+        return this.ip;
+    }
+
+    public short getPort()
+    {
+        return this.port;
+    }
+
+    public String getRemark()
+    {
+        return this.remark;
+    }
+
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return 0;
+    }
+
+    public void readFrom(c jceinputstream)
+    {
+        // Every read here passes false as the third argument, unlike WnsSpeedLatencyInfo, which
+        // passes true for all.
+        this.ip = jceinputstream.a(this.ip, 0, false);
+        this.port = jceinputstream.a(this.port, 1, false);
+        this.apn = jceinputstream.a(this.apn, 2, false);
+        this.remark = jceinputstream.a(3, false);
+    }
+
+    public void setApn(byte apn)
+    {
+        this.apn = apn;
+    }
+
+    public void setIp(int i)
+    {
+        this.ip = i;
+    }
+
+    public void setPort(short port)
+    {
+        this.port = port;
+    }
+
+    public void setRemark(String s)
+    {
+        this.remark = s;
+    }
+
+    /**
+     * The write order 0, 1, 2, 3 matches readFrom. Keep both in step when adding a field.
+     */
+    public void writeTo(d_2 jceoutputstream)
+    {
+        jceoutputstream.a(this.ip, 0);
+        jceoutputstream.a(this.port, 1);
+        jceoutputstream.a(this.apn, 2);
+        if (this.remark != null)
+            jceoutputstream.a(this.remark, 3);
+    }
+
+    public WnsIpInfo(int ip, short port, byte apn, String remark)
+    {
+        this.ip = ip;
+        this.port = port;
+        this.apn = apn;
+        this.remark = remark;
+    }
+
+    public String className()
+    {
+        return "LANRITIX.WnsIpInfo";
+    }
+
+    public String fullClassName()
+    {
+        return "com.tencent.wns.jce.LANRITIX.WnsIpInfo";
+    }
+}

@@ -1,0 +1,264 @@
+package com.tencent.weldaria.jce.LANRITIX;
+
+import com.qq.taf.jce.JceStruct;
+
+import app.jce.codec.b;
+import app.jce.codec.c;
+import app.jce.codec.d_2;
+import app.jce.codec.e_2;
+
+/**
+ * Nine fields numbered 0 to 8. The numbers fix the layout, not the declaration order here: retCmd
+ * 0, ip 1, domain 2, port 3, latencyInfo 4, signal 5, apn 6, lbs 7, clientip 8.
+ */
+public final class WnsReportTestIpInfo
+  extends JceStruct
+  implements Cloneable
+{
+  /**
+   * Static template for reading the nested latencyInfo. It is made once on the first readFrom and
+   * shared by all instances.
+   */
+  public static WnsSpeedLatencyInfo cache_latencyInfo;
+  public byte apn = 0;
+  public int clientip = 0;
+  public String domain = "";
+  public int ip = 0;
+  public WnsSpeedLatencyInfo latencyInfo = null;
+  public String lbs = "";
+  public short port = 0;
+  public short retCmd = 0;
+  public String signal = "";
+  
+  public WnsReportTestIpInfo() {}
+  
+  /**
+   * Parameters follow the number order, not the field declaration order.
+   */
+  public WnsReportTestIpInfo(short retCmd, int ip, String domain, short port, WnsSpeedLatencyInfo latencyInfo, String signal, byte apn, String lbs, int clientip)
+  {
+    this.retCmd = retCmd;
+    this.ip = ip;
+    this.domain = domain;
+    this.port = port;
+    this.latencyInfo = latencyInfo;
+    this.signal = signal;
+    this.apn = apn;
+    this.lbs = lbs;
+    this.clientip = clientip;
+  }
+  
+  /**
+   * The nested latencyInfo object is not copied here, so a clone refers to the same instance as
+   * its source.
+   */
+  public Object clone()
+  {
+    Object copy = null;
+    try
+    {
+      Object cloned = super.clone();
+      copy = cloned;
+    }
+    catch (CloneNotSupportedException e)
+    {
+    }
+    return copy;
+  }
+  
+  public void display(StringBuilder builder, int i)
+  {
+    b displayer = new b(builder, i);
+    displayer.a(this.retCmd, "retCmd");
+    displayer.a(this.ip, "ip");
+    displayer.a(this.domain, "domain");
+    displayer.a(this.port, "port");
+    displayer.a(this.latencyInfo, "latencyInfo");
+    displayer.a(this.signal, "signal");
+    displayer.a(this.apn, "apn");
+    displayer.a(this.lbs, "lbs");
+    displayer.a(this.clientip, "clientip");
+  }
+  
+  public void displaySimple(StringBuilder builder, int i)
+  {
+    b displayer = new b(builder, i);
+    displayer.a(this.retCmd, true);
+    displayer.a(this.ip, true);
+    displayer.a(this.domain, true);
+    displayer.a(this.port, true);
+    displayer.a(this.latencyInfo, true);
+    displayer.a(this.signal, true);
+    displayer.a(this.apn, true);
+    displayer.a(this.lbs, true);
+    displayer.a(this.clientip, false);
+  }
+  
+  public boolean equals(Object obj)
+  {
+    boolean bool = false;
+    if (obj != null)
+    {
+      WnsReportTestIpInfo other = (WnsReportTestIpInfo)obj;
+      // True only when e_2.a returns true for all nine field pairs. A null argument gives false.
+      if ((e_2.a(this.retCmd, other.retCmd)) && (e_2.a(this.ip, other.ip)) && (e_2.a(this.domain, other.domain)) && (e_2.a(this.port, other.port)) && (e_2.a(this.latencyInfo, other.latencyInfo)) && (e_2.a(this.signal, other.signal)) && (e_2.a(this.apn, other.apn)) && (e_2.a(this.lbs, other.lbs)) && (e_2.a(this.clientip, other.clientip))) {
+        bool = true;
+      }
+    }
+    return bool;
+  }
+  
+  public byte getApn()
+  {
+    return this.apn;
+  }
+  
+  public int getClientip()
+  {
+    return this.clientip;
+  }
+  
+  public String getDomain()
+  {
+    return this.domain;
+  }
+  
+  public int getIp()
+  {
+    return this.ip;
+  }
+  
+  public WnsSpeedLatencyInfo getLatencyInfo()
+  {
+    return this.latencyInfo;
+  }
+  
+  public String getLbs()
+  {
+    return this.lbs;
+  }
+  
+  public short getPort()
+  {
+    return this.port;
+  }
+  
+  public short getRetCmd()
+  {
+    return this.retCmd;
+  }
+  
+  public String getSignal()
+  {
+    return this.signal;
+  }
+  
+  public int hashCode()
+  {
+    try
+    {
+      throw new Exception("Need define key first!");
+    }
+    catch (Exception exception)
+    {
+      exception.printStackTrace();
+    }
+    return 0;
+  }
+  
+  public void readFrom(c input)
+  {
+    // Only retCmd (0), latencyInfo (4) and apn (6) pass true as the third argument. The other six
+    // pass false.
+    this.retCmd = input.a(this.retCmd, 0, true);
+    this.ip = input.a(this.ip, 1, false);
+    this.domain = input.a(2, false);
+    this.port = input.a(this.port, 3, false);
+    if (cache_latencyInfo == null) {
+      cache_latencyInfo = new WnsSpeedLatencyInfo();
+    }
+    // The cast to WnsSpeedLatencyInfo relies on what comes back for number 4 when the shared
+    // template is passed in.
+    this.latencyInfo = ((WnsSpeedLatencyInfo)input.a(cache_latencyInfo, 4, true));
+    this.signal = input.a(5, false);
+    this.apn = input.a(this.apn, 6, true);
+    this.lbs = input.a(7, false);
+    this.clientip = input.a(this.clientip, 8, false);
+  }
+  
+  public void setApn(byte apn)
+  {
+    this.apn = apn;
+  }
+  
+  public void setClientip(int clientip)
+  {
+    this.clientip = clientip;
+  }
+  
+  public void setDomain(String domain)
+  {
+    this.domain = domain;
+  }
+  
+  public void setIp(int ip)
+  {
+    this.ip = ip;
+  }
+  
+  public void setLatencyInfo(WnsSpeedLatencyInfo latencyInfo)
+  {
+    this.latencyInfo = latencyInfo;
+  }
+  
+  public void setLbs(String lbs)
+  {
+    this.lbs = lbs;
+  }
+  
+  public void setPort(short port)
+  {
+    this.port = port;
+  }
+  
+  public void setRetCmd(short retCmd)
+  {
+    this.retCmd = retCmd;
+  }
+  
+  public void setSignal(String signal)
+  {
+    this.signal = signal;
+  }
+  
+  public void writeTo(d_2 output)
+  {
+    output.a(this.retCmd, 0);
+    output.a(this.ip, 1);
+    // The three strings are skipped when null. The numeric fields and latencyInfo are always
+    // passed on.
+    if (this.domain != null) {
+      output.a(this.domain, 2);
+    }
+    output.a(this.port, 3);
+    output.a(this.latencyInfo, 4);
+    if (this.signal != null) {
+      output.a(this.signal, 5);
+    }
+    output.a(this.apn, 6);
+    if (this.lbs != null) {
+      output.a(this.lbs, 7);
+    }
+    output.a(this.clientip, 8);
+  }
+  
+  public String className()
+  {
+    return " WnsReportTestIpInfo";
+  }
+  
+  public String fullClassName()
+  {
+    return " WnsReportTestIpInfo";
+  }
+}

@@ -1,0 +1,169 @@
+package com.tencent.weldaria.jce.LANRITIX;
+
+import com.qq.taf.jce.JceStruct;
+
+import app.jce.codec.b;
+import app.jce.codec.c;
+import app.jce.codec.d_2;
+import app.jce.codec.e_2;
+
+/**
+ * Four long fields numbered 0 to 3: conect, upstream, downstram and accepy. All four are always
+ * written, and this is the only struct shown that reads every field with true as the third
+ * argument.
+ */
+public final class WnsSpeedLatencyInfo extends JceStruct implements Cloneable
+{
+    public long conect = 0L;
+    public long upstream = 0L;
+    public long downstram = 0L;
+    public long accepy = 0L;
+
+    public WnsSpeedLatencyInfo()
+    {
+    }
+
+    /**
+     * Every field is a primitive long, so a field-by-field copy shares nothing with its source.
+     */
+    public Object clone()
+    {
+        Object o = null;
+        try
+        {
+            o = super.clone();
+        }
+        catch (CloneNotSupportedException e) { }
+        return o;
+    }
+
+    public void display(StringBuilder stringBuilder, int i)
+    {
+        b jceDisplayer = new b(stringBuilder, i);
+        jceDisplayer.a(this.conect, "conect");
+        jceDisplayer.a(this.upstream, "upstream");
+        jceDisplayer.a(this.downstram, "downstram");
+        jceDisplayer.a(this.accepy, "accepy");
+    }
+
+    public void displaySimple(StringBuilder stringBuilder, int i)
+    {
+        b jceDisplayer = new b(stringBuilder, i);
+        jceDisplayer.a(this.conect, true);
+        jceDisplayer.a(this.upstream, true);
+        jceDisplayer.a(this.downstram, true);
+        jceDisplayer.a(this.accepy, false);
+    }
+
+    public boolean equals(Object obj)
+    {
+        boolean flag;
+        if (obj == null)
+        {
+            flag = false;
+        }
+        else
+        {
+            WnsSpeedLatencyInfo wnsspeedlatencyinfo = (WnsSpeedLatencyInfo) obj;
+            // True only when e_2.a returns true for all four field pairs. A null argument gives
+            // false.
+            if (!e_2.a(this.conect, wnsspeedlatencyinfo.conect) || !e_2.a(this.upstream, wnsspeedlatencyinfo.upstream) || !e_2.a(this.downstram, wnsspeedlatencyinfo.downstram) || !e_2.a(this.accepy, wnsspeedlatencyinfo.accepy))
+                flag = false;
+            else
+                flag = true;
+        }
+        return flag;
+    }
+
+    public long getAccepy()
+    {
+        return this.accepy;
+    }
+
+    public long getConect()
+    {
+        return this.conect;
+    }
+
+    public long getDownstram()
+    {
+        return this.downstram;
+    }
+
+    public long getUpstream()
+    {
+        return this.upstream;
+    }
+
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return 0;
+    }
+
+    public void readFrom(c jceinputstream)
+    {
+        // Each read passes the current value as the first argument. For an instance from the
+        // no-argument constructor, that value is 0L.
+        this.conect = jceinputstream.a(this.conect, 0, true);
+        this.upstream = jceinputstream.a(this.upstream, 1, true);
+        this.downstram = jceinputstream.a(this.downstram, 2, true);
+        this.accepy = jceinputstream.a(this.accepy, 3, true);
+    }
+
+    public void setAccepy(long l)
+    {
+        this.accepy = l;
+    }
+
+    public void setConect(long l)
+    {
+        this.conect = l;
+    }
+
+    public void setDownstram(long l)
+    {
+        this.downstram = l;
+    }
+
+    public void setUpstream(long l)
+    {
+        this.upstream = l;
+    }
+
+    /**
+     * The order 0 to 3 mirrors readFrom. A new field needs the next free number in both places.
+     */
+    public void writeTo(d_2 jceoutputstream)
+    {
+        jceoutputstream.a(this.conect, 0);
+        jceoutputstream.a(this.upstream, 1);
+        jceoutputstream.a(this.downstram, 2);
+        jceoutputstream.a(this.accepy, 3);
+    }
+
+    public WnsSpeedLatencyInfo(long conect, long upstream, long downstram, long accepy)
+    {
+        this.conect = conect;
+        this.upstream = upstream;
+        this.downstram = downstram;
+        this.accepy = accepy;
+    }
+
+    public String className()
+    {
+        return "LANRITIX.WnsSpeedLatencyInfo";
+    }
+
+    public String fullClassName()
+    {
+        return "com.tencent.wns.jce.LANRITIX.WnsSpeedLatencyInfo";
+    }
+}

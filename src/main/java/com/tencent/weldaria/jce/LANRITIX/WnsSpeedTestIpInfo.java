@@ -1,0 +1,154 @@
+package com.tencent.weldaria.jce.LANRITIX;
+
+import com.qq.taf.jce.JceStruct;
+
+import app.jce.codec.b;
+import app.jce.codec.c;
+import app.jce.codec.d_2;
+import app.jce.codec.e_2;
+
+/**
+ * Three fields: ip under 0, domain under 1 and port under 2. The same numbers appear in readFrom
+ * and writeTo.
+ */
+public final class WnsSpeedTestIpInfo extends JceStruct implements Cloneable
+{
+    public int ip = 0;
+    public String domain = "";
+    /**
+     * Signed short, so 50000 would be stored as -15536, and port & 0xFFFF recovers 50000.
+     */
+    public short port = 0;
+
+    public WnsSpeedTestIpInfo()
+    {
+    }
+
+    public Object clone()
+    {
+        Object o = null;
+        try
+        {
+            o = super.clone();
+        }
+        catch (CloneNotSupportedException e) { }
+        return o;
+    }
+
+    public void display(StringBuilder stringBuilder, int i)
+    {
+        b jceDisplayer = new b(stringBuilder, i);
+        jceDisplayer.a(this.ip, "ip");
+        jceDisplayer.a(this.domain, "domain");
+        jceDisplayer.a(this.port, "port");
+    }
+
+    public void displaySimple(StringBuilder stringBuilder, int i)
+    {
+        b jceDisplayer = new b(stringBuilder, i);
+        jceDisplayer.a(this.ip, true);
+        jceDisplayer.a(this.domain, true);
+        jceDisplayer.a(this.port, false);
+    }
+
+    public boolean equals(Object obj)
+    {
+        boolean flag;
+        if (obj == null)
+        {
+            flag = false;
+        }
+        else
+        {
+            WnsSpeedTestIpInfo wnsspeedtestipinfo = (WnsSpeedTestIpInfo) obj;
+            // True only when e_2.a returns true for all three field pairs. A null argument gives
+            // false.
+            if (!e_2.a(this.ip, wnsspeedtestipinfo.ip) || !e_2.a(this.domain, wnsspeedtestipinfo.domain) || !e_2.a(this.port, wnsspeedtestipinfo.port))
+                flag = false;
+            else
+                flag = true;
+        }
+        return flag;
+    }
+
+    public String getDomain()
+    {
+        return this.domain;
+    }
+
+    public int getIp()
+    {
+        return this.ip;
+    }
+
+    public short getPort()
+    {
+        return this.port;
+    }
+
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return 0;
+    }
+
+    public void readFrom(c jceinputstream)
+    {
+        // Every read passes false as the third argument.
+        this.ip = jceinputstream.a(this.ip, 0, false);
+        this.domain = jceinputstream.a(1, false);
+        this.port = jceinputstream.a(this.port, 2, false);
+    }
+
+    public void setDomain(String s)
+    {
+        this.domain = s;
+    }
+
+    public void setIp(int i)
+    {
+        this.ip = i;
+    }
+
+    public void setPort(short port)
+    {
+        this.port = port;
+    }
+
+    public void writeTo(d_2 jceoutputstream)
+    {
+        jceoutputstream.a(this.ip, 0);
+        // domain, the only object field, is skipped when null. ip and port are always written, so
+        // number 1 can be missing between 0 and 2.
+        if (this.domain != null)
+            jceoutputstream.a(this.domain, 1);
+        jceoutputstream.a(this.port, 2);
+    }
+
+    /**
+     * Arguments are stored as given. A null domain passes through and is then left out by writeTo.
+     */
+    public WnsSpeedTestIpInfo(int ip, String domain, short port)
+    {
+        this.ip = ip;
+        this.domain = domain;
+        this.port = port;
+    }
+
+    public String className()
+    {
+        return "LANRITIX.WnsSpeedTestIpInfo";
+    }
+
+    public String fullClassName()
+    {
+        return "com.tencent.wns.jce.LANRITIX.WnsSpeedTestIpInfo";
+    }
+}

@@ -1,0 +1,28 @@
+package draft.diff
+
+import draft.model.DraftDataWrapper
+import f.s.e.h_2
+
+/**
+ * @desc: 草稿列表差分回调
+ *
+ */
+class DraftDiffCallback(private val oldList: List<DraftDataWrapper>, private val newList: List<DraftDataWrapper>):
+    h_2.b() {
+    override fun a(): Int = newList.size
+
+    override fun b(): Int = oldList.size
+
+    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        val oldItem = oldList[oldItemPosition]
+        val newItem = newList[newItemPosition]
+        // Data-class equality on the whole wrapper, so a change in isEditing, isEmptyData or
+        // isItemSelected also makes the items unequal.
+        return oldItem == newItem
+    }
+
+    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        // Matches items by metadata id only.
+        return oldList[oldItemPosition].metadata.id == newList[newItemPosition].metadata.id
+    }
+}

@@ -1,0 +1,77 @@
+package editor.menu.filter.config
+
+import android.os.Bundle
+import app.edit.core.DrawableIds
+import app.edit.core.StringResources
+import app.edit.menu.scene.MenuItemInfo
+import app.edit.action3.OpenBottomDetailAction
+import com.tencent.videocut.module.edit.main.filter.FilterPanelFragment
+import com.tencent.videocut.module.edit.main.filter.FilterTabTypeEnum
+import com.tencent.videocut.module.edit.main.menubar.menu.FilterThirdMenuItemType
+
+/**
+ * 滤镜menu的固定配置
+ */
+class FilterMenuConfig {
+    /**
+     * items is built once, when the companion first initialises, so every provide call shares the
+     * same MenuItemInfo and Bundle instances.
+     */
+    internal companion object {
+        /**
+         * List order is the order handed to MenuDataFilter. Only the first two entries carry an
+         * action; split, copy and delete set none here.
+         */
+        val items = listOf<MenuItemInfo>(
+            MenuItemInfo(
+                "filter",
+                FilterThirdMenuItemType.REPLACE_FILTER,
+                textResId = StringResources.menu_default_text_filter_replace_filter,
+                iconResId = DrawableIds.icon_edit_toolbar_filter,
+                action = OpenBottomDetailAction(
+                    FilterPanelFragment::class.java,
+                    Bundle().apply {
+                        // Both panel entries open the same FilterPanelFragment and differ only in
+                        // this "FilterTabType" value, so the key must stay identical in both.
+                        putParcelable("FilterTabType", FilterTabTypeEnum.FILTER)
+                    }
+                )
+            ),
+            MenuItemInfo(
+                "edit_adjust",
+                FilterThirdMenuItemType.REPLACE_ADJUST,
+                textResId = StringResources.menu_default_text_filter_replace_adjust,
+                iconResId = DrawableIds.icon_edit_toolbar_adjust,
+                action = OpenBottomDetailAction(
+                    FilterPanelFragment::class.java,
+                    Bundle().apply {
+                        // Same key as the filter entry, with ADJUST in place of FILTER.
+                        putParcelable("FilterTabType", FilterTabTypeEnum.ADJUST)
+                    }
+                )
+            )
+            ,
+            MenuItemInfo(
+                "edit_segmentation",
+                FilterThirdMenuItemType.SPLIT,
+                textResId = StringResources.menu_default_text_filter_split,
+                iconResId = DrawableIds.icon_edit_toolbar_segmentation,
+            ),
+            MenuItemInfo(
+                "edit_copy",
+                FilterThirdMenuItemType.COPY,
+                textResId = StringResources.menu_default_text_filter_copy,
+                iconResId = DrawableIds.icon_edit_toolbar_copy,
+            ),
+            MenuItemInfo(
+                "edit_delete",
+                FilterThirdMenuItemType.DELETE,
+                textResId = StringResources.menu_default_text_filter_delete,
+                iconResId = DrawableIds.icon_edit_toolbar_delete,
+            )
+
+        )
+
+    }
+
+}

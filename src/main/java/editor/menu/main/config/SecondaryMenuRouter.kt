@@ -1,0 +1,27 @@
+package editor.menu.main.config
+
+import app.edit.convert.Converter
+import menu.handler.MenuArgs
+import app.edit.menu.scene.MenuItemInfo
+import com.tencent.videocut.base.edit.strategytree.AbstractStrategyRouterHandler
+
+class SecondaryMenuRouter : AbstractStrategyRouterHandler<MenuArgs, List<MenuItemInfo>>(), Converter<MenuArgs, List<MenuItemInfo>> {
+    override fun createStrategyMapper(): StrategySelector<MenuArgs, List<MenuItemInfo>> {
+        return SecondaryMenuRouterFactory()
+    }
+
+    override fun provide(args: MenuArgs): List<MenuItemInfo> {
+        return out(args)
+    }
+
+    class SecondaryMenuRouterFactory : StrategySelector<MenuArgs, List<MenuItemInfo>> {
+        /**
+         * The args are never read. MainMenuProvider is the only route, so out(args) gives the
+         * filtered default main menu list.
+         */
+        override fun create(args: MenuArgs): Converter<MenuArgs, List<MenuItemInfo>>? {
+            return MainMenuProvider()
+        }
+
+    }
+}

@@ -1,0 +1,5 @@
+package light.dispatch
+
+import light.data.dispatcher.DataDispatcher
+
+internal class DispatchController(dataDispatcher: DataDispatcher)

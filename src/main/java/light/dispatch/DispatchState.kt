@@ -1,0 +1,9 @@
+package light.dispatch
+
+internal interface DispatchState {
+    fun isActive(): Boolean
+
+    fun isReady(): Boolean
+
+    fun getPriority(): Int
+}

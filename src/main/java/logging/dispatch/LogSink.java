@@ -1,0 +1,6 @@
+package logging.dispatch;
+
+/**
+ * Marker interface for log sinks.
+ */
+public interface LogSink {}

@@ -1,0 +1,30 @@
+package media.diff
+
+import app.preview.model.PreviewListData
+import f.s.e.h_2
+
+class TrackDiffCallback : h_2.f_2<PreviewListData>() {
+
+    override fun a(
+        oldItem: PreviewListData,
+        newItem: PreviewListData
+    ): Boolean {
+
+        return oldItem == newItem
+    }
+
+    override fun b(
+        oldItem: PreviewListData,
+        newItem: PreviewListData
+    ): Boolean {
+
+        // All five fields must be equal. A change in any one of them, such as toggling isPlaying
+        // or downloadStatus, stops the old and new items matching here.
+        return oldItem.mediaPath == newItem.mediaPath
+                && oldItem.isVideo == newItem.isVideo
+                && oldItem.downloadStatus == newItem.downloadStatus
+                && oldItem.materialEntity == newItem.materialEntity
+                && oldItem.isPlaying == newItem.isPlaying
+    }
+
+}

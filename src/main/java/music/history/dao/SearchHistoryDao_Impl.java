@@ -1,0 +1,141 @@
+package music.history.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+
+import com.tencent.videocut.module.music.history.SearchHistoryEntity;
+
+import f.t.d_2;
+import f.t.m_2;
+import f.t.q_2;
+import f.t.u.b;
+import f.t.u.c;
+import f.v.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class SearchHistoryDao_Impl implements SearchHistoryRepository {
+  public final RoomDatabase database;
+
+  public final d_2<SearchHistoryEntity> insertionAdapter;
+
+  public final q_2 deleteAdapter;
+
+  public SearchHistoryDao_Impl(RoomDatabase __db) {
+    this.database = __db;
+    this.insertionAdapter = new d_2<SearchHistoryEntity>(__db) {
+      @Override
+      public String d() {
+        // A row conflicting on a unique or primary key replaces the existing row instead of
+        // failing the insert.
+        return "INSERT OR REPLACE INTO `history` (`searchKey`,`searchTimeMs`,`searchResultCount`,`success`) VALUES (?,?,?,?)";
+      }
+
+      @Override
+      public void a(f_2 statement, SearchHistoryEntity entity) {
+        // Bind indexes are 1-based and follow the column order in the INSERT text.
+        if (entity.getSearchKey() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getSearchKey());
+        }
+        statement.bindLong(2, entity.getSearchTimeMs());
+        statement.bindLong(3, entity.getSearchResultCount());
+        final int _tmp;
+        // The boolean is stored as 1 or 0. The query reads any non-zero value back as true.
+        _tmp = entity.getSuccess() ? 1 : 0;
+        statement.bindLong(4, _tmp);
+      }
+    };
+    this.deleteAdapter = new q_2(__db) {
+      @Override
+      public String d() {
+        return "DELETE FROM history";
+      }
+    };
+  }
+
+  @Override
+  public void insertHistory(final SearchHistoryEntity entity) {
+    database.b();
+    database.c();
+    // The finally runs e() even when the insert throws, so the opening c() is always paired.
+    try {
+      insertionAdapter.a(entity);
+      database.o();
+    } finally {
+      database.e();
+    }
+  }
+
+  @Override
+  public void clearHistory() {
+    database.b();
+    // The statement is taken before the try and handed back in the finally block, even when the
+    // delete throws.
+    final f_2 stmt = deleteAdapter.a();
+    database.c();
+    try {
+      stmt.executeUpdateDelete();
+      database.o();
+    } finally {
+      database.e();
+      deleteAdapter.a(stmt);
+    }
+  }
+
+  @Override
+  public LiveData<List<SearchHistoryEntity>> queryHistory(final int limit) {
+    // Newest first. SQLite treats a negative LIMIT as no upper bound, so limit -1 returns every
+    // row.
+    final String _sql = "SELECT * FROM history ORDER BY searchTimeMs DESC LIMIT ?";
+    final m_2 _statement = m_2.b(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, limit);
+    return database.h().a(new String[]{"history"}, false, new Callable<List<SearchHistoryEntity>>() {
+      @Override
+      public List<SearchHistoryEntity> call() throws Exception {
+        final Cursor _cursor = c.a(database, _statement, false, null);
+        try {
+          // Column positions are resolved by name once per call, not per row.
+          final int _cursorIndexOfSearchKey = b.a(_cursor, "searchKey");
+          final int _cursorIndexOfSearchTimeMs = b.a(_cursor, "searchTimeMs");
+          final int _cursorIndexOfSearchResultCount = b.a(_cursor, "searchResultCount");
+          final int _cursorIndexOfSuccess = b.a(_cursor, "success");
+          // The list is presized to the row count. An empty table yields an empty list, not null.
+          final List<SearchHistoryEntity> _result = new ArrayList<SearchHistoryEntity>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final SearchHistoryEntity _item;
+            final String _tmpSearchKey;
+            _tmpSearchKey = _cursor.getString(_cursorIndexOfSearchKey);
+            final long _tmpSearchTimeMs;
+            _tmpSearchTimeMs = _cursor.getLong(_cursorIndexOfSearchTimeMs);
+            final int _tmpSearchResultCount;
+            _tmpSearchResultCount = _cursor.getInt(_cursorIndexOfSearchResultCount);
+            final boolean _tmpSuccess;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfSuccess);
+            _tmpSuccess = _tmp != 0;
+            _item = new SearchHistoryEntity(_tmpSearchKey,_tmpSearchTimeMs,_tmpSearchResultCount,_tmpSuccess);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // The cursor is closed even if building an entity throws.
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        // Every call reuses _statement, so it is released only when the callable itself is
+        // finalized.
+        _statement.b();
+      }
+    });
+  }
+}

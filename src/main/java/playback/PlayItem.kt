@@ -1,0 +1,6 @@
+package playback
+
+/**
+ * toPlayItem fills resId from the material id and savePath from its download info.
+ */
+data class PlayItem(val resId: String, val savePath: String)

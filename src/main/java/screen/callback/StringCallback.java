@@ -1,0 +1,9 @@
+package screen.callback;
+
+/**
+ * Single-string result callback, stored by ScreenRecordManager.launchWithCallback.
+ */
+public interface StringCallback {
+
+    void onResult(String result);
+}

@@ -1,0 +1,8 @@
+package template.card.list
+
+import androidx.recyclerview.widget.RecyclerView
+
+class TemplateCardAdapter : RecyclerView.Adapter<TemplateCardViewHolder>() {
+    companion object {
+    }
+}

@@ -1,0 +1,26 @@
+package template.state.reducer
+
+import app.edit.core2.Action
+import quaverio.action.MaterialDataChangeAction
+import quaverio.action.TemplateInitAction
+import quaverio.action.TextDataChangeAction
+import template.contribute.state.TextState
+
+/**
+ * 文本状态 Reducer
+ */
+object TextStateReducer {
+    /**
+     * MaterialDataChangeAction replaces only the text list and keeps the sticker map. Init
+     * replaces only the map.
+     */
+    fun reduce(action: Action, state: TextState?): TextState {
+        val s0 = state ?: TextState()
+        return when (action) {
+            is TextDataChangeAction -> s0.copy(textMap = action.textItems, textMaterial = action.textData)
+            is MaterialDataChangeAction -> s0.copy(textMaterial = action.textData)
+            is TemplateInitAction -> s0.copy(textMap = action.textMap)
+            else -> s0
+        }
+    }
+}

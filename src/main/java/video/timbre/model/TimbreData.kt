@@ -1,0 +1,13 @@
+package video.timbre.model
+
+import app.edit.core.voice.material.VoiceMaterialHelper
+
+data class TimbreData(val id: String, val coverUrl: String, val name: String) {
+
+    /**
+     * Returns the id passed through VoiceMaterialHelper.formatId, and id itself stays unchanged.
+     */
+    fun getFormattedId(): String {
+        return VoiceMaterialHelper.formatId(id)
+    }
+}
