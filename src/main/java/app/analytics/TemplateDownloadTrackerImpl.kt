@@ -1,7 +1,7 @@
 package app.analytics
 
 import app.service.TemplateDownloadTracker
-import app.normerel.report.ElementReporter
+import app.report7.ElementReporter
 import com.tencent.tav.router.annotation.Service
 import com.tencent.videocut.entity.template.download.TemplateDownloadInfo
 

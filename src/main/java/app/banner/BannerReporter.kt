@@ -1,7 +1,7 @@
 package app.banner
 
 import android.view.View
-import app.normerel.report.ElementReporter
+import app.report7.ElementReporter
 
 object BannerReporter {
 

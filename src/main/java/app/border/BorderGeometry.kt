@@ -2,7 +2,7 @@ package app.border
 
 import android.graphics.PointF
 import android.graphics.RectF
-import app.core.edit.render.transform.EditViewTransform
+import app.render.transform.EditViewTransform
 
 /**
  * Hit rectangles and coordinate mapping for a border. lRZoomRect is null unless overridden.

@@ -1,6 +1,6 @@
 package app.border
 
-import app.core.edit.render.transform.EditViewTransform
+import app.render.transform.EditViewTransform
 
 /**
  * Acts on borders by uuid. select and clear do nothing unless overridden.

@@ -13,14 +13,14 @@ import com.tencent.dialog.CustomDialogCallback;
 import com.tencent.dialog.FeedbackDialogWrapperActivity;
 import com.tencent.feedback.base.FeedbackManager;
 
-import app.feedback.resources.ColorResources;
+import app.res.anim2.ColorResources;
 import app.feedback.resources.CommonDrawables;
 import app.feedback.resources.FeedbackDrawables;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;
-import app.feedback.util.StringUtils;
+import app.util2.StringUtils;
 import app.report.ReportEvents;
-import video.report.api.tracking.ClickTracker;
+import video.report.api.ClickTracker;
 import video.report.api.widget.dialog.ThemedDialog;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.tencent.dcl.mediaselect.media.enumtype.DVMediaType;
 import app.feedback.resources.CommonDrawables;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;
-import video.report.api.tracking.ClickTracker;
+import video.report.api.ClickTracker;
 import video.report.api.widget.dialog.ThemedDialog;
 
 public class MediaTypeDialog extends ThemedDialog implements View.OnClickListener {

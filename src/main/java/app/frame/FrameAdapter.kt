@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.contribute.model.CoverSelectModel
 import app.diff.CoverDiffCallback
 import com.tencent.tavcut.thumbnail.ThumbnailProviderManager
-import report.ClickTracker
+import video.report.api.ClickTracker
 import videocut.contribute.binding.VideoFrameItemBinding
 
 class FrameAdapter : RecyclerView.Adapter<FrameAdapter.FrameViewHolder>() {

@@ -20,7 +20,7 @@ class AppInitService : PolicyService {
     override fun startSdk(application: Application) {
         AppInitializer.initApp(application)
         // Passes the negated confirmation flag, the same value hasAgreed returns.
-        BeaconReportHelper.setupDeviceInfo(application, !PolicyManager.isPolicyConfirmed())
+        BeaconReportHelper.updateCollectProcessInfo(application, !PolicyManager.isPolicyConfirmed())
         AppInitializer.initDeferred(application)
     }
 

@@ -1,9 +1,9 @@
 package app.mask
 
 import android.graphics.Matrix
-import app.video.cut.base.edit.crop.rect.util.mapPoint
+import app.cut.rect.mapPoint
 import app.render.SizeUtils
-import app.video.cut.render.view.EditViewTransform
+import app.render.transform.EditViewTransform
 import com.tencent.videocut.model.MaskModel
 import com.tencent.videocut.model.MaskType
 import com.tencent.videocut.model.Size

@@ -1,10 +1,9 @@
 package app.page
 
 interface PageSource {
-    val pageId: String
+    fun getPageId(): String
     /**
      * Sources without parameters can rely on this empty default.
      */
-    val pageParams: Map<String, String>
-        get() = emptyMap()
+    fun getPageParams(): Map<String, String> = emptyMap()
 }

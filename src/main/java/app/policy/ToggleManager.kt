@@ -23,7 +23,7 @@ object ToggleManager {
         builder.b("476")
         builder.d("vcut")
         val service = Router.getService(AppVersionInfo::class.java)
-        builder.a(service.getSignature())
+        builder.a(service.signature)
         val config = builder.a()
         
         Toggle.a(context, config)

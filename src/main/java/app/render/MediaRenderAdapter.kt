@@ -3,8 +3,8 @@ package app.render
 import android.util.ArrayMap
 import app.clip.convert.AudioDurationUtils
 import app.clip.convert.toClipSource
-import app.tavcut.RenderHelper
-import app.tavcut.session.TavSession
+import app.core.render.RenderHelper
+import app.session.TavSession
 import com.tencent.tavcut.rendermodel.RenderModel
 import com.tencent.videocut.model.MediaModel
 
@@ -36,7 +36,7 @@ internal class MediaRenderAdapter(private val session: TavSession) :
      * Only the new data is loaded into the session. Old data is not used here.
      */
     override fun releaseData(position: Int, oldData: MediaRenderData?, newData: MediaRenderData?) {
-        newData?.renderModel?.let { session.loadRenderModel(it) }
+        newData?.renderModel?.let { session.setRenderModel(it) }
         newData?.musics?.forEach {
             session.addInputSource(it.inputSource)
             session.addAudioEntity(it.audioEntity)

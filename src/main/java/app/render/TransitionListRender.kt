@@ -1,7 +1,7 @@
 package app.render
 
 import app.clip.convert.TransitionConverter
-import app.tavcut.session.TavSession
+import app.session.TavSession
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.RatioType
 import com.tencent.videocut.model.TransitionModel

@@ -1,8 +1,8 @@
 package app.report2
 
 import android.view.View
-import app.normerel.report.ElementReporter
-import app.normerel.report.ReportListener
+import app.report7.ElementReporter
+import app.report7.ReportListener
 import com.tencent.videocut.entity.MaterialEntity
 
 object TemplateReporter {

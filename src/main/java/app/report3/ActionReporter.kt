@@ -1,7 +1,7 @@
 package app.report3
 
 import android.view.View
-import app.video.editor.report.element.ElementReporter
+import app.report7.ElementReporter
 
 object ActionReporter {
 

@@ -1,8 +1,8 @@
 package app.report3
 
 import android.view.View
-import app.video.editor.report.element.ElementReporter
-import app.video.editor.report.element.ViewReporter
+import app.report7.ElementReporter
+import app.normerel.report.ViewReporter
 
 object EffectReporter {
 

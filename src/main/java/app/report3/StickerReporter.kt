@@ -1,9 +1,9 @@
 package app.report3
 
 import android.view.View
-import app.video.editor.report.element.ElementReporter
+import app.report7.ElementReporter
 import app.video.editor.report.element.ReportParamsProvider
-import app.video.editor.report.element.ViewReporter
+import app.normerel.report.ViewReporter
 
 object StickerReporter {
 

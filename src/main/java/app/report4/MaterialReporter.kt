@@ -1,8 +1,8 @@
 package app.report4
 
 import android.view.View
-import app.normerel.report.ElementReporter
-import app.normerel.report.ReportListener
+import app.report7.ElementReporter
+import app.report7.ReportListener
 import app.normerel.report.ViewReporter
 import com.tencent.videocut.picker.txvideo.MyMaterialClipDialog
 

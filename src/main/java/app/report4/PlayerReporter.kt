@@ -1,7 +1,7 @@
 package app.report4
 
 import android.view.View
-import app.normerel.report.ElementReporter
+import app.report7.ElementReporter
 
 /**
  * 裁剪页的上报器

@@ -181,6 +181,11 @@ object ElementReporter {
         }
     }
 
+    fun report(view: View, elementId: String, identifier: String = "", params: Map<String, String> = HashMap(),
+               isClick: Boolean = true, listener: ReportListener? = null) {
+        reportElement(view, elementId, identifier, params, needClick = isClick, paramProvider = listener)
+    }
+
     class ViewParamProvider(view: View, private val provider: ReportListener) : DynamicParamProvider {
         override fun provide(key: String): Map<String, Any> {
             return provider.getParam()

@@ -486,4 +486,6 @@ public final class DrawableRes {
      * the 16-bit entry range, so the type byte stays 0x07 for the whole class.
      */
     public static final int ws_icon_audio_volume_adjustment = 2131166058;
+    public static final int icon_cmmt_script_2_video_item = com.tencent.vcut.R.drawable.icon_cmmt_script_2_video_item;
+    public static final int icon_ettm_psg_2_video_item = com.tencent.vcut.R.drawable.icon_ettm_psg_2_video_item;
 }

@@ -6,7 +6,7 @@ import app.common.util.CacheCleaner
 import app.common.util.NoOpCacheCleaner
 import app.business.report.TranscodeReporter
 import media.compress.MediaCompressUtil
-import app.res4.report.buildCommonModel
+import app.report4.buildCommonModel
 import com.tencent.logger.Logger
 import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.tavcut.composition.model.component.TimeRange
@@ -14,9 +14,9 @@ import com.tencent.tavcut.model.ClipSource
 import com.tencent.videocut.utils.FileUtils
 import com.tencent.videocut.utils.VideoUtils
 import java.io.File
-import render.RenderHelper
+import app.core.render.RenderHelper
 import app.export.VideoExporter
-import render.session.TavSession
+import app.session.TavSession
 
 class MediaDataCompressor(
     private val originData: List<MediaData>,

@@ -3,7 +3,7 @@ package app.startup2
 import android.app.Activity
 import android.app.Application
 import app.config.AppInitService
-import g.i.y.v.f.LoginService
+import app.base.feature.common.login.LoginService
 import app.app.util.cache.CacheCleaner
 import app.app.util.cache.NoOpCacheCleaner
 import g.i.y.cache.CacheService
@@ -94,13 +94,13 @@ object AppInitializer {
         // Reporting is enabled only in the main process with no pending policy. Init still runs
         // everywhere, so DeviceInfoService always gets a reporter.
         val enableBeaconReport = !PolicyManager.isPolicyPending() && needInitMainProcess
-        BeaconReportHelper.init(
+        BeaconReportHelper.initialize(
             application,
             "YOUR_BEACON_APP_KEY",
-            Router.getService(AppVersionInfo::class.java).channel ?: "",
+            Router.getService(AppVersionInfo::class.java).branch,
             enableBeaconReport
         )
-        Router.getService(DeviceInfoService::class.java).init(BeaconReportHelper.getReporter())
+        Router.getService(DeviceInfoService::class.java).init(BeaconReportHelper.getQimeiOld() ?: "")
 
         // The !! throws if PermissionService is missing. Without "enable_clean_cache", the cache
         // clean task is stopped.

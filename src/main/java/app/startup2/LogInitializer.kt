@@ -16,33 +16,32 @@ object LogInitializer {
     }
 
     /**
-     * Forwards every LogListener call to Logger, prefixing the tag with "CommonTools_". A null tag
-     * becomes "CommonTools_null" and a null message becomes an empty string.
+     * Forwards every LogListener call to Logger, prefixing the tag with "CommonTools_".
      */
     class LoggerAdapter : LogListener {
-        override fun logException(tag: String?, throwable: Throwable?) {
+        override fun logThrowable(tag: String, tr: Throwable) {
             // Exceptions are logged at debug level with an empty message.
-            Logger.d("CommonTools_$tag", "", throwable)
+            Logger.d("CommonTools_$tag", "", tr)
         }
 
-        override fun d(tag: String?, msg: String?) {
-            Logger.d("CommonTools_$tag", msg ?: "")
+        override fun debug(tag: String, msg: String) {
+            Logger.d("CommonTools_$tag", msg)
         }
 
-        override fun e(tag: String?, msg: String?) {
-            Logger.e("CommonTools_$tag", msg ?: "")
+        override fun error(tag: String, msg: String) {
+            Logger.e("CommonTools_$tag", msg)
         }
 
-        override fun i(tag: String?, msg: String?) {
-            Logger.i("CommonTools_$tag", msg ?: "")
+        override fun info(tag: String, msg: String) {
+            Logger.i("CommonTools_$tag", msg)
         }
 
-        override fun v(tag: String?, msg: String?) {
-            Logger.v("CommonTools_$tag", msg ?: "")
+        override fun verbose(tag: String, msg: String) {
+            Logger.v("CommonTools_$tag", msg)
         }
 
-        override fun e(tag: String?, msg: String?, throwable: Throwable?) {
-            Logger.d("CommonTools_$tag", msg ?: "", throwable)
+        override fun errorWithThrowable(tag: String, msg: String, tr: Throwable) {
+            Logger.d("CommonTools_$tag", msg, tr)
         }
     }
 }

@@ -42,7 +42,7 @@ class FeatureToggleService : AppInitService {
             builder.setAppId("YOUR_TOGGLE_APP_ID")
             builder.setChannel("624") // 设置异步监听时的渠道
             builder.setUserId("vcut") // 设置默认身份
-            builder.setEnvironment(Router.getService(AppVersionInfo::class.java).getSignature())
+            builder.setEnvironment(Router.getService(AppVersionInfo::class.java).signature)
 
             val config: ToggleConfig = builder.build()
             // 初始化开关

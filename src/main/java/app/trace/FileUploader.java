@@ -17,7 +17,7 @@ import app.util2.IoUtils;
 import app.wns.packet.WupTool;
 import net.rennerex.ReportManager;
 import net.rennerex.StatisticRecord;
-import app.net.core.base.os.TaskExecutor;
+import wns.core.executor.TaskExecutor;
 import wns.util.ByteUtils;
 
 import java.io.BufferedInputStream;

@@ -2,7 +2,7 @@ package app.ui
 
 import android.os.SystemClock
 import android.view.View
-import video.report.api.click.ClickTracker
+import video.report.api.ClickTracker
 
 /**
  * Invokes [callback] once [requiredClicks] clicks land within [intervalMillis];

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.os.SystemClock
 import android.view.View
 import app.util.animation.ClickAnimations
-import video.report.api.click.ClickTracker
+import video.report.api.ClickTracker
 
 class ClickThrottleListener(
     private val intervalMillis: Long = 500L,

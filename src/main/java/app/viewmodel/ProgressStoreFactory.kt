@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.tencent.videocut.module.edit.contribute.preview.TemplateVideoProgressRepository
 import com.tencent.videocut.reduxcore.Store
-import core.session.TavSession
+import app.session.TavSession
 import template.contribute.state.ContributeState
 
 class ProgressStoreFactory(private val session: TavSession, private val store: Store<ContributeState>) : ViewModelProvider.Factory {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.tencent.videocut.module.contribute.di.StoreManager
 import com.tencent.videocut.reduxcore.Store
-import core.session.TavSession
+import app.session.TavSession
 
 class SessionStoreFactory : ViewModelProvider.Factory {
 

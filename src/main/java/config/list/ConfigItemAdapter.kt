@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.config.FeatureFlags.FeatureFlag
 import app.ui.binding3.ConfigItemBinding
-import video.report.api.tracking.ClickTracker
+import video.report.api.ClickTracker
 
 /**
  * app功能开关适配器。

@@ -3,11 +3,11 @@ package download.switchmap
 import android.view.View
 import app.loading.model.LoadingItemData
 import app.loading.model.LoadingItemInfo
-import app.core.video.base.common.download.getSavePath
-import app.core.video.download.resolveSavePath
+import app.download.stretch.getSavePath
+import download.core.resolveSavePath
 import app.res4.MediaData
 import app.preview.model.OnlineMediaWrapper
-import app.core.video.resource.toDownloadableRes
+import app.media.toDownloadableRes
 import app.util.TimeUtil2
 import com.tencent.libui.model.LoadingItemStatus
 import com.tencent.videocut.base.edit.ratio.RatioTypeEnum.R16_9

@@ -9,7 +9,7 @@ import android.provider.Settings
 import android.view.Gravity
 import androidx.fragment.app.Fragment
 import app.device.service.ConfigService
-import app.video.editor.base.draft.DraftStringRes
+import screen.util.DraftStringRes
 import app.res2.StringRes
 import app.util.ThemeUtil
 import com.tencent.libui.dialog.TwoButtonDialog

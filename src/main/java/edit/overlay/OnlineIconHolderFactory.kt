@@ -2,7 +2,7 @@ package edit.overlay
 
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.res.DimenRes
+import app.edit.core.DimenRes
 import app.guide.iconlist.adapter.ItemViewHolder
 import app.guide.iconlist.adapter.OnlineIconViewHolder
 import ui.iconlist.factory.IconItemFactory

@@ -2,7 +2,7 @@ package export.background
 
 import app.template.export2.TemplateInputArgs
 import app.template.export2.TemplateOutputResult
-import app.compress.output.addAbility
+import app.template.export2.addAbility
 import app.edit.convert.Converter
 import com.tencent.videocut.model.BackgroundFillMode
 import com.tencent.videocut.model.RatioType

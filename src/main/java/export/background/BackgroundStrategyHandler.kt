@@ -2,8 +2,8 @@ package export.background
 
 import app.template.export2.TemplateInputArgs
 import app.template.export2.TemplateOutputResult
-import app.compress.output.addRenderSize
-import app.compress.output.addSizeRatio
+import app.template.export2.addRenderSize
+import app.template.export2.addSizeRatio
 import app.download.stretch.toMediaSizeRatio
 import app.edit.convert.Converter
 import com.tencent.videocut.base.edit.strategytree.AbstractStrategyRouterHandler

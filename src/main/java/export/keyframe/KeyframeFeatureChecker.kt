@@ -5,7 +5,7 @@ import app.clip.convert.hasKeyFrames
 import app.clip.convert.hasMaskKeyFrames
 import app.template.export2.TemplateInputArgs
 import app.template.export2.TemplateOutputResult
-import app.compress.output.addAbility
+import app.template.export2.addAbility
 import app.edit.convert.Converter
 
 /**

@@ -2,7 +2,7 @@ package export.mask
 
 import app.template.export2.TemplateInputArgs
 import app.template.export2.TemplateOutputResult
-import app.compress.output.addAbility
+import app.template.export2.addAbility
 import app.edit.convert.Converter
 
 class MaskFeatureChecker : Converter<TemplateInputArgs, TemplateOutputResult> {

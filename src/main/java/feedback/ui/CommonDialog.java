@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.feedback.resources.CommonDrawables;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;
-import app.feedback.util.StringUtils;
+import app.util2.StringUtils;
 
 import com.tencent.feedback.base.GlobalValues;
 

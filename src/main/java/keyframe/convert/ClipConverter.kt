@@ -1,7 +1,7 @@
 package keyframe.convert
 
 import app.mask.SizeCalculator
-import app.video.cut.clip.convert.getResId
+import app.clip.convert.getResId
 import app.edit.state.EditState
 import com.tencent.videocut.model.MediaClip
 import com.tencent.videocut.model.Transform

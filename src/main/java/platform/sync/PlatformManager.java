@@ -2,7 +2,7 @@ package platform.sync;
 
 import android.os.SystemClock;
 
-import app.client.sdk.core.thread.TaskExecutor;
+import wns.core.executor.TaskExecutor;
 import app.client.sdk.core.thread.ThreadHelper;
 import app.log.LogUtil2;
 import app.wns.packet.TextUtil;

@@ -1,7 +1,7 @@
 package timemark.model
 
 import com.tencent.tav.router.core.Router
-import com.tencent.videocut.clip.convert.getCurRes
+import app.clip.convert.getCurRes
 import app.device.service.PermissionService
 import com.tencent.videocut.model.MediaClip
 import com.tencent.videocut.model.MediaModel

@@ -8,7 +8,7 @@ import com.tencent.wnsnetsdk.session.RecentlyServerData;
 import com.tencent.wnsnetsdk.session.ServerProfile;
 import com.tencent.wnsnetsdk.speedtest.SpeedTest;
 
-import wns.sdk.core.base.system.TaskExecutor;
+import wns.core.executor.TaskExecutor;
 import app.netinfo.NetworkMonitor;
 import app.netinfo.WifiUtils;
 import wns.util.ByteUtils;

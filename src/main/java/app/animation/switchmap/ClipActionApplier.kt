@@ -1,8 +1,8 @@
 package app.animation.switchmap
 
-import app.download.effect.mask.replaceMask
-import app.edit.base.geometry.toVideoCutRectF
-import app.edit.main.keyframe.params.convert.toKeyFrameParams
+import app.download.stretch.replaceMask
+import app.share.switchmap.toVideoCutRectF
+import keyframe.convert.toKeyFrameParams
 import app.edit.action3.AddClipAction
 import app.edit.action3.AddKeyFrameAction
 import app.edit.action3.AddMaskAction
@@ -44,10 +44,10 @@ import app.edit.action3.VoiceTurnAction
 import app.media.rectHeight
 import app.media.rectWidth
 import app.model.convert.copyResource
-import app.model.convert.getResId
+import app.clip.convert.getResId
 import app.model.convert.isValid
-import app.model.convert.replaceOrgRes
-import app.model.defaultTransform
+import app.clip.convert.replaceOrgRes
+import app.render.defaultTransform
 import app.edit.core2.Action
 import app.util.graphics.scale
 import com.tencent.videocut.base.edit.reaction.KeyFrameTargetType

@@ -1,6 +1,6 @@
 package app.animation.switchmap
 
-import app.video.editor.base.media.mask.replaceMask
+import app.download.stretch.replaceMask
 import app.draft.media.MediaProvider
 import app.video.editor.module.edit.pip.keyframe.toKeyFrameParams
 import app.edit.state.EditState
@@ -38,8 +38,8 @@ import app.edit.action3.VoiceTurnAction
 import app.render.DefaultTransforms
 import app.render.SizeUtils
 import app.clip.convert.PipCopier
-import app.video.editor.render.clip.getResId
-import app.video.editor.render.clip.getUuid
+import app.clip.convert.getResId
+import app.clip.convert.getUuid
 import app.edit.core2.Action
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.edit.reaction.KeyFrameTargetType

@@ -26,7 +26,7 @@ import app.edit.action3.UpdateTimelineDefault
 import app.edit.action3.UpdateTimelineTrackHeight
 import app.edit.action3.UpdateTimelineTrackScene
 import app.edit.action3.UpdateTotalTimelineAction
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core2.Action
 import app.edit.filter.getTitle
 import app.edit.menu.scene.MenuSceneRegistry

@@ -8,7 +8,7 @@ import app.background.model.BackgroundIconItem
 import app.online.item.OnlineItemContract
 import app.ui.enummap.ItemClickListener
 import com.tencent.libui.iconlist.online.OnlineIconItem
-import video.report.api.tracker.ClickTracker
+import video.report.api.ClickTracker
 
 /**
  * 背景素材的在线状态图标

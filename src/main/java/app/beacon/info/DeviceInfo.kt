@@ -129,7 +129,7 @@ class DeviceInfo {
     }
 
     private fun String.toLowerCaseLocale(): String {
-        return toLowerCase(Locale.getDefault())
+        return lowercase(Locale.getDefault())
     }
 
     /**

@@ -2,7 +2,7 @@ package app.business.report
 
 import app.report4.ResultModel
 import app.report4.appendResultModel
-import app.normerel.report.ElementReporter
+import app.report7.ElementReporter
 import com.tencent.videocut.picker.report.EventState
 
 object BusinessReporter {

@@ -4,7 +4,7 @@ import app.report4.ResultModel
 import app.report4.VideoCommonModel
 import app.report4.appendCommonVideoModel
 import app.report4.appendResultModel
-import app.normerel.report.ElementReporter
+import app.report7.ElementReporter
 import com.tencent.videocut.picker.MaterialType
 import com.tencent.videocut.picker.report.EventState
 

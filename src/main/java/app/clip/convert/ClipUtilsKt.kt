@@ -23,6 +23,12 @@ import app.media.rectHeight
 import app.media.rectWidth
 import kotlin.math.roundToInt
 
+/** The uuid of the clip's resource, "" when it has none. */
+fun MediaClip.getResId(): String = resource?.uuid ?: ""
+
+@JvmName("resIdOf")
+fun getResId(clip: MediaClip): String = clip.getResId()
+
 internal fun hasKeyFrames(clip: MediaClip?): Boolean = clip?.keyFrame?.frames?.isNotEmpty() == true
 
 internal fun hasMaskKeyFrames(clip: MediaClip?): Boolean {
@@ -181,10 +187,10 @@ internal fun MediaClip.toClipSource(): ClipSource? {
         },
         volume = res.appliedVolume,
         startTime = curRes.selectStart,
-        sourcePath = curRes.orgPath,
+        orgPath = curRes.orgPath,
         transition = volumeList,
         cropData = buildCropData(resource, cropInfo),
-        renderId = ComponentRect(picClipRect.left, picClipRect.top, picClipRect.right, picClipRect.bottom)
+        rect = ComponentRect(picClipRect.left, picClipRect.top, picClipRect.right, picClipRect.bottom)
     )
 }
 

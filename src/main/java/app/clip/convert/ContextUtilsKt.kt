@@ -25,3 +25,27 @@ fun getAppString(idRes: Int): String {
     // Gives an empty string when no app context is available.
     return Router.getAppContext()?.resources?.getString(idRes) ?: ""
 }
+
+fun Context.getString4(id: Int): String = string(id)
+
+@JvmName("string4Of")
+fun getString4(context: Context, id: Int): String = context.string(id)
+
+fun Context.getDimenInt(idRes: Int): Int = dimenInt(idRes)
+
+@JvmName("dimenIntOf")
+fun getDimenInt(context: Context, idRes: Int): Int = context.dimenInt(idRes)
+
+fun Context.getDimenFloat(idRes: Int): Float = dimenFloat(idRes)
+
+@JvmName("dimenFloatOf")
+fun getDimenFloat(context: Context, idRes: Int): Float = context.dimenFloat(idRes)
+
+fun getColor(context: Context, idRes: Int): Int = context.color(idRes)
+
+fun Context.getColorCompat(idRes: Int): Int = color(idRes)
+
+fun Context.getResString(id: Int): String = string(id)
+
+@JvmName("resStringOf")
+fun getResString(context: Context, id: Int): String = context.string(id)

@@ -20,6 +20,15 @@ val PipModel.duration: Long
         return this.mediaClip?.resource?.scaleDuration ?: 0L
     }
 
+@JvmName("uuidOf")
+fun PipModel.getUuid(): String = uuid
+
+@JvmName("uuidOfPip")
+fun getUuid(pip: PipModel): String = pip.uuid
+
+@JvmName("durationOf")
+fun PipModel.getDuration(): Long = duration
+
 fun PipModel?.isMediaClipLinked(): Boolean {
     return this?.mediaClip.hasKeyFrames()
 }

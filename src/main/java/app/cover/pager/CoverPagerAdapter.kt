@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.cover.pager.page.CoverPhotoSelectFragment
 import app.edit.core2.AppState
-import app.edit.core2.vm.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.timeline.model.ClipModel
 import com.tencent.videocut.base.edit.cover.fragment.CoverFrameSelectFragment
 import com.tencent.videocut.reduxcore.Store

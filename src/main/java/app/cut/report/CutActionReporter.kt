@@ -1,7 +1,7 @@
 package app.cut.report
 
 import android.view.View
-import app.normerel.report.ElementReporter
+import app.report7.ElementReporter
 
 object CutActionReporter {
     fun reportTemplateClick(view: View, elementId: String, actionId: String, index: Int, templateId: String) {

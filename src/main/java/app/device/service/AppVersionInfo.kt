@@ -7,37 +7,37 @@ interface AppVersionInfo : IService {
     /**
      * 版本名称
      */
-    fun getVersionName(): String
+    val signature: String
 
     /**
      * This is an integer, separate from the string build number below.
      */
-    fun getVersionCode(): Int
+    val versionCode: Int
 
     /**
      * 内部版本号
      */
-    fun getBuildNumber(): String
+    val buildNumber: String
 
     // git sha
-    fun getCommitId(): String
+    val commitId: String
 
-    // git branch
-    fun getBranch(): String
+    // git branch (the channel)
+    val branch: String
 
     // builder 时间
-    fun getBuildTime(): String
+    val buildTime: String
 
     // The appName used to building.
-    fun getAppName(): String
+    val appName: String
 
     // flavor info
-    fun getFlavor(): String
+    val flavor: String
 
-    fun getFileProvider(): String
+    val fileProvider: String
 
     /**
      * 组合应用版本号
      */
-    fun getVersionString(): String
+    val versionString: String
 }

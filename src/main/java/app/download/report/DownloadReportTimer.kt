@@ -5,7 +5,7 @@ import download.core.DownloadInfo
 import download.core.DownloadableRes
 import download.core.ReportInfo
 import app.error.ErrorInfo
-import app.normerel.report.ElementReporter
+import app.report7.ElementReporter
 import com.tencent.videocut.download.DownloadStatus
 import com.tencent.videocut.download.RelativeDownload
 

@@ -4,9 +4,9 @@ import app.report4.ResultModel
 import app.report4.VideoBusinessModel
 import app.report4.VideoCommonModel
 import app.report4.VideoModel
-import app.report.model.appendResultModel
-import app.report.model.appendVideoModel
-import app.normerel.report.ElementReporter
+import app.report4.appendResultModel
+import app.report4.appendVideoModel
+import app.report7.ElementReporter
 import com.tencent.videocut.picker.report.EventState
 
 // 视频素材使用视频格式上报

@@ -7,7 +7,7 @@ import com.tencent.videocut.entity.ResourceDownloadEntity
 import download.core.BatchDownloadInfo
 import download.core.DownloadInfo
 import download.core.DownloadableRes
-import app.downloader.resolveSavePath
+import download.core.resolveSavePath
 import java.io.File
 
 /**

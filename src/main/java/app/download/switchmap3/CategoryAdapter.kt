@@ -1,7 +1,7 @@
 package app.download.switchmap3
 
 import app.report3.StickerReporter
-import app.video.report.api.core.click.ClickTracker
+import video.report.api.ClickTracker
 import app.guide.iconlist.adapter.IconListAdapter
 import app.guide.iconlist.adapter.ItemViewHolder
 import app.guide.iconlist.adapter.OnlineIconViewHolder

@@ -2,9 +2,9 @@ package app.download.ui
 
 import android.view.View
 import app.music.playitem.PlayConfig
-import app.base.feature.data.report.ElementReporter
-import app.base.feature.data.report.ReportListener
-import app.base.feature.data.report.ViewReporter
+import app.report7.ElementReporter
+import app.report7.ReportListener
+import app.normerel.report.ViewReporter
 
 object MusicReporter {
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.res2.DraftIdRes;
+import videocut.contribute.DraftIdRes;
 
 import com.tencent.libui.recylcerview.ControllableRecyclerView;
 

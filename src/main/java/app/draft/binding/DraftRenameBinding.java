@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.res2.DraftIdRes;
+import videocut.contribute.DraftIdRes;
 
 import com.tencent.libui.widget.MultiEditText;
 import com.tencent.libui.widget.view.BlurView;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.res2.DraftIdRes;
+import videocut.contribute.DraftIdRes;
 import app.draft.DraftLayoutRes;
 
 /**

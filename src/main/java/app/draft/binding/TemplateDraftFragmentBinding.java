@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.res2.DraftIdRes;
+import videocut.contribute.DraftIdRes;
 import app.draft.DraftLayoutRes;
 
 /**

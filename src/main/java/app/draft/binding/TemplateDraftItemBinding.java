@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tencent.libui.iconlist.RoundImageView;
 
-import app.res2.DraftIdRes;
+import videocut.contribute.DraftIdRes;
 import app.draft.DraftLayoutRes;
 
 /**

@@ -1212,5 +1212,11 @@ public static final int abc_action_bar_home_description = 2131689473;
 		tavcut_draft_box = 2131690184;
 		tavcut_edit_draft = 2131690186;
 	}
-
+    public static final int cover_process = com.tencent.vcut.R.string.cover_process;
+    public static final int input_material_type = com.tencent.vcut.R.string.input_material_type;
+    public static final int publish_template = com.tencent.vcut.R.string.publish_template;
+    public static final int publishing_fail = com.tencent.vcut.R.string.publishing_fail;
+    public static final int publishing_success = com.tencent.vcut.R.string.publishing_success;
+    public static final int publishing_template = com.tencent.vcut.R.string.publishing_template;
+    public static final int retry_publish_template = com.tencent.vcut.R.string.retry_publish_template;
 }

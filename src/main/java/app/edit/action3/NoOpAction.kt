@@ -7,3 +7,8 @@ import app.edit.core2.Action
  */
 class NoOpAction: Action {
 }
+
+/**
+ * Plain class, not data class: two instances are never equal.
+ */
+class NoopAction : ActionMarker

@@ -1,9 +1,9 @@
 package app.edit.clip
 
 import app.edit.preview.TimeRangeCalculator
-import app.main.editor.model.convert.getResId
-import app.main.editor.model.convert.getSpeed
-import app.main.editor.model.convert.toKeyFrameTime
+import app.clip.convert.getResId
+import app.clip.convert.getSpeed
+import app.clip.convert.toKeyFrameTime
 import app.editor.state.TemplateEditState
 import com.tencent.videocut.model.MediaClip
 import com.tencent.videocut.template.TimeRange

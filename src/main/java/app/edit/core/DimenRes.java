@@ -38,4 +38,19 @@ public final class DimenRes {
     public static final int mtrl_tab_indicator_anim_duration_ms = 2131361819;
     public static final int show_password_duration = 2131361820;
     public static final int status_bar_notification_info_maxnum = 2131361821;
+    public static final int bold_font_tab_item_text_size = com.tencent.vcut.R.dimen.bold_font_tab_item_text_size;
+    public static final int bottom_panel_bottom_padding = com.tencent.vcut.R.dimen.bottom_panel_bottom_padding;
+    public static final int colorselector_item_height = com.tencent.vcut.R.dimen.colorselector_item_height;
+    public static final int colorselector_item_select_dot_margin_top = com.tencent.vcut.R.dimen.colorselector_item_select_dot_margin_top;
+    public static final int colorselector_item_select_dot_radius = com.tencent.vcut.R.dimen.colorselector_item_select_dot_radius;
+    public static final int d03 = com.tencent.vcut.R.dimen.d03;
+    public static final int d10 = com.tencent.vcut.R.dimen.d10;
+    public static final int d25 = com.tencent.vcut.R.dimen.d25;
+    public static final int d40 = com.tencent.vcut.R.dimen.d40;
+    public static final int d75 = com.tencent.vcut.R.dimen.d75;
+    public static final int iconlist_online_loading_height = com.tencent.vcut.R.dimen.iconlist_online_loading_height;
+    public static final int iconlist_online_loading_width = com.tencent.vcut.R.dimen.iconlist_online_loading_width;
+    public static final int media_select_duration_unit_font_size = com.tencent.vcut.R.dimen.media_select_duration_unit_font_size;
+    public static final int template_detail_line_height_multi = com.tencent.vcut.R.dimen.template_detail_line_height_multi;
+    public static final int thumb_circle_size = com.tencent.vcut.R.dimen.thumb_circle_size;
 }

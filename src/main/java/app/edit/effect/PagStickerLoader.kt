@@ -1,6 +1,6 @@
 package app.edit.effect
 
-import app.base.edit.sticker.generateStickerModel
+import app.download.stretch.generateStickerModel
 import app.render.params.StickerEditParams
 import com.tencent.videocut.base.edit.stickeredit.StickerLayerIndexManager
 import com.tencent.videocut.model.StickerModel

@@ -2,7 +2,7 @@ package app.edit.mapping
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import app.base.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.cover.pager.page.CoverEditFragment
 import app.edit.state.EditState
 import app.timeline.model.ClipModel

@@ -1,7 +1,7 @@
 package app.edit.preview
 
 import android.graphics.Bitmap
-import app.thumbnail.ThumbnailListener
+import com.tencent.tavcut.thumbnail.ThumbnailListener
 import app.timeline.model.BitmapProvider
 import app.timeline.model.FrameListener
 import com.tencent.tavcut.thumbnail.ThumbnailProviderManager

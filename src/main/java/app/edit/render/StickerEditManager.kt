@@ -16,7 +16,7 @@ import app.edit.clip.ClipTimeMapper
 import app.edit.clip2.ClipActions
 import app.editor.state.TemplateEditState
 import app.render.transform.EditViewTransform
-import app.normerel.report.ReportListener
+import app.report7.ReportListener
 import app.template.edit.textmap.caption.TextEditReporter
 import app.thread.MainThreadDispatcher
 import app.util.DensityUtils

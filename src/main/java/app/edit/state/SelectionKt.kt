@@ -7,7 +7,7 @@ import app.clip.convert.getUuid
 import app.draft.media.material.MaterialPathCollector
 import app.edit.action3.SelectItem
 import app.edit.pip.isActiveAt
-import app.edit.pip.toTimeRange
+import g.i.y.v.b.p.i.filter.toTimeRange
 import com.tencent.videocut.base.edit.reaction.KeyFrameTargetType
 import com.tencent.videocut.model.FilterModel
 import com.tencent.videocut.model.KeyFrameModel

@@ -1,6 +1,6 @@
 package app.edit.sticker
 
-import app.clip.convert.buildTransform
+import app.model.builder.buildTransform
 import app.clip.convert.fitTransform
 import app.edit.core2.AppState
 import com.tencent.videocut.base.edit.border.EditViewContext

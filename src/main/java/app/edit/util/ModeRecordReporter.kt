@@ -1,7 +1,7 @@
 package app.edit.util
 
 import android.view.View
-import app.normerel.report.ElementReporter
+import app.report7.ElementReporter
 
 /**
  * 模板录制入口上报工具

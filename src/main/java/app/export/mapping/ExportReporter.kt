@@ -2,7 +2,7 @@ package app.export.mapping
 
 import android.view.View
 import app.draft.db.DraftService
-import app.report.ElementReporter
+import app.report7.ElementReporter
 import app.report.reportEvent
 import app.util.JsonUtils
 import com.tencent.tav.router.core.Router

@@ -1,6 +1,6 @@
 package app.export.service
 
-import app.tav.session.TavSession
+import app.session.TavSession
 import com.tencent.videocut.model.ExportSettingModel
 import com.tencent.videocut.model.MediaModel
 import kotlinx.coroutines.CoroutineScope

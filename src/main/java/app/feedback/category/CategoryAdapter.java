@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;
 import app.report.ReportEvents;
-import app.modules.video.report.api.collect.ClickTracker;
+import video.report.api.ClickTracker;
 
 import com.tencent.feedback.bean.Category;
 

@@ -39,7 +39,7 @@ import app.feedback.config.UrlConfig;
 import app.feedback.util.FileUtil;
 import app.feedback.util.JsonUtil;
 import app.feedback.util.PreferenceUtil;
-import app.feedback.util.StringUtils;
+import app.util2.StringUtils;
 import app.feedback.util.ToastUtil;
 
 import java.lang.reflect.Type;

@@ -9,7 +9,7 @@ import com.tencent.feedback.bean.UploadFileType;
 
 import app.modules.feedback.callback.ResultCallback;
 import app.feedback.util.CountTask2;
-import app.feedback.util.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package app.feedback.service
 
 import android.app.Application
 import app.device.service.AuthService
-import g.i.y.v.f.LoginService
+import app.base.feature.common.login.LoginService
 import app.upload.UploadState
 import com.tencent.tav.router.annotation.Service
 import com.tencent.tav.router.core.Router

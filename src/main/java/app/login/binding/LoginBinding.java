@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tencent.libui.pag.TavPAGView;
 
 import app.res3.IdRes;
-import app.res3.LayoutRes;
+import app.res4.LayoutRes;
 
 /**
  * Holds views from the login layout. Built through bind, every field is non-null, because bind

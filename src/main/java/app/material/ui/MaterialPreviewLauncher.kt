@@ -6,7 +6,7 @@ import app.material.model.toMaterialEntity
 import app.material.model.toMediaData
 import app.picker.material.adapter.MaterialClipWrapper
 import app.preview.model.PreviewMediaData
-import app.res4.ColorRes
+import app.res5.ColorRes
 import app.res4.DrawableRes
 import app.res4.IdRes
 import com.tencent.videocut.picker.MaterialType

@@ -17,7 +17,7 @@ import com.tencent.libui.iconlist.RoundImageView;
 import com.tencent.libui.pag.TavPAGView;
 import com.tencent.videocut.module.music.view.MusicPlayTrackView;
 
-import app.music.LayoutIds;
+import app.resources.LayoutIds;
 import app.music.ViewIds;
 
 /**

@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.libui.recylcerview.ControllableRecyclerView;
 import com.tencent.libui.widget.NetWorkStateView;
 
-import app.music.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * Binds an existing list layout. There is no inflate or getRoot, so the caller supplies the root

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tencent.libui.widget.CompoundDrawableEditText;
 import com.tencent.libui.widget.NetWorkStateView;
 
-import app.music.LayoutIds;
+import app.resources.LayoutIds;
 import app.music.ViewIds;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;

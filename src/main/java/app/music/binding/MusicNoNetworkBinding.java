@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.music.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * Binds the no-network layout. Its root must be a LinearLayout that contains the musicNoNetwork

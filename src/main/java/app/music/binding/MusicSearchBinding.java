@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.libui.widget.NetWorkStateView;
 import com.tencent.libui.widget.TagView;
 
-import app.music.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * Holds the views of the search layout. It has no inflate, so it binds a view already placed in a

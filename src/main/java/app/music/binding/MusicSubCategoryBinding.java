@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tencent.libui.widget.tabs.TavTabLayout;
 
-import app.music.LayoutIds;
+import app.resources.LayoutIds;
 import app.music.ViewIds;
 
 /**

@@ -14,7 +14,7 @@ import com.tencent.libui.pag.TavPAGView;
 import com.tencent.libui.widget.CommonTitleBar;
 import com.tencent.libui.widget.tabs.TavTabLayout;
 
-import app.music.LayoutIds;
+import app.resources.LayoutIds;
 import app.music.ViewIds;
 
 /**

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tencent.libui.pag.TavPAGView;
 
-import app.music.LayoutIds;
+import app.resources.LayoutIds;
 import app.music.ViewIds;
 
 /**

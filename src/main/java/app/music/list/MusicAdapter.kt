@@ -13,13 +13,13 @@ import app.music.ThemeAttrIds
 import app.music.apply.hideMusicLoading
 import app.music.binding.MusicInfoItemBinding
 import app.music.playitem.PlayConfig
-import app.normerel.report.ElementReporter
+import app.report7.ElementReporter
 import app.util.ThemeUtil
 import app.util.TimeUtil2
 import com.tencent.videocut.download.DownloadStatus
 import com.tencent.videocut.entity.MusicEntity
 import com.tencent.videocut.module.music.view.MusicPlayTrackView
-import video.report.api.tracker.ClickTracker
+import video.report.api.ClickTracker
 
 /**
  * Row adapter for music entries. Each row shows download state, play progress for the selected

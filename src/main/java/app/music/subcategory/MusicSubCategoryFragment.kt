@@ -10,14 +10,14 @@ import app.download.ui.MusicReporter
 import app.download.ui.R
 import app.music.binding.FragmentMusicSubCategoryLayoutBinding
 import app.music.list.CategoryPagerAdapter
-import app.report.util.ReportHelper
-import app.tagview.TabLayoutMediator
+import com.tencent.videocut.report.helper.ReportHelper
+import com.tencent.libui.widget.tabs.TabLayoutMediator
 import com.tencent.libui.widget.tabs.BoldFontTabItem
 import com.tencent.libui.widget.tabs.InternalTabLayout
 import com.tencent.videocut.entity.MusicCategory
 import com.tencent.videocut.entity.MusicEntity
 import music.select.MusicSelectListener
-import video.report.api.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import video.report.api.ui.fragment.attach
 
 /**

@@ -2,7 +2,7 @@ package app.network.ipc
 
 import app.network.env.EnvCodeMapper
 import app.network.config.NetworkEnvStore
-import app.normerel.element.ElementReporter
+import app.report7.ElementReporter
 import java.util.concurrent.ConcurrentHashMap
 
 object NetworkStats {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.network.ipc.CmdResponse
 import app.network.callback.param.BodyParam
 import app.network.callback.param.CallbackParam
-import app.network.callback.param.HeaderParam
+import app.network.callback.param.RequestParam as HeaderParam
 import app.network.callback.param.RetryParam
 import com.tencent.logger.Logger
 import com.tencent.videocut.base.network.transfer.proxy.ApiMethod

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.resources.drawable.IdRes;
+import app.res4.IdRes;
 
 import com.tencent.libui.widget.CommonTitleBar;
 

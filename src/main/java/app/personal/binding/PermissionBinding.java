@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.drawable.IdRes;
+import app.res4.IdRes;
 
 /**
  * The ids carry a "permission" part that the field names drop. For example, ruleLink is

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.resources.drawable.IdRes;
+import app.res4.IdRes;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.tencent.libui.iconlist.RoundImageView;

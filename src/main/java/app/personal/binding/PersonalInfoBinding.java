@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.resources.drawable.IdRes;
+import app.res4.IdRes;
 
 import com.tencent.libui.widget.CommonTitleBar;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.drawable.IdRes;
-import app.resources.drawable.LayoutIds;
+import app.resources.LayoutIds;
 
 import com.tencent.libui.iconlist.RoundImageView;
 import com.tencent.libui.widget.CommonTitleBar;

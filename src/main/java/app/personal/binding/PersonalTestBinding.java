@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.drawable.IdRes;
-import app.resources.drawable.LayoutIds;
+import app.resources.LayoutIds;
 
 /**
  * Binding for activity_personal_test. bind only checks that fl_personal_container exists under the

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.drawable.IdRes;
+import app.res4.IdRes;
 
 /**
  * Only bind is offered. The caller's view must contain all five views below under a

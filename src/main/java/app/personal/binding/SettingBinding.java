@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources.drawable.IdRes;
-import app.resources.drawable.LayoutIds;
+import app.resources.LayoutIds;
 
 import com.tencent.libui.widget.CommonTitleBar;
 

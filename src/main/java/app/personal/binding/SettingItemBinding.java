@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.drawable.IdRes;
+import app.res4.IdRes;
 
 /**
  * Binds one settings row with a ConstraintLayout root. icon, redDot and version hold

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.drawable.IdRes;
+import app.res4.IdRes;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.libui.pag.TavPAGView;

@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader2
 import app.preview.model.AlbumData
-import app.res4.ColorRes
+import app.res5.ColorRes
 import app.res4.IdRes
 import app.res4.LayoutRes
-import video.report.api.collect.ClickTracker
+import video.report.api.ClickTracker
 
 class AlbumAdapter : RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder>() {
     private val albums = ArrayList<AlbumData>()

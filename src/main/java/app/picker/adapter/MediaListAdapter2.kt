@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader2
-import app.res4.ColorRes
+import app.res5.ColorRes
 import app.res4.MediaData
 import app.res4.MediaDataWrapper
 import app.res4.MediaFileChecker
@@ -14,7 +14,7 @@ import app.picker.MediaPickerFilter
 import app.video.editor.picker.ui.VisibilityUtils
 import app.util.DensityUtils
 import app.util.ScreenUtils
-import app.video.report.api.event.click.ClickTracker
+import video.report.api.ClickTracker
 import com.tencent.videocut.picker.PickersFromScence
 import f.s.e.h_2
 import f.s.e.p

@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader2
-import app.res4.ColorRes
+import app.res5.ColorRes
 import app.res4.MediaData
 import app.res4.MediaFileChecker
 import app.picker.binding.ItemTxVideoSelectMediaListBinding
 import media.diff.MediaIdDiffCallback
-import app.video.report.api.event.click.ClickTracker
+import video.report.api.ClickTracker
 import f.s.e.p
 
 /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader2
 import app.picker.binding.TemplateSelectedMediaListItemBinding
-import app.res4.DimenRes
+import app.edit.core.DimenRes
 import app.res4.MediaData
 import app.res4.MediaFileChecker
 import app.res4.SlotMediaDataWrapper
@@ -26,7 +26,7 @@ import com.tencent.videocut.entity.template.SlotDetail
 import com.tencent.videocut.picker.fragment.TemplateMediaPickerFragment
 import kotlin.math.round
 import media.diff.SlotDiffCallback
-import video.report.api.collect.ClickTracker
+import video.report.api.ClickTracker
 
 class TemplateMediaAdapter(context: Context)
     : ListAdapter<SlotMediaDataWrapper, TemplateMediaAdapter.TemplateMediaViewHolder>(

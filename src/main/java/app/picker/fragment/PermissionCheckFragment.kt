@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import app.device.service.ConfigService
 import draft.permission.StoragePermissionHelper
-import app.res4.ColorRes
-import app.video.report.api.ui.base.BaseFragment
+import app.res5.ColorRes
+import video.report.api.ui.base.BaseFragment
 import com.tencent.libui.dialog.TwoButtonDialog
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.picker.preview.MediaPreviewFragment

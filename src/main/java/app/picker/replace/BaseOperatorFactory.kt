@@ -8,7 +8,7 @@ import app.res4.StringResources
 import app.business.report.BusinessReporter
 import app.business.report.ReportModelBuilder
 import app.picker.callback.PickerController
-import app.video.editor.picker.needsDownload
+import app.res4.needsDownload
 import app.video.editor.util.ext.CacheCleaner
 import com.tencent.videocut.picker.selector.MultiDownloadMediaSelector
 import com.tencent.videocut.picker.txvideo.operator.CommonDownloadMediaOperator

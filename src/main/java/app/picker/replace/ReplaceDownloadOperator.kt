@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.cut.param.CutParam
 import app.res4.MediaData
-import app.video.editor.picker.needsDownload
+import app.res4.needsDownload
 import app.picker.selection.SelectionStrategy
-import app.video.editor.picker.toMediaClip
+import app.res4.toMediaClip
 import app.video.render.thumbnail.ThumbnailParams
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder

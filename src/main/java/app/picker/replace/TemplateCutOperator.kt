@@ -7,7 +7,7 @@ import app.video.editor.clip.convert.getSize
 import app.res4.MediaData
 import g.i.y.w.media.select.MediaSelectOperator
 import app.picker.selection.SelectionStrategy
-import app.video.editor.picker.toMediaClip
+import app.res4.toMediaClip
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
 import com.tencent.videocut.model.SizeF

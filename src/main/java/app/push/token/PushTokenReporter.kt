@@ -1,7 +1,7 @@
 package app.push.token
 
 import app.device.service.AppVersionInfo
-import app.normerel.report.ElementReporter
+import app.report7.ElementReporter
 import com.tencent.android.tpush.XGPushConfig
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.report.const.DTReportValueConstants.PushTokenTrigger
@@ -39,7 +39,7 @@ class PushTokenReporter {
             "tpns_token" to tpnsToken,
             "factory_token" to factoryToken,
             "business_type" to trigger.value,
-            "qua" to Router.getService(AppVersionInfo::class.java).getVersionString().orEmpty(),
+            "qua" to Router.getService(AppVersionInfo::class.java).versionString.orEmpty(),
         )
         ElementReporter.ReportHelper.reportEvent("tvc_push_token", params)
     }

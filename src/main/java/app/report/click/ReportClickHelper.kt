@@ -1,7 +1,7 @@
 package app.report.click
 
 import android.view.View
-import app.report.element.ElementReporter
+import app.report7.ElementReporter
 
 // 上报点击
 object ReportClickHelper {

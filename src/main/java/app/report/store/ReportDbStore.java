@@ -10,7 +10,7 @@ import java.util.Set;
 import app.report.AppEnv;
 import app.report.config.ConfigReader;
 import app.report.config.ReportSession;
-import app.report.util.StringUtils;
+import app.util2.StringUtils;
 
 public class ReportDbStore extends BaseDbStore {
 

@@ -440,6 +440,7 @@ public final class Drawables {
   * these constants.
   */
  public static final int ws_icon_audio_volume_adjustment=2131166058;
-
-
+    public static final int icon_dv_checked = com.tencent.vcut.R.drawable.icon_dv_checked;
+    public static final int icon_dv_unchecked = com.tencent.vcut.R.drawable.icon_dv_unchecked;
+    public static final int icon_pen = com.tencent.vcut.R.drawable.icon_pen;
 }

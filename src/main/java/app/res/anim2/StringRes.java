@@ -680,4 +680,29 @@ public final class StringRes {
    * constants shown here.
    */
   public static final int wx_not_install = 2131690571;
+    public static final int[] SectionSeekBar = com.tencent.vcut.R.styleable.SectionSeekBar;
+    public static final int SectionSeekBar_sectionColor = com.tencent.vcut.R.styleable.SectionSeekBar_sectionColor;
+    public static final int SectionSeekBar_sectionCount = com.tencent.vcut.R.styleable.SectionSeekBar_sectionCount;
+    public static final int SectionSeekBar_sectionHeight = com.tencent.vcut.R.styleable.SectionSeekBar_sectionHeight;
+    public static final int SectionSeekBar_sectionSelectedColor = com.tencent.vcut.R.styleable.SectionSeekBar_sectionSelectedColor;
+    public static final int SectionSeekBar_sectionTextColor = com.tencent.vcut.R.styleable.SectionSeekBar_sectionTextColor;
+    public static final int SectionSeekBar_sectionWidth = com.tencent.vcut.R.styleable.SectionSeekBar_sectionWidth;
+    public static final int material_group_empty_list_title = com.tencent.vcut.R.string.material_group_empty_list_title;
+    public static final int network_error_display = com.tencent.vcut.R.string.network_error_display;
+    public static final int psg_2_video_cmmt_script_2_video_subtitle = com.tencent.vcut.R.string.psg_2_video_cmmt_script_2_video_subtitle;
+    public static final int psg_2_video_cmmt_script_2_video_title = com.tencent.vcut.R.string.psg_2_video_cmmt_script_2_video_title;
+    public static final int psg_2_video_ettm_psg_2_video_subtitle = com.tencent.vcut.R.string.psg_2_video_ettm_psg_2_video_subtitle;
+    public static final int psg_2_video_ettm_psg_2_video_title = com.tencent.vcut.R.string.psg_2_video_ettm_psg_2_video_title;
+    public static final int psg_2_video_page_title = com.tencent.vcut.R.string.psg_2_video_page_title;
+    public static final int tavcut_base_primaryColor = com.tencent.vcut.R.attr.tavcut_base_primaryColor;
+    public static final int tavcut_edit_sticker_close = com.tencent.vcut.R.attr.tavcut_edit_sticker_close;
+    public static final int tavcut_pic_edit_zoom = com.tencent.vcut.R.attr.tavcut_pic_edit_zoom;
+    public static final int te_edit_selected_video_border_color = com.tencent.vcut.R.attr.te_edit_selected_video_border_color;
+    public static final int te_export_page_progress_font_typeface = com.tencent.vcut.R.attr.te_export_page_progress_font_typeface;
+    public static final int te_permission_user_app_name = com.tencent.vcut.R.attr.te_permission_user_app_name;
+    public static final int template_detail_open_out = com.tencent.vcut.R.string.template_detail_open_out;
+    public static final int theme_recommend_title = com.tencent.vcut.R.string.theme_recommend_title;
+    public static final int toast_permission_fail = com.tencent.vcut.R.string.toast_permission_fail;
+    public static final int toast_record_deny = com.tencent.vcut.R.string.toast_record_deny;
+    public static final int toast_version_cant_support = com.tencent.vcut.R.string.toast_version_cant_support;
 }

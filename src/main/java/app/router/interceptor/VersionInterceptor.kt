@@ -22,7 +22,7 @@ class VersionInterceptor : IInterceptor {
         }
 
         val info = Router.getService(AppVersionInfo::class.java)
-        val curVersion = info.getSignature()
+        val curVersion = info.signature
 
         if(VersionComparator.compareVersions(minVersion,curVersion) > 0) {
             SchemeDebugLogPrinter.printLog("VersionInterceptor fail,curVersion:$curVersion,version:$minVersion")

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.share.BaseFragment;
-import app.share.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * Holds the views of BaseFragment.dialog_webview_share, each looked up once in bind.

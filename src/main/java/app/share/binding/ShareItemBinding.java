@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.share.BaseFragment;
-import app.share.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * Views of one BaseFragment.webview_share_item, looked up once so callers reuse the fields.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.tencent.libui.widget.CommonTitleBar;
 
 import app.share.BaseFragment;
-import app.share.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * Holds the views of BaseFragment.activity_web_page, each found once in bind so callers read

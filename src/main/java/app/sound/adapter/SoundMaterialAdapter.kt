@@ -11,8 +11,8 @@ import app.music.apply.getSoundDurationUs
 import app.music.apply.hideMusicLoading
 import app.music.binding.SoundInfoItemBinding
 import app.music.playitem.PlayConfig
-import app.normerel.report.ElementReporter
-import app.normerel.report.ReportListener
+import app.report7.ElementReporter
+import app.report7.ReportListener
 import app.util.ThemeUtil
 import app.util.TimeUtil2
 import com.tencent.videocut.download.DownloadStatus

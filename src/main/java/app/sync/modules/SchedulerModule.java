@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import app.accel.sdk.client.core.AppEnv;
 import app.accel.sdk.client.core.data.ReportSession;
-import app.accel.sdk.client.core.util.StringUtils;
+import app.util2.StringUtils;
 
 public class SchedulerModule implements SyncModule, Refreshable {
 

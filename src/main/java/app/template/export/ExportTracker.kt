@@ -1,7 +1,7 @@
 package app.template.export
 
 import android.view.View
-import app.normerel.ElementReporter
+import app.report7.ElementReporter
 
 /**
  * 导出相关的数据上报逻辑封装

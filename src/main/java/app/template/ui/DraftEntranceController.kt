@@ -1,7 +1,7 @@
 package app.template.ui
 
 import androidx.core.content.res.ResourcesCompat
-import app.template.ColorRes
+import app.res5.ColorRes
 import app.progress.DrawableIds
 import app.template.databinding.TemplateBannerBinding
 import app.thread.MainThreadDispatcher

@@ -8,7 +8,7 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.text.style.ForegroundColorSpan
 import app.template.ColorRes
-import app.template.DimenRes
+import app.edit.core.DimenRes
 import app.template.StringRes
 import app.util.DisplayUtils
 import kotlin.math.absoluteValue

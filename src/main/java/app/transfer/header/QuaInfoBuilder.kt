@@ -21,8 +21,8 @@ class QuaInfoBuilder {
         // versionName may be null on PackageInfo, in which case an empty string is sent.
         val semver =
             AppContextHolder.appContext.packageManager.getPackageInfo(AppContextHolder.appContext.packageName, 0).versionName ?: ""
-        val buildNO = Router.getService(AppVersionInfo::class.java).getBuildTime() ?: ""
-        val versionCode = Router.getService(AppVersionInfo::class.java).getVersionCode()
+        val buildNO = Router.getService(AppVersionInfo::class.java).buildTime ?: ""
+        val versionCode = Router.getService(AppVersionInfo::class.java).versionCode
         val platform = 1
         val app = Router.getService(AppInfoService::class.java).getBuildType()
         // "A" is used when the device service returns null.

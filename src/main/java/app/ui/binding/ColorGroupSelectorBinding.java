@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.tencent.libui.widget.colorselector.ColorGroupView;
 
 import app.res.IdRes;
-import app.res.LayoutRes;
+import app.res4.LayoutRes;
 
 public final class ColorGroupSelectorBinding {
     public final ColorGroupView colorContainer;

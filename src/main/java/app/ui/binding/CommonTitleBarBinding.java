@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.IdRes;
-import app.res.LayoutRes;
+import app.res4.LayoutRes;
 
 public final class CommonTitleBarBinding {
     public final ImageView backBtn;

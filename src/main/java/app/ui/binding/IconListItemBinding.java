@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.tencent.libui.iconlist.RoundImageView;
 
 import app.res.IdRes;
-import app.res.LayoutRes;
+import app.res4.LayoutRes;
 
 public final class IconListItemBinding {
     public final RoundImageView image;

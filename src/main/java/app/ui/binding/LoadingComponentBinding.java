@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.res.IdRes;
-import app.res.LayoutRes;
+import app.res4.LayoutRes;
 
 import com.tencent.libui.pag.TavPAGView;
 

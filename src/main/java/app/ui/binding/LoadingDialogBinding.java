@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tencent.libui.pag.TavPAGView;
 
-import app.res.IdRes;
+import app.res4.IdRes;
 
 public final class LoadingDialogBinding {
     public final TextView cancelBtn;

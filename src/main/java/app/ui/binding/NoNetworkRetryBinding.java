@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.tencent.libui.pag.TavPAGView;
 
 import app.res.IdRes;
-import app.res.LayoutRes;
+import app.res4.LayoutRes;
 
 public final class NoNetworkRetryBinding {
     public final AppCompatTextView btnRetry;

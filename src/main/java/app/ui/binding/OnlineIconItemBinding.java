@@ -9,7 +9,7 @@ import com.tencent.libui.iconlist.RoundImageView;
 import com.tencent.libui.iconlist.SelectableStyleItem;
 
 import app.res.IdRes;
-import app.res.LayoutRes;
+import app.res4.LayoutRes;
 
 public final class OnlineIconItemBinding {
     public final ImageView downloadIcon;

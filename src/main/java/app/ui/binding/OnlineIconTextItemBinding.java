@@ -10,7 +10,7 @@ import com.tencent.libui.iconlist.RoundImageView;
 import com.tencent.libui.iconlist.SelectableStyleItem;
 
 import app.res.IdRes;
-import app.res.LayoutRes;
+import app.res4.LayoutRes;
 
 public final class OnlineIconTextItemBinding {
     public final ImageView downloadIcon;

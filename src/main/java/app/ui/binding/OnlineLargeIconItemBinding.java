@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.res.IdRes;
-import app.res.LayoutRes;
+import app.res4.LayoutRes;
 
 /**
  * The root is a CardView. bind casts rootView to it, so binding any other root type throws

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tencent.libui.progressbar.RoundProgressBar;
 
-import app.res.IdRes;
+import app.res4.IdRes;
 
 public final class ProgressDialogBinding {
     public final TextView cancelBtn;

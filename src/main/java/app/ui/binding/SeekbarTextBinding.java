@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.res.IdRes;
+import app.res4.IdRes;
 
 import com.tencent.libui.widget.JustSlideSeekBar;
 import com.tencent.libui.widget.SeekbarTextLayout;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tencent.libui.pag.TavPAGView;
 
-import app.res.IdRes;
+import app.res4.IdRes;
 
 /**
  * Holds the ten views of one voice item. The root is kept as a plain View, so binding casts

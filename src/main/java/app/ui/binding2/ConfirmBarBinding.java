@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.edit.common.IdRes;
+import app.res4.IdRes;
 
 public final class ConfirmBarBinding {
   public final ConstraintLayout rootView;

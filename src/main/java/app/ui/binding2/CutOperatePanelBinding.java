@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.edit.common.CutLayoutIds;
-import app.edit.common.IdRes;
+import app.res4.IdRes;
 
 import com.tencent.libui.widget.JustSlideSeekBar;
 import com.tencent.libui.widget.RulerWidget;

@@ -11,7 +11,7 @@ import com.tencent.videocut.base.edit.cut.view.range.PointerView;
 import com.tencent.videocut.base.edit.cut.view.range.RoundRectView;
 import com.tencent.videocut.base.edit.cut.view.range.ShadeView;
 
-import app.edit.common.IdRes;
+import app.res4.IdRes;
 
 /**
  * Has no inflate and only binds to a hierarchy built elsewhere. rootView is accepted but not kept.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.edit.common.IdRes;
+import app.res4.IdRes;
 
 import com.tencent.libui.widget.CommonTitleBar;
 import com.tencent.videocut.base.edit.export.ExportProgressView;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import app.edit.common.CutLayoutIds;
-import app.edit.common.IdRes;
+import app.res4.IdRes;
 
 public final class ExportProgressBinding {
   public final Group progressGroup;

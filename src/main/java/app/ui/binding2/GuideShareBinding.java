@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.edit.common.CutLayoutIds;
-import app.edit.common.IdRes;
+import app.res4.IdRes;
 
 public final class GuideShareBinding {
   public final ConstraintLayout rootView;

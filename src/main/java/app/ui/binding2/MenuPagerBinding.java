@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.edit.common.IdRes;
+import app.res4.IdRes;
 
 import com.tencent.libui.widget.tabs.TavTabLayout;
 

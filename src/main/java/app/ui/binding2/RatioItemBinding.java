@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.edit.common.CutLayoutIds;
-import app.edit.common.IdRes;
+import app.res4.IdRes;
 
 import com.tencent.libui.iconlist.SelectableStyleItem;
 

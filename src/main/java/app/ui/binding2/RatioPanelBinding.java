@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.edit.common.CutLayoutIds;
-import app.edit.common.IdRes;
+import app.res4.IdRes;
 
 import com.tencent.libui.iconlist.IconListWidget;
 

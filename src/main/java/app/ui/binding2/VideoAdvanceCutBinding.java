@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.edit.common.IdRes;
+import app.res4.IdRes;
 
 import com.tencent.videocut.base.edit.cut.view.CutOperateLayout;
 import com.tencent.videocut.base.edit.cut.view.VideoAdvanceCutView;

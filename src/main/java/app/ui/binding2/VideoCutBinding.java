@@ -5,7 +5,7 @@ import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.edit.common.IdRes;
+import app.res4.IdRes;
 
 import com.tencent.videocut.base.edit.cut.view.VideoCutView;
 import com.tencent.videocut.base.edit.cut.view.range.CutRangeView;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.videocut.module.edit.main.filter.view.CircleItem;
 
-import app.edit.core.LayoutIds;
+import app.resources.LayoutIds;
 import app.edit.core.ViewIds;
 
 /**

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.edit.core.LayoutIds;
+import app.resources.LayoutIds;
 import app.edit.core.ViewIds;
 
 import com.tencent.libui.widget.MultipleSeekbar;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tencent.libui.widget.TextAnimWindowSeekBarLayout;
 
-import app.edit.core.LayoutIds;
+import app.resources.LayoutIds;
 import app.edit.core.ViewIds;
 
 /**

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import app.edit.core.LayoutIds;
+import app.resources.LayoutIds;
 import app.edit.core.ViewIds;
 
 /**

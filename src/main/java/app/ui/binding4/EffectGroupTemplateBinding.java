@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.tencent.libui.widget.SlidingUpLayout;
 import com.tencent.libui.widget.tabs.TavTabLayout;
 
-import app.edit.core.LayoutIds;
+import app.resources.LayoutIds;
 import app.edit.core.ViewIds;
 
 /**

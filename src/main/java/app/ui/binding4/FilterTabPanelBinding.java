@@ -12,7 +12,7 @@ import com.tencent.libui.widget.NetWorkStateView;
 import com.tencent.libui.widget.tabs.TavTabLayout;
 import com.tencent.videocut.module.edit.main.filter.view.FilterListRecyclerView;
 
-import app.edit.core.LayoutIds;
+import app.resources.LayoutIds;
 import app.edit.core.ViewIds;
 
 /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.tencent.libui.iconlist.IconListWidget;
 
-import app.edit.core.LayoutIds;
+import app.resources.LayoutIds;
 import app.edit.core.ViewIds;
 
 /**

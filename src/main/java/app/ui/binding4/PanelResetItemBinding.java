@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.edit.core.LayoutIds;
+import app.resources.LayoutIds;
 import app.edit.core.ViewIds;
 
 /**

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.libui.widget.JustSlideSeekBar;
 
-import app.edit.core.LayoutIds;
+import app.resources.LayoutIds;
 import app.edit.core.ViewIds;
 
 /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tencent.libui.recylcerview.ControllableRecyclerView;
 import com.tencent.libui.widget.NetWorkStateView;
 
-import app.edit.core.LayoutIds;
+import app.resources.LayoutIds;
 import app.edit.core.ViewIds;
 
 public final class TextStickerTemplateListBinding {

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.tencent.libui.widget.NetWorkStateView;
 import com.tencent.libui.widget.tabs.TavTabLayout;
 
-import app.edit.core.LayoutIds;
+import app.resources.LayoutIds;
 import app.edit.core.ViewIds;
 
 /**

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tencent.libui.widget.ScaleBar;
 
-import app.edit.core.LayoutIds;
+import app.resources.LayoutIds;
 import app.edit.core.ViewIds;
 
 /**

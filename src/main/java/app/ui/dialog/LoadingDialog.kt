@@ -10,7 +10,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
-import app.res.ColorRes
+import app.res5.ColorRes
 import app.R
 import app.res.StyleRes
 import app.ui.binding.LoadingDialogBinding

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import app.res.ColorRes
-import app.res.DraftLayoutRes
+import app.draft.DraftLayoutRes
 import app.res.StyleRes
 import app.ui.binding.DialogLoadingProgressBinding
 import app.util.DensityUtils

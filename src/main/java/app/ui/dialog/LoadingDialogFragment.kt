@@ -11,7 +11,7 @@ import android.view.WindowManager
 import app.R
 import app.ui.binding.FragmentMaterialGroupLoadingBinding
 import video.report.api.view.fragment.BaseDialogFragment
-import video.report.api.view.fragment.FragmentViewHelper
+import video.report.api.ui.fragment.FragmentViewHelper
 
 class LoadingDialogFragment : BaseDialogFragment(R.layout.fragment_material_group_loading) {
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.libui.iconlist.IconItemHolder
 import com.tencent.libui.iconlist.ItemGapManager
-import video.report.api.click.ClickTracker
+import video.report.api.ClickTracker
 
 /**
  * 支持单选的IconList的适配器

@@ -4,11 +4,11 @@ import androidx.multidex.MultiDexApplication
 import app.policy.PolicyManager
 import app.policy.PolicyService
 import app.device.service.AppVersionInfo
-import app.common.core.report.element.ActivityTracker
-import app.common.core.report.element.ElementReporter
-import app.common.core.report.element.LaunchListener
-import app.common.core.resource.logging.config.DeviceInfoProvider
-import app.common.core.resource.logging.config.LogConfigProvider
+import app.report7.ActivityTracker
+import app.report7.ElementReporter
+import app.report7.LaunchListener
+import app.feedback.log.DeviceInfoProvider
+import app.feedback.log.LogConfigProvider
 import share.callback.ShareService
 import app.startup2.AppInitializer
 import app.startup2.DraftSaveNotifier
@@ -25,14 +25,14 @@ class VideoCutApplication : MultiDexApplication() {
         DraftSaveNotifier.showDraftSaved(applicationContext)
         TVKHelper.setLogEnabled(true)
         super.onCreate()
-        Logger.init(LogConfigProvider.getLogParams(), DeviceInfoProvider.getInfo(applicationContext))
+        Logger.init(LogConfigProvider.createLogger(), DeviceInfoProvider.buildLogConfig(applicationContext))
         Router.init(applicationContext)
         // Router must be initialised first, because the version code passed here comes from a
         // Router service.
         Once.init(this, Router.getService(AppVersionInfo::class.java).versionCode)
         LogInitializer.init()
 
-        ElementReporter.ReportHelper.init(this, false, LaunchListener())
+        ElementReporter.init(this, false, LaunchListener())
         registerActivityLifecycleCallbacks(ActivityTracker())
         NetworkInitializer().initNetwork(this)
 

@@ -1,8 +1,8 @@
 package contribute.report.switchmap
 
 import android.view.View
-import app.normerel.report.ElementReporter
-import app.normerel.report.ReportListener
+import app.report7.ElementReporter
+import app.report7.ReportListener
 
 /**
  * Every report carries an action_id. Publish mode and element actions send 1000002, while

@@ -3,13 +3,13 @@ package dalvora.common.api;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.GeneratedMessageV3;
 import app.metafeed.proto.MetaFeedProto;
-import com.tencent.trpcprotocol.weishi.common.FeedFeedback.FeedFeedback;
-import com.tencent.trpcprotocol.weishi.common.KingPublic.KingPublic;
-import com.tencent.trpcprotocol.weishi.common.RichDing.RichDing;
-import com.tencent.trpcprotocol.weishi.common.SearchRich.SearchRich;
+import com.tencent.trpcprotocol.dalvora.common.FeedFeedback.FeedFeedback;
+import com.tencent.trpcprotocol.dalvora.common.KingPublic.KingPublic;
+import com.tencent.trpcprotocol.dalvora.common.RichDing.RichDing;
+import com.tencent.trpcprotocol.dalvora.common.SearchRich.SearchRich;
 import com.tencent.trpcprotocol.weishi.common.WeishiSearchGameBanner.WeishiSearchGameBanner;
 import com.tencent.trpcprotocol.weishi.common.WeseeFeedBiz.WeseeFeedBiz;
-import com.tencent.trpcprotocol.weishi.common.search_hotrank.searchHotrank;
+import com.tencent.trpcprotocol.dalvora.common.search_hotrank.searchHotrank;
 
 /**
  * Holds the descriptor of the dalvora/common/interface.proto file, plus a descriptor and a field

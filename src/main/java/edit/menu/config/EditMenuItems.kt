@@ -1,6 +1,6 @@
 package edit.menu.config
 
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.StringResources
 import app.edit.menu.scene.MenuItemInfo
 import app.edit.action3.OpenBottomDetailAction

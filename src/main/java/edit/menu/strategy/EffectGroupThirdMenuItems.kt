@@ -1,6 +1,6 @@
 package edit.menu.strategy
 
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.StringResources
 import app.edit.menu.scene.MenuItemInfo
 import com.tencent.videocut.module.edit.main.effectgroup.copyClickAction

@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import player.controls.BaseFragment;
-import player.controls.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * 播放控制视图绑定类

@@ -1,7 +1,7 @@
 package template.pag.view
 
-import app.core.module.material.share.switchmap.getReplaceableImageVideoSlotNumber
-import app.core.module.material.share.switchmap.hasAudioSlot
+import app.share.switchmap.getReplaceableImageVideoSlotNumber
+import app.share.switchmap.hasAudioSlot
 import com.tencent.videocut.entity.template.TemplateCardEntity
 import com.tencent.videocut.entity.template.TemplateMaterialInfo
 

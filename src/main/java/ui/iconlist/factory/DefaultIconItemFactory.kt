@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.guide.iconlist.adapter.ItemViewHolder
 import app.guide.iconlist.adapter.OnlineIconViewHolder
-import app.res.DimenRes
+import app.edit.core.DimenRes
 import com.tencent.libui.iconlist.online.OnlineIconItem
 
 object DefaultIconItemFactory: IconItemFactory {

@@ -6,10 +6,10 @@ import app.cover.pager.CoverPagerAdapter
 import app.edit.common.CutLayoutIds
 import app.edit.common.databinding.FragmentCoverEditBinding
 import app.edit.core2.AppState
-import app.edit.core2.vm.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.timeline.model.ClipModel
 import com.tencent.videocut.reduxcore.Store
-import video.report.api.base.BaseFragment
+import video.report.api.ui.base.BaseFragment
 
 class CoverEditFragment(
     private val viewModel: BaseViewModel<AppState, Store<AppState>>,

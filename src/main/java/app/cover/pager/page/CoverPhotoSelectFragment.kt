@@ -2,9 +2,9 @@ package app.cover.pager.page
 
 import app.edit.common.CutLayoutIds
 import app.edit.core2.AppState
-import app.edit.core2.vm.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import com.tencent.videocut.reduxcore.Store
-import video.report.api.base.BaseFragment
+import video.report.api.ui.base.BaseFragment
 
 /**
  * Page shown at position 1 of CoverPagerAdapter.

@@ -10,7 +10,7 @@ import com.tencent.libui.dialog.TwoButtonDialog
 import com.tencent.tav.router.core.Router
 import app.device.service.ConfigService
 import app.edit.common.R
-import app.edit.common.StringRes
+import app.res.anim2.StringRes
 import app.ui.dialog.BaseDialog
 import app.util.ThemeUtil
 

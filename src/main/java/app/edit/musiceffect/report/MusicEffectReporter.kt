@@ -1,9 +1,9 @@
 package app.edit.musiceffect.report
 
 import android.view.View
-import app.normerel.ElementReporter
-import app.normerel.ReportListener
-import app.normerel.ViewReporter
+import app.report7.ElementReporter
+import app.report7.ReportListener
+import app.normerel.report.ViewReporter
 
 object MusicEffectReporter {
 

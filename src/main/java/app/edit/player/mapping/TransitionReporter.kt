@@ -3,8 +3,8 @@ package app.edit.player.mapping
 import android.view.View
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackTransitionView
 import com.tencent.videocut.module.edit.main.transition.TransitionPanelViewModel
-import app.normerel.report.ElementReporter
-import app.normerel.report.ReportListener
+import app.report7.ElementReporter
+import app.report7.ReportListener
 import app.normerel.report.ViewReporter
 
 /**

@@ -4,7 +4,7 @@ import app.clip.convert.getUuid
 import app.clip.convert.toEditViewTransform
 import app.clip.convert.toKeyFrameTime
 import app.edit.state.EditState
-import app.render.editview.EditViewTransform
+import app.render.transform.EditViewTransform
 import com.tencent.videocut.base.edit.border.EditViewContext
 import com.tencent.videocut.base.edit.uimanager.AbsListUIRender
 import com.tencent.videocut.base.edit.uimanager.EditUIScene

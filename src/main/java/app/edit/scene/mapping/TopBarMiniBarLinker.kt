@@ -7,7 +7,7 @@ import app.ui.OutlineHelper
 import app.util.DpConverter
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
-import video.report.api.tracker.ClickTracker
+import video.report.api.ClickTracker
 
 /**
  * Links an AppBarLayout's collapse offset to a mini bar's alpha and position. Progress runs from 0

@@ -1,7 +1,7 @@
 package app.edit.sticker.mapping
 
 import android.view.View
-import app.normerel.report.ElementReporter
+import app.report7.ElementReporter
 import app.normerel.report.ViewReporter
 
 object ReportHelper {

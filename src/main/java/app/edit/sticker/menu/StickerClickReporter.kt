@@ -1,7 +1,7 @@
 package app.edit.sticker.menu
 
 import android.view.View
-import app.normerel.report.ElementReporter
+import app.report7.ElementReporter
 
 /**
  * 贴纸菜单点击上报

@@ -1,6 +1,6 @@
 package app.edit.sticker.router
 
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.StringResources
 import app.edit.menu.scene.MenuItemInfo
 import com.tencent.videocut.module.edit.main.menubar.menu.PipSubMenuItemType

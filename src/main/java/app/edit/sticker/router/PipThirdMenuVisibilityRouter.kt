@@ -1,7 +1,7 @@
 package app.edit.sticker.router
 
 import app.edit.convert.Converter
-import app.video.editor.model.convert.getUuid
+import app.clip.convert.getUuid
 import menu.handler.MenuArgs
 import app.edit.menu.scene.MenuItemInfo
 import app.edit.action3.FreezePipVideoAction

@@ -6,7 +6,7 @@ import androidx.collection.SparseArrayCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import video.report.api.track.ClickTracker
+import video.report.api.ClickTracker
 import kotlin.math.abs
 
 /**

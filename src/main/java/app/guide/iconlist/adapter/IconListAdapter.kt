@@ -12,7 +12,7 @@ import app.loading.listener.LoadingViewListener
 import app.loading.model.LoadingConfig
 import app.loading.model.LoadingItemInfo
 import app.ui.DiffCallback
-import app.guide.video.report.api.click.ClickTracker
+import video.report.api.ClickTracker
 import com.tencent.libui.model.LoadingItemStatus
 import com.tencent.libui.model.LoadingItemType
 

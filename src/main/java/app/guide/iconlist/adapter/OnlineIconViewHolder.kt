@@ -3,7 +3,7 @@ package app.guide.iconlist.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util.NetworkUtil
-import app.res.DimenRes
+import app.edit.core.DimenRes
 import app.ui.enummap.IconItemData
 import app.ui.enummap.IconResource
 import app.loading.model.LoadingItemInfo

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.guide.iconlist.adapter.ItemViewHolder
 import app.loading.model.LoadingItemInfo
 import app.picker.category.util.getFixThumbResolutionRatio
-import app.picker.category.util.toVisibility
+import download.switchmap.toVisibility
 import app.picker.MediaPickerFilter
 import app.preview.model.OnlineMediaWrapper
 import app.util.DensityUtils

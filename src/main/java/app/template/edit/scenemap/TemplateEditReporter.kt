@@ -3,8 +3,8 @@ package app.template.edit.scenemap
 import android.view.View
 import app.network.env.EnvCodeMapper
 import app.device.service.NetworkService
-import app.normerel.report.ElementReporter
-import app.normerel.report.ReportListener
+import app.report7.ElementReporter
+import app.report7.ReportListener
 import app.edit.menu.MenuItemInfo
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.template.edit.main.TemplateEditScene

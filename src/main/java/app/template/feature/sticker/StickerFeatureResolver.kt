@@ -3,7 +3,7 @@ package app.template.feature.sticker
 import app.clip.convert.isValid
 import app.template.export2.TemplateInputArgs
 import app.template.export2.TemplateOutputResult
-import app.compress.feature.addAbility
+import app.template.export2.addAbility
 import app.edit.convert.Converter
 
 class StickerFeatureResolver : Converter<TemplateInputArgs, TemplateOutputResult> {

@@ -2,7 +2,7 @@ package app.template.feature.transition
 
 import app.template.export2.TemplateInputArgs
 import app.template.export2.TemplateOutputResult
-import app.compress.feature.addAbility
+import app.template.export2.addAbility
 import app.edit.convert.Converter
 
 class TransitionFeatureResolver : Converter<TemplateInputArgs, TemplateOutputResult> {

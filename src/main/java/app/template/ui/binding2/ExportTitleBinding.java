@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tencent.libui.widget.CommonTitleBar;
 
-import app.template.ui.feature.edit.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * Holds the export button and the title bar.

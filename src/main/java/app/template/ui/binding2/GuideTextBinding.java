@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tencent.libui.widget.bubble.BubbleView;
 
 import app.res.anim.GuideResources;
-import app.template.ui.feature.edit.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * Holds the guide bubble layout. getRoot returns its top ConstraintLayout.

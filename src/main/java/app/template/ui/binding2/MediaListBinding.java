@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.template.ui.feature.edit.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * Holds the media list views. getRoot returns the layout's top ConstraintLayout.

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.video.edit.template.ui.Layouts;
-import app.video.edit.template.ui.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * Typed holder for the views of the media list item layout; an instance exists only after bind has

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.video.edit.template.ui.Layouts;
-import app.video.edit.template.ui.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * Typed holder for the media operator layout; it is built only by bind once all six child views

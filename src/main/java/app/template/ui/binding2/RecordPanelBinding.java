@@ -12,7 +12,7 @@ import com.tencent.tavcut.timeline.widget.panel.TimelinePanel;
 
 import org.libpag.PAGView;
 
-import app.template.ui.feature.edit.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * Holds the voice recording panel: progress and total time labels, close and confirm buttons, edit

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.video.edit.template.ui.Layouts;
-import app.video.edit.template.ui.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * Typed holder for the sub-text item layout; bind requires the edit icon, the content text and the

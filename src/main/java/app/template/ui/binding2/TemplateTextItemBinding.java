@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.video.edit.template.ui.Layouts;
-import app.video.edit.template.ui.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * Typed holder for the template text item layout, which nests a RecyclerView for sub-text rows; it

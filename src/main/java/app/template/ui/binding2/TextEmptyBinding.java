@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.template.ui.feature.edit.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * Holds the empty-state layout and the template text list of one layout.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tencent.libui.widget.MultiEditText;
 
-import app.template.ui.feature.edit.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * Holds the text input box views. The root is only needed to check its type.

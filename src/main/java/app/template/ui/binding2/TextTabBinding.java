@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tencent.libui.viewpager.ControllableViewPager;
 import com.tencent.libui.widget.tabs.TavTabLayout;
 
-import app.template.ui.feature.edit.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * Holds the text category tab strip, its container and the pager it drives.

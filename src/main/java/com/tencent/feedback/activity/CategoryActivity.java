@@ -23,7 +23,7 @@ import com.tencent.feedback.bean.TimeSortedList;
 import com.tencent.feedback.view.FloatHistoryView;
 import com.tencent.feedback.view.Toolbar;
 
-import app.sdk.analytics.api.event.collect.ClickTracker;
+import video.report.api.ClickTracker;
 import app.feedback.resources.FeedbackStrings;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.tencent.feedback.base.FeedbackManager;
 
-import app.sdk.analytics.api.event.collect.ClickTracker;
+import video.report.api.ClickTracker;
 import app.feedback.resources.CommonDrawables;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;

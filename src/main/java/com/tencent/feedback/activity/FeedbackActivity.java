@@ -38,7 +38,7 @@ import app.feedback.util.PermissionUtil;
 import app.feedback.util.PreferenceUtil;
 import app.feedback.util.SoftKeyboardObserver;
 import app.feedback.util.ToastUtil;
-import app.feedback.util.StringUtils;
+import app.util2.StringUtils;
 import feedback.ui.FeedbackItemViewFactory;
 import feedback.ui.LoadingDialog;
 import feedback.ui.UrgencyDialog;

@@ -13,7 +13,7 @@ import com.tencent.feedback.base.GlobalValues;
 import app.feedback.resources.FeedbackStrings;
 import app.report.ReportEvents;
 import app.feedback.util.ToastUtil;
-import app.feedback.util.StringUtils;
+import app.util2.StringUtils;
 import feedback.ui.CommonDialog;
 import video.report.api.ClickTracker;
 import screen.callback.FinishListener;

@@ -27,7 +27,7 @@ import app.feedback.resources.LayoutResources;
 import app.sdk.feedback.PenColors;
 import app.feedback.util.BitmapUtil2;
 import app.feedback.util.FileUtil;
-import app.feedback.util.StringUtils;
+import app.util2.StringUtils;
 import g.i.o.a.a.p.b;
 
 import java.io.File;

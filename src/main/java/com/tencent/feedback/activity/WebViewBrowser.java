@@ -29,7 +29,7 @@ import app.sdk.feedback.faq.FaqInterface;
 import app.report.ReportEvents;
 import app.feedback.util.FeedbackInfo;
 import app.feedback.util.NetworkUtil;
-import app.feedback.util.StringUtils;
+import app.util2.StringUtils;
 import app.feedback.util.ToastUtil;
 import g.i.o.a.a.p.b;
 import g.i.o.a.a.w.d.d.a;

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 
-import sdk.core.tracking.module.event.collect.ClickTracker;
+import video.report.api.ClickTracker;
 
 /**
  * Base for feedback screens. Subclasses give a layout id, build views in initViews and load data

@@ -15,7 +15,7 @@ import sdk.core.feedback.api.StringRes;
 import app.feedback.config.PubKeyFetcher;
 import app.feedback.util.ObjectPrefs;
 import app.feedback.util.PreferenceUtil;
-import app.feedback.util.StringUtils;
+import app.util2.StringUtils;
 import screen.manager.ScreenRecordManager;
 import screen.callback.PermissionCallback;
 

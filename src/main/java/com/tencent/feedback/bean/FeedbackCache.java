@@ -2,7 +2,7 @@ package com.tencent.feedback.bean;
 
 import android.text.TextUtils;
 
-import app.feedback.util.StringUtils;
+import app.util2.StringUtils;
 
 import java.io.Serializable;
 

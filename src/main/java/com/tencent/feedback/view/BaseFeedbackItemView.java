@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.tencent.feedback.bean.FeedbackItemDetail;
 
-import app.feedback.util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Base for one feedback form row. Subclasses override validate, getData and setContent; the

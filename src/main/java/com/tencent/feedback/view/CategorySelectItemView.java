@@ -12,9 +12,9 @@ import app.feedback.resources.FeedbackStrings;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;
 import app.report.ReportEvents;
-import app.feedback.util.StringUtils;
+import app.util2.StringUtils;
 import app.feedback.util.ToastUtil;
-import app.modules.tracking.sdk.core.click.ClickTracker;
+import video.report.api.ClickTracker;
 
 public class CategorySelectItemView extends BaseFeedbackItemView {
     public TextView contentView;

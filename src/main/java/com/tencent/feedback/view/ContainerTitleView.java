@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import app.feedback.resources.FeedbackDrawables;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;
-import app.modules.tracking.sdk.core.click.ClickTracker;
+import video.report.api.ClickTracker;
 
 public class ContainerTitleView extends FrameLayout {
     public View container;

@@ -12,7 +12,7 @@ import app.feedback.resources.FeedbackStrings;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;
 import app.report.ReportEvents;
-import app.feedback.util.StringUtils;
+import app.util2.StringUtils;
 import app.feedback.util.ToastUtil;
 
 /**

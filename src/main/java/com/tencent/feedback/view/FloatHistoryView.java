@@ -12,7 +12,7 @@ import app.modules.common.ui.BaseFragment;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;
 import app.modules.feedback.callback.ResultCallback;
-import app.modules.tracking.sdk.core.click.ClickTracker;
+import video.report.api.ClickTracker;
 
 public class FloatHistoryView extends FrameLayout {
     public Activity activity;

@@ -14,7 +14,7 @@ import android.view.View;
 import app.feedback.resources.CommonDrawables;
 import app.feedback.resources.FeedbackStrings;
 import app.modules.feedback.callback.SpeechCallback;
-import app.feedback.util.StringUtils;
+import app.util2.StringUtils;
 
 public class FloatSpeechButton
         extends View {

@@ -53,11 +53,11 @@ import app.report.ReportEvents;
 import app.feedback.util.BitmapUtil2;
 import app.feedback.util.FileUtil;
 import app.feedback.util.MediaSelectHelper;
-import app.feedback.util.StringUtils;
+import app.util2.StringUtils;
 import app.feedback.util.ToastUtil;
 import app.feedback.util.VideoOpener;
 import feedback.ui.ImageGridAdapter;
-import app.kit.tracking.sdk.module.collect.ClickTracker;
+import video.report.api.ClickTracker;
 
 import java.io.File;
 import java.net.URLEncoder;

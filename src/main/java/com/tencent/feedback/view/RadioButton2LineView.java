@@ -12,8 +12,8 @@ import com.tencent.feedback.bean.FeedbackItemDetail;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;
 import app.report.ReportEvents;
-import app.feedback.util.StringUtils;
-import app.kit.tracking.sdk.module.collect.ClickTracker;
+import app.util2.StringUtils;
+import video.report.api.ClickTracker;
 
 import java.util.Map;
 

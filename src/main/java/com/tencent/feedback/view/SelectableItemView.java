@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.feedback.report.core.view.click.ClickTracker;
+import video.report.api.ClickTracker;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;
 import feedback.ui.UrgencyDialog;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.feedback.report.core.view.click.ClickTracker;
+import video.report.api.ClickTracker;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;
 import app.feedback.resources.StyleableResources;

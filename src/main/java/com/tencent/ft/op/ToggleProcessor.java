@@ -26,7 +26,7 @@ import com.tencent.ft.strategy.TimeChangeReceiver;
 import com.tencent.ft.utils.AppUtils;
 import com.tencent.ft.utils.LogUtils;
 import com.tencent.ft.utils.RepeatEventUtils;
-import com.tencent.ft.utils.ThreadUtils;
+import com.tencent.videocut.utils.thread.ThreadUtils;
 import com.tencent.ft.utils.TimeUtils;
 
 import java.util.HashMap;

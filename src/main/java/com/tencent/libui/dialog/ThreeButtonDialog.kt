@@ -3,7 +3,7 @@ package com.tencent.libui.dialog
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.res.IdRes
+import app.res4.IdRes
 import app.ui.dialog.BaseDialog
 import app.util.ClickThrottleListener
 

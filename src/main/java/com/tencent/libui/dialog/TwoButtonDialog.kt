@@ -13,10 +13,10 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
-import app.core.report.sdk.api.click.ClickTracker
+import video.report.api.ClickTracker
 import app.res.DrawableRes
 import app.res.IdRes
-import app.res.LayoutRes
+import app.res4.LayoutRes
 import app.res.StyleRes
 import app.ui.dialog.BaseDialog
 import app.util.ClickThrottleListener

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.res.DimenRes
+import app.edit.core.DimenRes
 import app.ui.binding.HorizontalColorSelectorBinding
 import app.loading.model.SingleColorSelectorData
 import com.tencent.libui.tagview.listener.OnColorSelectedListener

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatSeekBar
-import app.res.DimenRes
+import app.edit.core.DimenRes
 
 /**
  * Description: 只允许滑动位置，不允许点击位置的 [AppCompatSeekBar]。覆写 onTouchEvent() ，改写其中的拖动部分逻辑

@@ -11,8 +11,8 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import com.tencent.libui.KeyFrameUtils
 import app.res.StringRes
-import com.tencent.libui.emoji.lengthWithEmoji
-import com.tencent.libui.emoji.subSequenceWithEmoji
+import text.emoji.lengthWithEmoji
+import text.emoji.subSequenceWithEmoji
 import com.tencent.libui.tagview.edittext.DefaultEditTextLayout
 import com.tencent.libui.tagview.edittext.EditTextLayout
 import com.tencent.libui.tagview.listener.OnTextInputListener

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.util.ClickThrottleListener
-import com.tencent.common.ui.pag.view.loading.ext.startLoading
+import audio.startLoading
 import com.tencent.common.ui.pag.view.loading.ext.stopLoading
 import com.tencent.libui.databinding.LayoutNoNetworkRetryBinding
 

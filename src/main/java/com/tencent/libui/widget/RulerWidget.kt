@@ -12,7 +12,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.OverScroller
 import androidx.core.content.ContextCompat
 import app.util.ThemeUtil
-import app.res.ColorRes
+import app.res5.ColorRes
 import app.ui.HysteresisPicker
 import kotlin.math.abs
 import kotlin.math.roundToInt

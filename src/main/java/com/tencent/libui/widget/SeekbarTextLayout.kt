@@ -7,7 +7,7 @@ import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import app.util.TimeUtil2
-import app.core.report.sdk.api.tracker.ClickTracker
+import video.report.api.ClickTracker
 import app.core.ui.R
 import app.core.ui.databinding.VideoSeekbarLayoutBinding
 import kotlin.math.max

@@ -17,7 +17,7 @@ import com.tencent.libui.R
 import app.tagview.TagStyle
 import app.tagview.TextTag
 
-import com.tencent.report.event.view.click.ClickTracker
+import video.report.api.ClickTracker
 
 import kotlin.math.ceil
 import kotlin.math.min

@@ -8,7 +8,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.report.api.event.click.ClickTracker
+import video.report.api.ClickTracker
 import app.tagview.BubbleHelper
 import app.ui.binding.TextAnimSeekbarBinding
 import app.util.HapticUtil

@@ -11,7 +11,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.report.api.event.click.ClickTracker
+import video.report.api.ClickTracker
 import app.tagview.BubbleHelper
 import app.ui.binding.SeekBubbleBinding
 import app.ui.binding.TextAnimWindowSeekbarBinding

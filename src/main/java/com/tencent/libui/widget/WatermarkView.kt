@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.core.ui.ColorRes
+import app.res5.ColorRes
 import app.core.ui.KeyFrameUtils
 import app.util.DensityUtils
 import kotlin.math.sqrt

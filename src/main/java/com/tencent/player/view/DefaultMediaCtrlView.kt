@@ -15,7 +15,7 @@ import resource.ids.DrawableIds
 import resource.ids.Player
 import app.core.player.control.PlayerCtrlView
 import player.controls.view.PlayerControlsBinding
-import app.core.report.api.event.click.ClickTracker
+import video.report.api.ClickTracker
 import java.text.SimpleDateFormat
 
 /**

@@ -9,8 +9,8 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
-import lib.kit.common.res.StringRes;
-import lib.kit.report.core.event.tracker.ClickTracker;
+import app.res.anim2.StringRes;
+import video.report.api.ClickTracker;
 import screen.manager.ScreenRecordManager;
 import screen.manager.TrackViewManager;
 import lib.kit.screen.util.PermissionUtils;

@@ -13,8 +13,8 @@ import android.view.WindowManager;
 
 import com.tencent.screen.core.ScreenRecordService;
 
-import lib.kit.common.res.StringRes;
-import lib.kit.report.core.event.tracker.ClickTracker;
+import app.res.anim2.StringRes;
+import video.report.api.ClickTracker;
 import screen.callback.FinishListener;
 import screen.callback.RecordIdListener;
 import screen.manager.ScreenRecordManager;

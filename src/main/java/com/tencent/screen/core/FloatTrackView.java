@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import lib.recorder.res.ids.Backgrounds;
-import lib.recorder.res.ids.Drawables;
+import app.res.anim.Drawables;
 import screen.manager.CountdownTimer;
 import screen.manager.ScreenRecordManager;
 import lib.recorder.screen.util.ScreenUtil;

@@ -22,7 +22,7 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.WindowManager;
 
-import lib.recorder.screen.util.BitmapUtil;
+import com.tencent.videocut.utils.BitmapUtil;
 import lib.recorder.screen.util.FileUtil;
 import lib.recorder.screen.util.ThreadPool;
 import screen.manager.ScreenRecordManager;

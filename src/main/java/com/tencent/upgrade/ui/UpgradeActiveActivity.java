@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import app.modules.report.auto.track.ui.ClickReporter;
+import com.tencent.report.sdk.event.collect.ClickReporter;
 import app.modules.res.R;
 import app.modules.upgrade.util.UpgradeLog;
 

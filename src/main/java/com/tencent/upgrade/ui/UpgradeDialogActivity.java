@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.tencent.upgrade.bean.ApkBasicInfo;
 import com.tencent.upgrade.bean.UpgradeStrategy;
 
-import app.modules.report.auto.track.ui.ClickReporter;
+import com.tencent.report.sdk.event.collect.ClickReporter;
 import app.modules.res.R;
 import app.modules.upgrade.core.ApkDownloader;
 import app.modules.upgrade.core.UpgradeManager;

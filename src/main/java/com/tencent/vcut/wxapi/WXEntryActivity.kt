@@ -24,9 +24,9 @@ import modules.common.app.base.login.result.model.LoginAuthResult
 import modules.common.app.base.login.result.model.LoginFailResult
 import modules.common.app.base.service.LoginService
 import modules.common.app.share.service.api.ShareService
-import modules.common.app.utils.thread.ThreadUtils
-import modules.common.tracking.core.event.hook.ClickReporter
-import modules.common.ui.toast.ToastUtil
+import com.tencent.videocut.utils.thread.ThreadUtils
+import com.tencent.report.sdk.event.collect.ClickReporter
+import app.feedback.util.ToastUtil
 
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
     private val api: IWXAPI by lazy {

@@ -1,8 +1,8 @@
 package com.tencent.videocut.badge
 
 import app.net.callback.CmdResponseListener
-import app.common.core.base.network.callback.param.CallbackParam
-import app.common.core.base.network.callback.param.RequestParam
+import app.network.callback.param.CallbackParam
+import app.network.callback.param.RequestParam
 import com.tencent.videocut.base.network.interfaces.TransferApi
 import trpc.tvc.red_badge_guide.RedBadgeGuide
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.BannerCardFragment
 import app.banner.BannerReporter
-import app.image.ImageLoader
+import app.image.ImageLoader2 as ImageLoader
 import app.image.request.RequestManagerWrapper
 import app.policy.PolicyManager
 import app.thread.MainThreadDispatcher
@@ -29,7 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import video.report.api.click.ClickTracker
+import video.report.api.ClickTracker
 
 class BannerFragment : BannerCardFragment(R.layout.fragment_banner) {
 

@@ -1,7 +1,7 @@
 package com.tencent.videocut.banner
 
 import androidx.lifecycle.LiveData
-import app.net.callback.param.ParamOptionA
+import app.network.callback.param.RequestParam as ParamOptionA
 import app.network.ipc.CmdResponse
 import com.tencent.trpcprotocol.shoot.publisherHomePage.publisherHomePage.GetBannerReq
 import com.tencent.videocut.base.network.interfaces.TransferApi

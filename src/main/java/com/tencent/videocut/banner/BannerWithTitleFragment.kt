@@ -23,7 +23,7 @@ import com.tencent.trpcprotocol.shoot.publisherHomePage.publisherHomePage.Banner
 import com.tencent.trpcprotocol.shoot.publisherHomePage.publisherHomePage.GetBannerRsp
 import com.tencent.vcut.R
 import kotlin.math.roundToInt
-import lib.core.report.data.event.click.ClickTracker
+import video.report.api.ClickTracker
 
 /**
  * Shows the banners whose showPosition matches this fragment's as a horizontally paged list with

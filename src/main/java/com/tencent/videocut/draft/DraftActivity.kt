@@ -23,9 +23,9 @@ import app.core.editor.draft.R
 import app.draft.ui.ActivityDraftBinding
 import app.draft.DraftOperations
 import app.edit.mapping.ActivityTracker
-import app.core.editor.report.api.ReportListener
+import app.report7.ReportListener
 import app.util.ClickThrottleListener
-import app.core.tracking.sdk.impl.click.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.dialog.BaseDialog
 import com.tencent.libui.dialog.TwoButtonDialog
 import com.tencent.tav.router.annotation.Page

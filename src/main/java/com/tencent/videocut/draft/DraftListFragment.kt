@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.logger.Logger
-import com.tencent.router.core.Router
+import com.tencent.tav.router.core.Router
 import com.tencent.videocut.data.DraftMetadata
 import com.tencent.videocut.data.DraftType
 import com.tencent.videocut.draft.apply.DraftOpenManager
@@ -36,11 +36,11 @@ import shared.platform.app.home.model.DraftItem
 import shared.platform.app.home.model.GuideItem
 import shared.platform.app.permission.storage.PermissionChecker
 import shared.platform.app.service.report.ReportService
-import shared.platform.app.utils.DensityUtils
-import shared.platform.app.utils.ScreenUtils
+import app.util.DensityUtils
+import app.util.ScreenUtils
 import shared.platform.app.utils.thread.HandlerHolder
-import shared.platform.tracking.sdk.inject.click.ClickTracker
-import shared.platform.tracking.sdk.inject.fragment.base.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 import shared.platform.ui.dialog.LoadingDialog
 import shared.platform.ui.toast.Toaster
 

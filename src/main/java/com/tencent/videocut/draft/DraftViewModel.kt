@@ -10,7 +10,7 @@ import app.common.core.account.user.UserService
 import app.common.core.draft.DraftContentService
 import app.common.core.home.model.DraftEditState
 import app.common.core.home.model.DraftItem
-import com.tencent.router.core.Router
+import com.tencent.tav.router.core.Router
 import com.tencent.videocut.data.DraftContentHelper
 import com.tencent.videocut.data.DraftMetadata
 import com.tencent.videocut.data.DraftType

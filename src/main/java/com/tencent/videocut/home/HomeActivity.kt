@@ -25,19 +25,19 @@ import app.device.service.AuthService
 import app.device.service.LoginManager
 import app.ui.binding3.HomeBinding
 import app.callback2.Callback2
-import g.i.y.v.f.LoginService
+import app.base.feature.common.login.LoginService
 import app.res4.PickerStateStore
-import app.common.main.report.element.ReportHelper
+import com.tencent.videocut.report.helper.ReportHelper
 import app.common.main.report.element.reportView
 import app.startup2.AppInitializer
 import app.util.ClickThrottleListener
 import app.util.StatusBarUtil
 import app.gesture.DoubleTapListener
-import app.common.main.widget.gesture.bindDoubleTapListener
-import app.common.main.widget.gesture.setAllSelected
+import app.gesture.bindDoubleTapListener
+import app.gesture.setAllSelected
 import app.pager.FragmentPageAdapter
-import app.common.main.widget.report.ElementReporter
-import app.common.tracking.sdk.core.collect.ClickTracker
+import app.report7.ElementReporter
+import video.report.api.ClickTracker
 import app.ui.dialog.BaseDialog
 import app.ui.ToastUtils
 import com.tencent.libui.dialog.TwoButtonDialog
@@ -135,7 +135,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
         // Runs after initView, since it looks up pager fragments and tab views that initView
         // registers.
         selectTabById()
-        if (!PolicyManager.isPolicyConfirmed) {
+        if (!PolicyManager.isPolicyConfirmed()) {
             AppInitializer.initDeferred(this.application)
         }
         initTabExposure()
@@ -155,7 +155,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
         binding.homeVideoBg.bindDoubleTapListener(this)
         // Outside this mode, creation-tab clicks go straight to onClick. No throttle can then drop
         // the fast taps that the ten-tap toggle counts.
-        if (PolicyManager.isEnterByOnlBrowse) {
+        if (PolicyManager.isEnterByOnlBrowse()) {
             binding.homeCreationBg.setOnClickListener(ClickThrottleListener { onClick(it) })
         } else {
             binding.homeCreationBg.setOnClickListener(this)

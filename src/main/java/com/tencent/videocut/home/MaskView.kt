@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 
 import com.tencent.vcut.R
 
-import app.common.core.util.ScreenUtils
+import app.util.ScreenUtils
 import app.common.core.base.ui.mask.MaskItem
 
 class MaskView @JvmOverloads constructor(

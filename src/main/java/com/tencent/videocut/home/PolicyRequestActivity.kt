@@ -11,7 +11,7 @@ import app.base.main.databinding.ActivityPolicyRequestBinding
 import app.policy.PolicyCallback
 import app.policy.PolicyManager
 import app.startup2.AppInitializer
-import app.base.report.api.core.touch.ClickTracker
+import video.report.api.ClickTracker
 import com.tencent.tav.router.annotation.Page
 import com.tencent.tav.router.core.RouteMeta
 import com.tencent.tav.router.core.Router
@@ -44,7 +44,7 @@ class PolicyRequestActivity : AppCompatActivity() {
 
             override fun beforeOpen(context: Context, uri: Uri): Boolean = false
 
-            override fun onError(context: Context, uri: Uri, throwable: Throwable) {
+            override fun onError(context: Context, uri: Uri, throwable: Throwable?) {
             }
 
             override fun onInterrupt(routeMeta: RouteMeta, reason: String) {

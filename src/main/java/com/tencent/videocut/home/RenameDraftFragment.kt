@@ -16,12 +16,12 @@ import androidx.fragment.app.activityViewModels
 import com.tencent.vcut.R
 import com.tencent.videocut.draft.DraftViewModel
 import lib.common.editor.databinding.FragmentRenameDraftBinding
-import lib.common.editor.utils.DensityUtils
+import app.util.DensityUtils
 import lib.common.editor.utils.KeyboardHelper
-import lib.common.editor.utils.KeyboardUtils
-import lib.common.editor.utils.ScreenUtils
-import lib.common.framework.core.module.report.ClickReporter
-import lib.common.framework.core.module.ui.fragment.BaseFragment
+import app.util.KeyboardUtils
+import app.util.ScreenUtils
+import com.tencent.report.sdk.event.collect.ClickReporter
+import video.report.api.ui.base.BaseFragment
 import lib.common.ui.widget.toast.ToastHelper
 
 /**

@@ -6,7 +6,7 @@ import com.tencent.common.core.service.DeviceInfoService
 import com.tencent.common.core.service.KeyValueService
 import com.tencent.common.core.service.ServiceProvider
 import com.tencent.logger.Logger
-import com.tencent.router.core.Router
+import com.tencent.tav.router.core.Router
 import com.tencent.trpcprotocol.shoot.materialBenckmark.materialBenckmark.GetMarkLevelReply
 import com.tencent.trpcprotocol.shoot.materialBenckmark.materialBenckmark.GetMarkLevelReq
 import com.tencent.videocut.phone.DeviceInfoApi

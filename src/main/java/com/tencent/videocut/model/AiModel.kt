@@ -37,7 +37,7 @@ class AiModel(
     val builder = Builder()
     builder.path = path
     builder.agent = agent
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -46,7 +46,7 @@ class AiModel(
     if (other !is AiModel) return false
     // Unknown fields count toward equality, so two models with the same path and agent can still
     // differ.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (path != other.path) return false
     if (agent != other.agent) return false
     return true
@@ -57,7 +57,7 @@ class AiModel(
     // hash is 0 is therefore recomputed on every call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + path.hashCode()
       result = result * 37 + agent.hashCode()
       hashCode = result
@@ -75,7 +75,7 @@ class AiModel(
   fun copy(
     path: String = this.path,
     agent: String = this.agent,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): AiModel = AiModel(path, agent, unknownFields)
 
   class Builder : Message.Builder<AiModel, Builder>() {
@@ -102,7 +102,7 @@ class AiModel(
         null
     ) {
       override fun encodedSize(value: AiModel): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // Proto3 omits identity values, so an empty string adds nothing. For path "ab" the field
         // costs 4 bytes: 1 for the tag, 1 for the length and 2 UTF-8 bytes.
         if (value.path != "") size += STRING.encodedSizeWithTag(1, value.path)
@@ -115,7 +115,7 @@ class AiModel(
         if (value.agent != "") STRING.encodeWithTag(writer, 2, value.agent)
         // Unknown fields are written after the known ones, so data from newer schemas survives a
         // round trip.
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       override fun decode(reader: ProtoReader): AiModel {

@@ -8,8 +8,8 @@ import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
-import protobuf.wire.io.DraftStringRes
-import protobuf.wire.io.MessageWriter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
 
 class AlignRule(
         @field:WireField(
@@ -96,7 +96,7 @@ class AlignRule(
         builder.removeRule = removeRule
         builder.freezeRule = freezeRule
         // Carrying the unknown fields over lets newBuilder().build() reproduce an equal message.
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -105,7 +105,7 @@ class AlignRule(
         if (other !is AlignRule) return false
         // Unknown fields take part in equality, so two rules with identical known values but
         // different preserved bytes are not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (bindRule != other.bindRule) return false
         if (sketchRule != other.sketchRule) return false
         if (moveRule != other.moveRule) return false
@@ -124,7 +124,7 @@ class AlignRule(
     public override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + bindRule
             result = result * 37 + sketchRule
             result = result * 37 + moveRule
@@ -278,7 +278,7 @@ class AlignRule(
             // Proto3 with OMIT_IDENTITY: zero fields are never written, so a reader cannot tell an
             // explicit 0 from an absent field. Any new zero check here must also be made in
             // encodedSize().
-            public override fun encode(writer: MessageWriter, value: AlignRule) {
+            public override fun encode(writer: ProtoWriter, value: AlignRule) {
                 if (value.bindRule != 0) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.bindRule)
                 if (value.sketchRule != 0) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.sketchRule)
                 if (value.moveRule != 0) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.moveRule)
@@ -295,7 +295,7 @@ class AlignRule(
 
             // Every field starts at 0 because absent fields are never on the wire. If a tag
             // repeats, the last value read wins.
-            public override fun decode(reader: DraftStringRes): AlignRule {
+            public override fun decode(reader: ProtoReader): AlignRule {
                 var bindRule = 0
                 var sketchRule = 0
                 var moveRule = 0

@@ -72,14 +72,14 @@ class BeautyModel(
     builder.wrinkleAlpha = wrinkleAlpha
     builder.eyeLightenAlpha = eyeLightenAlpha
     builder.faceFeatureTeethLutAlpha = faceFeatureTeethLutAlpha
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is BeautyModel) return false
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (uuid != other.uuid) return false
     if (skinColorSlider != other.skinColorSlider) return false
     if (imageContrastAlpha != other.imageContrastAlpha) return false
@@ -95,7 +95,7 @@ class BeautyModel(
     // which is harmless because the fields never change.
     var result = super.hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       // The 37 multiplier folds each field into the running hash in declaration order, so changing
       // the order changes every hash.
       result = result * 37 + uuid.hashCode()
@@ -135,7 +135,7 @@ class BeautyModel(
     wrinkleAlpha: Float = this.wrinkleAlpha,
     eyeLightenAlpha: Float = this.eyeLightenAlpha,
     faceFeatureTeethLutAlpha: Float = this.faceFeatureTeethLutAlpha,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): BeautyModel = BeautyModel(
   uuid,
   skinColorSlider,
@@ -228,7 +228,7 @@ class BeautyModel(
       // Must skip exactly the values that encode skips, or the length prefix written for this
       // message will not match the bytes that follow it.
       override fun encodedSize(value: BeautyModel): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         if (value.uuid != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.uuid)
         if (value.skinColorSlider != 0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(2,
             value.skinColorSlider)
@@ -263,7 +263,7 @@ class BeautyModel(
             value.faceFeatureTeethLutAlpha)
         // Unknown fields go after the known ones, so a message from a newer schema keeps its extra
         // tags through a decode and encode round trip.
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       override fun decode(reader: ProtoReader): BeautyModel {

@@ -7,8 +7,8 @@ import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import g.h.a.h_2
-import g.h.a.i_2
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
 import okio.ByteString
 
 class CropInfo(
@@ -196,7 +196,7 @@ class CropInfo(
 
       // Known fields are written in tag order, and unknown fields go after them. A field left out
       // at its default decodes back to that same default.
-      override fun encode(writer: i_2, `value`: CropInfo) {
+      override fun encode(writer: ProtoWriter, `value`: CropInfo) {
         if (value.imageFrameRect != null)
           RectF.ADAPTER.encodeWithTag(writer, 1, value.imageFrameRect)
         if (value.clipFrameRect != null)
@@ -207,10 +207,10 @@ class CropInfo(
           ProtoAdapter.FLOAT.encodeWithTag(writer, 4, value.rotate)
         if (value.ratioType != RatioType.ORIGINAL)
           RatioType.ADAPTER.encodeWithTag(writer, 5, value.ratioType)
-        writer.a(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
-      override fun decode(reader: h_2): CropInfo {
+      override fun decode(reader: ProtoReader): CropInfo {
         var imageFrameRect: RectF? = null
         var clipFrameRect: RectF? = null
         var realClipRect: Rect? = null
@@ -218,9 +218,9 @@ class CropInfo(
         var ratioType: RatioType = RatioType.ORIGINAL
         // The token is taken before the first tag is read and is passed back at the end to build
         // unknownFields.
-        val token = reader.b()
+        val token = reader.beginMessage()
         while (true) {
-          val tag = reader.d()
+          val tag = reader.nextTag()
           // A tag of -1 ends the loop.
           if (tag == -1) break
           when (tag) {
@@ -233,9 +233,9 @@ class CropInfo(
             5 -> try {
               ratioType = RatioType.ADAPTER.decode(reader)
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-              reader.a(tag, FieldEncoding.VARINT, e.value.toLong())
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }
-            else -> reader.b(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         return CropInfo(
@@ -244,7 +244,7 @@ class CropInfo(
           realClipRect = realClipRect,
           rotate = rotate,
           ratioType = ratioType,
-          unknownFields = reader.a(token)
+          unknownFields = reader.endMessageAndGetUnknownFields(token)
         )
       }
 

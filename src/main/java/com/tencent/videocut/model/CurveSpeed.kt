@@ -190,7 +190,7 @@ class CurveSpeed (
       // Besides dropping this message's unknown fields, each point is redacted through its own
       // adapter.
       public override fun redact(`value`: CurveSpeed): CurveSpeed = value.copy(
-        speedCtrlPoints = redactElements(value.speedCtrlPoints, SpeedCtrlPoint.ADAPTER),
+        speedCtrlPoints = value.speedCtrlPoints.redactElements(SpeedCtrlPoint.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }

@@ -130,7 +130,7 @@ class EffectGroupModel(
         builder.filterModels = filterModels
         builder.specialEffects = specialEffects
         builder.extras = extras
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -139,7 +139,7 @@ class EffectGroupModel(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is EffectGroupModel) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (uuid != other.uuid) return false
         if (name != other.name) return false
         if (tagName != other.tagName) return false
@@ -159,7 +159,7 @@ class EffectGroupModel(
     override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             // Each field is mixed in by multiplying by 37 and adding. The order of these lines
             // must stay fixed so equal messages hash the same.
             result = result * 37 + uuid.hashCode()
@@ -209,7 +209,7 @@ class EffectGroupModel(
         filterModels: List<FilterModel> = this.filterModels,
         specialEffects: List<SpecialEffectModel> = this.specialEffects,
         extras: Map<String, Long> = this.extras,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): EffectGroupModel = EffectGroupModel(uuid, name, tagName, startTime, duration, timelineIndex, audios,
         stickers, filterModels, specialEffects, extras, unknownFields)
 
@@ -374,7 +374,7 @@ class EffectGroupModel(
             // Otherwise the length prefix written by an enclosing message is wrong. Example: uuid
             // "abc" costs 1 tag byte, 1 length byte and 3 data bytes, 5 in all.
             override fun encodedSize(`value`: EffectGroupModel): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.uuid != "") size+=     STRING.encodedSizeWithTag(1, value.uuid)
                 if (value.name != "") size+=     STRING.encodedSizeWithTag(2, value.name)
                 if (value.tagName != "") size+=     STRING.encodedSizeWithTag(3, value.tagName)
@@ -406,7 +406,7 @@ class EffectGroupModel(
                 SpecialEffectModel.ADAPTER.asRepeated().encodeWithTag(writer, 10, value.specialEffects)
                 extrasAdapter.encodeWithTag(writer, 11, value.extras)
                 // Bytes from tags this version does not know are written back unchanged.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // Fields may arrive in any order and more than once. A scalar keeps its last value, a

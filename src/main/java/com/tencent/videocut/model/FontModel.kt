@@ -49,7 +49,7 @@ class FontModel(
     builder.name = name
     builder.style = style
     builder.path = path
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -57,7 +57,7 @@ class FontModel(
     name: String = this.name,
     style: String = this.style,
     path: String = this.path,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): FontModel = FontModel(name, style, path, unknownFields)
 
   public override fun equals(other: Any?): Boolean {
@@ -65,7 +65,7 @@ class FontModel(
     if (other !is FontModel) return false
     // Unknown fields count toward equality. Two fonts with the same name, style and path but
     // different unknown bytes are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (name != other.name) return false
     if (style != other.style) return false
     if (path != other.path) return false
@@ -77,7 +77,7 @@ class FontModel(
     // every property being a val. A message whose hash really is 0 is recomputed on each call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + name.hashCode()
       result = result * 37 + style.hashCode()
       result = result * 37 + path.hashCode()
@@ -137,7 +137,7 @@ class FontModel(
       null
     ) {
       public override fun encodedSize(value: FontModel): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // This must skip exactly the fields encode skips, or the computed size will not match the
         // bytes written. An empty string is the proto3 default and is omitted, so after decoding,
         // "" and "never set" look the same.
@@ -152,7 +152,7 @@ class FontModel(
         if (value.style != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.style)
         if (value.path != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.path)
         // Unknown fields go after the known ones, as the bytes captured at decode time.
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       public override fun decode(reader: ProtoReader): FontModel {

@@ -39,14 +39,14 @@ class GlobalConfig(
     val builder = Builder()
     builder.disableTeleprompter = disableTeleprompter
     builder.teleprompterText = teleprompterText
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
   public fun copy(
     disableTeleprompter: Boolean = this.disableTeleprompter,
     teleprompterText: String = this.teleprompterText,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): GlobalConfig = GlobalConfig(disableTeleprompter, teleprompterText, unknownFields)
 
   public override fun equals(other: Any?): Boolean {
@@ -54,7 +54,7 @@ class GlobalConfig(
     if (other !is GlobalConfig) return false
     // Unknown fields count toward equality, so configs differing only in unrecognised tags are not
     // equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (disableTeleprompter != other.disableTeleprompter) return false
     if (teleprompterText != other.teleprompterText) return false
     return true
@@ -66,7 +66,7 @@ class GlobalConfig(
     // result is (h*37 + true.hashCode())*37 + teleprompterText.hashCode().
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + disableTeleprompter.hashCode()
       result = result * 37 + teleprompterText.hashCode()
       hashCode = result
@@ -115,7 +115,7 @@ class GlobalConfig(
       null
     ) {
       public override fun encodedSize(value: GlobalConfig): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // false is the default and is not written. A reader that finds tag 1 absent gets false
         // back. The conditions here must stay identical to those in encode, or the size will not
         // match the output.
@@ -132,7 +132,7 @@ class GlobalConfig(
         if (value.teleprompterText != "") ProtoAdapter.STRING.encodeWithTag(writer, 2,
             value.teleprompterText)
         // Unknown fields are appended last, exactly as captured during decode.
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       public override fun decode(reader: ProtoReader): GlobalConfig {

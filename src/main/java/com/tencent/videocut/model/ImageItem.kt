@@ -48,7 +48,7 @@ class ImageItem(
     builder.index = index
     builder.layerName = layerName
     builder.imagePath = imagePath
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -56,7 +56,7 @@ class ImageItem(
     index: Int = this.index,
     layerName: String = this.layerName,
     imagePath: String = this.imagePath,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): ImageItem = ImageItem(index, layerName, imagePath, unknownFields)
 
   public override fun equals(other: Any?): Boolean {
@@ -64,7 +64,7 @@ class ImageItem(
     if (other !is ImageItem) return false
     // Unknown fields are part of equality, so items with the same three values can still be
     // unequal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (index != other.index) return false
     if (layerName != other.layerName) return false
     if (imagePath != other.imagePath) return false
@@ -76,7 +76,7 @@ class ImageItem(
     // because every property is a val. A true hash of 0 is simply recomputed on every call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + index.hashCode()
       result = result * 37 + layerName.hashCode()
       result = result * 37 + imagePath.hashCode()
@@ -136,7 +136,7 @@ class ImageItem(
       null
     ) {
       public override fun encodedSize(value: ImageItem): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // index 0 is skipped, so a decoded item with no tag 1 reads as 0. Negative INT32 values
         // are sign-extended to a 10-byte varint. For example, index 5 costs 2 bytes with its tag,
         // while index -1 costs 11. The conditions here must mirror encode.
@@ -151,7 +151,7 @@ class ImageItem(
         if (value.layerName != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.layerName)
         if (value.imagePath != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.imagePath)
         // Unknown fields are written after the known fields, using the bytes kept from decode.
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       public override fun decode(reader: ProtoReader): ImageItem {

@@ -161,7 +161,7 @@ class InputPsgModel (
       // Each PsgContent is redacted by its own adapter, and this message's unknown fields are
       // dropped.
       public override fun redact(`value`: InputPsgModel): InputPsgModel = value.copy(
-        contents = redactElements(value.contents, PsgContent.ADAPTER),
+        contents = value.contents.redactElements(PsgContent.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }

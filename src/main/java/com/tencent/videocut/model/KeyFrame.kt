@@ -66,7 +66,7 @@ class KeyFrame(
         builder.maskRadius = maskRadius
         builder.maskFeather = maskFeather
         // The builder carries the unknown fields so that build() keeps them.
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -75,7 +75,7 @@ class KeyFrame(
         if (other !is KeyFrame) return false
         // Unknown fields take part in equality. Two frames with identical known fields but
         // different unknown bytes are not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         return uuid == other.uuid
                 && time == other.time
                 && transform == other.transform
@@ -89,7 +89,7 @@ class KeyFrame(
         // whose hash really is 0 is recomputed on every call.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + uuid.hashCode()
             result = result * 37 + time.hashCode()
             result = result * 37 + (transform?.hashCode() ?: 0)
@@ -124,7 +124,7 @@ class KeyFrame(
         maskTransform: Transform? = this.maskTransform,
         maskRadius: Float = this.maskRadius,
         maskFeather: Float = this.maskFeather,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): KeyFrame =
         KeyFrame(uuid, time, transform, maskTransform, maskRadius, maskFeather, unknownFields)
 
@@ -192,7 +192,7 @@ class KeyFrame(
             null
         ) {
             override fun encodedSize(value: KeyFrame): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // These skip conditions must match encode() exactly, or the length prefix written
                 // for this message will not match its body. Float fields use IEEE comparison, so
                 // -0f counts as 0f, is skipped and decodes as 0f.
@@ -214,7 +214,7 @@ class KeyFrame(
                 if (value.maskFeather != 0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 6, value.maskFeather)
                 // Unknown fields go after all known fields, matching the size counted in
                 // encodedSize().
-                writer.writeUnknownFields(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             @Throws(IOException::class)

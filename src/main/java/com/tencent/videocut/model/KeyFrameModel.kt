@@ -43,14 +43,14 @@ class KeyFrameModel(
         // mutating it.
         builder.frames = frames
         builder.frequentUpdateFlag = frequentUpdateFlag
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is KeyFrameModel) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         return frames == other.frames
                 && frequentUpdateFlag == other.frequentUpdateFlag
     }
@@ -62,7 +62,7 @@ class KeyFrameModel(
     override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + frames.hashCode()
             result = result * 37 + frequentUpdateFlag.hashCode()
             hashCode = result
@@ -81,7 +81,7 @@ class KeyFrameModel(
     fun copy(
         frames: List<KeyFrame> = this.frames,
         frequentUpdateFlag: Boolean = this.frequentUpdateFlag,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): KeyFrameModel = KeyFrameModel(frames, frequentUpdateFlag, unknownFields)
 
     class Builder : Message.Builder<KeyFrameModel, Builder>() {
@@ -119,7 +119,7 @@ class KeyFrameModel(
             null
         ) {
             override fun encodedSize(value: KeyFrameModel): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // Repeated messages have no skip test. An empty list adds zero bytes, and each
                 // frame becomes its own tag-1 record (messages are never packed).
                 size += KeyFrame.ADAPTER.asRepeated().encodedSizeWithTag(1, value.frames)
@@ -131,7 +131,7 @@ class KeyFrameModel(
             override fun encode(writer: ProtoWriter, value: KeyFrameModel) {
                 KeyFrame.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.frames)
                 if (value.frequentUpdateFlag != false) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.frequentUpdateFlag)
-                writer.writeUnknownFields(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             @Throws(IOException::class)

@@ -7,9 +7,12 @@ import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import g.h.a.ProtoReader
-import g.h.a.ProtoWriter
-import g.h.a.m.Internal
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.internal.checkElementsNotNull
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -66,7 +69,7 @@ class LightTemplateModel(
     label = WireField.Label.REPEATED
   )
   @JvmField
-  val audioModels: List<AudioModel> = Internal.immutableCopyOf("audioModels", audioModels)
+  val audioModels: List<AudioModel> = immutableCopyOf("audioModels", audioModels)
 
   @field:WireField(
     tag = 6,
@@ -74,7 +77,7 @@ class LightTemplateModel(
     label = WireField.Label.REPEATED
   )
   @JvmField
-  val fontModels: List<FontModel> = Internal.immutableCopyOf("fontModels", fontModels)
+  val fontModels: List<FontModel> = immutableCopyOf("fontModels", fontModels)
 
   @field:WireField(
     tag = 7,
@@ -82,7 +85,7 @@ class LightTemplateModel(
     label = WireField.Label.REPEATED
   )
   @JvmField
-  val aiModels: List<AiModel> = Internal.immutableCopyOf("aiModels", aiModels)
+  val aiModels: List<AiModel> = immutableCopyOf("aiModels", aiModels)
 
   public override fun newBuilder(): Builder {
     val builder = Builder()
@@ -138,10 +141,10 @@ class LightTemplateModel(
     val result = mutableListOf<String>()
     // The string fields are always listed, even when empty. The lists and renderSize are listed
     // only when non-empty or non-null.
-    result += """materialId=${Internal.sanitize(materialId)}"""
-    result += """path=${Internal.sanitize(path)}"""
-    result += """name=${Internal.sanitize(name)}"""
-    result += """templateJson=${Internal.sanitize(templateJson)}"""
+    result += """materialId=${sanitize(materialId)}"""
+    result += """path=${sanitize(path)}"""
+    result += """name=${sanitize(name)}"""
+    result += """templateJson=${sanitize(templateJson)}"""
     if (audioModels.isNotEmpty()) result += """audioModels=$audioModels"""
     if (fontModels.isNotEmpty()) result += """fontModels=$fontModels"""
     if (aiModels.isNotEmpty()) result += """aiModels=$aiModels"""
@@ -209,19 +212,19 @@ class LightTemplateModel(
 
     public fun audioModels(audioModels: List<AudioModel>): Builder {
       // Rejects null elements up front, so a bad list fails here rather than during encode.
-      Internal.checkElementsNotNull(audioModels)
+      checkElementsNotNull(audioModels)
       this.audioModels = audioModels
       return this
     }
 
     public fun fontModels(fontModels: List<FontModel>): Builder {
-      Internal.checkElementsNotNull(fontModels)
+      checkElementsNotNull(fontModels)
       this.fontModels = fontModels
       return this
     }
 
     public fun aiModels(aiModels: List<AiModel>): Builder {
-      Internal.checkElementsNotNull(aiModels)
+      checkElementsNotNull(aiModels)
       this.aiModels = aiModels
       return this
     }
@@ -333,9 +336,9 @@ class LightTemplateModel(
       // Nested messages are redacted element by element and unknown fields are dropped. The four
       // string fields are kept unchanged.
       public override fun redact(`value`: LightTemplateModel): LightTemplateModel = `value`.copy(
-        audioModels = Internal.redactElements(`value`.audioModels, AudioModel.ADAPTER),
-        fontModels = Internal.redactElements(`value`.fontModels, FontModel.ADAPTER),
-        aiModels = Internal.redactElements(`value`.aiModels, AiModel.ADAPTER),
+        audioModels = `value`.audioModels.redactElements(AudioModel.ADAPTER),
+        fontModels = `value`.fontModels.redactElements(FontModel.ADAPTER),
+        aiModels = `value`.aiModels.redactElements(AiModel.ADAPTER),
         renderSize = `value`.renderSize?.let(SizeF.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )

@@ -94,7 +94,7 @@ class MagnifierModel(
     width: Int = this.width,
     height: Int = this.height,
     magnification: Int = this.magnification,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): MagnifierModel = MagnifierModel(uuid, filePath, centerX, centerY, scaleX, scaleY, width,
       height, magnification, unknownFields)
 
@@ -103,7 +103,7 @@ class MagnifierModel(
     if (other !is MagnifierModel) return false
     // Unknown fields take part in equality, so two models with the same known values still differ
     // if only one was decoded with extra tags.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (uuid != other.uuid) return false
     if (filePath != other.filePath) return false
     if (centerX != other.centerX) return false
@@ -122,7 +122,7 @@ class MagnifierModel(
     // every field is immutable.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       // Int arithmetic wraps on overflow, which does no harm to a hash.
       result = result * 37 + uuid.hashCode()
       result = result * 37 + filePath.hashCode()
@@ -167,7 +167,7 @@ class MagnifierModel(
     builder.width = width
     builder.height = height
     builder.magnification = magnification
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -300,7 +300,7 @@ class MagnifierModel(
       // This must skip exactly the fields that encode skips. Otherwise any length prefix computed
       // from this size will not match the bytes written.
       override fun encodedSize(value: MagnifierModel): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // For example, uuid "abc" costs 1 tag byte + 1 length byte + 3 data bytes = 5. Each
         // nonzero float field costs 1 + 4 = 5.
         if (value.uuid != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.uuid)
@@ -332,7 +332,7 @@ class MagnifierModel(
             value.magnification)
         // Unknown fields are written after the known ones, which keeps tags this class does not
         // know through a decode/encode round trip.
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       override fun decode(reader: ProtoReader): MagnifierModel {

@@ -327,7 +327,7 @@ class MediaModel(
         builder.globalConfig = globalConfig
         builder.filterDisable = filterDisable
         // Without this, fields from a newer schema would be silently lost on newBuilder().build().
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -341,7 +341,7 @@ class MediaModel(
         if (other !is MediaModel) return false
         // Checked first, so a difference in unrecognized fields is enough to make the messages
         // unequal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (uuid != other.uuid) return false
         if (name != other.name) return false
         if (version != other.version) return false
@@ -381,7 +381,7 @@ class MediaModel(
         // 0 doubles as "not computed yet". A message whose hash really works out to 0 is
         // recomputed on every call, which gives the same result, only more slowly.
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             // Each step is result * 37 + fieldHash. For example, with unknownFields hashing to 0
             // and uuid hashing to 5, this gives 0 * 37 + 5 = 5. Field order matters: swapping two
             // lines changes every hash value.
@@ -488,7 +488,7 @@ class MediaModel(
         effectGroupModels: List<EffectGroupModel> = this.effectGroupModels,
         globalConfig: GlobalConfig? = this.globalConfig,
         filterDisable: Boolean = this.filterDisable,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): MediaModel = MediaModel(
         uuid, name, version, createTime, updateTime, duration, mediaClips, audios, stickers, backgroundModel, filterModels, specialEffects, transitions, pips, beautyModel, stretchModel, smoothModel, lightTemplateJson, aiModels, fontModels, paintModels, alignedModels, coverInfo, contributeInfo, effectGroupModels, globalConfig, filterDisable, unknownFields
         )
@@ -511,7 +511,7 @@ class MediaModel(
             // and the same tags. The writer trusts this number for length prefixes, so any
             // mismatch corrupts the output.
             override fun encodedSize(value: MediaModel): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // Tags 1 to 15 take a 1-byte key. For example, uuid "ab" costs 1 (key) + 1
                 // (length) + 2 (bytes) = 4.
                 if (value.uuid != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.uuid)
@@ -584,7 +584,7 @@ class MediaModel(
                 if (value.filterDisable != false) ProtoAdapter.BOOL.encodeWithTag(writer, 5002, value.filterDisable)
                 // Re-emits the tags decode() did not recognize, so a message from a newer schema
                 // survives a decode/encode pass through this code.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // Starts from the proto3 defaults, so any field missing from the input keeps its

@@ -30,13 +30,13 @@ class PaintLine(
   @JvmField
   val points: List<PointF> = immutableCopyOf("points", points)
 
-  fun copy(points: List<PointF> = this.points, unknownFields: ByteString = this.unknownFields()):
+  fun copy(points: List<PointF> = this.points, unknownFields: ByteString = this.unknownFields):
       PaintLine = PaintLine(points, unknownFields)
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is PaintLine) return false
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (points != other.points) return false
     return true
   }
@@ -44,7 +44,7 @@ class PaintLine(
   override fun hashCode(): Int {
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + points.hashCode()
       hashCode = result
     }
@@ -62,7 +62,7 @@ class PaintLine(
     val builder = Builder()
     // The builder shares the immutable list. Its setter replaces the list instead of changing it.
     builder.points = points
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -94,7 +94,7 @@ class PaintLine(
       null
     ) {
       override fun encodedSize(value: PaintLine): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // PointF is a message, so this repeated field is never packed. Each point is its own tag-1
         // record with a length prefix.
         size += PointF.ADAPTER.asRepeated().encodedSizeWithTag(1, value.points)
@@ -103,7 +103,7 @@ class PaintLine(
 
       override fun encode(writer: ProtoWriter, value: PaintLine) {
         PointF.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.points)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       override fun decode(reader: ProtoReader): PaintLine {

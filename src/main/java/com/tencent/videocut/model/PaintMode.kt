@@ -2,8 +2,8 @@ package com.tencent.videocut.model
 
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
-import g.h.a.EnumAdapter
-import g.h.a.WireEnum
+import com.squareup.wire.EnumAdapter
+import com.squareup.wire.WireEnum
 
 /**
  * NORMAL (0) is the proto3 default. The numbers are what gets encoded.

@@ -44,7 +44,7 @@ class PsgContent(
     type: ContentType = this.type,
     text: String = this.text,
     imageUrl: String = this.imageUrl,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): PsgContent = PsgContent(type, text, imageUrl, unknownFields)
 
   override fun newBuilder(): Builder {
@@ -53,7 +53,7 @@ class PsgContent(
     builder.text = text
     builder.imageUrl = imageUrl
     // Hands the unread tags to the builder so that build() writes them out again.
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -62,7 +62,7 @@ class PsgContent(
     if (other !is PsgContent) return false
     // Unknown bytes count toward equality. Two messages with the same fields but different
     // unrecognized tags are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (type != other.type) return false
     if (text != other.text) return false
     if (imageUrl != other.imageUrl) return false
@@ -74,7 +74,7 @@ class PsgContent(
     // recomputed on every call. Caching is sound because every field is a val.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + type.hashCode()
       result = result * 37 + text.hashCode()
       result = result * 37 + imageUrl.hashCode()
@@ -134,7 +134,7 @@ class PsgContent(
       // bytes written. For example, text "hi" alone costs 1 tag byte, 1 length byte and 2 data
       // bytes, so 4.
       public override fun encodedSize(value: PsgContent): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         if (value.type != ContentType.TEXT) size +=
             ContentType.ADAPTER.encodedSizeWithTag(1, value.type)
         if (value.text != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.text)
@@ -150,7 +150,7 @@ class PsgContent(
         if (value.imageUrl != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.imageUrl)
         // Unknown fields are written after the known ones, so they survive a decode and encode
         // round trip.
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       public override fun decode(reader: ProtoReader): PsgContent {
@@ -193,7 +193,6 @@ class PsgContent(
     const val serialVersionUID: Long = 0L
 
     @JvmField
-    public val CREATOR: Parcelable.Creator<PsgContent> = AndroidMessage.newCreator<PsgContent,
-        PsgContent.Builder>(ADAPTER)
+    public val CREATOR: Parcelable.Creator<PsgContent> = AndroidMessage.newCreator(ADAPTER)
   }
 }

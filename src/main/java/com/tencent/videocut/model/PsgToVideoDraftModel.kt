@@ -77,7 +77,7 @@ class PsgToVideoDraftModel(
     articleType: String = this.articleType,
     url: String = this.url,
     content: String = this.content,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): PsgToVideoDraftModel = PsgToVideoDraftModel(taskType, videoIp, inputPsgModel, userInput,
       articleType, url, content, unknownFields)
 
@@ -90,7 +90,7 @@ class PsgToVideoDraftModel(
     builder.articleType = articleType
     builder.url = url
     builder.content = content
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -98,7 +98,7 @@ class PsgToVideoDraftModel(
     if (other === this) return true
     if (other !is PsgToVideoDraftModel) return false
     // Unknown bytes count toward equality, as they do for the known fields.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (taskType != other.taskType) return false
     if (videoIp != other.videoIp) return false
     if (inputPsgModel != other.inputPsgModel) return false
@@ -114,7 +114,7 @@ class PsgToVideoDraftModel(
     // order here changes every hash.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + taskType.hashCode()
       result = result * 37 + (videoIp?.hashCode() ?: 0)
       result = result * 37 + (inputPsgModel?.hashCode() ?: 0)
@@ -216,7 +216,7 @@ class PsgToVideoDraftModel(
       // example, url "ab" alone costs 1 tag byte (tag 6, length-delimited), 1 length byte and 2
       // data bytes, so 4.
       public override fun encodedSize(value: PsgToVideoDraftModel): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         if (value.taskType != TaskType.TASK_TYPE_UNKNOWN) size +=
             TaskType.ADAPTER.encodedSizeWithTag(1, value.taskType)
         // The size includes the nested message's tag and length prefix as well as its body.
@@ -244,7 +244,7 @@ class PsgToVideoDraftModel(
         if (value.url != "") ProtoAdapter.STRING.encodeWithTag(writer, 6, value.url)
         if (value.content != "") ProtoAdapter.STRING.encodeWithTag(writer, 7, value.content)
         // Unknown fields go last, so tags this code does not know survive a round trip.
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       public override fun decode(reader: ProtoReader): PsgToVideoDraftModel {
@@ -310,7 +310,6 @@ class PsgToVideoDraftModel(
      * across a Parcel.
      */
     @JvmField
-    public val CREATOR: Parcelable.Creator<PsgToVideoDraftModel> = AndroidMessage.newCreator<PsgToVideoDraftModel,
-        PsgToVideoDraftModel.Builder>(ADAPTER)
+    public val CREATOR: Parcelable.Creator<PsgToVideoDraftModel> = AndroidMessage.newCreator(ADAPTER)
   }
 }

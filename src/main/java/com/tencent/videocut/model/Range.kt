@@ -7,8 +7,8 @@ import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import g.i.a.h_2
-import g.i.a.i_2
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
 import okio.ByteString
 
 /**
@@ -34,7 +34,7 @@ class Range(
         val builder = Builder()
         builder.startTime = startTime
         builder.endTime = endTime
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -43,7 +43,7 @@ class Range(
         if (other !is Range) return false
         // Unknown fields are compared first, so two ranges with equal times but different extra
         // bytes are not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (startTime != other.startTime) return false
         if (endTime != other.endTime) return false
         return true
@@ -54,7 +54,7 @@ class Range(
         // so a hash that really is 0 is recomputed on each call.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + startTime.hashCode()
             result = result * 37 + endTime.hashCode()
             hashCode = result
@@ -72,7 +72,7 @@ class Range(
     fun copy(
         startTime: Long = this.startTime,
         endTime: Long = this.endTime,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): Range = Range(startTime, endTime, unknownFields)
 
     class Builder : Message.Builder<Range, Builder>() {
@@ -109,7 +109,7 @@ class Range(
             null
         ) {
             override fun encodedSize(value: Range): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // This must skip exactly the fields that encode skips, or the declared size will
                 // not match the bytes written. For example, startTime 1000 costs 1 tag byte plus a
                 // 2-byte varint, so 3 bytes in all; a negative value costs 11.
@@ -118,32 +118,32 @@ class Range(
                 return size
             }
 
-            override fun encode(writer: i_2, value: Range) {
+            override fun encode(writer: ProtoWriter, value: Range) {
                 if (value.startTime != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.startTime)
                 if (value.endTime != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.endTime)
                 // Unknown fields are written last, after the known tags.
-                writer.a(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
-            override fun decode(reader: h_2): Range {
+            override fun decode(reader: ProtoReader): Range {
                 // These defaults match the skip rule in encode, so a missing tag yields 0. If a
                 // tag repeats, the last value wins.
                 var startTime: Long = 0L
                 var endTime: Long = 0L
-                val token = reader.b()
+                val token = reader.beginMessage()
                 while (true) {
-                    val tag = reader.d()
+                    val tag = reader.nextTag()
                     if (tag == -1) break
                     when (tag) {
                         1 -> startTime = ProtoAdapter.INT64.decode(reader)
                         2 -> endTime = ProtoAdapter.INT64.decode(reader)
-                        else -> reader.b(tag)
+                        else -> reader.readUnknownField(tag)
                     }
                 }
                 return Range(
                     startTime = startTime,
                     endTime = endTime,
-                    unknownFields = reader.a(token)
+                    unknownFields = reader.endMessageAndGetUnknownFields(token)
                 )
             }
 

@@ -7,8 +7,9 @@ import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import g.i.a.h_2
-import g.i.a.i_2
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -42,7 +43,7 @@ class SpeedCtrlPoint(
         builder.uuid = uuid
         builder.time = time
         builder.speed = speed
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -51,7 +52,7 @@ class SpeedCtrlPoint(
         if (other !is SpeedCtrlPoint) return false
         // Unknown fields take part in equality, so points that differ only in extra bytes are not
         // equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (uuid != other.uuid) return false
         if (time != other.time) return false
         if (speed != other.speed) return false
@@ -63,7 +64,7 @@ class SpeedCtrlPoint(
         // so a real hash of 0 is recomputed on each call.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + uuid.hashCode()
             result = result * 37 + time.hashCode()
             result = result * 37 + speed.hashCode()
@@ -74,7 +75,7 @@ class SpeedCtrlPoint(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """uuid=${g.i.a.m.b.b(uuid)}"""
+        result += """uuid=${sanitize(uuid)}"""
         result += """time=$time"""
         result += """speed=$speed"""
         return result.joinToString(prefix = "SpeedCtrlPoint{", separator = ", ", postfix = "}")
@@ -84,7 +85,7 @@ class SpeedCtrlPoint(
         uuid: String = this.uuid,
         time: Long = this.time,
         speed: Float = this.speed,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): SpeedCtrlPoint = SpeedCtrlPoint(uuid, time, speed, unknownFields)
 
     class Builder : Message.Builder<SpeedCtrlPoint, Builder>() {
@@ -130,7 +131,7 @@ class SpeedCtrlPoint(
             null
         ) {
             override fun encodedSize(value: SpeedCtrlPoint): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // Each check must match the one in encode, or the declared size will not match the
                 // bytes written. For example, uuid "ab" costs 1 tag byte, 1 length byte and 2 data
                 // bytes, so 4; speed 1.5f costs 1 tag byte plus 4 fixed bytes, so 5.
@@ -140,37 +141,37 @@ class SpeedCtrlPoint(
                 return size
             }
 
-            override fun encode(writer: i_2, value: SpeedCtrlPoint) {
+            override fun encode(writer: ProtoWriter, value: SpeedCtrlPoint) {
                 if (value.uuid != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uuid)
                 if (value.time != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.time)
                 // -0.0f compares equal to 0.0f here, so it is skipped as well and decodes as 0.0f.
                 // NaN is not equal to 0.0f, so it is written.
                 if (value.speed != 0.0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 3, value.speed)
-                writer.a(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
-            override fun decode(reader: h_2): SpeedCtrlPoint {
+            override fun decode(reader: ProtoReader): SpeedCtrlPoint {
                 var uuid: String = ""
                 var time: Long = 0L
                 // These defaults must match the skip rule in encode, so missing tags give "", 0
                 // and 0.0f. If a tag repeats, the last value is kept.
                 var speed: Float = 0.0f
-                val token = reader.b()
+                val token = reader.beginMessage()
                 while (true) {
-                    val tag = reader.d()
+                    val tag = reader.nextTag()
                     if (tag == -1) break
                     when (tag) {
                         1 -> uuid = ProtoAdapter.STRING.decode(reader)
                         2 -> time = ProtoAdapter.INT64.decode(reader)
                         3 -> speed = ProtoAdapter.FLOAT.decode(reader)
-                        else -> reader.b(tag)
+                        else -> reader.readUnknownField(tag)
                     }
                 }
                 return SpeedCtrlPoint(
                     uuid = uuid,
                     time = time,
                     speed = speed,
-                    unknownFields = reader.a(token)
+                    unknownFields = reader.endMessageAndGetUnknownFields(token)
                 )
             }
 

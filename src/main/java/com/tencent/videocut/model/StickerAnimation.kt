@@ -9,9 +9,9 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.WireField.Label.OMIT_IDENTITY
 import okio.ByteString
-import shaded.wire.runtime.ProtoReader
-import shaded.wire.runtime.ProtoWriter
-import shaded.wire.runtime.internal.sanitize
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.internal.sanitize
 
 /**
  * Proto3 message whose strings default to "" and clips to null; these defaults are exactly the

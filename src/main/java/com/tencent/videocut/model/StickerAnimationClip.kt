@@ -96,7 +96,7 @@ class StickerAnimationClip(
     builder.pagNeedFitTrueSize = pagNeedFitTrueSize
     // Unknown fields are carried into the builder, so newBuilder().build() keeps every byte this
     // instance would encode.
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -105,7 +105,7 @@ class StickerAnimationClip(
     if (other !is StickerAnimationClip) return false
     // Unknown bytes take part in equality: two clips with identical known fields but different
     // unknown fields are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (materialId != other.materialId) return false
     if (version != other.version) return false
     if (type != other.type) return false
@@ -125,7 +125,7 @@ class StickerAnimationClip(
     // immutable.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + materialId.hashCode()
       // Ints are added directly, so version 5 on a running result r gives r * 37 + 5.
       result = result * 37 + version
@@ -172,7 +172,7 @@ class StickerAnimationClip(
     loopCount: Int = this.loopCount,
     categoryId: String = this.categoryId,
     pagNeedFitTrueSize: Boolean = this.pagNeedFitTrueSize,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): StickerAnimationClip = StickerAnimationClip(materialId, version, type, rootPath, pagFilePath,
       duration, delay, loopCount, categoryId, pagNeedFitTrueSize, unknownFields)
 
@@ -275,7 +275,7 @@ class StickerAnimationClip(
       // Must apply exactly the same skip conditions as encode, or the length prefix written for a
       // nested clip will not match its body.
       override fun encodedSize(value: StickerAnimationClip): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         if (value.materialId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1,
             value.materialId)
         // Example: version 5 costs 2 bytes, one for the tag-2 key and one for the varint. A
@@ -317,7 +317,7 @@ class StickerAnimationClip(
         if (value.pagNeedFitTrueSize) ProtoAdapter.BOOL.encodeWithTag(writer, 10,
             value.pagNeedFitTrueSize)
         // Unknown fields are appended after all known fields, in the order they were read.
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       override fun decode(reader: ProtoReader): StickerAnimationClip {

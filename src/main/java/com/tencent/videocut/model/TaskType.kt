@@ -2,13 +2,14 @@ package com.tencent.videocut.model
 
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
-import g.i.a.l_2
+import com.squareup.wire.EnumAdapter
+import com.squareup.wire.WireEnum
 
 /**
  * The numbers are wire values and must not change. A new constant also needs a branch in
  * fromValue.
  */
-enum class TaskType(override val value: Int): l_2 {
+enum class TaskType(override val value: Int): WireEnum {
     TASK_TYPE_UNKNOWN(0),
 
     IP_EXPLAIN(1),
@@ -17,7 +18,7 @@ enum class TaskType(override val value: Int): l_2 {
 
     companion object {
         @JvmField
-        val ADAPTER: ProtoAdapter<TaskType> = object : g.i.a.a<TaskType>(
+        val ADAPTER: ProtoAdapter<TaskType> = object : EnumAdapter<TaskType>(
             TaskType::class,
             Syntax.PROTO_3,
             TASK_TYPE_UNKNOWN

@@ -96,7 +96,7 @@ class VideoIP(
         builder.actors = actors
         // Unknown fields are carried into the builder so that rebuilding does not drop tags this
         // class does not recognize.
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -105,7 +105,7 @@ class VideoIP(
         if (other !is VideoIP) return false
         // Unknown fields count toward equality, so two messages with identical known fields but
         // different unrecognized bytes are unequal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (cid != other.cid) return false
         if (lid != other.lid) return false
         if (cover != other.cover) return false
@@ -122,7 +122,7 @@ class VideoIP(
         // recomputed on every call, which is harmless because every field is read-only.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + cid.hashCode()
             result = result * 37 + lid.hashCode()
             result = result * 37 + cover.hashCode()
@@ -167,7 +167,7 @@ class VideoIP(
         ip_type: Int = this.ip_type,
         year: Int = this.year,
         actors: List<Actor> = this.actors,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): VideoIP = VideoIP(cid, lid, cover, title, clip_count, ip_type, year, actors, unknownFields)
 
     class Builder : Message.Builder<VideoIP, Builder>() {
@@ -250,7 +250,7 @@ class VideoIP(
             "type.googleapis.com/publisher.VideoIP", Syntax.PROTO_3, null
         ) {
             override fun encodedSize(value: VideoIP): kotlin.Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // Each skip condition must match the one in encode, or the size reported here
                 // would differ from the bytes actually written.
                 if (value.cid != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.cid)
@@ -282,7 +282,7 @@ class VideoIP(
                 Actor.ADAPTER.asRepeated().encodeWithTag(writer, 8, value.actors)
                 // Unrecognized fields go after the known ones, so a round trip keeps data from
                 // newer schemas.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             override fun decode(reader: ProtoReader): VideoIP {

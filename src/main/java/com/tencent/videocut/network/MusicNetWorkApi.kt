@@ -3,8 +3,8 @@ package com.tencent.videocut.network
 import androidx.lifecycle.LiveData
 import app.network.ipc.CmdResponse
 import app.net.callback.CmdResponseListener
-import app.net.callback.param.ParamOptionA
-import app.net.callback.param.ParamOptionB
+import app.network.callback.param.RequestParam as ParamOptionA
+import app.network.callback.param.CallbackParam as ParamOptionB
 import com.tencent.trpcprotocol.shoot.musicBase.musicBase.GetCategoryTreeReq
 import com.tencent.trpcprotocol.weishi.common.Interface.stWSGetQQMusicInfoReq
 import com.tencent.trpcprotocol.weishi.common.Interface.stWSSearchMusicReq

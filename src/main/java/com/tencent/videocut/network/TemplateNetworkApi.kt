@@ -2,7 +2,7 @@ package com.tencent.videocut.network
 
 import androidx.lifecycle.LiveData
 import app.network.ipc.CmdResponse
-import app.net.callback.param.ParamOptionA
+import app.network.callback.param.RequestParam as ParamOptionA
 import com.tencent.trpcprotocol.tvc.userPage.userPage.GetTemplateCollectionReq
 import com.tencent.trpcprotocol.tvc.userPage.userPage.GetUserTemplatesReq
 import com.tencent.trpcprotocol.tvc.videoTemplateDistribute.videoTemplateDistribute.BatchGetTemplateInfoByIDReq

@@ -39,7 +39,7 @@ import app.config2.AppConfigStore
 import app.page.PageSource
 import app.thread.MainThreadDispatcher
 import app.res4.AnimationIds
-import app.res4.ColorRes
+import app.res5.ColorRes
 import app.res4.IdRes
 import app.res4.MediaData
 import app.res4.PickersConfig
@@ -54,9 +54,9 @@ import app.picker.fragment.SingleSelectPickerFragment
 import app.picker.IndexListener
 import app.preview.model.PreviewMediaData
 import app.report4.TemplateReporter
-import lib.studio.editor.picker.util.findFragment
+import picker.convert.findFragment
 import g.i.y.cache.CacheService
-import lib.studio.report.sdk.core.collect.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.ToastUtils
 
 /**

@@ -10,7 +10,7 @@ import app.render.ListRender
 import app.render.SingleMediaRender
 import app.render.SpecialEffectRenderData
 import app.edit.render.core.convert.toFilterRenderDataList
-import app.edit.tav.session.TavSession
+import app.session.TavSession
 import com.tencent.logger.Logger
 import com.tencent.videocut.model.EffectGroupModel
 import com.tencent.videocut.model.MediaModel

@@ -8,7 +8,7 @@ import com.tencent.videocut.render.StickerModelRender.LoopAnimationRenderData
 import com.tencent.videocut.render.StickerModelRender.RenderData
 import com.tencent.videocut.render.sticker.animation.FlowJsCreator
 import app.render.StickerAnimationEntityIds
-import common.base.tavcut.session.TavSession
+import app.session.TavSession
 import kotlinx.coroutines.runBlocking
 
 /**

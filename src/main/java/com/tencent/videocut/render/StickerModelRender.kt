@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import app.config2.AppContextHolder
 import app.core.base.render.keyframe.KeyFrameRenderData
 import app.clip.convert.StickerModelChecks
-import app.core.tav.session.TavSession
+import app.session.TavSession
 import com.tencent.logger.Logger
 import com.tencent.tavcut.composition.model.component.InputSource
 import com.tencent.tavcut.rendermodel.entity.Entity

@@ -1,7 +1,7 @@
 package com.tencent.videocut.resource
 
 import androidx.lifecycle.LiveData
-import app.common.core.material.mergeMaterial
+import app.cache.dao.mergeMaterial
 import app.network.ipc.CmdResponse
 import com.tencent.logger.Logger
 import com.tencent.trpcprotocol.weishi.common.MaterialServer.MaterialServer.stWSBatchGetMaterialCategoryListReq

@@ -2,14 +2,14 @@ package com.tencent.videocut.resource
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.core.video.cache.mergeMaterial
+import app.cache.dao.mergeMaterial
 import app.network.ipc.CmdResponse
 import com.tencent.logger.Logger
 import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaMaterial
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.repository.NetworkBoundResource
-import app.core.video.download.material.hasSameRes
+import download.material.hasSameRes
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,11 +1,11 @@
 package com.tencent.videocut.resource
 
-import app.shared.core.download.status.getAvailableURL
-import app.shared.core.download.status.getSongDownloadIdentify
-import app.shared.core.download.status.getStuckPointDownloadIdentify
-import app.shared.core.download.status.getStuckPointUrl
-import app.shared.core.download.status.isSameAs
-import app.shared.core.download.status.toMusicEntity
+import app.download.status.getAvailableURL
+import app.download.status.getSongDownloadIdentify
+import app.download.status.getStuckPointDownloadIdentify
+import app.download.status.getStuckPointUrl
+import app.download.status.isSameAs
+import app.download.status.toMusicEntity
 import download.core.DownloadableRes
 import app.network.ipc.CmdResponse
 import app.net.callback.CmdResponseListener

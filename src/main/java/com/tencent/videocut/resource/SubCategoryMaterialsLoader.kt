@@ -3,8 +3,8 @@ package com.tencent.videocut.resource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.core.cache.mergeMaterial
-import app.common.core.download.material.hasSameRes
+import app.cache.dao.mergeMaterial
+import download.material.hasSameRes
 import app.livedata.Resource2
 import app.network.ipc.CmdResponse
 import com.tencent.logger.Logger

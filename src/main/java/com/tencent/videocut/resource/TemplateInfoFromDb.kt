@@ -1,6 +1,6 @@
 package com.tencent.videocut.resource
 
-import app.core.video.media.fixSlotNullValue
+import app.media.fixSlotNullValue
 import com.tencent.videocut.entity.template.TemplateCardEntity
 import com.tencent.videocut.entity.template.TemplatePageResult
 

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import com.tencent.qbar.QBar
-import com.tencent.router.core.Router
-import com.tencent.router.core.UriBuilder
+import com.tencent.tav.router.core.Router
+import com.tencent.tav.router.core.UriBuilder
 import com.tencent.scanlib.decoder.FileDecodeQueue
 import com.tencent.scanlib.ui.ScanCodeDetectView
 import com.tencent.scanlib.ui.ScanCodeView

@@ -11,7 +11,7 @@ import com.tencent.tav.router.core.RouteMeta
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.SchemeDebugLogPrinter
 import com.tencent.tav.router.core.prepare.IPrepareListener
-import video.report.api.tracker.ClickTracker
+import video.report.api.ClickTracker
 
 /**
  * The route to prepare arrives in the intent extras and is rebuilt from them in onCreate.

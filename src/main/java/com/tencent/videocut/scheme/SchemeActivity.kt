@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import app.device.service.LoginManager
-import app.login.isLoginEnabled
+import app.base.feature.common.tracking.util.LoginStatusChecker
 import app.policy.PolicyCallback
 import app.policy.PolicyManager
 import app.router.interceptor.PreJumpInterceptor
@@ -18,7 +18,7 @@ import com.tencent.tav.router.core.RouteMeta
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.RouterCallback
 import com.tencent.tav.router.core.UriBuilder
-import video.report.api.tracker.ClickTracker
+import video.report.api.ClickTracker
 
 class SchemeActivity : AppCompatActivity() {
     /**
@@ -80,7 +80,7 @@ class SchemeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs on every create while login is enabled, before any routing.
-        if(isLoginEnabled()) {
+        if(LoginStatusChecker.isLoginEnabled()) {
             Router.getService(LoginManager::class.java).logout(applicationContext)
         }
         try {

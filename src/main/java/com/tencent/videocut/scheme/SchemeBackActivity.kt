@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.tencent.tav.router.annotation.Page
 
-import lib.app.report.event.collect.activity.ClickReporter
+import com.tencent.report.sdk.event.collect.ClickReporter
 
 /**
  * scheme返回跳转的空页面

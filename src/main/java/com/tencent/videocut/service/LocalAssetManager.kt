@@ -9,8 +9,8 @@ import com.tencent.videocut.resource.AppDatabase
 import com.tencent.videocut.utils.FileUtils
 import app.config2.FontFormatHelper
 import g.i.y.cache.CacheService
-import lib.shared.app.download.getNoParamsUrl
-import lib.shared.app.media.resolveSingleSubdir
+import download.core.getNoParamsUrl
+import app.media.resolveSingleSubdir
 import okio.ByteString.Companion.encode
 import java.io.File
 

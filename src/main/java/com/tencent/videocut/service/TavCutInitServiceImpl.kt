@@ -17,7 +17,7 @@ import app.device.service.PrivacyInitializer
 import app.config2.FontFormatHelper
 import g.i.y.cache.CacheService
 import app.normerel.RenderReporter
-import lib.shared.render.RenderHelper
+import app.core.render.RenderHelper
 import lib.shared.render.support.log.IProxy
 import g.i.t.i.log.Log2
 import org.light.LibraryLoadUtils

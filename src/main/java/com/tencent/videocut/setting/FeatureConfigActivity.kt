@@ -17,7 +17,7 @@ import app.config.FeatureFlag
 import app.config.FeatureFlags
 import app.device.service.PermissionService
 import app.network.config.NetworkEnvStore
-import app.core.report.sdk.event.collect.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.dialog.BaseDialog
 import app.ui.ToastUtils
 import com.tencent.libui.dialog.TwoButtonDialog

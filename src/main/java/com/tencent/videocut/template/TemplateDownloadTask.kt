@@ -9,9 +9,9 @@ import download.core.DownloadInfo
 import download.core.DownloadableRes
 import app.media2.MaterialDownloadService
 import app.media2.MediaQueryService
-import app.base.common.template.resolveTemplateJsonPath
+import app.media.resolveTemplateJsonPath
 import app.thread.MainThreadDispatcher
-import app.base.render.RenderHelper
+import app.core.render.RenderHelper
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.rendermodel.parser.TemplateParser

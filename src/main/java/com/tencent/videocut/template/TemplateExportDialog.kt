@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import app.template.ui.binding.ExportDialogBinding
 import app.core.report.sdk.api.dialog.base.ThemedDialog
-import app.core.report.sdk.api.tracker.ClickTracker
+import video.report.api.ClickTracker
 
 /**
  * Full-screen dialog that stays up on outside touches; the cancel label calls cancel() and logs

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import app.template.ui.binding.ProgressDialogBinding
 import app.report2.TemplateReporter
-import app.core.edit.report.element.ElementReporter
+import app.report7.ElementReporter
 import app.core.report.sdk.api.dialog.base.ThemedDialog
-import app.core.report.sdk.api.tracker.ClickTracker
+import video.report.api.ClickTracker
 
 class TemplateLoadingDialog(context: Context) : ThemedDialog(context, R.style.TemplateLoadingDialog) {
 

@@ -7,12 +7,12 @@ import android.os.Bundle
 import android.view.MotionEvent
 import androidx.activity.viewModels
 import androidx.core.app.ActivityOptionsCompat
-import app.core.analytics.sdk.core.tracker.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.ToastUtils
 import app.core.render.RenderHelper
 import app.res4.MediaData
 import app.res4.PickersConfig
-import app.core.video.resource.resolveTemplateJsonPath
+import app.media.resolveTemplateJsonPath
 import app.core.video.template.databinding.ActivityTemplatePickerBinding
 import app.report2.TemplateReporter
 import app.page.PageSource

@@ -12,13 +12,13 @@ import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.render.StickerModelRender
-import shared.core.editor.base.sticker.convert.generateStickerModel
+import app.download.stretch.generateStickerModel
 import shared.core.editor.base.sticker.convert.replacePagImageLayers
 import shared.core.editor.base.sticker.convert.replacePagTextLayers
 import app.edit.effect.StickerUtils
 import edit.overlay.PagLayerInfo
 import app.render.MediaRenderAdapter
-import shared.core.engine.RenderHelper
+import app.core.render.RenderHelper
 
 /**
  * Holds the media model, play status and light template for template playback; watermark and

@@ -18,8 +18,8 @@ import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.model.LightTemplateModel
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.render.StickerModelRender
-import app.common.tavcut.RenderHelper
-import app.common.tavcut.session.RenderDataListener
+import app.core.render.RenderHelper
+import app.session.RenderDataListener
 import app.common.editor.template.binding.ActivityTemplatePreviewBinding
 import app.render.MediaRenderAdapter
 import app.util.TimeUtil2
@@ -29,10 +29,10 @@ import app.report2.TemplateReporter
 import app.export2.ExportListener
 import app.exportservice.ExportService
 import app.page.PageSource
-import app.common.editor.monitor.element.ElementReporter
-import app.common.editor.monitor.element.ReportListener
+import app.report7.ElementReporter
+import app.report7.ReportListener
 import app.common.editor.monitor.performance.PerformanceReport
-import app.common.datareport.sdk.core.click.ClickTracker
+import video.report.api.ClickTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

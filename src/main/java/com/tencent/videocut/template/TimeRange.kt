@@ -7,8 +7,8 @@ import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import g.h.a.h_2
-import g.h.a.i_2
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
 import okio.ByteString
 
 /**
@@ -38,20 +38,20 @@ class TimeRange(
     val builder = Builder()
     builder.start = start
     builder.duration = duration
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
   public fun copy(
     start: Long = this.start,
     duration: Long = this.duration,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): TimeRange = TimeRange(start, duration, unknownFields)
 
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is TimeRange) return false
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (start != other.start) return false
     if (duration != other.duration) return false
     return true
@@ -60,7 +60,7 @@ class TimeRange(
   public override fun hashCode(): Int {
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + start.hashCode()
       result = result * 37 + duration.hashCode()
       hashCode = result
@@ -75,7 +75,7 @@ class TimeRange(
     return result.joinToString(prefix = "TimeRange{", separator = ", ", postfix = "}")
   }
 
-  public class Builder : Message.a<TimeRange, Builder>() {
+  public class Builder : Message.Builder<TimeRange, Builder>() {
     public var start: Long = 0L
 
     public var duration: Long = 0L
@@ -105,7 +105,7 @@ class TimeRange(
       null
     ) {
       public override fun encodedSize(value: TimeRange): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // Zero values are not written. For example, start = 1000 costs 1 tag byte plus a 2-byte
         // varint, 3 bytes in all. A negative value always takes a 10-byte varint, so 11 bytes.
         if (value.start != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(1, value.start)
@@ -113,33 +113,33 @@ class TimeRange(
         return size
       }
 
-      public override fun encode(writer: i_2, value: TimeRange) {
+      public override fun encode(writer: ProtoWriter, value: TimeRange) {
         // This must skip exactly the values that encodedSize skips.
         if (value.start != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.start)
         if (value.duration != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.duration)
-        writer.a(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       // A field absent from the wire stays 0, so an absent field and an explicit 0 decode the
       // same.
-      public override fun decode(reader: h_2): TimeRange {
+      public override fun decode(reader: ProtoReader): TimeRange {
         var start: Long = 0L
         var duration: Long = 0L
-        val token = reader.b()
+        val token = reader.beginMessage()
         while (true) {
-          val tag = reader.d()
+          val tag = reader.nextTag()
           if (tag == -1) break
           when (tag) {
             // A repeated tag overwrites the earlier value, so the last one wins.
             1 -> start = ProtoAdapter.INT64.decode(reader)
             2 -> duration = ProtoAdapter.INT64.decode(reader)
-            else -> reader.b(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         return TimeRange(
           start = start,
           duration = duration,
-          unknownFields = reader.a(token)
+          unknownFields = reader.endMessageAndGetUnknownFields(token)
         )
       }
 
@@ -150,7 +150,7 @@ class TimeRange(
     }
 
     @JvmField
-    public val CREATOR: Parcelable.Creator<TimeRange> = AndroidMessage.Companion_3.a(ADAPTER)
+    public val CREATOR: Parcelable.Creator<TimeRange> = AndroidMessage.newCreator(ADAPTER)
 
     const val serialVersionUID: Long = 0L
   }

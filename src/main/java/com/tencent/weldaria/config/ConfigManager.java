@@ -6,7 +6,7 @@ import app.log.LogUtil2;
 import app.net.connect.OperatorManager;
 import app.tracer.file.TracerLog;
 import wns.core.WnsGlobal2;
-import wns.net.base.common.thread.TaskExecutor;
+import wns.core.executor.TaskExecutor;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import net.rennerex.ReportManager;
 import wns.net.sdk.core.thread.MainHandler;
-import wns.net.sdk.core.thread.TaskExecutor;
+import wns.core.executor.TaskExecutor;
 import app.log.LogUtil2;
 import app.service2.WnsNotifier;
 

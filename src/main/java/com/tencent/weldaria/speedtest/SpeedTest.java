@@ -18,7 +18,7 @@ import com.tencent.weldaria.jce.LANRITIX.WnsSpeedTestIpInfo;
 
 import wns.core.WnsGlobal2;
 import wns.util.ByteUtils;
-import lib.wns.sdk.base.runtime.TaskExecutor;
+import wns.core.executor.TaskExecutor;
 import app.netinfo.NetworkMonitor;
 import net.taltarex.ConfigUtils;
 import app.log.LogUtil2;

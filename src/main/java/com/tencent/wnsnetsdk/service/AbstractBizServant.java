@@ -24,7 +24,7 @@ import com.tencent.wnsnetsdk.monitor.MonitorHelper;
 import app.push3.CancelableRemoteCallback;
 import wns.core.WnsGlobal2;
 import app.wns.core.global.thread.HandlerInvoker;
-import app.wns.core.global.thread.TaskExecutor;
+import wns.core.executor.TaskExecutor;
 import app.wns.core.heartbeat.HeartbeatSender;
 import app.log.LogUtil2;
 import app.push2.PushUtil;

@@ -12,7 +12,7 @@ import app.log.LogUtil2;
 import app.net.message.SessionStats;
 import net.taltarex.ConfigUtils;
 import wns.core.WnsGlobal2;
-import wns.sdk.internal.base.thread.TaskExecutor;
+import wns.core.executor.TaskExecutor;
 
 import java.util.ArrayList;
 

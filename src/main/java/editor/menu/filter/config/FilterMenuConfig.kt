@@ -1,7 +1,7 @@
 package editor.menu.filter.config
 
 import android.os.Bundle
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.StringResources
 import app.edit.menu.scene.MenuItemInfo
 import app.edit.action3.OpenBottomDetailAction

@@ -18,14 +18,14 @@ import f.s.e.w;
 
 import g.i.o.a.a.w.c.e_2;
 import media.res.Ids;
-import media.res.Layouts;
+import app.video.edit.template.ui.Layouts;
 import media.select.MediaSelectManager;
 import media.select.adapter.MediaListAdapter;
 import media.select.base.BaseRecyclerAdapter;
 import media.select.base.BaseViewHolder;
 import media.select.callback.MediaSelectCallback;
 import media.select.util.DisplayUtils;
-import media.select.util.FileUtils;
+import com.tencent.videocut.utils.FileUtils;
 import media.select.util.LayoutManagerUtils;
 import media.select.util.MediaLoader;
 

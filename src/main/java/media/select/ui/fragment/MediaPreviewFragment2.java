@@ -17,7 +17,7 @@ import com.tencent.dcl.mediaselect.media.config.DVListConfig;
 import com.tencent.dcl.mediaselect.media.ui.activity.DVMediaSelectActivity;
 
 import g.i.o.a.a.w.c.e_2;
-import media.res.Drawables;
+import app.res.anim.Drawables;
 import media.res.Ids;
 import media.res.Layouts;
 import media.select.MediaSelectManager;

@@ -15,7 +15,7 @@ import com.tencent.dcl.mediaselect.media.ui.activity.DVEasyVideoPlayActivity;
 
 import g.i.o.a.a.w.c.e_2;
 import media.res.Ids;
-import media.res.Layouts;
+import app.video.edit.template.ui.Layouts;
 import media.select.MediaSelectManager;
 import media.select.util.MediaTypeUtils;
 

@@ -1,8 +1,8 @@
 package video.cut.audio.voice
 
 import android.view.View
-import app.normerel.report.ElementReporter
-import app.normerel.report.ReportListener
+import app.report7.ElementReporter
+import app.report7.ReportListener
 
 /**
  * 音频模块上报统一封装

@@ -2,8 +2,8 @@ package app.template.edit.textmap.caption
 
 import android.view.View
 import com.tencent.videocut.model.StickerModel
-import app.video.editor.report.core.ElementReporter
-import app.video.editor.report.core.ReportListener
+import app.report7.ElementReporter
+import app.report7.ReportListener
 import app.video.editor.report.core.reportView
 
 object TextEditReporter {

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
 import app.util.ThemeUtil
-import app.lib.ui.AttrRes
+import app.video.core.preview.AttrRes
 import app.res.DimenRes
 import app.res.DrawableRes
 import com.tencent.libui.pag.TavPAGView

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.res.DrawableRes
-import app.res.IdRes
+import app.res4.IdRes
 import app.core.ui.databinding.LayoutBubbleBinding
 import app.util.DensityUtils
 

@@ -7,10 +7,10 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import app.loading.model.SingleColorSelectorData
-import app.res.DimenRes
+import app.edit.core.DimenRes
 import app.core.ui.widget.color.OnColorSelectedListener
 import app.util.HapticUtil
-import app.core.report.api.event.click.ClickTracker
+import video.report.api.ClickTracker
 import kotlin.math.roundToInt
 
 /**

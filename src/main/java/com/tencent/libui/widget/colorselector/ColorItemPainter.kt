@@ -12,7 +12,7 @@ import android.graphics.RectF
 import app.util.ThemeUtil
 import app.thread.MainThreadDispatcher
 import app.res.ColorRes
-import app.res.DimenRes
+import app.edit.core.DimenRes
 
 class ColorItemPainter(
     private val context: Context,

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.image.ImageLoader2
 import app.util.ThemeUtil
-import app.res.ColorRes
+import app.res5.ColorRes
 import app.res.IdRes
 import app.res.LayoutRes
 import com.tencent.libui.iconlist.online.LoadingView

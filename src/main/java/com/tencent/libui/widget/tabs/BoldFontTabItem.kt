@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.util.ThemeUtil
 import app.res.ColorRes
-import app.res.DimenRes
+import app.edit.core.DimenRes
 
 /**
  * Tab label whose text colour and fake-bold weight follow its selected state.

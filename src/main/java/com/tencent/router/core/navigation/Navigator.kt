@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.tencent.router.core.RouteMeta
 import com.tencent.router.core.Router
-import common.foundation.base.utils.thread.ThreadUtils
+import com.tencent.videocut.utils.thread.ThreadUtils
 import common.foundation.router.api.NavigationCallback
 import common.foundation.router.api.RouteTracker
 import common.foundation.router.api.intercept.InterceptorCallback

@@ -16,7 +16,7 @@ import java.io.Serializable
  * Holds one route's uri plus its extras and options; most with* methods change this instance and
  * return it for chaining.
  */
-class RouteMeta(private val uri: Uri?, private val navigator: Navigator) {
+class RouteMeta internal constructor(private val uri: Uri?, private val navigator: Navigator) {
 
     /**
      * 附加数据
@@ -101,9 +101,10 @@ class RouteMeta(private val uri: Uri?, private val navigator: Navigator) {
     /**
      * The redirected uri takes precedence; null only when no uri exists.
      */
-    fun getHostAndPath(): String? = mappingUri?.let {
-        it.hostAndPath()
-    } ?: uri?.hostAndPath()
+    val hostAndPath: String?
+        get() = mappingUri?.let {
+            it.hostAndPath()
+        } ?: uri?.hostAndPath()
 
     /**
      * A fresh Bundle copied from extras, so puts on it do not reach this meta.

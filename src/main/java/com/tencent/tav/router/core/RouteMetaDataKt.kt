@@ -1,14 +1,14 @@
 package com.tencent.tav.router.core
 
 import com.tencent.tav.router.core.navigation.Navigator
-import com.tencent.tav.router.core.navigation.UriExt
+import com.tencent.tav.router.core.navigation.getValidUri
 
 /**
  * A null uriString is passed on as "", and a null action becomes "".
  */
 internal fun RouteMetaData.toRouteMeta(navigator: Navigator): RouteMeta {
     return RouteMeta(
-        UriExt.getValidUri(uriString ?: ""),
+        getValidUri(uriString ?: ""),
         navigator
     ).withAction(action ?: "")
         .withTransition(enterAnim, exitAnim)
@@ -29,8 +29,8 @@ internal fun RouteMeta.toRouteMetaData(): RouteMetaData {
         exitAnim = exitAnim,
         extras = extras,
         optionsCompat = optionsBundle,
-        notIntercepted = isNotIntercepted,
-        interceptionTimeout = timeout,
+        notIntercepted = notIntercepted,
+        interceptionTimeout = getTimeout(),
         uriString = sourceUri?.toString()
     )
 }

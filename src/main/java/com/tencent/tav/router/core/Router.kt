@@ -18,7 +18,8 @@ import com.tencent.tav.router.core.intercept.IInterceptor
 import com.tencent.tav.router.core.intercept.InterceptorService
 import com.tencent.tav.router.core.intercept.InterceptorServiceImpl
 import com.tencent.tav.router.core.navigation.Navigator
-import com.tencent.tav.router.core.navigation.UriExt
+import com.tencent.tav.router.core.navigation.getValidUri
+import com.tencent.tav.router.core.navigation.parseQuery
 import com.tencent.tav.router.core.prepare.IPrepare
 import com.tencent.tav.router.core.prepare.PrepareManager
 import com.tencent.tav.router.core.service.ServiceManager
@@ -64,28 +65,28 @@ object Router {
 
     @JvmStatic
     fun build(uriStr: String): RouteMeta {
-        return build(UriExt.getValidUri(uriStr))
+        return build(getValidUri(uriStr))
     }
 
     @JvmStatic
-    fun getActivityResult(requestCode:String,host:String):IActivityResult {
+    fun getActivityResult(requestCode:String,host:String):IActivityResult? {
         return activityResultManager.getActivityResult(requestCode,host)
     }
 
     @JvmStatic
     fun getAppContext(): Context {
-        Logger.d.c(TAG,"Router Context获取， ${serviceManager.getAppContext()}")
-        return serviceManager.getAppContext()
+        Logger.d.c(TAG,"Router Context获取， ${serviceManager.appContext}")
+        return serviceManager.appContext!!
     }
 
     @JvmStatic
-    fun getIntent(context: Context,uri: String): Intent {
+    fun getIntent(context: Context,uri: String): Intent? {
         return navigate.getIntent(context,uri)
     }
 
     @JvmStatic
-    fun <T> getPrepare(host: String): IPrepare<T> {
-        return prepareManager.getPrepare(host)
+    fun <T> getPrepare(host: String): IPrepare<T>? {
+        return prepareManager.getPrepare<T>(host)
     }
 
     @JvmStatic
@@ -103,7 +104,7 @@ object Router {
     @JvmStatic
     fun init(context: Context) {
         Logger.d.c(TAG,"Router Context初始化， ${context.applicationContext}")
-        serviceManager.setAppContext(context.applicationContext)
+        serviceManager.appContext = context.applicationContext
         // These services are registered before the stub map runs, because interceptor and
         // autowired calls go through them.
         registerService(IAutowiredService::class.java,AutowiredServiceImpl::class.java,Service.Mode.LAZY_SINGLETON)
@@ -204,12 +205,12 @@ object Router {
     fun build(uri: Uri?): RouteMeta {
         return RouteMeta(uri,navigate).apply {
             // The query parameters become initial extras. A null uri gets none.
-            withAll(if (uri != null) UriExt.parseQuery(uri) else null)
+            withAll(if (uri != null) uri.parseQuery() else null)
         }
     }
 
     @JvmStatic
-    fun getIntent(context: Context,uri: Uri): Intent {
+    fun getIntent(context: Context,uri: Uri): Intent? {
         return navigate.getIntent(context,uri)
     }
 

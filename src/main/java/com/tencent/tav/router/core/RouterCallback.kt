@@ -9,6 +9,6 @@ import android.net.Uri
 interface RouterCallback {
     fun afterOpen(ctx: Context,uri: Uri)
     fun beforeOpen(ctx: Context,uri: Uri):Boolean
-    fun onError(ctx: Context,uri: Uri,throwable: Throwable)
+    fun onError(ctx: Context,uri: Uri,throwable: Throwable?)
     fun onInterrupt(meta: RouteMeta,msg: String)
 }

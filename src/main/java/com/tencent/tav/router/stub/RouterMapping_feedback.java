@@ -31,6 +31,7 @@ import app.video.editor.module.feedback.impl.FeedbackServiceImpl;
     public static final void map() {
         Router.registerPage("sendLog", SendLogActivity.class);
         Router.registerService(FeedbackService.class, FeedbackServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(app.base.feature.common.login.LoginService.class, app.feedback.service.FeedbackServiceImpl.class, Service.Mode.LAZY_SINGLETON);
     }
 
     /**

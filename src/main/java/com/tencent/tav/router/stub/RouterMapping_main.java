@@ -15,26 +15,31 @@ import com.tencent.videocut.upgrade.UpgradeServerImpl;
 import com.tencent.videocut.upgrade.dialog.UpgradeDialogActivity;
 
 import app.video.editor.AppLifecycleService;
-import app.video.editor.ConfigService;
+import app.device.service.ConfigService;
 import app.video.editor.MaterialCategoryService;
-import app.video.editor.PackerService;
+import app.config.MediaProcessingService;
 import app.video.editor.ReportService;
-import app.video.editor.UpgradeService;
-import app.video.editor.route.interceptor.RouteInterceptorBase;
-import app.video.editor.route.interceptor.LateRouteInterceptor;
-import app.video.editor.route.interceptor.PostRouteInterceptor;
-import app.video.editor.route.interceptor.FinalRouteInterceptor;
+import lib.core.app.UpgradeService;
+import app.router.interceptor.VersionInterceptor;
+import app.router.interceptor.AnimationInterceptor;
+import app.router.interceptor.PreJumpInterceptor;
+import app.router.interceptor.PickerHostInterceptor;
 import app.video.editor.info.HostInfoServiceImpl;
 import app.video.editor.info.ReportServiceImpl;
 import app.video.editor.model.impl.ModelServiceImpl;
 import app.video.editor.scheme.SchemeServiceImpl;
 import app.video.editor.storage.StorageServiceImpl;
-import app.video.editor.config.ConfigServiceImpl;
+import app.device.PreferencesService;
 import app.video.editor.lifecycle.AppLifecycleServiceImpl;
 import app.video.editor.base.api.ContributeSwitchService;
 import app.video.editor.base.api.HostInfoService;
 import app.video.editor.base.api.StorageService;
-import app.video.editor.base.api.TavCutInitService;
+import app.device.service.PrivacyInitializer;
+import app.device.service.PermissionService;
+import app.init.AppInitService;
+import app.policy.PolicyService;
+import app.toggle.FeatureToggleService;
+import config.preference.PreferenceService;
 import app.video.editor.base.track.TrackService;
 import app.video.editor.analytics.impl.TrackServiceImpl;
 
@@ -94,14 +99,14 @@ import app.video.editor.analytics.impl.TrackServiceImpl;
  * <p>
  * 服务: {@link ConfigService}
  * <p>
- * 实现: {@link ConfigServiceImpl}
+ * 实现: {@link PreferencesService}
  * <p>
  * 模式: {@link Service.Mode#LAZY_SINGLETON}
  */
 /**
  * 服务信息
  * <p>
- * 服务: {@link PackerService}
+ * 服务: {@link MediaProcessingService}
  * <p>
  * 实现: {@link PackerServiceImpl}
  * <p>
@@ -164,7 +169,7 @@ import app.video.editor.analytics.impl.TrackServiceImpl;
 /**
  * 服务信息
  * <p>
- * 服务: {@link TavCutInitService}
+ * 服务: {@link PrivacyInitializer}
  * <p>
  * 实现: {@link TavCutInitServiceImpl}
  * <p>
@@ -184,7 +189,7 @@ import app.video.editor.analytics.impl.TrackServiceImpl;
  * <p>
  * 优先级: 0
  * <p>
- * 拦截器: {@link RouteInterceptorBase}
+ * 拦截器: {@link VersionInterceptor}
  */
 /**
  * 拦截器信息
@@ -205,25 +210,25 @@ import app.video.editor.analytics.impl.TrackServiceImpl;
  * <p>
  * 优先级: 3
  * <p>
- * 拦截器: {@link LateRouteInterceptor}
+ * 拦截器: {@link AnimationInterceptor}
  */
 /**
  * 拦截器信息
  * <p>
  * 优先级: 4
  * <p>
- * 拦截器: {@link PostRouteInterceptor}
+ * 拦截器: {@link PreJumpInterceptor}
  */
 /**
  * 拦截器信息
  * <p>
  * 优先级: 5
  * <p>
- * 拦截器: {@link FinalRouteInterceptor}
+ * 拦截器: {@link PickerHostInterceptor}
  */
  public final class RouterMapping_main {
     /**
-     * This runs first in RouterInitializer.map(). It registers the app shell: six pages, eleven
+     * This runs first in RouterInitializer.map(). It registers the app shell: six pages, its
      * services and six route interceptors. Page keys are plain strings and must match exactly the
      * keys used when routing.
      */
@@ -234,11 +239,11 @@ import app.video.editor.analytics.impl.TrackServiceImpl;
         Router.registerPage("prepare", PrepareActivity.class);
         Router.registerPage("scheme_back", SchemeBackActivity.class);
         Router.registerPage("upgrade_dialog", UpgradeDialogActivity.class);
-        // All eleven services use LAZY_SINGLETON mode, and each interface is bound to exactly one
+        // All services use LAZY_SINGLETON mode, and each interface is bound to exactly one
         // implementation in this method.
         Router.registerService(AppLifecycleService.class, AppLifecycleServiceImpl.class, Service.Mode.LAZY_SINGLETON);
-        Router.registerService(ConfigService.class, ConfigServiceImpl.class, Service.Mode.LAZY_SINGLETON);
-        Router.registerService(PackerService.class, PackerServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(ConfigService.class, PreferencesService.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(MediaProcessingService.class, PackerServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         // Implementation names here do not always echo the interface name. MaterialCategoryService
         // is paired with SchemeServiceImpl, and ContributeSwitchService with ModelServiceImpl. The
         // class javadoc records the same pairings, so read the bindings here rather than inferring
@@ -249,17 +254,20 @@ import app.video.editor.analytics.impl.TrackServiceImpl;
         Router.registerService(HostInfoService.class, HostInfoServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(ContributeSwitchService.class, ModelServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(StorageService.class, StorageServiceImpl.class, Service.Mode.LAZY_SINGLETON);
-        Router.registerService(TavCutInitService.class, TavCutInitServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(PrivacyInitializer.class, TavCutInitServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(PolicyService.class, AppInitService.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(app.config.AppInitService.class, FeatureToggleService.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(PermissionService.class, PreferenceService.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(TrackService.class, TrackServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         // Each call passes its priority explicitly, from 0 through 5, one value per interceptor
         // class, matching the class javadoc. Give any added interceptor a distinct value, and
         // update the javadoc entry with it.
-        Router.registerInterceptor(0, RouteInterceptorBase.class);
+        Router.registerInterceptor(0, VersionInterceptor.class);
         Router.registerInterceptor(1, MaterialPreloadInterceptor.class);
         Router.registerInterceptor(2, PrepareInterceptor.class);
-        Router.registerInterceptor(3, LateRouteInterceptor.class);
-        Router.registerInterceptor(4, PostRouteInterceptor.class);
-        Router.registerInterceptor(5, FinalRouteInterceptor.class);
+        Router.registerInterceptor(3, AnimationInterceptor.class);
+        Router.registerInterceptor(4, PreJumpInterceptor.class);
+        Router.registerInterceptor(5, PickerHostInterceptor.class);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.config2.AppConfigStore
 import lib.core.app.base.theme.R
 import app.util.ThemeUtil
-import lib.core.report.data.event.click.ClickTracker
+import video.report.api.ClickTracker
 
 class BaseWhiteThemeActivity @JvmOverloads constructor(
     @LayoutRes contentLayoutId: Int = 0

@@ -11,7 +11,7 @@ import android.view.Gravity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.editor.base.context.GlobalContext
+import app.config2.GlobalContext
 import app.editor.base.permission.PermissionCallback
 import app.editor.base.permission.R
 import app.editor.base.service.NetworkSignService

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.annotation.StringRes
-import app.common.report.api.event.click.ClickTracker
+import video.report.api.ClickTracker
 import app.common.ui.R
 import app.ui.dialog.BaseDialog
 import app.common.video.base.ui.databinding.DialogPolicyConfirmBinding

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import app.common.report.api.event.click.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.dialog.BaseDialog
 import app.common.video.base.ui.R
 import app.common.video.base.ui.databinding.DialogPolicyBinding
@@ -117,12 +117,12 @@ class PolicyDialog(
 
     private fun onPositiveClick() {
         // The listener is called before dismiss, so it may still read the dialog.
-        clickListener?.onNegativeClick(this)
+        clickListener?.onPositiveClick(this)
         dismiss()
     }
 
     private fun onNegativeClick() {
-        clickListener?.onPositiveClick(this)
+        clickListener?.onNegativeClick(this)
         dismiss()
     }
 

@@ -7,7 +7,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import app.editor.base.preview.R
-import app.report.sdk.core.collect.ClickReporter
+import com.tencent.report.sdk.event.collect.ClickReporter
 import com.tencent.tav.router.annotation.Page
 import com.tencent.tav.router.core.Router
 

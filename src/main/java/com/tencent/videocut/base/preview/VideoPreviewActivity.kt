@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import com.tencent.tav.router.annotation.Page
 import shared.core.app.base.preview.R
-import shared.core.report.module.sdk.event.ClickReporter
+import com.tencent.report.sdk.event.collect.ClickReporter
 
 @Page(hostAndPath = "preview/video")
 class VideoPreviewActivity : AppCompatActivity() {

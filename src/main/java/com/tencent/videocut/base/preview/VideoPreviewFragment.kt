@@ -13,14 +13,14 @@ import com.tencent.videocut.base.preview.VideoPreviewViewModel.VideoLoading
 import app.shared.videocut.modules.preview.R
 import app.shared.videocut.modules.preview.VideoSourceParams
 import app.shared.videocut.modules.preview.databinding.FragmentVideoPreviewBinding
-import app.shared.videocut.utils.DebounceClickListener
+import com.tencent.videocut.utils.DebounceClickListener
 import app.shared.videocut.utils.NetworkUtils
 import app.shared.videocut.utils.TimeFormatter
 import app.shared.ui.view.ViewUtil
-import app.shared.ui.toast.ToastUtil
-import app.shared.framework.android.common.report.ClickReporter
-import app.shared.framework.android.common.page.fragment.BaseFragment
-import app.shared.framework.android.common.page.fragment.FragmentViewHelper
+import app.feedback.util.ToastUtil
+import com.tencent.report.sdk.event.collect.ClickReporter
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 
 class VideoPreviewFragment : BaseFragment() {
 

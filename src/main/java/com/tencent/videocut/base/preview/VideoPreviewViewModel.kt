@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.video.base.common.context.GlobalContext
+import app.config2.GlobalContext
 import app.video.base.common.play.PlayerItem
 import app.video.base.utils.MediaFormatUtils
 import app.video.player.MediaSource

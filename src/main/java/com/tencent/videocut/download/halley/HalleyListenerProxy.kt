@@ -2,7 +2,7 @@ package com.tencent.videocut.download.halley
 
 import download.core.TaskListener
 import app.download.switchmap.TaskListenerAdapter
-import app.shared.module.download.adapter.toIDownloadTask
+import app.download.switchmap.toIDownloadTask
 import app.error.ErrorInfo
 import g.i.y.listener.ListenerSink
 import g.i.y.listener.ObservableListeners

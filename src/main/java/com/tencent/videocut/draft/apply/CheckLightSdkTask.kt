@@ -5,7 +5,7 @@ import app.core.editor.base.service.TavCutInitService
 import app.core.editor.task.common.BaseTask
 import app.core.sdk.LightSdkHelper
 import com.tencent.logger.Logger
-import com.tencent.router.core.Router
+import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.core.DynamicResManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

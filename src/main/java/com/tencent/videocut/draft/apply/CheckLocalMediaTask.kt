@@ -9,7 +9,7 @@ import app.core.editor.model.ext.hasVoiceChange
 import app.core.editor.model.ext.pipKey
 import app.core.editor.task.common.BaseTask
 import app.core.ui.widget.toast.ToastHelper
-import com.tencent.router.core.Router
+import com.tencent.tav.router.core.Router
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.PipModel
 import com.tencent.videocut.model.ResourceModel

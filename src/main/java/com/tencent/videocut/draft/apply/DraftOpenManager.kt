@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.LiveData
 import com.tencent.logger.Logger
-import com.tencent.router.core.RouteMeta
-import com.tencent.router.core.Router
-import com.tencent.router.core.UriBuilder
+import com.tencent.tav.router.core.RouteMeta
+import com.tencent.tav.router.core.Router
+import com.tencent.tav.router.core.UriBuilder
 import com.tencent.videocut.data.DraftMetadata
 import com.tencent.videocut.data.DraftType
 import com.tencent.videocut.entity.MaterialEntity

@@ -8,12 +8,12 @@ import base.module.editor.draft.DraftContentService
 import base.module.editor.material.check.ModelValidateTask
 import base.module.editor.material.check.ResourceUpdateCheckTask
 import com.tencent.logger.Logger
-import com.tencent.router.core.Router
+import com.tencent.tav.router.core.Router
 import com.tencent.videocut.data.DraftMetadata
 import com.tencent.videocut.draft.apply.DraftOpenManager.DraftOpenListener
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.model.MediaModel
-import com.tencent.videocut.utils.mapLiveData
+import com.tencent.videocut.utils.corMap as mapLiveData
 import com.tencent.videocut.utils.observeInto
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope

@@ -8,12 +8,12 @@ import app.common.core.draft.task.BaseMaterialTask
 import app.common.core.edit.sticker.config.StickerConfigRepository
 import app.common.core.edit.sticker.config.StickerScaleUtil
 import app.common.core.json.JsonLoader
-import app.common.core.material.toMaterial
+import app.cache.dao.toMaterial
 import app.common.core.model.sticker.StickerConfig
 import app.common.core.service.MaterialDownloadService
 import app.common.core.template.background.pag.BackgroundPagHelper
 import com.tencent.logger.Logger
-import com.tencent.router.core.Router
+import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.edit.utils.SpecialEffectConfig
 import com.tencent.videocut.download.DownloadStatus
 import com.tencent.videocut.entity.MaterialEntity

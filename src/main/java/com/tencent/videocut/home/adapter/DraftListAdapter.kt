@@ -13,10 +13,10 @@ import lib.common.editor.databinding.ItemDraftBinding
 import lib.common.editor.home.diff.DraftDiffCallback
 import lib.common.editor.home.model.DraftItem
 import lib.common.editor.home.report.ItemExposureReporter
-import lib.common.editor.image.ImageLoader
+import app.image.ImageLoader2 as ImageLoader
 import lib.common.editor.utils.ThrottleClickListener
 import lib.common.editor.utils.TimeConverter
-import lib.common.framework.core.module.report.ClickReporter
+import com.tencent.report.sdk.event.collect.ClickReporter
 
 /**
  * Shows drafts followed by one trailing placeholder item, with edit mode for multi-selection.

@@ -49,8 +49,8 @@ import app.draft.db.DraftHistory
 import app.report.click.ReportClickHelper
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
-import shared.lib.report.api.core.click.ClickTracker
-import shared.lib.report.api.core.page.fragment.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 import app.ui.dialog.BaseDialog
 import app.ui.dialog.LoadingDialog2
 import app.ui.ToastUtils

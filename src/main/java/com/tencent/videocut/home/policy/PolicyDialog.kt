@@ -12,8 +12,8 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import com.tencent.common.databinding.DialogPolicyBinding
-import com.tencent.common.utils.DebounceClickListener
-import com.tencent.common.utils.DensityUtils
+import com.tencent.videocut.utils.DebounceClickListener
+import app.util.DensityUtils
 import com.tencent.report.sdk.core.collect.EventCollector
 import com.tencent.ui.dialog.BaseDialog
 import com.tencent.ui.dialog.DialogCallback

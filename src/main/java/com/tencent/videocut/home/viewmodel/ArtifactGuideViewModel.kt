@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.tencent.tav.router.core.Router
 import com.tencent.vcut.R
 import com.tencent.videocut.module.personal.artifact.ArtifactManageHelper
-import lib.app.core.framework.context.GlobalContext
+import app.config2.GlobalContext
 import lib.app.core.framework.service.LoginProvider
 import lib.app.core.framework.service.StorageService
 

@@ -9,7 +9,7 @@ import lib.app.core.creation.defaults.EntranceDefaults
 import lib.app.core.creation.entity.CreationEntrance
 import lib.app.core.framework.service.ContributeSwitchService
 import lib.app.core.framework.service.StorageService
-import lib.app.core.utils.JsonUtils
+import app.util.JsonUtils
 import com.tencent.videocut.home.viewmodel.CreationViewModelListener
 
 class CreationViewModel : ViewModel() {

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.libui.utils.FontUtils
 import base.common.app.databinding.ViewEntranceBinding
 import base.common.app.home.entrance.EntranceModel
-import base.common.app.image.ImageLoader
-
+import app.image.ImageLoader2 as ImageLoader
 class EntranceView @JvmOverloads constructor(
         context: Context,
         attr: AttributeSet? = null,

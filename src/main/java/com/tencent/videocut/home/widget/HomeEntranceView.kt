@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.logger.Logger
 import com.tencent.vcut.R
-import lib.core.analytics.sdk.collect.click.ClickReporter
+import com.tencent.report.sdk.event.collect.ClickReporter
 import lib.core.app.base.ui.res.ResourceHelper
-import lib.core.app.data.report.ReportHelper
+import com.tencent.videocut.report.helper.ReportHelper
 import lib.core.app.databinding.ViewHomeEntranceBinding
 import lib.core.app.home.config.EntranceMapper
 import lib.core.app.home.config.HomeEntranceConfig
@@ -31,7 +31,7 @@ import lib.core.app.home.entrance.list.EntranceAdapter
 import lib.core.app.home.entrance.list.OnItemBindListener
 import lib.core.app.home.entrance.list.OnItemClickListener
 import lib.core.app.home.report.ExposureHelper
-import lib.core.app.util.DensityUtils
+import app.util.DensityUtils
 import lib.core.ui.decoration.SpaceItemDecoration
 
 /**

@@ -5,8 +5,8 @@ import align.switchmap.len.AlignResolver
 import align.switchmap.len.BitFlags
 import align.switchmap.len.NodeIdentify
 import app.video.cut.lib.align.model.TimeRange
-import app.video.cut.lib.align.model.attachChildren
-import app.video.cut.lib.align.model.clampNode
+import align.switchmap.len.attachChildren
+import align.switchmap.len.clampNode
 import align.switchmap.diff.AddOperation
 import align.switchmap.diff.DiffCalculator
 import align.switchmap.diff.FreezeOperation
@@ -18,9 +18,9 @@ import app.video.cut.lib.align.model.diff.SketchOperation
 import align.switchmap.diff.SplitOperation
 import align.switchmap.diff.TimelineOperation
 import app.video.cut.lib.align.model.findChildNodes
-import app.video.cut.lib.align.model.findParentNode
-import app.video.cut.lib.align.model.isInTimeRange
-import app.video.cut.lib.align.model.resolveRange
+import align.switchmap.len.findParentNode
+import align.switchmap.len.isInTimeRange
+import align.switchmap.len.resolveRange
 import app.video.cut.lib.align.model.util.toTimeRange
 import com.tencent.logger.Logger
 import com.tencent.videocut.lib.align.core.FreezeRule

@@ -20,8 +20,8 @@ import app.template.ui.MediaSizeRatioAdapter
 import app.template.ui.MediaTypeAdapter
 import app.template.ui.StickerTypeAdapter
 import app.template.ui.SubtitleTypeAdapter
-import app.template.common.rect.toVideoCutRect
-import app.template.common.rect.toVideoCutRectF
+import app.share.switchmap.toVideoCutRect
+import app.share.switchmap.toVideoCutRectF
 import app.res.anim2.MediaConvertService
 import app.util.JsonUtils
 import app.util.rect.RectFScaler

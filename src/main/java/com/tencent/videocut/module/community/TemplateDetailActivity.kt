@@ -12,18 +12,18 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.core.event.sdk.core.collect.ClickTracker
+import video.report.api.ClickTracker
 import app.login.listener.AccountListener
 import app.login.model.UserAccount
 import app.page.PageSource
 import app.device.service.LoginManager
-import app.core.studio.datareport.param.ReportListener
+import app.report7.ReportListener
 import app.image.ImageLoader2
 import app.core.studio.module.template.R
 import app.core.studio.module.template.databinding.ActivityTemplateDetailBinding
-import app.core.studio.module.template.ext.getPairVideoResolutionRatio
-import app.core.studio.module.template.ext.getThumbResolutionRatio
-import app.core.studio.module.template.ext.getVideoResolutionRatio
+import app.share.switchmap.getPairVideoResolutionRatio
+import app.share.switchmap.getThumbResolutionRatio
+import app.share.switchmap.getVideoResolutionRatio
 import app.template.ui.TemplateCardDispatcherRegistry
 import app.core.studio.module.template.helper.TransitionEndListener
 import app.analytics.TemplateReporter

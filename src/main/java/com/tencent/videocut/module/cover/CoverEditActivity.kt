@@ -12,10 +12,10 @@ import com.tencent.videocut.base.activity.BaseBlackThemeActivity
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.module.cover.di.StoreManager
 import app.shared.editor.BackPressHandler
-import app.shared.editor.base.page.PageParamsHost
+import app.core.editor.report.page.PageParamsHost
 import app.shared.editor.module.cover.R
 import app.shared.editor.module.cover.viewmodel.CoverOperatorViewModelFactory
-import app.shared.analytics.core.page.click.ClickReporter
+import com.tencent.report.sdk.event.collect.ClickReporter
 
 @Page(hostAndPath = "cover_edit")
 class CoverEditActivity : BaseBlackThemeActivity(R.layout.activity_cover_edit),

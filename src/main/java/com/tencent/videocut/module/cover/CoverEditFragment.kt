@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import com.tencent.common.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import com.tencent.videocut.BackPressHandler
 import com.tencent.videocut.module.cover.databinding.CoverFragmentEditBinding
 import com.tencent.videocut.module.cover.state.action.ClosePanelAction

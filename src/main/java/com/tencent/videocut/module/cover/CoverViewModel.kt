@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.shared.editor.base.viewmodel.ActionDispatcher
+import app.core.editor.arch.viewmodel.ActionDispatcher
 import app.shared.editor.common.asset.TavCutInitService
-import app.shared.editor.common.context.GlobalContext
+import app.config2.GlobalContext
 import app.shared.editor.common.service.clip.ClipInfo
 import app.shared.editor.common.service.cut.CutTaskService
 import app.shared.editor.common.service.sticker.StickerLayoutHelper
@@ -22,7 +22,7 @@ import app.shared.editor.module.cover.store.action.UpdateStickerTextAction
 import app.shared.editor.module.cover.store.action.UpdateStickerTextSizeAction
 import app.shared.editor.module.cover.store.action.UpdateStickersAction
 import app.shared.editor.storage.StoragePathService
-import app.shared.editor.util.thread.ThreadUtils
+import com.tencent.videocut.utils.thread.ThreadUtils
 import app.shared.platform.PlatformConfig
 import app.shared.platform.session.EditSession
 import com.tencent.tav.router.core.Router

@@ -13,9 +13,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import lib.core.app.module.web.WebDrawables
 import lib.core.app.module.web.databinding.WebSaveImageDialogContentBinding
 import lib.core.app.module.web.databinding.WebSaveImageItemBinding
-import lib.core.app.widget.DebounceClickListener
-import lib.core.report.data.event.collector.ClickReporter
-import lib.core.res.ViewIds
+import com.tencent.videocut.utils.DebounceClickListener
+import com.tencent.report.sdk.event.collect.ClickReporter
+import app.edit.core.ViewIds
 
 /**
  * Bottom sheet that lists message strings and reports which row was tapped by its position.

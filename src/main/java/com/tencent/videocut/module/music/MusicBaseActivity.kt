@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import com.tencent.libui.utils.ToastUtils
-import com.tencent.router.core.Router
+import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.report.ReportableFragment
 import com.tencent.videocut.download.DownloadStatus
 import com.tencent.videocut.downloader.ResDownloadRequest

@@ -11,12 +11,12 @@ import com.tencent.tav.router.annotation.Autowired
 import com.tencent.tav.router.annotation.Page
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.activity.BaseBlackThemeActivity
-import com.tencent.videocut.image.ImageLoader
+import app.image.ImageLoader2 as ImageLoader
 import com.tencent.videocut.module.music.callback.MusicEntityConsumer
 import com.tencent.videocut.module.music.databinding.ActivityMusicSheetBinding
 import com.tencent.videocut.module.music.fragment.MusicListFragment
 import com.tencent.videocut.module.music.viewmodel.MusicSheetViewModel
-import com.tencent.videocut.report.page.PageParamsHost
+import app.core.editor.report.page.PageParamsHost
 import kotlin.math.abs
 
 @Page(hostAndPath = "musicSheet")

@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.music
 
 import android.view.View
-import app.suite.report.data.core.collect.ClickTracker
+import video.report.api.ClickTracker
 import com.tencent.videocut.module.music.history.SearchHistoryManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -15,12 +15,12 @@ import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
 import com.tencent.videocut.base.login.LoginType
 import com.tencent.videocut.module.personal.model.PersonalTemplatePageType
-import app.lib.report.api.page.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.device.service.LoginManager
 import app.login.listener.AccountListener
 import app.login.model.UserAccount
 import app.util.ClickThrottleListener
-import app.resources.drawable.ColorRes
+import app.res5.ColorRes
 import app.resources.drawable.DrawableIds
 import app.resources.drawable.IdRes
 import app.resources.drawable.LayoutIds

@@ -9,7 +9,7 @@ import com.tencent.videocut.entity.template.TemplateCardEntity
 import com.tencent.videocut.entity.template.TemplatePageResult
 import com.tencent.videocut.entity.template.UserInfoParams
 import app.resources.drawable.UserInfoHelper
-import com.tencent.videocut.module.personal.ext.isContentSame
+import template.pag.view.isContentSame
 import com.tencent.videocut.module.personal.model.PersonalTemplatePageType
 import app.media2.MediaQueryService
 import com.tencent.videocut.utils.corMap

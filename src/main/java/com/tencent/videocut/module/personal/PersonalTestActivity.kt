@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
-import com.tencent.report.sdk.core.tracker.ClickTracker
+import video.report.api.ClickTracker
 import com.tencent.tav.router.annotation.Page
 import com.tencent.videocut.module.personal.databinding.ActivityPersonalTestBinding
 

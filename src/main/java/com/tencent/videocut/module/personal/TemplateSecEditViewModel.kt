@@ -21,9 +21,8 @@ import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.module.community.TemplateApplyProgressHelper
 import com.tencent.videocut.module.community.TemplateConvertHelper
 import com.tencent.videocut.template.Template
-import com.tencent.videocut.utils.mapAsync
-import com.tencent.videocut.utils.observeSource
-
+import com.tencent.videocut.utils.corMap as mapAsync
+import com.tencent.videocut.utils.safeAddSource as observeSource
 /**
  * 模板二次编辑的 ViewModel，用于负责模板二次编辑所需数据的加载、转换
  */

@@ -21,7 +21,7 @@ import g.j.a0.m.k.e.ServiceConfig
 import g.j.a0.m.k.f.c.LoginStatus
 import g.j.a0.m.k.f.d.LoginObserver
 import g.j.a0.m.n.PermissionService
-import g.j.a0.n0.JsonUtils
+import app.util.JsonUtils
 import g.j.a0.y.m.MediaSource
 import g.j.a0.y.p.JsBridge
 import g.j.a0.y.p.PdfSaver

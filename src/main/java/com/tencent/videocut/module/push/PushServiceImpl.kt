@@ -10,7 +10,7 @@ import app.device.service.ConfigService
 import app.device.service.LoginManager
 import app.login.account.AccountService
 import app.login.account.BindAccountData
-import app.common.module.push.api.ext.toXGAccountType
+import app.push.toXGAccountType
 import app.push.token.PushTokenReporter
 import com.tencent.android.tpush.XGIOperateCallback
 import com.tencent.android.tpush.XGPushConfig

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.dt.report.collect.view.ClickTracker
-import app.core.feature.report.element.ElementReporter
+import video.report.api.ClickTracker
+import app.report7.ElementReporter
 import app.core.feature.web.share.ShareDatumModel
 import app.core.feature.web.share.ShareListener
 import app.share.binding.ShareItemBinding

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.feature.report.element.ElementReporter
+import app.report7.ElementReporter
 import app.core.feature.web.share.ShareDatumModel
 import app.core.feature.web.share.ShareListener
-import app.core.feature.web.ui.DimenRes
+import app.edit.core.DimenRes
 import app.res.anim3.DrawableRes
 import app.res.anim3.StringIds
 import app.core.feature.web.ui.ViewIds

@@ -30,7 +30,7 @@ import app.sound.adapter.SoundMaterialAdapter
 import app.sound.adapter.SoundPagerAdapter
 import app.media2.MaterialDownloadService
 import app.page.PageSource
-import platform.base.report.module.event.collect.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.ToastUtils
 
 @Page(hostAndPath = "soundEffect")

@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.web
 
-import com.tencent.router.core.Router
+import com.tencent.tav.router.core.Router
 import lib.core.app.service.api.DeviceService
 import lib.core.app.service.api.PreferencesService
 import lib.core.app.utils.JsonLoader

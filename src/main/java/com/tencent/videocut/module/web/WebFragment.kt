@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.web
 
 import shared.platform.app.module.web.WebListener
-import shared.platform.base.framework.core.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 
 /**
  * Base for web fragments; subclasses supply listener wiring, progress display and reload.

@@ -33,10 +33,10 @@ import com.tencent.videocut.module.share.ShareOperationType
 import com.tencent.videocut.module.share.WebViewShareDialog
 import com.tencent.videocut.module.utils.WebViewShareUtils
 import app.core.main.BackPressHandler
-import app.core.main.report.event.ReportHelper
-import app.core.main.service.page.PageParamsHost
+import com.tencent.videocut.report.helper.ReportHelper
+import app.core.editor.report.page.PageParamsHost
 import app.core.main.service.permission.PermissionService
-import app.core.main.util.DebounceClickListener
+import com.tencent.videocut.utils.DebounceClickListener
 import app.core.main.util.NetworkUtils
 import app.core.main.web.builtin.PluginConfigBuilder
 import app.core.main.web.builtin.SharePlugin
@@ -48,9 +48,9 @@ import app.core.main.web.plugin.WebChromeClientBase
 import app.core.main.web.plugin.WebViewAdapter
 import app.core.main.web.plugin.WebViewClientBase
 import app.core.main.web.share.ShareOperationListener
-import app.core.tracking.sdk.base.click.ClickReporter
+import com.tencent.report.sdk.event.collect.ClickReporter
 import app.core.tracking.sdk.base.web.inject.report.WebReporter
-import app.core.ui.toast.ToastUtil
+import app.feedback.util.ToastUtil
 import app.core.webkit.callback.ChromeClient
 import app.core.webkit.callback.UploadCallback
 import app.core.webkit.callback.WebDownloadListener

@@ -12,12 +12,12 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.video.core.clip.convert.getColor
-import app.video.core.image.ImageLoader
+import app.clip.convert.getColor
+import app.image.ImageLoader2 as ImageLoader
 import app.image.request.ImageRequestListener
 import app.image.request.RequestWrapper
 import app.video.core.preview.AttrRes
-import app.res4.ColorRes
+import app.res5.ColorRes
 import app.res4.IdRes
 import app.res4.MediaFileChecker
 import app.res4.StringResources
@@ -26,7 +26,7 @@ import media.diff.TrackDiffCallback
 import app.preview.model.PreviewListData
 import app.util.DensityUtils
 import app.util.ThemeUtil
-import app.video.report.api.event.click.ClickTracker
+import video.report.api.ClickTracker
 import com.tencent.videocut.download.DownloadStatus
 import com.tencent.videocut.picker.preview.PlayBufferState
 import com.tencent.videocut.picker.preview.PlayDownloadMode

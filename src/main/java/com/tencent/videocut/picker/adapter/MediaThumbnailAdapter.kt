@@ -13,7 +13,7 @@ import app.picker.MediaPickerFilter
 import app.picker.binding.MediaItemBinding
 import app.res4.AnimationIds
 import app.res4.ColorRes
-import app.res4.DimenRes
+import app.edit.core.DimenRes
 import lib.video.editor.picker.ThemeAttrs
 import app.res4.MediaData
 import app.res4.MediaDataWrapper
@@ -24,9 +24,9 @@ import app.util.ThemeUtil
 import com.tencent.libui.utils.FontUtils
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.picker.PickersFromScence
-import lib.video.editor.picker.ext.view.toVisibility
+import download.switchmap.toVisibility
 import media.diff.WrapperPathDiffCallback
-import lib.video.report.sdk.core.list.ClickTracker
+import video.report.api.ClickTracker
 
 /**
  * 素材缩略图适配器

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader2
 import app.picker.binding.SelectedMediaItemBinding
-import app.res4.ColorRes
+import app.res5.ColorRes
 import app.res4.MediaData
 import app.res4.MediaFileChecker
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import com.tencent.libui.utils.FontUtils
 import media.diff.MediaPathDiffCallback
-import lib.video.report.sdk.core.list.ClickTracker
+import video.report.api.ClickTracker
 
 /**
  * 已选素材适配器

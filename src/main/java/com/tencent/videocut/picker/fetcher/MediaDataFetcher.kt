@@ -10,7 +10,7 @@ import app.res4.PickersConfig
 import app.picker.callback.PickerDataCallback
 import app.res4.MediaData
 import app.util.TimeUtil2
-import com.tencent.videocut.picker.convert.toMediaData
+import picker.convert.toMediaData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

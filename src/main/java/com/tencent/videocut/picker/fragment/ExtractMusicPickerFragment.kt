@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Transformations
 import g.i.y.cache.CacheService
-import app.core.editor.common.context.GlobalContext
+import app.config2.GlobalContext
 import app.res4.PickersConfig
 import app.core.editor.picker.R
 import media.compress.AudioPaths
@@ -16,9 +16,9 @@ import g.i.y.w.media.select.SingleMediaSelectOperator
 import app.picker.selection.SingleSelectionStrategy
 import app.util.ClickThrottleListener
 import app.thread.MainThreadDispatcher
-import app.core.media.api.RenderHelper
+import app.core.render.RenderHelper
 import app.core.media.tools.audio.extract.AudioExtractListener
-import app.core.report.auto.event.click.ClickTracker
+import video.report.api.ClickTracker
 import app.core.ui.dialog.LoadingDialog
 import app.ui.ToastUtils
 import com.tencent.tav.router.core.Router

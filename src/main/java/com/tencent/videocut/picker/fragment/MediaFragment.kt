@@ -15,7 +15,7 @@ import com.tencent.videocut.base.service.NetworkSignService
 import com.tencent.videocut.base.service.PermissionRequestCallback
 import com.tencent.videocut.base.service.PermissionRequester
 import com.tencent.common.dialog.LoadingDialogApi
-import com.tencent.lib.ui.base.widget.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 
 /**
  * Subclasses override onPermissionGranted, which is called at most once per instance, and

@@ -9,8 +9,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.common.lib.ui.base.fragment.BaseFragment
-import com.tencent.common.lib.ui.base.fragment.FragmentViewHelper
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 import app.ui.spacing.GridSpacingDecoration
 import app.guide.iconlist.adapter.SpaceItemDecoration
 import com.tencent.tav.router.core.Router

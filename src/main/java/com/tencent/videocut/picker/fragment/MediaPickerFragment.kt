@@ -11,7 +11,7 @@ import com.tencent.videocut.picker.data.ClickPositionType
 import com.tencent.videocut.picker.selector.MultiMediaSelector
 import com.tencent.videocut.picker.viewmodel.MediaPickerViewModel
 import com.tencent.videocut.picker.viewmodel.MediaSelectViewModel
-import core.suite.cut.common.context.GlobalContext
+import app.config2.GlobalContext
 import app.res4.MediaData
 import core.suite.cut.picker.MediaSelectAdapter
 import app.res4.PickersConfig
@@ -22,7 +22,7 @@ import app.picker.callback.PickerController
 import core.suite.cut.picker.databinding.MediaPickerFragmentBinding
 import app.picker.IndexListener
 import g.i.y.w.media.select.MediaSelectOperator
-import core.suite.report.sdk.api.click.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.dialog.LoadingDialog2
 import app.ui.ToastUtils
 

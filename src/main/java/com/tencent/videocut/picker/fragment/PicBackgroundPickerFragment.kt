@@ -3,7 +3,7 @@ package com.tencent.videocut.picker.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import app.common.framework.lib.android.report.ClickTracker
+import video.report.api.ClickTracker
 import app.common.ui.dialog.LoadingDialog
 import app.config2.AppContextHolder
 import app.cut.param.CutParam
@@ -13,7 +13,7 @@ import app.res4.PickersConfig
 import app.common.video.picker.R
 import app.common.video.picker.databinding.PicBackgroundPickerFragmentBinding
 import app.picker.fragment.PermissionCheckFragment
-import app.common.video.picker.toMediaClip
+import app.res4.toMediaClip
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
 import com.tencent.videocut.model.SizeF

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.common.framework.lib.android.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.res4.AlbumPickerView
 import app.common.video.picker.R
 import app.common.video.picker.databinding.PickerTopFragmentBinding

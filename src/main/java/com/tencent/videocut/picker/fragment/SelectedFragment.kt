@@ -4,7 +4,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentTransaction
-import app.common.framework.lib.android.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.common.video.picker.R
 
 /**

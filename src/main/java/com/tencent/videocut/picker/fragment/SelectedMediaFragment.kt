@@ -24,7 +24,7 @@ import app.report4.MaterialReporter
 import com.tencent.videocut.picker.viewmodel.MediaPickerViewModel
 import com.tencent.videocut.picker.viewmodel.MediaSelectViewModel
 import com.tencent.videocut.picker.viewmodel.TemplateViewModel
-import com.tencent.videocut.report.listener.ReportListener
+import app.report7.ReportListener
 import app.util.ClickThrottleListener
 import app.util.TimeUtil2
 import app.thread.MainThreadDispatcher

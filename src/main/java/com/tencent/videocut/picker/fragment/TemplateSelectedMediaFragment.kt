@@ -14,7 +14,7 @@ import com.tencent.guide.Guide
 import com.tencent.guide.GuideBuilder
 import com.tencent.libui.viewpager.SmoothLinearLayoutManager
 import com.tencent.tav.router.core.Router
-import com.tencent.tracking.core.api.click.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.dialog.LoadingDialog2
 import app.ui.spacing.GridEdgeDecoration
 import app.ui.spacing.HorizontalSpacingDecoration
@@ -34,8 +34,8 @@ import app.report4.TemplateReporter
 import com.tencent.videocut.picker.viewmodel.MediaPickerViewModel
 import com.tencent.videocut.picker.viewmodel.MediaSelectViewModel
 import com.tencent.videocut.picker.viewmodel.TemplateViewModel
-import com.tencent.videocut.report.element.ElementReporter
-import com.tencent.videocut.report.element.ReportListener
+import app.report7.ElementReporter
+import app.report7.ReportListener
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import app.util.NetworkUtil

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import com.tencent.common.widget.decoration.GridSpacingItemDecoration
 import com.tencent.report.module.event.collect.ClickEventCollector
-import com.tencent.videocut.base.global.GlobalContext
+import app.config2.GlobalContext
 import com.tencent.videocut.picker.MediaAlbumPresenter
 import com.tencent.videocut.picker.MediaData
 import com.tencent.videocut.picker.PickersConfig
@@ -24,7 +24,7 @@ import com.tencent.videocut.picker.presenter.MultiMediaSelectPresenter
 import com.tencent.videocut.picker.selector.MultiMediaSelector
 import com.tencent.videocut.picker.viewmodel.MediaPickerViewModel
 import com.tencent.videocut.picker.viewmodel.MediaSelectViewModel
-import com.tencent.videocut.utils.DensityUtils
+import app.util.DensityUtils
 
 open class TxVideoMediaPickerFragment : BaseMediaPickerFragment(R.layout.fragment_tx_video_media_picker), IMediaPicker {
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.videocut.picker.viewmodel.MediaPickerViewModel
 import com.tencent.videocut.picker.viewmodel.MediaSelectViewModel
-import app.common.media.utils.DensityUtils
+import app.util.DensityUtils
 import app.common.media.picker.MediaData
 import app.common.media.picker.R
 import app.common.media.picker.RecyclerViewHelper
@@ -24,7 +24,7 @@ import app.common.media.picker.SelectedMediaTouchCallback
 import app.common.media.picker.adapter.SelectedMediaAdapter
 import app.common.media.picker.databinding.FragmentTxVideoSelectedBinding
 import app.common.framework.android.core.report.ViewClickCollector
-import app.common.framework.android.core.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import java.lang.ref.WeakReference
 
 /**

@@ -12,17 +12,17 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
-import app.shared.common.util.ToastUtil
-import app.shared.editor.page.params.PageParamsHost
+import app.feedback.util.ToastUtil
+import app.core.editor.report.page.PageParamsHost
 import app.shared.editor.picker.R
 import app.shared.editor.picker.databinding.VideoToTextFragmentBinding
 import app.shared.editor.picker.report.ReportBinder
 import app.shared.editor.picker.viewmodel.text.VideoToTextViewModel
-import app.shared.editor.report.param.ReportParamProvider
-import app.shared.editor.widget.DebounceClickListener
+import com.tencent.videocut.report.core.ReportParamProvider
+import com.tencent.videocut.utils.DebounceClickListener
 import app.shared.editor.widget.KeyboardHelper
 import app.shared.editor.widget.KeyboardUtil
-import app.shared.framework.core.ui.base.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 
 /**
  * Screen for editing recognized text and handing it to the record or TTS panel. Its state is

@@ -6,11 +6,11 @@ import androidx.fragment.app.activityViewModels
 import com.tencent.guide.GuideBuilder
 import com.tencent.videocut.lib.once.Once
 import app.shared.common.dialog.LoadingDialog
-import app.shared.common.util.ToastUtil
+import app.feedback.util.ToastUtil
 import app.shared.editor.picker.R
 import app.shared.editor.picker.guide.GuideStyle
 import app.shared.editor.picker.viewmodel.text.VideoToTextViewModel
-import app.shared.framework.core.ui.report.ClickReporter
+import com.tencent.report.sdk.event.collect.ClickReporter
 
 /**
  * Media picker for video-to-text. It shows recognition progress and failure for the shared

@@ -4,7 +4,7 @@ import androidx.fragment.app.activityViewModels
 import app.base.videocut.common.utils.ResourceUtils
 import app.base.videocut.picker.R
 import app.base.videocut.picker.feature.videototext.VideoToTextViewModel
-import app.base.videocut.widget.DebounceClickListener
+import com.tencent.videocut.utils.DebounceClickListener
 
 class VideoToTextSelectedFragment : SelectedMediaFragment() {
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
-import app.video.base.ui.common.view.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.video.editor.picker.R
 import app.picker.binding.MaterialSubCategoriesBinding
 import app.picker.binding.SubTabBinding

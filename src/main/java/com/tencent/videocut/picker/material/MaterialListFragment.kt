@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.tencent.common.app.base.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.guide.iconlist.adapter.IconListAdapter
 import app.guide.iconlist.adapter.ItemViewHolder
 import ui.iconlist.factory.IconItemFactory
@@ -20,7 +20,7 @@ import app.ui.ToastUtils
 import com.tencent.videocut.download.DownloadStatus
 import com.tencent.videocut.entity.CategoryEntity
 import com.tencent.videocut.entity.MaterialEntity
-import app.res4.ColorRes
+import app.res5.ColorRes
 import app.res4.IdRes
 import app.res4.LayoutRes
 import app.res4.MediaData
@@ -35,10 +35,10 @@ import app.picker.binding.MaterialListLoadingBinding
 import app.picker.MediaPickerFilter
 import com.tencent.videocut.picker.material.model.MaterialViewModel
 import download.switchmap.MaterialDownloadLoader
-import com.tencent.videocut.picker.online.helper.toLoadingItemInfo
-import com.tencent.videocut.picker.online.helper.toLoadingItemStatus
-import com.tencent.videocut.picker.online.helper.toMediaData
-import com.tencent.videocut.picker.online.helper.toVisibility
+import download.switchmap.toLoadingItemInfo
+import download.switchmap.toLoadingItemStatus
+import download.switchmap.toMediaData
+import download.switchmap.toVisibility
 import app.picker.category.item.OnlineItemViewHolder
 import com.tencent.videocut.picker.preview.MediaPreviewFragment
 import app.report4.MaterialReporter

@@ -24,7 +24,7 @@ import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import app.thread.MainThreadDispatcher
 import app.ui.ToastUtils
-import com.tencent.lib.app.base.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 
 class MaterialPickerFragment : BaseFragment(R.layout.material_picker_fragment), IndexListener {
 

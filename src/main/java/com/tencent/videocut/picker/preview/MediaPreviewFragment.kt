@@ -14,14 +14,14 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.page.PageSource
 import app.res4.AnimationIds
-import app.res4.ColorRes
+import app.res5.ColorRes
 import app.res4.DrawableRes
 import app.res4.LayoutRes
 import app.res4.MediaDataWrapper
 import app.res4.MediaFileChecker
 import app.picker.PickerRes
 import app.res4.StringResources
-import app.picker.convert.toPreviewListData
+import picker.convert.toPreviewListData
 import app.picker.databinding.MediaPreviewFragmentBinding
 import app.preview.loader.MaterialLoadListener
 import app.preview.loader.PreviewMaterialLoader
@@ -42,8 +42,8 @@ import com.tencent.videocut.picker.material.model.MaterialViewModel
 import com.tencent.videocut.picker.viewmodel.MediaPickerViewModel
 import com.tencent.videocut.picker.viewmodel.MediaPreviewNetworkViewModel
 import com.tencent.videocut.picker.viewmodel.MediaSelectViewModel
-import report.sdk.api.click.ClickTracker
-import report.sdk.api.page.base.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 import app.ui.ToastUtils
 import uikit.widget.getRecyclerView
 

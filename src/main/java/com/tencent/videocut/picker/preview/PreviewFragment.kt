@@ -13,9 +13,9 @@ import core.module.app.picker.R
 import core.module.app.picker.databinding.FragmentPickerPreviewBinding
 import core.module.app.picker.model.MaterialInfo
 import core.module.app.picker.viewmodel.EffectViewModel
-import core.module.app.utils.DebounceClickListener
-import core.module.app.utils.ScreenUtils
-import core.module.base.framework.ui.view.fragment.BaseFragment
+import com.tencent.videocut.utils.DebounceClickListener
+import app.util.ScreenUtils
+import video.report.api.ui.base.BaseFragment
 import core.module.player.MediaSource
 import core.module.player.Player
 

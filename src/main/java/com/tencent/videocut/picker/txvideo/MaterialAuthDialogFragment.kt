@@ -20,11 +20,11 @@ import shared.core.feature.picker.R
 import shared.core.feature.picker.databinding.FragmentAuthDialogBinding
 import shared.core.feature.picker.support.style.AuthViewStyler
 import shared.core.feature.picker.support.web.WebRouter
-import shared.core.feature.widget.DebounceClickListener
-import shared.core.framework.base.common.report.ClickReporter
+import com.tencent.videocut.utils.DebounceClickListener
+import com.tencent.report.sdk.event.collect.ClickReporter
 import shared.core.framework.base.common.ui.fragment.DebouncedClickListener
 import shared.core.ui.dialog.LoadingDialog
-import shared.core.ui.toast.ToastUtil
+import app.feedback.util.ToastUtil
 
 class MaterialAuthDialogFragment : DebouncedClickListener(R.layout.fragment_auth_dialog) {
     private val authViewModel by activityViewModels<MaterialAuthViewModel>()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
-import app.common.module.picker.clip.mapper.toFilterName
+import ip.video.clip.mapper.toFilterName
 import app.picker.binding.MaterialClipsFilterDialogBinding
 import app.report4.MaterialReporter
 import app.util.ClickThrottleListener

@@ -8,11 +8,11 @@ import app.image.ImageLoader2
 import app.res4.MediaData
 import app.base.core.picker.R
 import app.report4.VideoBusinessModel
-import app.base.core.picker.model.toVideoModel
+import app.report4.toVideoModel
 import app.business.report.VidExchangeReporter
-import app.base.core.picker.toDownloadPath
+import app.res4.toDownloadPath
 import app.base.core.utils.resource.getStringOrNull
-import app.base.report.click.event.api.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.dialog.LoadingDialog2
 import app.ui.ToastUtils
 import com.tencent.logger.Logger

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.res4.AnimationIds
-import app.res4.ColorRes
+import app.res5.ColorRes
 import app.res4.DrawableRes
 import app.res4.IdRes
 import app.base.editor.picker.databinding.MediaItemBinding

@@ -8,10 +8,10 @@ import com.tencent.logger.Logger
 import com.tencent.player.core.WsPlayerFactory
 import com.tencent.videocut.picker.preview.PlayBufferState
 import com.tencent.videocut.picker.preview.PlayerSpeedRatio
-import common.modules.app.base.context.GlobalContext
+import app.config2.GlobalContext
 import common.modules.app.picker.ext.StackUtil
 import common.modules.app.picker.model.VideoSize
-import common.modules.app.utils.thread.ThreadUtils
+import com.tencent.videocut.utils.thread.ThreadUtils
 import common.modules.player.MediaSource
 import common.modules.player.Player
 import f.n.f0

@@ -5,14 +5,14 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
-import app.common.feature.edit.model.mapper.toTemplateSlotModel
+import app.template.mapper.toTemplateSlotModel
 import app.media2.TemplateDownloadService
 import app.res4.AnimationIds
 import app.res4.SlotMediaDataWrapper
 import app.progress.Progress
 import app.service.TemplateDownloadTracker
-import app.common.feature.template.apply.slot.getReplaceableImageVideoSlotList
-import app.common.feature.template.apply.slot.getReplaceableImageVideoSlotNumber
+import app.share.switchmap.getReplaceableImageVideoSlotList
+import app.share.switchmap.getReplaceableImageVideoSlotNumber
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder

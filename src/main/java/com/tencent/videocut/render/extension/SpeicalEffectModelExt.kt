@@ -20,7 +20,7 @@ import com.tencent.videocut.model.PagScaleType
 import com.tencent.videocut.model.SpecialEffectModel
 import com.tencent.videocut.render.CustomFilterJsManager
 import com.tencent.videocut.render.EffectRenderData
-import app.core.compose.RenderHelper
+import app.core.render.RenderHelper
 import g.i.y.cache.CacheService
 import java.io.File
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package com.tencent.videocut.render.keyframe
 
 import app.animation.json.ScreenTransformAnimationBuilder
-import app.video.editor.render.animation.json.buildAnimationKey
+import app.animation.json.buildAnimationKey
 import app.video.editor.render.convert.toDuration
 import app.video.editor.render.convert.toTime
 import app.video.editor.render.keyframe.FileNameUtil

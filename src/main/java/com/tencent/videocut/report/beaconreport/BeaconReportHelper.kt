@@ -1,7 +1,7 @@
 package com.tencent.videocut.report.beaconreport
 
 import android.content.Context
-import app.common.core.device.info.DeviceInfo
+import app.beacon.info.DeviceInfo
 import com.tencent.beacon.event.open.BeaconConfig
 import com.tencent.beacon.event.open.BeaconEvent
 import com.tencent.beacon.event.open.BeaconReport
@@ -70,7 +70,7 @@ object BeaconReportHelper {
         // different context.
         if (_deviceInfo == null) {
             _deviceInfo = DeviceInfo()
-            _deviceInfo?.init(context)
+            _deviceInfo?.initAll(context)
         }
 
         // Identifier reads and setters run on the IO dispatcher, so this method returns before the
@@ -79,25 +79,25 @@ object BeaconReportHelper {
             //获取设备唯一标识信息
             Logger.i("BeaconReportHelper", "beaconPrivateInfo=$deviceInfo")
             BeaconReport.getInstance()
-                .setAndroidID(deviceInfo?.getAndroidId()) // 设置AndroidID
+                .setAndroidID(deviceInfo?.androidId) // 设置AndroidID
             BeaconReport.getInstance()
-                .setImei(deviceInfo?.getImei()) // 设置imei
+                .setImei(deviceInfo?.imei) // 设置imei
             BeaconReport.getInstance()
-                .setImei2(deviceInfo?.getImei2()) // 设置imei2
+                .setImei2(deviceInfo?.imei2) // 设置imei2
             BeaconReport.getInstance()
-                .setImsi(deviceInfo?.getImsi()) // 设置imsi
+                .setImsi(deviceInfo?.imsi) // 设置imsi
             BeaconReport.getInstance()
-                .setMeid(deviceInfo?.getMeid()) // 设置meid
+                .setMeid(deviceInfo?.meid) // 设置meid
             BeaconReport.getInstance()
-                .setModel(deviceInfo?.getModel()) // 设置model
+                .setModel(deviceInfo?.model) // 设置model
             BeaconReport.getInstance()
-                .setMac(deviceInfo?.getMac()) // 设置mac地址
+                .setMac(deviceInfo?.mac) // 设置mac地址
             BeaconReport.getInstance()
-                .setWifiMacAddress(deviceInfo?.getWifiMacAddress()) // 设置wifiMac
+                .setWifiMacAddress(deviceInfo?.wifiMacAddress) // 设置wifiMac
             BeaconReport.getInstance()
-                .setWifiSSID(deviceInfo?.getWifiSsid()) // 设置wifiSsid
+                .setWifiSSID(deviceInfo?.wifiSsid) // 设置wifiSsid
             BeaconReport.getInstance()
-                .setOAID(deviceInfo?.getOaid()) // 设置oaid
+                .setOAID(deviceInfo?.oaid) // 设置oaid
 
         }
     }

@@ -11,7 +11,7 @@ import download.core.DownloadableRes
 import download.core.TaskListener
 import app.error.ErrorInfo
 import app.download.report.DownloadReportTimer
-import app.base.core.resource.status.toDownloadError
+import app.download.status.toDownloadError
 import app.thread.MainThreadDispatcher
 import com.tencent.logger.Logger
 import com.tencent.videocut.download.DownloadStatus

@@ -3,12 +3,12 @@ package com.tencent.videocut.resource.download
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.download.query.DownloadResourceQuery
-import app.shared.core.cache.status.bindDownloadStates
-import app.shared.core.cache.status.isSameAs
-import app.shared.core.cache.status.isSameIdentifyAs
-import app.shared.core.cache.status.isSameResource
-import app.shared.core.cache.status.replaceEntity
-import app.shared.core.cache.status.toDownloadInfo
+import app.download.status.bindDownloadStates
+import app.download.status.isSameAs
+import app.download.status.isSameIdentifyAs
+import app.download.status.isSameResource
+import app.download.status.replaceEntity
+import app.download.status.toDownloadInfo
 import download.core.BatchDownloadInfo
 import download.core.DownloadConfig
 import download.core.DownloadError
@@ -16,9 +16,9 @@ import download.core.DownloadInfo
 import download.core.DownloadManager
 import download.core.DownloadableRes
 import download.core.DownloaderFactory
-import app.shared.core.download.resolveSavePath
+import download.core.resolveSavePath
 import app.media2.MaterialDownloadService
-import app.shared.core.media.toDownloadableRes
+import app.media.toDownloadableRes
 import app.config2.AppContextHolder
 import app.device.service.AppVersionInfo
 import app.device.service.AuthService
@@ -66,7 +66,7 @@ class MaterialDownloadServiceImpl: MaterialDownloadService {
 
     override fun onCreate() {
         val userId = Router.getService(AuthService::class.java).getUserName()
-        val branch = Router.getService(AppVersionInfo::class.java).getBranch()
+        val branch = Router.getService(AppVersionInfo::class.java).branch
         downloader = DownloaderFactory.createDownloader(
             AppContextHolder.getAppContext(),
             userId,

@@ -19,7 +19,7 @@ import com.tencent.videocut.interfaces.MaterialResourceService
 import com.tencent.videocut.model.BatchDownloadResult
 import com.tencent.videocut.model.DownloadInfo
 import com.tencent.videocut.model.DownloadResult
-import com.tencent.videocut.utils.toDownloadInfo
+import app.download.status.toDownloadInfo
 import java.util.concurrent.ConcurrentHashMap
 
 /**

@@ -25,7 +25,7 @@ import com.tencent.videocut.utils.safeAddSource
 import download.core.DownloadConfig
 import download.core.DownloadableRes
 import app.service.TemplateDownloadTracker
-import app.module.edit.feature.template.utils.hasMusicMaterial
+import app.share.switchmap.hasMusicMaterial
 import app.module.edit.feature.template.utils.isSameMaterial2
 import app.media2.MaterialDownloadService
 import app.media2.MediaQueryService

@@ -1,8 +1,8 @@
 package com.tencent.videocut.resource.utils
 
-import app.common.editor.base.context.GlobalContext
+import app.config2.GlobalContext
 import app.common.editor.resource.model.DownloadResult
-import app.common.editor.utils.thread.ThreadUtils
+import com.tencent.videocut.utils.thread.ThreadUtils
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import com.tencent.thumbplayer.core.downloadproxy.api.ITPDownloadProxy

@@ -3,7 +3,7 @@ package com.tencent.videocut.resource.utils
 import android.content.Context
 import android.os.Looper
 import app.core.AppConfig
-import sdk.media.player.vinfo.getter.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import sdk.media.player.vinfo.getter.PlayInfo
 import sdk.media.player.vinfo.config.SourceEntry
 import app.device.service.DeviceInfoService

@@ -9,7 +9,7 @@ import com.tencent.tav.router.core.intercept.InterceptorCallback
 
 import lib.app.core.material.category.TextCategory
 import lib.app.core.service.PreloadService
-import lib.app.core.util.thread.ThreadUtils
+import com.tencent.videocut.utils.thread.ThreadUtils
 
 @Interceptor(priority = 1)
 class MaterialPreloadInterceptor : IInterceptor {

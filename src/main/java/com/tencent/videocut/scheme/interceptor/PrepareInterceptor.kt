@@ -20,8 +20,8 @@ class PrepareInterceptor : IInterceptor {
             "edit" -> {
                 // When has_done_prepare is true, the route is never redirected, even if the
                 // download has not finished.
-                val hasPrepared = routeMeta.getReadOnlyExtras().getBoolean("has_done_prepare", false)
-                val materialId = routeMeta.getReadOnlyExtras().getString("material_id", "")
+                val hasPrepared = routeMeta.readOnlyExtras.getBoolean("has_done_prepare", false)
+                val materialId = routeMeta.readOnlyExtras.getString("material_id", "")
                 if (!hasPrepared && materialId.isNotEmpty()) {
                     val panelId = routeMeta.getStringByExtras("panel_id")
                     // preloadMusic is called during routing and its status is read at once. Any
@@ -45,7 +45,7 @@ class PrepareInterceptor : IInterceptor {
             }
             "template/picker" -> {
                 // 如果缺失必要的参数（内容包），跳转到prepare界面
-                if (!routeMeta.getReadOnlyExtras().containsKey("template_card_entity")) {
+                if (!routeMeta.readOnlyExtras.containsKey("template_card_entity")) {
                     SchemeDebugLogPrinter.printLog("need go to prepareActivity ,change host:${hostAndPath} to prepare")
                     routeMeta.mappingTargetHost(hostAndPath, "prepare")
                 }

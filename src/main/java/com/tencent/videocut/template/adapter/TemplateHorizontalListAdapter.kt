@@ -17,7 +17,7 @@ import base.module.editor.template.databinding.ItemTavuctTemplateSmallItemBindin
 import app.util.ClickThrottleListener
 import app.util.ThemeUtil
 import template.diff.MaterialPayloadDiffCallback
-import base.module.report.sdk.event.exposure.ClickTracker
+import video.report.api.ClickTracker
 
 /**
  * 模板列表adapter

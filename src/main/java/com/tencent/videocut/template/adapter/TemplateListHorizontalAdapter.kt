@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.videocut.entity.MaterialEntity
 import app.holder.TemplateCardViewHolder
-import base.module.editor.media.previewVideoUrl
+import app.media.previewVideoUrl
 import app.preview.PreviewCallback
 import app.preview.SurfaceTextureListenerAdapter
 import app.report2.TemplateReporter
 import base.module.editor.template.databinding.ItemTavcutTemplatePreviewBinding
 import app.util.ClickThrottleListener
 import template.diff.MaterialPayloadDiffCallback
-import base.module.report.sdk.event.exposure.ClickTracker
+import video.report.api.ClickTracker
 
 class TemplateListHorizontalAdapter : RecyclerView.Adapter<TemplateCardViewHolder>() {
 

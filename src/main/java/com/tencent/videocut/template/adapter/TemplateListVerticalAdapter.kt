@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.base.report.sdk.core.collect.ClickTracker
-import app.base.videoedit.media.previewVideoUrl
+import video.report.api.ClickTracker
+import app.media.previewVideoUrl
 import app.template.ui.binding.VerticalPreviewItemBinding
 import template.diff.MaterialPayloadDiffCallback
 import app.holder.TemplateUsageViewHolder

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.base.report.sdk.core.collect.ClickTracker
+import video.report.api.ClickTracker
 import app.image.ImageLoader2
 import app.template.adapter.switchmap.TemplateViewHolder
 import app.template.ui.binding.SmallVerticalItemBinding

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.editor.template.databinding.TemplateListBinding
 import app.common.editor.template.listener.TemplateItemListener
-import app.common.ui.framework.base.view.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.template.R
 import com.tencent.videocut.template.TemplateListDataViewModel

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ui.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.template.databinding.FragmentTavcutTemplateListBinding
 import app.preview.PreviewCallback
 import com.tencent.videocut.entity.MaterialEntity

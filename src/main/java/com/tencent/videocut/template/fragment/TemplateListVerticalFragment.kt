@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.framework.ui.base.page.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.common.module.report.event.Reporter
 import app.common.module.template.databinding.FragmentTavcutTemplateListBinding
 import app.preview.PreviewCallback

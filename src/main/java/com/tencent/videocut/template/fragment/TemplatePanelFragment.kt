@@ -6,10 +6,10 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import com.tencent.libui.widget.tabs.TabLayoutMediator
-import com.tencent.videobase.app.ui.fragment.base.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import com.tencent.videocut.model.LightTemplateModel
-import com.tencent.videocut.report.view.ReportListener
-import com.tencent.videocut.report.view.ViewReporter
+import app.report7.ReportListener
+import app.normerel.report.ViewReporter
 import com.tencent.videocut.template.R
 import com.tencent.videocut.template.TemplateListDataViewModel
 import com.tencent.videocut.template.TemplatePlayStatus

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.tencent.libui.widget.tabs.TabLayoutMediator
-import com.tencent.videobase.app.ui.fragment.base.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import com.tencent.videocut.template.R
 import com.tencent.videocut.template.TemplateListDataViewModel
 import app.template.adapter.switchmap.CategoryPagerAdapter

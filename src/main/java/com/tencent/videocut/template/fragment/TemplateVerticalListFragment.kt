@@ -15,7 +15,7 @@ import com.tencent.videocut.template.TemplateListDataViewModel
 import com.tencent.videocut.template.adapter.TemplateListAdapter
 import shared.common.feature.template.databinding.TemplateListBinding
 import shared.common.feature.template.listener.TemplateItemListener
-import shared.common.framework.android.base.view.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import shared.common.player.VideoSource
 import shared.common.ui.decoration.SpacingItemDecoration
 

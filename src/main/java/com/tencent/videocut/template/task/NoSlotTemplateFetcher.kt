@@ -9,8 +9,8 @@ import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.module.community.TemplateApplyProgressHelper
 import com.tencent.videocut.module.community.TemplateConvertHelper
 import com.tencent.videocut.template.Template
-import com.tencent.videocut.utils.mapLiveData
-import com.tencent.videocut.utils.observeSource
+import com.tencent.videocut.utils.corMap as mapLiveData
+import com.tencent.videocut.utils.safeAddSource as observeSource
 import f.n.s
 import shared.feature.module.template.apply.ApplyProgress
 import shared.feature.module.template.apply.report.TemplateService

@@ -18,9 +18,9 @@ import g.j.n.a.a.p.b
 import g.j.z.d.e_2
 import lib.core.app.databinding.DialogCenterUpgradeBinding
 import lib.core.app.databinding.DialogCenterUpgradeViewholderBinding
-import lib.core.app.framework.context.GlobalContext
-import lib.core.app.widget.DebounceClickListener
-import lib.core.common.toast.ToastUtil
+import app.config2.GlobalContext
+import com.tencent.videocut.utils.DebounceClickListener
+import app.feedback.util.ToastUtil
 
 /**
  * title: UpgradeDialogActivity

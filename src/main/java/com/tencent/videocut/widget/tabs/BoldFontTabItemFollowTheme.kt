@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import app.common.editor.theme.getAttrResId
-import app.common.editor.theme.getAttrString
+import com.tencent.videocut.utils.getAttrString
 import app.common.ui.R
 import com.tencent.libui.widget.tabs.BoldFontTabItem
 import com.tencent.videocut.tabType.TabType

@@ -9,7 +9,7 @@ import com.tencent.wnsnetsdk.jce.QMF_PROTOCAL.QmfDownstream;
 
 import net.rennerex.ReportManager;
 import net.rennerex.StatisticRecord;
-import sdk.wns.base.common.thread.TaskExecutor;
+import wns.core.executor.TaskExecutor;
 import app.log.LogUtil2;
 import app.net.message.SessionManager;
 import app.wns.packet.WupTool;

@@ -11,7 +11,7 @@ import android.os.Messenger;
 import com.tencent.wnsnetsdk.jce.QMF_PROTOCAL.QmfDownstream;
 
 import wns.core.WnsGlobal2;
-import sdk.wns.base.common.thread.TaskExecutor;
+import wns.core.executor.TaskExecutor;
 import app.log.LogUtil2;
 
 /**

@@ -1,7 +1,7 @@
 package app.base.feature.common.tracking.util
 
 import android.view.View
-import app.base.feature.data.report.ElementReporter
+import app.report7.ElementReporter
 
 object LoginReporter {
 

@@ -21,7 +21,7 @@ inline fun <R> Parcel.use(block: (Parcel) -> R): R {
     return result
 }
 
-@UseExperimental(ExperimentalContracts::class)
+@OptIn(ExperimentalContracts::class)
 inline fun MemoryFile.freeWhenException(block: (MemoryFile) -> Unit): MemoryFile {
     contract {
         callsInPlace(block, InvocationKind.EXACTLY_ONCE)

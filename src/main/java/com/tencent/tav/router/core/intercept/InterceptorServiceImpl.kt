@@ -47,7 +47,7 @@ internal class InterceptorServiceImpl : InterceptorService {
             interceptorCallback.onContinue(routeMeta)
             return
         } else {
-            ThreadPools.getIoPool().execute {
+            ThreadPools.ioPool.execute {
                 // One count per interceptor. Each onContinue counts down once, and an interrupt
                 // releases all counts.
                 val valueLatch = ValueLatch(interceptorsToInvoke.size)
@@ -56,8 +56,8 @@ internal class InterceptorServiceImpl : InterceptorService {
                     // returns. Later calls leave the meta as passed in.
                     val retrieved = invokeInterceptorAt(0, interceptorsToInvoke, valueLatch, routeMeta)
                     // Should be 0 if it's not timeout.
-                    valueLatch.await(routeMeta.timeout, TimeUnit.SECONDS)
-                    val msg = valueLatch.value as? String
+                    valueLatch.await(routeMeta.getTimeout(), TimeUnit.SECONDS)
+                    val msg = valueLatch.getValue() as? String
                     when {
                         // A count left above zero after waiting routeMeta.timeout seconds means
                         // not every interceptor continued. An interrupt drops the count to zero
@@ -99,7 +99,7 @@ internal class InterceptorServiceImpl : InterceptorService {
 
             override fun onInterrupt(reason: String) {
                 // Record the interrupt reason.
-                valueLatch.value = reason
+                valueLatch.setValue(reason)
                 // Release all counts so the waiting thread resumes.
                 valueLatch.releaseAll()
             }

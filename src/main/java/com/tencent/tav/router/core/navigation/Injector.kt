@@ -107,7 +107,7 @@ fun Activity.injectParams(
         injectField(
             this,
             param.fieldToInject,
-            data.getString(param.key.toLowerCase(Locale.getDefault())),
+            data.getString(param.key.lowercase(Locale.getDefault())),
             param.defValue
         )
     }

@@ -15,11 +15,11 @@ fun buildIntent(context: Context, uri: Uri, activity: Class<out Activity>, meta:
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
     // Meta extras win; the URI query is parsed only when there is no meta or it has no extras.
-    intent.putExtras(meta?.extras ?: UriExt.parseQuery(uri))
+    intent.putExtras(meta?.extras ?: uri.parseQuery())
     intent.putExtra("com.tencent.tav.router.uri", uri.toString())
     intent.putExtra("com.tencent.tav.router.requestCode", requestCode)
     if (meta != null) {
-        intent.putExtra("com.tencent.tav.router.meta", toRouteMetaData(meta))
+        intent.putExtra("com.tencent.tav.router.meta", meta.toRouteMetaData())
         if (meta.action != null) {
             intent.action = meta.action
         }

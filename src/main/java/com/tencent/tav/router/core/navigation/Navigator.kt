@@ -54,7 +54,7 @@ internal class Navigator {
         try {
             // The meta's uri takes precedence over originUri, so a rewritten meta changes the
             // target, while callbacks still receive originUri.
-            result = doOpen(context, meta.uri ?: originUri, requestCode, meta)
+            result = doOpen(context, meta.getUri() ?: originUri, requestCode, meta)
             firstException = null
         } catch (throwable: Throwable) {
             result = false
@@ -64,7 +64,7 @@ internal class Navigator {
             }
         }
         callback?.let { routerCallback ->
-            MainThreadDispatcher.instance.runOnMainThread {
+            MainThreadDispatcher.runOnMainThread {
                 if (result) {
                     routerCallback.afterOpen(context, originUri)
                 } else {
@@ -93,13 +93,14 @@ internal class Navigator {
         // unmapped uri yields false without throwing.
         val target = getMapping(uri.hostAndPath()) ?: return false
         SchemeDebugLogPrinter.printLog("open targetUri:$uri")
-        val intent = context.buildIntent(
+        val intent = buildIntent(
+                context,
                 uri,
                 target.activity,
                 routeMeta,
                 requestCode
         )
-        if (!context.isIntentExist(intent)) return false
+        if (!isIntentExist(context, intent)) return false
 
         val optionsBundle = routeMeta.optionsBundle
         // Applied only when both animations are set and the context is an Activity; it runs right
@@ -115,12 +116,12 @@ internal class Navigator {
         if (requestCode >= 0) {
             // a result can only be requested from an Activity
             if (context !is Activity) return false
-            MainThreadDispatcher.instance.runOnMainThread {
+            MainThreadDispatcher.runOnMainThread {
                 ActivityCompat.startActivityForResult(context, intent, requestCode, optionsBundle)
                 overrideAnim()
             }
         } else {
-            MainThreadDispatcher.instance.runOnMainThread {
+            MainThreadDispatcher.runOnMainThread {
                 ContextCompat.startActivity(context, intent, optionsBundle)
                 overrideAnim()
             }
@@ -188,8 +189,8 @@ internal class Navigator {
      */
     internal fun getIntent(context: Context, uri: Uri): Intent? {
         return getMapping(uri.hostAndPath())?.let {
-            val intent = context.buildIntent(uri, it.activity)
-            if (context.isIntentExist(intent)) {
+            val intent = buildIntent(context, uri, it.activity)
+            if (isIntentExist(context, intent)) {
                 return intent
             } else {
                 null
@@ -223,7 +224,7 @@ internal class Navigator {
         // Set before interception so interceptors see the request code.
         routeMeta.withRequestCode(requestCode)
 
-        if (routeMeta.isNotIntercepted()) {
+        if (routeMeta.notIntercepted) {
             return realOpen(context, uri, requestCode, routeMeta, callback)
         } else {
             interceptorService.doInterception(routeMeta, object : InterceptorCallback {
@@ -235,7 +236,7 @@ internal class Navigator {
                 override fun onInterrupt(reason: String) {
                     SchemeDebugLogPrinter.printLogOnInterrupt(reason)
                     callback?.let { robustCallback ->
-                        MainThreadDispatcher.instance.runOnMainThread {
+                        MainThreadDispatcher.runOnMainThread {
                             robustCallback.onInterrupt(routeMeta, reason)
                         }
                     }

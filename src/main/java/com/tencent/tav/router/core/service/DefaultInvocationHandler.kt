@@ -8,7 +8,7 @@ import java.lang.reflect.Method
 internal class DefaultInvocationHandler(private val clazz: Class<out IService>) :
     InvocationHandler {
     private fun invokeProxy(method: Method): Any? {
-        return getDefaultReturn(method)
+        return method.getDefaultReturn()
     }
 
     /**

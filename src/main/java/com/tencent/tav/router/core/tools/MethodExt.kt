@@ -19,7 +19,7 @@ fun Method.getDefaultPrimitiveReturn(): Any? {
         return when (this) {
             Boolean::class.java -> false
             // Non-boolean primitives default to -1. For Char that wraps to the code unit 0xFFFF.
-            Char::class.java -> -1.toChar()
+            Char::class.java -> (-1).toChar()
             Byte::class.java -> -1.toByte()
             Short::class.java -> -1.toShort()
             Int::class.java -> -1

@@ -17,7 +17,7 @@ import com.tencent.tavkit.composition.TAVClip
 import com.tencent.tavkit.composition.TAVComposition
 import com.tencent.tavkit.composition.model.TAVAudioConfiguration
 import com.tencent.tavkit.composition.resource.TAVEmptyResource
-import app.tav.cut.RenderHelper
+import app.core.render.RenderHelper
 import app.tav.cut.chain.LightAssetsLocator
 import app.tav.cut.chain.RenderChainManager
 import app.tav.cut.chain.VideoMixEffect

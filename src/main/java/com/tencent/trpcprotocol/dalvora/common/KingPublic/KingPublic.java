@@ -87,6 +87,10 @@ public final class KingPublic {
         return fileDescriptor;
     }
 
+    public static Descriptors.FileDescriptor getFileDescriptor() {
+        return fileDescriptor;
+    }
+
     public static final  class stAuth extends GeneratedMessageV3 implements stAuthOrBuilder {
         public static final stAuth DEFAULT_INSTANCE = new stAuth();
         public static final int IAUTHTYPE_FIELD_NUMBER = 1;

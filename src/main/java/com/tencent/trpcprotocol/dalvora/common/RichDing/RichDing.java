@@ -11,6 +11,10 @@ public final class RichDing {
         return fileDescriptor;
     }
 
+    public static Descriptors.FileDescriptor getDescriptor() {
+        return fileDescriptor;
+    }
+
     // Serialized descriptor of dalvora/common/rich_ding.proto, which depends on meta_feed.proto
     public static Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor
         .internalBuildGeneratedFileFrom(new String[] {

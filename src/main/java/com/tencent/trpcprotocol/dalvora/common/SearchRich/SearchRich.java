@@ -11,6 +11,10 @@ public final class SearchRich {
         return fileDescriptor;
     }
 
+    public static Descriptors.FileDescriptor getDescriptor() {
+        return fileDescriptor;
+    }
+
     // Serialized descriptor of dalvora/common/search_rich.proto, which depends on meta_feed.proto
     public static Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor
         .internalBuildGeneratedFileFrom(new String[] {

@@ -36,6 +36,10 @@ public final class UserBase {
     public static Descriptors.FileDescriptor getUserBaseFileDescriptor() {
         return userBaseFileDescriptor;
     }
+
+    public static Descriptors.FileDescriptor getDescriptor() {
+        return userBaseFileDescriptor;
+    }
     /**
      * Protobuf enum {@code trpc.dalvora.common.eSetUserMode}
      */

@@ -124,6 +124,9 @@ public final class searchHotrank {
       getFileDescriptor() {
     return fileDescriptor;
   }
+  public static com.google.protobuf.Descriptors.FileDescriptor getDescriptor() {
+    return fileDescriptor;
+  }
   public static  com.google.protobuf.Descriptors.FileDescriptor
       fileDescriptor;
   static {

@@ -18,6 +18,9 @@ public final class userBase {
       getFileDescriptor() {
     return fileDescriptor;
   }
+  public static Descriptors.FileDescriptor getDescriptor() {
+    return fileDescriptor;
+  }
   public static Descriptors.FileDescriptor fileDescriptor;
   static {
     // A serialized file descriptor, split into string pieces only to keep each literal short. Its

@@ -32,6 +32,9 @@ public final class UserBaseR {
       getDescriptor() {
     return fileDescriptor;
   }
+  public static com.google.protobuf.Descriptors.FileDescriptor getFileDescriptor() {
+    return fileDescriptor;
+  }
   static {
     // Loads the imported files' descriptor classes. The field above has already loaded them, so
     // repeating this has no effect.

@@ -1,8 +1,8 @@
 package com.tencent.videocut.base.auth.api
 
 import app.net.callback.CmdResponseListener
-import app.core.base.framework.network.transfer.annotation.CallbackParam
-import app.core.base.framework.network.transfer.annotation.RequestParam
+import app.network.callback.param.CallbackParam
+import app.network.callback.param.RequestParam
 import com.tencent.trpcprotocol.tvc.tvcLogin.tvcLogin.GetWXAccessTokenReq
 import com.tencent.videocut.base.network.interfaces.TransferApi
 

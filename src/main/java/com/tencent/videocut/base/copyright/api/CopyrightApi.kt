@@ -7,7 +7,7 @@ import com.tencent.trpcprotocol.tvc.om_platform_logic.om_platform_logic.omPlatfo
 import com.tencent.videocut.base.network.interfaces.TransferApi
 
 import app.shared.core.network.call.NetworkResult
-import app.shared.core.network.call.annotation.request.RequestParam
+import app.network.callback.param.RequestParam
 
 /**
  * Calls to the OM platform and IP video clip services. Each call takes one request message as its

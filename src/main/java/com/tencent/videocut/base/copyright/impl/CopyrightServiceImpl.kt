@@ -13,7 +13,7 @@ import com.tencent.trpcprotocol.tvc.om_platform_logic.om_platform_logic.omPlatfo
 import com.tencent.videocut.base.copyright.api.CopyrightApi
 import com.tencent.videocut.base.copyright.auth.OMAuthorizeManager
 import com.tencent.videocut.base.copyright.data.OMAuthorizeInfo
-import com.tencent.videocut.utils.bindLiveData
+import com.tencent.videocut.utils.safeAddSource as bindLiveData
 import app.core.base.module.copyright.model.OMResult
 import app.core.base.module.copyright.convert.OMAuthorizeConverter
 import app.core.base.module.copyright.service.CopyrightService

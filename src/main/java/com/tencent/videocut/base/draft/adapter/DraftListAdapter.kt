@@ -8,13 +8,13 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.core.report.sdk.collect.tracker.ClickTracker
+import video.report.api.ClickTracker
 import app.core.video.base.draft.R
 import app.core.video.base.draft.databinding.ItemDraftBinding
 import app.core.video.base.draft.databinding.ItemTemplateDraftBinding
 import draft.diff.DraftDiffCallback
 import draft.model.DraftDataWrapper
-import app.core.video.image.ImageLoader
+import app.image.ImageLoader2 as ImageLoader
 import app.util.ClickThrottleListener
 import app.core.video.utils.TimeFormatUtils
 import com.tencent.libui.iconlist.RoundImageView

@@ -9,9 +9,9 @@ import androidx.fragment.app.commit
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.tencent.videocut.module.draft.R
 import com.tencent.videocut.module.draft.databinding.FragmentTemplateDraftBinding
-import com.tencent.videocut.widget.DebounceClickListener
-import com.tencent.lib.app.base.ui.fragment.BaseFragment
-import com.tencent.lib.app.base.ui.fragment.FragmentViewHelper
+import com.tencent.videocut.utils.DebounceClickListener
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 
 class BottomSheetDraftFragment : BaseFragment() {
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null

@@ -18,8 +18,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.datareport.click.ClickTracker
-import com.tencent.datareport.page.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 import app.ui.dialog.LoadingDialog2
 import app.loading.model.HighlightRoundRect
 import app.ui.ToastUtils

@@ -19,8 +19,8 @@ import app.util.DensityUtils
 import app.util.KeyboardHeightHelper
 import app.util.KeyboardUtils
 import app.util.ScreenUtils
-import app.common.report.api.event.click.ClickTracker
-import app.common.report.api.event.page.fragment.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 import app.ui.ToastUtils
 
 /**

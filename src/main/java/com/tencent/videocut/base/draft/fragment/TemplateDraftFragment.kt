@@ -8,8 +8,8 @@ import androidx.fragment.app.activityViewModels
 import app.common.base.module.draft.R
 import app.common.base.module.draft.databinding.FragmentTemplateDraftBinding
 import app.util.ClickThrottleListener
-import app.common.report.api.event.page.fragment.BaseFragment
-import app.common.report.api.event.page.fragment.FragmentViewHelper
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**

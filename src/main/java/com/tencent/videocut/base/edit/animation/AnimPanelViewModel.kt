@@ -28,7 +28,7 @@ import shared.core.app.edit.base.state.StickerIdProvider
 import shared.core.app.edit.base.state.TimelineState
 import shared.core.app.edit.base.sticker.animation.StickerAnimationHelper
 import shared.core.app.redux.EditState
-import shared.core.app.redux.viewmodel.ActionDispatcher
+import app.core.editor.arch.viewmodel.ActionDispatcher
 import shared.core.tav.session.EditSession
 
 /**

@@ -16,7 +16,7 @@ import android.view.View
 import com.tencent.videocut.model.Size
 
 import lib.video.editor.engine.transform.BorderTransform
-import lib.video.editor.report.helper.ReportHelper
+import com.tencent.videocut.report.helper.ReportHelper
 import lib.video.editor.widget.R
 
 import kotlin.math.abs

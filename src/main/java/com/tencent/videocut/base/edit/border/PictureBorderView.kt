@@ -9,7 +9,7 @@ import android.util.SizeF
 import android.view.View
 import app.border.BorderStyle
 import app.border.RefLineStyle
-import app.video.core.render.transform.EditViewTransform
+import app.render.transform.EditViewTransform
 import com.tencent.videocut.model.Size
 
 class PictureBorderView @JvmOverloads constructor(

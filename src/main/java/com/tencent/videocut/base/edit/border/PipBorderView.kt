@@ -2,9 +2,9 @@ package com.tencent.videocut.base.edit.border
 
 import android.content.Context
 import android.util.AttributeSet
-import app.edit.common.StringRes
+import app.res.anim2.StringRes
 import app.border.BorderStyle
-import app.video.core.render.resource.getColor
+import app.clip.convert.getColor
 import app.video.core.util.attrToResId
 
 class PipBorderView @JvmOverloads constructor(

@@ -19,8 +19,8 @@ import android.util.Size
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import app.edit.common.StringRes
-import app.video.core.render.transform.EditViewTransform
+import app.res.anim2.StringRes
+import app.render.transform.EditViewTransform
 import app.video.core.util.attrToResId
 import kotlin.math.PI
 import kotlin.math.abs

@@ -6,7 +6,7 @@ import android.graphics.Matrix
 import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
-import app.shared.videocut.edit.transform.EditViewTransform
+import app.render.transform.EditViewTransform
 
 /**
  * 模板边框界面

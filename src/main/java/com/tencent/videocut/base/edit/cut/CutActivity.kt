@@ -11,13 +11,13 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.edit.common.CutLayoutIds
-import app.edit.common.IdRes
+import app.res4.IdRes
 import app.cut.param.CutParam
 import app.cut.param.CutReportParams
 import app.cut.param.CutViewModel
-import app.core.editor.base.edit.thumbnail.toThumbnailAssetModel
+import app.download.stretch.toThumbnailAssetModel
 import app.page.PageSource
-import app.core.report.sdk.impl.click.ClickTracker
+import video.report.api.ClickTracker
 import com.tencent.tav.router.annotation.Autowired
 import com.tencent.tav.router.annotation.Page
 import com.tencent.tav.router.core.Router

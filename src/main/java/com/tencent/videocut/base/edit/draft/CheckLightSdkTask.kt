@@ -6,7 +6,7 @@ import com.tencent.videocut.base.core.DynamicResManager
 import app.config2.FontFormatHelper
 import app.device.service.PrivacyInitializer
 import app.draft.media.ScaledProgressTask
-import app.render.RenderHelper
+import app.core.render.RenderHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -6,9 +6,9 @@ import app.download.report.VideoReporter
 import app.draft.media.ScaledProgressTask
 import app.image.ImageLoader2
 import app.report4.VideoBusinessModel
-import app.common.base.res.report.toVideoModel
-import app.common.base.res.toDownloadPath
-import app.common.base.res.toModelMaterialType
+import app.report4.toVideoModel
+import app.res4.toDownloadPath
+import app.res4.toModelMaterialType
 import com.tencent.logger.Logger
 import com.tencent.videocut.data.exts.getOnlineMediaRes
 import com.tencent.videocut.entity.VideoInfo

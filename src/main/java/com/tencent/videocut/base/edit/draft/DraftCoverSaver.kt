@@ -12,7 +12,7 @@ import com.tencent.videocut.model.MediaModel
 import app.draft.media.MediaProvider
 import app.util.PathUtils
 import app.util.TimeUtil2
-import app.base.render.RenderHelper
+import app.core.render.RenderHelper
 import g.i.y.cache.CacheService
 import java.io.File
 import java.io.FileNotFoundException

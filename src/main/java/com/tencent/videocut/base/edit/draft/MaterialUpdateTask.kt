@@ -5,11 +5,11 @@ import download.core.BatchDownloadInfo
 import download.core.DownloadInfo
 import download.core.DownloadableRes
 import app.config2.AppContextHolder
-import app.core.lib.edit.feature.ratio.findNearestRatioPath
+import app.ratio.findNearestRatioPath
 import app.edit.effect.PagStickerLoader
 import app.edit.effect.StickerUtils
 import app.draft.media.ScaledProgressTask
-import app.core.lib.material.toDownloadableRes
+import app.media.toDownloadableRes
 import app.core.lib.render.model.StickerEditParams
 import app.core.lib.render.sticker.adjustStartTime
 import app.media2.MaterialDownloadService

@@ -16,7 +16,7 @@ import app.config2.AppConfigStore
 import app.config2.AppContextHolder
 import app.edit.common.AnimRes
 import app.edit.common.Checkable
-import app.edit.common.ColorRes
+import app.res5.ColorRes
 import app.edit.common.CutLayoutIds
 import app.edit.common.StringRes2
 import app.core.editor.common.export.databinding.ExportFragmentBinding
@@ -28,7 +28,7 @@ import app.export.service.ShareToWsGuideComponent
 import app.device.service.AuthService
 import app.device.service.PermissionService
 import app.export.mapping.ExportListener
-import app.core.editor.report.event.ElementReporter
+import app.report7.ElementReporter
 import app.core.editor.report.event.updateVisibility
 import app.core.editor.report.perf.PerformanceReporter
 import share.callback.ShareListener
@@ -40,7 +40,7 @@ import app.util.NavBarUtils
 import app.util.PathUtils
 import app.util.ScreenUtils
 import app.util.StatusBarUtil
-import app.core.ui.framework.base.widget.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import com.tencent.guide.Guide
 import com.tencent.guide.GuideBuilder
 import com.tencent.logger.Logger

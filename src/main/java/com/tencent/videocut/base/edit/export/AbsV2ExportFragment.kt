@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import com.platform.diagnostics.crash.ExceptionReporter
 import com.platform.editor.BackPressedHandler
 import com.platform.editor.base.app.AppConfig
-import com.platform.editor.base.app.GlobalContext
+import app.config2.GlobalContext
 import com.platform.editor.base.edit.R
 import com.platform.editor.base.edit.databinding.ExportV2FragmentBinding
 import com.platform.editor.base.edit.export.ExportErrorCode
@@ -26,11 +26,11 @@ import com.platform.editor.base.service.PreferenceService
 import com.platform.editor.base.service.RemoteConfigService
 import com.platform.editor.base.service.SwitchConfigService
 import com.platform.editor.base.service.UserService
-import com.platform.editor.common.DebounceClickListener
+import com.tencent.videocut.utils.DebounceClickListener
 import com.platform.editor.common.ExportFileNameGenerator
 import com.platform.editor.common.HashUtils
 import com.platform.editor.common.NavigationBarUtils
-import com.platform.editor.common.ScreenUtils
+import app.util.ScreenUtils
 import com.platform.editor.common.StatusBarUtils
 import com.platform.editor.common.thread.UiThreadExecutor
 import com.platform.editor.feature.compose.listener.ExportListener
@@ -44,7 +44,7 @@ import com.platform.editor.share.core.model.ShareParams
 import com.platform.editor.share.core.service.ShareListener
 import com.platform.editor.share.core.service.ShareVideoService
 import com.platform.editor.storage.path.TempPathProvider
-import com.platform.framework.ui.base.view.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import com.platform.widget.toast.ToastUtils
 import com.tencent.logger.Logger
 import com.tencent.tav.decoder.DeviceBlockCountPerSecondUtils

@@ -16,8 +16,8 @@ import app.export.service.ExportCodecService
 import app.export.service.ExportDecodeVideoInfo
 import app.export.service.ExportTaskParams
 import app.media.factory.MediaFilePaths
-import app.render.RenderHelper
-import app.render.session.TavSession
+import app.core.render.RenderHelper
+import app.session.TavSession
 import app.thread.MainThreadDispatcher
 import app.ui.ToastUtils
 import app.util.VideoExtractor
@@ -233,7 +233,7 @@ class ExportManager(
         // Assumes clipsAssets lines up by index with the VideoSource timelines and has at least as
         // many entries. A missing range gives a clip from 0 with zero length.
         videoSources.forEachIndexed { index, timeline ->
-            val range = videoSources[index].range
+            val range = videoSources[index].timeRange
             val start = range?.startTime ?: 0
             val end = start + (range?.duration ?: 0)
             val path = clipsAssets[index].orgPath
@@ -283,13 +283,13 @@ class ExportManager(
             // Fps and resolution are first mapped by ExportCodecService, and all later checks use
             // the mapped values.
             val exportSettingModel = mapFpsAndResolution(viewModel.exportSetting)
-            output.b(exportSettingModel.resolutionLevel)
-            output.a(exportSettingModel.fpsValue)
-            output.b(true)
+            output.setResolutionLevel(exportSettingModel.resolutionLevel)
+            output.setFps(exportSettingModel.fpsValue)
+            output.setOptionEnabled(true)
             // A retried export never uses pre-rendering, even if the device would allow it.
             isEnableAsyncExport = !isRetry && canPreRenderExport(viewModel)
             Logger.c(TAG, "startExport isEnableAsyncExport:$isEnableAsyncExport")
-            output.a(isEnableAsyncExport)
+            output.setAsyncExport(isEnableAsyncExport)
             context?.let {
                 exportWithClipSources(
                     viewModel.exportConfig,
@@ -341,7 +341,7 @@ class ExportManager(
         val clipsAssets = model.clipsAssets
         val resultClipAssets = ArrayList<ClipSource>(clipsAssets.size)
         for (source in clipsAssets) {
-            val mediaClip = mediaModel?.mediaClips?.firstOrNull { it.resource?.uuid == source.sourceId }
+            val mediaClip = mediaModel?.mediaClips?.firstOrNull { it.resource?.uuid == source.uuid }
             val flags = mediaClip?.resource?.effectMode ?: 0
             val hasEffectFlag = hasFlag(flags, 2)
             var path = source.path

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.edit.common.AnimRes
 import app.edit.common.ColorRes
 import app.edit.common.IdRes
-import app.edit.common.StringRes
+import app.res.anim2.StringRes
 import app.base.module.edit.common.databinding.ExportProgressViewBinding
 import app.config2.AppContextHolder
 import app.util.DensityUtils

@@ -1,6 +1,6 @@
 package com.tencent.videocut.base.edit.font
 
-import app.core.ui.requireMessage
+import app.ui.requireMessage
 import app.font.network.FontMaterialRequester
 import app.core.video.base.edit.material.toMaterialEntity
 import com.tencent.logger.Logger

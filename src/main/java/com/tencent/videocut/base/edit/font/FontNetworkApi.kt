@@ -1,8 +1,8 @@
 package com.tencent.videocut.base.edit.font
 
 import app.net.callback.CmdResponseListener
-import app.core.video.base.net.callback.param.CallbackParam
-import app.core.video.base.net.callback.param.RequestParam
+import app.network.callback.param.CallbackParam
+import app.network.callback.param.RequestParam
 import com.tencent.trpcprotocol.dalvora.common.Interface.stBatchGetFontMaterialByNameReq
 import com.tencent.videocut.base.network.interfaces.TransferApi
 

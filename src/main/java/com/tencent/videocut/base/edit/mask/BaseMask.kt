@@ -12,12 +12,12 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.edit.common.ColorRes
+import app.res5.ColorRes
 import app.edit.common.Drawables
 import app.border.BorderStyle
 import app.border.EditBorderView
 import app.border.RefLineStyle
-import app.core.video.model.transform.EditViewTransform
+import app.render.transform.EditViewTransform
 import app.util.DensityUtils
 import com.tencent.videocut.model.Size
 import kotlin.math.abs

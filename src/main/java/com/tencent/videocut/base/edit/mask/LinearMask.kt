@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
-import app.main.core.render.v0.EditViewTransform
+import app.render.transform.EditViewTransform
 import app.util.DensityUtils
 import kotlin.math.sqrt
 

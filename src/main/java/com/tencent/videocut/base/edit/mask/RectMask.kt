@@ -17,7 +17,7 @@ import com.tencent.videocut.base.edit.border.EditViewContext
 
 import app.cut.rect.mapPoint
 import app.edit.common.Drawables
-import app.render.EditViewTransform
+import app.render.transform.EditViewTransform
 import app.util.DensityUtils
 
 import kotlin.math.PI

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.PathParser
 
-import app.edit.common.ColorRes
+import app.res5.ColorRes
 
 /**
  * @desc 蒙版-星形

@@ -14,9 +14,9 @@ import download.core.DownloadInfo
 import download.core.DownloadManager
 import download.core.DownloadTask
 import download.core.DownloadableRes
-import app.core.video.download.getNoParamsUrl
-import app.core.video.download.resolveSavePath
-import app.core.video.material.toDownloadableRes
+import download.core.getNoParamsUrl
+import download.core.resolveSavePath
+import app.media.toDownloadableRes
 import app.core.video.model.sticker.StickerEditParams
 import app.media2.MaterialDownloadService
 import app.util.JsonUtils

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.core.editor.base.panel.DimenRes
+import app.edit.core.DimenRes
 import app.edit.common.Drawables
 import app.edit.common.StringRes2
 import app.core.editor.base.panel.databinding.LayoutVoiceChangePanelBinding
 import voiceitem.VoiceItemData
 import app.util.DensityUtils
 import app.util.NetworkUtil
-import app.core.report.api.event.click.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.spacing.HorizontalSpacingDecoration
 import app.ui.ToastUtils
 import com.tencent.libui.iconlist.CenterLayoutManager

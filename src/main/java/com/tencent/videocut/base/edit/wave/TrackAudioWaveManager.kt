@@ -1,7 +1,7 @@
 package com.tencent.videocut.base.edit.wave
 
 import app.media2.MediaQueryService
-import app.core.media.RenderHelper
+import app.core.render.RenderHelper
 import app.core.media.audio.wave.callback.WaveDataListener
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.annotation.AttrRes
 import androidx.core.content.ContextCompat
-import app.res.ColorRes
+import app.res5.ColorRes
 import app.util.ThemeUtil
 import com.tencent.libui.widget.tabs.BoldFontTabItem
 

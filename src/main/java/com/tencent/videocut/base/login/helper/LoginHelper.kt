@@ -22,8 +22,8 @@ import app.login.callback.data.Status
 import app.login.listener.ResultCallback
 import app.login.model.UserAccount
 import app.login.sink.DataSink
-import shared.core.app.base.login.convert.toAnonymousResult
-import shared.core.app.base.login.convert.toUserAccount
+import app.login.convert.toAnonymousResult
+import app.login.convert.toUserAccount
 import login.ticket.LoginTicketConverter
 import app.network.ipc.CmdResponse
 import app.net.callback.CmdResponseListener

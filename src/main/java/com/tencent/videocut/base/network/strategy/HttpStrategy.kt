@@ -7,7 +7,7 @@ import app.network.ipc.NetworkStats
 import app.video.base.common.network.cmd.CmdRequest
 import app.net.callback.CmdResponseListener
 import app.net.callback.NetworkInitParams
-import app.video.base.common.network.cmd.toUpstream
+import app.net.callback.toUpstream
 import g.i.y.j.k.interceptor.CmdInterceptor
 import app.net.enummap.BaseNetworkService
 import app.net.client.CmdInterceptorRunner

@@ -13,7 +13,7 @@ import transfer.channel.CmdResultHandler
 import g.i.y.j.k.interceptor.CmdInterceptor
 import com.app.videocut.base.network.interfaces.CmdRequest
 import app.net.callback.CmdResponseListener
-import com.app.videocut.base.network.interfaces.toInnerReq
+import app.net.callback.toInnerReq
 import app.net.client.CmdInterceptorRunner
 import app.network.callback.TransferListener
 import app.network.callback2.TransferCallback

@@ -2,7 +2,7 @@ package com.tencent.videocut.entity.template.download
 
 import download.core.DownloadInfo
 import download.core.DownloadableRes
-import app.share.base.template.slot.switchmap.getNeedDownloadSlotList
+import app.share.switchmap.getNeedDownloadSlotList
 import com.tencent.videocut.download.DownloadStatus
 import com.tencent.videocut.entity.MusicEntity
 import com.tencent.videocut.entity.ResType

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.player.preload.VideoPreload
 import com.tencent.tav.router.core.Router
 import app.ui.spacing.HorizontalSpacingDecoration
-import com.tencent.video.report.core.api.ClickTracker
+import video.report.api.ClickTracker
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import app.util.ScreenUtils
@@ -24,14 +24,14 @@ import app.image.ImageLoader2
 import com.tencent.videocut.module.community.R
 import app.template.databinding.TemplateCardItemBinding
 import app.template.diff2.TemplateCardDiffCallback
-import com.tencent.videocut.module.community.ext.getFixThumbResolutionRatio
-import com.tencent.videocut.module.community.ext.getReplaceableImageVideoSlotNumber
-import com.tencent.videocut.module.community.ext.getVideoDurationUS
-import com.tencent.videocut.module.community.ext.getVideoUrl
-import com.tencent.videocut.module.community.ext.hasAudioSlot
+import app.share.switchmap.getFixThumbResolutionRatio
+import app.share.switchmap.getReplaceableImageVideoSlotNumber
+import app.share.switchmap.getVideoDurationUS
+import app.share.switchmap.getVideoUrl
+import app.share.switchmap.hasAudioSlot
 import app.analytics.TemplateReporter
 import app.template.adapter.TemplateTagAdapter
-import com.tencent.videocut.report.param.ReportListener
+import app.report7.ReportListener
 
 class CommunityTemplateListAdapter(
     private val context: Context,

@@ -21,8 +21,7 @@ import app.community.sharemap.TemplateReportParams
 import app.community.sharemap.TemplateReportResult
 import app.device.service.TransferApiProvider
 import app.service.TemplateInteractionService
-import app.base.lib.business.community.mapper.toTemplateReportResult
-
+import app.share.switchmap.toTemplateReportResult
 @Service(mode = Service.Mode.LAZY_SINGLETON)
 class TemplateNetworkServiceImpl : TemplateInteractionService {
     /**

@@ -20,9 +20,9 @@ import com.app.videocut.module.community.R
 import app.template.databinding.TemplateShareDialogContentViewBinding
 import app.template.databinding.TemplateShareItemBinding
 import app.community.sharemap.ShareItem
-import com.app.videocut.module.community.ext.toActionId
+import app.share.switchmap.toActionId
 import app.analytics.TemplateReporter
-import com.app.videocut.report.param.ReportParamProvider
+import com.tencent.videocut.report.core.ReportParamProvider
 import app.util.ClickThrottleListener
 import com.tencent.qqlive.module.videoreport.collect.EventCollector
 

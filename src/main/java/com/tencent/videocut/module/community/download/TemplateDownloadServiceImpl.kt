@@ -5,7 +5,7 @@ import android.os.IInterface
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.tencent.logger.Logger
-import com.tencent.router.core.Router
+import com.tencent.tav.router.core.Router
 import com.tencent.trpcprotocol.dalvora.common.Interface.eQQMusicInfoType
 import com.tencent.videocut.download.DownloadPriority
 import com.tencent.videocut.download.DownloadStatus

@@ -40,7 +40,7 @@ import app.ui.ToastUtils
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import app.util.ScreenUtils
-import app.normerel.report.ReportListener
+import app.report7.ReportListener
 import java.lang.ref.WeakReference
 
 class CommunityTemplateFragment : BaseFragment(R.layout.fragment_community_template), PageSource, Callback2 {

@@ -3,7 +3,7 @@ package com.tencent.videocut.module.community.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.core.framework.lib.common.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.progress.Layout2
 import app.core.module.template.main.databinding.FragmentTemplateDetailLoadingOrErrorBinding
 import com.tencent.videocut.module.community.viewmodel.TemplateDetailViewModel

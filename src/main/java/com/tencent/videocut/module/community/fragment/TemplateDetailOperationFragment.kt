@@ -7,8 +7,8 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
-import com.tencent.analysis.sdk.core.click.ClickTracker
-import com.tencent.analysis.sdk.core.page.base.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 import com.tencent.libui.dialog.TwoButtonDialog
 import app.ui.dialog.BaseDialog
 import app.ui.dialog.LoadingDialog2
@@ -39,11 +39,11 @@ import com.tencent.videocut.module.community.dialog.TemplateReportDialog
 import com.tencent.videocut.module.community.dialog.TemplateShareDialog
 import app.template.ui.TemplateCardDispatcherRegistry
 import app.community.sharemap.ReportItem
-import com.tencent.videocut.module.community.ext.getNeedDownloadSlotList
+import app.share.switchmap.getNeedDownloadSlotList
 import com.tencent.videocut.module.community.ext.getShareBody2
-import com.tencent.videocut.module.community.ext.getUnSupportAbility
-import com.tencent.videocut.module.community.ext.hasReplaceableImageVideoSlot
-import com.tencent.videocut.module.community.ext.isSupport
+import app.share.switchmap.getUnSupportAbility
+import app.share.switchmap.hasReplaceableImageVideoSlot
+import app.share.switchmap.isSupport
 import com.tencent.videocut.module.community.model.ShareOperationType
 import app.analytics.TemplateReporter
 import com.tencent.videocut.module.community.viewmodel.TemplateApplyViewModel
@@ -54,7 +54,7 @@ import com.tencent.videocut.module.community.viewmodel.TemplateDownloadViewModel
 import com.tencent.videocut.module.community.viewmodel.TemplateReportViewModel
 import com.tencent.videocut.picker.PickersFromScence
 import app.res4.PickersConfig
-import com.tencent.videocut.report.param.ReportListener
+import app.report7.ReportListener
 import com.tencent.videocut.utils.observeOnce
 import kotlin.Pair
 

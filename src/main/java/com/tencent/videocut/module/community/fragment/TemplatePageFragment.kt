@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
-import com.tencent.common.ui.base.page.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.guide.iconlist.adapter.HeaderFooterAdapter
 import com.tencent.libui.databinding.LoadingCustomComponentBinding
 import app.ui.spacing.StaggeredGridDecoration
@@ -28,9 +28,9 @@ import app.callback2.Callback2
 import com.tencent.videocut.module.community.databinding.FragmentTemplatePageBinding
 import app.template.databinding.TemplateFooterLayoutBinding
 import app.template.databinding.TemplateFooterPlaceHolderLayoutBinding
-import com.tencent.videocut.module.community.extension.isRefreshOperation
-import com.tencent.videocut.module.community.extension.isShowingLoadLoading
-import com.tencent.videocut.module.community.extension.isShowingRefreshLoading
+import app.share.switchmap.isRefreshOperation
+import app.share.switchmap.isShowingLoadLoading
+import app.share.switchmap.isShowingRefreshLoading
 import com.tencent.videocut.module.community.model.LoadErrorType
 import app.template.ui.Preloadable
 import com.tencent.videocut.module.community.viewmodel.CommunityTemplateViewModel

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.base.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.template.R
 import app.template.adapter.TemplateCardAdapter
 import app.template.databinding.FragmentTemplatePageBinding

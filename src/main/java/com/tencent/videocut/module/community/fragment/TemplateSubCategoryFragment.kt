@@ -4,22 +4,22 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.tencent.framework.ui.base.report.ClickTracker
-import com.tencent.framework.ui.base.view.fragment.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 import com.tencent.logger.Logger
 import com.tencent.videocut.entity.template.TemplateCategoryEntity
 import com.tencent.videocut.module.community.R
 import app.template.adapter.TemplatePageAdapter
 import com.tencent.videocut.module.community.databinding.FragmentTemplateSubCategoryBinding
 import com.tencent.videocut.module.community.databinding.TagCustomViewBinding
-import com.tencent.videocut.module.community.extension.applyDensity
+import app.share.switchmap.applyDensity
 import app.template.ui.PageDataPreLoader
 import app.template.ui.Preloadable
 import app.analytics.TemplateReporter
 import com.tencent.videocut.module.community.viewmodel.CommunityTemplateViewModel
-import com.tencent.videocut.report.listener.ReportListener
+import app.report7.ReportListener
 import com.tencent.videocut.utils.display.DisplayUtils
-import com.tencent.widget.tab.mediator.TabLayoutMediator
+import com.tencent.libui.widget.tabs.TabLayoutMediator
 
 /**
  * 视频模板子分类

@@ -3,7 +3,7 @@ package com.tencent.videocut.module.community.schema
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.tvc.core.module.community.template.getReplaceableImageVideoSlotList
+import app.share.switchmap.getReplaceableImageVideoSlotList
 import app.res4.PickersConfig
 import com.tencent.tav.router.annotation.Prepare
 import com.tencent.tav.router.annotation.RouterParam

@@ -2,7 +2,7 @@ package com.tencent.videocut.module.community.templatecheck
 
 import androidx.lifecycle.LiveData
 import app.network.ipc.CmdResponse
-import app.tvc.core.network.transfer.request.param.RequestParam
+import app.network.callback.param.RequestParam
 import com.tencent.trpcprotocol.tvc.user_template_check.user_template_check.userTemplateCheck
 import com.tencent.videocut.base.network.interfaces.TransferApi
 

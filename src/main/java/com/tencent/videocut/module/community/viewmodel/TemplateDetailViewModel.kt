@@ -13,7 +13,7 @@ import app.config2.AppContextHolder
 import app.policy.PolicyManager
 import app.device.service.NetworkService
 import app.livedata.Resource2
-import lib.shared.base.module.community.ext.getVideoUrl
+import app.share.switchmap.getVideoUrl
 import app.download.switchmap2.VideoLoading
 import app.media2.MediaQueryService
 import app.util.PathUtils

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.entity.template.TemplateCardEntity
 import app.device.service.AuthService
-import lib.shared.base.module.community.ext.getVideoUrl
+import app.share.switchmap.getVideoUrl
 import app.community.sharemap.ReportItem
 import app.community.sharemap.TemplateReportParams
 import app.community.sharemap.TemplateReportResult

@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.contribute.di
 
-import com.tencent.render.RenderHelper
-import com.tencent.render.session.TavSession
+import app.core.render.RenderHelper
+import app.session.TavSession
 import com.tencent.videocut.module.contribute.contributeReducer
 import template.contribute.state.ContributeState
 import app.edit.core2.MainThreadStore
@@ -9,7 +9,7 @@ import com.tencent.videocut.reduxcore.Store
 
 object StoreManager {
 
-    fun getConfig(): TavSession =  RenderHelper.getTavSession()
+    fun getConfig(): TavSession =  RenderHelper.createSession()
 
     /**
      * Each call builds a new store reduced by contributeReducer, so callers must keep the instance

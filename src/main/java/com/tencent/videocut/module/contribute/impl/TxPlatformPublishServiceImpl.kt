@@ -9,8 +9,7 @@ import com.tencent.tav.router.annotation.Service
 import com.tencent.tav.router.core.Router
 import com.tencent.trpcprotocol.tvc.om_platform_logic.om_platform_logic.omPlatformLogic
 import com.tencent.videocut.module.contribute.TxPlatformApi
-import com.tencent.videocut.utils.bindSource
-
+import com.tencent.videocut.utils.safeAddSource as bindSource
 import app.common.core.network.service.NetworkCacheService
 import app.common.core.network.transfer.NetworkResponse
 import app.common.core.module.publish.ArticlePublishParams

@@ -18,7 +18,7 @@ import com.tencent.videocut.module.contribute.main.contributeui.TemplateContribu
 import com.tencent.videocut.module.contribute.quaverio.reaction.creator.materialInitAction
 import com.tencent.videocut.module.contribute.quaverio.reaction.creator.materialInitTimelines
 import com.tencent.videocut.render.sticker.animation.StickerAnimationParseHelper
-import com.tencent.video.report.api.tracker.ClickTracker
+import video.report.api.ClickTracker
 import app.edit.common.Checkable
 import app.viewmodel.SessionStoreFactory
 import com.tencent.videocut.module.contribute.databinding.ActivtiyContributeBinding

@@ -6,9 +6,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.core.common.util.ThreadUtils
+import com.tencent.videocut.utils.thread.ThreadUtils
 import app.core.common.util.ToastUtils
-import app.core.cut.arch.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.draft.db.DraftContent
 import app.network.ipc.CmdResponse
 import app.net.callback.CmdResponseListener
@@ -24,8 +24,8 @@ import template.contribute.state.ContributeState
 import app.core.cut.module.contribute.ui.ContributeMediaItem
 import app.upload.UploadFileInput
 import app.upload.UploadState
-import app.core.tav.RenderHelper
-import app.core.tav.session.TavSession
+import app.core.render.RenderHelper
+import app.session.TavSession
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
@@ -55,7 +55,7 @@ import com.tencent.videocut.template.Resource
 import com.tencent.videocut.upload.State
 import com.tencent.videocut.utils.BitmapUtil
 import com.tencent.videocut.utils.VideoUtils
-import com.tencent.videocut.utils.addLiveDataSource
+import com.tencent.videocut.utils.safeAddSource as addLiveDataSource
 import com.tencent.videocut.utils.corMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

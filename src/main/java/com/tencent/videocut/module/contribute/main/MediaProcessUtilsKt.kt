@@ -5,9 +5,9 @@ import app.config2.AppContextHolder
 import app.res4.MediaData
 import app.compress.CompressVideoTaskConfig
 import app.compress.VideoCompressState
-import base.media.render.RenderHelper
+import app.core.render.RenderHelper
 import app.export.VideoExporter
-import base.media.render.session.TavSession
+import app.session.TavSession
 import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.tavcut.composition.model.component.TimeRange
 import com.tencent.tavcut.rendermodel.RenderModel

@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.contribute.main
 
-import app.base.edit.contribute.template.convert.toContributeInfo
+import app.contribute.toContributeInfo
 import app.draft.db.DraftService
 import com.tencent.tav.router.core.Router
 

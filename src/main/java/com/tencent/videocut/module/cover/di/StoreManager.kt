@@ -4,7 +4,7 @@ import com.tencent.editor.EditorServices
 import com.tencent.editor.session.EditSession
 import com.tencent.videocut.module.cover.state.CoverRootState
 import com.tencent.videocut.module.cover.state.reducer.coverRootReducer
-import com.tencent.videocut.reduxcore.ReduxStore
+import com.tencent.videocut.reduxcore.Store as ReduxStore
 import com.tencent.videocut.reduxcore.Store
 
 object StoreManager {

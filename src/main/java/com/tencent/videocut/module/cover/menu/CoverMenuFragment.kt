@@ -3,7 +3,7 @@ package com.tencent.videocut.module.cover.menu
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.tencent.common.ui.base.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.R
 import com.tencent.videocut.module.cover.databinding.CoverFragmentMenuBinding

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
-import com.tencent.common.ui.base.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import com.tencent.logger.Logger
 import com.tencent.tavcut.timeline.widget.config.BlankConfig
 import com.tencent.tavcut.timeline.widget.config.HotAreaConfig
@@ -20,7 +20,7 @@ import com.tencent.videocut.module.cover.R
 import com.tencent.videocut.module.cover.databinding.CoverFragmentFrameSelectBinding
 import com.tencent.videocut.module.cover.report.CoverReporter
 import com.tencent.videocut.render.thumbnail.ThumbnailLoader
-import com.tencent.videocut.utils.DensityUtils
+import app.util.DensityUtils
 
 class CoverFrameSelectFragment : BaseFragment(R.layout.cover_fragment_frame_select),TimelineEventListener {
 

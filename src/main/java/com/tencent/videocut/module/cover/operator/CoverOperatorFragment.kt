@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import app.core.framework.base.core.report.ClickReporter
-import app.core.framework.base.core.ui.fragment.BaseFragment
+import com.tencent.report.sdk.event.collect.ClickReporter
+import video.report.api.ui.base.BaseFragment
 import app.core.modules.edit.cover.R
 import app.core.modules.edit.cover.databinding.CoverFragmentOperatorBinding
 import app.core.modules.edit.cover.factory.CoverOperatorViewModelFactory
 import app.core.modules.edit.cover.pager.adapter.CoverOperatorPagerAdapter
 import app.core.modules.edit.cover.report.CoverReporter
-import app.core.ui.widget.tabs.TabLayoutMediator
+import com.tencent.libui.widget.tabs.TabLayoutMediator
 import com.tencent.libui.widget.tabs.InternalTabLayout
 import com.tencent.logger.Logger
 import com.tencent.videocut.base.edit.cover.TabItemView

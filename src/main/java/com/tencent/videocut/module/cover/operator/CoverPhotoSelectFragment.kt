@@ -5,12 +5,12 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.operator.viewmodel.CoverOperatorViewModel
-import core.common.app.click.DebounceClickListener
-import core.common.app.image.ImageLoader
-import core.common.app.feature.cover.CoverLayoutRes
+import com.tencent.videocut.utils.DebounceClickListener
+import app.image.ImageLoader2 as ImageLoader
+import lib.videoapp.editor.modules.cover.CoverLayoutRes
 import core.common.app.feature.cover.databinding.CoverFragmentPhotoSelectBinding
 import core.common.app.feature.cover.factory.CoverOperatorViewModelFactory
-import core.common.ui.base.component.widget.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 
 class CoverPhotoSelectFragment : BaseFragment(CoverLayoutRes.cover_fragment_photo_select) {
 

@@ -16,8 +16,8 @@ import com.tencent.videocut.render.ComposeRenderLayer
 import lib.videoapp.editor.base.config.WatermarkConfig
 import lib.videoapp.editor.base.edit.border.EditViewListener
 import lib.videoapp.editor.base.edit.watermark.rules.hasWatermark
-import lib.videoapp.editor.model.transform.EditViewTransform
-import lib.videoapp.editor.modules.cover.ColorRes
+import app.render.transform.EditViewTransform
+import app.res5.ColorRes
 import lib.videoapp.editor.modules.cover.CoverLayoutRes
 import lib.videoapp.editor.modules.cover.CoverStringRes
 import lib.videoapp.editor.modules.cover.databinding.CoverFragmentPreviewBinding
@@ -26,7 +26,7 @@ import lib.videoapp.editor.modules.cover.state.action.UpdateWatermarkEvent
 import lib.videoapp.editor.util.HapticHelper
 import lib.videoapp.render.RenderFactory
 import lib.videoapp.render.observer.RenderDataObserver
-import lib.videoapp.ui.common.base.view.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 
 /**
  * 封面编辑预览视图

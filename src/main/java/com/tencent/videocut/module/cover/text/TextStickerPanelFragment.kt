@@ -17,9 +17,9 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
-import com.tencent.libbase.framework.ui.fragment.base.BaseFragment
-import com.tencent.libbase.framework.ui.fragment.base.FragmentViewHelper
-import com.tencent.libbase.framework.ui.report.ClickReporter
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
+import com.tencent.report.sdk.event.collect.ClickReporter
 import com.tencent.libui.widget.MultiEditText
 import com.tencent.libui.widget.tabs.BoldFontTabItemWithBadge
 import com.tencent.libui.widget.tabs.InternalTabLayout
@@ -28,14 +28,14 @@ import com.tencent.tav.router.annotation.Autowired
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.loader.PagEffectLoader
 import com.tencent.tavcut.model.PagEffectData
-import com.tencent.uikit.toast.ToastUtil
+import app.feedback.util.ToastUtil
 import com.tencent.uikit.widget.input.TextInputListener
-import com.tencent.uikit.widget.tab.TavTabLayoutMediator
+import com.tencent.libui.widget.tabs.TabLayoutMediator as TavTabLayoutMediator
 import com.tencent.videocut.BackPressHandler
 import com.tencent.videocut.MaterialCategory
 import com.tencent.videocut.MaterialRedDotService
 import com.tencent.videocut.base.edit.common.AddStickerRequest
-import com.tencent.videocut.base.edit.common.ReportHelper
+import com.tencent.videocut.report.helper.ReportHelper
 import com.tencent.videocut.base.edit.common.input.EditTextLayout
 import com.tencent.videocut.base.edit.material.TextCategory
 import com.tencent.videocut.base.edit.report.StickerParamsBuilder
@@ -64,7 +64,7 @@ import com.tencent.videocut.module.cover.text.sub.TextStickerFontFragment
 import com.tencent.videocut.module.cover.text.sub.TextStickerFontStyleFragment
 import com.tencent.videocut.module.cover.text.viewmodel.TextStickerPanelViewModel
 import com.tencent.videocut.module.cover.text.viewmodel.TextTabData
-import com.tencent.videocut.report.param.ReportParamProvider
+import com.tencent.videocut.report.core.ReportParamProvider
 import com.tencent.videocut.utils.KeyboardHelper
 import com.tencent.videocut.utils.KeyboardUtil
 import com.tencent.videocut.utils.ResourceUtil

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import app.core.editor.BackPressHandler
 import app.core.editor.module.cover.CoverDimenRes
 import app.core.editor.module.cover.CoverIdRes
-import app.core.editor.module.cover.CoverLayoutRes
+import lib.videoapp.editor.modules.cover.CoverLayoutRes
 import app.core.editor.module.cover.databinding.CoverFragmentTextStickerTemplateInputBinding
 import app.core.editor.module.cover.store.action.ClosePanelAction
 import app.core.editor.module.cover.store.action.OpenPanelAction
@@ -17,9 +17,9 @@ import app.core.editor.module.cover.store.action.UpdateStickerTextAction
 import app.core.editor.module.cover.store.helper.TextStickerStoreHelper
 import app.core.editor.util.KeyboardHelper
 import app.core.editor.util.KeyboardUtil
-import app.core.framework.common.base.report.ClickReporter
-import app.core.framework.common.base.ui.fragment.BaseFragment
-import app.core.uikit.toast.ToastUtil
+import com.tencent.report.sdk.event.collect.ClickReporter
+import video.report.api.ui.base.BaseFragment
+import app.feedback.util.ToastUtil
 import app.core.uikit.widget.input.TextInputListener
 import com.tencent.libui.widget.MultiEditText
 import com.tencent.logger.Logger

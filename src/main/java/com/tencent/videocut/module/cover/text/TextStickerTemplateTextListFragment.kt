@@ -8,15 +8,15 @@ import com.tencent.videocut.base.edit.border.EditViewContext
 import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.text.adapter.TextTemplateEditTextListAdapter
 import app.common.core.utils.DimensionUtil
-import app.common.core.module.cover.CoverLayoutRes
+import lib.videoapp.editor.modules.cover.CoverLayoutRes
 import app.common.core.module.cover.databinding.CoverFragmentTemplateTextListBinding
 import app.common.core.module.cover.store.action.ClosePanelAction
 import app.common.core.module.cover.store.action.OpenFragmentAction
 import app.common.core.module.cover.store.helper.TextStickerStoreHelper
 import app.common.core.module.cover.view.listener.OnItemClickListener
 import app.common.widget.decoration.SpacingItemDecoration
-import app.common.platform.android.ui.report.ClickReporter
-import app.common.platform.android.ui.component.fragment.BaseFragment
+import com.tencent.report.sdk.event.collect.ClickReporter
+import video.report.api.ui.base.BaseFragment
 
 class TextStickerTemplateTextListFragment : BaseFragment(CoverLayoutRes.cover_fragment_template_text_list) {
 

@@ -44,9 +44,9 @@ import lib.core.app.module.cover.store.action.PanelVisibilityAction
 import lib.core.app.module.cover.store.helper.TextStickerStoreHelper
 import lib.core.app.module.cover.diff.category.CategoryDiffCallback
 import lib.core.app.module.shared.pag.anim.PagAnimationHelper
-import lib.core.ui.widget.tabs.TavTabLayoutMediator
-import lib.core.report.module.track.click.ClickReporter
-import lib.core.report.module.track.page.base.BaseFragment
+import com.tencent.libui.widget.tabs.TabLayoutMediator as TavTabLayoutMediator
+import com.tencent.report.sdk.event.collect.ClickReporter
+import video.report.api.ui.base.BaseFragment
 
 class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_sticker_template),
     BackPressHandler {

@@ -22,11 +22,11 @@ import lib.core.edit.module.cover.R
 import lib.core.edit.module.cover.databinding.CoverFragmentTitleBinding
 import lib.core.edit.module.cover.factory.CoverOperatorViewModelFactory
 import lib.core.edit.module.cover.report.CoverReporter
-import lib.core.edit.widget.DebounceClickListener
-import lib.core.framework.base.app.view.fragment.BaseFragment
+import com.tencent.videocut.utils.DebounceClickListener
+import video.report.api.ui.base.BaseFragment
 import lib.core.render.CompositionConverter
 import lib.core.ui.dialog.LoadingDialog
-import lib.core.ui.toast.ToastUtil
+import app.feedback.util.ToastUtil
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package com.tencent.videocut.module.cover.uimanager
 import androidx.fragment.app.Fragment
 import com.tencent.videocut.module.cover.text.TextStickerTemplateTextListFragment
 import com.tencent.videocut.module.cover.texttemplate.TextStickerTemplateFragment
-import lib.core.app.base.context.GlobalContext
+import app.config2.GlobalContext
 import lib.core.app.module.cover.CoverDimens
 
 object FragmentHelper {

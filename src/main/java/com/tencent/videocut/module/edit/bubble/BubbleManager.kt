@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import com.tencent.logger.Logger
-import com.tencent.router.core.Router
+import com.tencent.tav.router.core.Router
 import com.tencent.trpcprotocol.dalvora.common.bubble.bubble
 import com.tencent.videocut.base.network.NetworkResponse
 import com.tencent.videocut.base.service.ConfigService

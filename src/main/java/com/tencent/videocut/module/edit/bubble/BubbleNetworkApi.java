@@ -6,7 +6,7 @@ import com.tencent.trpcprotocol.dalvora.common.bubble.bubble;
 import com.tencent.videocut.base.network.interfaces.TransferApi;
 
 import lib.shared.app.base.network.NetworkResult;
-import lib.shared.app.base.network.transfer.annotation.RequestParam;
+import app.network.callback.param.RequestParam;
 
 public interface BubbleNetworkApi extends TransferApi {
     /**

@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.contribute
 
 import template.contribute.state.ContributeState
-import app.common.editor.redux.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import com.tencent.videocut.reduxcore.Store
 
 /**

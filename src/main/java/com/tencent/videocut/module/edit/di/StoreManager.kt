@@ -4,8 +4,8 @@ import app.config2.AppContextHolder
 import app.edit.core2.MainThreadStore
 import app.edit.state.EditState
 import app.edit.state.reducer.editReducer
-import app.tav.RenderHelper
-import app.tav.session.TavSession
+import app.core.render.RenderHelper
+import app.session.TavSession
 import com.tencent.videocut.module.edit.quaverio.middleware.getAudioMiddleware
 import com.tencent.videocut.module.edit.quaverio.middleware.getBackgroundMiddleware
 import com.tencent.videocut.module.edit.quaverio.middleware.getCutMiddlewareFactory
@@ -28,7 +28,7 @@ import i.a.y0
  */
 object StoreManager {
 
-    fun getTavSession(): TavSession = RenderHelper.createTavSession()
+    fun getTavSession(): TavSession = RenderHelper.createSession()
 
     /**
      * Every call builds a new store with new middleware instances, so screens that must see the

@@ -17,8 +17,8 @@ import com.tencent.crash.report.HandlerUtils
 import com.tencent.guide.Guide
 import com.tencent.guide.GuideBuilder
 import com.tencent.logger.Logger
-import com.tencent.router.core.Router
-import com.tencent.uikit.base.common.view.fragment.BaseFragment
+import com.tencent.tav.router.core.Router
+import video.report.api.ui.base.BaseFragment
 import com.tencent.videocut.base.context.HostContext
 import com.tencent.videocut.base.edit.BackPressedHandler
 import com.tencent.videocut.base.edit.R
@@ -39,7 +39,7 @@ import com.tencent.videocut.utils.DebounceClickListener
 import com.tencent.videocut.utils.HashUtils
 import com.tencent.videocut.utils.JsonLoader
 import com.tencent.videocut.utils.NavBarUtils
-import com.tencent.videocut.utils.ScreenUtils
+import app.util.ScreenUtils
 import com.tencent.videocut.utils.StatusBarUtils
 import com.tencent.videocut.utils.VideoUtils
 import com.tencent.widget.toast.ToastUtils

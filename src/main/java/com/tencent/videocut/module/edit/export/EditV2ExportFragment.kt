@@ -21,8 +21,8 @@ import lib.shared.core.base.edit.model.PageEnterEvent
 import lib.shared.core.base.edit.service.CutTaskService
 import lib.shared.core.base.edit.export.MediaSource
 import lib.shared.core.base.edit.export.share.bundle.ShareBundleBuilder
-import lib.shared.core.base.report.PageParamsHost
-import lib.shared.core.utils.DebounceClickListener
+import app.core.editor.report.page.PageParamsHost
+import com.tencent.videocut.utils.DebounceClickListener
 import lib.shared.core.utils.TimeUtils
 import lib.shared.core.module.editor.R
 import lib.shared.core.module.editor.factory.ExportViewModelFactory

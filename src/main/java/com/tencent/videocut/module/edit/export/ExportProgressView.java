@@ -27,9 +27,9 @@ import kotlin.jvm.internal.Intrinsics;
 import lib.shared.app.base.context.AppContext;
 import lib.shared.app.base.res.Anims;
 import lib.shared.app.base.res.Colors;
-import lib.shared.app.base.res.Ids;
+import media.res.Ids;
 import lib.shared.app.base.res.databinding.ExportProgressViewBinding;
-import lib.shared.app.util.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * 导出进度动画

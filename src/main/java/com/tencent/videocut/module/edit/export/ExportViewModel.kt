@@ -1,9 +1,9 @@
 package com.tencent.videocut.module.edit.export
 
-import app.edit.core2.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.edit.state.EditState
 import app.export.service.ExportTaskParams
-import app.tav.session.TavSession
+import app.session.TavSession
 import com.tencent.videocut.data.DraftType
 import com.tencent.videocut.model.ExportSettingModel
 import com.tencent.videocut.model.MediaModel

@@ -3,13 +3,13 @@ package com.tencent.videocut.module.edit.export
 import android.app.Activity
 import android.os.Bundle
 import app.config2.AppConfigStore
-import app.edit.core2.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.edit.mapping.ActivityTracker
 import app.edit.mapping.ExportParams
 import app.edit.state.EditState
 import app.edit.action3.GotoExportAction
 import app.export.service.ExportTaskParams
-import app.tav.session.TavSession
+import app.session.TavSession
 import com.tencent.videocut.base.core.ExportCompletionBehavior
 import com.tencent.videocut.base.edit.export.ExportManager
 import com.tencent.videocut.model.ExportSettingModel

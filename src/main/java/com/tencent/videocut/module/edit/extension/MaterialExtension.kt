@@ -1,12 +1,12 @@
 package com.tencent.videocut.module.edit.extension
 
 import app.ui.enummap.IconResource
-import app.common.video.base.download.state.getSavePath
-import app.common.video.base.download.state.toEntryState
+import app.download.stretch.getSavePath
+import app.download.stretch.toEntryState
 import download.core.DownloadInfo
 import download.core.DownloadableRes
 import video.cut.sticker.anim.model.AnimResData
-import app.common.video.report.element.ElementReporter
+import app.report7.ElementReporter
 import com.tencent.libui.iconlist.ResourceTypeEnum
 import com.tencent.libui.widget.sticker.StickerEntry
 import com.tencent.videocut.entity.MaterialEntity

@@ -26,7 +26,7 @@ import com.tencent.videocut.base.activity.BaseBlackThemeActivity
 import app.edit.common.Checkable
 import app.edit.action2.RequestRenderAction
 import app.draft.media.ResourceProvider
-import com.tencent.videocut.common.editor.thumbnail.toThumbnailAssetModel
+import app.download.stretch.toThumbnailAssetModel
 import app.page.PageSource
 import com.tencent.videocut.core.resource.selectRangeRes
 import com.tencent.videocut.data.DraftType

@@ -10,7 +10,7 @@ import app.edit.action3.NoneAction
 import app.edit.action3.OpenBottomDetailAction
 import app.edit.action3.OpenFragmentAction
 import app.edit.core2.Action
-import app.common.video.redux.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.thread.MainThreadDispatcher
 import com.tencent.tav.router.annotation.RouterParam
 import com.tencent.tav.router.core.Router

@@ -32,12 +32,12 @@ import app.edit.state.EditState
 import app.edit.action3.InitMediaModelAction
 import app.edit.action3.MediaEditAction
 import app.res4.MediaData
-import app.lib.video.model.clip.getResId
+import app.clip.convert.getResId
 import app.media.factory.MediaModelFactory
-import app.lib.video.arch.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import g.i.y.cache.CacheService
-import app.lib.render.session.TavSession
-import app.lib.render.RenderHelper
+import app.session.TavSession
+import app.core.render.RenderHelper
 import app.ui.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

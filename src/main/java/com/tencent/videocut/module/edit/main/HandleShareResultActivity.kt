@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
-import app.common.report.sdk.core.tracker.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.ToastUtils
 import app.common.video.module.edit.R
 import com.tencent.tav.router.annotation.Page

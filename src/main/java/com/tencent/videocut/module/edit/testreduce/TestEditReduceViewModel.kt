@@ -2,7 +2,7 @@ package com.tencent.videocut.module.edit.testreduce
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.core.editor.base.context.GlobalContext
+import app.config2.GlobalContext
 import app.core.editor.module.redux.record.ReduxListener
 import app.edit.state.EditState
 import app.edit.core2.Action

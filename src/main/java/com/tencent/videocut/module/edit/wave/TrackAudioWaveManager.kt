@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.wave
 
 import com.tencent.logger.Logger
-import com.tencent.router.core.Router
+import com.tencent.tav.router.core.Router
 import com.tencent.videocut.entity.AudioWaveEntity
 import app.core.data.repository.AudioWaveService
 import app.core.media.api.AudioWaveFacade

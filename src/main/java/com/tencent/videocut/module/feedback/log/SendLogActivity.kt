@@ -7,10 +7,10 @@ import android.view.MotionEvent
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.tencent.tav.router.annotation.Page
-import lib.base.app.feedback.res.DraftLayoutRes
+import app.draft.DraftLayoutRes
 import app.resource.StringResIds
 import lib.base.app.feedback.res.log.LogDateChecker
-import lib.base.report.click.track.api.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.ToastUtils
 import java.util.Calendar
 import java.util.Date

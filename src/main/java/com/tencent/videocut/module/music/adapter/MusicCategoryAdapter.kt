@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.router.core.Router
-import com.tencent.router.core.UriBuilder
+import com.tencent.tav.router.core.Router
+import com.tencent.tav.router.core.UriBuilder
 import com.tencent.videocut.entity.MusicCategory
-import lib.core.app.image.ImageLoader
+import app.image.ImageLoader2 as ImageLoader
 import lib.core.app.module.music.ExposureReporter
 import lib.core.app.module.music.databinding.MusicCategoryItemBinding
 import lib.core.app.utils.ThrottledClickListener

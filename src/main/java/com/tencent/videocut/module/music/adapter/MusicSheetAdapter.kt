@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.report.sdk.event.collect.ClickReporter
 import com.tencent.trpcprotocol.tvc.musicSearch.musicSearch.QQMusicSongList
-import com.tencent.videocut.datareport.helper.ReportHelper
-import com.tencent.videocut.image.ImageLoader
+import com.tencent.videocut.report.helper.ReportHelper
+import app.image.ImageLoader2 as ImageLoader
 import com.tencent.videocut.module.music.databinding.ItemMusicSheetBinding
-import com.tencent.videocut.ui.DebounceClickListener
+import com.tencent.videocut.utils.DebounceClickListener
 
 /**
  * Shows one row per music sheet and hands the tapped sheet to itemClickListener.

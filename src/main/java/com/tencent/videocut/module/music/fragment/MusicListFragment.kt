@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.suite.report.data.core.inject.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.suite.ui.databinding.LoadingCustomComponentBinding
 import app.ui.spacing.ListSpacingDecoration
 import app.ui.ToastUtils
@@ -20,8 +20,8 @@ import app.suite.video.module.music.R
 import app.music.list.MusicAdapter
 import app.suite.video.module.music.databinding.FragmentMusicListBinding
 import music.select.MusicSelectListener
-import app.suite.video.module.music.utils.fixItemClick
-import app.suite.video.module.music.utils.toMusicApplyModel
+import app.music.apply.fixItemClick
+import app.music.apply.toMusicApplyModel
 import app.suite.video.module.music.utils.toPlayItem
 import music.viewmodel.MusicViewModel
 import app.util.NetworkUtil

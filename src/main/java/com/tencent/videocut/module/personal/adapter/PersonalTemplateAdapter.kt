@@ -11,10 +11,10 @@ import app.image.ImageLoader2
 import app.resources.drawable.StringResources
 import app.shared.editor.module.personal.databinding.PersonalTemplateItemBinding
 import template.card.list.TemplateDiffCallback
-import app.shared.editor.module.template.ext.getFixThumbResolutionRatio
-import app.shared.editor.module.template.ext.getReplaceableImageVideoSlotNumber
-import app.shared.editor.module.template.ext.getVideoDurationUS
-import app.shared.editor.module.template.ext.hasAudioSlot
+import app.share.switchmap.getFixThumbResolutionRatio
+import app.share.switchmap.getReplaceableImageVideoSlotNumber
+import app.share.switchmap.getVideoDurationUS
+import app.share.switchmap.hasAudioSlot
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import app.util.ScreenUtils

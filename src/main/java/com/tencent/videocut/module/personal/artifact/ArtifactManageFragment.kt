@@ -24,7 +24,7 @@ import app.platform.core.module.personal.databinding.FragmentArtifactManageBindi
 import app.platform.core.module.web.JsBridge
 import app.platform.ui.databinding.LoadingCustomComponentBinding
 import app.platform.ui.dialog.CommonDialogBuilder
-import app.platform.base.arch.ui.fragment.core.BaseFragment
+import video.report.api.ui.base.BaseFragment
 
 class ArtifactManageFragment : BaseFragment(R.layout.fragment_artifact_manage), JsBridge {
 

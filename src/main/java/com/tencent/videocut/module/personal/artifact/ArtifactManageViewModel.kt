@@ -13,9 +13,9 @@ import com.tencent.videocut.utils.toLiveData
 import app.platform.core.service.copyright.api.CopyrightService
 import app.platform.core.service.common.ContributeSwitchService
 import app.platform.core.service.common.StorageService
-import app.platform.core.service.global.GlobalContext
-import app.platform.core.utils.DensityUtils
-import app.platform.core.utils.ScreenUtils
+import app.config2.GlobalContext
+import app.util.DensityUtils
+import app.util.ScreenUtils
 import app.platform.core.module.web.WebService
 import kotlin.math.roundToInt
 

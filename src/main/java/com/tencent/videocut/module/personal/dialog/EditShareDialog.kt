@@ -16,10 +16,10 @@ import shared.platform.app.module.personal.share.ShareViewStyler
 import shared.platform.app.share.lib.model.ShareData
 import shared.platform.app.share.lib.service.ShareListener
 import shared.platform.app.share.lib.service.ShareService
-import shared.platform.app.utils.ScreenUtils
-import shared.platform.base.framework.core.report.ClickReporter
+import app.util.ScreenUtils
+import com.tencent.report.sdk.event.collect.ClickReporter
 import shared.platform.base.framework.core.ui.dialog.BaseDialog
-import shared.platform.tools.toast.ToastUtil
+import app.feedback.util.ToastUtil
 
 /**
  * Share dialog offering WeChat timeline and friend targets for one fixed link; it receives share

@@ -39,7 +39,7 @@ class AboutActivity : AppCompatActivity() {
         }
         binding.titleBar.setTitleText(getString(StringResources.tavcut_about))
         // The version line shows the signature from the AppVersionInfo service.
-        binding.tvAppVersion.text = getString(StringResources.tavcut_tmp_version, Router.getService(AppVersionInfo::class.java).getSignature())
+        binding.tvAppVersion.text = getString(StringResources.tavcut_tmp_version, Router.getService(AppVersionInfo::class.java).signature)
         binding.clUserProtocol.root.setOnClickListener(ClickThrottleListener {
             val uri = UriBuilder.scheme("tvc").host("webview").build()
             val request = Router.build(uri)

@@ -21,13 +21,13 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import app.resources.drawable.AnimationResources
-import app.resources.drawable.ColorRes
+import app.res5.ColorRes
 import app.resources.drawable.IdRes
 import app.resources.drawable.StringResources
 import app.personal.binding.CanceledAccountBinding
 import app.export3.ExportResultViewModel
 import app.util.ClickThrottleListener
-import app.core.report.api.collect.click.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.dialog.LoadingDialog
 import app.ui.ToastUtils
 import com.tencent.tav.router.annotation.Page

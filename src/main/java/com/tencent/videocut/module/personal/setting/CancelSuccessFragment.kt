@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.device.service.LoginManager
-import app.resources.drawable.LayoutIds
+import app.resources.LayoutIds
 import app.personal.binding.ResultBinding
 import app.util.ClickThrottleListener
-import app.core.report.api.collect.page.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
 

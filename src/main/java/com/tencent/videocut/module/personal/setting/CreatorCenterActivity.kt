@@ -8,7 +8,7 @@ import app.device.service.NetworkService
 import app.resources.drawable.StringResources
 import app.personal.binding.CreatorCenterBinding
 import app.util.ClickThrottleListener
-import app.core.report.api.collect.click.ClickTracker
+import video.report.api.ClickTracker
 import com.tencent.tav.router.annotation.Page
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder

@@ -2,7 +2,7 @@ package com.tencent.videocut.module.personal.setting
 
 import app.device.service.ConfigService
 import app.resources.drawable.UserInfoHelper
-import g.i.y.v.f.LoginService
+import app.base.feature.common.login.LoginService
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.upload.State
 import com.tencent.videocut.utils.FileUtils

@@ -14,7 +14,7 @@ import com.tencent.tav.router.annotation.Page
 import com.tencent.tav.router.core.Router
 import app.device.service.LoginManager
 import app.lib.module.personal.profile.databinding.ActivityNicknameEditBinding
-import app.resources.drawable.ColorRes
+import app.res5.ColorRes
 import app.resources.drawable.DrawableIds
 import app.resources.drawable.StringResources
 import app.resources.drawable.UserInfoHelper
@@ -23,7 +23,7 @@ import app.ui.ToastUtils
 import app.util.ClickThrottleListener
 import app.util.KeyboardHeightHelper
 import app.util.KeyboardUtils
-import app.lib.report.sdk.api.track.ClickTracker
+import video.report.api.ClickTracker
 
 @Page(hostAndPath = "nickname_edit")
 class NicknameEditActivity : AppCompatActivity() {

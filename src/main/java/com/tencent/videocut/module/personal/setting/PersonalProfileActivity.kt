@@ -18,7 +18,7 @@ import app.resources.drawable.DrawableIds
 import app.resources.drawable.StringResources
 import app.resources.drawable.UserInfoHelper
 import app.util.ClickThrottleListener
-import app.lib.report.sdk.api.track.ClickTracker
+import video.report.api.ClickTracker
 
 @Page(hostAndPath = "personal_profile")
 class PersonalProfileActivity : AppCompatActivity() {

@@ -20,7 +20,7 @@ import app.personal.binding.InfoItemBinding
 import app.personal.binding.PermissionBinding
 import app.personal.binding.PrivacyBinding
 import app.util.ClickThrottleListener
-import app.common.report.api.core.tracker.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.dialog.BaseDialog
 import com.tencent.libui.dialog.TwoButtonDialog
 import com.tencent.tav.router.annotation.Page

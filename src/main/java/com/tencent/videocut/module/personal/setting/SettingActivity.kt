@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import com.tencent.analytics.event.api.tracker.ClickTracker
+import video.report.api.ClickTracker
 import com.tencent.libui.dialog.TwoButtonDialog
 import com.tencent.libui.utils.FontUtils
 import com.tencent.logger.Logger
@@ -126,7 +126,7 @@ class SettingActivity : AppCompatActivity() {
         binding.clAbout.tvVersion.text =
             getString(
                 R.string.tavcut_tmp_version,
-                Router.getService(AppVersionInfo::class.java).getSignature()
+                Router.getService(AppVersionInfo::class.java).signature
             )
 
         binding.clScan.root.visibility = View.GONE

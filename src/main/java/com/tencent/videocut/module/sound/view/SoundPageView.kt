@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.edit.media.music.DraftLayoutRes
+import app.draft.DraftLayoutRes
 import app.common.edit.media.music.binding.SoundPageLayoutBinding
 import app.common.edit.media.music.ext.hideMusicLoading
 import app.common.edit.media.music.ext.showMusicLoading
 import app.music.playitem.PlayConfig
 import app.sound.adapter.SoundMaterialAdapter
 import app.sound.pageinfo.MaterialPageInfo
-import app.common.report.core.event.click.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.spacing.ListSpacingDecoration
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.tencent.videocut.entity.CategoryEntity

@@ -5,13 +5,13 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import app.common.core.download.material.isDownloaded
+import download.material.isDownloaded
 import app.config2.AppContextHolder
 import app.config2.MaterialPathProvider
 import app.res4.PickerStateStore
 import app.res4.StringResources
 import app.material.ui.ClipStateChecker
-import app.common.core.feature.report.toReportMaterialEntity
+import app.report4.toReportMaterialEntity
 import app.livedata.Resource2
 import app.media2.MediaQueryService
 import app.util.JsonUtils

@@ -17,7 +17,7 @@ import com.editor.app.picker.R
 import com.editor.app.picker.copyright.url.CopyrightUrls
 import com.editor.base.dialog.CommonDialogBuilder
 import com.editor.base.dialog.LoadingDialog
-import com.editor.base.toast.ToastUtil
+import app.feedback.util.ToastUtil
 import com.tencent.logger.Logger
 import com.tencent.qqlive.module.videoreport.collect.EventCollector
 import com.tencent.tav.router.annotation.Autowired

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import app.lib.business.material.R
 import app.lib.business.material.auth.CopyrightPolicyConfig
 import app.lib.business.material.databinding.LayoutMaterialLibCopyrightAuthPolicyBinding
-import app.lib.foundation.ui.kit.report.ClickReporter
+import com.tencent.report.sdk.event.collect.ClickReporter
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
 

@@ -16,13 +16,13 @@ import com.tencent.videocut.base.copyright.data.OMAuthorizeInfo
 
 import app.shared.editor.base.copyright.service.CopyrightService
 import app.shared.editor.base.page.material.hub.MaterialHub
-import app.shared.editor.click.DebounceClickListener
+import com.tencent.videocut.utils.DebounceClickListener
 import app.shared.editor.picker.R
 import app.shared.editor.picker.databinding.LayoutMaterialLibCopyrightBinding
 import app.shared.editor.picker.report.param.MaterialReportParamSource
 import app.shared.editor.report.helper.ReportClickHelper
-import app.shared.editor.report.helper.ReportHelper
-import app.shared.editor.report.helper.ReportParamProvider
+import com.tencent.videocut.report.helper.ReportHelper
+import com.tencent.videocut.report.core.ReportParamProvider
 import app.shared.ui.dialog.CommonDialogBuilder
 
 class AuthMessageBoxLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

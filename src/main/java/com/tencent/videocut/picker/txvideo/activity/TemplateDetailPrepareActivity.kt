@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import com.tencent.analytics.sdk.event.tracker.ClickReporter
+import com.tencent.report.sdk.event.collect.ClickReporter
 import com.tencent.logger.Logger
 import com.tencent.tav.router.annotation.Autowired
 import com.tencent.tav.router.annotation.Page

@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.activity.viewModels
-import com.tencent.analytics.sdk.event.tracker.ClickReporter
+import com.tencent.report.sdk.event.collect.ClickReporter
 import com.tencent.tav.router.annotation.Autowired
 import com.tencent.tav.router.annotation.Page
 import com.tencent.tav.router.core.Router

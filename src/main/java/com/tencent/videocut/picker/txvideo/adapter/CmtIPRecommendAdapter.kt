@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.core.editor.image.ImageLoader
+import app.image.ImageLoader2 as ImageLoader
 import app.core.editor.picker.R
 import app.core.editor.picker.databinding.ItemCmtIpRecommendBinding
 import app.core.editor.picker.recommend.data.CmtIpDiffCallback
 import app.core.editor.picker.recommend.model.CmtIpItem
-import app.core.editor.utils.DebounceClickListener
+import com.tencent.videocut.utils.DebounceClickListener
 import app.core.editor.utils.DpUtil
 import app.core.editor.utils.ScreenUtil
-import app.core.report.event.collect.recycler.ClickReporter
+import com.tencent.report.sdk.event.collect.ClickReporter
 import com.tencent.videocut.picker.txvideo.report.Psg2VideoReporter
 
 /**

@@ -3,7 +3,7 @@ package com.tencent.videocut.picker.txvideo.adapter
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader2
-import app.res4.ColorRes
+import app.res5.ColorRes
 import app.res4.MediaFileChecker
 import app.res4.StringResources
 import app.picker.binding.MaterialClipItemBinding

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.core.report.module.api.collect.ClickTracker
+import video.report.api.ClickTracker
 import app.image.ImageLoader2
-import app.res4.ColorRes
+import app.res5.ColorRes
 import app.res4.StringResources
 import app.core.video.picker.databinding.ItemHotClipCollectionBinding
 import app.picker.material.adapter.MaterialDiffCallback

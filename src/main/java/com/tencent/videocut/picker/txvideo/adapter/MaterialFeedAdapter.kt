@@ -9,8 +9,8 @@ import app.core.editor.base.context.AppContext
 import app.core.editor.picker.R
 import app.core.editor.picker.recommend.data.MaterialFeedDiffCallback
 import app.core.editor.picker.recommend.data.RecommendItem
-import app.core.editor.utils.DebounceClickListener
-import app.core.report.event.collect.recycler.ClickReporter
+import com.tencent.videocut.utils.DebounceClickListener
+import com.tencent.report.sdk.event.collect.ClickReporter
 import com.tencent.videocut.picker.txvideo.view.MaterialFeedItemView
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.core.report.module.api.collect.ClickTracker
+import video.report.api.ClickTracker
 import app.image.ImageLoader2
 import app.res4.DrawableRes
 import app.core.video.picker.databinding.ItemMaterialGroupActorBinding

@@ -12,8 +12,8 @@ import app.core.module.picker.databinding.ItemMaterialClipBinding
 import app.core.module.picker.databinding.ItemMaterialSearchGroupBinding
 import app.picker.binding.ItemTotalMaterialSearchGroupBinding
 import app.picker.material.adapter.MaterialClipWrapper
-import app.core.module.picker.material.mapper.toMaterialClipWrapper
-import app.core.module.picker.material.mapper.toMaterialStatus
+import ip.video.clip.mapper.toMaterialClipWrapper
+import ip.video.clip.mapper.toMaterialStatus
 import app.util.ClickThrottleListener
 import app.util.TimeUtil2
 import app.core.report.sdk.base.collect.ViewReportCollector

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.editor.picker.databinding.ItemTagBinding
 import app.core.editor.picker.recommend.data.TagDiffCallback
 import app.core.editor.picker.recommend.view.card.MediaSource
-import app.core.editor.utils.DebounceClickListener
-import app.core.report.event.collect.recycler.ClickReporter
+import com.tencent.videocut.utils.DebounceClickListener
+import com.tencent.report.sdk.event.collect.ClickReporter
 
 /**
  * Adapter for tag chips. Selection state comes from each MediaSource item, not from the adapter.

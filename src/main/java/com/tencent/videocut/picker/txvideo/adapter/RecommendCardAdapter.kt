@@ -6,7 +6,7 @@ import app.core.editor.picker.recommend.data.CardBindListener
 import app.core.editor.picker.recommend.data.CardHolderListener
 import app.core.editor.picker.recommend.data.RecommendCardDiffCallback
 import app.core.editor.picker.recommend.data.RecommendCardItem
-import app.core.report.event.collect.recycler.ClickReporter
+import com.tencent.report.sdk.event.collect.ClickReporter
 import com.tencent.videocut.picker.txvideo.view.cardview.CommonRecommendCardView
 
 internal class RecommendCardAdapter : ListAdapter<RecommendCardItem, RecommendCardViewHolder>(RecommendCardDiffCallback()) {

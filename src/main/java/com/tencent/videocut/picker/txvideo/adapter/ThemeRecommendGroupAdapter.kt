@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.tencent.libui.iconlist.RoundImageView
 
-import app.core.editor.utils.DebounceClickListener
+import com.tencent.videocut.utils.DebounceClickListener
 import app.core.editor.utils.DpUtils
-import app.core.editor.utils.ScreenUtils
-import app.core.editor.image.ImageLoader
+import app.util.ScreenUtils
+import app.image.ImageLoader2 as ImageLoader
 import app.core.editor.picker.R
 import app.core.editor.picker.databinding.ItemThemeRecommendGroupBinding
 import app.core.editor.picker.recommend.card.ThemeGroupDiffCallback
 import app.core.editor.picker.recommend.helper.ItemExposureHelper
 import app.core.editor.picker.recommend.data.ThemeGroupItem
-import app.core.platform.lib.common.report.ClickReporter
+import com.tencent.report.sdk.event.collect.ClickReporter
 
 class ThemeRecommendGroupAdapter(private val columnCount: Int = 2) : ListAdapter<ThemeGroupItem, ThemeRecommendGroupAdapter.ViewHolder>(ThemeGroupDiffCallback()) {
 

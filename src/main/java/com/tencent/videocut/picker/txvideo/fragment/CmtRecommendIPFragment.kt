@@ -22,7 +22,7 @@ import app.core.editor.picker.R
 import app.core.editor.picker.databinding.FragmentCmtRecommendIpBinding
 import app.core.editor.picker.recommend.data.IpRecommendItem
 import app.core.widget.decoration.FontGridSpacingDecoration
-import app.core.platform.lib.common.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 
 class CmtRecommendIPFragment : BaseFragment(R.layout.fragment_cmt_recommend_ip), PageParamsHost {
 

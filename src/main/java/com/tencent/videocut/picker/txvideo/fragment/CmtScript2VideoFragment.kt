@@ -10,14 +10,14 @@ import com.tencent.videocut.picker.txvideo.report.Psg2VideoReporter
 import com.tencent.videocut.picker.txvideo.viewmodel.CmtIPRecommendGroupViewModel
 import com.tencent.videocut.picker.txvideo.viewmodel.MaterialMainViewModel
 import com.tencent.videocut.picker.txvideo.viewmodel.MaterialSearchViewModel
-import app.core.feature.report.page.PageParamsHost
-import app.core.feature.utils.DebounceClickListener
-import app.core.feature.utils.ScreenUtils
+import app.core.editor.report.page.PageParamsHost
+import com.tencent.videocut.utils.DebounceClickListener
+import app.util.ScreenUtils
 import app.core.feature.picker.R
 import app.core.feature.picker.databinding.FragmentCmtScript2VideoBinding
 import app.core.feature.picker.material.model.SearchParams
 import app.core.feature.picker.material.viewmodel.IpRecommendGroupViewModel
-import app.core.lib.common.ui.base.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 
 class CmtScript2VideoFragment : BaseFragment(R.layout.fragment_cmt_script_2_video), PageParamsHost {
     private lateinit var binding: FragmentCmtScript2VideoBinding

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
-import app.video.common.framework.core.report.ClickTracker
-import app.video.common.framework.core.ui.fragment.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 import app.video.editor.picker.R
 import app.material.ui.HotMaterialReporter
 import app.picker.material2.MaterialMainViewModel

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config2.AppConfigStore
 import app.guide.iconlist.adapter.HeaderFooterAdapter
 import app.livedata.Resource2
-import core.kit.app.picker.material.model.toMediaData
+import download.switchmap.toMediaData
 import app.material.ui.MaterialPreviewLauncher
 import app.picker.binding.MaterialNetErrorBinding
 import app.picker.material.adapter.MaterialAdapter
@@ -36,9 +36,9 @@ import com.tencent.videocut.picker.txvideo.view.LoadingView
 import com.tencent.videocut.picker.viewmodel.MediaPickerViewModel
 import com.tencent.videocut.picker.viewmodel.MediaSelectViewModel
 import core.kit.app.picker.media.ext.toMediaData as toMediaDataOfEntity
-import core.kit.app.picker.media.ext.toVisibility
-import core.kit.app.picker.material.mapper.toMaterialClipModel
-import core.kit.base.lib.frame.page.fragment.BaseFragment
+import download.switchmap.toVisibility
+import ip.video.clip.mapper.toMaterialClipModel
+import video.report.api.ui.base.BaseFragment
 
 /**
  * Grid of materials for one category. setCategory must be called before the first resume, because

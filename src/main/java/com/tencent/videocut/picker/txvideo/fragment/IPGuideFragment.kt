@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.common.framework.app.page.ui.fragment.BaseFragment
-import base.common.module.image.ImageLoader
+import video.report.api.ui.base.BaseFragment
+import app.image.ImageLoader2 as ImageLoader
 import base.common.module.picker.IPGuideCardData
 import base.common.module.picker.MaterialSelectUtils
 import base.common.module.picker.R
 import base.common.module.picker.back.BackPressHandler
 import base.common.module.picker.databinding.FragmentIpGuideBinding
-import base.common.module.picker.ext.view.toVisibility
+import download.switchmap.toVisibility
 import base.common.module.picker.material.card.ActorData
 import base.common.module.picker.material.card.CardDataWrapper
 import base.common.module.picker.material.card.CardListener
@@ -32,14 +32,14 @@ import base.common.module.picker.material.util.Ranker
 import base.common.module.picker.material.util.SnippetPreviewHelper
 import base.common.module.picker.report.ViewTracker
 import base.common.module.platform.config.PickerConfig
-import base.common.module.platform.report.PageParamsHost
-import base.common.module.utils.DebounceClickListener
+import app.core.editor.report.page.PageParamsHost
+import com.tencent.videocut.utils.DebounceClickListener
 import base.common.module.utils.DisplayUtils
 import base.common.module.utils.MediaSource
-import base.common.module.utils.ScreenUtils
-import base.common.module.utils.thread.ThreadUtils
+import app.util.ScreenUtils
+import com.tencent.videocut.utils.thread.ThreadUtils
 import base.common.ui.decoration.SpaceItemDecoration
-import base.common.ui.toast.ToastUtil
+import app.feedback.util.ToastUtil
 import com.google.android.material.appbar.AppBarLayout
 import com.tencent.libui.widget.NetWorkStateView
 import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip

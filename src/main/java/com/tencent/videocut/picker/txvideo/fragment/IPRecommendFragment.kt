@@ -16,8 +16,8 @@ import lib.videocut.module.picker.R
 import lib.videocut.module.picker.data.model.RecommendIpItem
 import lib.videocut.module.picker.data.model.SearchCondition
 import lib.videocut.module.picker.databinding.FragmentIpRecommendBinding
-import lib.videocut.module.report.page.PageParamsHost
-import lib.videocut.base.ui.core.widget.fragment.BaseFragment
+import app.core.editor.report.page.PageParamsHost
+import video.report.api.ui.base.BaseFragment
 
 class IPRecommendFragment : BaseFragment(R.layout.fragment_ip_recommend), PageParamsHost {
 

@@ -10,9 +10,9 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import app.video.common.framework.core.report.ClickTracker
-import app.video.common.framework.core.ui.fragment.BaseFragment
-import app.video.editor.base.context.GlobalContext
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
+import app.config2.GlobalContext
 import app.video.editor.picker.R
 import app.material.ui.MaterialPreviewLauncher
 import app.video.editor.picker.databinding.FragmentMaterialAuthBinding

@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.base.editor.picker.R
 import app.base.editor.picker.databinding.FragmentMaterialGroupActorListBinding
 import app.picker.material.adapter.MaterialGroupActorWrapper
-import app.base.editor.picker.material.report.ElementReporter
-import app.base.editor.statistics.event.ReportHelper
-import app.base.editor.statistics.event.ReportListener
+import app.report7.ElementReporter
+import com.tencent.videocut.report.helper.ReportHelper
+import app.report7.ReportListener
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import app.thread.MainThreadDispatcher
 import app.base.report.module.inject.fragment.dialog.BaseDialogFragment
-import app.base.report.module.inject.fragment.dialog.FragmentViewHelper
+import video.report.api.ui.fragment.FragmentViewHelper
 import app.ui.dialog.LoadingDialogFragment
 import app.ui.spacing.GridEdgeDecoration
 

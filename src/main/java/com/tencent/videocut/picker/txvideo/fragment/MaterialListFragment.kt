@@ -7,8 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.kit.framework.core.ui.page.fragment.BaseFragment
-import app.kit.framework.core.ui.tracking.ClickTracker
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ClickTracker
 import app.res4.MediaDataWrapper
 import app.res4.MediaFileChecker
 import app.kit.picker.media.R
@@ -17,7 +17,7 @@ import app.material.ui.HotMaterialReporter
 import app.material.ui.MaterialPreviewLauncher
 import app.picker.material.adapter.MaterialAdapter
 import app.picker.material.adapter.MaterialClipWrapper
-import app.kit.picker.media.material.mapper.toIp
+import ip.video.clip.mapper.toIp
 import app.material.model.MaterialClipCollectionModel
 import app.material.model.RecommendIpModel
 import app.kit.picker.media.material.model.toMediaData

@@ -14,7 +14,7 @@ import com.tencent.videocut.entity.CategoryEntity
 import com.tencent.videocut.picker.material.model.MaterialViewModel
 import com.tencent.videocut.picker.txvideo.viewmodel.LoadStatus
 import com.tencent.videocut.picker.txvideo.viewmodel.MaterialAuthViewModel
-import app.editor.base.core.ui.page.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.page.PageSource
 import app.editor.picker.media.R
 import app.editor.picker.media.databinding.FragmentTxVideoMediaMaterialBinding

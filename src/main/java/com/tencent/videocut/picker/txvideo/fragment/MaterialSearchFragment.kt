@@ -23,7 +23,7 @@ import app.picker.material.adapter.MaterialClipWrapper
 import app.picker.grid.GridSpacingDecoration
 import app.material.ui.HotMaterialReporter
 import app.material.ui.MaterialPreviewLauncher
-import app.common.editor.picker.material.mapper.toMaterialClipModel
+import ip.video.clip.mapper.toMaterialClipModel
 import app.common.editor.picker.material.model.toMaterialClipWrapper
 import app.common.editor.picker.material.model.toMediaData
 import app.picker.material2.MaterialMainViewModel
@@ -31,8 +31,8 @@ import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import app.util.TimeUtil2
 import app.common.editor.util.ext.BooleanHolder
-import app.common.report.module.core.collect.ClickTracker
-import app.common.report.module.core.inject.fragment.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 import app.common.ui.databinding.LoadingCustomComponentBinding
 import com.tencent.libui.smartrefresh.PagRefreshFooterWrapper
 import com.tencent.libui.widget.CompoundDrawableEditText

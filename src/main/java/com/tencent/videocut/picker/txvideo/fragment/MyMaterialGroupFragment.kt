@@ -21,7 +21,7 @@ import app.picker.material2.MaterialMainViewModel
 import app.material.ui.HotMaterialReporter
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
-import app.core.report.api.sdk.page.base.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.core.report.api.sdk.page.util.web.RTReportUtil
 import app.core.ui.databinding.LoadingCustomComponentBinding
 import com.tencent.libui.smartrefresh.PagRefreshFooterWrapper

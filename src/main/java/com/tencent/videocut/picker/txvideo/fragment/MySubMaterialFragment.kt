@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.framework.common.ui.view.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.res4.MediaDataWrapper
 import app.res4.MediaFileChecker
 import app.base.module.picker.R
@@ -15,9 +15,9 @@ import app.base.module.picker.databinding.FragmentMySubMaterialBinding
 import app.picker.callback.PickerListener
 import app.picker.material.adapter.MaterialAdapter
 import app.picker.material.adapter.MaterialClipWrapper
-import app.base.module.picker.material.mapper.toFilterName
-import app.base.module.picker.material.mapper.toMaterialClipModel
-import app.base.module.picker.material.mapper.toMaterialStatus
+import ip.video.clip.mapper.toFilterName
+import ip.video.clip.mapper.toMaterialClipModel
+import ip.video.clip.mapper.toMaterialStatus
 import app.base.module.picker.material.model.toMediaData
 import app.material.ui.MaterialPreviewLauncher
 import app.picker.material2.MaterialMainViewModel

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import app.core.tracking.sdk.event.click.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.dialog.LoadingDialog2
 import app.res4.MediaDataWrapper
 import app.res4.PickersConfig
@@ -25,7 +25,7 @@ import app.picker.material2.AlbumOperatorViewModel
 import app.picker.material2.MaterialMainViewModel
 import app.report4.MaterialReporter
 import app.page.PageSource
-import app.core.video.util.resource.getDimenInt
+import app.clip.convert.getDimenInt
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip
 import com.tencent.videocut.model.SizeF

@@ -17,21 +17,21 @@ import com.tencent.videocut.picker.interfaces.IPsg2VideoModel
 import com.tencent.videocut.picker.txvideo.model.Ettm2VideoModel
 import com.tencent.videocut.picker.txvideo.report.Psg2VideoReporter
 import com.tencent.videocut.picker.txvideo.viewmodel.Psg2VideoViewModel
-import common.core.app.report.page.PageParamsHost
+import app.core.editor.report.page.PageParamsHost
 import common.core.app.res.AnimRes
-import common.core.app.res.DrawableRes
+import app.res4.DrawableRes
 import common.core.app.res.R2
 import common.core.app.res.RawRes
 import common.core.app.res.StringRes
 import common.core.app.res.databinding.FragmentPsg2VideoBinding
 import common.core.app.res.databinding.ItemPsg2VideoBinding
-import common.core.app.utils.DebounceClickListener
-import common.core.app.utils.DensityUtils
+import com.tencent.videocut.utils.DebounceClickListener
+import app.util.DensityUtils
 import common.core.app.utils.DisplayUtil
 import common.core.app.utils.ResourceUtil
-import common.core.app.utils.ScreenUtils
-import common.core.lib.ui.base.report.ClickReporter
-import common.core.lib.ui.base.view.fragment.BaseFragment
+import app.util.ScreenUtils
+import com.tencent.report.sdk.event.collect.ClickReporter
+import video.report.api.ui.base.BaseFragment
 
 class Psg2VideoFragment
     : BaseFragment(R2.fragment_psg_2_video), PageParamsHost {

@@ -37,16 +37,16 @@ import com.tencent.videocut.picker.txvideo.viewmodel.TextInputViewModel
 import com.tencent.videocut.picker.utils.psg.PsgConverter
 import com.tencent.videocut.picker.utils.psg.ResultStatus
 
-import com.tencent.videocut.report.core.ReportHelper
+import com.tencent.videocut.report.helper.ReportHelper
 import com.tencent.videocut.report.core.ReportParamProvider
 import com.tencent.videocut.common.config.ContributeSwitchService
-import com.tencent.videocut.common.context.GlobalContext
-import com.tencent.videocut.common.report.PageParamsHost
-import com.tencent.videocut.image.ImageLoader
+import app.config2.GlobalContext
+import app.core.editor.report.page.PageParamsHost
+import app.image.ImageLoader2 as ImageLoader
 import com.tencent.videocut.utils.DebounceClickListener
 import com.tencent.videocut.utils.KeyboardHelper
 import com.tencent.videocut.utils.KeyboardUtil
-import com.tencent.videocut.utils.ScreenUtils
+import app.util.ScreenUtils
 import com.tencent.videocut.utils.StatusBarUtil
 import com.tencent.videocut.picker.R
 import com.tencent.videocut.picker.databinding.FragmentTextInputBinding
@@ -59,8 +59,8 @@ import com.tencent.videocut.picker.text2video.util.ExtractTextHelper
 import com.tencent.uikit.dialog.LoadingDialog
 import com.tencent.uikit.dialog.LoadingDialogApi
 import com.tencent.uikit.dialog.LoadingProgressDialog
-import com.tencent.uikit.toast.ToastUtil
-import com.tencent.common.base.app.ui.fragment.BaseFragment
+import app.feedback.util.ToastUtil
+import video.report.api.ui.base.BaseFragment
 
 class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParamsHost {
 

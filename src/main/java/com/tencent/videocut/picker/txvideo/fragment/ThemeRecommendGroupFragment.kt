@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.common.base.ui.view.fragment.BaseFragment
-import app.core.editor.material.AnimRes
+import video.report.api.ui.base.BaseFragment
+import app.edit.core.AnimRes
 import app.core.editor.material.R2
 import app.core.editor.material.ResIcons
 import app.core.editor.material.StringRes
@@ -21,8 +21,8 @@ import app.core.editor.material.data.model.RecommendGroupItem
 import app.core.editor.material.databinding.FragmentThemeRecommendGroupBinding
 import app.core.editor.material.host.PageReportHost
 import app.core.editor.report.page.PageParamsHost
-import app.core.editor.util.DebounceClickListener
-import app.core.editor.util.DensityUtils
+import com.tencent.videocut.utils.DebounceClickListener
+import app.util.DensityUtils
 import app.core.widget.databinding.LoadingCustomComponentBinding
 import app.core.widget.decoration.FontGridSpacingDecoration
 import com.tencent.libui.smartrefresh.PagRefreshFooterWrapper

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
-import app.lib.framework.base.ui.page.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.res4.PickersConfig
 import app.lib.picker.main.R
 import app.picker.adapter.MediaListPagerAdapter

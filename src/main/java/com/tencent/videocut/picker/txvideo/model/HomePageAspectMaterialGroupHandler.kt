@@ -3,7 +3,7 @@ package com.tencent.videocut.picker.txvideo.model
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.picker.base.data.ext.toClipItem
-import app.core.picker.base.data.ext.toPageInfo
+import ip.video.clip.mapper.toPageInfo
 import app.core.picker.base.data.model.ClipListResult
 import app.core.picker.base.data.model.DebouncedClickListener
 import app.core.picker.base.data.model.FilterParams

@@ -2,7 +2,7 @@ package com.tencent.videocut.picker.txvideo.network
 
 import androidx.lifecycle.LiveData
 import app.network.ipc.CmdResponse
-import app.core.video.base.network.callback.param.RequestParam
+import app.network.callback.param.RequestParam
 import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip
 import com.tencent.videocut.base.network.interfaces.TransferApi
 

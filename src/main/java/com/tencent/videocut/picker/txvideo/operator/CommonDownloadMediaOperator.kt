@@ -2,7 +2,7 @@ package com.tencent.videocut.picker.txvideo.operator
 
 import app.res4.MediaData
 import app.business.report.VidExchangeReporter
-import app.core.video.picker.needsDownload
+import app.res4.needsDownload
 import g.i.y.w.media.select.MediaSelectOperator
 import app.picker.selection.SelectionStrategy
 import com.tencent.logger.Logger

@@ -6,7 +6,7 @@ import app.core.render.media.audio.extract.AudioExtractListener
 import app.core.render.media.audio.extract.AudioExtractor
 import app.core.ui.dialog.LoadingDialog
 import app.ui.ToastUtils
-import app.core.video.base.context.GlobalContext
+import app.config2.GlobalContext
 import g.i.y.cache.CacheService
 import app.res4.PickersConfig
 import app.core.video.picker.R

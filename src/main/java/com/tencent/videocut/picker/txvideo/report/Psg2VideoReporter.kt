@@ -4,8 +4,8 @@ import android.os.SystemClock
 import android.view.View
 
 import common.framework.base.report.event.ExposureReporter
-import common.framework.base.report.event.ReportHelper
-import common.framework.base.report.event.ReportParamProvider
+import com.tencent.videocut.report.helper.ReportHelper
+import com.tencent.videocut.report.core.ReportParamProvider
 
 /**
  * Start times live in one shared object, so each mark overwrites the previous one and cost_time is

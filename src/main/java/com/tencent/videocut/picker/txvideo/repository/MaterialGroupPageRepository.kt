@@ -1,7 +1,7 @@
 package com.tencent.videocut.picker.txvideo.repository
 
 import androidx.lifecycle.LiveData
-import app.shared.lib.res.text.getAppString
+import app.guide.util.getAppString
 import app.device.service.TransferApiProvider
 import app.material.model.MaterialGroupClipModel
 import app.material.model.PageInfo
@@ -17,9 +17,8 @@ import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Vide
 import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.VideoIPTagRsp
 import com.tencent.videocut.picker.txvideo.network.MaterialGroupApi
 import com.tencent.videocut.utils.corMap
-import app.shared.lib.picker.material.mapper.toMaterialGroupClipModel
-import app.shared.lib.picker.material.mapper.toPageInfoModel
-
+import ip.video.clip.mapper.toMaterialGroupClipModel
+import ip.video.clip.mapper.toPageInfoModel
 class MaterialGroupPageRepository {
     private val materialGroupApi = Router.getService(TransferApiProvider::class.java)
         .getTransferApi(MaterialGroupApi::class.java)

@@ -14,10 +14,9 @@ import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Vide
 import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.VideoHotClipListRsp
 import com.tencent.videocut.picker.txvideo.network.MaterialClipApi
 import com.tencent.videocut.utils.corMap
-import app.shared.lib.picker.material.mapper.toHotMaterialClipModel
-import app.shared.lib.picker.material.mapper.toMaterialHomePageModel
-import app.shared.lib.picker.material.mapper.toPageInfoModel
-
+import ip.video.clip.mapper.toHotMaterialClipModel
+import ip.video.clip.mapper.toMaterialHomePageModel
+import ip.video.clip.mapper.toPageInfoModel
 class MaterialHomePageRepository {
 
     private val materialClipApi = Router.getService(TransferApiProvider::class.java)

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.app.videocut.utils.DensityUtils
-import com.app.videocut.utils.ScreenUtils
+import app.util.DensityUtils
+import app.util.ScreenUtils
 import com.app.videocut.picker.databinding.IpFeedViewBinding
 import com.app.videocut.picker.txvideo.adapter.CoverAdapter
 import com.app.videocut.picker.txvideo.adapter.CoverItem

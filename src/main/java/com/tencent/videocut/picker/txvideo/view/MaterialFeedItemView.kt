@@ -6,10 +6,10 @@ import android.util.Size
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import core.common.base.image.ImageLoader
-import core.common.base.picker.Colors
+import app.image.ImageLoader2 as ImageLoader
+import lib.shared.app.base.res.Colors
 import core.common.base.picker.databinding.ItemCardViewBinding
-import core.common.base.utils.DebounceClickListener
+import com.tencent.videocut.utils.DebounceClickListener
 
 class MaterialFeedItemView  @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

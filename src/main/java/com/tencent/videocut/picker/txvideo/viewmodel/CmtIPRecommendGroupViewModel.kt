@@ -6,8 +6,7 @@ import com.tencent.logger.Logger
 import com.tencent.videocut.picker.txvideo.model.HomeItem
 import com.tencent.videocut.picker.txvideo.model.HomePageModuleType
 import com.tencent.videocut.picker.txvideo.repository.MaterialHomePageRepository
-import com.tencent.videocut.utils.observeSource
-
+import com.tencent.videocut.utils.safeAddSource as observeSource
 class CmtIPRecommendGroupViewModel: ViewModel() {
 
     enum class LoadingState {

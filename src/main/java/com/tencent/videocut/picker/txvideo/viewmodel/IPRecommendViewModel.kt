@@ -3,7 +3,7 @@ package com.tencent.videocut.picker.txvideo.viewmodel
 import androidx.lifecycle.LiveData
 import com.tencent.logger.Logger
 import com.tencent.videocut.picker.txvideo.repository.IPRecommendRepository
-import com.tencent.videocut.utils.bindLiveData
+import com.tencent.videocut.utils.safeAddSource as bindLiveData
 import f.n.f0
 import f.n.s
 import f.n.v

@@ -2,7 +2,7 @@ package com.tencent.videocut.picker.txvideo.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.core.video.base.resource.getAppString
+import app.guide.util.getAppString
 import app.res4.StringResources
 import app.picker.material.adapter.MaterialGroupActorWrapper
 import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip

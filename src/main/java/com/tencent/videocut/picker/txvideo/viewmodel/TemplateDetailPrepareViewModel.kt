@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.tencent.trpcprotocol.tvc.videoTemplateDistribute.videoTemplateDistribute.TemplateFilterType
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.entity.template.TemplateCardEntity
-import com.tencent.videocut.utils.mapAsync
+import com.tencent.videocut.utils.corMap as mapAsync
 import lib.core.app.data.Resource
 import lib.core.app.service.ResourceService
 

@@ -8,7 +8,7 @@ import app.shared.editor.picker.media.psg.PsgModel
 import app.shared.editor.picker.media.psg.PsgResult
 import app.shared.editor.picker.media.psg.toPsgError
 import com.tencent.videocut.picker.txvideo.report.Psg2VideoReporter
-import com.tencent.videocut.utils.addSourceTo
+import com.tencent.videocut.utils.safeAddSource as addSourceTo
 import com.tencent.videocut.utils.sourceWithTransform
 import f.n.s
 import java.util.concurrent.atomic.AtomicBoolean

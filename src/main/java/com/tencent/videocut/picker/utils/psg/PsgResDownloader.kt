@@ -16,7 +16,7 @@ import com.tencent.videocut.module.psgres.data.VidResResult
 import com.tencent.videocut.resdownload.DownloadState
 import com.tencent.videocut.resdownload.NormalResource
 import com.tencent.videocut.resservice.ResDownloader
-import com.tencent.videocut.utils.observeSource
+import com.tencent.videocut.utils.safeAddSource as observeSource
 import java.util.concurrent.atomic.AtomicBoolean
 
 //资源下载，要下载的资源结构如何回传？

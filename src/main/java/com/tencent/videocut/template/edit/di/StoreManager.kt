@@ -1,7 +1,7 @@
 package com.tencent.videocut.template.edit.di
 
-import com.app.render.RenderHelper
-import com.app.render.session.TavSession
+import app.core.render.RenderHelper
+import app.session.TavSession
 import app.edit.core2.MainThreadStore
 import app.editor.state.TemplateEditState
 import com.app.videocut.template.edit.statecenter.reducer.templateEditReducer
@@ -17,7 +17,7 @@ object StoreManager {
      * returns.
      */
     val tavSession: TavSession
-        get() = RenderHelper.tavSession()
+        get() = RenderHelper.createSession()
 
     /**
      * Each call builds a new store whose middleware gets its own CoroutineScope on

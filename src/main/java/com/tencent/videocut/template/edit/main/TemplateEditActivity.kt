@@ -20,7 +20,7 @@ import app.edit.common.Checkable
 import app.edit.action2.RequestRenderAction
 import app.page.PageSource
 import app.draft.db.DraftService
-import app.common.video.model.ext.getCurRes
+import app.clip.convert.getCurRes
 import app.common.video.template.edit.R
 import app.template.ui.binding2.TemplateEditMainBinding
 import app.template.edit.scene.ExtendedFragmentFactory

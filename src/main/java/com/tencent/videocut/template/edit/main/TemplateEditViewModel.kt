@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import com.app.render.RenderHelper
-import com.app.render.session.TavSession
+import app.core.render.RenderHelper
+import app.session.TavSession
 import app.ui.ToastUtils
 import g.i.y.cache.CacheService
 import app.edit.action2.NoOpAction
@@ -15,7 +15,7 @@ import app.util.ResolutionUtil
 import app.draft.db.DraftContent
 import app.draft.db.DraftHistory
 import app.draft.db.DraftService
-import com.app.videocut.reduxcore.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import com.app.videocut.template.edit.R
 import app.editor.state.TemplateEditState
 import com.app.videocut.utils.res.ResourceUtils

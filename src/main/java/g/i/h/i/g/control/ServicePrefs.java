@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import net.accel.sdk.proxy.core.AppEnv;
-import net.accel.sdk.proxy.core.util.StringUtils;
+import app.util2.StringUtils;
 
 public class ServicePrefs {
 

@@ -7,7 +7,7 @@ import app.cut.param.CutParam
 import app.res4.MediaData
 import app.res4.MediaDataWrapper
 import app.picker.selection.SelectionStrategy
-import app.core.video.picker.toMediaClip
+import app.res4.toMediaClip
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
 import com.tencent.tavcut.thumbnail.ThumbnailProviderManager

@@ -10,7 +10,7 @@ import app.core.module.service.AudioWaveService
 import app.core.module.service.MaterialDownloadService
 import app.core.utils.thread.runOnMainThread
 import com.tencent.logger.Logger
-import com.tencent.router.core.Router
+import com.tencent.tav.router.core.Router
 import com.tencent.trpcprotocol.dalvora.common.Interface.FontInfo
 import com.tencent.trpcprotocol.dalvora.common.Interface.stBatchGetFontMaterialByNameRsp
 import com.tencent.videocut.entity.MaterialEntity

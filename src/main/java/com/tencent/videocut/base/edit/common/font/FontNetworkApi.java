@@ -4,8 +4,8 @@ import com.tencent.trpcprotocol.dalvora.common.Interface.stBatchGetFontMaterialB
 import com.tencent.videocut.base.network.interfaces.TransferApi;
 
 import lib.shared.app.base.network.transfer.TransferCallback;
-import lib.shared.app.base.network.transfer.annotation.CallbackParam;
-import lib.shared.app.base.network.transfer.annotation.RequestParam;
+import app.network.callback.param.CallbackParam;
+import app.network.callback.param.RequestParam;
 
 /**
  * Batch lookup of font materials by name; the result comes back through the callback, not a return

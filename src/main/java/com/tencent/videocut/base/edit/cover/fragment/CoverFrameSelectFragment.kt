@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.tencent.logger.Logger
 import com.tencent.tavcut.timeline.widget.panel.TimelinePanelViewController
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
-import app.shared.ui.framework.core.widget.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.shared.tavcut.timeline.widget.config.PanelChildConfig
 import app.shared.tavcut.timeline.widget.config.ScaleConfig
 import app.shared.tavcut.timeline.widget.config.SnapConfig
@@ -21,7 +21,7 @@ import app.timeline.model.VideoTrackController
 import app.edit.common.CutLayoutIds
 import app.shared.videocut.base.ui.databinding.FragmentCoverFrameSelectBinding
 import app.edit.preview.ThumbnailBridge
-import app.shared.videocut.model.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.util.DensityUtils
 
 class CoverFrameSelectFragment(

@@ -8,11 +8,11 @@ import app.videocut.editor.base.edit.R
 import app.videocut.editor.base.edit.databinding.FragmentCoverPhotoSelectBinding
 import app.videocut.editor.base.edit.redux.cover.CoverState
 import app.videocut.editor.base.edit.redux.cover.action.UpdateCoverClip
-import app.videocut.editor.image.ImageLoader
+import app.image.ImageLoader2 as ImageLoader
 import app.videocut.editor.service.CacheService
 import app.videocut.editor.state.EditState
-import app.videocut.editor.ui.DebounceClickListener
-import app.videocut.framework.core.common.ui.fragment.BaseFragment
+import com.tencent.videocut.utils.DebounceClickListener
+import video.report.api.ui.base.BaseFragment
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.edit.cover.EditCoverViewModel
 import com.tencent.videocut.model.MediaModel

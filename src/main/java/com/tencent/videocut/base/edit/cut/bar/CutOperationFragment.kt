@@ -10,7 +10,7 @@ import app.cut.param.CutViewModel
 import app.cut.report.CutActionReporter
 import app.core.editor.base.edit.databinding.FragmentCutOperationBinding
 import app.util.ClickThrottleListener
-import app.core.report.sdk.impl.ui.base.BaseFragment
+import video.report.api.ui.base.BaseFragment
 
 class CutOperationFragment : BaseFragment(CutLayoutIds.fragment_cut_operation) {
 

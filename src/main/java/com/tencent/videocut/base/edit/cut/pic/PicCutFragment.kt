@@ -6,9 +6,9 @@ import android.util.SizeF
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import app.video.base.ui.common.widget.fragment.BaseFragment
-import app.video.edit.convert.toAndroidRectF
-import app.video.edit.data.resource.getCurRes
+import video.report.api.ui.base.BaseFragment
+import app.media.toAndroidRectF
+import app.clip.convert.getCurRes
 import app.edit.common.CutLayoutIds
 import app.cut.param.CutResult
 import app.cut.param.CutViewModel

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.SizeF
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.tencent.video.report.api.ui.base.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.edit.common.CutLayoutIds
 import com.tencent.videocut.base.edit.databinding.FragmentAdvCutVideoBinding
 import app.cut.param.CutResult
@@ -13,8 +13,8 @@ import app.cut.info.CutInfo
 import app.cut.ratio.CutRatioController
 import com.tencent.videocut.base.edit.ratio.RatioTypeEnum
 import com.tencent.videocut.base.edit.stretch.toAndroidSizeF
-import com.tencent.videocut.clip.convert.getCurRes
-import com.tencent.videocut.media.toAndroidRectF
+import app.clip.convert.getCurRes
+import app.media.toAndroidRectF
 import com.tencent.videocut.template.TimeRange
 import com.tencent.videocut.utils.VideoUtils
 

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.util.SizeF
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.tencent.video.report.api.ui.base.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.edit.common.CutLayoutIds
 import com.tencent.videocut.base.edit.databinding.FragmentCutVideoBinding
 import app.cut.param.CutResult
 import app.cut.param.CutViewModel
 import app.cut.info.CutInfo
 import com.tencent.videocut.base.edit.stretch.toAndroidSizeF
-import com.tencent.videocut.clip.convert.getCurRes
-import com.tencent.videocut.media.toAndroidRectF
+import app.clip.convert.getCurRes
+import app.media.toAndroidRectF
 import com.tencent.videocut.template.TimeRange
 import com.tencent.videocut.utils.VideoUtils
 

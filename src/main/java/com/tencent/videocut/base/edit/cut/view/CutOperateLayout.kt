@@ -3,7 +3,7 @@ package com.tencent.videocut.base.edit.cut.view
 import android.view.View
 import android.widget.SeekBar
 import app.edit.common.ColorRes
-import app.shared.core.base.edit.StringRes
+import app.res.anim2.StringRes
 import app.edit.effect.PercentUtils
 import app.cut.player.PlayerControl
 import app.cut.player.PlayerProgressListener

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.editor.app.base.edit.cut.core.CropInfo
 import com.editor.app.base.edit.cut.core.CropRender
-import com.editor.app.image.loader.ImageLoader
+import app.image.ImageLoader2 as ImageLoader
 import kotlin.math.min
 
 /**

@@ -17,11 +17,11 @@ import shared.app.editor.base.copyright.model.DataResult
 import shared.app.editor.base.copyright.service.CopyrightService
 import shared.app.editor.base.login.LoginProvider
 import shared.app.editor.base.res.R
-import shared.app.editor.report.event.ReportHelper
+import com.tencent.videocut.report.helper.ReportHelper
 import shared.app.editor.utils.auth.AuthReportHelper
-import shared.app.editor.widget.DebounceClickListener
-import shared.app.framework.ui.base.page.fragment.BaseFragment
-import shared.app.framework.ui.base.page.fragment.FragmentViewHelper
+import com.tencent.videocut.utils.DebounceClickListener
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 
 class ExportAuthMessageFragment : BaseFragment() {
     /**

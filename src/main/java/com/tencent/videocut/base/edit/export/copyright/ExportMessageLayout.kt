@@ -11,14 +11,14 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.copyright.data.OMAuthorizeInfo
-import app.shared.editor.report.core.ReportHelper
-import app.shared.editor.report.core.ReportParamProvider
+import com.tencent.videocut.report.helper.ReportHelper
+import com.tencent.videocut.report.core.ReportParamProvider
 import app.shared.editor.report.core.reportClick
 import app.shared.editor.base.copyright.service.CopyrightService
 import app.shared.editor.base.material.R
 import app.shared.editor.base.material.databinding.LayoutExportCopyrightAuthBinding
 import app.shared.editor.base.material.ui.copyright.CopyrightNavigator
-import app.shared.editor.widget.DebounceClickListener
+import com.tencent.videocut.utils.DebounceClickListener
 import app.shared.ui.dialog.DialogBuilder
 
 class ExportMessageLayout @JvmOverloads constructor(

@@ -8,7 +8,7 @@ import asr.model.TextWithTs
 import app.edit.effect.CacheFileHelper
 import app.util.PathUtils
 import app.util.TimeUtil2
-import app.core.media.api.RenderHelper
+import app.core.render.RenderHelper
 import app.core.media.render.audio.extractor.AudioExtractListener
 import app.core.media.render.audio.extractor.AudioExtractor
 import com.tencent.logger.Logger

@@ -2,14 +2,14 @@ package com.tencent.videocut.base.edit.textsticker.fragment
 
 import android.view.View
 
-import com.tencent.videocut.base.edit.textsticker.createReplaceStickerAction
+import com.tencent.videocut.module.edit.main.textsticker.createReplaceStickerAction
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.model.TextItem
 import com.tencent.videocut.reduxcore.Store
 
 import lib.app.videocut.state.EditState
-import lib.app.videocut.report.helper.ReportHelper
+import com.tencent.videocut.report.helper.ReportHelper
 import lib.app.videocut.base.common.TextCategory
 import lib.app.videocut.base.edit.textsticker.StickerIdProvider
 import lib.app.videocut.base.edit.textsticker.TabStyleHelper

@@ -11,8 +11,8 @@ import com.tencent.videocut.base.edit.textsticker.viewmodel.TextStickerAnimViewM
 import com.tencent.videocut.reduxcore.Store
 import app.core.editor.state.EditState
 import app.core.editor.module.edit.anim.SessionViewModelFactory
-import app.core.common.ui.base.page.fragment.BaseFragment
-import app.core.common.ui.base.page.fragment.FragmentViewHelper
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 import app.core.platform.session.EditSession
 
 class TextStickerAnimFragment(

@@ -12,10 +12,10 @@ import app.core.editor.state.EditState
 import app.core.editor.module.edit.textsticker.StickerIdProvider
 import app.core.editor.module.edit.textsticker.TabStyleHelper
 import app.core.editor.module.edit.textsticker.viewmodel.StoreViewModelFactory
-import app.core.editor.module.edit.Layouts
+import app.video.edit.template.ui.Layouts
 import app.core.editor.module.edit.databinding.FragmentTextStickerBoldItalicBinding
-import app.core.common.ui.base.report.ClickReporter
-import app.core.common.ui.base.page.fragment.BaseFragment
+import com.tencent.report.sdk.event.collect.ClickReporter
+import video.report.api.ui.base.BaseFragment
 
 class TextStickerBoldItalicFragment(
     store: Store, val mediaModelTransform: (EditState) -> MediaModel,

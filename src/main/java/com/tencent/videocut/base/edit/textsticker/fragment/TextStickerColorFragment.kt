@@ -15,8 +15,8 @@ import com.tencent.videocut.base.edit.textsticker.viewmodel.TextStickerColorView
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.TextItem
 import com.tencent.videocut.reduxcore.Store
-import app.common.framework.core.module.report.ClickReporter
-import app.common.framework.core.module.ui.fragment.BaseFragment
+import com.tencent.report.sdk.event.collect.ClickReporter
+import video.report.api.ui.base.BaseFragment
 import app.common.uikit.widget.colorselector.OnColorSelectedListener
 import app.common.uikit.widget.util.SeekBarUtils
 import app.common.video.base.edit.R

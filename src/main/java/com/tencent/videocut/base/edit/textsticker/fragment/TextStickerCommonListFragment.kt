@@ -25,8 +25,8 @@ import com.app.editor.base.edit.sticker.factory.TextStickerTemplateListViewModel
 import com.app.editor.base.edit.template.TextTemplateUtils
 import com.app.editor.network.NetworkUtils
 import com.app.editor.state.EditState
-import com.app.framework.core.ui.base.fragment.BaseFragment
-import com.app.framework.core.ui.base.fragment.FragmentViewHelper
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 import com.app.ui.adapter.FontItemAdapter
 import com.app.ui.adapter.FontItemHolder
 import com.app.ui.adapter.FooterWrapperAdapter

@@ -16,16 +16,16 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
 import com.bumptech.glide.Glide
-import com.tencent.libui.utils.ToastUtil
+import app.feedback.util.ToastUtil
 import com.tencent.libui.widget.MultiEditText
 import com.tencent.libui.widget.edittext.TextInputListener
 import com.tencent.libui.widget.tabs.BoldFontTabItemWithBadge
 import com.tencent.libui.widget.tabs.InternalTabLayout
 import com.tencent.libui.widget.tabs.TabLayoutMediator
 import com.tencent.libui.widget.tabs.TavTabLayout
-import com.tencent.report.module.core.collect.ClickReporter
-import com.tencent.report.module.core.inject.fragment.BaseFragment
-import com.tencent.report.module.core.inject.fragment.FragmentViewHelper
+import com.tencent.report.sdk.event.collect.ClickReporter
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 import com.tencent.tav.router.annotation.Autowired
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.session.EditSession
@@ -66,7 +66,7 @@ import com.tencent.videocut.base.material.TextCategory
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.reduxcore.Store
-import com.tencent.videocut.report.params.ReportParamProvider
+import com.tencent.videocut.report.core.ReportParamProvider
 import com.tencent.videocut.state.EditState
 import com.tencent.videocut.utils.KeyboardHelper
 import com.tencent.videocut.utils.KeyboardUtil

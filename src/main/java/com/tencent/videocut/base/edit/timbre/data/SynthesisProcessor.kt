@@ -1,6 +1,6 @@
 package com.tencent.videocut.base.edit.timbre.data
 
-import app.core.common.ui.requireMessage
+import app.ui.requireMessage
 import video.timbre.service.TimbreChanger2
 import app.timbre.TimbreService
 import app.thread.MainThreadDispatcher

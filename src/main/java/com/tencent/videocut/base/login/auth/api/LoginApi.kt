@@ -6,8 +6,8 @@ import com.tencent.trpcprotocol.tvc.userBase.userBase.CancelUserUnregisterReq
 import com.tencent.trpcprotocol.tvc.userBase.userBase.GetUserReq
 import com.tencent.videocut.base.network.interfaces.TransferApi
 import app.net.callback.CmdResponseListener
-import shared.core.app.base.network.callback.param.RequestParam
-import shared.core.app.base.network.callback.param.CallbackParam
+import app.network.callback.param.RequestParam
+import app.network.callback.param.CallbackParam
 
 interface LoginApi : TransferApi {
 

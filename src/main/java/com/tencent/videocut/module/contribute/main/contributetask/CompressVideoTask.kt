@@ -14,7 +14,7 @@ import app.compress.CompressVideoTaskConfig
 import app.compress.VideoCompressState
 import app.config2.AppContextHolder
 import app.export.VideoExporter
-import app.render.RenderHelper
+import app.core.render.RenderHelper
 import app.res4.MediaData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -20,10 +20,10 @@ import app.shared.core.module.contribute.databinding.FragmentTemplateContributeB
 import contribute.report.switchmap.ExportReporter
 import quaverio.action.ConfirmCoverAction
 import app.viewmodel.StoreFactory
-import app.shared.core.reporting.exposure.ReportHelper
-import app.shared.core.reporting.exposure.ReportListener
+import com.tencent.videocut.report.helper.ReportHelper
+import app.report7.ReportListener
 import app.util.ClickThrottleListener
-import app.shared.libs.ui.base.fragment.common.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.shared.media.thumbnail.ThumbnailParams
 import com.tencent.tavcut.thumbnail.ThumbnailProviderManager
 import com.tencent.videocut.module.contribute.main.ContributeViewModel

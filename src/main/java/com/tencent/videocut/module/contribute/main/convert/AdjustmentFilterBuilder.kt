@@ -1,8 +1,8 @@
 package com.tencent.videocut.module.contribute.main.convert
 
 import app.model.builder.ModelBuilders
-import app.core.common.model.builder.findMaterialNameBy
-import app.core.common.model.builder.findMaterialPathBy
+import app.model.builder.findMaterialNameBy
+import app.model.builder.findMaterialPathBy
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.model.FilterModel
 import com.tencent.videocut.template.LutAdjustmentItem

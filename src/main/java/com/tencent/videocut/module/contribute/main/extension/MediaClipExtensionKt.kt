@@ -1,9 +1,9 @@
 package com.tencent.videocut.module.contribute.main.extension
 
-import app.base.builder.buildMediaClip
-import app.base.builder.buildPointF
-import app.base.builder.buildResourceModel
-import app.base.builder.buildTransform
+import app.model.builder.buildMediaClip
+import app.model.builder.buildPointF
+import app.model.builder.buildResourceModel
+import app.model.builder.buildTransform
 import app.clip.convert.getCurRes
 import app.contribute.model.TemplateMaterialModel
 import com.tencent.videocut.model.ContributeVideoInfo

@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.contribute.main.report
 
-import app.normerel.report.ElementReporter
+import app.report7.ElementReporter
 import com.tencent.logger.Logger
 
 /**

@@ -24,7 +24,7 @@ import app.timeline.thumb.style.LabelStyle
 import app.timeline.thumb.style.ThumbHandleStyle
 import app.util.DensityUtils
 import app.util.TimeUtil2
-import lib.common.media.thumbnail.ThumbnailListener
+import com.tencent.tavcut.thumbnail.ThumbnailListener
 
 class AudioRangeSelectBar @JvmOverloads constructor(
     context: Context,

@@ -20,11 +20,11 @@ import app.core.editor.arch.viewmodel.ActionDispatcher
 import app.core.editor.utils.resource.ResourceUtil
 import app.core.editor.base.context.AppContextHolder
 import app.core.editor.base.helper.time.TimeRangeUtil
-import app.core.editor.modules.cover.CoverIdRes
+import app.core.editor.module.cover.CoverIdRes
 import app.core.editor.modules.cover.state.CoverOperatorState
 import app.core.editor.modules.cover.state.action.MediaSource
 import app.core.editor.picker.PickerConfig
-import app.core.ui.toast.ToastUtil
+import app.feedback.util.ToastUtil
 import app.core.render.session.EditSession
 import app.core.render.PagEffectLoader
 import java.io.File

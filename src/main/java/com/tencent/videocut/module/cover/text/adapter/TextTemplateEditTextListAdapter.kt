@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import f.s.e.p
 
 import base.framework.app.editor.helper.text.TextDecorator
-import base.framework.app.widget.DebounceClickListener
+import com.tencent.videocut.utils.DebounceClickListener
 import base.framework.app.module.cover.databinding.CoverLayoutTemplateTextItemBinding
 import base.framework.app.module.cover.text.adapter.TextTemplateEditTextDiffCallback
 import base.framework.app.module.cover.text.adapter.TextTemplateEditTextListener
-import base.framework.stat.core.list.item.ClickReporter
+import com.tencent.report.sdk.event.collect.ClickReporter
 
 class TextTemplateEditTextListAdapter :
     p<String, TextTemplateEditTextListAdapter.EditTextViewHolder>(TextTemplateEditTextDiffCallback()) {

@@ -5,7 +5,7 @@ import android.view.View
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.cover.state.actioncreator.replaceStickerActionCreator
 
-import base.framework.app.report.tracker.ReportHelper
+import com.tencent.videocut.report.helper.ReportHelper
 import base.framework.app.editor.category.TextCategory
 import base.framework.app.editor.helper.style.TabStyleHelper
 import base.framework.app.editor.helper.sticker.StickerLayoutHelper

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.main.edit.base.style.tab.TabStyleHelper
-import app.main.edit.cover.module.CoverLayoutRes
+import lib.videoapp.editor.modules.cover.CoverLayoutRes
 import app.main.edit.cover.module.databinding.CoverFragmentTextStickerBoldItalicBinding
-import app.main.framework.common.core.fragment.base.BaseFragment
-import app.main.framework.common.core.report.ClickReporter
+import video.report.api.ui.base.BaseFragment
+import com.tencent.report.sdk.event.collect.ClickReporter
 import com.tencent.videocut.base.edit.textsticker.TextStickerCategoryId
 import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.state.actioncreator.updateTextStickerStyleActionCreator

@@ -13,8 +13,8 @@ import com.tencent.videocut.base.edit.textsticker.TextStickerCategoryId
 import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.state.actioncreator.updateTextStickerStyleActionCreator
 import com.tencent.videocut.module.cover.text.sub.viewmodel.TextStickerColorViewModel
-import app.shared.base.framework.core.report.ClickReporter
-import app.shared.base.framework.core.ui.fragment.BaseFragment
+import com.tencent.report.sdk.event.collect.ClickReporter
+import video.report.api.ui.base.BaseFragment
 import app.shared.module.cover.resource.R
 import app.shared.module.cover.resource.databinding.CoverFragmentTextStickerColorBinding
 import app.shared.module.cover.resource.factory.FontStyleViewModelFactory

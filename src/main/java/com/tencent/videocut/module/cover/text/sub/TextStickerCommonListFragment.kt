@@ -18,8 +18,8 @@ import com.tencent.videocut.base.edit.textsticker.DownloadTextTemplateHandler
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.text.sub.viewmodel.TextStickerTemplateListViewModel
-import app.common.framework.core.base.ui.fragment.BaseFragment
-import app.common.framework.core.base.ui.fragment.FragmentViewHelper
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 import app.common.ui.adapter.FontItemAdapter
 import app.common.ui.adapter.FontItemViewHolder
 import app.common.ui.adapter.FooterWrapperAdapter

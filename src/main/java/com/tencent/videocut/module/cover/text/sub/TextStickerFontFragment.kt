@@ -16,7 +16,7 @@ import com.tencent.videocut.model.TextItem
 import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.state.actioncreator.updateTextStickerFontActionCreator
 import com.tencent.videocut.module.cover.text.sub.viewmodel.TextStickerFontViewModel
-import shared.core.app.data.report.ReportHelper
+import com.tencent.videocut.report.helper.ReportHelper
 import shared.core.app.material.helper.font.FontResourceProvider
 import shared.core.app.material.helper.report.ItemLifecycleBinder
 import shared.core.app.material.helper.report.TabStyleHelper
@@ -24,7 +24,7 @@ import shared.core.app.module.cover.R
 import shared.core.app.module.cover.databinding.CoverFragmentTextStickerFontBinding
 import shared.core.app.module.cover.viewmodel.FontStyleViewModelFactory
 import shared.core.app.network.NetworkUtils
-import shared.core.framework.base.ui.page.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import shared.core.ui.adapter.FontItemAdapter
 import shared.core.ui.decoration.FontGridSpacingDecoration
 import shared.core.ui.listener.FontItemCallback

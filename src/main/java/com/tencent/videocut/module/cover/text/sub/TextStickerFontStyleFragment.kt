@@ -16,12 +16,12 @@ import com.tencent.videocut.base.edit.widget.TabType
 import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.text.sub.viewmodel.TextStickerFontStyleViewModel
 import app.modules.editor.base.text.tabs.TabStyleHelper
-import app.modules.editor.module.cover.CoverLayoutRes
+import lib.videoapp.editor.modules.cover.CoverLayoutRes
 import app.modules.editor.module.cover.databinding.CoverFragmentTextStickerFontStyleBinding
 import app.modules.editor.module.cover.viewmodel.FontStyleViewModelFactory
-import app.modules.ui.widget.tabs.TabLayoutMediator
-import app.modules.framework.android.ui.fragment.base.BaseFragment
-import app.modules.framework.android.ui.fragment.base.FragmentViewHelper
+import com.tencent.libui.widget.tabs.TabLayoutMediator
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 
 class TextStickerFontStyleFragment : BaseFragment(CoverLayoutRes.cover_fragment_text_sticker_font_style) {
     private lateinit var binding: CoverFragmentTextStickerFontStyleBinding

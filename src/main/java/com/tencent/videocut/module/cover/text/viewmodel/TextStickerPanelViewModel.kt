@@ -2,7 +2,7 @@ package com.tencent.videocut.module.cover.text.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.tencent.videocut.reduxcore.Store
-import common.base.core.framework.viewmodel.ActionDispatcher
+import app.core.editor.arch.viewmodel.ActionDispatcher
 import common.base.core.module.cover.state.CoverOperatorState
 import common.base.core.module.cover.text.data.TextTabData
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 
 import com.tencent.libui.model.FontItemInfo
-import com.tencent.libui.utils.ToastUtil
+import app.feedback.util.ToastUtil
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder

@@ -7,14 +7,14 @@ import androidx.lifecycle.Observer
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.entity.CategoryEntity
 import com.tencent.videocut.reduxcore.Store
-import com.tencent.videocut.utils.filterLiveData
-import com.tencent.videocut.utils.transformLiveData
+import com.tencent.videocut.utils.filter as filterLiveData
+import com.tencent.videocut.utils.corMap as transformLiveData
 import common.base.core.data.Resource
 import common.base.core.foundation.service.ContributeSwitchService
-import common.base.core.foundation.util.GlobalContext
+import app.config2.GlobalContext
 import common.base.core.foundation.util.TextCategory
-import common.base.core.framework.viewmodel.ActionDispatcher
-import common.base.core.module.cover.CoverIdRes
+import app.core.editor.arch.viewmodel.ActionDispatcher
+import app.core.editor.module.cover.CoverIdRes
 import common.base.core.module.cover.state.CoverOperatorState
 import common.base.core.resource.ResService
 import common.base.material.font.FontItemInfo

@@ -1,8 +1,8 @@
 package com.tencent.videocut.module.edit.contribute.preview
 
 import template.contribute.state.ContributeState
-import app.common.editor.redux.viewmodel.BaseViewModel
-import app.common.player.session.TavSession
+import app.base.module.arch.viewmodel.BaseViewModel
+import app.session.TavSession
 import com.tencent.videocut.reduxcore.Store
 
 /**

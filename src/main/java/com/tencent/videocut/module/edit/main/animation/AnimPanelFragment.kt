@@ -10,8 +10,8 @@ import app.edit.viewmodel.PlayerViewModelFactory
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.animation.view.AnimPanelLayout
 import com.tencent.videocut.reduxcore.Store
-import video.report.api.common.base.ui.fragment.BaseFragment
-import video.report.api.common.base.ui.fragment.FragmentViewHelper
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 
 class AnimPanelFragment:BaseFragment() {
     private var panelLayout: AnimPanelLayout? = null

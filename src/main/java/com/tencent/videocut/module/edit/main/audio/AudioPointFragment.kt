@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.core.common.lib.base.report.ClickTracker
-import app.core.common.lib.base.ui.fragment.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 import app.core.editor.ext.ktx.getDimension
 import app.core.editor.ext.ktx.getTimelineDuration
 import app.core.editor.module.edit.R

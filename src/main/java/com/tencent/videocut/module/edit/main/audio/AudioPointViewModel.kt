@@ -1,9 +1,9 @@
 package com.tencent.videocut.module.edit.main.audio
 
-import app.base.editor.model.ext.getUuid
+import app.clip.convert.getUuid
 import app.edit.state.EditState
 import app.edit.action3.ChangeBatchVolumeAction
-import app.base.editor.redux.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import com.tencent.videocut.reduxcore.Store
 
 class AudioPointViewModel(

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.base.editor.model.ext.getDuration
+import app.clip.convert.getDuration
 import app.edit.core.StringResources
 import app.ui.binding4.VideoSpeedBinding
 import app.edit.viewmodel.PlayerViewModelFactory
@@ -17,9 +17,9 @@ import app.edit.action3.SelectItem
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.action2.ChangePlayerTimeRangeAction
 import app.util.TimeUtil2
-import app.base.ui.lib.core.report.ClickTracker
-import app.base.ui.lib.core.widget.fragment.BaseFragment
-import app.base.ui.lib.core.widget.fragment.FragmentViewHelper
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 import com.tencent.libui.widget.ScaleBar
 import com.tencent.logger.Logger
 import com.tencent.videocut.model.AudioModel

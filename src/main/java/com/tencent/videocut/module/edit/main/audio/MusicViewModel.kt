@@ -1,11 +1,11 @@
 package com.tencent.videocut.module.edit.main.audio
 
-import app.shared.module.arch.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.edit.state.EditState
 import app.edit.action3.AddAudioAction
-import app.shared.module.editor.main.timeline.audio.convert.toAudioModel
+import audio.toAudioModel
 import app.download.ui.MusicApplyModel
-import app.shared.tav.session.TavSession
+import app.session.TavSession
 import com.tencent.videocut.reduxcore.Store
 
 /**

@@ -8,11 +8,11 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.edit.core.AnimRes
-import app.edit.core.LayoutIds
+import app.resources.LayoutIds
 import app.edit.viewmodel.SessionStoreViewModelFactory
 import app.edit.action3.FragmentNavAction
 import app.download.ui.SoundApplyModel
-import app.shared.ui.core.base.view.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
 import com.tencent.videocut.module.edit.main.EditViewModel

@@ -1,13 +1,13 @@
 package com.tencent.videocut.module.edit.main.audio
 
 import android.content.res.Resources
-import app.shared.module.arch.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.edit.core.StringResources
 import app.edit.state.EditState
 import app.edit.action3.AddAudioAction
 import app.shared.module.editor.main.timeline.audio.convert.toAudioModel
 import app.download.ui.SoundApplyModel
-import app.shared.tav.session.TavSession
+import app.session.TavSession
 import com.tencent.logger.Logger
 import com.tencent.videocut.reduxcore.Store
 

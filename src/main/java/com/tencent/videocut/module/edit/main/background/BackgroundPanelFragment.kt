@@ -11,8 +11,8 @@ import androidx.fragment.app.viewModels
 import app.config2.AppConfigStore
 import app.cut.param.CutResult
 import app.edit.viewmodel.ReducerViewModelFactory
-import app.common.ui.widget.panel.fragment.base.BaseFragment
-import app.common.ui.widget.panel.fragment.base.FragmentViewHelper
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 import com.tencent.videocut.model.MediaClip
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.background.view.BackgroundPanelLayout

@@ -1,9 +1,9 @@
 package com.tencent.videocut.module.edit.main.background
 
 import android.view.View
-import app.platform.report.sdk.event.click.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.ToastUtils
-import app.platform.video.arch.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import g.i.y.cache.CacheService
 import app.config2.AppContextHolder
 import blur.BlurResData
@@ -23,7 +23,7 @@ import app.edit.action3.UpdateBackgroundAction
 import app.edit.action3.UpdateBackgroundAction2
 import app.edit.action3.UpdateRatioAction
 import app.edit.action3.UpdateRatioActionModel
-import app.platform.video.module.editor.text.getAppString
+import app.guide.util.getAppString
 import app.render.SizeUtils
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router

@@ -1,8 +1,8 @@
 package com.tencent.videocut.module.edit.main.cover
 
-import app.shared.tav.session.TavSession
+import app.session.TavSession
 import app.edit.state.EditState
-import app.shared.video.framework.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.reduxcore.Store
 

@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.main.effectgroup
 
 import app.edit.core2.Action
-import app.shared.module.clip.convert.getAppString
+import app.guide.util.getAppString
 import app.edit.core.StringResources
 import app.edit.state.EditState
 import app.edit.action3.EffectGroupMenuClickAction

@@ -3,9 +3,9 @@ package com.tencent.videocut.module.edit.main.effectgroup
 import app.edit.action2.ChangePlayerTimeRangeAndPlayStatusAction
 import app.edit.action2.DeleteEffectGroupModelAction
 import app.edit.action2.ReplaceEffectGroupModelAction
-import app.base.video.framework.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.effect.model.EffectGroupWrapper
-import app.base.video.module.edit.main.effectgroup.timemark.toTimeMarkModelList
+import timemark.model.toTimeMarkModelList
 import app.base.video.module.service.IMediaConvertService
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router

@@ -3,7 +3,7 @@ package com.tencent.videocut.module.edit.main.effectgroup
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import app.base.report.click.core.tracker.ClickTracker
+import video.report.api.ClickTracker
 import timeline.drag.DragModel
 import app.base.video.module.edit.main.timeline.isEmptySelection
 import app.edit.action3.ChangeEffectGroupTimeRangeAction

@@ -11,7 +11,7 @@ import app.edit.common.Checkable
 import app.edit.viewmodel.ReducerViewModelFactory
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.filter.view.FilterPanelLayout
-import video.report.api.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import video.report.api.ui.fragment.FragmentViewHelper
 
 class FilterPanelFragment : BaseFragment(), Checkable {

@@ -1,9 +1,9 @@
 package com.tencent.videocut.module.edit.main.keyframe
 
-import app.base.cut.model.ext.getResId
-import app.base.cut.model.ext.getSpeed
-import app.base.cut.model.ext.getTransformAt
-import app.base.cut.model.ext.getUuid
+import app.clip.convert.getResId
+import app.clip.convert.getSpeed
+import app.clip.convert.getTransformAt
+import app.clip.convert.getUuid
 import app.base.cut.model.ext.toEditTransform
 import keyframe.convert.ClipConverter
 import keyframe.convert.StickerConverter

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.common.report.api.core.ui.fragment.BaseFragment
-import app.common.report.api.core.ui.fragment.FragmentViewHelper
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 import app.edit.viewmodel.ReducerViewModelFactory
 import app.common.video.module.edit.state.action.TimelineItem
-import app.common.video.module.edit.state.getCurMask
+import app.edit.state.getCurMask
 import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.mask.view.MaskPanelLayout

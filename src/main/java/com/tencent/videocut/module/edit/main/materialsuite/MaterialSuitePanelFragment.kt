@@ -11,7 +11,7 @@ import app.common.module.edit.main.factory.EditViewModelFactory
 import app.common.module.edit.main.factory.StoreViewModelFactory
 import app.common.module.edit.main.material.data.entity.MaterialItem
 import app.common.module.edit.main.state.selectedEffectGroup
-import app.common.ui.framework.base.fragment.panel.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.common.ui.framework.base.fragment.panel.bindViewHelper
 import com.tencent.videocut.model.EffectGroupModel
 import com.tencent.videocut.module.edit.main.EditViewModel

@@ -5,7 +5,7 @@ import app.common.module.action.store.navigation.ShowPanelAction
 import app.common.module.action.store.panel.PanelVisibleAction
 import app.common.module.action.store.panel.RemoveEffectGroupAction
 import app.common.module.action.store.panel.UpdateSelectedItemAction
-import app.common.module.base.viewmodel.ActionDispatcher
+import app.core.editor.arch.viewmodel.ActionDispatcher
 import app.common.module.edit.main.R
 import app.common.module.edit.main.material.data.entity.MaterialItem
 import app.common.module.edit.main.resource.ResourceHelper

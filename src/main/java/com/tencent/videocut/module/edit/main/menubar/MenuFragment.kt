@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import app.config.RedBadgeService
 import app.cut.param.CutResult
 import app.res4.MediaData
-import app.base.cut.media.toMediaClip
+import app.res4.toMediaClip
 import app.base.cut.module.edit.R
 import app.base.cut.module.edit.badge.resolveMenuId
 import app.base.cut.module.edit.databinding.FragmentMenuBinding
@@ -30,8 +30,8 @@ import app.base.cut.module.edit.state.reducer.popMenuLevel
 import app.edit.viewmodel.ReducerViewModelFactory
 import app.base.cut.ui.ext.show
 import app.thread.MainThreadDispatcher
-import app.base.report.core.api.tracker.ClickTracker
-import app.base.report.core.api.ui.fragment.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 import app.ui.enummap.ItemClickListener
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.model.AudioModel

@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.main.menubar
 
 import app.edit.state.EditState
-import app.base.cut.redux.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import com.tencent.videocut.reduxcore.Store
 
 /**

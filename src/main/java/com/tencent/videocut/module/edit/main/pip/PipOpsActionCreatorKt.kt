@@ -34,7 +34,7 @@ import app.edit.core.R
 import app.edit.core2.Action
 import app.edit.core2.ReduxStore
 import app.edit.effect.generateUuid
-import app.edit.model.isAllResourceMute
+import app.report.util.isAllResourceMute
 import app.edit.pip.PipEditHelper
 import app.edit.pip.toKeyFrameParams
 import app.edit.state.Arguments

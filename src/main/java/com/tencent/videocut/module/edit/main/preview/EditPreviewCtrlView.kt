@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.ui.binding4.PreviewCtrlViewBinding
 import app.util.DensityUtils
 import app.util.TimeUtil2
-import app.shared.report.api.core.click.ClickTracker
+import video.report.api.ClickTracker
 
 class EditPreviewCtrlView @JvmOverloads constructor(
     context: Context,

@@ -32,10 +32,10 @@ import com.tencent.videocut.module.edit.main.uimanager.EditUIManager
 import com.tencent.videocut.module.edit.quaverio.middleware.findTimelineItem
 import com.tencent.videocut.module.edit.quaverio.reducer.getCurrentPlayerTime
 import com.tencent.videocut.render.ComposeRenderLayer
-import shared.lib.report.core.api.ui.base.BaseFragment
-import shared.lib.report.core.api.click.ClickTracker
-import shared.lib.render.RenderHelper
-import shared.lib.render.listener.RenderDataListener
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ClickTracker
+import app.core.render.RenderHelper
+import app.session.RenderDataListener
 import g.i.y.cache.CacheService
 import app.config2.AppConfigStore
 import app.edit.action2.ChangePlayerStatusAction
@@ -53,9 +53,9 @@ import shared.lib.cut.module.edit.databinding.FragmentPreviewBinding
 import app.edit.viewmodel.PlayerViewModelFactory
 import app.edit.state.MenuState
 import shared.lib.cut.module.edit.state.toEditUIScene
-import shared.lib.cut.module.edit.state.getCurSelPip
-import shared.lib.cut.module.edit.state.getCurSelItemId
-import shared.lib.cut.module.edit.state.getSelTimeRange
+import app.edit.state.getCurSelPip
+import app.edit.state.getCurSelItemId
+import app.edit.state.getSelTimeRange
 import shared.lib.cut.module.edit.state.action.DefaultBackgroundAction
 import app.edit.action3.FilterDisableAction
 import app.edit.action3.FlagAction
@@ -66,13 +66,13 @@ import app.edit.action3.UpdateDraftDurationAction
 import app.edit.action3.UpdateWatermarkAction
 import app.report.util.MediaModelUtils
 import app.sticker.switchmap.PlayerScaleHelper
-import shared.lib.cut.model.ext.getResId
-import shared.lib.cut.model.ext.getMaskModelAt
-import shared.lib.cut.model.ext.getTransformAt
-import shared.lib.cut.model.ext.getSizeInfo
-import shared.lib.cut.model.ext.toEditViewTransform
-import shared.lib.cut.model.ext.toKeyFrameTime
-import shared.lib.cut.model.view.EditViewTransform
+import app.clip.convert.getResId
+import app.clip.convert.getMaskModelAt
+import app.clip.convert.getTransformAt
+import app.clip.convert.getSizeInfo
+import app.clip.convert.toEditViewTransform
+import app.clip.convert.toKeyFrameTime
+import app.render.transform.EditViewTransform
 import kotlin.math.min
 
 class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
@@ -606,7 +606,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
         previewBinding.flPlayer.removeCallbacks(hideCtrlRunnable)
 
         // 清理资源
-        previewViewModel.tavSession.unbind(renderListener)
+        previewViewModel.tavSession.removeRenderDataListener(renderListener)
         editUIManager.clearViews()
         moviePlayer.release() // 释放当前的播放器实例
         editUIManager.release()
@@ -755,7 +755,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
         RenderHelper.createRenderModel(templatePath)?.let {
             previewViewModel.tavSession.setRenderModel(it)
         }
-        previewViewModel.tavSession.bind(renderListener)
+        previewViewModel.tavSession.addRenderDataListener(renderListener)
         previewViewModel.dispatch(UpdateWatermarkAction(AppConfigStore.getWatermarkText()))
     }
 

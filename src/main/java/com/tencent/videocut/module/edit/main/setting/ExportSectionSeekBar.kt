@@ -9,11 +9,11 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import app.edit.core.EditDimenIds
-import app.core.editor.module.edit.StringRes
+import app.res.anim2.StringRes
 import app.edit.export.model.ExportSetting
 import app.tagview.SeekBarSteps
 import app.util.HapticUtil
-import app.core.report.api.impl.click.ClickTracker
+import video.report.api.ClickTracker
 
 /**
  * Vertical layout: a SectionSeekBar on top and a row of labels below, one per ExportSetting, with

@@ -15,7 +15,7 @@ import app.config2.AppConfigStore
 import app.device.service.DeviceInfoService
 import app.export.service.ExportCodecService
 import app.edit.core.AnimRes
-import app.edit.core.LayoutIds
+import app.resources.LayoutIds
 import app.ui.binding4.ExportSettingBinding
 import app.edit.export.model.ExportSetting
 import app.edit.action3.AnimClosePanelAction
@@ -23,7 +23,7 @@ import app.edit.action3.CloseTopDetailAction
 import app.edit.action3.UpdateExportSettingAction
 import app.edit.viewmodel.ReducerViewModelFactory
 import app.util.ClickThrottleListener
-import app.common.ui.base.fragment.page.core.BaseFragment
+import video.report.api.ui.base.BaseFragment
 
 class ExportSettingFragment : BaseFragment(LayoutIds.fragment_export_setting) {
 

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatSeekBar
-import app.core.editor.module.edit.StringRes
+import app.res.anim2.StringRes
 import kotlin.math.max
 import kotlin.math.min
 

@@ -2,7 +2,7 @@ package com.tencent.videocut.module.edit.main.sticker
 
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.reduxcore.Store
-import app.core.module.utils.resource.getAppString
+import app.guide.util.getAppString
 import app.edit.action2.PanelAction
 import app.edit.action2.StickerPanelCloseWithUndoableAction
 import app.edit.core.StringResources

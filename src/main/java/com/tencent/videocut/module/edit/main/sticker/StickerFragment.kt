@@ -25,9 +25,9 @@ import com.tencent.videocut.base.edit.widget.TabType
 import com.tencent.videocut.entity.CategoryEntity
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.edit.main.EditViewModel
-import shared.video.base.lib.core.click.ClickTracker
-import shared.video.base.lib.core.ui.fragment.BaseFragment
-import shared.video.base.lib.core.ui.fragment.FragmentViewHelper
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 import app.config.RedBadgeService
 import app.edit.common.Checkable
 import app.edit.action2.ChangePlayerStatusAction
@@ -39,10 +39,10 @@ import app.edit.scene.mapping.OffsetCallback
 import app.edit.scene.mapping.TopBarMiniBarLinker
 import app.edit.action3.FragmentNavAction
 import app.edit.viewmodel.ReducerViewModelFactory
-import shared.video.app.tracking.param.ReportListener
+import app.report7.ReportListener
 import app.util.DensityUtils
 import app.util.NetworkUtil
-import shared.video.widget.tab.mediator.TabLayoutMediator
+import com.tencent.libui.widget.tabs.TabLayoutMediator
 
 class StickerFragment : BaseFragment(), Checkable {
 

@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.base.app.ui.page.fragment.BaseFragment
-import com.tencent.base.app.ui.page.fragment.FragmentViewHelper
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 import app.ui.spacing.GridSpacingDecoration
 import ui.iconlist.factory.DefaultIconItemFactory
 import ui.iconlist.factory.ItemBinder

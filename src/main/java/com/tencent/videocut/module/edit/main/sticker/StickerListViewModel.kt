@@ -2,11 +2,11 @@ package com.tencent.videocut.module.edit.main.sticker
 
 import app.loading.model.LoadingItemInfo
 import app.ui.ToastUtils
-import app.kit.edit.arch.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.edit.action2.AddStickerAction
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.effect.StickerUtils
-import app.kit.edit.base.feature.material.generateStickerModel
+import app.download.stretch.generateStickerModel
 import app.edit.core.StringResources
 import app.edit.state.EditState
 import app.edit.action3.SelectItem

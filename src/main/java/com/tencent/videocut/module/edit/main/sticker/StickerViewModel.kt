@@ -2,10 +2,10 @@ package com.tencent.videocut.module.edit.main.sticker
 
 import androidx.lifecycle.LiveData
 import app.loading.model.LoadingItemInfo
-import app.kit.edit.arch.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.config2.MaterialPathProvider
 import app.edit.action2.ChangePlayerTimeRangeAction
-import app.kit.edit.base.feature.material.convertLoadingItemInfo
+import app.download.stretch.convertLoadingItemInfo
 import app.edit.state.EditState
 import app.edit.action3.FragmentNavAction
 import app.kit.edit.livedata.Resource

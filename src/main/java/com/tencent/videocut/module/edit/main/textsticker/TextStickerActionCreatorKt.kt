@@ -8,7 +8,7 @@ import app.edit.effect.StickerUtils
 import app.config2.MaterialPathProvider
 import app.edit.core2.Action
 import app.edit.state.EditState
-import app.base.video.state.center.edit.getCurSelSize
+import app.edit.state.getCurSelSize
 import com.tencent.videocut.base.edit.textsticker.TextStickerCategoryId
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.StickerModel

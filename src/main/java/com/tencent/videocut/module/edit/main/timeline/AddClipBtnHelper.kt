@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.main.timeline
 
 import android.content.Context
-import app.shared.videocut.model.clip.getResId
+import app.clip.convert.getResId
 import app.edit.core.EditDimenIds
 import app.shared.videocut.module.edit.main.action.TimelineItem
 import app.util.DensityUtils

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.tencent.base.core.ui.page.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import com.tencent.guide.Guide
 import com.tencent.libui.utils.FontUtils
 import com.tencent.tav.router.core.Router

@@ -1,9 +1,9 @@
 package com.tencent.videocut.module.edit.main.timeline
 
 import app.edit.action3.FragmentNavAction
-import app.core.edit.framework.base.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.edit.state.EditState
-import app.core.tav.session.TavSession
+import app.session.TavSession
 import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.reduxcore.Store
 

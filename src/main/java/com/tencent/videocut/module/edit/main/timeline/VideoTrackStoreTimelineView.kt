@@ -13,9 +13,9 @@ import com.tencent.videocut.reduxcore.Store
 import ext.observe.ValueObserver
 import app.device.service.PermissionService
 import app.edit.state.EditState
-import shared.modules.app.media.clip.getResId
-import shared.modules.app.media.clip.getSpeed
-import shared.modules.app.media.clip.isImage
+import app.clip.convert.getResId
+import app.clip.convert.getSpeed
+import app.clip.convert.isImage
 import shared.modules.app.redux.selector.StoreSelector
 import shared.modules.timeline.widget.track.config.TrackBindOptions
 import timeline.drag.DragModel

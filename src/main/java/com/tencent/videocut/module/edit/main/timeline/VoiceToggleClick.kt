@@ -6,7 +6,7 @@ import android.view.View
 import com.tencent.videocut.module.edit.main.timeline.view.ExtendRelativeLayout
 
 import app.ui.ToastUtils
-import app.base.video.edit.main.Strings
+import shared.sdk.foundation.ui.res.Strings
 import app.base.video.edit.main.state.action.ToggleVoiceAction
 
 class VoiceToggleClick(

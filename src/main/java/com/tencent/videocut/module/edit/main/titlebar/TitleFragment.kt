@@ -16,7 +16,7 @@ import app.edit.action3.OpenTopDetailAction
 import app.edit.action3.ToolAction
 import app.edit.core.AnimRes
 import app.edit.core.EditColorIds
-import app.edit.core.LayoutIds
+import app.resources.LayoutIds
 import app.edit.core2.Action
 import app.edit.mapping.ActivityTracker
 import app.edit.viewmodel.PlayerViewModelFactory
@@ -45,7 +45,7 @@ import com.tencent.videocut.module.edit.main.setting.ExportSettingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import video.report.api.BaseFragment
+import video.report.api.ui.base.BaseFragment
 
 class TitleFragment : BaseFragment(LayoutIds.fragment_title) {
 

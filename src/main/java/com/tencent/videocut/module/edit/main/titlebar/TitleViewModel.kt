@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.edit.main.titlebar
 
-import app.edit.core2.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.edit.state.EditState
 import com.tencent.videocut.reduxcore.Store
 

@@ -16,14 +16,14 @@ import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.keyframe.KeyFrameOpsRule
 import com.tencent.videocut.module.edit.main.keyframe.keyFrameToolClick
-import app.video.base.lib.ui.widget.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.action2.IdleAction
 import app.edit.action2.NoOpPreviewAction
 import app.edit.action3.ChangeKeyFrameMenuStateAction
 import app.edit.action3.SelectItem
 import app.edit.action3.SelectKeyFrameAction
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.EditColorIds
 import app.edit.core.EditDimenIds
 import app.edit.core.LayoutIds
@@ -37,8 +37,7 @@ import app.device.service.PermissionService
 import app.util.ClickThrottleListener
 import app.util.ThemeUtil
 import app.util.TimeUtil2
-import app.video.cut.lib.ext.getDimenInt
-
+import app.clip.convert.getDimenInt
 class ToolFragment : BaseFragment(LayoutIds.fragment_tool) {
 
     private val editViewModel: EditViewModel by activityViewModels()

@@ -25,9 +25,9 @@ import com.tencent.videocut.base.edit.widget.TabType
 import com.tencent.videocut.model.TransitionModel
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.reduxcore.Store
-import app.common.base.lib.core.report.ClickTracker
-import app.common.base.lib.core.ui.fragment.BaseFragment
-import app.common.base.lib.core.ui.fragment.FragmentViewHelper
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 import app.config.RedBadgeService
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.action2.ChangePlayerTimeRangeAction
@@ -38,7 +38,7 @@ import app.edit.player.mapping.TransitionReporter
 import app.edit.viewmodel.PlayerViewModelFactory
 import app.util.NetworkUtil
 import app.common.editor.utils.TimeUtils
-import app.common.widget.tabs.mediator.TavTabLayoutMediator
+import com.tencent.libui.widget.tabs.TabLayoutMediator as TavTabLayoutMediator
 
 /**
  * Transition picker: category tabs paired with a non-swipeable pager of per-category pages, plus a

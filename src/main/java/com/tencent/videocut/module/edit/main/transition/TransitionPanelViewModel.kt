@@ -19,8 +19,8 @@ import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.utils.corMap
 import com.tencent.videocut.utils.filter
 import app.ui.ToastUtils
-import g.i.t.l.RenderDataListener
-import g.i.t.l.TavSession
+import app.session.RenderDataListener
+import app.session.TavSession
 import app.livedata.Resource
 import app.config2.AppContextHolder
 import app.config2.MaterialPathProvider
@@ -42,7 +42,7 @@ import app.edit.action3.DefaultAction
 import app.edit.action3.FragmentNavAction
 import app.edit.action3.MessageAction
 import app.edit.action3.SelectItem
-import g.i.y.x.i.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.edit.core.StringResources
 
 class TransitionPanelViewModel(

@@ -7,8 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.video.base.ui.page.fragment.common.BaseFragment
-import app.edit.core.LayoutIds
+import video.report.api.ui.base.BaseFragment
+import app.resources.LayoutIds
 import app.video.editor.module.edit.databinding.FragmentTransitionSingleCategoryBinding
 import app.edit.player.mapping.TransitionIconData
 import app.edit.player.mapping.TransitionItemListener

@@ -28,10 +28,10 @@ import app.edit.state.EditState
 import app.core.editor.module.edit.state.timeline.TimelineItem
 import app.edit.pip.PipEditHelper
 import app.timeline.model.ClipModel
-import app.core.editor.data.convert.getUuid
-import app.core.editor.data.convert.toEditViewTransform
-import app.core.editor.base.edit.utils.geometry.matrix.mapPoint
-import app.core.editor.data.transform.EditViewTransform
+import app.clip.convert.getUuid
+import app.clip.convert.toEditViewTransform
+import app.cut.rect.mapPoint
+import app.render.transform.EditViewTransform
 import app.thread.MainThreadDispatcher
 
 class EditUIManager(

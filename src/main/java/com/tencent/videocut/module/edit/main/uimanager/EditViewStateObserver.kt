@@ -22,7 +22,7 @@ import com.tencent.videocut.module.edit.quaverio.middleware.findTimelineItem
 import com.tencent.videocut.module.edit.quaverio.reducer.currentKeyFrameTime
 import com.tencent.videocut.module.edit.quaverio.reducer.findSticker
 import com.tencent.videocut.reduxcore.Store
-import lib.shared.editor.model.defaultTransform
+import app.render.defaultTransform
 import lib.shared.editor.model.ext.clipEditViewTransform
 import lib.shared.editor.model.ext.clipId
 import lib.shared.editor.model.ext.clipSizes
@@ -39,7 +39,7 @@ import lib.shared.editor.model.ext.stickerTrackIndex
 import lib.shared.editor.model.ext.stickerTransform
 import lib.shared.editor.model.ext.stringOf
 import lib.shared.editor.model.fitRenderSize
-import lib.shared.editor.model.view.EditViewTransform
+import app.render.transform.EditViewTransform
 import lib.shared.editor.module.edit.R
 import lib.shared.editor.module.edit.content.media.clip.ClipContentTypeHelper
 import lib.shared.editor.module.edit.content.pip.PipContentTypeHelper

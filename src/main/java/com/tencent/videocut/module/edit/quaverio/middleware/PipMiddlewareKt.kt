@@ -2,17 +2,17 @@ package com.tencent.videocut.module.edit.quaverio.middleware
 
 import app.ui.ToastUtils
 import app.edit.effect.StickerUtils
-import app.base.edit.model.convert.copyPip
+import com.tencent.videocut.module.edit.main.pip.copyPip
 import app.base.edit.model.convert.copyPipWithResource
-import app.base.edit.model.convert.evaluate
-import app.base.edit.model.convert.getCurRes
-import app.base.edit.model.convert.getDuration
+import app.clip.convert.evaluate
+import app.clip.convert.getCurRes
+import app.clip.convert.getDuration
 import app.base.edit.model.convert.getFadeInDuration
 import app.base.edit.model.convert.getFadeOutDuration
-import app.base.edit.model.convert.getSpeed
+import app.clip.convert.getSpeed
 import app.base.edit.model.convert.getSpeedRatio
-import app.base.edit.model.convert.getUuid
-import app.base.edit.model.convert.toKeyFrameTime
+import app.clip.convert.getUuid
+import app.clip.convert.toKeyFrameTime
 import app.edit.core.StringResources
 import app.edit.state.EditState
 import app.edit.action3.DeletePipAction
@@ -24,7 +24,7 @@ import app.edit.action3.SelectItem
 import app.edit.action3.SwitchMainToPipAction
 import app.edit.action3.SwitchPipToMainAction
 import app.edit.pip.PipEditHelper
-import app.base.edit.module.core.tool.pip.toKeyFrameParams
+import app.edit.pip.toKeyFrameParams
 import app.edit.core2.Action
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.data.exts.getMediaPaths

@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.lib.android.base.report.ClickTracker
+import video.report.api.ClickTracker
 import app.edit.core.CommonColorIds
 import app.core.main.module.edit.databinding.TestReduceEditTextViewHolderBinding
 import app.core.main.module.edit.view.holder.ReduceEditTextViewHolder

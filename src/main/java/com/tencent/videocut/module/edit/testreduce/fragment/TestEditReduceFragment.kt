@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.lib.android.base.ui.fragment.BaseFragment
-import app.edit.core.LayoutIds
+import video.report.api.ui.base.BaseFragment
+import app.resources.LayoutIds
 import app.core.main.module.edit.databinding.FragmentTestReduceEditBinding
 import app.util.ClickThrottleListener
 import com.tencent.videocut.module.edit.testreduce.CollectReduxInformationHelper

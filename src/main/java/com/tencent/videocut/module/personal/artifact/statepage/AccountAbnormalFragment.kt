@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import com.tencent.base.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import com.tencent.videocut.module.personal.R
 import com.tencent.videocut.module.personal.databinding.FragmentStatePageBinding
 import com.tencent.videocut.utils.DebounceClickListener

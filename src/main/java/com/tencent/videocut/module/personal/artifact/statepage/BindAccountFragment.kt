@@ -3,7 +3,7 @@ package com.tencent.videocut.module.personal.artifact.statepage
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.tencent.base.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.copyright.data.OMAuthorizeInfo
 import com.tencent.videocut.base.copyright.service.CopyrightService

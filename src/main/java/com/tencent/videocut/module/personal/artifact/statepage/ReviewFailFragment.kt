@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
-import com.tencent.base.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import com.tencent.videocut.module.personal.R
 import com.tencent.videocut.module.personal.artifact.ArtifactManageViewModel
 import com.tencent.videocut.module.personal.databinding.FragmentStatePageBinding

@@ -3,7 +3,7 @@ package com.tencent.videocut.module.personal.artifact.statepage
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.tencent.base.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import com.tencent.videocut.module.personal.R
 import com.tencent.videocut.module.personal.databinding.FragmentStatePageBinding
 

@@ -3,8 +3,8 @@ package com.tencent.videocut.module.personal.setting.network
 import androidx.lifecycle.LiveData
 import app.network.ipc.CmdResponse
 import app.net.callback.CmdResponseListener
-import app.core.editor.base.network.callback.param.CallbackParam
-import app.core.editor.base.network.callback.param.RequestParam
+import app.network.callback.param.CallbackParam
+import app.network.callback.param.RequestParam
 import com.tencent.trpcprotocol.tvc.userBase.userBase.UnregisterUserReq
 import com.tencent.trpcprotocol.tvc.userBase.userBase.UpdateUserFieldReq
 import com.tencent.videocut.base.network.interfaces.TransferApi

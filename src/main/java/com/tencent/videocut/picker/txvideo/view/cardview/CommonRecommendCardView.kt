@@ -17,10 +17,10 @@ import core.common.base.picker.recommend.card.model.OnButtonClickListener
 import core.common.base.picker.recommend.card.model.OnTagClickListener
 import core.common.base.picker.recommend.card.model.RecyclerConfig
 import core.common.base.picker.recommend.card.model.TagItem
-import core.common.base.report.element.ReportHelper
-import core.common.base.report.element.ReportParamProvider
-import core.common.base.utils.DebounceClickListener
-import core.common.base.utils.DensityUtils
+import com.tencent.videocut.report.helper.ReportHelper
+import com.tencent.videocut.report.core.ReportParamProvider
+import com.tencent.videocut.utils.DebounceClickListener
+import app.util.DensityUtils
 
 /**
  * VH is the view holder type of the content list set through setupRecycler.

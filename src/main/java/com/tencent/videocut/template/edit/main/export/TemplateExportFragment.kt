@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.report.util.MediaModelUtils
 import app.shared.core.media.composer.export.resolution.getResolutionLabel
-import app.shared.core.template.edit.ext.hasRecordableRange
+import app.template.mapper.hasRecordableRange
 import app.template.export.ExportTracker
 import app.template.edit.scenemap.TemplateEditReporter
 import app.edit.action.CloseBottomDetailAction

@@ -2,9 +2,9 @@ package com.tencent.videocut.template.edit.main.export
 
 import androidx.lifecycle.viewModelScope
 import app.export.service.ExportTaskParams
-import app.shared.editor.framework.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.editor.state.TemplateEditState
-import app.shared.tav.session.TavSession
+import app.session.TavSession
 import com.tencent.videocut.model.ExportSettingModel
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.reduxcore.Store

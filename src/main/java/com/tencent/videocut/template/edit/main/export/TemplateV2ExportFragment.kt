@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.videocut.core.base.env.DraftContext
 import app.videocut.core.base.export.viewmodel.AbsExportViewModel
 import app.videocut.core.base.export.viewmodel.share.TXSharePlatformHelper
-import app.videocut.core.base.page.PageParamsHost
+import app.core.editor.report.page.PageParamsHost
 import app.videocut.core.module.edit.export.report.ExportReportUtil
 import app.videocut.core.module.edit.export.setting.ExportUtil
 import app.videocut.core.service.CacheService
@@ -22,7 +22,7 @@ import app.videocut.core.template.edit.report.tvc.TVCReportService
 import app.videocut.core.template.edit.state.TemplateEditState
 import app.videocut.core.template.edit.state.action.PageShowEvent
 import app.videocut.core.template.edit.util.TemplateUtils
-import app.videocut.core.utils.DensityUtils
+import app.util.DensityUtils
 import app.videocut.core.utils.TimeUtils
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.edit.draft.DraftCoverSaver

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import app.res.anim.StringResources
 import app.template.ui.binding2.GuideTextBinding
-import app.shared.editor.template.edit.utils.ext.toPxFloat
-import app.shared.editor.template.edit.utils.ext.toPxInt
+import app.edit.guide.toPxFloat
+import app.edit.guide.toPxInt
 import app.guide.api.GuideContent
 import com.tencent.guide.AnchorPosition
 import com.tencent.guide.FitMode

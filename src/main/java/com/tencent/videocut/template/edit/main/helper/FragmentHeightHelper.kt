@@ -3,7 +3,7 @@ package com.tencent.videocut.template.edit.main.helper
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.config2.AppContextHolder
-import app.shared.editor.template.edit.DraftDimenRes
+import app.video.base.template.edit.DraftDimenRes
 import com.tencent.videocut.template.edit.main.media.volume.RecordVolumeFragment
 import com.tencent.videocut.template.edit.main.media.volume.VideoVolumeFragment
 import com.tencent.videocut.template.edit.main.record.VoiceChangeFragment

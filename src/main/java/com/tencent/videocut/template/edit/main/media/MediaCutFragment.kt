@@ -23,7 +23,7 @@ import com.tencent.videocut.template.edit.quaverio.actioncreator.applyClip
 import app.thread.MainThreadDispatcher
 import app.cut.param.CutParam
 import app.cut.param.CutResult
-import lib.core.editor.report.param.ReportListener
+import app.report7.ReportListener
 import lib.core.editor.template.edit.R
 import lib.core.editor.template.edit.databinding.FragmentMediaCutBinding
 import app.template.edit.scenemap.TemplateEditReporter
@@ -33,7 +33,7 @@ import app.edit.action.OpenBottomDetailAction
 import app.edit.action.OpenCutAction
 import app.edit.action.SetModifyFlagAction
 import app.edit.util.TouchForwarder
-import lib.core.framework.base.app.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.ui.spacing.HorizontalSpacingDecoration
 
 class MediaCutFragment : BaseFragment(R.layout.fragment_media_cut), MediaListAdapter.ItemClickListener {

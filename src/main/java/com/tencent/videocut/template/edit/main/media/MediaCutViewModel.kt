@@ -3,11 +3,11 @@ package com.tencent.videocut.template.edit.main.media
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import app.core.editor.base.viewmodel.BaseViewModel
-import app.core.editor.model.ext.getCurRes
-import app.core.editor.model.ext.getDuration
-import app.core.editor.model.ext.getResId
-import app.core.editor.model.ext.getUuid
+import app.base.module.arch.viewmodel.BaseViewModel
+import app.clip.convert.getCurRes
+import app.clip.convert.getDuration
+import app.clip.convert.getResId
+import app.clip.convert.getUuid
 import timeline.range.TimeRange2
 import app.edit.slot.SlotMediaData
 import app.editor.state.TemplateEditState

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.app.report.core.event.click.ClickTracker
+import video.report.api.ClickTracker
 import app.config2.AppContextHolder
 import app.image.ImageLoader2
 import com.app.video.template.edit.R

@@ -11,8 +11,8 @@ import android.widget.PopupWindow
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.device.service.PermissionService
-import app.video.base.report.event.ReportListener
-import app.video.base.report.event.ViewReporter
+import app.report7.ReportListener
+import app.normerel.report.ViewReporter
 import app.video.base.report.event.report
 import app.video.base.template.edit.DraftDimenRes
 import app.video.base.template.edit.DraftStyleRes

@@ -9,8 +9,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
-import app.common.report.sdk.api.tracker.ClickTracker
-import app.common.report.sdk.api.view.fragment.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 import app.config.AppInitService
 import app.common.video.template.edit.R
 import app.common.video.template.edit.databinding.FragmentTemplateEditMenuBinding

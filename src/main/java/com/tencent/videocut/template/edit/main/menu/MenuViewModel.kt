@@ -12,7 +12,7 @@ import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.utils.observeOnce
 import app.draft.db.DraftService
 import app.edit.action.OpenVideoCutAction
-import app.core.cut.base.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.editor.state.Arguments
 import app.editor.state.TemplateEditState
 import java.util.UUID

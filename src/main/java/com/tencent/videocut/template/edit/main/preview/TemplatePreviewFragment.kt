@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.tencent.editengine.EditEngine
-import com.tencent.editengine.render.RenderDataListener
-import com.tencent.libui.app.base.view.fragment.BaseFragment
+import app.session.RenderDataListener
+import video.report.api.ui.base.BaseFragment
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.composition.model.component.TimeRange
@@ -33,7 +33,7 @@ import com.tencent.videocut.model.Size
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.render.ComposeRenderLayer
-import com.tencent.videocut.report.data.ReportListener
+import app.report7.ReportListener
 import com.tencent.videocut.template.edit.R
 import app.edit.guide.GuideHelper
 import com.tencent.videocut.template.edit.databinding.FragmentTemplateEditPreviewBinding
@@ -60,7 +60,7 @@ import app.template.viewmodel.SessionStorePreviewViewModelFactory
 import app.template.viewmodel.StoreOnlyViewModelFactory
 import app.template.viewmodel.StoreViewModelFactory
 import app.util.HapticUtil
-import com.tencent.videocut.widget.transform.EditViewTransform
+import app.render.transform.EditViewTransform
 
 /**
  * @Desc: 预览部分的fragment

@@ -1,11 +1,11 @@
 package com.tencent.videocut.template.edit.main.preview
 
-import app.core.editor.base.viewmodel.BaseViewModel
-import app.core.editor.clip.convert.getResId
+import app.base.module.arch.viewmodel.BaseViewModel
+import app.clip.convert.getResId
 import app.edit.slot.SlotMediaData
 import app.editor.state.TemplateEditState
 import app.edit.action2.VideoTrackData
-import app.core.tav.session.TavSession
+import app.session.TavSession
 import com.tencent.videocut.model.MediaClip
 import com.tencent.videocut.model.PipModel
 import com.tencent.videocut.model.TransitionModel

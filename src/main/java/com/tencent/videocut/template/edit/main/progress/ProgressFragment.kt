@@ -13,7 +13,7 @@ import app.edit.action.EmptyAction
 import app.template.viewmodel.SessionStorePreviewViewModelFactory
 import app.util.ClickThrottleListener
 import app.util.TimeUtil2
-import app.core.framework.ui.kit.fragment.common.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import com.tencent.videocut.template.edit.main.TemplateEditScene
 import com.tencent.videocut.template.edit.main.TemplateEditViewModel
 import com.tencent.videocut.template.edit.main.preview.PreviewProgressRepository

@@ -20,7 +20,7 @@ import com.tencent.libui.dialog.TwoButtonDialog
 import app.ui.ToastUtils
 import com.tencent.logger.Logger
 import com.tencent.report.collect.EventCollector
-import com.tencent.report.page.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.timeline.widget.config.ScaleConfig
 import com.tencent.tavcut.timeline.widget.config.TimelinePanelConfig
@@ -49,7 +49,7 @@ import com.tencent.videocut.entity.ext.toSelectRangeRes
 import com.tencent.videocut.lib.once.Once
 import com.tencent.videocut.model.AudioModel
 import com.tencent.videocut.report.ElementParamsProvider
-import com.tencent.videocut.report.ElementReporter
+import app.report7.ElementReporter
 import com.tencent.videocut.template.TimeRange
 import com.tencent.videocut.template.edit.R
 import com.tencent.videocut.template.edit.databinding.FragmentRecordBinding

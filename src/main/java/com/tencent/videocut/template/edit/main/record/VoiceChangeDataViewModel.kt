@@ -2,9 +2,9 @@ package com.tencent.videocut.template.edit.main.record
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import app.common.video.arch.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import voiceitem.VoiceItemData
-import app.common.video.base.edit.voice.createVoiceItemList
+import voiceitem.createVoiceItemList
 import app.editor.state.TemplateEditState
 import com.tencent.videocut.base.edit.timbre.data.TimbreListDepository
 import com.tencent.videocut.reduxcore.Store

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.common.report.sdk.core.click.ClickTracker
-import app.common.report.sdk.core.page.fragment.BaseFragment
-import app.common.report.sdk.core.page.fragment.FragmentViewHelper
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 import voiceitem.VoiceItemData
 import app.page.PageSource
 import app.common.video.template.edit.R
@@ -19,7 +19,7 @@ import app.edit.action.CloseBottomDetailAction
 import app.edit.action.NoopAction
 import app.template.viewmodel.StoreOnlyViewModelFactory
 import app.template.viewmodel.StoreViewModelFactory
-import app.common.video.tracking.listener.ReportListener
+import app.report7.ReportListener
 import app.ui.dialog.LoadingDialog
 import app.ui.ToastUtils
 import com.tencent.videocut.base.edit.voice.VoiceChangePanelLayout

@@ -2,7 +2,7 @@ package com.tencent.videocut.template.edit.main.record
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.module.video.arch.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.edit.action2.ChangePlayerStatusAction
 import video.timbre.model.SynthesisParam
 import app.clip.convert.AudioModelUtils

@@ -2,7 +2,7 @@ package com.tencent.videocut.template.edit.main.text
 
 import androidx.recyclerview.widget.RecyclerView
 import shared.app.feature.template.edit.R
-import shared.app.feature.util.DensityUtils
+import app.util.DensityUtils
 import shared.app.widget.decoration.ItemSpacingDecoration
 
 class AddDecorationTask(private val recyclerView: RecyclerView, private val fragment: TextFragment) :

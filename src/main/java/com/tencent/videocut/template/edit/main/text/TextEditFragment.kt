@@ -17,7 +17,7 @@ import com.tencent.videocut.template.edit.main.text.adapter.TextPagerAdapter
 import com.tencent.videocut.template.edit.main.text.fragment.TextPageFragment
 import com.tencent.videocut.template.edit.quaverio.EditTextFrom
 
-import com.tencent.common.base.app.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 
 import com.tencent.app.template.edit.R
 import com.tencent.app.template.edit.databinding.FragmentTextEditContainerBinding
@@ -26,7 +26,7 @@ import app.template.edit.textmap.caption.TextEditReporter
 import app.edit.action.AddAudioAction
 import app.edit.util.StickerTextUtils
 import app.thread.MainThreadDispatcher
-import com.tencent.app.report.element.ReportHelper
+import com.tencent.videocut.report.helper.ReportHelper
 
 /**
  * Text editing container: a tabbed pager whose pages depend on which caption sources the current

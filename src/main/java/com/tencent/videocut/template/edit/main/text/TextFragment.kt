@@ -22,7 +22,7 @@ import shared.app.feature.template.edit.ui.text.listener.TextItemListener
 import shared.app.feature.template.edit.ui.text.model.TextItem
 import shared.app.feature.template.edit.ui.text.model.TextItemBase
 import shared.app.feature.template.edit.viewmodel.TemplateTextViewModelFactory
-import shared.app.framework.android.arch.view.base.BaseFragment
+import video.report.api.ui.base.BaseFragment
 
 /**
  * 文字 Fragment, 包含文字列表

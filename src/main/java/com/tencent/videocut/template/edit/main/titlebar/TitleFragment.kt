@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
-import com.tencent.framework.ui.common.page.fragment.BaseFragment
-import com.tencent.videocut.report.listener.ReportListener
+import video.report.api.ui.base.BaseFragment
+import app.report7.ReportListener
 import com.tencent.videocut.template.edit.R
 import com.tencent.videocut.template.edit.databinding.FragmentTitleBarBinding
 import com.tencent.videocut.template.edit.main.TemplateEditViewModel
@@ -14,7 +14,7 @@ import app.edit.action.BlankAction
 import app.edit.action.OpenBottomDetailAction
 import app.template.edit.scenemap.TemplateEditReporter
 import app.util.ClickThrottleListener
-import com.tencent.videocut.utils.getThemeAttrResourceId
+import app.util.getThemeAttrResourceId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

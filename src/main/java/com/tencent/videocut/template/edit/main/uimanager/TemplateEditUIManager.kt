@@ -5,9 +5,9 @@ import app.edit.sticker.EditUiListener
 import app.device.service.PermissionService
 import app.video.editor.common.convert.StickerTransformConverter
 import app.clip.convert.StickerUtils
-import app.video.editor.common.convert.getUuid
-import app.video.editor.common.convert.toEditViewTransform
-import app.video.editor.common.convert.toKeyFrameTime
+import app.clip.convert.getUuid
+import app.clip.convert.toEditViewTransform
+import app.clip.convert.toKeyFrameTime
 import app.video.editor.common.time.TimeRangeUtils
 import app.editor.state.TemplateEditState
 import app.edit.action.SlotMediaSelectAction

@@ -2,12 +2,12 @@ package com.tencent.videocut.template.edit.quaverio.actioncreator
 
 import android.os.Bundle
 import app.cut.param.CutResult
-import app.lib.modules.convert.toModelRectFromRect
-import app.lib.modules.model.ext.getCurRes
-import app.lib.modules.model.ext.getResId
+import app.media.toModelRectFromRect
+import app.clip.convert.getCurRes
+import app.clip.convert.getResId
 import app.lib.modules.model.ext.getSize
-import app.lib.modules.model.ext.getUuid
-import app.lib.modules.model.ext.setCurResValue
+import app.clip.convert.getUuid
+import app.clip.convert.setCurResValue
 import app.res4.MediaData
 import app.res4.PickersConfig
 import app.edit.core2.Action

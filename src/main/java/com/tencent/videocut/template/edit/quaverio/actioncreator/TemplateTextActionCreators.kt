@@ -20,7 +20,7 @@ import app.media.editor.model.sticker.endTime
 import app.media.editor.model.sticker.getTransform
 import app.media.editor.model.sticker.withTransform
 import app.template.edit.textmap.fold.TextModel
-import app.media.editor.template.edit.main.model.getEditableTextIndexList
+import app.template.model.getEditableTextIndexList
 import app.util.DensityUtils
 import app.util.NavBarUtils
 import app.util.ScreenUtils

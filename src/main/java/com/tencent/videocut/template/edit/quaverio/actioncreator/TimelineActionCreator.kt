@@ -6,8 +6,7 @@ import app.edit.core2.Action
 import app.editor.state.TemplateEditState
 import app.edit.action.UpdateTimelineAction
 import app.edit.action2.VideoTrackData
-import app.media.editor.template.edit.main.model.toClipModel
-
+import app.template.model.toClipModel
 internal typealias TimelineActionCreator = (TemplateEditState, Store<TemplateEditState>) -> Action?
 
 internal fun updateTimelineActionCreator(totalTimeline: List<Timeline>, maxDuration: Long): TimelineActionCreator {

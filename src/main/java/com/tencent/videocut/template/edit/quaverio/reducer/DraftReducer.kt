@@ -6,7 +6,7 @@ import app.common.editor.template.edit.state.DraftState
 import app.common.editor.template.edit.state.action.DeleteDraftAction
 import app.common.editor.template.edit.state.action.SetDraftHelperAction
 import app.common.editor.template.edit.state.action.SetLoadingAction
-import com.tencent.router.core.Router
+import com.tencent.tav.router.core.Router
 import com.tencent.videocut.data.DraftContentHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

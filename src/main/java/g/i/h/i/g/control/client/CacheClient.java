@@ -1,6 +1,6 @@
 package g.i.h.i.g.control.client;
 
-import net.accel.sdk.proxy.core.util.StringUtils;
+import app.util2.StringUtils;
 
 import org.json.JSONObject;
 

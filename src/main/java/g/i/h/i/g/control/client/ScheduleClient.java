@@ -16,7 +16,7 @@ import net.accel.sdk.proxy.core.data.ScheduleUnit;
 import g.i.h.i.g.control.ServiceManager2;
 import net.accel.sdk.proxy.core.util.IpUtils;
 import net.accel.sdk.proxy.core.util.LogUtils2;
-import net.accel.sdk.proxy.core.util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Caches raw schedule JSON keyed by session id and parses it into scheduleList.

@@ -17,8 +17,8 @@ import shared.media.cut.base.edit.databinding.RangeCutSliderBinding
 import shared.media.cut.base.edit.preview.play.player.EditPlayer
 import shared.media.cut.base.edit.preview.play.player.PlayerListener
 import shared.media.cut.base.edit.thumbnail.ThumbnailProviders
-import shared.media.cut.util.DensityUtils
-import shared.media.cut.util.ScreenUtils
+import app.util.DensityUtils
+import app.util.ScreenUtils
 import shared.media.cut.util.ThrottleClickListener
 import shared.media.cut.util.TimeConverter
 import shared.media.timeline.widget.panel.config.PanelConfig

@@ -8,8 +8,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.view.View
 import com.tencent.videocut.base.edit.cut.view.util.Rectangle
-import com.tencent.videocut.base.edit.cut.view.util.insetRect
-
+import app.cut.rect.insetRect
 /**
  * 裁剪窗口View基类
  */

@@ -22,8 +22,8 @@ import com.tencent.videocut.module.contribute.quaverio.reaction.creator.createMa
 import com.tencent.videocut.module.edit.contribute.preview.TemplatePreviewViewModel
 import com.tencent.videocut.utils.FileUtils
 import com.tencent.videocut.utils.VideoUtils
-import com.app.tavcut.listener.ThumbnailListener
-import com.app.core.arch.base.ui.fragment.BaseFragment
+import com.tencent.tavcut.thumbnail.ThumbnailListener
+import video.report.api.ui.base.BaseFragment
 import app.page.PageSource
 import app.util.ClickThrottleListener
 import app.util.DensityUtils

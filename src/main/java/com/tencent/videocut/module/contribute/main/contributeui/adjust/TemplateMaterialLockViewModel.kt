@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.contribute.main.contributeui.adjust
 
-import app.core.video.base.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.contribute.model.CoverSelectModel
 import template.contribute.state.ContributeState
 import app.util.DensityUtils

@@ -32,7 +32,7 @@ import app.contribute.model.CoverSelectModel
 import app.cover.adapter.CoverAdapter
 import app.res.anim2.ColorResources
 import app.res.anim2.DrawableIds
-import app.res.anim2.StringResources
+import app.draft.switchmap2.StringResources
 import app.res.anim2.TemplateLayouts
 import app.config2.AppContextHolder
 import app.image.ImageLoader2
@@ -45,10 +45,10 @@ import app.util.TimeUtil2
 import app.viewmodel.StoreFactory
 import contribute.report.switchmap.ExportReporter
 import g.i.y.cache.CacheService
-import app.shared.render.RenderHelper
-import app.shared.render.thumbnail.ThumbnailListener
+import app.core.render.RenderHelper
+import com.tencent.tavcut.thumbnail.ThumbnailListener
 import video.export.cover.CoverUtils
-import app.shared.foundation.core.base.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.shared.main.module.contribute.databinding.FragmentCoverSelectBinding
 import quaverio.action.CancelGenerateCover
 import quaverio.action.GenerateCoverPathAction

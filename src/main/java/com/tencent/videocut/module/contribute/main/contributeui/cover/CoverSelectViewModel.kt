@@ -2,7 +2,7 @@ package com.tencent.videocut.module.contribute.main.contributeui.cover
 
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.utils.VideoUtils
-import shared.base.editor.arch.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.contribute.model.CoverSelectModel
 import template.contribute.state.ContributeState
 import app.util.DensityUtils

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.tavcut.thumbnail.ThumbnailProviderManager
 import app.config2.AppContextHolder
 import app.res.anim2.ColorResources
-import app.res.anim2.StringResources
+import app.draft.switchmap2.StringResources
 import videocut.contribute.binding.DescriptionSettingItemBinding
 import app.diff.ClipDiffCallback
 import video.export.listener.ItemChangeListener
 import app.contribute.model.TemplateMaterialModel
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
-import shared.base.report.core.event.tracker.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.OutlineHelper
 
 /**

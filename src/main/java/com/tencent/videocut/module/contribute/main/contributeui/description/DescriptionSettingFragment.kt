@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.android.page.report.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.edit.action2.ChangePlayerStatusAction
 import app.core.module.common.model.time.getFrameDurationUs
 import app.page.PageSource
@@ -19,7 +19,7 @@ import video.export.listener.ItemChangeListener
 import app.core.module.contribute.ui.databinding.FragmentDescriptionSettingBinding
 import app.contribute.model.TemplateMaterialModel
 import quaverio.action.EditDescriptionClickAction
-import app.core.tav.thumbnail.ThumbnailListener
+import com.tencent.tavcut.thumbnail.ThumbnailListener
 import app.ui.spacing.HorizontalSpacingDecoration
 import com.tencent.libui.iconlist.CenterLayoutManager
 import com.tencent.tavcut.thumbnail.ThumbnailProviderManager

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import app.res.anim2.StringResources
+import app.draft.switchmap2.StringResources
 import app.res.anim2.TemplateLayouts
 import app.common.feature.template.contribute.TemplateStyles
 import app.common.ui.widget.input.OnTextInputListener

@@ -16,11 +16,11 @@ import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.module.contribute.main.ContributeViewModel
 import com.tencent.videocut.module.contribute.model.CoverType
 import com.tencent.videocut.module.contribute.quaverio.TemplatePageType
-import app.lib.base.text.lengthWithEmoji
-import app.lib.base.text.subSequenceWithEmoji
+import text.emoji.lengthWithEmoji
+import text.emoji.subSequenceWithEmoji
 import app.ui.ToastUtils
 import g.i.y.cache.CacheService
-import app.lib.editor.image.ImageLoader
+import app.image.ImageLoader2 as ImageLoader
 import app.lib.editor.module.contribute.R
 import app.lib.editor.module.contribute.databinding.FragmentTemplateInfoSettingBinding
 import app.contribute.model.CoverSelectModel
@@ -38,8 +38,8 @@ import app.util.DensityUtils
 import app.util.KeyboardHeightHelper
 import app.util.KeyboardUtils
 import app.lib.editor.utils.TimeUtils
-import app.lib.frame.core.page.view.fragment.BaseFragment
-import app.lib.render.RenderHelper
+import video.report.api.ui.base.BaseFragment
+import app.core.render.RenderHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.contribute.main.contributeui.info
 
 import com.tencent.videocut.reduxcore.Store
-import app.common.feature.store.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import template.contribute.state.ContributeState
 
 /**

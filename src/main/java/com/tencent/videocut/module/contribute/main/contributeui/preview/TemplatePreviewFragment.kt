@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.action2.PlayerTimeChangedAction
-import app.shared.editor.base.player.util.isWithinTolerance
-import app.shared.editor.base.player.util.resolveSeekStart
+import timeline.isWithinTolerance
+import timeline.resolveSeekStart
 import app.util.ClickThrottleListener
 import app.util.ScreenUtils
 import app.shared.editor.module.contribute.R
@@ -18,9 +18,9 @@ import video.export.cover.CoverUtils
 import app.shared.editor.module.contribute.databinding.FragmentTemplatePreviewBinding
 import app.viewmodel.ProgressStoreFactory
 import app.viewmodel.SessionStoreFactory
-import app.shared.framework.ui.base.view.fragment.BaseFragment
-import app.shared.renderkit.RenderHelper
-import app.shared.renderkit.listener.RenderDataListener
+import video.report.api.ui.base.BaseFragment
+import app.core.render.RenderHelper
+import app.session.RenderDataListener
 import com.tencent.logger.Logger
 import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.tavcut.composition.model.component.TimeRange

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.common.framework.ui.base.page.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.config2.AppContextHolder
 import app.res.anim2.DrawableIds
-import app.res.anim2.StringResources
+import app.draft.switchmap2.StringResources
 import app.res.anim2.TemplateLayouts
 import videocut.contribute.binding.PublishStatusBinding
 import quaverio.action.PublishStatusUpdate

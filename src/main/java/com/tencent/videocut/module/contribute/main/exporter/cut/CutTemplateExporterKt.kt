@@ -23,24 +23,23 @@ import com.tencent.videocut.template.TimeRange
 import com.tencent.videocut.template.Transform
 import com.tencent.videocut.model.MediaType as ModelMediaType
 import app.editor.base.graphics.util.RectFScaler
-import app.editor.base.geometry.rectFHeight
-import app.editor.base.geometry.rectFWidth
-import app.editor.base.geometry.toAndroidRectF
-import app.editor.base.data.ext.getAppliedVolume
+import app.media.rectFHeight
+import app.media.rectFWidth
+import app.media.toAndroidRectF
+import app.clip.convert.getAppliedVolume
 import app.editor.base.data.ext.getAudioDuration
-import app.editor.base.data.ext.getCurRes
-import app.editor.base.data.ext.getSpeed
-import app.editor.base.data.ext.getXOrDefault
-import app.editor.base.data.ext.getYOrDefault
-import app.editor.base.data.ext.isImage
+import app.clip.convert.getCurRes
+import app.clip.convert.getSpeed
+import app.clip.convert.getXOrDefault
+import app.clip.convert.getYOrDefault
+import app.clip.convert.isImage
 import app.editor.base.feature.edit.voice.VoiceMaterialHelper
-import app.editor.base.feature.template.export.converter.filter.toLutAdjustmentItem
+import g.i.y.v.b.p.i.filter.toLutAdjustmentItem
 import app.editor.base.feature.template.export.converter.mask.toMaskItem
 import app.editor.base.feature.template.export.converter.transition.toTransitionItem
 import video.export.cover.TemplateValueUtils
-import app.editor.base.proto.builder.buildMediaItem
-import app.editor.base.proto.builder.buildTimeRange
-
+import app.model.builder.buildMediaItem
+import app.model.builder.buildTimeRange
 /**
  * 导出剪同款使用的模板导出器
  */

@@ -1,13 +1,13 @@
 package com.tencent.videocut.module.contribute.main.exporter.cut
 
 import app.edit.convert.Converter
-import app.shared.core.model.ext.getCurRes
-import app.shared.core.model.ext.getResId
+import app.clip.convert.getCurRes
+import app.clip.convert.getResId
 import app.template.export2.TemplateInputArgs
 import app.template.export2.TemplateOutputResult
-import app.shared.core.module.contribute.template.exporter.addUploadTask
+import app.template.export2.addUploadTask
 import g.i.y.v.b.p.i.clip.ClipTrackConverter
-import app.shared.core.upload.uploadFileInput
+import app.upload.uploadFileInput
 import com.tencent.videocut.base.edit.strategytree.AbstractStrategyRouterHandler
 import com.tencent.videocut.model.AudioModel
 import com.tencent.videocut.model.MediaType

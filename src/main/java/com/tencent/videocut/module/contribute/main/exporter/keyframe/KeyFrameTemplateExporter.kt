@@ -1,12 +1,12 @@
 package com.tencent.videocut.module.contribute.main.exporter.keyframe
 
-import app.shared.core.edit.builder.buildPointF
-import app.shared.core.edit.builder.buildTransform
+import app.model.builder.buildPointF
+import app.model.builder.buildTransform
 import app.shared.core.model.ext.getKeyFrameTime
-import app.shared.core.model.ext.getXOrDefault
-import app.shared.core.model.ext.getYOrDefault
-import app.shared.core.module.contribute.template.exporter.mask.getClampedScaleY
-import app.shared.core.module.contribute.template.exporter.mask.toMaskPosition
+import app.clip.convert.getXOrDefault
+import app.clip.convert.getYOrDefault
+import export.mask.getClampedScaleY
+import export.mask.toMaskPosition
 import video.export.cover.TemplateValueUtils
 import com.tencent.videocut.model.KeyFrame
 import com.tencent.videocut.model.KeyFrameModel

@@ -6,7 +6,7 @@ import app.clip.convert.getResId
 import app.edit.convert.Converter
 import app.template.export2.TemplateInputArgs
 import app.template.export2.TemplateOutputResult
-import app.template.feature.addUploadTask
+import app.template.export2.addUploadTask
 import app.upload.fileUploadInput
 import com.tencent.videocut.base.edit.strategytree.AbstractStrategyRouterHandler
 import com.tencent.videocut.model.MediaType

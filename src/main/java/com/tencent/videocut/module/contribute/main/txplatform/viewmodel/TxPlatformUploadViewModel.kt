@@ -22,7 +22,7 @@ import com.tencent.videocut.module.contribute.main.txplatform.task.UpdateTxPlatf
 import com.tencent.videocut.module.contribute.main.txplatform.task.UploadTxPlatformVideoTask
 import com.tencent.videocut.upload.State
 import com.tencent.videocut.utils.VideoUtils
-import com.tencent.videocut.utils.addSourceSafely
+import com.tencent.videocut.utils.safeAddSource as addSourceSafely
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

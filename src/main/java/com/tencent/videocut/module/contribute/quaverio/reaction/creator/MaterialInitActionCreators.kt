@@ -19,11 +19,11 @@ import com.tencent.videocut.template.StickerItem
 import com.tencent.videocut.template.Template
 import com.tencent.videocut.template.TimeRange
 import app.template.export2.TemplateOutputResult
-import com.tencent.videocut.module.contribute.main.exporter.filter.toLutAdjustmentItem
-import com.tencent.videocut.module.contribute.main.exporter.effect.toVisualEffectItem
+import g.i.y.v.b.p.i.filter.toLutAdjustmentItem
+import g.i.y.v.b.p.i.effect.toVisualEffectItem
 import com.tencent.videocut.module.contribute.main.material.toAudioMaterialModel
 import com.tencent.videocut.module.contribute.main.material.toTextMaterialModel
-import com.tencent.videocut.module.contribute.main.material.toTextStickerItem
+import app.template.material.toTextStickerItem
 import com.tencent.videocut.module.contribute.main.exporter.background.toBackgroundItem
 import com.tencent.videocut.module.contribute.main.exporter.sticker.toStickerItem
 import app.contribute.model.TemplateMaterialModel

@@ -3,8 +3,8 @@ package com.tencent.videocut.module.cover.text.sub.viewmodel
 import androidx.lifecycle.LiveData
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.reduxcore.Store
-import com.tencent.videocut.utils.filterLiveData
-import com.tencent.videocut.utils.mapLiveData
+import com.tencent.videocut.utils.filter as filterLiveData
+import com.tencent.videocut.utils.corMap as mapLiveData
 import app.core.editor.arch.viewmodel.ActionDispatcher
 import app.core.editor.material.category.TextCategory
 import app.core.editor.material.model.convert.MaterialItemConverter

@@ -6,8 +6,8 @@ import com.tencent.libui.model.LoadingItemType
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.edit.EditResourceImporter
 import com.tencent.videocut.reduxcore.Store
-import com.tencent.videocut.utils.filterLiveData
-import com.tencent.videocut.utils.mapLiveData
+import com.tencent.videocut.utils.filter as filterLiveData
+import com.tencent.videocut.utils.corMap as mapLiveData
 import app.core.editor.arch.viewmodel.ActionDispatcher
 import app.core.editor.material.category.TextCategory
 import app.core.editor.material.model.convert.MaterialItemConverter

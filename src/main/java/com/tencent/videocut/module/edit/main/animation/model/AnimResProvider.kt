@@ -3,7 +3,7 @@ package com.tencent.videocut.module.edit.main.animation.model
 import androidx.lifecycle.LiveData
 import app.config2.AppContextHolder
 import app.config2.MaterialPathProvider
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.StringResources
 import video.cut.sticker.anim.model.AnimResData
 import app.media2.MediaQueryService

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.tencent.libui.utils.FontUtils
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import com.tencent.videocut.module.edit.databinding.LayoutCommentCaptionItemBinding
 import app.util.ClickThrottleListener
 import app.util.DensityUtils

@@ -12,7 +12,7 @@ import com.tencent.videocut.base.edit.textsticker.aicaption.FetchAiCaptionProces
 import com.tencent.videocut.model.AudioModel
 import com.tencent.videocut.reduxcore.Store
 import f.n.t
-import lib.app.editor.arch.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import g.i.y.cache.CacheService
 import app.caption.download.CaptionData
 import asr.callback.AsrCallback
@@ -22,7 +22,7 @@ import lib.app.editor.common.edit.audiotimeline.toAudioWaveTrackModel
 import app.edit.effect.CacheFileHelper
 import lib.app.editor.common.edit.media.audio.AudioInfo
 import lib.app.editor.extension.audio.durationUs
-import lib.app.editor.extension.audio.toClipSource
+import app.clip.convert.toClipSource
 import app.edit.state.EditState
 import app.edit.action3.AbandonCaptionModifyAction
 import app.edit.action3.CompostingAudiosAction

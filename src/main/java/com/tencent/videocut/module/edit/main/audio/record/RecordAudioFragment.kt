@@ -28,7 +28,7 @@ import app.edit.common.record.RecordPermissionHelper
 import app.config2.AppContextHolder
 import app.device.service.ConfigService
 import app.edit.core.CommonColorIds
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.EditDimenIds
 import app.edit.core.StringResources
 import app.ui.binding4.RecordAudioBinding
@@ -39,13 +39,13 @@ import app.edit.action3.UpdateTeleprompterSwitchAction
 import app.edit.action3.UpdateTeleprompterTextAction
 import app.edit.action3.UpdateTimelineTrackHeight
 import app.edit.viewmodel.ReducerViewModelFactory
-import app.kit.main.ui.ext.getDimenInt
+import app.clip.convert.getDimenInt
 import app.util.ClickThrottleListener
 import app.util.KeyboardHeightHelper
 import app.util.KeyboardUtils
-import app.kit.report.sdk.api.click.ClickTracker
-import app.kit.report.sdk.api.page.fragment.BaseFragment
-import app.kit.report.sdk.api.page.fragment.FragmentViewHelper
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.module.edit.main.EditViewModel
 

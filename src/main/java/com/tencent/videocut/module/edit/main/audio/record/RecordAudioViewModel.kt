@@ -30,8 +30,8 @@ import app.device.service.PermissionService
 import app.util.TimeUtil2
 import g.i.y.cache.CacheService
 import app.redux.AnyAction
-import app.redux.viewmodel.BaseViewModel
-import media.RenderHelper
+import app.base.module.arch.viewmodel.BaseViewModel
+import app.core.render.RenderHelper
 import media.wave.WaveProcessor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -30,12 +30,12 @@ import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.audio.sound.viewmodel.SoundEffectViewModel
 import app.lib.main.data.Resource
 import download.core.DownloadableRes
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.EditDimenIds
 import app.edit.core.LayoutIds
 import app.edit.core.StringResources
 import app.ui.binding4.SoundPanelBinding
-import app.lib.main.module.edit.panel.sound.ext.isLoadMore
+import audio.isLoadMore
 import app.lib.main.module.edit.panel.sound.ext.toPlayItem
 import app.lib.main.module.edit.panel.sound.ext.toSoundApplyModel
 import g.i.y.v.c.t.k.m.sound.SoundPagerAdapter
@@ -45,15 +45,15 @@ import app.edit.scene.mapping.TopBarMiniBarLinker
 import app.edit.action3.FragmentNavAction
 import app.edit.viewmodel.ReducerViewModelFactory
 import app.page.PageSource
-import app.lib.main.report.event.ReportListener
-import app.lib.main.report.event.ViewReporter
+import app.report7.ReportListener
+import app.normerel.report.ViewReporter
 import app.media2.MaterialDownloadService
 import app.util.ClickThrottleListener
 import app.util.KeyboardHeightHelper
 import app.util.KeyboardUtils
 import app.thread.MainThreadDispatcher
-import app.lib.report.sdk.api.click.ClickTracker
-import app.lib.report.sdk.api.ui.fragment.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 import app.ui.ToastUtils
 
 class SoundEffectFragment : BaseFragment(LayoutIds.fragment_sound_effect_main), SoundItemListener, PageSource {

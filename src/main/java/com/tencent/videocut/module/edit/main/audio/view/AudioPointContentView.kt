@@ -10,7 +10,7 @@ import android.view.View
 import app.edit.core.EditColorIds
 import app.base.editor.module.edit.feature.audiopoint.draw.AudioPointDataProvider
 import g.i.y.v.c.t.k.radius.TextCallback
-import app.base.editor.ui.resource.getColor
+import app.clip.convert.getColor
 import app.util.ThemeUtil
 import kotlin.LazyThreadSafetyMode
 

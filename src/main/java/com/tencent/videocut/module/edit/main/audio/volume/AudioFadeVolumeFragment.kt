@@ -26,8 +26,8 @@ import com.tencent.tavcut.composition.model.component.TimeRange
 import com.tencent.videocut.model.AudioModel
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.preview.PreviewViewModel
-import video.report.api.tracker.ClickTracker
-import video.report.api.ui.fragment.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 import video.report.api.ui.fragment.FragmentViewHelper
 import java.util.Locale
 import kotlin.math.min

@@ -26,8 +26,8 @@ import app.edit.action3.SelectItem
 import app.edit.core.StringResources
 import app.edit.viewmodel.PlayerViewModelFactory
 import app.util.ClickThrottleListener
-import app.base.framework.android.core.ui.fragment.BaseFragment
-import app.base.framework.android.core.ui.fragment.FragmentViewHelper
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 
 class AudioVolumeFragment : BaseFragment() {
     private var binding: AudioVolumeBinding? = null

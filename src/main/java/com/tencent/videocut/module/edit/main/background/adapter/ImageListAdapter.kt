@@ -11,14 +11,14 @@ import app.background.model.BackgroundIconItem
 import app.background.model.toBackgroundIconItem
 import app.download.ResourceHelper
 import app.edit.core.EditDimenIds
-import app.normerel.report.ElementReporter
+import app.report7.ElementReporter
 import app.ui.enummap.ItemClickListener
 import app.util.ScreenUtils
 import com.tencent.libui.iconlist.ItemGapManager
 import com.tencent.libui.iconlist.online.OnlineIconItem
 import com.tencent.libui.iconlist.online.OnlineItemStatusEnum
 import com.tencent.videocut.module.edit.main.background.model.BackgroundResData
-import video.report.api.click.ClickTracker
+import video.report.api.ClickTracker
 
 /**
  * Each row in items is built from the entry at the same index in resList, so positions in one list

@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.edit.main.background.model
 
-import app.normerel.report.ElementReporter
+import app.report7.ElementReporter
 import edit.overlay.ColorPalettes
 
 object ColorDataProducer {

@@ -7,12 +7,12 @@ import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.background.drawable.BlurSeekBarDrawable
 import app.tagview.SeekBarSteps
-import app.normerel.report.ElementReporter
+import app.report7.ElementReporter
 import app.normerel.report.ViewReporter
 import app.ui.binding4.BlurTabPanelBinding
 import blur.BlurResData
 import blur.BlurResProvider
-import video.report.api.click.ClickTracker
+import video.report.api.ClickTracker
 
 /**
  * 模糊 Tab 视图层

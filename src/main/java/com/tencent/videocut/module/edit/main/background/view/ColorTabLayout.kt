@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.tagview.color.OnColorPickListener
-import app.normerel.report.ElementReporter
+import app.report7.ElementReporter
 import app.normerel.report.ViewReporter
 import app.ui.binding4.ColorTabPanelBinding
 import com.tencent.videocut.module.edit.main.background.model.ColorDataProducer

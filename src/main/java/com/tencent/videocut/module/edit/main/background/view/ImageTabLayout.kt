@@ -11,8 +11,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.config.RedBadgeService
 import download.core.DownloadInfo
-import app.shared.main.download.convert.toResDownloadInfo
-import app.shared.main.material.download.state.toEntryState
+import download.material.toResDownloadInfo
+import app.download.stretch.toEntryState
 import app.edit.core.EditDimenIds
 import app.edit.core.StringResources
 import app.ui.binding4.ImageTabPanelBinding
@@ -21,12 +21,12 @@ import app.background.model.BackgroundCategoryData
 import app.background.model.BackgroundIconItem
 import app.background.model.BackgroundRepository
 import app.background.model.CategoryIdInfo
-import app.shared.main.module.edit.panel.background.model.toOnlineItemStatus
-import app.shared.main.report.element.ReportHelper
-import app.shared.main.report.element.ViewReporter
+import app.background.model.toOnlineItemStatus
+import com.tencent.videocut.report.helper.ReportHelper
+import app.normerel.report.ViewReporter
 import app.media2.MaterialDownloadService
 import app.util.NetworkUtil
-import app.shared.tracking.sdk.view.click.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.ToastUtils
 import com.bumptech.glide.Glide
 import com.tencent.libui.iconlist.CenterLayoutManager

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.ui.OutlineHelper
-import app.shared.video.clip.convert.getDimenFloat
+import app.clip.convert.getDimenFloat
 import app.shared.video.edit.module.R
 import app.shared.video.edit.module.databinding.BackgroundPicLayoutBinding
-import app.shared.video.image.ImageLoader
+import app.image.ImageLoader2 as ImageLoader
 import app.res4.PickersConfig
-import app.shared.video.report.element.ElementReporter
+import app.report7.ElementReporter
 import app.shared.video.report.element.setReportVisibility
 import app.util.ClickThrottleListener
 import com.tencent.tav.router.core.Router

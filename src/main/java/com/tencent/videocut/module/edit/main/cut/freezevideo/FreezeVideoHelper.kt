@@ -3,13 +3,13 @@ package com.tencent.videocut.module.edit.main.cut.freezevideo
 import android.content.Context
 import android.graphics.Bitmap
 import android.text.TextUtils
-import app.shared.tav.render.RenderHelper
+import app.core.render.RenderHelper
 import g.i.y.cache.CacheService
 import app.shared.video.clip.convert.getSize
-import app.shared.video.clip.convert.toClipSource
+import app.clip.convert.toClipSource
 import app.shared.video.clip.crop.ClipCropUtils
-import app.shared.video.common.utils.uuid.generateUuid
-import app.shared.video.media.toModelRectFromRect
+import app.edit.effect.generateUuid
+import app.media.toModelRectFromRect
 import app.util.PathUtils
 import app.shared.video.util.TimeUtil
 import com.tencent.tav.router.core.Router

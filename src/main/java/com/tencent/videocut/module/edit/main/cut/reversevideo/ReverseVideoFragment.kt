@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.config2.AppContextHolder
 import app.edit.action2.ChangePlayerStatusAction
-import app.lib.cut.ext.model.getBeforeReverseInfo
+import app.clip.convert.getBeforeReverseInfo
 import app.edit.core.StringResources
 import app.reverse.ReverseVideoPathHelper
 import app.reverse.task.BaseReverseVideoTask
@@ -23,7 +23,7 @@ import app.edit.action3.ReverseVideoAction
 import app.edit.viewmodel.ReducerViewModelFactory
 import app.edit.core2.Action
 import app.thread.MainThreadDispatcher
-import app.lib.report.video.module.click.ClickTracker
+import video.report.api.ClickTracker
 import app.lib.report.video.module.ui.dialog.BaseDialogFragment
 import app.ui.dialog.LoadingDialog2
 import app.ui.ToastUtils

@@ -9,16 +9,16 @@ import androidx.fragment.app.viewModels
 import com.tencent.logger.Logger
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.cut.separateaudio.viewmodel.SeparateAudioViewModel
-import common.core.app.framework.context.GlobalContext
+import app.config2.GlobalContext
 import common.core.app.framework.store.action.CloseFragmentAction
 import common.core.app.module.edit.R
 import common.core.app.module.edit.factory.SeparateAudioViewModelFactory
 import common.core.app.module.edit.main.cut.separate.result.ExtractResult
 import common.core.app.utils.pip.PipModelUtil
-import common.core.report.data.tracking.collect.ClickReporter
-import common.core.report.data.tracking.page.fragment.BaseFragment
+import com.tencent.report.sdk.event.collect.ClickReporter
+import video.report.api.ui.base.BaseFragment
 import common.core.ui.dialog.LoadingDialog
-import common.core.ui.toast.ToastUtil
+import app.feedback.util.ToastUtil
 
 /**
  * Has no UI of its own: it starts audio extraction as soon as its view exists and closes itself on

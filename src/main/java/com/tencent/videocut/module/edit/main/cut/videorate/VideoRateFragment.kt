@@ -25,11 +25,11 @@ import app.edit.core2.Action
 import app.edit.state.EditState
 import app.edit.viewmodel.SessionStoreViewModelFactory
 import app.core.editor.utils.TimeUtil
-import app.core.editor.model.ext.getCurRes
-import app.core.editor.model.ext.getSpeed
-import app.core.editor.model.ext.getUuid
-import app.core.report.sdk.core.click.ClickTracker
-import app.core.report.sdk.core.ui.fragment.BaseFragment
+import app.clip.convert.getCurRes
+import app.clip.convert.getSpeed
+import app.clip.convert.getUuid
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 
 class VideoRateFragment : BaseFragment(R.layout.fragment_video_speed) {
 

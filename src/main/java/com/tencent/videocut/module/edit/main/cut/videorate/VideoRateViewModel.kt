@@ -1,8 +1,8 @@
 package com.tencent.videocut.module.edit.main.cut.videorate
 
 import com.tencent.videocut.reduxcore.Store
-import app.core.tav.session.TavSession
-import app.core.editor.store.viewmodel.BaseViewModel
+import app.session.TavSession
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.edit.state.EditState
 
 /**

@@ -6,9 +6,9 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.kit.edit.base.context.GlobalContext
-import app.kit.edit.clip.convert.getBeforeReverseInfo
-import app.kit.edit.clip.convert.resetReverseAndVoiceChange
+import app.config2.GlobalContext
+import app.clip.convert.getBeforeReverseInfo
+import app.clip.convert.resetReverseAndVoiceChange
 import app.kit.edit.module.core.R
 import app.edit.sticker.mapping.ResourceLookup
 import app.reverse.ReverseVideoPathHelper

@@ -3,7 +3,7 @@ package com.tencent.videocut.module.edit.main.cut.voice
 import app.edit.effect.ReverseVoiceTask
 import app.reverse.task.BaseReverseVideoTask
 import app.edit.state.EditState
-import app.kit.edit.redux.base.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import com.tencent.videocut.model.ResourceModel
 import com.tencent.videocut.reduxcore.Store
 

@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.main.cut.voice
 
 import app.clip.convert.isVoiceChange
-import app.edit.core2.base.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.edit.effect.ReverseVoiceTask
 import app.edit.effect.TimbreProcessor
 import app.edit.state.EditState

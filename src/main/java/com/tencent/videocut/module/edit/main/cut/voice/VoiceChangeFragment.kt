@@ -12,11 +12,11 @@ import com.tencent.videocut.base.edit.timbre.data.TimbreListDepository
 import com.tencent.videocut.base.edit.voice.VoiceChangePanelLayout
 import com.tencent.videocut.module.edit.main.EditViewModel
 import app.edit.action2.ChangePlayerStatusAction
-import app.kit.edit.core.model.voice.createVoiceItemList
+import voiceitem.createVoiceItemList
 import app.kit.edit.module.res.R
 import app.edit.viewmodel.PlayerViewModelFactory
-import app.kit.framework.base.common.report.ClickTracker
-import app.kit.framework.base.common.ui.fragment.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 import app.kit.framework.base.common.ui.fragment.bindView
 import app.ui.dialog.LoadingDialog
 

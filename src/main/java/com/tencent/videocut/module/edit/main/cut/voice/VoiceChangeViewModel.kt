@@ -3,9 +3,9 @@ package com.tencent.videocut.module.edit.main.cut.voice
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.lib.tav.session.TavSession
+import app.session.TavSession
 import app.ui.ToastUtils
-import app.lib.video.arch.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.config2.AppContextHolder
 import voiceitem.VoiceItemData
 import app.edit.action2.ChangePlayerStatusAction
@@ -26,11 +26,11 @@ import app.edit.action3.SelectItem
 import app.edit.action3.VoiceChangeAction
 import app.edit.action3.VoiceChangeAllAction
 import app.lib.video.module.edit.task.audio.AudioVoiceChangeTask
-import app.lib.video.util.clip.cancelVoiceChange
-import app.lib.video.util.clip.findTimeRange
+import app.clip.convert.cancelVoiceChange
+import app.clip.convert.findTimeRange
 import app.lib.video.util.clip.getAudioFilePath
-import app.lib.video.util.clip.getCurRes
-import app.lib.video.util.clip.getUuid
+import app.clip.convert.getCurRes
+import app.clip.convert.getUuid
 import com.tencent.logger.Logger
 import com.tencent.tavcut.composition.model.component.TimeRange
 import com.tencent.tavcut.render.player.IPlayer

@@ -26,9 +26,9 @@ import app.report7.ReportListener
 import app.util.TimeUtil2
 import app.config2.AppContextHolder
 import app.timeline.model.ClipModel
-import lib.core.ui.base.common.report.ClickTracker
-import lib.core.ui.base.common.widget.fragment.BaseFragment
-import lib.core.ui.base.common.widget.fragment.FragmentViewHelper
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 
 /**
  * Fade-in and fade-out editor for either a main-track clip or a picture-in-picture clip, chosen by

@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.main.cut.volume
 
 import android.content.Context
-import app.shared.edit.util.convert.getDuration
+import app.clip.convert.getDuration
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.action2.ChangePlayerTimeRangeAction
 import app.edit.action3.ChangePipFadeInAction
@@ -13,7 +13,7 @@ import app.edit.action3.SavePipFadeExitAction
 import app.edit.action3.SaveVideoFadeExitAction
 import app.edit.action3.VideoFadeChangedExitAction
 import app.edit.core.StringResources
-import app.shared.edit.core.base.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.edit.state.EditState
 import app.timeline.model.ClipModel
 import com.tencent.tavcut.composition.model.component.TimeRange

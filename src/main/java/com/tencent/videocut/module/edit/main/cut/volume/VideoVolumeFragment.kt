@@ -8,8 +8,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.shared.edit.util.convert.getAppliedVolume
-import app.shared.edit.util.convert.getUuid
+import app.clip.convert.getAppliedVolume
+import app.clip.convert.getUuid
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.action3.ChangeAllVideoVolumeAction
 import app.edit.action3.ChangingPipVolumeAction
@@ -17,7 +17,7 @@ import app.edit.action3.ChangingVideoVolumeAction
 import app.edit.action3.FragmentNavAction
 import app.edit.action3.MessageAction
 import app.shared.edit.module.main.state.action.TimelineItem
-import app.edit.core.LayoutIds
+import app.resources.LayoutIds
 import app.edit.core.StringResources
 import app.edit.core2.Action
 import app.edit.viewmodel.ReducerViewModelFactory
@@ -27,8 +27,8 @@ import com.tencent.libui.widget.TextAnimSeekBarLayout
 import com.tencent.videocut.model.MediaType
 import com.tencent.videocut.model.ResourceModel
 import com.tencent.videocut.module.edit.main.EditViewModel
-import app.shared.framework.common.core.report.ClickTracker
-import app.shared.framework.common.core.ui.fragment.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 
 /**
  * Volume panel for a selected main-track (1) or pip (7) clip; any other selection dispatches

@@ -27,9 +27,9 @@ import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.effect.select.list.EffectListFragment
 import com.tencent.videocut.module.edit.main.effect.select.viewmodel.EffectViewModel
 
-import lib.core.report.sdk.api.click.ClickTracker
-import lib.core.report.sdk.api.page.fragment.BaseFragment
-import lib.core.report.sdk.api.page.fragment.FragmentViewHelper
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 
 import app.config.RedBadgeService
 import app.edit.common.Checkable

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import g.j.a0.y.d.m.FragmentEffectTimelineBinding
-import g.j.n.a.a.w.c.BaseFragment
-import g.j.n.a.a.w.c.FragmentViewHelper
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 
 class EffectTimelineFragment : BaseFragment() {
 

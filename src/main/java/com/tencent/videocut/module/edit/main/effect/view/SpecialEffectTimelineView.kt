@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import app.edit.action3.BundleAction
 import app.edit.action3.UpdateEffectAction
 import app.edit.sticker.mapping.TrackSceneUtils
-import app.shared.module.edit.core.sticker.mapping.selectSpecialEffect
-import app.shared.report.api.click.tracker.ClickTracker
+import app.edit.sticker.mapping.selectSpecialEffect
+import video.report.api.ClickTracker
 import timeline.drag.DragModel
 import com.tencent.videocut.model.SpecialEffectModel
 import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectTimeline

@@ -7,10 +7,10 @@ import android.graphics.Path
 import android.util.AttributeSet
 import app.media.editor.module.edit.R
 import timemark.model.TimeMarkMediaClipModel
-import app.media.editor.utils.resource.getDimenFloat
-import app.media.editor.utils.resource.getDimenInt
+import app.clip.convert.getDimenFloat
+import app.clip.convert.getDimenInt
 import app.media.editor.utils.resource.getResColor
-import app.media.editor.utils.resource.getResString
+import app.clip.convert.getResString
 import app.media.timeline.view.track.scale.calculator.ScaleCalculator
 import com.tencent.logger.Logger
 import com.tencent.videocut.model.TimeMark

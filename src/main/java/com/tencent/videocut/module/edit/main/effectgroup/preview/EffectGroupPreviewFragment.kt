@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.base.common.data.Resource
-import app.base.common.image.ImageLoader
+import app.image.ImageLoader2 as ImageLoader
 import app.base.common.module.edit.R
 import app.ui.binding4.EffectGroupDetailBinding
 import app.effect.model.EffectCategory
@@ -15,8 +15,8 @@ import app.edit.action3.CloseTopDetailAction
 import app.edit.viewmodel.StoreViewModelFactory
 import app.util.ClickThrottleListener
 import app.util.NetworkUtil
-import app.base.report.sdk.core.collect.ClickTracker
-import app.base.report.sdk.core.page.fragment.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 import app.ui.binding.SeekbarTextBinding
 import app.ui.dialog.LoadingDialog
 import app.base.ui.loading.showWhiteLoading

@@ -9,7 +9,7 @@ import app.config2.AppContextHolder
 import app.edit.action2.BaseEffectAction
 import app.edit.action2.EffectGroupAddAction
 import app.livedata.Resource2
-import com.tencent.videocut.framework.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.effectgroup.EffectGroupMaterialDownloader
 import com.tencent.videocut.module.edit.main.effectgroup.EffectGroupOperationHelper

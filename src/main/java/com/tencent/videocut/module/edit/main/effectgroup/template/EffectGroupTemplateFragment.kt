@@ -18,7 +18,7 @@ import app.ui.binding4.EffectGroupTemplateBinding
 import app.util.ClickThrottleListener
 import app.util.NetworkUtil
 import app.edit.viewmodel.StoreViewModelFactory
-import core.lib.ui.tabs.mediator.TabLayoutMediator
+import com.tencent.libui.widget.tabs.TabLayoutMediator
 import com.tencent.libui.widget.tabs.BoldFontTabItemWithBadge
 import com.tencent.libui.widget.tabs.TavTabLayout
 import com.tencent.tav.router.annotation.RouterParam
@@ -28,9 +28,9 @@ import com.tencent.videocut.base.edit.widget.TabType
 import com.tencent.videocut.entity.CategoryEntity
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.effectgroup.template.subpage.EffectGroupListFragment
-import core.lib.video.report.api.click.ClickTracker
-import core.lib.video.report.api.widget.fragment.BaseFragment
-import core.lib.video.report.api.widget.fragment.FragmentViewHelper
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 
 /**
  * 组合特效编辑主页

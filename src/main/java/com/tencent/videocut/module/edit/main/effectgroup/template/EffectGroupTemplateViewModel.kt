@@ -6,7 +6,7 @@ import app.edit.action2.ChangePlayerStatusAction
 import app.edit.action2.ChangePlayerTimeRangeAction
 import app.config2.MaterialPathProvider
 import app.edit.state.EditState
-import app.core.video.mvvm.base.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.media2.MediaQueryService
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.edit.PlayerProgressRepository

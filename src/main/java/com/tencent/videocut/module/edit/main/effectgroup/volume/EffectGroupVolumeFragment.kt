@@ -16,8 +16,8 @@ import g.j.a0.y.d.m.FragmentEffectGroupVolumeBinding
 import g.j.a0.y.d.n.EditViewModelFactory
 import g.j.a0.y.d.q.ResourceUtils
 import g.j.a0.y.d.s.n.i.VolumeController
-import g.j.n.a.a.p.ClickReporter
-import g.j.n.a.a.w.c.BaseFragment
+import com.tencent.report.sdk.event.collect.ClickReporter
+import video.report.api.ui.base.BaseFragment
 
 class EffectGroupVolumeFragment : BaseFragment(R.layout.fragment_effect_group_volume) {
 

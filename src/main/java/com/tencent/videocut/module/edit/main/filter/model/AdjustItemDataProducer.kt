@@ -2,11 +2,11 @@ package com.tencent.videocut.module.edit.main.filter.model
 
 import android.content.Context
 import android.view.View
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.EditColorIds
 import app.edit.core.StringResources
 import app.filter.model.AdjustFilterItem
-import app.normerel.report.ElementReporter
+import app.report7.ElementReporter
 import app.util.ThemeUtil
 import com.tencent.videocut.render.filter.AdjustTypeEnum
 

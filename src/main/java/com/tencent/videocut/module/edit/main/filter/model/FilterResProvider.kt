@@ -9,7 +9,7 @@ import app.filter.model.FilterResourceHelper
 import app.filter.model.FilterThemeData
 import app.filter.model.toFilterCategoryData
 import app.media2.MediaQueryService
-import app.normerel.report.ElementReporter
+import app.report7.ElementReporter
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.module.edit.extension.toLutResData

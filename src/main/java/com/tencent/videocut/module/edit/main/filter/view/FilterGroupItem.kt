@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
-import app.base.report.api.event.click.ClickTracker
+import video.report.api.ClickTracker
 import app.edit.core.EditColorIds
 import app.base.video.module.edit.main.background.model.toOnlineItemStatus
 import app.filter.model.FilterThemeData

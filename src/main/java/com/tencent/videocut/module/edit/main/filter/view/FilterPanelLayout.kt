@@ -11,13 +11,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.lib.edit.clip.color.hasEffect
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.EditDimenIds
 import app.edit.core.StringResources
 import app.lib.edit.module.core.databinding.LayoutFilterPanelBinding
 import app.filter.model.FilterDataSource
-import app.lib.edit.report.element.ElementReporter
-import app.lib.edit.report.element.ReportListener
+import app.report7.ElementReporter
+import app.report7.ReportListener
 import app.lib.edit.report.element.viewElementReport
 import com.tencent.libui.widget.tabs.InternalTabLayout.OnTabSelectedListener
 import com.tencent.libui.widget.tabs.InternalTabLayout.Tab

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
-import com.tencent.datareport.sdk.core.click.ClickTracker
+import video.report.api.ClickTracker
 import app.tagview.BubbleHelper
 import app.ui.ToastUtils
 import com.tencent.libui.utils.FontUtils
@@ -23,7 +23,7 @@ import com.tencent.libui.widget.tabs.BoldFontTabItemWithBadge
 import com.tencent.libui.widget.tabs.InternalTabLayout
 import com.tencent.tav.router.core.Router
 import app.config.RedBadgeService
-import com.tencent.videocut.base.edit.download.toEntryState
+import app.download.stretch.toEntryState
 import app.edit.effect.PercentUtils
 import com.tencent.videocut.base.edit.widget.BoldFontTabItemFollowTheme
 import com.tencent.videocut.base.edit.widget.TabType
@@ -40,7 +40,7 @@ import app.filter.model.FilterResourceHelper
 import app.filter.model.FilterThemeData
 import com.tencent.videocut.module.edit.main.filter.model.LutResData
 import app.background.model.CategoryIdInfo
-import com.tencent.videocut.report.element.ElementReporter
+import app.report7.ElementReporter
 import com.tencent.videocut.report.element.updateElementParams
 import app.media2.MaterialDownloadService
 import app.util.NetworkUtil

@@ -14,8 +14,8 @@ import app.edit.action3.FilterMenuClickAction
 import app.edit.action3.UpdateFilterActionModel
 import app.edit.action3.UpdateFilterWithRecordAction
 import app.edit.sticker.mapping.TrackSceneUtils
-import lib.shared.app.edit.core.track.mapping.selectFilterTrack
-import lib.shared.report.api.core.click.ClickTracker
+import app.edit.sticker.mapping.selectFilterTrack
+import video.report.api.ClickTracker
 import timeline.drag.DragModel
 
 /**

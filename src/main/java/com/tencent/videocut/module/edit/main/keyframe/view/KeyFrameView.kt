@@ -12,9 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.config2.AppContextHolder
-import app.base.cut.model.ext.getDimenFloat
+import app.clip.convert.getDimenFloat
 import app.base.cut.model.ext.getKeyFrameTime
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.EditDimenIds
 import video.cut.audio.voice.AudioPointForDraw
 import radius.lookup.RadiusLookup

@@ -2,7 +2,7 @@ package com.tencent.videocut.module.edit.main.mask.model
 
 import android.view.View
 import mask.model.MaskResData
-import app.common.editor.report.element.ElementReporter
+import app.report7.ElementReporter
 
 /**
  * data [MaskResData] report

@@ -13,12 +13,12 @@ import app.common.editor.base.edit.DimenIds
 import app.edit.effect.PercentUtils
 import mask.model.MaskResData
 import app.edit.core.CommonColorIds
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.common.editor.feature.edit.databinding.LayoutMaskPanelBinding
-import app.common.editor.report.element.ElementReporter
-import app.common.editor.report.element.ReportListener
+import app.report7.ElementReporter
+import app.report7.ReportListener
 import app.util.ClickThrottleListener
-import app.common.tracking.report.core.click.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.enummap.HolderFactory
 import app.ui.enummap.IconAdapter
 import app.ui.enummap.IconDataModelFactory

@@ -12,7 +12,7 @@ import com.tencent.libui.iconlist.ResourceTypeEnum
 import com.tencent.libui.iconlist.online.LoadingView
 import lib.core.base.module.edit.R
 import lib.core.base.module.edit.databinding.MaterialSuiteItemBinding
-import lib.core.ui.image.ImageLoader
+import app.image.ImageLoader2 as ImageLoader
 import lib.core.ui.image.ImageSource
 
 class MaterialSuiteItemView @JvmOverloads constructor(

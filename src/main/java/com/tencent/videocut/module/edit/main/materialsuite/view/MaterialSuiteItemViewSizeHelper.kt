@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.main.materialsuite.view
 
 import android.content.res.Resources
-import lib.core.base.app.env.GlobalContext
+import app.config2.GlobalContext
 import lib.core.base.module.edit.R
 import lib.core.base.utils.DisplayUtils
 

@@ -19,11 +19,11 @@ import com.studio.app.module.edit.databinding.MaterialSuiteLayoutMaterialBinding
 import com.studio.app.module.edit.main.materialsuite.MaterialSuiteDataConverter
 import com.studio.app.module.edit.main.materialsuite.adapter.MaterialSuiteAdapter
 import com.studio.app.module.edit.main.resource.model.MaterialResource
-import com.studio.app.utils.DensityUtils
+import app.util.DensityUtils
 import com.studio.app.utils.NetworkUtils
-import com.studio.report.sdk.event.click.ClickReporter
+import com.tencent.report.sdk.event.collect.ClickReporter
 import com.studio.ui.decoration.GridSpacingItemDecoration
-import com.studio.ui.toast.ToastUtil
+import app.feedback.util.ToastUtil
 import com.tencent.libui.widget.NetWorkStateView
 import com.tencent.libui.widget.SlidingUpLayout
 import com.tencent.libui.widget.tabs.InternalTabLayout

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.config.RedBadgeService
-import app.edit.core.LayoutIds
+import app.resources.LayoutIds
 import app.edit.core.R
 import app.edit.menu.scene.MenuItemInfo
 import app.ui.enummap.DataHolder

@@ -23,14 +23,14 @@ import com.tencent.videocut.module.edit.main.timeline.view.CommonContentView
 import com.tencent.videocut.module.edit.main.timeline.view.CommonFadeView
 import com.tencent.videocut.module.edit.main.timeline.view.StoreTimelineView
 import com.tencent.videocut.reduxcore.Store
-import lib.media.track.thumbnail.ThumbnailListener
+import com.tencent.tavcut.thumbnail.ThumbnailListener
 import timeline.drag.DragModel
 import app.timeline.model.TagData
 import app.timeline.model.ThumbnailProvider
 import app.util.DensityUtils
 import app.util.TimeUtil2
 import app.edit.core.CommonColorIds
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.EditDimenIds
 import lib.media.cut.module.edit.filter.FilterTitleHelper
 import app.edit.sticker.mapping.ResourceLookup
@@ -43,14 +43,14 @@ import app.edit.action3.ViewActionMarker
 import lib.media.cut.module.edit.voice.VoiceMaterialHelper
 import lib.media.cut.redux.binder.StoreBinder
 import lib.media.cut.model.ext.curRes
-import lib.media.cut.model.ext.duration
+import app.clip.convert.duration
 import lib.media.cut.model.ext.getSourceEnd
 import lib.media.cut.model.ext.getSourceStart
-import lib.media.cut.model.ext.isImage
-import lib.media.cut.model.ext.isVoiceChange
-import lib.media.cut.model.ext.speed
+import app.clip.convert.isImage
+import app.clip.convert.isVoiceChange
+import app.clip.convert.speed
 import lib.media.cut.model.ext.speedRatio
-import lib.media.report.event.core.click.ClickTracker
+import video.report.api.ClickTracker
 import kotlin.math.roundToLong
 
 class PipTimelineView @JvmOverloads constructor(

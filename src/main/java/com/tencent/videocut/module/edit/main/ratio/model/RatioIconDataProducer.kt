@@ -5,7 +5,7 @@ import android.view.View
 import com.tencent.videocut.module.edit.R
 import com.tencent.videocut.module.edit.main.ratio.RatioDataHelper
 import com.tencent.videocut.module.edit.ratio.RatioTypeEnum
-import com.tencent.videocut.report.core.ViewReporter
+import app.normerel.report.ViewReporter
 import com.tencent.videocut.utils.ThemeUtils
 
 /**

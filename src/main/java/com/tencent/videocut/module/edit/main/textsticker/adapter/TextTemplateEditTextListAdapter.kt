@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.editor.base.edit.text.TextDecorator
-import app.core.editor.utils.DebounceClickListener
+import com.tencent.videocut.utils.DebounceClickListener
 import app.core.editor.module.edit.databinding.LayoutTemplateTextItemBinding
 import app.core.editor.module.edit.main.texttemplate.diff.TextTemplateDiffCallback
 import app.core.editor.module.edit.main.texttemplate.listener.TextTemplateEditListener
-import app.core.report.sdk.collect.event.ClickReporter
+import com.tencent.report.sdk.event.collect.ClickReporter
 
 /**
  * Rows are plain strings; TextTemplateDiffCallback decides which rows rebind when a new list is

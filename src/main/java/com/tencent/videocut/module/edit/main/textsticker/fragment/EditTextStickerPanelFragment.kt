@@ -17,15 +17,15 @@ import app.core.editor.base.edit.state.PreviewState
 import app.core.editor.base.edit.state.StickerIdProvider
 import app.core.editor.base.edit.state.TimelineState
 import app.core.editor.base.edit.state.UserPreferenceState
-import app.core.editor.utils.DebounceClickListener
-import app.core.editor.utils.thread.ThreadUtils
+import com.tencent.videocut.utils.DebounceClickListener
+import com.tencent.videocut.utils.thread.ThreadUtils
 import app.core.editor.module.edit.R
 import app.core.editor.module.edit.main.audio.tts.DubbingCallback
 import app.core.editor.module.edit.main.audio.tts.model.TtsAudioInfo
 import app.core.editor.module.edit.main.audio.tts.model.TtsRequest
 import app.core.editor.module.edit.store.action.ReplaceAudioAction
 import app.core.ui.dialog.LoadingDialog
-import app.core.ui.toast.ToastUtil
+import app.feedback.util.ToastUtil
 import app.core.project.session.EditSession
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import app.config2.MaterialPathProvider
 import app.edit.effect.StickerUtils
 import app.loading.model.LoadingItemInfo
-import app.shared.editor.report.element.ElementReporter
+import app.report7.ElementReporter
 import app.text.report.TextModeTracker
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.edit.main.textsticker.createReplaceStickerAction

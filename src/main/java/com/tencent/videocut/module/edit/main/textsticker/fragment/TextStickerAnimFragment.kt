@@ -11,8 +11,8 @@ import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.animation.AnimPanelViewModel
 import com.tencent.videocut.module.edit.main.animation.view.AnimPanelLayout
 import com.tencent.videocut.module.edit.main.textsticker.viewmodel.TextStickerAnimViewModel
-import app.shared.report.api.inject.fragment.support.BaseFragment
-import app.shared.report.api.inject.fragment.support.FragmentViewHelper
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 
 /**
  * 文字动画

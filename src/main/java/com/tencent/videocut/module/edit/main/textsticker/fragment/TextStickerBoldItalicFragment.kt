@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.edit.core.LayoutIds
+import app.resources.LayoutIds
 import app.edit.viewmodel.ReducerViewModelFactory
 import app.text.report.TextModeTracker
 import app.core.feature.edit.main.databinding.FragmentTextStickerBoldItalicBinding
@@ -14,8 +14,8 @@ import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.textsticker.createTextStyleAction
 import com.tencent.videocut.module.edit.main.textsticker.viewmodel.TextStickerBoldItalicViewModel
 import com.tencent.videocut.reduxcore.Store
-import app.core.base.framework.ui.report.ClickTracker
-import app.core.base.framework.ui.page.fragment.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 
 class TextStickerBoldItalicFragment : BaseFragment(LayoutIds.fragment_text_sticker_bold_italic) {
     private lateinit var binding: FragmentTextStickerBoldItalicBinding

@@ -11,7 +11,7 @@ import app.caption.download.CaptionData
 import asr.callback.AsrCallback
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.core.CommonColorIds
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.EditColorIds
 import app.edit.core.LayoutIds
 import app.edit.core.StringResources
@@ -21,12 +21,12 @@ import app.edit.action3.FragmentNavAction
 import app.text.report.TextModeTracker
 import app.text.voice.VoiceSource
 import app.edit.viewmodel.ReducerViewModelFactory
-import app.common.edit.report.param.ReportListener
+import app.report7.ReportListener
 import app.util.ClickThrottleListener
 import app.util.ThemeUtil
 import app.thread.MainThreadDispatcher
-import app.common.report.api.core.click.ClickTracker
-import app.common.report.api.core.page.fragment.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 import app.ui.dialog.BaseDialog
 import app.ui.dialog.LoadingDialog
 import app.ui.ToastUtils

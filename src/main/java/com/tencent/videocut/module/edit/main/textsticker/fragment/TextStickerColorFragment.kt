@@ -14,15 +14,15 @@ import com.tencent.videocut.base.edit.textsticker.TextStickerCategoryId
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.textsticker.createTextStyleAction
 import com.tencent.videocut.module.edit.main.textsticker.viewmodel.TextStickerColorViewModel
-import app.edit.core.LayoutIds
+import app.resources.LayoutIds
 import app.edit.core.StringResources
 import app.edit.core.databinding.FragmentTextStickerColorBinding
 import app.edit.viewmodel.ReducerViewModelFactory
 import edit.overlay.ColorPalettes
 import app.tagview.BubbleHelper
 import app.tagview.listener.ColorSelectedListener
-import app.report.api.click.ClickTracker
-import app.report.api.fragment.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 
 /**
  * 颜色选择面板

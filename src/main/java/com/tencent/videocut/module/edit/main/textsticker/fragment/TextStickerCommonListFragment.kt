@@ -19,8 +19,8 @@ import com.tencent.videocut.base.edit.textsticker.DownloadTextTemplateHandler
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.textsticker.viewmodel.TextStickerTemplateListViewModel
-import lib.core.base.framework.ui.page.fragment.BaseFragment
-import lib.core.base.framework.ui.page.fragment.FragmentViewHelper
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 import app.edit.effect.PagStickerLoader
 import lib.core.cut.module.edit.R
 import lib.core.cut.module.edit.databinding.FragmentTextStickerTemplateListBinding

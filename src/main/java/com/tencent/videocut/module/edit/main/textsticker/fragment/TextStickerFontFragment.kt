@@ -6,14 +6,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.framework.base.ui.page.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.caption.download.MaterialDownloader
 import edit.overlay.OnlineIconHolderFactory
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.EditDimenIds
 import app.edit.core.LayoutIds
 import app.ui.binding4.FontListBinding
-import app.shared.module.edit.main.report.element.ElementReporter
+import app.report7.ElementReporter
 import app.edit.viewmodel.ReducerViewModelFactory
 import app.shared.module.tracking.view.ExposureReporter
 import app.util.NetworkUtil

@@ -8,13 +8,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.base.ui.core.fragment.common.BaseFragment
-import app.base.ui.core.fragment.common.FragmentViewHelper
-import app.edit.core.LayoutIds
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
+import app.resources.LayoutIds
 import app.ui.binding4.FontStyleBinding
 import app.text.report.TextModeTracker
 import app.edit.viewmodel.ReducerViewModelFactory
-import app.lib.widget.tabs.TabLayoutMediator
+import com.tencent.libui.widget.tabs.TabLayoutMediator
 import com.tencent.libui.widget.tabs.InternalTabLayout
 import com.tencent.libui.widget.tabs.TavTabLayout
 import com.tencent.videocut.base.edit.widget.BoldFontTabItemFollowTheme

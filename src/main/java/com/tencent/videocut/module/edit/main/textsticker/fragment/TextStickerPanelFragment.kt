@@ -30,9 +30,9 @@ import com.tencent.videocut.module.edit.main.preview.PreviewViewModel
 import com.tencent.videocut.module.edit.main.textsticker.createDefaultTextStickerAction
 import com.tencent.videocut.module.edit.main.textsticker.viewmodel.TextStickerPanelViewModel
 import com.tencent.videocut.module.edit.main.timeline.createSelectItemCreator
-import app.common.framework.base.core.report.ClickTracker
-import app.common.framework.base.core.ui.fragment.BaseFragment
-import app.common.framework.base.core.ui.fragment.FragmentViewHelper
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 import app.common.render.pag.PagDecoder
 import app.config.RedBadgeService
 import app.edit.common.Checkable
@@ -42,7 +42,7 @@ import app.edit.action2.ChangePlayerTimeRangeAction
 import app.edit.action2.ChangePlayerTimeRangeAndCommitRecordAction
 import app.edit.action2.ResignCurrentStickerAction
 import app.edit.action2.UpdateTextStickerAction
-import app.common.studio.base.edit.sticker.generateStickerModel
+import app.download.stretch.generateStickerModel
 import app.edit.effect.EditPaths
 import app.edit.effect.StickerUtils
 import app.config2.MaterialPathProvider
@@ -56,13 +56,13 @@ import app.edit.action3.AutoDeleteStickerAction
 import app.edit.action3.FragmentNavAction
 import app.common.studio.module.edit.state.action.TimelineItem
 import app.edit.viewmodel.ReducerViewModelFactory
-import app.common.studio.report.param.ReportListener
+import app.report7.ReportListener
 import app.util.KeyboardHeightHelper
 import app.util.KeyboardUtils
 import app.util.ThemeUtil
 import app.ui.ToastUtils
 import app.common.widget.view.input.OnTextInputListener
-import app.common.widget.view.tab.TabLayoutMediator
+import com.tencent.libui.widget.tabs.TabLayoutMediator
 
 class TextStickerPanelFragment : BaseFragment(), Checkable {
     @JvmField

@@ -22,12 +22,12 @@ import app.edit.scene.mapping.OffsetCallback
 import app.edit.scene.mapping.TopBarMiniBarLinker
 import app.edit.viewmodel.ReducerViewModelFactory
 import app.edit.viewmodel.StoreViewModelFactory
-import app.shared.base.tracking.element.ReportListener
+import app.report7.ReportListener
 import app.util.DensityUtils
 import app.util.NetworkUtil
-import app.shared.kit.module.core.tracker.ClickTracker
-import app.shared.kit.module.core.ui.fragment.BaseFragment
-import app.shared.widget.tabs.mediator.TabLayoutMediator
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
+import com.tencent.libui.widget.tabs.TabLayoutMediator
 import com.bumptech.glide.Glide
 import com.tencent.libui.widget.tabs.BoldFontTabItemWithBadge
 import com.tencent.libui.widget.tabs.InternalTabLayout

@@ -17,8 +17,8 @@ import app.edit.action3.MessageAction
 import app.edit.viewmodel.ReducerViewModelFactory
 import app.util.KeyboardHeightHelper
 import app.util.KeyboardUtils
-import app.suite.report.core.api.click.ClickTracker
-import app.suite.report.core.api.page.fragment.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 import app.ui.ToastUtils
 import app.suite.ui.widget.input.OnTextInputListener
 import com.tencent.libui.widget.MultiEditText

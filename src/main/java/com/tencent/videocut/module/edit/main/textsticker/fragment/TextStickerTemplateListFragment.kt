@@ -5,7 +5,7 @@ import app.edit.action2.AddStickerAction
 import app.edit.base.model.sticker.scaleStickerModel
 import app.edit.action3.SelectItem
 import app.text.report.TextModeTracker
-import app.edit.report.element.ElementReporter
+import app.report7.ElementReporter
 import app.loading.model.LoadingItemInfo
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.edit.main.textsticker.createReplaceStickerAction

@@ -9,7 +9,7 @@ import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.model.StickerModel.CaptionSource
 import com.tencent.videocut.module.edit.main.timeline.view.TextImageContentView
 
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import timeline.drag.DragModel
 
 @SuppressLint("ViewConstructor")

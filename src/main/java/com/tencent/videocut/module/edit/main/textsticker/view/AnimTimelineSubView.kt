@@ -9,7 +9,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 import app.edit.core.CommonColorIds
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.EditDimenIds
 import app.align.math.PairRatioScaler
 import kotlin.math.roundToInt

@@ -19,9 +19,9 @@ import app.edit.action3.OpenFragmentAction
 import app.base.editor.module.main.state.findEditScene
 import app.caption.switchmap.AnimLoopListener
 import app.edit.sticker.mapping.TrackSceneUtils
-import app.base.editor.module.main.sticker.select.toggleStickerSelection
+import app.edit.sticker.mapping.toggleStickerSelection
 import app.base.editor.redux.store.StoreDelegate
-import app.report7.ViewReporter
+import app.normerel.report.ViewReporter
 import timeline.drag.DragModel
 import com.tencent.tavcut.timeline.widget.timeline.ContentView
 import com.tencent.videocut.base.edit.uimanager.EditUIScene

@@ -5,8 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.caption.switchmap.AnimLoopListener
-import app.base.view.childViews
-
+import app.guide.api.childViews
 /**
  * Animation indicator inside a LinearLayout. The last call to setAnimLoopProgress or setAnimRange
  * decides which mode it shows.

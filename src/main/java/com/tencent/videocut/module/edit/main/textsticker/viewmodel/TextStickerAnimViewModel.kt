@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.edit.main.textsticker.viewmodel
 
-import app.base.tav.session.TavSession
+import app.session.TavSession
 import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.module.edit.main.animation.AnimPanelViewModel
 import com.tencent.videocut.reduxcore.Store

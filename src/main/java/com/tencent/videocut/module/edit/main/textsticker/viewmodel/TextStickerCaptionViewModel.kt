@@ -1,17 +1,17 @@
 package com.tencent.videocut.module.edit.main.textsticker.viewmodel
 
 import android.content.Context
-import app.base.edit.arch.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import g.i.y.cache.CacheService
 import app.base.edit.data.audio.duration
-import app.base.edit.data.audio.toClipSource
+import app.clip.convert.toClipSource
 import app.caption.download.CaptionData
 import asr.callback.AsrCallback
 import asr.model.TextWithTs
-import app.base.edit.feature.text.convert.generateStickerModel
+import app.download.stretch.generateStickerModel
 import app.edit.effect.CacheFileHelper
 import app.base.edit.feature.text.helper.scaleStickerModel
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.StringResources
 import app.edit.state.EditState
 import app.edit.action3.AddDefaultCaptionAction

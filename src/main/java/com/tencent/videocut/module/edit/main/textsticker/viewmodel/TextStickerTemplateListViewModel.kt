@@ -2,7 +2,7 @@ package com.tencent.videocut.module.edit.main.textsticker.viewmodel
 
 import androidx.lifecycle.LiveData
 import app.config2.MaterialPathProvider
-import app.base.module.common.feature.download.convertLoadingItemInfo
+import app.download.stretch.convertLoadingItemInfo
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.action2.ChangePlayerTimeRangeAction
 import app.base.module.arch.viewmodel.BaseViewModel

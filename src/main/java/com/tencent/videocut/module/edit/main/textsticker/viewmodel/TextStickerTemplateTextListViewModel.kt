@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.edit.main.textsticker.viewmodel
 
-import app.core.framework.redux.viewmodel.ActionDispatcher
+import app.core.editor.arch.viewmodel.ActionDispatcher
 import app.core.framework.edit.main.state.EditStateSnapshot
 import com.tencent.videocut.reduxcore.Store
 

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.updateLayoutParams
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.EditDimenIds
 import app.edit.core.LayoutIds
 import app.edit.core.ViewIds
@@ -18,7 +18,7 @@ import app.edit.core2.Action
 import app.edit.state.EditState
 import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectTimeline
 import com.tencent.videocut.reduxcore.Store
-import report.click.ClickTracker
+import video.report.api.ClickTracker
 import timeline.scale.ScaleCalculator
 import timeline.drag.DragModel
 import timeline.drag.DragTrackView

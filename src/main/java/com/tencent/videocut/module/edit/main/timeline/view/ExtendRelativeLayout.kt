@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.clip.convert.getDimenInt
 import app.device.service.PermissionService
 import app.edit.core.CommonColorIds
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.EditDimenIds
 import app.edit.core.StringResources
 import app.image.ImageLoader2

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.StyleableIds
 import app.util.DensityUtils
 import com.tencent.logger.Logger

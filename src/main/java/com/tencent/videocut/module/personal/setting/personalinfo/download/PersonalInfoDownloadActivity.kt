@@ -14,7 +14,7 @@ import app.resources.drawable.StringResources
 import app.core.editor.module.personal.databinding.ActivityPersonalInfoDownloadBinding
 import app.personalinfo.PersonalInfoViewModel
 import app.util.ClickThrottleListener
-import app.core.report.sdk.api.click.ClickTracker
+import video.report.api.ClickTracker
 import app.core.ui.loading.showLoading
 import app.core.ui.loading.stopLoading
 import app.ui.ToastUtils

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import com.tencent.report.lib.core.tracker.ClickTracker
+import video.report.api.ClickTracker
 import com.tencent.tav.router.annotation.Page
 import com.tencent.videocut.module.personal.R
 import com.tencent.videocut.module.personal.databinding.ActivityPersonalInfoReadBinding

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.tencent.trpcprotocol.tvc.user_data_download.user_data_download.userDataDownload
 import app.network.ipc.CmdResponse
 import com.tencent.videocut.base.network.interfaces.TransferApi
-import com.tencent.videocut.base.network.transfer.annotation.RequestParam
+import app.network.callback.param.RequestParam
 
 interface UserDataNetworkApi : TransferApi {
     /**

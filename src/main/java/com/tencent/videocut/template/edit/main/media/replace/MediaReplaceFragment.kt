@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.video.common.ui.base.widget.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.res4.MediaData
 import app.edit.action.CloseBottomDetailAction
 import app.template.viewmodel.StoreOnlyViewModelFactory

@@ -1,6 +1,6 @@
 package com.tencent.videocut.template.edit.main.media.replace
 
-import app.video.core.arch.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.res4.MediaData
 import app.editor.state.TemplateEditState
 import com.tencent.videocut.reduxcore.Store

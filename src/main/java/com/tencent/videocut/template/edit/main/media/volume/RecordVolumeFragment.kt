@@ -10,7 +10,7 @@ import com.tencent.videocut.template.edit.main.TemplateEditViewModel
 import com.tencent.videocut.template.edit.quaverio.actioncreator.backgroundVolumeAction
 import com.tencent.videocut.template.edit.quaverio.actioncreator.mergeRecordAudios
 import com.tencent.videocut.template.edit.quaverio.actioncreator.recordVolumeAction
-import app.lib.modules.template.edit.Layouts
+import app.video.edit.template.ui.Layouts
 import app.lib.modules.template.edit.databinding.FragmentTemplateRecordVolumeBinding
 import app.template.edit.scenemap.TemplateEditReporter
 import app.template.viewmodel.StoreOnlyViewModelFactory
@@ -18,7 +18,7 @@ import app.edit.action.CloseBottomDetailAction
 import app.edit.action.FlagAction
 import app.page.PageSource
 import app.util.ClickThrottleListener
-import app.lib.report.api.base.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 
 class RecordVolumeFragment : BaseFragment(Layouts.fragment_template_record_volume), PageSource {
 

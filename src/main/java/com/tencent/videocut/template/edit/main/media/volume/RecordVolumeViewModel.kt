@@ -6,7 +6,7 @@ import com.tencent.videocut.template.edit.quaverio.actioncreator.audioModelsOf
 import com.tencent.videocut.template.edit.quaverio.actioncreator.mediaClipsOf
 import com.tencent.videocut.template.edit.quaverio.actioncreator.pipsOf
 import app.editor.state.TemplateEditState
-import app.lib.modules.arch.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 
 class RecordVolumeViewModel(store: Store<TemplateEditState>) : BaseViewModel<TemplateEditState, Store<TemplateEditState>>(store) {
     fun getCurBackgroundVolume(): LiveData<Pair<Boolean, Float>> = toLiveData {

@@ -20,8 +20,8 @@ import app.template.viewmodel.StoreOnlyViewModelFactory
 import app.util.ClickThrottleListener
 import app.util.HapticUtil
 import app.thread.MainThreadDispatcher
-import lib.media.report.sdk.api.click.ClickTracker
-import lib.media.report.sdk.api.ui.fragment.BaseFragment
+import video.report.api.ClickTracker
+import video.report.api.ui.base.BaseFragment
 import app.tagview.BubbleHelper
 
 class VideoVolumeFragment : BaseFragment(R.layout.fragment_template_video_volume), PageSource {

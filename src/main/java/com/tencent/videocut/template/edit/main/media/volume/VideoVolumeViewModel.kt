@@ -2,8 +2,8 @@ package com.tencent.videocut.template.edit.main.media.volume
 
 import androidx.lifecycle.LiveData
 import com.tencent.videocut.reduxcore.Store
-import lib.media.app.model.convert.getAppliedVolume
-import lib.media.app.store.viewmodel.BaseViewModel
+import app.clip.convert.getAppliedVolume
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.edit.slot.SlotMediaData
 import app.editor.state.TemplateEditState
 

@@ -11,7 +11,7 @@ import sticker.text.listener.TextEditListener
 import app.template.edit.textmap.fold.SubTextModel
 import app.edit.util.StickerTextUtils
 import app.util.ClickThrottleListener
-import app.media.tracking.sdk.api.click.ClickTracker
+import video.report.api.ClickTracker
 
 /**
  * Diffing is delegated to ModelItemDiffCallback, so submitList only rebinds the rows it reports as

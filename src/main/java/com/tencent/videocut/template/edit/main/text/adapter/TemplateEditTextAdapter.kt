@@ -13,7 +13,7 @@ import app.res.anim.AnimRes
 import app.media.editor.template.edit.Colors
 import app.res.anim.Drawables
 import app.res.anim.StringResources
-import app.media.editor.template.edit.ThemeAttrs
+import lib.video.editor.picker.ThemeAttrs
 import app.template.ui.binding2.TemplateTextItemBinding
 import app.template.diff.ElementItemDiffCallback
 import sticker.text.listener.TextEditListener
@@ -23,7 +23,7 @@ import app.template.edit.textmap.caption.TextEditReporter
 import app.edit.util.StickerTextUtils
 import app.util.ClickThrottleListener
 import app.util.ThemeUtil
-import app.media.tracking.sdk.api.click.ClickTracker
+import video.report.api.ClickTracker
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.template.edit.main.text.model.FoldStatus
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import app.video.common.ui.base.page.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.edit.action2.ChangePlayerStatusAction
 import app.page.PageSource
 import app.device.service.PermissionService
@@ -17,7 +17,7 @@ import app.video.cut.template.edit.binding.FragmentTextPageBinding
 import sticker.text.listener.TextEditListener
 import app.template.edit.textmap.fold.SubTextModel
 import app.template.edit.textmap.fold.TextModel
-import app.video.cut.template.edit.main.text.model.isConsistentWith
+import app.template.edit.textmap.fold.isConsistentWith
 import app.editor.state.TemplateEditState
 import app.edit.action.EditTextClickAction
 import app.template.viewmodel.StoreOnlyViewModelFactory

@@ -1,6 +1,6 @@
 package com.tencent.videocut.template.edit.main.text.fragment
 
-import com.tencent.videocut.base.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import com.tencent.videocut.reduxcore.Store
 import app.editor.state.TemplateEditState
 

@@ -10,8 +10,8 @@ import app.lib.edit.template.core.databinding.FragmentInputTextBinding
 import app.lib.edit.template.core.mapper.findTemplateEditScene
 import app.template.edit.textmap.caption.TextEditReporter
 import app.edit.action.KeyBoardStateChangeAction
-import app.lib.edit.tracking.element.ReportHelper
-import app.lib.edit.tracking.element.ReportListener
+import com.tencent.videocut.report.helper.ReportHelper
+import app.report7.ReportListener
 import app.util.ClickThrottleListener
 import app.util.KeyboardHeightHelper
 import app.util.KeyboardUtils

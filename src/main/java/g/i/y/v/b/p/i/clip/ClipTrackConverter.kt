@@ -2,7 +2,7 @@ package g.i.y.v.b.p.i.clip
 
 import app.template.export2.TemplateInputArgs
 import app.template.export2.TemplateOutputResult
-import app.compress.ability.addAbility
+import app.template.export2.addAbility
 import app.edit.convert.Converter
 
 class ClipTrackConverter : Converter<TemplateInputArgs, TemplateOutputResult> {

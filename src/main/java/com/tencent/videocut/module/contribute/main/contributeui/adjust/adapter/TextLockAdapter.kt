@@ -12,8 +12,8 @@ import app.common.editor.module.contribute.databinding.TextLockItemBinding
 import app.common.editor.module.contribute.model.TemplateMaterialModel
 import app.common.editor.module.contribute.ui.adjust.TextAdjustListener
 import app.common.editor.module.contribute.ui.diff.MaterialDiffCallback
-import app.common.editor.utils.DebounceClickListener
-import app.common.editor.utils.DensityUtils
+import com.tencent.videocut.utils.DebounceClickListener
+import app.util.DensityUtils
 import app.common.editor.utils.TimeConverter
 
 class TextLockAdapter : RecyclerView.Adapter<TextLockAdapter.TextAdjustableViewHolder>() {

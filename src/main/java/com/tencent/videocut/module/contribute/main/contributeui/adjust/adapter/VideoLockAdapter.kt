@@ -13,7 +13,7 @@ import video.export.listener.ItemSelectListener
 import app.contribute.model.TemplateMaterialModel
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
-import shared.base.report.core.event.tracker.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.OutlineHelper
 
 /**

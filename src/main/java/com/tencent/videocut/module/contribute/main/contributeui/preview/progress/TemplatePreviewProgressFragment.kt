@@ -6,7 +6,7 @@ import android.widget.SeekBar
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.videocut.base.ui.common.widget.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.edit.action2.ChangePlayerStatusAction
 import app.videocut.core.module.contribute.R
 import app.videocut.core.module.contribute.databinding.FragmentTemplatePreviewProgressBinding

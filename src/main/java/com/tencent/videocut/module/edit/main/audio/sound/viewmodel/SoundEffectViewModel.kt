@@ -15,7 +15,7 @@ import com.tencent.videocut.entity.MaterialSearchScene
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.utils.corMap
 import com.tencent.videocut.utils.safeAddSource
-import app.shared.module.arch.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.config2.AppContextHolder
 import app.config2.MaterialPathProvider
 import app.edit.action2.ChangePlayerStatusAction

@@ -13,7 +13,7 @@ import app.util.ClickThrottleListener
 import com.tencent.libui.widget.VoiceKindView
 import com.tencent.videocut.module.edit.main.audio.tts.TtsDubbingManager
 import video.cut.audio.voice.AudioReporter
-import app.common.report.sdk.core.collect.ClickTracker
+import video.report.api.ClickTracker
 import android.view.ViewGroup
 
 class TtsToneAdapter : RecyclerView.Adapter<ToneViewHolder>() {

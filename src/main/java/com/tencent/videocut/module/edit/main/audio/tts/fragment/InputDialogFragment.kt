@@ -12,11 +12,11 @@ import lib.shared.app.keyboard.KeyboardUtil
 import lib.shared.app.module.edit.R
 import lib.shared.app.module.edit.databinding.DialogTtsInputBinding
 import lib.shared.app.module.edit.main.audio.tts.view.InputEditTextLayout
-import lib.shared.app.report.exposure.ReportHelper
-import lib.shared.base.core.android.report.ClickReporter
+import com.tencent.videocut.report.helper.ReportHelper
+import com.tencent.report.sdk.event.collect.ClickReporter
 import lib.shared.base.core.android.ui.dialog.FullScreenDialog
 import lib.shared.base.core.android.ui.fragment.BaseDialogFragment
-import lib.shared.base.core.android.ui.fragment.FragmentViewHelper
+import video.report.api.ui.fragment.FragmentViewHelper
 import lib.shared.ui.dialog.DialogFactory
 
 /**

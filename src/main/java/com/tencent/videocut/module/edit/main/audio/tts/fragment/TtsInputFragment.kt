@@ -20,14 +20,14 @@ import app.edit.action3.AddAudioAction
 import app.edit.action3.FragmentNavAction
 import app.edit.action3.UpdateFlagAction
 import app.edit.viewmodel.ReducerViewModelFactory
-import app.video.common.report.param.ReportListener
+import app.report7.ReportListener
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import app.util.KeyboardHeightHelper
 import app.util.KeyboardUtils
 import app.util.NetworkUtil
 import app.thread.MainThreadDispatcher
-import app.video.foundation.core.base.ui.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import app.video.media.MediaPlayerCore
 import app.ui.dialog.LoadingDialog
 import app.ui.ToastUtils

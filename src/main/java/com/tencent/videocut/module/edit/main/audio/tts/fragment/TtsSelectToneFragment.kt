@@ -19,7 +19,7 @@ import com.tencent.videocut.module.edit.main.audio.tts.viewmodel.TtsSelectToneVi
 import com.tencent.videocut.module.edit.main.preview.PreviewViewModel
 import com.tencent.videocut.utils.VideoUtils
 import app.edit.core.CommonColorIds
-import app.edit.core.LayoutIds
+import app.resources.LayoutIds
 import app.edit.core.StringResources
 import app.edit.viewmodel.ReducerViewModelFactory
 import app.edit.action2.ChangePlayerStatusAction
@@ -28,13 +28,13 @@ import app.edit.action3.FragmentNavAction
 import app.edit.action3.ReplaceTtsToneAction
 import app.edit.tts.TtsDownloadListener
 import app.switchmap.tts.TtsToneData
-import app.core.main.module.edit.feature.audio.tts.data.toAudioModel
+import app.switchmap.tts.toAudioModel
 import app.tts.model.TtsAudioInfo
 import app.tts.model.TtsTextInfo
 import app.text.report.TextModeTracker
 import app.core.main.module.edit.databinding.FragmentTtsSelectToneBinding
-import app.core.main.report.element.ElementReporter
-import app.core.main.report.element.ReportListener
+import app.report7.ElementReporter
+import app.report7.ReportListener
 import app.ui.ToastUtils
 import app.ui.dialog.BaseDialog
 import app.ui.dialog.LoadingDialog
@@ -45,7 +45,7 @@ import app.thread.MainThreadDispatcher
 import app.core.widget.list.decoration.SpacingItemDecoration
 import resource.ids.Player
 import video.cut.audio.voice.AudioReporter
-import app.core.framework.base.view.fragment.common.BaseFragment
+import video.report.api.ui.base.BaseFragment
 
 class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone) {
     

@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.main.audio.tts.viewmodel
 
 import androidx.lifecycle.LiveData
-import app.video.editor.ui.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.edit.state.EditState
 import app.switchmap.tts.TtsToneData
 import com.tencent.videocut.reduxcore.Store

@@ -10,7 +10,7 @@ import app.shared.editor.module.edit.R
 import app.shared.editor.module.edit.main.cut.separateaudio.model.SeparateAudioState
 import app.shared.editor.module.edit.state.EditStateSnapshot
 import app.shared.editor.module.edit.state.actions.ExtractAudioSuccess
-import app.shared.editor.store.viewmodel.ActionDispatcher
+import app.core.editor.arch.viewmodel.ActionDispatcher
 import app.shared.editor.tools.audio.AudioExtractorFactory
 import app.shared.media.core.PagEffectLoader
 import app.shared.media.processing.audio.extractor.AudioExtractListener

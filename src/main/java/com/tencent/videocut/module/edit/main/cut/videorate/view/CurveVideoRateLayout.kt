@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.editor.analytics.report.ReportHelper
+import com.tencent.videocut.report.helper.ReportHelper
 import app.shared.editor.base.edit.R as BaseEditR
 import app.shared.editor.base.edit.cut.videorate.PendingRate
 import app.shared.editor.base.edit.download.DownloadStateMapper
@@ -22,9 +22,9 @@ import app.shared.editor.download.DownloadResult
 import app.shared.editor.module.edit.R
 import app.shared.editor.module.edit.databinding.LayoutCurveVideoRateBinding
 import app.shared.editor.resource.ResDownloadService
-import app.shared.report.sdk.core.click.ClickReporter
+import com.tencent.report.sdk.event.collect.ClickReporter
 import app.shared.ui.decoration.SpaceItemDecoration
-import app.shared.ui.toast.ToastUtil
+import app.feedback.util.ToastUtil
 import com.tencent.libui.iconlist.CenterLayoutManager
 import com.tencent.libui.widget.sticker.StickerEntry.DownloadState
 import com.tencent.tav.router.core.Router

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 
 import com.tencent.videocut.model.MediaClip
 
-import com.tencent.videocut.base.report.ReportParamProvider
+import com.tencent.videocut.report.core.ReportParamProvider
 import com.tencent.videocut.module.edit.RColor
 import com.tencent.videocut.module.edit.RDimen
 import com.tencent.videocut.module.edit.RDrawable
@@ -20,8 +20,8 @@ import com.tencent.videocut.module.edit.databinding.LayoutCustomCurveVideoRateBi
 import com.tencent.videocut.module.edit.main.cut.videorate.CurveDataConverter
 import com.tencent.videocut.common.edit.speed.curve.data.CurvePoint
 import com.tencent.videocut.common.edit.speed.curve.CurveIdResolver
-import com.tencent.videocut.base.report.ReportHelper
-import com.tencent.analytics.sdk.core.click.ClickReporter
+import com.tencent.videocut.report.helper.ReportHelper
+import com.tencent.report.sdk.event.collect.ClickReporter
 
 /**
  * 自定义变速曲线面板

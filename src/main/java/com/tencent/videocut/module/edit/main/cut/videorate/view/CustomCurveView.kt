@@ -14,7 +14,7 @@ import app.core.videocut.model.clip.speed.curve.data.CtrlPoint
 import app.core.videocut.module.edit.R
 import app.core.videocut.module.edit.cut.videorate.curve.CurveNode
 import app.core.videocut.module.edit.cut.videorate.curve.CurveNodeFactory
-import app.core.videocut.utils.DensityUtils
+import app.util.DensityUtils
 import kotlin.math.pow
 import kotlin.math.sqrt
 

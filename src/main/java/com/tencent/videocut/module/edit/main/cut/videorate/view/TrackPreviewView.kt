@@ -15,8 +15,8 @@ import shared.lib.app.media.thumbnail.provider.VideoThumbnailProvider
 import shared.lib.app.model.ext.getClipKey
 import shared.lib.app.model.ext.getSelectRangeRes
 import shared.lib.app.module.edit.R
-import shared.lib.app.utils.DensityUtils
-import shared.lib.media.thumbnail.loader.api.ThumbnailListener
+import app.util.DensityUtils
+import com.tencent.tavcut.thumbnail.ThumbnailListener
 import shared.lib.media.thumbnail.loader.api.ThumbnailProvider
 import kotlin.math.ceil
 import kotlin.math.max

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import com.tencent.datareport.collect.ClickReporter
+import com.tencent.report.sdk.event.collect.ClickReporter
 import com.tencent.libui.widget.ScaleBar
 import com.tencent.libui.widget.tabs.InternalTabLayout
 import com.tencent.tav.router.core.Router
@@ -21,7 +21,7 @@ import com.tencent.videocut.module.edit.R
 import com.tencent.videocut.module.edit.databinding.LayoutVideoRatePanelBinding
 import com.tencent.videocut.module.edit.main.cut.videorate.CurveConvert
 import com.tencent.videocut.module.edit.main.cut.videorate.data.ClipDataProvider
-import com.tencent.videocut.report.core.ReportHelper
+import com.tencent.videocut.report.helper.ReportHelper
 import com.tencent.videocut.report.core.ReportParamProvider
 import com.tencent.videocut.report.core.reportButtonEvent
 import com.tencent.videocut.utils.model.uniformSpeed

@@ -6,8 +6,8 @@ import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.model.ActionScope
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.SpecialEffectModel
-import app.common.edit.resource.download.stretch.getSavePath
-import app.common.edit.download.material.isZip
+import app.download.stretch.getSavePath
+import download.material.isZip
 import java.util.UUID
 
 class EffectAdapterItem(

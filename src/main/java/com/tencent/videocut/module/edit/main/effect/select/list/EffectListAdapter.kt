@@ -7,7 +7,7 @@ import app.report3.EffectReporter
 import app.ui.binding4.EffectListItemBinding
 import com.tencent.libui.widget.sticker.StickerEntry
 import com.tencent.videocut.module.edit.main.effect.select.viewmodel.EffectViewModel
-import app.common.report.api.collect.event.ClickTracker
+import video.report.api.ClickTracker
 
 class EffectListAdapter : RecyclerView.Adapter<EffectListAdapter.ViewHolder>() {
 

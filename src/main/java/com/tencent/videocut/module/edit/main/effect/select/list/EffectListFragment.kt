@@ -9,13 +9,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.base.app.ui.fragment.common.BaseFragment
-import com.tencent.base.app.ui.fragment.common.FragmentViewHelper
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 import com.tencent.libui.widget.NetWorkStateView
 import com.tencent.libui.widget.sticker.StickerEntry.DownloadState
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.edit.utils.SpecialEffectConfig
-import com.tencent.videocut.material.download.state.toEntryState
+import app.download.stretch.toEntryState
 import com.tencent.videocut.module.edit.R
 import app.ui.binding4.EffectListBinding
 import com.tencent.videocut.module.edit.main.EditViewModel

@@ -16,7 +16,7 @@ import com.tencent.videocut.module.edit.main.menubar.menu.createPanelCloseWhenNo
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.utils.corMap
 import com.tencent.videocut.utils.filter
-import app.shared.core.arch.viewmodel.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.config2.MaterialPathProvider
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.action2.ChangePlayerTimeRangeAction

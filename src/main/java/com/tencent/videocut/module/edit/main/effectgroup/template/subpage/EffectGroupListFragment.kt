@@ -8,8 +8,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.framework.lib.android.widget.fragment.BaseFragment
-import app.core.framework.lib.android.widget.fragment.FragmentViewHelper
+import video.report.api.ui.base.BaseFragment
+import video.report.api.ui.fragment.FragmentViewHelper
 import app.guide.iconlist.adapter.IconListAdapter
 import app.guide.iconlist.adapter.ItemViewHolder
 import app.ui.spacing.GridSpacingDecoration
@@ -22,7 +22,7 @@ import app.ui.ToastUtils
 import app.core.video.module.edit.R
 import app.ui.binding4.MagicTemplateListBinding
 import app.iconlist.online.EffectGroupViewHolder
-import app.core.video.module.edit.material.effectgroup.view.item.setSelected
+import app.iconlist.online.setSelected
 import app.edit.viewmodel.StoreViewModelFactory
 import app.util.ClickThrottleListener
 import app.util.NetworkUtil

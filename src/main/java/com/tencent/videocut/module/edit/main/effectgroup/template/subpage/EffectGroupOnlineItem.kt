@@ -15,12 +15,12 @@ import com.tencent.libui.utils.FontUtils
 import com.tencent.logger.Logger
 import f.n.l_2
 import app.edit.core.CommonColorIds
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.ViewIds
 import app.ui.binding4.EffectGroupItemBinding
-import shared.core.app.module.edit.main.effectgroup.template.item.isSelected
+import app.iconlist.online.isSelected
 import app.util.DensityUtils
-import shared.core.report.api.event.click.ClickTracker
+import video.report.api.ClickTracker
 import app.ui.enummap.IconImageLoader
 import app.ui.enummap.IconResource
 import app.loading.model.LoadingItemInfo

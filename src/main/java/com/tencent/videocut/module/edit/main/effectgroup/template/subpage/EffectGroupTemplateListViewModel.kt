@@ -15,17 +15,17 @@ import com.tencent.videocut.utils.filter
 import i.a.y0
 import app.config2.MaterialPathProvider
 import app.edit.action2.OpenEffectGroupPreviewAction
-import shared.core.app.download.material.isDownloaded
-import shared.core.app.media.previewVideoUrl
+import download.material.isDownloaded
+import app.media.previewVideoUrl
 import app.edit.core.StringResources
 import app.effect.model.EffectCategory
 import app.effect.model.EffectGroupWrapper
 import app.iconlist.online.EffectGroupBusinessData
-import shared.core.app.module.edit.resource.getAppString
+import app.guide.util.getAppString
 import app.edit.state.EditState
 import app.edit.action3.MessageAction
 import app.media2.MediaQueryService
-import shared.core.app.viewmodel.base.BaseViewModel
+import app.base.module.arch.viewmodel.BaseViewModel
 import app.loading.model.LoadingItemData
 import app.loading.model.LoadingItemInfo
 

@@ -3,7 +3,7 @@ package com.tencent.videocut.module.edit.main.menubar.handler.audio
 import com.tencent.tav.router.core.Router
 import app.device.service.PermissionService
 import app.edit.action3.OpenBottomDetailAction
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.StringResources
 import app.edit.menu.scene.MenuItemInfo
 import com.tencent.videocut.module.edit.main.audio.MusicFragment

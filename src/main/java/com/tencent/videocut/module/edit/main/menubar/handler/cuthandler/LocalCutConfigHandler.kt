@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.main.menubar.handler.cuthandler
 
 import app.edit.convert.Converter
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.StringResources
 import menu.handler.MenuArgs
 import menu.handler.MenuData

@@ -5,7 +5,7 @@ import app.device.service.PermissionService
 import app.edit.action3.CutRotateClickAction
 import app.edit.action3.NoOpPageAction
 import app.edit.action3.OpenBottomDetailAction
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.StringResources
 import app.edit.menu.scene.MenuItemInfo
 import app.report3.ActionReporter

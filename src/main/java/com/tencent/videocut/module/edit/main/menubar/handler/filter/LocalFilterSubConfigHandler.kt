@@ -4,11 +4,11 @@ import android.os.Bundle
 import com.tencent.videocut.module.edit.main.filter.FilterPanelFragment
 import com.tencent.videocut.module.edit.main.filter.FilterTabTypeEnum
 import com.tencent.videocut.module.edit.main.menubar.menu.FilterSubMenuItemType
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.StringResources
 import app.edit.menu.scene.MenuItemInfo
 import app.edit.action3.OpenBottomDetailAction
-import app.common.editor.report.element.ElementReporter
+import app.report7.ElementReporter
 
 /**
  * These are the default filter sub-menu entries. Both open FilterPanelFragment and differ only in

@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.main.menubar.handler.pip
 
 import android.os.Bundle
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.StringResources
 import app.edit.menu.scene.MenuItemInfo
 import app.edit.action3.OpenBottomDetailAction
@@ -22,7 +22,7 @@ import com.tencent.videocut.module.edit.main.pip.cropAction
 import com.tencent.videocut.module.edit.main.pip.copyAction
 import com.tencent.videocut.module.edit.main.pip.deleteAction
 import com.tencent.videocut.module.edit.main.pip.freezeFrameAction
-import com.tencent.videocut.module.edit.main.pip.replaceAction
+import com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler.replaceAction
 import com.tencent.videocut.module.edit.main.pip.reverseVideoAction
 import com.tencent.videocut.module.edit.main.pip.rotateAction
 import com.tencent.videocut.module.edit.main.pip.segmentationAction

@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler
 
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.StringResources
 import app.edit.menu.scene.MenuItemInfo
 import app.common.edit.module.main.feature.menu.report.sticker.StickerMenuReporter

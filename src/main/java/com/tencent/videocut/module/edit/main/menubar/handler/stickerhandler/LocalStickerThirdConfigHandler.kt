@@ -1,13 +1,13 @@
 package com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler
 
 import app.device.service.PermissionService
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.StringResources
 import app.edit.menu.scene.MenuItemInfo
 import app.core.video.edit.module.menubar.menu.report.sticker.StickerMenuReporter
 import app.edit.action3.OpenBottomDetailAction
-import app.core.video.report.element.ElementReporter
-import app.core.video.report.element.ReportListener
+import app.report7.ElementReporter
+import app.report7.ReportListener
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.edit.main.animation.AnimPanelFragment

@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler
 
 import android.os.Bundle
-import app.edit.core.DrawableIds
+import app.download.ui.DrawableIds
 import app.edit.core.StringResources
 import app.edit.menu.scene.MenuItemInfo
 import app.core.video.edit.module.menubar.menu.report.sticker.StickerMenuReporter

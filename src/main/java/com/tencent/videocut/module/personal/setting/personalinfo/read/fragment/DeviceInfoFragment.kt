@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.telephony.TelephonyManager
 import android.util.DisplayMetrics
 import android.view.View
-import com.tencent.report.lib.core.page.fragment.BaseFragment
+import video.report.api.ui.base.BaseFragment
 import com.tencent.tav.router.core.Router
 import app.device.service.DeviceInfoService
 import com.tencent.videocut.module.personal.R

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import app.base.ui.BaseFragment
-import app.resources.drawable.LayoutIds
+import video.report.api.ui.base.BaseFragment
+import app.resources.LayoutIds
 import app.resources.drawable.StringResources
 import app.resources.drawable.UserInfoHelper
 import app.core.personal.binding.FragmentOtherInfoBinding
 import app.personal.binding.InfoItemBinding
-import app.core.personal.info.text.enableTextSelection
+import com.tencent.videocut.module.personal.setting.personalinfo.readinfo.util.enableTextSelection
 import app.device.service.AppVersionInfo
 import app.device.service.DeviceInfoService
 import app.util.ClickThrottleListener
@@ -95,7 +95,7 @@ class OtherInfoFragment : BaseFragment(LayoutIds.fragment_other_info) {
     }
 
     private fun getAppVersion(): String {
-        return Router.getService(AppVersionInfo::class.java).getSignature().toString()
+        return Router.getService(AppVersionInfo::class.java).signature.toString()
     }
 
     private fun getAppLanguage(): String {

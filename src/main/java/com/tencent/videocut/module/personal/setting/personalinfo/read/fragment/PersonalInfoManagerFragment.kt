@@ -3,8 +3,8 @@ package com.tencent.videocut.module.personal.setting.personalinfo.read.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import app.base.ui.BaseFragment
-import app.resources.drawable.LayoutIds
+import video.report.api.ui.base.BaseFragment
+import app.resources.LayoutIds
 import app.resources.drawable.StringResources
 import app.core.personal.binding.FragmentPersonalInfoManagerBinding
 import app.personal.binding.InfoItemBinding

@@ -2,8 +2,8 @@ package com.tencent.videocut.module.personal.setting.personalinfo.read.fragment
 
 import android.os.Bundle
 import android.view.View
-import app.base.ui.BaseFragment
-import app.resources.drawable.LayoutIds
+import video.report.api.ui.base.BaseFragment
+import app.resources.LayoutIds
 import app.core.personal.binding.FragmentPersonalInfoMoreBinding
 import app.util.ClickThrottleListener
 

@@ -1,0 +1,99 @@
+package app.core.render
+
+import android.content.Context
+import android.view.ViewGroup
+import app.export.VideoExporter
+import app.session.TavSession
+import com.tencent.tavcut.composition.model.component.TimeRange
+import com.tencent.tavcut.composition.model.component.Timeline
+import com.tencent.tavcut.model.ClipSource
+import com.tencent.tavcut.render.exporter.RenderExporter
+import com.tencent.tavcut.render.player.IPlayer
+import com.tencent.tavcut.render.player.MoviePlayer
+import com.tencent.tavcut.rendermodel.RenderModel
+import org.light.LibraryLoadUtils
+import org.light.LightEngine
+import java.io.File
+
+/**
+ * The app's entry to the render engine: sessions, players, exporters and render models, and the
+ * state of the light SDK (its libraries and its licence).
+ */
+object RenderHelper {
+    /** Timeline type of a main-track clip. */
+    const val TYPE_VIDEO_SOURCE = "VideoSource"
+
+    private val aiModels = mutableMapOf<String, String>()
+    private var licenceCode = LightEngine.AUTH_NOT_CHECKED
+    private var libsRegistered = false
+
+    fun createSession(): TavSession = TavSession()
+
+    fun createPlayer(container: ViewGroup): IPlayer = MoviePlayer(container)
+
+    fun createExporter(renderModel: RenderModel): VideoExporter = RenderExporter(renderModel)
+
+    /** A render model of the light template at [templatePath], or an empty one without a template. */
+    fun createRenderModel(templatePath: String?): RenderModel? {
+        if (templatePath.isNullOrEmpty()) return RenderModel()
+        val file = File(templatePath)
+        return if (file.isFile) parseRenderModel(file.readText()) else null
+    }
+
+    /** The render model of a light template's JSON; null when there is none. */
+    fun parseRenderModel(templateJson: String?): RenderModel? {
+        if (templateJson.isNullOrBlank()) return null
+        return RenderModel(templateJson = templateJson)
+    }
+
+    fun registerAiModel(agent: String, path: String) {
+        aiModels[agent] = path
+    }
+
+    /**
+     * Puts [clipSources] on the main track of [renderModel], one after another from time 0: each
+     * clip gets a "VideoSource" timeline as long as its selected part played at its speed. The
+     * template's other timelines are kept after them.
+     */
+    fun buildRenderModel(renderModel: RenderModel, clipSources: List<ClipSource>): RenderModel {
+        var start = 0L
+        val clipLines = clipSources.mapIndexed { index, clip ->
+            val length = clip.playDuration
+            Timeline(
+                id = index + 1,
+                type = TYPE_VIDEO_SOURCE,
+                timeRange = TimeRange(start, length),
+                sourceTimeRange = TimeRange(clip.startTime, clip.duration)
+            ).also { start += length }
+        }
+        val others = renderModel.timeLines.filter { it.type != TYPE_VIDEO_SOURCE }
+        return renderModel.copy(clipsAssets = clipSources, timeLines = clipLines + others)
+    }
+
+    /** Hands the licence file to the light SDK; true only when the SDK accepts it. */
+    fun initLicense(context: Context, licencePath: String, appId: String, entityId: String): Boolean {
+        licenceCode = LightEngine.initAuth(context, licencePath, appId, entityId)
+        return isInitialized()
+    }
+
+    /** Whether the light SDK accepted its licence. */
+    fun isInitialized(): Boolean = licenceCode == LightEngine.AUTH_OK
+
+    /** Loads the light SDK's libraries from [resPath]. */
+    fun loadLib(resPath: String) {
+        LibraryLoadUtils.setLibraryPath(resPath)
+    }
+
+    /** Called once every light SDK library has loaded. */
+    fun registerLibs(extraLibs: List<String>) {
+        extraLibs.forEach { LibraryLoadUtils.loadLibrary(it) }
+        libsRegistered = true
+    }
+
+    /** Whether the light SDK's libraries are installed and loaded. */
+    fun isLightInstalled(): Boolean = libsRegistered
+
+    fun isReady(): Boolean = libsRegistered
+
+    fun isLightAssetInstalled(): Boolean = libsRegistered
+}

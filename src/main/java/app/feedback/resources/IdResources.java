@@ -1,0 +1,86 @@
+package app.feedback.resources;
+
+import com.tencent.vcut.R;
+
+/**
+ * Resource ids of R under the names that the screens use; it adds no numbers of its own.
+ */
+public final class IdResources {
+    public static final int back = R.id.back;
+    public static final int browser_error_layout = R.id.browser_error_layout;
+    public static final int btn_cancel = R.id.btn_cancel;
+    public static final int btn_color_1 = R.id.btn_color_1;
+    public static final int btn_color_2 = R.id.btn_color_2;
+    public static final int btn_color_3 = R.id.btn_color_3;
+    public static final int btn_color_4 = R.id.btn_color_4;
+    public static final int btn_color_5 = R.id.btn_color_5;
+    public static final int btn_color_6 = R.id.btn_color_6;
+    public static final int btn_color_7 = R.id.btn_color_7;
+    public static final int btn_color_8 = R.id.btn_color_8;
+    public static final int btn_color_9 = R.id.btn_color_9;
+    public static final int btn_feedback = R.id.btn_feedback;
+    public static final int btn_submit = R.id.btn_submit;
+    public static final int category_history_wrapper = R.id.category_history_wrapper;
+    public static final int container_title = R.id.container_title;
+    public static final int content = R.id.content;
+    public static final int content_wrapper = R.id.content_wrapper;
+    public static final int custom_btn_text = R.id.custom_btn_text;
+    public static final int dcl_fb_image = R.id.dcl_fb_image;
+    public static final int dcl_fb_video = R.id.dcl_fb_video;
+    public static final int dcl_item_text = R.id.dcl_item_text;
+    public static final int editor = R.id.editor;
+    public static final int fb_dialog_body_wrapper = R.id.fb_dialog_body_wrapper;
+    public static final int fb_dialog_close_btn = R.id.fb_dialog_close_btn;
+    public static final int fb_dialog_head_wrapper = R.id.fb_dialog_head_wrapper;
+    public static final int feedback_category_check = R.id.feedback_category_check;
+    public static final int feedback_category_desc = R.id.feedback_category_desc;
+    public static final int feedback_category_item_rl = R.id.feedback_category_item_rl;
+    public static final int feedback_category_title = R.id.feedback_category_title;
+    public static final int feedback_loading_tips = R.id.feedback_loading_tips;
+    public static final int feedback_option_title = R.id.feedback_option_title;
+    public static final int feedback_option_wrapper = R.id.feedback_option_wrapper;
+    public static final int float_history_view = R.id.float_history_view;
+    public static final int grid_view = R.id.grid_view;
+    public static final int icon_head = R.id.icon_head;
+    public static final int icon_more = R.id.icon_more;
+    public static final int imb_arrow = R.id.imb_arrow;
+    public static final int imb_delete = R.id.imb_delete;
+    public static final int imb_mosaic = R.id.imb_mosaic;
+    public static final int imb_pencil = R.id.imb_pencil;
+    public static final int imb_rectangle = R.id.imb_rectangle;
+    public static final int imb_redo = R.id.imb_redo;
+    public static final int imb_text = R.id.imb_text;
+    public static final int imb_undo = R.id.imb_undo;
+    public static final int iv_add_pic = R.id.iv_add_pic;
+    public static final int iv_delete = R.id.iv_delete;
+    public static final int iv_pen_color = R.id.iv_pen_color;
+    public static final int iv_status = R.id.iv_status;
+    public static final int label_draw_view = R.id.label_draw_view;
+    public static final int layout_wrapper = R.id.layout_wrapper;
+    public static final int layout_wrapper_common = R.id.layout_wrapper_common;
+    public static final int layout_wrapper_custom = R.id.layout_wrapper_custom;
+    public static final int ll_color_panel = R.id.ll_color_panel;
+    public static final int lv_category = R.id.lv_category;
+    public static final int media_text_editor = R.id.media_text_editor;
+    public static final int menu = R.id.menu;
+    public static final int menu_text = R.id.menu_text;
+    public static final int negative_btn = R.id.negative_btn;
+    public static final int positive_btn = R.id.positive_btn;
+    public static final int progress_status = R.id.progress_status;
+    public static final int radio_group = R.id.radio_group;
+    public static final int rb_left = R.id.rb_left;
+    public static final int rb_right = R.id.rb_right;
+    public static final int rl_current_pen_color = R.id.rl_current_pen_color;
+    public static final int speech_btn = R.id.speech_btn;
+    public static final int text_count = R.id.text_count;
+    public static final int tips = R.id.tips;
+    public static final int title = R.id.title;
+    public static final int toolbar = R.id.toolbar;
+    public static final int tv_content = R.id.tv_content;
+    public static final int tv_title = R.id.tv_title;
+    public static final int tv_view_feedback_detail = R.id.tv_view_feedback_detail;
+    public static final int v_mask = R.id.v_mask;
+    public static final int voice_icon = R.id.voice_icon;
+    public static final int webview = R.id.webview;
+    public static final int wrapper = R.id.wrapper;
+}

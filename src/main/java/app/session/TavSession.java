@@ -1,0 +1,149 @@
+package app.session;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.tencent.tavcut.composition.model.component.Size;
+import com.tencent.tavcut.composition.model.component.TimeRange;
+import com.tencent.tavcut.composition.model.component.Timeline;
+import com.tencent.tavcut.render.player.IPlayer;
+import com.tencent.tavcut.rendermodel.RenderModel;
+import com.tencent.tavcut.rendermodel.entity.Entity;
+
+import okio.ByteString;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The editor's render session: holds the render model drawn by the preview and written by the
+ * export, hands it to the bound player, and tells its listeners when the model changes.
+ */
+public class TavSession {
+    private RenderModel renderModel = new RenderModel();
+    @Nullable
+    private IPlayer player;
+    private Size renderSize = new Size(720, 1280, ByteString.EMPTY);
+    private final List<RenderDataListener> listeners = new CopyOnWriteArrayList<>();
+    private int nextEntityId = 1;
+
+    @NonNull
+    public RenderModel getRenderModel() {
+        return renderModel;
+    }
+
+    /** Replaces the model, tells the listeners, then hands it to the player. */
+    public void setRenderModel(@NonNull RenderModel model) {
+        renderModel = model;
+        long time = player == null ? 0L : player.getCurrentPosition();
+        for (RenderDataListener listener : listeners) {
+            listener.onRenderDataChanged(model, time);
+        }
+        flush();
+    }
+
+    /** Hands the current model to the player, if one is bound, and tells the listeners it applied. */
+    public void flush() {
+        if (player != null) {
+            player.setRenderModel(renderModel);
+        }
+        for (RenderDataListener listener : listeners) {
+            listener.onRenderDataApplied();
+        }
+    }
+
+    @Nullable
+    public IPlayer getPlayer() {
+        return player;
+    }
+
+    public void bindPlayer(@NonNull IPlayer newPlayer) {
+        player = newPlayer;
+        newPlayer.setRenderModel(renderModel);
+    }
+
+    public void unbindPlayer(@NonNull IPlayer oldPlayer) {
+        if (player == oldPlayer) {
+            player = null;
+        }
+    }
+
+    public void addRenderDataListener(@NonNull RenderDataListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeRenderDataListener(@NonNull RenderDataListener listener) {
+        listeners.remove(listener);
+    }
+
+    public Size getRenderSize() {
+        return renderSize;
+    }
+
+    public void setRenderSize(@NonNull Size size) {
+        renderSize = size;
+    }
+
+    /** The composition's length in microseconds. */
+    public long getDurationUs() {
+        return renderModel.getDurationUs();
+    }
+
+    /** Where the composition's first timeline starts, in microseconds; 0 when it has none. */
+    public long getStartTime() {
+        long start = Long.MAX_VALUE;
+        for (Timeline timeline : renderModel.getTimeLines()) {
+            TimeRange range = timeline.timeRange;
+            start = Math.min(start, range == null ? 0L : range.startTime);
+        }
+        return start == Long.MAX_VALUE ? 0L : start;
+    }
+
+    /** Adds an entity at the top level and returns it with the id the session gave it. */
+    @NonNull
+    public Entity addEntity(@NonNull Entity entity) {
+        return putEntity(entity, 0);
+    }
+
+    /** Adds [entity] under the entity [parentId] and returns it with its new id. */
+    @NonNull
+    public Entity addChildEntity(int parentId, @NonNull Entity entity) {
+        return putEntity(entity, parentId);
+    }
+
+    /** Removes the entity [id] and its children. */
+    public void removeEntity(int id) {
+        List<Entity> kept = new ArrayList<>();
+        for (Entity entity : renderModel.getEntities()) {
+            if (entity.getId() != id && entity.getParentId() != id) {
+                kept.add(entity);
+            }
+        }
+        setRenderModel(withEntities(kept));
+    }
+
+    private Entity putEntity(Entity entity, int parentId) {
+        Entity placed = entity.copy(entity.getName(), nextEntityId++, parentId);
+        List<Entity> entities = new ArrayList<>(renderModel.getEntities());
+        entities.add(placed);
+        setRenderModel(withEntities(entities));
+        return placed;
+    }
+
+    private RenderModel withEntities(List<Entity> entities) {
+        return renderModel.copy(renderModel.getTemplateJson(), renderModel.getClipsAssets(),
+                renderModel.getTimeLines(), entities);
+    }
+
+    /** Releases the bound player and forgets the listeners. */
+    public void release() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        listeners.clear();
+    }
+}
