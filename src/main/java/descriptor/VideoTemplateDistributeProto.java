@@ -27,53 +27,54 @@ public final class VideoTemplateDistributeProto {
     // by hand. Any change alters the parsed file, and with it every index and name list that
     // follows.
     String[] descriptorData = {
-      "\n=tvc/video_template_distribute/video_tem" +
-      "plate_distribute.proto\022\"trpc.tvc.video_t" +
-      "emplate_distribute\032\035weishi/common/meta_f" +
-      "eed.proto\"4\n\010UserInfo\022\n\n\002id\030\001 \001(\t\022\f\n\004nic" +
-      "k\030\002 \001(\t\022\016\n\006avatar\030\003 \001(\t\"d\n\010CateInfo\022\n\n\002" +
-      "id\030\001 \001(\t\022\f\n\004name\030\002 \001(\t\022>\n\010subcates\030\003 \003(\013" +
-      "2,.trpc.tvc.video_template_distribute.Ca" +
-      "teInfo\"\217\002\n\010CardInfo\022@\n\nauthorInfo\030\001 \001(\0132" +
-      ",.trpc.tvc.video_template_distribute.Use" +
-      "rInfo\0228\n\014materialInfo\030\002 \001(\0132\".trpc.weish" +
-      "i.common.stMetaMaterial\022\022\n\nauditState\030\004 " +
-      "\001(\005\022\023\n\013isCollected\030\005 \001(\005\0222\n\tshareInfo\030\006 " +
-      "\001(\0132\037.trpc.dalvora.common.stShareInfo\022\023\n\013a" +
-      "uditReason\030\007 \001(\t\022\025\n\rpostTimestamp\030\010 \001(\005\"" +
-      "X\n\026GetTemplateCateListRsp\022>\n\010cateList\030\001 " +
-      "\003(\0132,.trpc.tvc.video_template_distribute" +
-      ".CateInfo\"`\n\031GetTemplateInfosByCateReq\022\016" +
-      "\n\006cateID\030\001 \001(\t\022\022\n\nattachInfo\030\002 \001(\t\022\020\n\010pa" +
-      "geSize\030\003 \001(\005\022\r\n\005isNew\030\004 \001(\005\"\201\001\n\031GetTempl" +
-      "ateInfosByCateRsp\022>\n\010cardList\030\001 \003(\0132,.tr" +
-      "pc.tvc.video_template_distribute.CardInfo" +
-      "\022\022\n\nattachInfo\030\002 \001(\t\022\020\n\010isFinish\030\003 \001(\005\"\363" +
-      "\001\n\033BatchGetTemplateInfoByIDReq\022\026\n\016materi" +
-      "alIDList\030\001 \003(\t\022\017\n\007isAudit\030\002 \001(\005\022a\n\textra" +
-      "Info\030\003 \003(\0132N.trpc.tvc.video_template_dis" +
-      "tribute.BatchGetTemplateInfoByIDReq.Extr" +
-      "aInfoEntry\022\026\n\016templateFilter\030\004 \001(\005\0320\n\016Ex" +
-      "traInfoEntry\022\013\n\003key\030\001 \001(\t\022\r\n\005value\030\002 \001(\t" +
-      ":\0028\001\"\326\003\n\033BatchGetTemplateInfoByIDRsp\022i\n\r" +
-      "templateInfos\030\001 \003(\0132R.trpc.tvc.video_tem" +
-      "plate_distribute.BatchGetTemplateInfoByI" +
-      "DRsp.TemplateInfosEntry\022{\n\026unuseableTemp" +
-      "lateInfos\030\002 \003(\0132[.trpc.tvc.video_templat" +
-      "e_distribute.BatchGetTemplateInfoByIDRsp" +
-      ".UnuseableTemplateInfosEntry\032b\n\022Template" +
-      "InfosEntry\022\013\n\003key\030\001 \001(\t\022;\n\005value\030\002 \001(\0132," +
-      ".trpc.tvc.video_template_distribute.Card" +
-      "Info:\0028\001\032k\n\033UnuseableTemplateInfosEntry\022" +
-      "\013\n\003key\030\001 \001(\t\022;\n\005value\030\002 \001(\0132,.trpc.tvc.v" +
-      "ideo_template_distribute.CardInfo:\0028\001\"'\n" +
-      "\026GetTemplateCateListReq\022\r\n\005isNew\030\004 \001(\005*>" +
-      "\n\022TemplateFilterType\022\027\n\023UseableTemplateO" +
-      "nly\020\000\022\017\n\013AllTemplate\020\001B\224\001\nLcom.tencent." +
-      "trpcprotocol.tvc.videoTemplateDistribute" +
-      ".videoTemplateDistributeP\001Z:repo.xy.exam" +
-      "ple/trpcprotocol/tvc/video_template_dist" +
-      "ribute\242\002\005TVCPBb\006proto3"
+        "\012=tvc/video_template_distribute/video_template_distribute" +
+        ".proto\022\"trpc.tvc.video_template_distribute\032\035weishi" +
+        "/common/meta_feed.proto\"4\012\010UserInfo\022\012\012\002id" +
+        "\030\001 \001(\011\022\014\012\004nick\030\002 \001(\011\022" +
+        "\016\012\006avatar\030\003 \001(\011\"d\012\010CateInfo\022\012" +
+        "\012\002id\030\001 \001(\011\022\014\012\004name\030\002 \001" +
+        "(\011\022>\012\010subcates\030\003 \003(\0132,.trpc.tvc.vide" +
+        "o_template_distribute.CateInfo\"\220\002\012\010CardInfo\022" +
+        "@\012\012authorInfo\030\001 \001(\0132,.trpc.tvc.video_templ" +
+        "ate_distribute.UserInfo\0228\012\014materialInfo\030\002 \001" +
+        "(\0132\".trpc.weishi.common.stMetaMaterial\022\022\012\012au" +
+        "ditState\030\004 \001(\005\022\023\012\013isCollected\030\005" +
+        " \001(\005\0223\012\011shareInfo\030\006 \001(\0132 .trpc.da" +
+        "lvora.common.stShareInfo\022\023\012\013auditReason\030\007 " +
+        "\001(\011\022\025\012\015postTimestamp\030\010 \001(\005\"X\012" +
+        "\026GetTemplateCateListRsp\022>\012\010cateList\030\001 \003" +
+        "(\0132,.trpc.tvc.video_template_distribute.CateInfo\"`\012\031" +
+        "GetTemplateInfosByCateReq\022\016\012\006cateID\030\001 \001" +
+        "(\011\022\022\012\012attachInfo\030\002 \001(\011\022\020\012" +
+        "\010pageSize\030\003 \001(\005\022\015\012\005isNew\030\004 " +
+        "\001(\005\"\201\001\012\031GetTemplateInfosByCateRsp\022>\012" +
+        "\010cardList\030\001 \003(\0132,.trpc.tvc.video_template_dis" +
+        "tribute.CardInfo\022\022\012\012attachInfo\030\002 \001(\011" +
+        "\022\020\012\010isFinish\030\003 \001(\005\"\363\001\012\033" +
+        "BatchGetTemplateInfoByIDReq\022\026\012\016materialIDList\030" +
+        "\001 \003(\011\022\017\012\007isAudit\030\002 \001(\005\022a" +
+        "\012\011extraInfo\030\003 \003(\0132N.trpc.tvc.video_templat" +
+        "e_distribute.BatchGetTemplateInfoByIDReq.ExtraInfoEntry\022\026" +
+        "\012\016templateFilter\030\004 \001(\005\0320\012\016ExtraIn" +
+        "foEntry\022\013\012\003key\030\001 \001(\011\022\015\012\005" +
+        "value\030\002 \001(\011:\0028\001\"\326\003\012\033BatchGetT" +
+        "emplateInfoByIDRsp\022i\012\015templateInfos\030\001 \003(\013" +
+        "2R.trpc.tvc.video_template_distribute.BatchGetTemplateInfoBy" +
+        "IDRsp.TemplateInfosEntry\022{\012\026unuseableTemplateInfos\030" +
+        "\002 \003(\0132[.trpc.tvc.video_template_distribute.BatchGet" +
+        "TemplateInfoByIDRsp.UnuseableTemplateInfosEntry\032b\012\022" +
+        "TemplateInfosEntry\022\013\012\003key\030\001 \001(\011\022;" +
+        "\012\005value\030\002 \001(\0132,.trpc.tvc.video_template_di" +
+        "stribute.CardInfo:\0028\001\032k\012\033UnuseableTemplateInf" +
+        "osEntry\022\013\012\003key\030\001 \001(\011\022;\012\005val" +
+        "ue\030\002 \001(\0132,.trpc.tvc.video_template_distribute.Ca" +
+        "rdInfo:\0028\001\"'\012\026GetTemplateCateListReq\022\015\012" +
+        "\005isNew\030\004 \001(\005*>\012\022TemplateFilterType\022\027" +
+        "\012\023UseableTemplateOnly\020\000\022\017\012\013AllTempla" +
+        "te\020\001B\224\001\012Lcom.tencent.trpcprotocol.tvc.videoTe" +
+        "mplateDistribute.videoTemplateDistributeP\001Z:repo.xy.examp" +
+        "le/trpcprotocol/tvc/video_template_distribute\242\002\005TVC" +
+        "PBb\006proto3"
     };
     // The dependency array must list every file the serialized data imports, in the same order. If
     // the build fails, it throws inside the static initialiser. The class then fails with
@@ -229,4 +230,17 @@ public final class VideoTemplateDistributeProto {
   public static final
     com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
       internal_static_trpc_tvc_video_template_distribute_GetTemplateCateListReq_fieldAccessorTable;
-  }
+  
+  // Names that the message classes of this file read.
+  public static final com.google.protobuf.Descriptors.Descriptor batchGetTemplateInfoByIDReqDescriptor = internal_static_trpc_tvc_video_template_distribute_BatchGetTemplateInfoByIDReq_descriptor;
+  public static final com.google.protobuf.Descriptors.Descriptor batchGetTemplateInfoByIDReqExtraInfoEntryDescriptor = internal_static_trpc_tvc_video_template_distribute_BatchGetTemplateInfoByIDReq_ExtraInfoEntry_descriptor;
+  public static final com.google.protobuf.GeneratedMessageV3.FieldAccessorTable batchGetTemplateInfoByIDReqFieldAccessorTable = internal_static_trpc_tvc_video_template_distribute_BatchGetTemplateInfoByIDReq_fieldAccessorTable;
+  public static final com.google.protobuf.Descriptors.Descriptor batchGetTemplateInfoByIDRspDescriptor = internal_static_trpc_tvc_video_template_distribute_BatchGetTemplateInfoByIDRsp_descriptor;
+  public static final com.google.protobuf.GeneratedMessageV3.FieldAccessorTable batchGetTemplateInfoByIDRspFieldAccessorTable = internal_static_trpc_tvc_video_template_distribute_BatchGetTemplateInfoByIDRsp_fieldAccessorTable;
+  public static final com.google.protobuf.Descriptors.Descriptor cardInfoDescriptor = internal_static_trpc_tvc_video_template_distribute_CardInfo_descriptor;
+  public static final com.google.protobuf.GeneratedMessageV3.FieldAccessorTable cardInfoFieldAccessorTable = internal_static_trpc_tvc_video_template_distribute_CardInfo_fieldAccessorTable;
+  public static final com.google.protobuf.Descriptors.Descriptor getTemplateInfosByCateReqDescriptor = internal_static_trpc_tvc_video_template_distribute_GetTemplateInfosByCateReq_descriptor;
+  public static final com.google.protobuf.GeneratedMessageV3.FieldAccessorTable getTemplateInfosByCateReqFieldAccessorTable = internal_static_trpc_tvc_video_template_distribute_GetTemplateInfosByCateReq_fieldAccessorTable;
+  public static final com.google.protobuf.Descriptors.Descriptor templateInfosEntryDescriptor = internal_static_trpc_tvc_video_template_distribute_BatchGetTemplateInfoByIDRsp_TemplateInfosEntry_descriptor;
+  public static final com.google.protobuf.Descriptors.Descriptor unuseableTemplateInfosEntryDescriptor = internal_static_trpc_tvc_video_template_distribute_BatchGetTemplateInfoByIDRsp_UnuseableTemplateInfosEntry_descriptor;
+}

@@ -136,9 +136,9 @@ object TemplateReporter {
 
     fun reportShareDialogExpose(dialog: TemplateShareDialog, listener: ReportListener?) {
         // The dialog is bound first, then reported through its root view.
-        ElementReporter.bindDialog(dialog)
+        ElementReporter.bindDialogPage(dialog)
         ElementReporter.report(
-            dialog.root, "mode_share_float",
+            dialog.getRoot(), "mode_share_float",
             isClick = false,
             listener = listener
         )

@@ -21,7 +21,7 @@ import app.feedback.resources.LayoutResources;
 import app.util2.StringUtils;
 import app.report.ReportEvents;
 import video.report.api.ClickTracker;
-import video.report.api.widget.dialog.ThemedDialog;
+import app.main.report.sdk.api.widget.dialog.ThemedDialog;
 
 import java.util.ArrayList;
 import java.util.List;

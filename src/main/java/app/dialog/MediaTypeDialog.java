@@ -10,7 +10,7 @@ import app.feedback.resources.CommonDrawables;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;
 import video.report.api.ClickTracker;
-import video.report.api.widget.dialog.ThemedDialog;
+import app.main.report.sdk.api.widget.dialog.ThemedDialog;
 
 public class MediaTypeDialog extends ThemedDialog implements View.OnClickListener {
     public OnMediaTypeSelectedListener listener;

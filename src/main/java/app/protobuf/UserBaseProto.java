@@ -9,7 +9,33 @@ import com.tencent.trpcprotocol.jalvofenUser.userBaseR.userBaseR.UserBaseR;
 public final class UserBaseProto {
 
     public static Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor
-            .internalBuildGeneratedFileFrom(new String[]{"\n\u001dtvc/user_base/user_base.proto\u0012\u0012trpc.tvc.user_base\u001a#wesee_user/common/person_base.proto\u001a(wesee_user/user_base_r/user_base_r.proto\u001a&wesee_user/user_dao_r/user_dao_r.proto\"4\n\nGetUserRsp\u0012&\n\u0004user\u0018\u0001 \u0001(\u000b2\u0018.trpc.tvc.user_base.User\"\u0019\n\u0017CancelUserUnregisterReq\"\u0014\n\u0012UpdateUserFieldRsp\"\u0013\n\u0011UnregisterUserReq\"\u0013\n\u0011UnregisterUserRsp\"\u0081\u0002\n\u0004User\u0012\n\n\u0002id\u0018\u0001 \u0001(\t\u0012\f\n\u0004type\u0018\u0002 \u0001(\u0005\u0012\r\n\u0005cutID\u0018\u0003 \u0001(\t\u0012\f\n\u0004nick\u0018\u0004 \u0001(\t\u0012\u000e\n\u0006avatar\u0018\u0005 \u0001(\t\u00122\n\u0005title\u0018\u0006 \u0003(\u000b2#.trpc.tvc.user_base.User.TitleEntry\u0012\f\n\u0004desc\u0018\u0007 \u0001(\t\u0012\u000b\n\u0003acl\u0018\b \u0001(\u0005\u0012\u0012\n\ncreateTime\u0018\t \u0001(\u0003\u001aO\n\nTitleEntry\u0012\u000b\n\u0003key\u0018\u0001 \u0001(\t\u00120\n\u0005value\u0018\u0002 \u0001(\u000b2!.trpc.wesee_user.common.TitleInfo:\u00028\u0001\"\u0019\n\u0017CancelUserUnregisterRsp\"\f\n\nGetUserReq\"{\n\u0012UpdateUserFieldReq\u00120\n\u0006fields\u0018\u0001 \u0003(\u000e2 .trpc.wesee_user.common.CutField\u00123\n\u0006target\u0018\u0002 \u0001(\u000b2#.trpc.wesee_user.common.CutBusiness*,\n\tTitleType\u0012\u000b\n\u0007Unknown\u0010\u0000\u0012\u0012\n\u000eCreativeTalent\u0010\u0001*\u001b\n\u0007ACLType\u0012\u0010\n\fACLType_Post\u0010\u0000Bf\n.com.tencent.trpcprotocol.tvc.userBase.userBaseP\u0001Z*repo.hq.example/trpcprotocol/tvc/user_base\u00a2\u0002\u0005TVCPBb\u0006proto3"}, new Descriptors.FileDescriptor[]{PersonBaseProto.getDescriptor(), UserBaseR.getFileDescriptor(), UserDaoRProto.getDescriptor()});
+            .internalBuildGeneratedFileFrom(new String[]{
+                "\012\035tvc/user_base/user_base.proto\022\022trpc.tvc.user_b" +
+                "ase\032&jalvofen_user/common/person_base.proto\032+jalvofen_" +
+                "user/user_base_r/user_base_r.proto\032&wesee_user/user_dao_r" +
+                "/user_dao_r.proto\"4\012\012GetUserRsp\022&\012\004user\030\001" +
+                " \001(\0132\030.trpc.tvc.user_base.User\"\031\012\027CancelU" +
+                "serUnregisterReq\"\024\012\022UpdateUserFieldRsp\"\023\012\021" +
+                "UnregisterUserReq\"\023\012\021UnregisterUserRsp\"\204\002\012" +
+                "\004User\022\012\012\002id\030\001 \001(\011\022\014\012\004" +
+                "type\030\002 \001(\005\022\015\012\005cutID\030\003 \001(\011" +
+                "\022\014\012\004nick\030\004 \001(\011\022\016\012\006avatar" +
+                "\030\005 \001(\011\0222\012\005title\030\006 \003(\0132#.trp" +
+                "c.tvc.user_base.User.TitleEntry\022\014\012\004desc\030\007 " +
+                "\001(\011\022\013\012\003acl\030\010 \001(\005\022\022\012\012" +
+                "createTime\030\011 \001(\003\032R\012\012TitleEntry\022\013\012" +
+                "\003key\030\001 \001(\011\0223\012\005value\030\002 \001(\013" +
+                "2$.trpc.jalvofen_user.common.TitleInfo:\0028\001\"\031\012\027" +
+                "CancelUserUnregisterRsp\"\014\012\012GetUserReq\"\201\001\012" +
+                "\022UpdateUserFieldReq\0223\012\006fields\030\001 \003(\0162" +
+                "#.trpc.jalvofen_user.common.CutField\0226\012\006target\030\002" +
+                " \001(\0132&.trpc.jalvofen_user.common.CutBusiness*,\012\011" +
+                "TitleType\022\013\012\007Unknown\020\000\022\022\012\016Crea" +
+                "tiveTalent\020\001*\033\012\007ACLType\022\020\012\014ACLTyp" +
+                "e_Post\020\000Bf\012.com.tencent.trpcprotocol.tvc.userBase.u" +
+                "serBaseP\001Z*repo.hq.example/trpcprotocol/tvc/user_base\242" +
+                "\002\005TVCPBb\006proto3"
+            }, new Descriptors.FileDescriptor[]{PersonBaseProto.getDescriptor(), UserBaseR.getFileDescriptor(), UserDaoRProto.getDescriptor()});
     public static final Descriptors.Descriptor getUserRspDescriptor = getDescriptor().getMessageTypes().get(0);
     public static final GeneratedMessageV3.FieldAccessorTable getUserRspFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(getUserRspDescriptor, new String[]{"User"});
     public static final Descriptors.Descriptor cancelUserUnregisterReqDescriptor = getDescriptor().getMessageTypes().get(1);

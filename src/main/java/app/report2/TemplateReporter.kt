@@ -13,10 +13,10 @@ object TemplateReporter {
     fun reportCardExpose(contentView: View, itemInfo: MaterialEntity, pos: Int) {
         // refer_id concatenates category and template ids, e.g. categoryId "c1" and id "t9" give
         // "c1t9"; NUM is 1-based, so pos 0 reports "1".
-        ElementReporter.ReportHelper.report(
-            contentView = contentView,
-            element_id = ReportConst.ElementId.TEMPLATE_CARD,
-            refer_id = itemInfo.categoryId + itemInfo.id,
+        ElementReporter.report(
+            view = contentView,
+            element = ReportConst.ElementId.TEMPLATE_CARD,
+            identifier = itemInfo.categoryId + itemInfo.id,
             params = mapOf(
                 ReportConst.PositionId.NUM to (pos + 1).toString(),
                 ReportConst.PositionId.TEMPLATE_ID to itemInfo.id,
@@ -38,15 +38,15 @@ object TemplateReporter {
         param[ReportConst.PositionId.ACTION_ID] = ReportConst.ActionId.SHOW_PAGE
         reportCardParam(item, pos, param)
 
-        ElementReporter.ReportHelper.report(
-            contentView = contentView,
-            element_id = ReportConst.ElementId.TEMPLATE_CARD,
-            refer_id = item.categoryId+item.id,
+        ElementReporter.report(
+            view = contentView,
+            element = ReportConst.ElementId.TEMPLATE_CARD,
+            identifier = item.categoryId+item.id,
             params = param
         )
         // Show, use and play events are flushed on the same view right after reporting; expose,
         // back, element clicks and cancel are not.
-        ElementReporter.ReportHelper.flush(contentView)
+        ElementReporter.flush()
     }
 
     /**
@@ -58,14 +58,14 @@ object TemplateReporter {
         reportCardParam(item, pos, param)
 
         // Reported as a click, unlike the other card events.
-        ElementReporter.ReportHelper.report(
-            contentView = contentView,
-            element_id = ReportConst.ElementId.TEMPLATE_CARD_USE,
-            refer_id = item.categoryId + item.id,
+        ElementReporter.report(
+            view = contentView,
+            element = ReportConst.ElementId.TEMPLATE_CARD_USE,
+            identifier = item.categoryId + item.id,
             params = param,
             isClick = true
         )
-        ElementReporter.ReportHelper.flush(contentView)
+        ElementReporter.flush()
     }
 
     /**
@@ -76,13 +76,13 @@ object TemplateReporter {
         param[ReportConst.PositionId.ACTION_ID] = ReportConst.ActionId.EXPOSE
         reportCardParam(item, pos, param)
 
-        ElementReporter.ReportHelper.report(
-            contentView = contentView,
-            element_id = ReportConst.ElementId.TEMPLATE_CARD_PLAY,
-            refer_id = item.categoryId + item.id,
+        ElementReporter.report(
+            view = contentView,
+            element = ReportConst.ElementId.TEMPLATE_CARD_PLAY,
+            identifier = item.categoryId + item.id,
             params = param
         )
-        ElementReporter.ReportHelper.flush(contentView)
+        ElementReporter.flush()
     }
 
     /**
@@ -93,9 +93,9 @@ object TemplateReporter {
         // Back click carries no refer_id and no card fields.
         param[ReportConst.PositionId.ACTION_ID] = ReportConst.ActionId.CLICK_ACTION
 
-        ElementReporter.ReportHelper.report(
-            contentView = contentView,
-            element_id = ReportConst.ElementId.BACK,
+        ElementReporter.report(
+            view = contentView,
+            element = ReportConst.ElementId.BACK,
             params = param
         )
     }
@@ -111,12 +111,12 @@ object TemplateReporter {
         reportListener: ReportListener? = null
     ) {
         // Only the action id is sent as a parameter; no refer_id is given.
-        ElementReporter.ReportHelper.report(
-            contentView = contentView,
-            element_id = elementId,
+        ElementReporter.report(
+            view = contentView,
+            element = elementId,
             params = mapOf(ReportConst.PositionId.ACTION_ID to actionId),
             isClick = isClick,
-            reportListener = reportListener
+            listener = reportListener
         )
     }
 
@@ -140,9 +140,9 @@ object TemplateReporter {
         param[ReportConst.PositionId.ACTION_ID] = ReportConst.ActionId.EXPOSE
         // DEGREE carries categoryPos unchanged, not shifted to 1-based like NUM.
         param[ReportConst.PositionId.DEGREE] = categoryPos.toString()
-        ElementReporter.ReportHelper.report(
-            contentView = contentView,
-            element_id = ReportConst.ElementId.CANCEL_RENDER,
+        ElementReporter.report(
+            view = contentView,
+            element = ReportConst.ElementId.CANCEL_RENDER,
             params = param
         )
     }

@@ -15,13 +15,13 @@ object KeyframeReporter {
     }
 
     /**
-     * Same element as the two reports below; this one passes isRealTime and isRepeatable as false.
+     * Same element as the two reports below.
      */
     fun reportKeyframePoint(view: View) {
         ElementReporter.report(
             view = view, element = "keyframe_point", params = mapOf(
                 "action_id" to "1000001"
-            ), isRealTime = false, isRepeatable = false
+            )
         )
     }
 
@@ -37,13 +37,13 @@ object KeyframeReporter {
     }
 
     /**
-     * Identical to reportKeyframePointSilent except that ViewReporter also gets reset = true.
+     * Identical to reportKeyframePointSilent.
      */
     fun reportKeyframePointReset(view: View) {
         ViewReporter.report(
             view = view, element = "keyframe_point", params = mapOf(
                 "action_id" to "1000001"
-            ), reset = true
+            )
         )
     }
 

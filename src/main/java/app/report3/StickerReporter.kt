@@ -2,7 +2,7 @@ package app.report3
 
 import android.view.View
 import app.report7.ElementReporter
-import app.video.editor.report.element.ReportParamsProvider
+import app.report7.ReportListener as ReportParamsProvider
 import app.normerel.report.ViewReporter
 
 object StickerReporter {
@@ -51,7 +51,7 @@ object StickerReporter {
 
     fun reportStickerIdSure(view: View, stickerIdProvider: ReportParamsProvider) {
         ElementReporter.report(
-            view = view, element = "stickerid_sure", provider = stickerIdProvider
+            view = view, element = "stickerid_sure", listener = stickerIdProvider
         )
     }
 }

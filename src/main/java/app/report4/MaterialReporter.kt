@@ -15,8 +15,8 @@ object MaterialReporter{
     ){
         // This is the only method here that forwards a ReportListener, and it attaches no
         // action_id.
-        ElementReporter.ReportHelper.report( view, "next",
-            reportListener = provider)
+        ElementReporter.report( view, "next",
+            listener = provider)
     }
 
     /**
@@ -25,9 +25,9 @@ object MaterialReporter{
     fun reportMaterialSelect(view: View, materialId: String, subCateId: String, cateId: String){
         // materialId goes out twice: as elementInfo and under the custom key mode_material_id,
         // which matches the element id.
-        ElementReporter.ReportHelper.report( view, "mode_material_id",
-            elementInfo = materialId,
-            customInfo = mapOf("mode_material_id" to materialId, "mode_material_sub_cate_id" to subCateId,
+        ElementReporter.report( view, "mode_material_id",
+            identifier = materialId,
+            params = mapOf("mode_material_id" to materialId, "mode_material_sub_cate_id" to subCateId,
                 "mode_material_cate_id" to cateId,
                 "action_id" to "1000001"))
     }
@@ -36,7 +36,7 @@ object MaterialReporter{
      */
     fun reportBack(view: View) {
         // Back uses action_id 1000002, while click and exposure events here use 1000001.
-        ElementReporter.ReportHelper.report(view, "back",customInfo = mapOf("action_id" to "1000002"))
+        ElementReporter.report(view, "back",params = mapOf("action_id" to "1000002"))
     }
 
     /**
@@ -44,9 +44,9 @@ object MaterialReporter{
      */
     fun reportElementClick(view: View, elementId: String, synchronous: Boolean) {
         // flush comes after report, so the event just added is included in it.
-        ElementReporter.ReportHelper.report(view, elementId,customInfo = mapOf("action_id" to "1000001"))
+        ElementReporter.report(view, elementId,params = mapOf("action_id" to "1000001"))
         if (synchronous) {
-            ElementReporter.ReportHelper.flush()
+            ElementReporter.flush()
         }
     }
 
@@ -54,8 +54,8 @@ object MaterialReporter{
      * 上报素材页展示事件
      */
     fun reportElementExpose(view: View, elementId: String) {
-        // Exposures go through ViewReporter.reportByView but share action_id 1000001 with clicks.
-        ViewReporter.ReportHelper.reportByView(view, elementId,customInfo = mapOf("action_id" to "1000001"))
+        // Exposures go through ViewReporter.report but share action_id 1000001 with clicks.
+        ViewReporter.report(view, elementId,params = mapOf("action_id" to "1000001"))
     }
 
     /**
@@ -64,10 +64,10 @@ object MaterialReporter{
     fun reportTabClick(view: View, cateId: String, index: Int, synchronous: Boolean) {
         // num is 1-based, so index 0 is reported as "1". The matching expose method uses the same
         // numbering.
-        ElementReporter.ReportHelper.report(view, "mode_material_tab",
-            customInfo = mapOf("mode_material_cate_id" to cateId, "num" to "${index + 1}", "action_id" to "1000001"))
+        ElementReporter.report(view, "mode_material_tab",
+            params = mapOf("mode_material_cate_id" to cateId, "num" to "${index + 1}", "action_id" to "1000001"))
         if(synchronous) {
-            ElementReporter.ReportHelper.flush()
+            ElementReporter.flush()
         }
     }
 
@@ -75,7 +75,7 @@ object MaterialReporter{
      * 上报素材页展示Tab事件
      */
     fun reportTabExpose(view: View, cateId: String, index: Int) {
-        ViewReporter.ReportHelper.reportByView(view, "mode_material_tab",customInfo = mapOf("mode_material_cate_id" to cateId, "num" to "${index + 1}", "action_id" to "1000001"))
+        ViewReporter.report(view, "mode_material_tab",params = mapOf("mode_material_cate_id" to cateId, "num" to "${index + 1}", "action_id" to "1000001"))
     }
 
     /**
@@ -88,15 +88,15 @@ object MaterialReporter{
         index: Int,
         synchronous: Boolean
     ) {
-        ElementReporter.ReportHelper.report(view, "mode_material_sub_tab",
-            customInfo = mapOf(
+        ElementReporter.report(view, "mode_material_sub_tab",
+            params = mapOf(
                 "mode_material_cate_id" to cateId,
                 "mode_material_sub_cate_id" to subCateId,
                 "num" to "${index + 1}",
                 "action_id" to "1000001"
             ))
         if(synchronous) {
-            ElementReporter.ReportHelper.flush()
+            ElementReporter.flush()
         }
     }
 
@@ -105,7 +105,7 @@ object MaterialReporter{
      * 上报素材页展示子类事件
      */
     fun reportSubTabExpose(view: View, subCateId: String, cateId: String, index: Int) {
-        ViewReporter.ReportHelper.reportByView(view, "mode_material_sub_tab", customInfo = mapOf(
+        ViewReporter.report(view, "mode_material_sub_tab", params = mapOf(
             "mode_material_cate_id" to cateId,
             "mode_material_sub_cate_id" to subCateId,
             "num" to "${index + 1}",
@@ -126,8 +126,8 @@ object MaterialReporter{
         vid: String
     ) {
         // Neither action_id nor elementInfo is attached, only the three custom fields.
-        ElementReporter.ReportHelper.report(view, "button",
-        customInfo = mapOf(
+        ElementReporter.report(view, "button",
+        params = mapOf(
             "title" to title,
             "status" to status,
             "vid" to vid
@@ -139,9 +139,9 @@ object MaterialReporter{
      */
     fun reportChooseToastWithDialog(dialog: MyMaterialClipDialog,view: View, title: String,type: String){
         // The dialog is registered before the choose_toast event is reported.
-        ElementReporter.ReportHelper.addDialog(dialog)
-        ElementReporter.ReportHelper.report(view, "choose_toast",
-            customInfo = mapOf(
+        ElementReporter.bindDialogPage(dialog)
+        ElementReporter.report(view, "choose_toast",
+            params = mapOf(
                 "title" to title,
                 "type" to type))
     }
@@ -150,8 +150,8 @@ object MaterialReporter{
      * 上报选段toast曝光点击事件
      */
     fun reportChooseToast(view: View, title: String, type: String){
-        ElementReporter.ReportHelper.report(view, "choose_toast",
-            customInfo = mapOf(
+        ElementReporter.report(view, "choose_toast",
+            params = mapOf(
                 "title" to title,
                 "type" to type))
     }
@@ -162,8 +162,8 @@ object MaterialReporter{
      */
     fun reportWorkList(view: View, index: Int,identifier: String, cid: String ){
         // Unlike the tab methods, num here is the raw index, so index 0 is reported as "0".
-        ElementReporter.ReportHelper.report(view, "work_list", elementInfo = identifier,
-            customInfo = mapOf(
+        ElementReporter.report(view, "work_list", identifier = identifier,
+            params = mapOf(
                 "cid" to cid,
                 "num" to index.toString()
             ))

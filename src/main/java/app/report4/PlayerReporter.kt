@@ -37,14 +37,14 @@ object PlayerReporter {
      * @param view view
      * @param title 按钮标题; 当前页面用于区分: 修改、返回、确认
      */
-    private fun reportButton(view: View, title: String, vid: String, identifier: String? = "") {
+    private fun reportButton(view: View, title: String, vid: String, identifier: String = "") {
         val map= HashMap<String, String>().apply{
             put("title", title)
             put("vid", vid)
         }
         // identifier is passed positionally. Return and confirm keep the default empty string, and
         // only choose supplies one.
-        ElementReporter.ReportHelper.report(view, "button", identifier, map)
+        ElementReporter.report(view, "button", identifier, map)
     }
 
 }

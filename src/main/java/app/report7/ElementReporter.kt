@@ -65,7 +65,7 @@ object ElementReporter {
 
         // Binding an id here also turns off exposure and click reports for this view. Use
         // reportElement to keep them.
-        VideoReportApi.setElementExposurePolicy(view, ExposurePolicy.REPORT_NONE)
+        VideoReportApi.setElementExposePolicy(view, ExposurePolicy.REPORT_NONE)
         VideoReportApi.setElementClickPolicy(view, ClickPolicy.REPORT_NONE)
     }
 
@@ -96,9 +96,9 @@ object ElementReporter {
     private fun reportEvent(obj: Any?, pageId: String, params: Map<String, String>) {
         // The page id is set before the params, and params are passed only as key params.
         VideoReportApi.setPageId(obj, pageId)
-        val builder = ReportParams.newBuilder()
+        val builder = ReportParams.builder()
         builder.setKeyParams(params)
-        VideoReportApi.setPageParams(obj, builder.build())
+        VideoReportApi.setParams(obj, builder.build())
     }
 
     fun bindParamProvider(any: Any, provider: ReportListener) {
@@ -116,11 +116,13 @@ object ElementReporter {
         } else {
             pageId
         }
-        VideoReportApi.reportEvent(eventId, p)
+        VideoReportApi.report(eventId, p)
     }
 
+    fun reportEvent(eventId: String, params: Map<String, String>) = reportCustomEvent(eventId, params)
+
     fun reportEventWithView(eventId: String, view: View, params: Map<String, String>) {
-        VideoReportApi.reportEvent(eventId, view, params)
+        VideoReportApi.report(eventId, view, params)
     }
 
     class ParamProviderAdapter(private val paramProvider: ReportListener) : DynamicParamProvider {
@@ -165,7 +167,7 @@ object ElementReporter {
         }
 
         if (!needExposure) {
-            VideoReportApi.setElementExposurePolicy(view, ExposurePolicy.REPORT_NONE)
+            VideoReportApi.setElementExposePolicy(view, ExposurePolicy.REPORT_NONE)
         }
 
         VideoReportApi.setViewId(view, elementId)
@@ -174,16 +176,23 @@ object ElementReporter {
             VideoReportApi.setElementIdentifier(view, identifier)
         }
         // Params are set even when the map is empty.
-        VideoReportApi.setElementParams(view, params)
+        VideoReportApi.setParams(view, params)
 
         if (paramProvider != null) {
-            VideoReportApi.setViewParamProvider(view, ViewParamProvider(view, paramProvider))
+            VideoReportApi.setParamProvider(view, ViewParamProvider(view, paramProvider))
         }
     }
 
-    fun report(view: View, elementId: String, identifier: String = "", params: Map<String, String> = HashMap(),
+    fun report(view: View, element: String, identifier: String = "", params: Map<String, String> = HashMap(),
                isClick: Boolean = true, listener: ReportListener? = null) {
-        reportElement(view, elementId, identifier, params, needClick = isClick, paramProvider = listener)
+        reportElement(view, element, identifier, params, needClick = isClick, paramProvider = listener)
+    }
+
+    /**
+     * 立即发出已收集的上报
+     */
+    fun flush() {
+        VideoReportApi.flush()
     }
 
     class ViewParamProvider(view: View, private val provider: ReportListener) : DynamicParamProvider {

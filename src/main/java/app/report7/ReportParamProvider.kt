@@ -29,7 +29,7 @@ class ReportParamProvider : CommonParamProvider {
             // isWxInstalled is checked before isLoggingIn, so when both are true the result is
             // "qq".
             when {
-                it.isWxInstalled -> "qq"
+                it.isWxInstalled() -> "qq"
                 it.isLoggingIn -> "wx"
                 else -> ""
             }
@@ -48,8 +48,8 @@ class ReportParamProvider : CommonParamProvider {
         return Router.getService(LoginManager::class.java).let {
             // Returns loginType only when isWxInstalled is true; a null loginType becomes an empty
             // string.
-            if (it.isWxInstalled) {
-                it.loginType ?: ""
+            if (it.isWxInstalled()) {
+                it.getLoginType() ?: ""
             } else {
                 ""
             }
@@ -71,7 +71,7 @@ class ReportParamProvider : CommonParamProvider {
             // Returns loginType only when isLoggingIn is true; a null loginType becomes an empty
             // string.
             if (it.isLoggingIn) {
-                it.loginType ?: ""
+                it.getLoginType() ?: ""
             } else {
                 ""
             }
@@ -86,10 +86,10 @@ class ReportParamProvider : CommonParamProvider {
         params ?: return
         putParam(params, CHANNEL, Router.getService(AppVersionInfo::class.java).branch)
         putParam(params, WS_ACCOUNT_ID, "")
-        putParam(params, CLIP_ACCOUNT_ID, Router.getService(AuthService::class.java).userName)
+        putParam(params, CLIP_ACCOUNT_ID, Router.getService(AuthService::class.java).getUserName())
         putParam(params, QUA, Router.getService(AppVersionInfo::class.java).versionString)
         // storageMb is stored as its decimal text, e.g. 2048 becomes "2048".
-        putParam(params, MARK_LEVEL, Router.getService(DeviceInfoService::class.java).storageMb.toString())
+        putParam(params, MARK_LEVEL, Router.getService(DeviceInfoService::class.java).getStorageMb().toString())
     }
 
     override fun onDtEvent(eventKey: String?, customParams: MutableMap<String, Any>?) {

@@ -13,7 +13,9 @@ import com.tencent.tavcut.rendermodel.entity.Entity;
 import okio.ByteString;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -112,6 +114,55 @@ public class TavSession {
     @NonNull
     public Entity addChildEntity(int parentId, @NonNull Entity entity) {
         return putEntity(entity, parentId);
+    }
+
+    /** Adds [entity] just before the entity [beforeId] in draw order; null when there is no such entity. */
+    @Nullable
+    public Entity insertEntity(@NonNull Entity entity, int beforeId) {
+        int index = indexOf(beforeId);
+        if (index < 0) {
+            return null;
+        }
+        Entity placed = entity.copy(entity.getName(), nextEntityId++, 0);
+        List<Entity> entities = new ArrayList<>(renderModel.getEntities());
+        entities.add(index, placed);
+        setRenderModel(withEntities(entities));
+        return placed;
+    }
+
+    /** Moves the entity [id] to [index] in draw order (clamped to the list); unknown ids do nothing. */
+    public void moveEntity(int id, int index) {
+        int from = indexOf(id);
+        if (from < 0) {
+            return;
+        }
+        List<Entity> entities = new ArrayList<>(renderModel.getEntities());
+        Entity entity = entities.remove(from);
+        entities.add(Math.max(0, Math.min(index, entities.size())), entity);
+        setRenderModel(withEntities(entities));
+    }
+
+    /** The draw-order index of each of [ids] that the session holds. */
+    @NonNull
+    public Map<Integer, Integer> getEntityIndexes(@NonNull List<Integer> ids) {
+        Map<Integer, Integer> result = new HashMap<>();
+        for (Integer id : ids) {
+            int index = indexOf(id);
+            if (index >= 0) {
+                result.put(id, index);
+            }
+        }
+        return result;
+    }
+
+    private int indexOf(int id) {
+        List<Entity> entities = renderModel.getEntities();
+        for (int i = 0; i < entities.size(); i++) {
+            if (entities.get(i).getId() == id) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** Removes the entity [id] and its children. */

@@ -1,20 +1,20 @@
 package app.ui
 
 import app.loading.model.LoadingItemInfo
-import f.s.e.h_2
+import androidx.recyclerview.widget.DiffUtil
 
 class DiffCallback(
     private val oldList: List<LoadingItemInfo>,
     private val newList: List<LoadingItemInfo>,
-) : h_2.b() {
+) : DiffUtil.Callback() {
     /**
-     * a() counts the new list and b() the old one.
+     * The sizes of the new and the old list.
      */
-    override fun a(): Int = newList.size
+    override fun getNewListSize(): Int = newList.size
 
-    override fun b(): Int = oldList.size
+    override fun getOldListSize(): Int = oldList.size
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldList[oldItemPosition]
         val newItem = newList[newItemPosition]
         return oldItem.data.id == newItem.data.id
@@ -27,9 +27,10 @@ class DiffCallback(
     }
 
     /**
-     * Matches on id alone, so a pair can pass here while a() reports a changed status or progress.
+     * Matches on id alone, so a pair can pass here while areContentsTheSame reports a changed
+     * status or progress.
      */
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldList[oldItemPosition]
         val newItem = newList[newItemPosition]
         return oldItem.data.id == newItem.data.id

@@ -11,6 +11,6 @@ object DraftReporter {
     }
 
     fun reportModeDraftClick(view: View, modeId: String) {
-        ElementReporter.report(view, "mode_draft", actionParams = mapOf("action_id" to "1000002", "mode_id" to modeId))
+        ElementReporter.report(view, "mode_draft", params = mapOf("action_id" to "1000002", "mode_id" to modeId))
     }
 }

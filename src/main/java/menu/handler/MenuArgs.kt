@@ -11,7 +11,7 @@ import app.edit.state.EditState
  * @param data 编辑状态数据
  * @param action 操作
  */
-internal data class MenuArgs(
+data class MenuArgs(
     val type: ItemMarker,
     val data: EditState?,
     val action: Action?

@@ -5,15 +5,15 @@ import common.list.ItemMarker
 import app.audio.switchmap.AudioSubConfigRouterHandler
 import app.audio.switchmap.TtsToneFilterHandler
 import app.edit.strategy.menu.VolumeMenuVisibilityHandler
-import app.video.cut.module.edit.main.menubar.handler.effectgroup.EffectGroupSubHandler
 import edit.menu.strategy.EffectMenuStrategyRouter
+import edit.menu.strategy.MenuStrategyRouter as EffectGroupMenuRouter
 import editor.menu.filter.config.FilterSubConfigProvider
 import app.edit.sticker.router.PipMenuRouter
 import app.edit.sticker.router.PipThirdMenuVisibilityRouter
 import editor.menu.main.config.PrimaryMenuRouter
-import app.video.cut.module.edit.main.menubar.handler.sticker.StickerSelectHandler
-import app.video.cut.module.edit.main.menubar.handler.sticker.StickerSubHandler
-import app.video.cut.module.edit.main.menubar.handler.sticker.StickerTemplateHandler
+import app.edit.sticker.menu.StickerMenuRouter
+import app.edit.sticker.menu.StickerThirdActionRouter
+import app.edit.sticker.menu.StickerThirdFilterRouter
 import app.edit.sticker.menu.StickerTextHandler
 import app.edit.menu.scene.MenuItemInfo
 import com.tencent.videocut.base.edit.strategytree.AbstractStrategyRouterHandler
@@ -48,8 +48,8 @@ internal object MenuStrategyRouter : AbstractStrategyRouterHandler<MenuArgs, Lis
             MainMenuItemType.CUT to VolumeMenuVisibilityHandler(),
 
             //贴纸二级菜单
-            MainMenuItemType.STICKER to StickerSubHandler(),
-            MainMenuItemType.TEXT to StickerSubHandler(),
+            MainMenuItemType.STICKER to StickerMenuRouter(),
+            MainMenuItemType.TEXT to StickerMenuRouter(),
 
             //画中画二级菜单
             MainMenuItemType.PIP to PipMenuRouter(),
@@ -72,12 +72,12 @@ internal object MenuStrategyRouter : AbstractStrategyRouterHandler<MenuArgs, Lis
             EffectSubMenuItemType.EFFECT_SELECT to BusinessEffectThirdHandler(),
 
             //贴纸三级菜单
-            StickerSubMenuItemType.SELECT_STICKER to StickerSelectHandler(),
-            StickerSubMenuItemType.SELECT_TEMPLATE to StickerTemplateHandler(),
+            StickerSubMenuItemType.SELECT_STICKER to StickerThirdActionRouter(),
+            StickerSubMenuItemType.SELECT_TEMPLATE to StickerThirdFilterRouter(),
             StickerSubMenuItemType.SELECT_TEXT to StickerTextHandler(),
 
             //影剧特效二级菜单
-            MainMenuItemType.EFFECT_GROUP to EffectGroupSubHandler(),
+            MainMenuItemType.EFFECT_GROUP to EffectGroupMenuRouter(),
             //三级菜单
             EffectGroupSubMenuItemType.SELECT_EFFECT_GROUP to EffectMenuStrategyRouter(),
         )
@@ -107,4 +107,9 @@ internal object MenuStrategyRouter : AbstractStrategyRouterHandler<MenuArgs, Lis
      * called.
      */
     private val defaultStrategy = DefaultStrategy()
+
+    /**
+     * 取 args.type 对应的菜单项列表；没有登记的类型得到空列表。
+     */
+    fun getHandlers(args: MenuArgs): List<MenuItemInfo> = route(args)
 }

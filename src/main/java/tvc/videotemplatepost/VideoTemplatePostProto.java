@@ -17,27 +17,28 @@ public final class VideoTemplatePostProto {
     // Joined into one serialized descriptor and parsed as bytes. Editing any piece changes the
     // parsed file and the indices used below.
     String[] descriptorData = {
-      "\n1tvc/video_template_post/video_template_" +
-      "post.proto\022\034trpc.tvc.video_template_post" +
-      "\032\035weishi/common/meta_feed.proto\"%\n\017Templ" +
-      "atePostRsp\022\022\n\nmaterialID\030\001 \001(\t\"\316\003\n\017Templ" +
-      "atePostReq\022\022\n\npackageURL\030\001 \001(\t\022\017\n\007videoI" +
-      "D\030\002 \001(\t\022\r\n\005title\030\003 \001(\t\022\014\n\004desc\030\004 \001(\t\022\020\n\b" +
-      "thumbURL\030\005 \001(\t\022\027\n\017thumbResolution\030\006 \001(\t\022" +
-      "\020\n\010duration\030\007 \001(\005\0222\n\010slotInfo\030\010 \003(\0132 .tr" +
-      "pc.dalvora.common.stSlotDetail\022\023\n\013includeM" +
-      "IDs\030\t \003(\t\022\025\n\rneedAbilities\030\n \003(\t\022\027\n\017incl" +
-      "udeMusicIDs\030\013 \003(\t\022O\n\textraInfo\030\014 \003(\0132<.t" +
-      "rpc.tvc.video_template_post.TemplatePostR" +
-      "eq.ExtraInfoEntry\022@\n\010postType\030\r \001(\0162..tr" +
-      "pc.tvc.video_template_post.TemplatePostTy" +
-      "pe\0320\n\016ExtraInfoEntry\022\013\n\003key\030\001 \001(\t\022\r\n\005valu" +
-      "e\030\002 \001(\t:\0028\001*J\n\020TemplatePostType\022\032\n\026TEMPL" +
-      "ATE_POST_TYPE_TVC\020\000\022\032\n\026TEMPLATE_POST_TYPE" +
-      "_MSJ\020\001B\202\001\n@com.tencent.trpcprotocol.tvc." +
-      "videoTemplatePost.videoTemplatePostP\001Z4r" +
-      "epo.xy.example/trpcprotocol/tvc/video_te" +
-      "mplate_post\242\002\005TVCPBb\006proto3"
+        "\0121tvc/video_template_post/video_template_post.proto\022\034" +
+        "trpc.tvc.video_template_post\032\035weishi/common/meta_feed." +
+        "proto\"%\012\017TemplatePostRsp\022\022\012\012materialID\030" +
+        "\001 \001(\011\"\317\003\012\017TemplatePostReq\022\022\012\012" +
+        "packageURL\030\001 \001(\011\022\017\012\007videoID\030\002 " +
+        "\001(\011\022\015\012\005title\030\003 \001(\011\022\014\012" +
+        "\004desc\030\004 \001(\011\022\020\012\010thumbURL\030\005 \001" +
+        "(\011\022\027\012\017thumbResolution\030\006 \001(\011\022\020" +
+        "\012\010duration\030\007 \001(\005\0223\012\010slotInfo\030\010" +
+        " \003(\0132!.trpc.dalvora.common.stSlotDetail\022\023\012\013" +
+        "includeMIDs\030\011 \003(\011\022\025\012\015needAbilities\030" +
+        "\012 \003(\011\022\027\012\017includeMusicIDs\030\013 \003(\011" +
+        "\022O\012\011extraInfo\030\014 \003(\0132<.trpc.tvc.video_te" +
+        "mplate_post.TemplatePostReq.ExtraInfoEntry\022@\012\010postT" +
+        "ype\030\015 \001(\0162..trpc.tvc.video_template_post.Templat" +
+        "ePostType\0320\012\016ExtraInfoEntry\022\013\012\003key\030\001" +
+        " \001(\011\022\015\012\005value\030\002 \001(\011:\0028\001*" +
+        "J\012\020TemplatePostType\022\032\012\026TEMPLATE_POST_TYPE_" +
+        "TVC\020\000\022\032\012\026TEMPLATE_POST_TYPE_MSJ\020\001B\202" +
+        "\001\012@com.tencent.trpcprotocol.tvc.videoTemplatePost.vide" +
+        "oTemplatePostP\001Z4repo.xy.example/trpcprotocol/tvc/video_t" +
+        "emplate_post\242\002\005TVCPBb\006proto3"
     };
     // The imported file's descriptor must be passed here, in import order. A build failure
     // surfaces as ExceptionInInitializerError and leaves the class unusable.
@@ -89,4 +90,11 @@ public final class VideoTemplatePostProto {
       internal_static_trpc_tvc_video_template_post_TemplatePostReq_fieldAccessorTable;
   public static final com.google.protobuf.Descriptors.Descriptor
     internal_static_trpc_tvc_video_template_post_TemplatePostReq_ExtraInfoEntry_descriptor;
-  }
+  
+  // Names that the message classes of this file read.
+  public static final com.google.protobuf.Descriptors.Descriptor extraInfoEntryDescriptor = internal_static_trpc_tvc_video_template_post_TemplatePostReq_ExtraInfoEntry_descriptor;
+  public static final com.google.protobuf.Descriptors.Descriptor templatePostReqDescriptor = internal_static_trpc_tvc_video_template_post_TemplatePostReq_descriptor;
+  public static final com.google.protobuf.GeneratedMessageV3.FieldAccessorTable templatePostReqFieldAccessorTable = internal_static_trpc_tvc_video_template_post_TemplatePostReq_fieldAccessorTable;
+  public static final com.google.protobuf.Descriptors.Descriptor templatePostRspDescriptor = internal_static_trpc_tvc_video_template_post_TemplatePostRsp_descriptor;
+  public static final com.google.protobuf.GeneratedMessageV3.FieldAccessorTable templatePostRspFieldAccessorTable = internal_static_trpc_tvc_video_template_post_TemplatePostRsp_fieldAccessorTable;
+}

@@ -70,21 +70,21 @@ fun applyAction(action: Action, videos: List<MediaClip>): List<MediaClip> {
     // it came in as.
     when (action) {
         is InitResourceAction -> newVideos = action.clips
-        is ChangingVideoRateAction -> newVideos = action.clips
+        is ChangingVideoRateAction -> newVideos = action.list
         is ChangingVideoVolumeAction -> newVideos = applyResourceSpeed(videos, action)
         is ChangeAllVideoVolumeAction -> newVideos = applyResourceScale(videos, action)
         is RotateVideoAction -> newVideos = applyClipPosition(videos, action)
-        is DivideVideoAction -> newVideos = action.mediaClips
-        is CopyVideoAction -> newVideos = action.clips
-        is DeleteVideoAction -> newVideos = action.mediaClips
+        is DivideVideoAction -> newVideos = action.list
+        is CopyVideoAction -> newVideos = action.list
+        is DeleteVideoAction -> newVideos = action.list
         is ReplaceVideoAction -> newVideos = applyClipSourceRange(videos, action)
         is ResourceSupplier -> newVideos = replaceResource(videos, action.resourceModel)
-        is ClipCutAction -> newVideos = action.clips
+        is ClipCutAction -> newVideos = action.list
         is TranslateVideoAction -> newVideos = applyClipRotation(videos, action)
         is ScaleRotateVideoAction -> newVideos = applyClipTranslation(videos, action)
         is MovingVideoAction -> newVideos = applyClipScale(videos, action)
-        is ClipReorderAction -> newVideos = action.clips
-        is AddClipAction -> newVideos = action.clipList
+        is ClipReorderAction -> newVideos = action.list
+        is AddClipAction -> newVideos = action.list
         is MediaClipListProvider -> newVideos = action.mediaClips
         is VoiceChangeAction -> newVideos = replaceResourceByUuid(videos, action)
         is VoiceChangeAllAction -> newVideos = applyResourceModels(videos, action)
@@ -116,10 +116,10 @@ fun applyAction(action: Action, videos: List<MediaClip>): List<MediaClip> {
             }
         }
         is ChangeBatchVolumeAction -> newVideos = applyVolumeByUuid(videos, action)
-        is CropMediaClipAction -> newVideos = action.clips
+        is CropMediaClipAction -> newVideos = action.list
         is AddKeyFrameAction -> newVideos = applyClipAttribute(action, videos)
         is RemoveKeyFrameAction -> newVideos = applyKeyFrameCurve(action, videos)
-        is FreezeVideoAction -> newVideos = action.clips
+        is FreezeVideoAction -> newVideos = action.list
         is NoDataAction, is TipMessageAction, is MaskOperateEndAction -> newVideos = resetFrequentKeyFrames(videos)
         is ChangeVideoFadeInAction -> newVideos = applyResourceUuid(action, videos)
         is ChangeVideoFadeOutAction -> newVideos = applyResourceDuration(action, videos)

@@ -29,7 +29,7 @@ object MediaModelReducer {
         } else {
             // Every sub-reducer sees the same action and the pre-action values of model1, so none
             // sees another's result in this pass.
-            val mediaClips = ClipActionApplier.applyAction(action, model1.mediaClips)
+            val mediaClips = applyAction(action, model1.mediaClips)
             val audioList = reduceAudioAction(action, model1.audios, j)
             val stickerList = reduceStickers(action, j, model1.stickers)
             val effectList = reduceEffects(action, j, model1.specialEffects)

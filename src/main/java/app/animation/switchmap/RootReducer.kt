@@ -2,8 +2,18 @@ package app.animation.switchmap
 
 import com.tencent.videocut.module.edit.testreduce.CollectReduxInformationHelper
 import app.cover.state.reducer.CoverStateReducer
+import app.edit.action3.InitMediaModelAction
 import app.edit.core2.Action
+import com.tencent.videocut.model.LightTemplateModel
 import app.edit.state.EditState
+import app.animation.switchmap.EditFlagReducer.reduceEditFlag
+import app.animation.switchmap.KeyFrameReducer.reduceKeyFrameTool
+import app.animation.switchmap.MediaModelReducer.reduceMediaModel
+import app.animation.switchmap.MenuStateReducer.reduce
+import app.animation.switchmap.PlaybackStateReducer.reducePlaybackState
+import app.animation.switchmap.TextStickerStateReducer.reduceTextSticker
+import app.animation.switchmap.TimelineReducer.reduceTimeline
+import app.animation.switchmap.UiStateReducer.reduceUiState
 
 /**
  * Every sub-reducer gets the same action and the previous state slices, never another
@@ -33,18 +43,21 @@ fun reduceRoot(action: Action, editState: EditState?): EditState {
     return EditState(
         titleState = titleState,
         previewState = stickerState,
-        keyFrameState = previewState,
+        toolState = previewState,
         stickerState = playbackState,
         menuState = menuState,
         undoRedo = undoRedoState,
-        timelineState = timelineState,
+        timeLineState = timelineState,
         detailFragmentState = detailFragmentState,
         mediaModel = mediaModel,
+        // 轻模板数据只在初始化时由 action 带入，其余时候沿用旧状态
+        lightTemplateModel = (action as? InitMediaModelAction)?.lightTemplateModel
+            ?: editState?.lightTemplateModel ?: LightTemplateModel(),
         effectSelectionFragmentState = effectTrackState,
         recordState = recordingState,
         userPreferenceState = contribute,
         guideState = showEditGuide,
-        mediaSize = mediaSize,
+        backgroundState = mediaSize,
         functionApplyState = functionApplyState,
         draftType = draftType,
         coverState = coverInfo

@@ -4,12 +4,14 @@ import android.content.Context
 import android.view.ViewGroup
 import app.export.VideoExporter
 import app.session.TavSession
+import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.tavcut.composition.model.component.TimeRange
 import com.tencent.tavcut.composition.model.component.Timeline
 import com.tencent.tavcut.model.ClipSource
 import com.tencent.tavcut.render.exporter.RenderExporter
 import com.tencent.tavcut.render.player.IPlayer
 import com.tencent.tavcut.render.player.MoviePlayer
+import com.tencent.tavcut.render.renderer.FrameRenderer
 import com.tencent.tavcut.rendermodel.RenderModel
 import org.light.LibraryLoadUtils
 import org.light.LightEngine
@@ -32,6 +34,9 @@ object RenderHelper {
     fun createPlayer(container: ViewGroup): IPlayer = MoviePlayer(container)
 
     fun createExporter(renderModel: RenderModel): VideoExporter = RenderExporter(renderModel)
+
+    /** An off-screen renderer of [renderModel]'s frames at [size]; release it when done. */
+    fun render(renderModel: RenderModel, size: Size): FrameRenderer = FrameRenderer(renderModel, size)
 
     /** A render model of the light template at [templatePath], or an empty one without a template. */
     fun createRenderModel(templatePath: String?): RenderModel? {

@@ -13,20 +13,22 @@ public final class UploadMetaProto {
       fileDescriptor;
   static {
     String[] descriptorData = {
-      "\n$dalvora/common/upload_meta.tars.proto\022" +
-      "\022trpc.dalvora.common\032\037weishi/common/king_" +
-      "public.proto\"\240\001\n\017VideoUploadInfo\022\r\n\005Widt" +
-      "h\030\001 \001(\r\022\016\n\006Height\030\002 \001(\r\022\020\n\010Duration\030\003 \001(" +
-      "\r\022\017\n\007Bitrate\030\004 \001(\r\022\034\n\024TemplateBusinessTy" +
-      "pe\030\005 \001(\r\022\033\n\023TranscodingPriority\030\006 \001(\r\022\020\n" +
-      "\010KeyFrame\030\007 \003(\r\"\313\001\n\017ApplyUploadMeta\022,\n\010A" +
-      "uthInfo\030\001 \001(\0132\032.trpc.dalvora.common.stAut" +
-      "h\022\013\n\003Qua\030\002 \001(\t\0227\n\nVideoParam\030\003 \001(\0132#.tr" +
-      "pc.dalvora.common.VideoUploadInfo\022\r\n\005iChi" +
-      "d\030\004 \001(\005\022\020\n\010fileName\030\005 \001(\t\022\017\n\007netType\030\006 \001" +
-      "(\t\022\022\n\nnetCarrier\030\007 \001(\tB:\n6com.tencent.tr" +
-      "pcprotocol.tavcut.common.UploadMeta.tars" +
-      "P\001b\006proto3"
+        "\012%dalvora/common/upload_meta.tars.proto\022\023trpc.dalvo" +
+        "ra.common\032\037weishi/common/king_public.proto\"\240\001\012" +
+        "\017VideoUploadInfo\022\015\012\005Width\030\001 \001(\015\022" +
+        "\016\012\006Height\030\002 \001(\015\022\020\012\010Duration" +
+        "\030\003 \001(\015\022\017\012\007Bitrate\030\004 \001(\015\022" +
+        "\034\012\024TemplateBusinessType\030\005 \001(\015\022\033\012" +
+        "\023TranscodingPriority\030\006 \001(\015\022\020\012\010Key" +
+        "Frame\030\007 \003(\015\"\315\001\012\017ApplyUploadMeta\022" +
+        "-\012\010AuthInfo\030\001 \001(\0132\033.trpc.dalvora.common" +
+        ".stAuth\022\013\012\003Qua\030\002 \001(\011\0228\012\012Vid" +
+        "eoParam\030\003 \001(\0132$.trpc.dalvora.common.VideoUploadI" +
+        "nfo\022\015\012\005iChid\030\004 \001(\005\022\020\012\010fi" +
+        "leName\030\005 \001(\011\022\017\012\007netType\030\006 \001" +
+        "(\011\022\022\012\012netCarrier\030\007 \001(\011B:\0126com." +
+        "tencent.trpcprotocol.tavcut.common.UploadMeta.tarsP\001b\006" +
+        "proto3"
     };
     // One imported file, so exactly one dependency descriptor. It must already be built when this
     // runs.

@@ -70,7 +70,7 @@ interface LoginManager : IService {
      */
     fun reportLogin(loginState: String, channelKey: String, openId: String)
 
-    fun getLoginType(): String
+    fun getLoginType(): String?
 
     fun refreshSession()
 

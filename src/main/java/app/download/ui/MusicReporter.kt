@@ -19,7 +19,7 @@ object MusicReporter {
             "music_sub_cate_id" to subCategoryId,
             "music_id" to musicId
         )
-        ElementReporter.reportElement(view, "music_use", musicId, info = data)
+        ElementReporter.reportElement(view, "music_use", musicId, params = data)
     }
 
     /**
@@ -31,7 +31,7 @@ object MusicReporter {
             "num" to num,
             "music_cate_id" to musicCateId
         )
-        ElementReporter.reportElement(view, "music_cateid", info = data)
+        ElementReporter.reportElement(view, "music_cateid", params = data)
     }
 
     /**
@@ -45,7 +45,7 @@ object MusicReporter {
         data["music_cate_id"] = musicCateId
         data["num"] = num
         data["music_sub_cate_id"] = musicSubCateId
-        ElementReporter.reportElement(view, "music_cate_tab", info = data)
+        ElementReporter.reportElement(view, "music_cate_tab", params = data)
         // Refreshes the page-level report state after the tab click has been recorded.
         ElementReporter.refreshPage()
     }
@@ -59,7 +59,7 @@ object MusicReporter {
             "num" to num,
             "music_effect_cate_id" to categoryId
         )
-        ElementReporter.reportElement(view, "music_effect_cateid", info = data)
+        ElementReporter.reportElement(view, "music_effect_cateid", params = data)
         // Refreshes this view's report state after the click is recorded.
         ElementReporter.refreshView(view)
     }
@@ -96,7 +96,7 @@ object MusicReporter {
     fun reportMusicPlay(view: View, musicId: String, config: PlayConfig?, num: String, categoryId: String, subCategoryId: String) {
         // Parameters are built inside getParam, so isPlaying is read when the reporter asks for
         // them, not when this method runs.
-        ElementReporter.reportElement(view, "music_play", musicId, listener = object : ReportListener {
+        ElementReporter.reportElement(view, "music_play", musicId, paramProvider = object : ReportListener {
             override fun getParam(): Map<String, Any> {
                 // For example, a playing config gives "1007002", while a null or non-playing
                 // config gives "1007001".
@@ -122,7 +122,7 @@ object MusicReporter {
             "music_effect_id" to effectId,
             "music_effect_cate_id" to categoryId
         )
-        ElementReporter.reportElement(view, "music_effect_use", effectId, info = data)
+        ElementReporter.reportElement(view, "music_effect_use", effectId, params = data)
     }
 
     /**
@@ -135,13 +135,13 @@ object MusicReporter {
             "music_effect_id" to effectId,
             "music_effect_cate_id" to categoryId
         )
-        ElementReporter.reportElement(view, "music_effect_play", effectId, info = data)
+        ElementReporter.reportElement(view, "music_effect_play", effectId, params = data)
     }
 
     /**
      * 返回按钮点击上报
      */
     fun reportBackClick(view: View) {
-        ElementReporter.reportElement(view, "back", info = mapOf("action_id" to "1000002"))
+        ElementReporter.reportElement(view, "back", params = mapOf("action_id" to "1000002"))
     }
 }

@@ -12,13 +12,14 @@ import com.tencent.videocut.model.LightTemplateModel;
 import com.tencent.videocut.model.MediaModel;
 import com.tencent.videocut.model.TemplateModel;
 
-import f.t.c;
-import f.t.d_2;
-import f.t.m_2;
-import f.t.q_2;
-import f.t.u.b;
-import f.t.u.e_2;
-import f.v.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,17 +38,19 @@ public final class DraftDaoImpl implements DraftRepository {
    */
   public final DraftModelCodec converters = new DraftModelCodec();
 
-  public final d_2<DraftEntity> insertionAdapter;
+  public final EntityInsertionAdapter<DraftEntity> insertionAdapter;
 
-  public final c<DraftId> deletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<DraftId> deletionAdapter;
 
-  public final q_2 updateAdapter;
+  public final SharedSQLiteStatement updateAdapter;
+
+  public final SharedSQLiteStatement renameAdapter;
 
   public DraftDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapter = new d_2<DraftEntity>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<DraftEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The bind indices 1 to 12 below follow this column order, so adding or moving a column
         // means renumbering every bind. In SQLite, a new row that conflicts on a unique key
         // replaces the old row instead of failing.
@@ -55,7 +58,7 @@ public final class DraftDaoImpl implements DraftRepository {
       }
 
       @Override
-      public void a(f_2 statement, DraftEntity value) {
+      public void bind(SupportSQLiteStatement statement, DraftEntity value) {
         if (value.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -105,14 +108,14 @@ public final class DraftDaoImpl implements DraftRepository {
         statement.bindLong(12, getConverters(DraftDaoImpl.this).draftTypeToValue(value.getType()));
       }
     };
-    this.deletionAdapter = new c<DraftId>(__db) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<DraftId>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `draft` WHERE `id` = ?";
       }
 
       @Override
-      public void a(f_2 statement, DraftId value) {
+      public void bind(SupportSQLiteStatement statement, DraftId value) {
         // A null id binds NULL, and `id = NULL` never matches in SQL, so nothing is deleted.
         if (value.getId() == null) {
           statement.bindNull(1);
@@ -121,17 +124,16 @@ public final class DraftDaoImpl implements DraftRepository {
         }
       }
     };
-    this.updateAdapter = new q_2(__db) {
+    this.updateAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
-        // updateDraft binds these placeholders as cover 1, updateTime 2, id 3.
+      public String createQuery() {
         final String _query = "UPDATE draft SET cover = ?, updateTime = ? WHERE id = ?";
         return _query;
       }
     };
-    new q_2(__db) {
+    this.renameAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE draft SET name = ? WHERE id = ?";
         return _query;
       }
@@ -151,44 +153,44 @@ public final class DraftDaoImpl implements DraftRepository {
   }
 
   @Override
-  public long insertDraft(final DraftEntity draftEntity) {
-    // o() is reached only when the insert returns normally. e() sits in finally, so it is reached
+  public long insert(final DraftEntity draftEntity) {
+    // setTransactionSuccessful() is reached only when the insert returns normally. endTransaction() sits in finally, so it is reached
     // even when the insert throws.
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      final long _result = insertionAdapter.b(draftEntity);
-      database.o();
+      final long _result = insertionAdapter.insertAndReturnId(draftEntity);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
-  public LiveData<List<DraftMetadata>> observeDrafts(final DraftType type) {
+  public LiveData<List<DraftMetadata>> observeByType(final DraftType type) {
     // Newest drafts come first. Only metadata columns are selected, so no model blob is read or
     // decoded for the list.
     final String _sql = "SELECT id, uid, name, cover, duration, createTime, updateTime, version, type FROM draft WHERE type = ? ORDER BY updateTime DESC";
-    final m_2 _statement = m_2.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, getConverters(DraftDaoImpl.this).draftTypeToValue(type));
     // Each run of call builds a fresh list from _statement, which stays bound between runs.
-    return getDatabase(DraftDaoImpl.this).h().a(new String[]{"draft"}, false, new Callable<List<DraftMetadata>>() {
+    return getDatabase(DraftDaoImpl.this).getInvalidationTracker().createLiveData(new String[]{"draft"}, false, new Callable<List<DraftMetadata>>() {
       @Override
       public List<DraftMetadata> call() throws Exception {
-        Cursor _cursor = f.t.u.c.a(getDatabase(DraftDaoImpl.this), _statement, false, null);
+        Cursor _cursor = DBUtil.query(getDatabase(DraftDaoImpl.this), _statement, false, null);
         try {
           // Indices are resolved by column name once per run, not once per row.
-          final int _cursorIndexOfId = b.a(_cursor, "id");
-          final int _cursorIndexOfUid = b.a(_cursor, "uid");
-          final int _cursorIndexOfName = b.a(_cursor, "name");
-          final int _cursorIndexOfCover = b.a(_cursor, "cover");
-          final int _cursorIndexOfDuration = b.a(_cursor, "duration");
-          final int _cursorIndexOfCreateTime = b.a(_cursor, "createTime");
-          final int _cursorIndexOfUpdateTime = b.a(_cursor, "updateTime");
-          final int _cursorIndexOfVersion = b.a(_cursor, "version");
-          final int _cursorIndexOfType = b.a(_cursor, "type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           // Capacity comes from the row count; the list is empty, not null, when no draft matches.
           final List<DraftMetadata> _result = new ArrayList<DraftMetadata>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -224,66 +226,64 @@ public final class DraftDaoImpl implements DraftRepository {
         }
       }
 
-      // Every run of call reads _statement, so its b() waits until the Callable itself is
+      // Every run of call reads _statement, so its release() waits until the Callable itself is
       // finalized.
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public int getDraftVersion(final DraftId draftId) {
-    database.b();
-    database.c();
+  public int delete(final DraftId draftId) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       int _total = 0;
-      _total +=deletionAdapter.a(draftId);
-      database.o();
+      _total +=deletionAdapter.handle(draftId);
+      database.setTransactionSuccessful();
       return _total;
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
-  public void updateDraft(final String id, final String cover, final long updateTime) {
-    database.b();
-    // The statement is taken from updateAdapter before the transaction opens. It is passed to
-    // updateAdapter.a in finally, after e(), even when the update throws.
-    final f_2 _stmt = updateAdapter.a();
+  public void updateName(final String id, final String name, final long updateTime) {
+    database.assertNotSuspendingTransaction();
+    // The statement is taken from renameAdapter before the transaction opens. It is released in
+    // finally, after endTransaction(), even when the update throws.
+    final SupportSQLiteStatement _stmt = renameAdapter.acquire();
     int _argIndex = 1;
-    if (cover == null) {
+    if (name == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, cover);
+      _stmt.bindString(_argIndex, name);
     }
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, updateTime);
-    _argIndex = 3;
     // A null id binds NULL, which matches no row, so the call then changes nothing.
     if (id == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    database.c();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.o();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
-      updateAdapter.a(_stmt);
+      database.endTransaction();
+      renameAdapter.release(_stmt);
     }
   }
 
   @Override
-  public LiveData<List<DraftMetadata>> queryDraftsByType(final DraftType type, final String uid) {
+  public LiveData<List<DraftMetadata>> observeByTypeAndUid(final DraftType type, final String uid) {
     // Both conditions must hold. A null uid binds NULL, and `uid = NULL` is never true in SQL, so
     // the result is then empty.
     final String _sql = "SELECT id, uid, name, cover, duration, createTime, updateTime, version, type FROM draft WHERE type = ? AND uid = ? ORDER BY updateTime DESC";
-    final m_2 _statement = m_2.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, getConverters(DraftDaoImpl.this).draftTypeToValue(type));
     _argIndex = 2;
@@ -292,20 +292,20 @@ public final class DraftDaoImpl implements DraftRepository {
     } else {
       _statement.bindString(_argIndex, uid);
     }
-    return getDatabase(DraftDaoImpl.this).h().a(new String[]{"draft"}, false, new Callable<List<DraftMetadata>>() {
+    return getDatabase(DraftDaoImpl.this).getInvalidationTracker().createLiveData(new String[]{"draft"}, false, new Callable<List<DraftMetadata>>() {
       @Override
       public List<DraftMetadata> call() throws Exception {
-        Cursor _cursor = f.t.u.c.a(getDatabase(DraftDaoImpl.this), _statement, false, null);
+        Cursor _cursor = DBUtil.query(getDatabase(DraftDaoImpl.this), _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.a(_cursor, "id");
-          final int _cursorIndexOfUid = b.a(_cursor, "uid");
-          final int _cursorIndexOfName = b.a(_cursor, "name");
-          final int _cursorIndexOfCover = b.a(_cursor, "cover");
-          final int _cursorIndexOfDuration = b.a(_cursor, "duration");
-          final int _cursorIndexOfCreateTime = b.a(_cursor, "createTime");
-          final int _cursorIndexOfUpdateTime = b.a(_cursor, "updateTime");
-          final int _cursorIndexOfVersion = b.a(_cursor, "version");
-          final int _cursorIndexOfType = b.a(_cursor, "type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<DraftMetadata> _result = new ArrayList<DraftMetadata>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final DraftMetadata _item;
@@ -340,45 +340,45 @@ public final class DraftDaoImpl implements DraftRepository {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public LiveData<List<DraftMetadata>> observeDraftsByTypes(final List<? extends DraftType> types) {
+  public LiveData<List<DraftMetadata>> observeByTypes(final List<? extends DraftType> types) {
     // The IN list has one placeholder per element of types, so the argument count equals its size.
     // Binding in iteration order fills indices 1 to n. A repeated type only repeats a placeholder
     // and does not duplicate rows.
-    final StringBuilder _stringBuilder = e_2.a();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT id, uid, name, cover, duration, createTime, updateTime, version, type FROM draft WHERE type IN (");
     final int _inputSize = types.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY updateTime DESC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final m_2 _statement = m_2.b(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (DraftType _item : types) {
       _statement.bindLong(_argIndex, getConverters(DraftDaoImpl.this).draftTypeToValue(_item));
       _argIndex++;
     }
-    return getDatabase(DraftDaoImpl.this).h().a(new String[]{"draft"}, false, new Callable<List<DraftMetadata>>() {
+    return getDatabase(DraftDaoImpl.this).getInvalidationTracker().createLiveData(new String[]{"draft"}, false, new Callable<List<DraftMetadata>>() {
       @Override
       public List<DraftMetadata> call() throws Exception {
         // This uses the same per-run mapping as observeDrafts; the cursor is closed even when a
         // row fails to map.
-        Cursor _cursor = f.t.u.c.a(getDatabase(DraftDaoImpl.this), _statement, false, null);
+        Cursor _cursor = DBUtil.query(getDatabase(DraftDaoImpl.this), _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.a(_cursor, "id");
-          final int _cursorIndexOfUid = b.a(_cursor, "uid");
-          final int _cursorIndexOfName = b.a(_cursor, "name");
-          final int _cursorIndexOfCover = b.a(_cursor, "cover");
-          final int _cursorIndexOfDuration = b.a(_cursor, "duration");
-          final int _cursorIndexOfCreateTime = b.a(_cursor, "createTime");
-          final int _cursorIndexOfUpdateTime = b.a(_cursor, "updateTime");
-          final int _cursorIndexOfVersion = b.a(_cursor, "version");
-          final int _cursorIndexOfType = b.a(_cursor, "type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<DraftMetadata> _result = new ArrayList<DraftMetadata>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final DraftMetadata _metadata;
@@ -413,26 +413,26 @@ public final class DraftDaoImpl implements DraftRepository {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public List<DraftContent> getDraftContents(final DraftType type) {
+  public List<DraftContent> queryByType(final DraftType type) {
     // This runs on the calling thread and returns a plain list. Only the type and the three model
     // blobs are read, and every blob is decoded per row, so cost grows with draft size.
     final String _sql = "SELECT type, mediaModel, templateModel, lightTemplateModel FROM draft WHERE type = ? ORDER BY updateTime DESC";
-    final m_2 _statement = m_2.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, converters.draftTypeToValue(type));
-    database.b();
-    Cursor _cursor = f.t.u.c.a(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfType = b.a(_cursor, "type");
-      final int _cursorIndexOfMediaModel = b.a(_cursor, "mediaModel");
-      final int _cursorIndexOfTemplateModel = b.a(_cursor, "templateModel");
-      final int _cursorIndexOfLightTemplateModel = b.a(_cursor, "lightTemplateModel");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfMediaModel = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaModel");
+      final int _cursorIndexOfTemplateModel = CursorUtil.getColumnIndexOrThrow(_cursor, "templateModel");
+      final int _cursorIndexOfLightTemplateModel = CursorUtil.getColumnIndexOrThrow(_cursor, "lightTemplateModel");
       final List<DraftContent> _result = new ArrayList<DraftContent>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DraftContent _item;
@@ -457,19 +457,19 @@ public final class DraftDaoImpl implements DraftRepository {
       }
       return _result;
     } finally {
-      // Unlike the observed queries, _statement has b() called right after this one query,
+      // Unlike the observed queries, _statement is released right after this one query,
       // together with closing the cursor.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
-  public List<DraftEntity> getDraftEntities(final String id) {
+  public List<DraftEntity> queryById(final String id) {
     // SELECT * works regardless of table column order because each column is looked up by name
     // below.
     final String _sql = "SELECT * FROM draft WHERE id = ?";
-    final m_2 _statement = m_2.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds NULL and yields an empty list. An unknown id likewise yields an empty list,
     // never null.
@@ -478,21 +478,21 @@ public final class DraftDaoImpl implements DraftRepository {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    database.b();
-    Cursor _cursor = f.t.u.c.a(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.a(_cursor, "id");
-      final int _cursorIndexOfUid = b.a(_cursor, "uid");
-      final int _cursorIndexOfName = b.a(_cursor, "name");
-      final int _cursorIndexOfCover = b.a(_cursor, "cover");
-      final int _cursorIndexOfDuration = b.a(_cursor, "duration");
-      final int _cursorIndexOfMediaModel = b.a(_cursor, "mediaModel");
-      final int _cursorIndexOfTemplateModel = b.a(_cursor, "templateModel");
-      final int _cursorIndexOfLightTemplateModel = b.a(_cursor, "lightTemplateModel");
-      final int _cursorIndexOfCreateTime = b.a(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b.a(_cursor, "updateTime");
-      final int _cursorIndexOfVersion = b.a(_cursor, "version");
-      final int _cursorIndexOfType = b.a(_cursor, "type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfMediaModel = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaModel");
+      final int _cursorIndexOfTemplateModel = CursorUtil.getColumnIndexOrThrow(_cursor, "templateModel");
+      final int _cursorIndexOfLightTemplateModel = CursorUtil.getColumnIndexOrThrow(_cursor, "lightTemplateModel");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       // The list is sized from the row count and holds every row that has this id.
       final List<DraftEntity> _result = new ArrayList<DraftEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -535,7 +535,7 @@ public final class DraftDaoImpl implements DraftRepository {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

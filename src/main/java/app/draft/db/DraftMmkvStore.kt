@@ -9,7 +9,7 @@ import com.tencent.videocut.model.TemplateModel
 /**
  * 草稿存储
  */
-internal class DraftMmkvStore(private val dir: String) {
+class DraftMmkvStore(private val dir: String) {
 
     /**
      * The MMKV instance with ID "temp" under dir may be null, so every access below is

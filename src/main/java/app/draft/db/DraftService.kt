@@ -16,7 +16,7 @@ interface DraftService : IService {
     /**
      * 创建草稿历史
      */
-    fun createHistory(content: DraftContent): DraftHistory
+    fun createHistory(content: DraftContent?): DraftHistory?
 
     /**
      * 保存草稿

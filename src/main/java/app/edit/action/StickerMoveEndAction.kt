@@ -7,7 +7,7 @@ import app.edit.action2.StickerBaseAction
  */
 data class StickerMoveEndAction(
     override val stickerId: String,
-    override val isApplyToAllCaption: Boolean,
+    override val applyToAllCaption: Boolean,
     val currentTime: Long,
     val deltaTransform: DeltaTransform?,
-) : StickerBaseAction(stickerId, isApplyToAllCaption)
+) : StickerBaseAction(stickerId, applyToAllCaption)

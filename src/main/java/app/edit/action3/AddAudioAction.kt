@@ -8,7 +8,7 @@ import com.tencent.videocut.model.AudioModel
 data class AddAudioAction(
     val audioModel: AudioModel
 ) : AudioAction, ToastProvider {
-    override fun getToastText(): String {
+    override val toastText: String get() {
         // Each listed type has its own toast. TTS reuses the text-reading menu label, and any
         // other type gets the generic audio-added string.
         return when (audioModel.type) {

@@ -9,4 +9,7 @@ data class AddEffectAction(val effectModel: SpecialEffectModel) : SpecialEffectH
      */
     override val model: SpecialEffectModel
         get() = effectModel
+
+    override val effectId: String
+        get() = effectModel.uuid
 }

@@ -13,15 +13,15 @@ data class CancelReversePipAction(
     val id: String,
     val newModel: ResourceModel
 ) : ResourceSource, ToastProvider {
-    override fun getResourceModel(): ResourceModel {
+    override val resourceModel: ResourceModel get() {
         return newModel
     }
 
-    override fun getResourceId(): String {
+    override val resourceId: String get() {
         return id
     }
 
-    override fun getToastText(): String {
+    override val toastText: String get() {
         return getAppString(StringResources.cancel_reverse_video)
     }
 }

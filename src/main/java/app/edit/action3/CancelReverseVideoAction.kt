@@ -6,17 +6,17 @@ import app.guide.util.getAppString
 import com.tencent.videocut.model.ResourceModel
 
 /**
- * Overrides only getResourceModel; unlike CancelReversePipAction, id remains a plain property.
+ * Overrides only resourceModel; unlike CancelReversePipAction, id remains a plain property.
  */
 data class CancelReverseVideoAction(
     val id: String,
     val newModel: ResourceModel
 ) : ResourceSupplier, ToastProvider {
-    override fun getResourceModel(): ResourceModel {
+    override val resourceModel: ResourceModel get() {
         return newModel
     }
 
-    override fun getToastText(): String {
+    override val toastText: String get() {
         return getAppString(StringResources.cancel_reverse_video)
     }
 }

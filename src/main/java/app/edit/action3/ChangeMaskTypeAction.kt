@@ -16,7 +16,7 @@ data class ChangeMaskTypeAction(
     val id: String,
     val maskType: MaskType?,
     val shaderRes: EffectShaderRes?,
-    override val type: KeyFrameTargetType,
-    override val uuid: String = id,
+    val type: KeyFrameTargetType,
+    val uuid: String = id,
     override val keyFrameModel: KeyFrameModel? = null
 ) : Action, PreviewAction, KeyFrameProvider

@@ -15,5 +15,5 @@ data class ChangeStickerTimeRangeAction(
     /**
      * The toast text is looked up from toastMsgId on each call, not stored.
      */
-    override fun getToastText(): String? = getAppString(toastMsgId)
+    override val toastText: String get() = getAppString(toastMsgId)
 }

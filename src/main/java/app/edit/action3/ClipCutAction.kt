@@ -6,7 +6,7 @@ import app.clip.convert.getString4
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.model.MediaClip
 
-data class ClipCutAction(val id: String, val list: List<MediaClip>) : UndoableAction, ToastProvider {
+data class ClipCutAction(val id: String, val list: List<MediaClip>) : Action, ToastProvider {
     /**
      * Empty when Router has no app context, because the string lookup is skipped.
      */

@@ -9,5 +9,5 @@ import com.tencent.videocut.model.AudioModel
  * Here getAppString comes from app.clip.convert, not app.guide.util.
  */
 data class CopyAudioAction(val audioModel: AudioModel): AudioAction, ToastProvider {
-    override fun getToastText(): String? = getAppString(StringResources.copy)
+    override val toastText: String get() = getAppString(StringResources.copy)
 }

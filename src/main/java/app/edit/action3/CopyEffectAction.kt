@@ -11,5 +11,5 @@ data class CopyEffectAction(val id: String, val newId: String) : TimelineAction,
     /**
      * The toast text is never null and always uses the effect-copy string.
      */
-    override fun getToastText(): String = getAppString(StringResources.text_effect_copy)
+    override val toastText: String get() = getAppString(StringResources.text_effect_copy)
 }

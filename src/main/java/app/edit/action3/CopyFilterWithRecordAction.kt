@@ -8,5 +8,5 @@ import app.guide.util.getAppString
  * model fills the EffectModelAction property, and the toast uses the filter-copy string.
  */
 data class CopyFilterWithRecordAction(override val model: AddFilterActionModel) : EffectModelAction, ToastProvider {
-    override fun getToastText(): String? = getAppString(StringResources.filter_copy)
+    override val toastText: String get() = getAppString(StringResources.filter_copy)
 }

@@ -12,7 +12,7 @@ data class CopyPipAction(
     val newId: String,
     override val pips: List<PipModel>
 ) : PipListAction, ToastProvider {
-    override fun getToastText(): String {
+    override val toastText: String get() {
         return getAppString(StringResources.text_effect_copy)
     }
 

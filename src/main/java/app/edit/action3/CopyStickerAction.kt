@@ -10,8 +10,8 @@ data class CopyStickerAction(
     val stickerId: String,
     val newStickerId: String =  UUID.randomUUID().toString()
 ) : EditAction, ToastProvider {
-    override fun getToastText(): String {
+    override val toastText: String get() {
         // If there is no context or resources, falls back to the inherited toast text.
-        return Router.getAppContext()?.resources?.getString(StringResources.copy) ?: super.getToastText()
+        return Router.getAppContext()?.resources?.getString(StringResources.copy) ?: super.toastText
     }
 }

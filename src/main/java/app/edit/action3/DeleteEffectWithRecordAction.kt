@@ -8,7 +8,7 @@ import app.guide.util.getAppString
  * Same id title as DeleteEffectAction, plus a delete toast shown to the user.
  */
 data class DeleteEffectWithRecordAction(private val id: String) : NamedAction, ToastProvider {
-    override fun getToastText(): String {
+    override val toastText: String get() {
         return getAppString(StringResources.text_effect_delete)
     }
 

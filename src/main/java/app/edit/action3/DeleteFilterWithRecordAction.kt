@@ -7,12 +7,8 @@ import app.guide.util.getAppString
 /**
  * Toast text is always the filter-delete string, whatever the model holds.
  */
-data class DeleteFilterWithRecordAction(private val model: DeleteFilterActionModel) : FilterModelAction, ToastProvider {
-    override fun getModel(): DeleteFilterActionModel {
-        return model
-    }
-
-    override fun getToastText(): String {
+data class DeleteFilterWithRecordAction(override val model: DeleteFilterActionModel) : FilterModelAction, ToastProvider {
+    override val toastText: String get() {
         return getAppString(StringResources.filter_delete)
     }
 }

@@ -6,16 +6,12 @@ import app.guide.util.getAppString
 import com.tencent.videocut.model.PipModel
 
 /**
- * Toast text is a fixed resource string; getPips returns the list as given.
+ * Toast text is a fixed resource string; pips is the list as given.
  */
 data class DeletePipAction(
-    private val pips: List<PipModel>
+    override val pips: List<PipModel>
 ) : PipListAction, ToastProvider {
-    override fun getPips(): List<PipModel> {
-        return pips
-    }
-
-    override fun getToastText(): String {
+    override val toastText: String get() {
         return getAppString(StringResources.text_effect_delete)
     }
 

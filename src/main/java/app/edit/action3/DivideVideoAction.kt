@@ -13,7 +13,7 @@ data class DivideVideoAction(
     /**
      * The toast text is looked up from the split menu string each time this is called.
      */
-    override fun getToastText(): String? {
+    override val toastText: String get() {
         return getAppString(StringResources.menu_default_text_filter_split)
     }
 }

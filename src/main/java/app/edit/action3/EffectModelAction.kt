@@ -1,8 +1,8 @@
 package app.edit.action3
 
 /**
- * Unlike FilterModelAction, getModel here returns an add model, not a delete model.
+ * Unlike FilterModelAction, model here is an add model, not a delete model.
  */
 interface EffectModelAction : FilterClearMarker, EditAction {
-    fun getModel(): AddFilterActionModel
+    val model: AddFilterActionModel
 }

@@ -4,5 +4,5 @@ package app.edit.action3
  * Implementers return a delete model; EffectModelAction returns an add model instead.
  */
 interface FilterModelAction : FilterClearMarker, EditMarker {
-    fun getModel(): DeleteFilterActionModel
+    val model: DeleteFilterActionModel
 }

@@ -9,7 +9,7 @@ import com.tencent.videocut.model.FilterModel
  * The model may be null; the toast text comes from resources on each call.
  */
 data class GlobalApplyFilterAction(val model: FilterModel?) : FilterClearMarker, ActionMarker, ToastProvider {
-    override fun getToastText(): String {
+    override val toastText: String get() {
         return getAppString(StringResources.filter_edit)
     }
 }

@@ -9,7 +9,7 @@ import app.edit.core2.Action
 open class MessageAction(
     private val msg: String
 ) : Action, ToastProvider {
-    override fun getToastText(): String {
+    override val toastText: String get() {
         return msg
     }
 }

@@ -14,7 +14,7 @@ data class RemoveKeyFrameAction(
     val keyFrameId: String,
 ) : BaseEditAction, ToastProvider, PreviewAction {
 
-    override fun getToastText(): String {
+    override val toastText: String get() {
         return getAppString(StringResources.text_effect_delete)
     }
 }

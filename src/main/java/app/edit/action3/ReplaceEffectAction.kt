@@ -6,14 +6,14 @@ data class ReplaceEffectAction(
     val id: String,
     val effectModel: SpecialEffectModel
 ) : SpecialEffectAction {
-    override fun getModel(): SpecialEffectModel {
+    override val model: SpecialEffectModel get() {
         return effectModel
     }
 
     /**
-     * The label returned is the effect id, not a display name.
+     * effectId is the id passed in.
      */
-    override fun getLabel(): String {
+    override val effectId: String get() {
         return id
     }
 }

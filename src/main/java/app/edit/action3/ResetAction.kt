@@ -3,4 +3,4 @@ package app.edit.action3
 /**
  * Plain class with no state, so instances compare by identity.
  */
-class ResetAction : SelectAction
+class ResetAction : Action

@@ -22,7 +22,7 @@ data class RotateVideoAction(
     /**
      * The text is looked up from app resources on each call, so it follows locale changes.
      */
-    override fun getToastText(): String {
+    override val toastText: String get() {
         return getAppString(StringResources.menu_default_text_rotate)
     }
 }

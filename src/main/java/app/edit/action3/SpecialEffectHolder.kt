@@ -7,5 +7,5 @@ import com.tencent.videocut.model.SpecialEffectModel
  * SpecialEffectModel.
  */
 interface SpecialEffectHolder : TimelineAction, SpecialEffectAction {
-    val model: SpecialEffectModel
+    override val model: SpecialEffectModel
 }

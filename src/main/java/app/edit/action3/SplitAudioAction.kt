@@ -12,5 +12,5 @@ data class SplitAudioAction(
     /**
      * getAppString comes from app.clip.convert, and the toast text is never null.
      */
-    override fun getToastText(): String = getAppString(StringResources.segmentation)
+    override val toastText: String get() = getAppString(StringResources.segmentation)
 }

@@ -13,7 +13,7 @@ data class SplitEffectAction(
     val currentTimeUs: Long
 ) : TimelineAction, ToastProvider {
 
-    override fun getToastText(): String {
+    override val toastText: String get() {
         return getAppString(StringResources.text_effect_segmentation)
     }
 }

@@ -12,7 +12,7 @@ data class SplitFilterWithRecordAction(val model: SplitFilterActionModel) : Draf
     override val source: SplitFilterActionModel
         get() = model
 
-    override fun getToastText(): String {
+    override val toastText: String get() {
         return getAppString(StringResources.filter_split)
     }
 

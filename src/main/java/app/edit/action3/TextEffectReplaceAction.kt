@@ -9,7 +9,7 @@ class TextEffectReplaceAction : TimelineAction, ToastProvider {
     /**
      * The text is looked up on every call and is not stored in the action.
      */
-    override fun getToastText(): String {
+    override val toastText: String get() {
         return getAppString(R.string.text_effect_replace)
     }
 }

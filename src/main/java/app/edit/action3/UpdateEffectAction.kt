@@ -13,5 +13,5 @@ data class UpdateEffectAction(
     val trackIndex: Int?,
     val toastMsgId: Int
 ) : TimelineAction, ActionMarker, ToastProvider {
-    override fun getToastText(): String? = getAppString(toastMsgId)
+    override val toastText: String get() = getAppString(toastMsgId)
 }

@@ -4,9 +4,9 @@ import app.edit.action2.ToastProvider
 import app.guide.util.getAppString
 
 data class UpdateFilterWithRecordAction(
-    override val model: UpdateFilterActionModel,
+    val model: UpdateFilterActionModel,
     val toastMsgId: Int
-) : ToastProvider, FilterModelAction {
+) : ToastProvider, FilterClearMarker, EditMarker {
     /**
      * toastMsgId must be a string resource id that getAppString can resolve.
      */

@@ -3,4 +3,4 @@ package app.edit.action3
 /**
  * This class has no fields and is not a data class, so each instance is distinct.
  */
-class UpdateTimelineDefault : UndoableAction
+class UpdateTimelineDefault : Action

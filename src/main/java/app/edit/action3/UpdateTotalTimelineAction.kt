@@ -10,7 +10,7 @@ data class UpdateTotalTimelineAction(
     val totalTimeline : List<Timeline>,
     val duration : Long,
     val updateTime: Long = System.currentTimeMillis()
-):UndoableAction, MarkerAction{
+):Action, MarkerAction{
     /**
      * Latest end among VideoSource entries, missing range parts counting as 0: start 100 plus
      * duration 50 gives 150; no match gives 0.

@@ -10,7 +10,7 @@ import com.tencent.videocut.model.ResourceModel
 data class VoiceChangeAllAction(
     val newModels: Map<String, ResourceModel?>
 ) : Action, ToastProvider {
-    override fun getToastText(): String {
+    override val toastText: String get() {
         // Falls back to an empty string when Router has no app context.
         return Router.getAppContext()?.getString4(StringResources.menu_default_change_voice) ?: ""
     }

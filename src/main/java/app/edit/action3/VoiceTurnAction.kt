@@ -13,7 +13,7 @@ data class VoiceTurnAction(
     /**
      * The toast text depends only on off; isAllVideoMute never changes which string is shown.
      */
-    override fun getToastText(): String {
+    override val toastText: String get() {
         return if (off) {
             getAppString(StringResources.video_voice_off)
         } else {

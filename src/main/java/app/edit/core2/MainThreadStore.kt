@@ -9,7 +9,7 @@ import com.tencent.videocut.reduxcore.Store
  */
 class MainThreadStore<State : AppState>(
     reducer: (Action, State) -> State,
-    initState: State,
+    initState: State?,
     middlewares: List<((Action) -> Unit, () -> State) -> ((Action) -> Unit) -> (Action) -> Unit> = emptyList(),
     syncDispatch: Boolean = true
 ) : Store<State>(reducer, initState, middlewares, syncDispatch) {

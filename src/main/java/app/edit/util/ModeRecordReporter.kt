@@ -21,8 +21,8 @@ object ModeRecordReporter {
         // that key.
         ElementReporter.report(
             view = view,
-            elementId = "mode_record_button",
-            extraInfo =
+            element = "mode_record_button",
+            params =
                 hashMapOf(
                     "mode_id" to templateId,
                 ),

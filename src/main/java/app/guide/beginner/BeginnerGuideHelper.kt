@@ -60,7 +60,7 @@ object BeginnerGuideHelper {
     fun showUndoGuide(targetView: View?, activity: Activity) {
         targetView?.let {
 
-            showGuideIfNeeded(activity, "has_show_undo_guide", it, UndoGuide())
+            showGuideIfNeeded(activity, "has_show_undo_guide", it, UndoGuide2())
         }
     }
 

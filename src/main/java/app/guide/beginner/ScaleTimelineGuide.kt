@@ -6,6 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.edit.core.StringResources
 import app.guide.api.GuideContent
+import app.guide.beginner.BeginnerGuideHelper.GuidePosition
 import app.guide.util.getVisibleWidth
 import app.ui.binding4.GuideSideBallBinding
 import app.util.DensityUtils

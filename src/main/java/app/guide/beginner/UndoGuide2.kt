@@ -15,7 +15,7 @@ class UndoGuide2 : GuideContent {
         val binding = GuideSingleBubbleBinding.inflate(inflater)
         binding.guideBubble.run {
             // Aligning the bubble's triangle to the start keeps it consistent with getFitMode.
-            triangleFitType = BubbleView.TriangleFitType.FIT_START
+            setTriangleFitType(BubbleView.TriangleFitType.FIT_START)
             setBubbleContent(context.getString(StringResources.guide_undo))
         }
 

@@ -259,7 +259,7 @@ public class JceInputStream {
         }
         JceStruct struct;
         try {
-            struct = o.getClass().newInstance();
+            struct = o.getClass().getDeclaredConstructor().newInstance();
         } catch (Exception e) {
             throw new JceDecodeException("cannot create " + o.getClass().getName() + ": " + e);
         }

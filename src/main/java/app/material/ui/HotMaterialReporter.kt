@@ -17,7 +17,7 @@ object HotMaterialReporter {
         ViewReporter.report(
             view = view,
             element = "sub_tab",
-            expand = mapOf("action_id" to "1000001", "sub_tab_id" to subTabId, "sub_tab_idx" to i.toString())
+            params = mapOf("action_id" to "1000001", "sub_tab_id" to subTabId, "sub_tab_idx" to i.toString())
         )
     }
 
@@ -28,8 +28,8 @@ object HotMaterialReporter {
         ElementReporter.report(
             view = view,
             element = "recommend_mod",
-            customId = cid+lid,
-            expand =  mapOf("action_id" to "1000002","cid" to cid,"lid" to lid),
+            identifier = cid+lid,
+            params =  mapOf("action_id" to "1000002","cid" to cid,"lid" to lid),
         )
     }
 
@@ -37,7 +37,7 @@ object HotMaterialReporter {
         ViewReporter.report(
             view = view,
             element = "three_tab",
-            expand = mapOf("action_id" to "1000001", "three_tab_id" to threeTabId, "three_tab_idx" to i.toString())
+            params = mapOf("action_id" to "1000001", "three_tab_id" to threeTabId, "three_tab_idx" to i.toString())
         )
     }
 
@@ -45,7 +45,7 @@ object HotMaterialReporter {
         ElementReporter.report(
             view = view,
             element = "search_result_ip",
-            expand =  mutableMapOf("action_id" to "1000002","cid" to cid,"lid" to lid),
+            params =  mutableMapOf("action_id" to "1000002","cid" to cid,"lid" to lid),
         )
     }
 
@@ -53,7 +53,7 @@ object HotMaterialReporter {
         ViewReporter.report(
             view = view,
             element = "material",
-            expand = mapOf("action_id" to "1000001", "vid" to vid, "status" to status)
+            params = mapOf("action_id" to "1000001", "vid" to vid, "status" to status)
         )
     }
 
@@ -61,7 +61,7 @@ object HotMaterialReporter {
         ViewReporter.report(
             view = view,
             element = "tab",
-            expand = mapOf("action_id" to "1000001", "tab_id" to tabId, "tab_idx" to i.toString())
+            params = mapOf("action_id" to "1000001", "tab_id" to tabId, "tab_idx" to i.toString())
         )
     }
 
@@ -69,7 +69,7 @@ object HotMaterialReporter {
         ElementReporter.report(
             view = view,
             element = "three_tab",
-            expand =  mapOf("action_id" to "1000001","three_tab_id" to threeTabId, "three_tab_idx" to i.toString()),
+            params =  mapOf("action_id" to "1000001","three_tab_id" to threeTabId, "three_tab_idx" to i.toString()),
         )
     }
 
@@ -77,7 +77,7 @@ object HotMaterialReporter {
         ElementReporter.report(
             view = view,
             element = "search_box",
-            expand =  mapOf("action_id" to "1000001"),
+            params =  mapOf("action_id" to "1000001"),
         )
     }
 
@@ -85,7 +85,7 @@ object HotMaterialReporter {
         ElementReporter.report(
             view = view,
             element = "sub_tab",
-            expand =  mapOf("action_id" to "1000001","sub_tab_id" to subTabId, "sub_tab_idx" to i.toString()),
+            params =  mapOf("action_id" to "1000001","sub_tab_id" to subTabId, "sub_tab_idx" to i.toString()),
         )
     }
 
@@ -103,7 +103,7 @@ object HotMaterialReporter {
         ViewReporter.report(
             view = view,
             element = "search_box",
-            expand = mutableMapOf("action_id" to "1000001", "query_txt" to word)
+            params = mutableMapOf("action_id" to "1000001", "query_txt" to word)
         )
     }
 
@@ -111,7 +111,7 @@ object HotMaterialReporter {
         ElementReporter.report(
             view = view,
             element = "tab",
-            expand =  mapOf("action_id" to "1000001","tab_id" to tabId, "tab_idx" to i.toString()),
+            params =  mapOf("action_id" to "1000001","tab_id" to tabId, "tab_idx" to i.toString()),
         )
     }
 
@@ -133,8 +133,8 @@ object HotMaterialReporter {
         ElementReporter.report(
             view = view,
             element = "hot_material_mod",
-            customId = vid,
-            expand =  mapOf("action_id" to "1000002","vid" to vid,"status" to status),
+            identifier = vid,
+            params =  mapOf("action_id" to "1000002","vid" to vid,"status" to status),
         )
     }
 
@@ -142,8 +142,8 @@ object HotMaterialReporter {
         ElementReporter.report(
             view = view,
             element = "hot_play_mod",
-            customId = cid+lid,
-            expand =  mapOf("action_id" to "1000002","cid" to cid,"lid" to lid),
+            identifier = cid+lid,
+            params =  mapOf("action_id" to "1000002","cid" to cid,"lid" to lid),
         )
     }
 
@@ -154,7 +154,7 @@ object HotMaterialReporter {
         ViewReporter.report(
             view = view,
             element = "tab",
-            expand = mutableMapOf("action_id" to "1000001", "title" to "next_stp", "tab_id" to  if (i==0) "" else "material" , "tab_idx" to i.toString())
+            params = mutableMapOf("action_id" to "1000001", "title" to "next_stp", "tab_id" to  if (i==0) "" else "material" , "tab_idx" to i.toString())
         )
     }
 
@@ -165,7 +165,7 @@ object HotMaterialReporter {
         ElementReporter.report(
             view = view,
             element = "button",
-            callback = listener
+            listener = listener
         )
     }
 
@@ -173,7 +173,7 @@ object HotMaterialReporter {
         ElementReporter.report(
             view = view,
             element = "button",
-            expand =  mapOf("title" to title),
+            params =  mapOf("title" to title),
         )
     }
 
@@ -185,8 +185,8 @@ object HotMaterialReporter {
         ElementReporter.report(
             view = view,
             element = "material",
-            customId = vid,
-            expand =  mapOf("action_id" to "1000001","vid" to vid,"status" to status),
+            identifier = vid,
+            params =  mapOf("action_id" to "1000001","vid" to vid,"status" to status),
             reportExposure = false,
         )
     }
@@ -195,7 +195,7 @@ object HotMaterialReporter {
         ElementReporter.report(
             view = view,
             element = "search_asso_query",
-            expand =  mutableMapOf("action_id" to "1000002","associate_txt" to word),
+            params =  mutableMapOf("action_id" to "1000002","associate_txt" to word),
         )
     }
     /**
@@ -205,7 +205,7 @@ object HotMaterialReporter {
         ViewReporter.report(
             view = view,
             element = "button",
-            expand = mutableMapOf("action_id" to "1000002", "title" to "next_stp", "vid" to vidList.toString(), "material_source" to materialSourceList.toString() )
+            params = mutableMapOf("action_id" to "1000002", "title" to "next_stp", "vid" to vidList.toString(), "material_source" to materialSourceList.toString() )
         )
     }
 

@@ -11,8 +11,8 @@ import app.report7.reportExposureEvent
  */
 object ViewReporter {
 
-    fun report(view: View, elementId: String, params: Map<String, String> = emptyMap()) {
-        ElementReporter.reportElement(view, elementId, params = params)
+    fun report(view: View, element: String, params: Map<String, String> = emptyMap()) {
+        ElementReporter.reportElement(view, element, params = params)
     }
 
     fun reportClickEvent(view: View, elementId: String, params: Map<String, String>) {

@@ -1,6 +1,6 @@
 package app.online.item
 
-import app.ui.enummap.DraftLayoutRes
+import app.ui.enummap.IconItemData as DraftLayoutRes
 import com.tencent.libui.iconlist.online.OnlineItemStatusEnum
 
 open class OnlineItem : DraftLayoutRes() {

@@ -1,7 +1,7 @@
 package app.online.item
 
 import app.ui.enummap.DataHolder
-import app.ui.enummap.DraftLayoutRes
+import app.ui.enummap.IconItemData as DraftLayoutRes
 
 /**
  * Adds no members; it only limits DataHolder's type to DraftLayoutRes subclasses.

@@ -31,15 +31,13 @@ object ReportClickHelper {
     }
 
     /**
-     * Unlike the other helpers, this passes immediately = false; the others leave it at
-     * ElementReporter's default. All send the same action_id.
+     * All send the same action_id.
      */
     fun reportElement(view: View, elementId: String)  {
         ElementReporter.report(
             view,
             elementId,
-            params = mapOf("action_id" to "1000002"),
-            immediately = false
+            params = mapOf("action_id" to "1000002")
         )
     }
 }

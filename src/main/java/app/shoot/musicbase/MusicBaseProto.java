@@ -17,22 +17,21 @@ public final class MusicBaseProto {
     // These literals concatenate into one serialized descriptor. Changing any escaped byte makes
     // the build below fail when the class loads.
     String[] descriptorData = {
-      "\n!shoot/music_base/music_base.proto\022\025trp" +
-      "c.shoot.music_base\032 dalvora/common/dalvora_" +
-      "music.proto\032\037weishi/common/king_public.pr" +
-      "oto\032\035weishi/common/interface.proto\"R\n\022Get" +
-      "CategoryTreeRsp\022<\n\ncategories\030\001 \003(\0132(.tr" +
-      "pc.shoot.music_base.MusicMetaCategory\"a\n" +
-      "\022GetCategoryTreeReq\022\017\n\007nothing\030\001 \001(\t\022:\n" +
-      "\014platformType\030\002 \001(\0162$.trpc.dalvora.common" +
-      ".EAPPPlatformType\"\224\001\n\021MusicMetaCategory\022" +
-      "\n\n\002id\030\001 \001(\t\022\014\n\004name\030\002 \001(\t\022\020\n\010thumbURL\030\003 " +
-      "\001(\t\022?\n\rsubCategories\030\004 \003(\0132(.trpc.shoot.m" +
-      "usic_base.MusicMetaCategory\022\022\n\nmusicCoun" +
-      "t\030\005 \001(\005Bm\n2com.tencent.trpcprotocol.shoo" +
-      "t.musicBase.musicBaseP\001Z-vcs.srv.example" +
-      "/trpcprotocol/shoot/music_base\242\002\005TVCPBb\006" +
-      "proto3"
+        "\012!shoot/music_base/music_base.proto\022\025trpc.shoot.mus" +
+        "ic_base\032\"dalvora/common/dalvora_music.proto\032\037weish" +
+        "i/common/king_public.proto\032\035weishi/common/interface.pr" +
+        "oto\"R\012\022GetCategoryTreeRsp\022<\012\012categories\030\001" +
+        " \003(\0132(.trpc.shoot.music_base.MusicMetaCategory\"b\012\022" +
+        "GetCategoryTreeReq\022\017\012\007nothing\030\001 \001(\011\022" +
+        ";\012\014platformType\030\002 \001(\0162%.trpc.dalvora.commo" +
+        "n.EAPPPlatformType\"\224\001\012\021MusicMetaCategory\022\012" +
+        "\012\002id\030\001 \001(\011\022\014\012\004name\030\002 \001" +
+        "(\011\022\020\012\010thumbURL\030\003 \001(\011\022?\012\015" +
+        "subCategories\030\004 \003(\0132(.trpc.shoot.music_base.Musi" +
+        "cMetaCategory\022\022\012\012musicCount\030\005 \001(\005Bm\012" +
+        "2com.tencent.trpcprotocol.shoot.musicBase.musicBaseP\001Z-vc" +
+        "s.srv.example/trpcprotocol/shoot/music_base\242\002\005TVCPB" +
+        "b\006proto3"
     };
     // Every file this descriptor imports must be passed here, already built. If one is left out,
     // the build fails and the class never initializes.

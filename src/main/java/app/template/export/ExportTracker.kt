@@ -17,7 +17,7 @@ object ExportTracker {
             "action_id" to "1000002",
             "mode_id" to templateId,
         )
-        ElementReporter.report(view, commonKey = "back", extraParams = params)
+        ElementReporter.report(view, element = "back", params = params)
     }
 
     /**
@@ -28,7 +28,7 @@ object ExportTracker {
             "action_id" to "1000002",
             "mode_id" to templateId,
         )
-        ElementReporter.report(view, commonKey = "mode_export_finish", extraParams = params)
+        ElementReporter.report(view, element = "mode_export_finish", params = params)
     }
 
     /**
@@ -40,7 +40,7 @@ object ExportTracker {
             "action_id" to actionId,
             "mode_id" to templateId,
         )
-        ElementReporter.report(view, commonKey = "mode_export_share", extraParams = params)
+        ElementReporter.report(view, element = "mode_export_share", params = params)
     }
 
     /**

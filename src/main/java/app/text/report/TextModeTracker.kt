@@ -2,7 +2,7 @@ package app.text.report
 
 import android.view.View
 import app.report7.ElementReporter
-import app.video.editor.report.element.ReportParamsProvider
+import app.report7.ReportListener as ReportParamsProvider
 import app.normerel.report.ViewReporter
 
 object TextModeTracker {
@@ -78,7 +78,7 @@ object TextModeTracker {
      * A null view skips the report entirely; nothing is queued or flushed.
      */
     fun reportElementProvider(view: View?, elementId: String, provider: ReportParamsProvider) {
-        view?.let { ElementReporter.report(view = view, element = elementId, provider = provider) }
+        view?.let { ElementReporter.report(view = view, element = elementId, listener = provider) }
     }
 
     /**

@@ -15,29 +15,30 @@ public final class TvcLoginProto {
       fileDescriptor;
   static {
     String[] descriptorData = {
-      "\n\035tvc/tvc_login/tvc_login.proto\022\022trpc.tv" +
-      "c.tvc_login\032\036weishi/common/app_header.pr" +
-      "oto\"<\n\016GetPersonIDReq\022*\n\006ticket\030\001 \001(\0132\032." +
-      "trpc.dalvora.common.Ticket\"\235\001\n\016GetPersonI" +
-      "DRsp\022\020\n\010personID\030\001 \001(\t\022*\n\006ticket\030\002 \001(\0132\032" +
-      ".trpc.dalvora.common.Ticket\022\035\n\025accessToke" +
-      "nExpireTime\030\005 \001(\003\022\036\n\026refreshTokenExpireT" +
-      "ime\030\006 \001(\003\022\016\n\006status\030\007 \001(\005\"S\n\023GetWXAccess" +
-      "TokenReq\022\020\n\010personID\030\001 \001(\t\022*\n\006ticket\030\002 \001" +
-      "(\0132\032.trpc.dalvora.common.Ticket\"\200\001\n\023GetWX" +
-      "AccessTokenRsp\022*\n\006ticket\030\001 \001(\0132\032.trpc.we" +
-      "ishi.common.Ticket\022\035\n\025accessTokenExpireT" +
-      "ime\030\002 \001(\003\022\036\n\026refreshTokenExpireTime\030\003 \001(" +
-      "\003\"\024\n\022GetAnonymousUIDReq\"!\n\022GetAnonymousUI" +
-      "DRsp\022\013\n\003uid\030\001 \001(\t*7\n\016DalvoraAuthType\022\r\n\tN" +
-      "illValue\020\000\022\n\n\006QQAuth\020\001\022\n\n\006WXAuth\020\003*Y\n\nAu" +
-      "thStatus\022\023\n\017StatusUndefined\020\000\022\014\n\010StatusO" +
-      "K\020\001\022\025\n\021StatusNeedRefresh\020\002\022\021\n\rStatusUnkn" +
-      "own\020\003*:\n\017CheckAuthSource\022\021\n\rSourceUnknow" +
-      "n\020\000\022\024\n\020SourceSettlement\020\001Bf\n.com.tencent" +
-      ".trpcprotocol.tvc.tvcLogin.tvcLoginP\001Z*v" +
-      "cs.srv.example/trpcprotocol/tvc/tvc_logi" +
-      "n\242\002\005TVCPBb\006proto3"
+        "\012\035tvc/tvc_login/tvc_login.proto\022\022trpc.tvc.tvc_lo" +
+        "gin\032\036weishi/common/app_header.proto\"=\012\016GetPerso" +
+        "nIDReq\022+\012\006ticket\030\001 \001(\0132\033.trpc.dalvor" +
+        "a.common.Ticket\"\236\001\012\016GetPersonIDRsp\022\020\012\010" +
+        "personID\030\001 \001(\011\022+\012\006ticket\030\002 \001(\013" +
+        "2\033.trpc.dalvora.common.Ticket\022\035\012\025accessTokenE" +
+        "xpireTime\030\005 \001(\003\022\036\012\026refreshTokenExpir" +
+        "eTime\030\006 \001(\003\022\016\012\006status\030\007 \001(\005" +
+        "\"T\012\023GetWXAccessTokenReq\022\020\012\010personID\030\001" +
+        " \001(\011\022+\012\006ticket\030\002 \001(\0132\033.trpc.da" +
+        "lvora.common.Ticket\"\200\001\012\023GetWXAccessTokenRsp\022" +
+        "*\012\006ticket\030\001 \001(\0132\032.trpc.weishi.common.Ti" +
+        "cket\022\035\012\025accessTokenExpireTime\030\002 \001(\003\022" +
+        "\036\012\026refreshTokenExpireTime\030\003 \001(\003\"\024\012" +
+        "\022GetAnonymousUIDReq\"!\012\022GetAnonymousUIDRsp\022\013\012" +
+        "\003uid\030\001 \001(\011*8\012\017DalvoraAuthType\022\015\012" +
+        "\011NillValue\020\000\022\012\012\006QQAuth\020\001\022\012\012" +
+        "\006WXAuth\020\003*Y\012\012AuthStatus\022\023\012\017Status" +
+        "Undefined\020\000\022\014\012\010StatusOK\020\001\022\025\012" +
+        "\021StatusNeedRefresh\020\002\022\021\012\015StatusUnknown\020" +
+        "\003*:\012\017CheckAuthSource\022\021\012\015SourceUnknown\020" +
+        "\000\022\024\012\020SourceSettlement\020\001Bf\012.com.tence" +
+        "nt.trpcprotocol.tvc.tvcLogin.tvcLoginP\001Z*vcs.srv.example/" +
+        "trpcprotocol/tvc/tvc_login\242\002\005TVCPBb\006proto3"
     };
     // The AppHeader descriptor must be passed because the data refers to a type declared there.
     // Without it, the build fails and this class cannot load.

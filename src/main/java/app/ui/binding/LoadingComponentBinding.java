@@ -22,15 +22,15 @@ public final class LoadingComponentBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final TavPAGView loadingView;
+    public final TavPAGView loading;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView title;
 
     public LoadingComponentBinding(@NonNull FrameLayout rootView, @NonNull TavPAGView loadingView, @NonNull AppCompatTextView titleText) {
         this.rootView = rootView;
-        this.loadingView = loadingView;
-        this.titleText = titleText;
+        this.loading = loadingView;
+        this.title = titleText;
     }
 
     @NonNull

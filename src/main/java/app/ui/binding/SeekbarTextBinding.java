@@ -17,28 +17,28 @@ import com.tencent.libui.widget.SeekbarTextLayout;
  */
 public final class SeekbarTextBinding {
     @NonNull
-    public final AppCompatTextView currentText;
+    public final AppCompatTextView progressCurrentText;
 
     @NonNull
     public final SeekbarTextLayout progressLayout;
 
     @NonNull
-    public final LinearLayoutCompat textLayout;
+    public final LinearLayoutCompat progressTextLayout;
 
     @NonNull
-    public final AppCompatTextView totalText;
+    public final AppCompatTextView progressTotalText;
 
     @NonNull
-    public final JustSlideSeekBar seekBar;
+    public final JustSlideSeekBar seekbar;
 
     public SeekbarTextBinding(@NonNull SeekbarTextLayout rootView, @NonNull AppCompatTextView currentText,
                                @NonNull SeekbarTextLayout progressLayout, @NonNull LinearLayoutCompat textLayout,
                                @NonNull AppCompatTextView totalText, @NonNull JustSlideSeekBar seekBar) {
-        this.currentText = currentText;
+        this.progressCurrentText = currentText;
         this.progressLayout = progressLayout;
-        this.textLayout = textLayout;
-        this.totalText = totalText;
-        this.seekBar = seekBar;
+        this.progressTextLayout = textLayout;
+        this.progressTotalText = totalText;
+        this.seekbar = seekBar;
     }
 
     /**

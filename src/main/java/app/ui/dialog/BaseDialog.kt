@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
-import video.report.api.view.dialog.ThemedDialog
+import app.main.report.sdk.api.widget.dialog.ThemedDialog
 import java.lang.ref.WeakReference
 
 /**
@@ -148,7 +148,7 @@ abstract class BaseDialog<T>(context: Context?) : View.OnClickListener {
         shown = true
     }
 
-    private fun attachListeners() {
+    protected open fun attachListeners() {
         dismissListenerRef =
             WeakReference(WeakDismissListener(object : DialogInterface.OnDismissListener {
                 override fun onDismiss(dialog: DialogInterface) {
@@ -174,16 +174,14 @@ abstract class BaseDialog<T>(context: Context?) : View.OnClickListener {
     /**
      * Reading this builds the dialog on first access.
      */
-    val isReady: Boolean
-        get() {
-            if (dialog == null) {
-                createDialog()
-            }
-            return DialogHelper.isReady(dialog)
+    fun isReady(): Boolean {
+        if (dialog == null) {
+            createDialog()
         }
+        return DialogHelper.isReady(dialog)
+    }
 
-    val isAlive: Boolean
-        get() = DialogHelper.isAlive(dialog)
+    fun isAlive(): Boolean = DialogHelper.isAlive(dialog)
 
     fun setCancelable(cancelable: Boolean) {
         if (dialog != null) {

@@ -14,7 +14,7 @@ import androidx.annotation.LayoutRes
 import app.res.ColorRes
 import app.draft.DraftLayoutRes
 import app.res.StyleRes
-import app.ui.binding.DialogLoadingProgressBinding
+import app.ui.binding.ProgressDialogBinding as DialogLoadingProgressBinding
 import app.util.DensityUtils
 import app.util.ThemeUtil
 import com.tencent.libui.utils.FontUtils
@@ -24,7 +24,7 @@ import com.tencent.libui.utils.FontUtils
  */
 class LoadingDialog2(context: Context, @LayoutRes private val contentLayoutId: Int
                      = DraftLayoutRes.dialog_loading_progress):
-    BaseDialog<Any>(context) {
+    BaseDialog<Any?>(context) {
 
     /**
      * Assigned only in onViewCreated; calling setProgress, setDescription or the cancel helpers
@@ -55,8 +55,8 @@ class LoadingDialog2(context: Context, @LayoutRes private val contentLayoutId: I
         binding.progressBar.apply {
             // Ring width 6dp and indicator radius 2dp are converted to pixels so they look the
             // same across screen densities.
-            progressWidth = DensityUtils.DpConverter.dp2pxF(6f)
-            indicatorRadius = DensityUtils.DpConverter.dp2pxF(2f)
+            setProgressWidth(DensityUtils.DpConverter.dp2pxF(6f).toInt())
+            setIndicatorRadius(DensityUtils.DpConverter.dp2pxF(2f).toInt())
             // 颜色从主题属性中读取，读取不到时使用默认色值
             setProgressForegroundColor(
                 Color.parseColor(

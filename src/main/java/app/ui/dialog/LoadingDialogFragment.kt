@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import app.R
-import app.ui.binding.FragmentMaterialGroupLoadingBinding
-import video.report.api.view.fragment.BaseDialogFragment
+import app.ui.binding.FullScreenLoadingBinding as FragmentMaterialGroupLoadingBinding
+import lib.shared.base.core.android.ui.fragment.BaseDialogFragment
 import video.report.api.ui.fragment.FragmentViewHelper
 
 class LoadingDialogFragment : BaseDialogFragment(R.layout.fragment_material_group_loading) {

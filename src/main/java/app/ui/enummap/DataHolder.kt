@@ -9,8 +9,6 @@ interface DataHolder<T> {
     /**
      * Nullable, so implementations may hold no data yet.
      */
-    fun getData(): T?
-
-    fun setData(data: T)
+    var data: T?
 
 }

@@ -8,7 +8,7 @@ import android.content.Context
 internal interface HolderFactory<T: DataHolder<*>>  {
 
     /**
-     * May return null; IconAdapter passes the result straight into IconItemHolder.
+     * May return null, though IconAdapter needs a view for every holder.
      */
     fun createHolder(context: Context): T?
 

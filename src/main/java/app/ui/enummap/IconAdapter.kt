@@ -14,19 +14,19 @@ import video.report.api.ClickTracker
  *  1. [IconDataModel] 列表的数据Model 的dataList 是泛型，adapter只处理data相关
  *  2. 上报回调以list的形式由上一层设置，按位置获取
  */
-internal open class IconAdapter(
-    private val itemFactory: HolderFactory<*>,
-    private val callback: ItemClickListener<Any>,
+internal open class IconAdapter<DATA_TYPE, ITEM_TYPE : DataHolder<DATA_TYPE>>(
+    private val itemFactory: HolderFactory<ITEM_TYPE>,
+    private val callback: ItemClickListener<DATA_TYPE>,
     /**item上是否设置点击监听*/
     private val clickable: Boolean = false,
     /**是否支持选中*/
     private val selectable: Boolean = false,
-) : RecyclerView.Adapter<IconItemHolder<*>>(), ItemGapListener {
+) : RecyclerView.Adapter<IconItemHolder<DATA_TYPE, ITEM_TYPE>>(), ItemGapListener {
 
     /**
      * While null, getItemCount is 0 and binding skips data entirely.
      */
-    private var data: IconDataModel<Any>? = null
+    private var data: IconDataModel<DATA_TYPE>? = null
     /**item之间的间隔信息*/
     private var gapManager: ItemGapManager.ItemGapInfo? = null
 
@@ -36,7 +36,7 @@ internal open class IconAdapter(
     companion object {
     }
 
-    override fun onBindViewHolder(holder: IconItemHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: IconItemHolder<DATA_TYPE, ITEM_TYPE>, position: Int) {
         data?.getDataList()?.also { dataList ->
             if (position < dataList.size) {
                 // The report list may be shorter than the data; positions without an entry get
@@ -102,11 +102,10 @@ internal open class IconAdapter(
 
     // 创建了对应的View Holder 及 返回View 但也注意这块保心本质上是 静态 得提前创建 view holder 里面的view
     // 是已经确定了类型的 动态的是 bind view(data) 里面的data
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IconItemHolder<*> {
-        // The factory result may be null and is handed to IconItemHolder as is.
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IconItemHolder<DATA_TYPE, ITEM_TYPE> {
         val holder = itemFactory.createHolder(parent.context)
         return IconItemHolder(
-            holder, callback,
+            holder!!, callback,
             clickable, selectable
         )
     }
@@ -131,15 +130,15 @@ internal open class IconAdapter(
     /**
      * 主要用在静态数据的填充 填充完后 直接 设置model到adapter中
      */
-    fun setDataList(list: List<Any>) {
+    fun setDataList(list: List<DATA_TYPE>) {
         // Neither setter notifies, so callers must refresh the adapter. This one also drops any
         // report callbacks.
         data = IconDataModelFactory.create(list)
     }
 
-    open fun setData(data: IconDataModel<Any>) {
+    open fun setData(data: IconDataModel<DATA_TYPE>) {
         this.data = data
     }
 
-    open fun getData(): IconDataModel<Any>? = data
+    open fun getData(): IconDataModel<DATA_TYPE>? = data
 }

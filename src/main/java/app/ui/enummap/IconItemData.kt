@@ -6,26 +6,7 @@ package app.ui.enummap
  */
 open class IconItemData(
 ) {
-    private var label: String = ""
-    private var name: String? = null
-    private var resource: IconResource? = null
-
-    open fun setLabel(label: String) {
-        this.label = label
-    }
-
-    open fun getLabel() = label
-
-    open fun getName(): String? = name
-
-    open fun setName(name: String?) {
-        this.name = name
-    }
-
-    open fun getResource() = resource
-
-    open fun setResource(resource: IconResource?) {
-        this.resource = resource
-    }
-
+    open var label: String = ""
+    open var name: String? = null
+    open var resource: IconResource? = null
 }

@@ -20,90 +20,104 @@ public final class PersonBaseProto {
    */
   public static Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(new String[] {
-              "\n#jalvofen_user/common/person_base.proto\022\026trpc.jalvofen_user.common\032"
-                  + ")dalvora/common/user_center/user_base.proto\032*dalvora"
-                  + "/common/user_center/jalvofen_user.proto\"\370\002\n"
-                  + "\013CutBusiness\022\r\n\005bizID\030\001 \001(\t\022\f\n\004nick\030\002"
-                  + " \001(\t\022\016\n\006avatar\030\003 \001(\t\022\013\n\003sex\030\004 \001(\005\022\021\n\tbi"
-                  + "rthYear\030\005 \001(\005\022\017\n\007country\030\006 \001(\t\022\020\n\010provi"
-                  + "nce\030\007 \001(\t\022\f\n\004city\030\010 \001(\t\022=\n\005title\030\t \003(\0132."
-                  + ".trpc.jalvofen_user.common.CutBusiness.Title"
-                  + "Entry\022\f\n\004desc\030\n \001(\t\022\016\n\006status\030\013 \001(\005\022\021\n\tl"
-                  + "oginTime\030\f \001(\003\022\022\n\nupdateTime\030\r \001(\003\022\026\n\016s"
-                  + "ecurityStatus\030\016 \001(\005\032O\n\nTitleEntry\022\013\n\003ke"
-                  + "y\030\001 \001(\005\0220\n\005value\030\002 \001(\0132!.trpc.jalvofen_user"
-                  + ".common.TitleInfo:\0028\001\"\031\n\tTitleInfo\022\014\n\004de"
-                  + "sc\030\001 \001(\t*\220\004\n\nSwitchType\022\r\n\tWaterMark\020\000\022\024"
-                  + "\n\020OpenDingFeedList\020\001\022\030\n\024OpenRichDingFeedL"
-                  + "ist\020\002\022\031\n\025OpenRecommMeToFriends\020\003\022\031\n\025Open"
-                  + "RecommFriendsToMe\020\004\022\034\n\030OpenRcvPushStrange"
-                  + "rSixin\020\005\022\027\n\023OpenRcvPushDingFeed\020\006\022\032\n\026Ope"
-                  + "nRcvPushDingComment\020\007\022\026\n\022OpenRcvPushComm"
-                  + "ent\020\010\022\023\n\017OpenRcvPushAite\020\t\022\030\n\024OpenRcvPus"
-                  + "hFansSixin\020\n\022\027\n\023OpenRcvPushFollowMe\020\013\022 \n"
-                  + "\034OpenRcvPushMyInterestNewFeed\020\014\022\032\n\026OpenRc"
-                  + "vPushFriendsJoin\020\r\022\032\n\026OpenRcvPushRecommFe"
-                  + "eds\020\016\022\031\n\025OpenShowMyPraisedInfo\020\017\022\031\n\025OpenP"
-                  + "ersonalRecommend\020\020\022\032\n\026CloseCanBindTxVideo"
-                  + "UID\020\021\022\024\n\020CloseShowContact\020\022\022\030\n\024CloseSho"
-                  + "wGroupJoined\020\023*\371\004\n\016SwitchTypeMask\022\017\n\013Inv"
-                  + "alidMask\020\000\022\021\n\rWaterMarkMask\020\001\022\030\n\024OpenDin"
-                  + "gFeedListMask\020\001\022\034\n\030OpenRichDingFeedListMa"
-                  + "sk\020\001\022\035\n\031OpenRecommMeToFriendsMask\020\001\022\035\n\031O"
-                  + "penRecommFriendsToMeMask\020\001\022 \n\034OpenRcvPush"
-                  + "StrangerSixinMask\020\001\022\033\n\027OpenRcvPushDingFee"
-                  + "dMask\020\003\022\036\n\032OpenRcvPushDingCommentMask\020\003\022\032"
-                  + "\n\026OpenRcvPushCommentMask\020\003\022\027\n\023OpenRcvPush"
-                  + "AiteMask\020\003\022\034\n\030OpenRcvPushFansSixinMask\020\001\022"
-                  + "\033\n\027OpenRcvPushFollowMeMask\020\001\022$\n OpenRcvPushM"
-                  + "yInterestNewFeedMask\020\001\022\036\n\032OpenRcvPushFrie"
-                  + "ndsJoinMask\020\001\022\036\n\032OpenRcvPushRecommFeedsMa"
-                  + "sk\020\001\022\035\n\031OpenShowMyPraisedInfoMask\020\001\022\035\n\031Op"
-                  + "enPersonalRecommendMask\020\001\022\036\n\032CloseCanBind"
-                  + "TxVideoUIDMask\020\001\022\030\n\024CloseShowContactMask\020\001"
-                  + "\022\034\n\030CloseShowGroupJoinedMask\020\001\032\002\020\001*\227\001\n\031P"
-                  + "ersonChangeSubActionType\022\024\n\020SubActionUnk"
-                  + "nown\020\000\022\023\n\017SubActionSecHit\020\001\022\031\n\025SubActionC"
-                  + "ancelSecHit\020\002\022\030\n\024SubActionBlockPerson\020\003\022\032"
-                  + "\n\026SubActionUnBlockPerson\020\004*\375\001\n\010CutField\022\014"
-                  + "\n\010PersonID\020\000\022\013\n\007UnionID\020\001\022\010\n\004Type\020\002\022\n\n\006"
-                  + "OpenID\020\003\022\t\n\005BizID\020\004\022\010\n\004Nick\020\005\022\n\n\006Avatar\020"
-                  + "\006\022\007\n\003Sex\020\007\022\r\n\tBirthYear\020\010\022\013\n\007Country\020\t\022\014"
-                  + "\n\010Province\020\n\022\010\n\004City\020\013\022\t\n\005Title\020\014\022\010\n\004Des"
-                  + "c\020\r\022\n\n\006Status\020\016\022\r\n\tLoginTime\020\017\022\016\n\nCreate"
-                  + "Time\020\020\022\016\n\nUpdateTime\020\021\022\022\n\016SecurityStatus"
-                  + "\020\022*3\n\016PushSwitchType\022\007\n\003All\020\000\022\017\n\013MyInter"
-                  + "ests\020\001\022\007\n\003Off\020\002*)\n\016BoolSwitchType\022\n\n\006Boo"
-                  + "lOn\020\000\022\013\n\007BoolOff\020\001*1\n\023WaterMarkSwitchTyp"
-                  + "e\022\014\n\010NickType\020\000\022\014\n\010WeishiID\020\001*\216\005\n\020Switch"
-                  + "TypeOffset\022\023\n\017WaterMarkOffset\020\000\022\032\n\026OpenD"
-                  + "ingFeedListOffset\020\001\022\036\n\032OpenRichDingFeedL"
-                  + "istOffset\020\002\022\037\n\033OpenRecommMeToFriendsOffse"
-                  + "t\020\003\022\037\n\033OpenRecommFriendsToMeOffset\020\004\022\"\n\036"
-                  + "OpenRcvPushStrangerSixinOffset\020\005\022\035\n\031OpenR"
-                  + "cvPushDingFeedOffset\020\006\022 \n\034OpenRcvPushDing"
-                  + "CommentOffset\020\010\022\034\n\030OpenRcvPushCommentOffs"
-                  + "et\020\n\022\031\n\025OpenRcvPushAiteOffset\020\014\022\036\n\032OpenRc"
-                  + "vPushFansSixinOffset\020\016\022\035\n\031OpenRcvPushFoll"
-                  + "owMeOffset\020\017\022&\n\"OpenRcvPushMyInterestNewF"
-                  + "eedOffset\020\020\022 \n\034OpenRcvPushFriendsJoinOffs"
-                  + "et\020\021\022 \n\034OpenRcvPushRecommFeedsOffset\020\022\022\037\n"
-                  + "\033OpenShowMyPraisedInfoOffset\020\023\022\037\n\033OpenPer"
-                  + "sonalRecommendOffset\020\024\022 \n\034CloseCanBindTx"
-                  + "VideoUIDOffset\020\025\022\032\n\026CloseShowContactOffse"
-                  + "t\020\026\022\036\n\032CloseShowGroupJoinedOffset\020\027*\204\001\n\n"
-                  + "PersonPart\022\t\n\005BASIC\020\000\022\n\n\006MARKER\020\001\022\017\n\013PRI"
-                  + "VATEINFO\020\002\022\n\n\006CERTIF\020\003\022\017\n\013INVITEDINFO\020\004\022"
-                  + "\016\n\nUPDATEINFO\020\005\022\021\n\rRELATEDIDDATA\020\006\022\016\n\nAU"
-                  + "THRECORD\020\007*\270\001\n\026PersonChangeActionType\022\030\n"
-                  + "\024PersonChangeRegister\020\000\022\026\n\022PersonChangeDe"
-                  + "lete\020\001\022\026\n\022PersonChangeModify\020\002\022\030\n\024PersonC"
-                  + "hangeTransfer\020\003\022\034\n\030PersonChangeDeleteComm"
-                  + "it\020\004\022\034\n\030PersonChangeDeleteCancel\020\005Bt\n4com"
-                  + ".tencent.trpcprotocol.jalvofenUser.common.p"
-                  + "ersonBaseP\001Z:src.vcs.example/trpcprotoco"
-                  + "l/jalvofen_user/common_person_baseb\006proto3"
-            }, new Descriptors.FileDescriptor[] {
+          "\012&jalvofen_user/common/person_base.proto\022\031trpc.jalv" +
+          "ofen_user.common\032*dalvora/common/user_center/user_base.pr" +
+          "oto\032.dalvora/common/user_center/jalvofen_user.proto\"\376" +
+          "\002\012\013CutBusiness\022\015\012\005bizID\030\001 \001(\011" +
+          "\022\014\012\004nick\030\002 \001(\011\022\016\012\006avatar" +
+          "\030\003 \001(\011\022\013\012\003sex\030\004 \001(\005\022\021" +
+          "\012\011birthYear\030\005 \001(\005\022\017\012\007country\030" +
+          "\006 \001(\011\022\020\012\010province\030\007 \001(\011\022" +
+          "\014\012\004city\030\010 \001(\011\022@\012\005title\030\011" +
+          " \003(\01321.trpc.jalvofen_user.common.CutBusiness.TitleEntr" +
+          "y\022\014\012\004desc\030\012 \001(\011\022\016\012\006statu" +
+          "s\030\013 \001(\005\022\021\012\011loginTime\030\014 \001(\003" +
+          "\022\022\012\012updateTime\030\015 \001(\003\022\026\012\016" +
+          "securityStatus\030\016 \001(\005\032R\012\012TitleEntry\022\013" +
+          "\012\003key\030\001 \001(\005\0223\012\005value\030\002 \001" +
+          "(\0132$.trpc.jalvofen_user.common.TitleInfo:\0028\001\"\031\012" +
+          "\011TitleInfo\022\014\012\004desc\030\001 \001(\011*\220\004" +
+          "\012\012SwitchType\022\015\012\011WaterMark\020\000\022\024\012" +
+          "\020OpenDingFeedList\020\001\022\030\012\024OpenRichDingFeed" +
+          "List\020\002\022\031\012\025OpenRecommMeToFriends\020\003\022" +
+          "\031\012\025OpenRecommFriendsToMe\020\004\022\034\012\030Ope" +
+          "nRcvPushStrangerSixin\020\005\022\027\012\023OpenRcvPushDing" +
+          "Feed\020\006\022\032\012\026OpenRcvPushDingComment\020\007\022" +
+          "\026\012\022OpenRcvPushComment\020\010\022\023\012\017OpenRc" +
+          "vPushAite\020\011\022\030\012\024OpenRcvPushFansSixin\020\012" +
+          "\022\027\012\023OpenRcvPushFollowMe\020\013\022 \012\034Open" +
+          "RcvPushMyInterestNewFeed\020\014\022\032\012\026OpenRcvPushF" +
+          "riendsJoin\020\015\022\032\012\026OpenRcvPushRecommFeeds\020" +
+          "\016\022\031\012\025OpenShowMyPraisedInfo\020\017\022\031\012" +
+          "\025OpenPersonalRecommend\020\020\022\032\012\026CloseCanBin" +
+          "dTxVideoUID\020\021\022\024\012\020CloseShowContact\020\022\022" +
+          "\030\012\024CloseShowGroupJoined\020\023*\371\004\012\016Swi" +
+          "tchTypeMask\022\017\012\013InvalidMask\020\000\022\021\012\015" +
+          "WaterMarkMask\020\001\022\030\012\024OpenDingFeedListMask\020" +
+          "\001\022\034\012\030OpenRichDingFeedListMask\020\001\022\035" +
+          "\012\031OpenRecommMeToFriendsMask\020\001\022\035\012\031Ope" +
+          "nRecommFriendsToMeMask\020\001\022 \012\034OpenRcvPushStrang" +
+          "erSixinMask\020\001\022\033\012\027OpenRcvPushDingFeedMask\020" +
+          "\003\022\036\012\032OpenRcvPushDingCommentMask\020\003\022\032" +
+          "\012\026OpenRcvPushCommentMask\020\003\022\027\012\023OpenRc" +
+          "vPushAiteMask\020\003\022\034\012\030OpenRcvPushFansSixinMas" +
+          "k\020\001\022\033\012\027OpenRcvPushFollowMeMask\020\001\022" +
+          "$\012 OpenRcvPushMyInterestNewFeedMask\020\001\022\036\012\032" +
+          "OpenRcvPushFriendsJoinMask\020\001\022\036\012\032OpenRcvPus" +
+          "hRecommFeedsMask\020\001\022\035\012\031OpenShowMyPraisedInf" +
+          "oMask\020\001\022\035\012\031OpenPersonalRecommendMask\020\001" +
+          "\022\036\012\032CloseCanBindTxVideoUIDMask\020\001\022\030\012" +
+          "\024CloseShowContactMask\020\001\022\034\012\030CloseShowGro" +
+          "upJoinedMask\020\001\032\002\020\001*\227\001\012\031PersonC" +
+          "hangeSubActionType\022\024\012\020SubActionUnknown\020\000\022" +
+          "\023\012\017SubActionSecHit\020\001\022\031\012\025SubAction" +
+          "CancelSecHit\020\002\022\030\012\024SubActionBlockPerson\020" +
+          "\003\022\032\012\026SubActionUnBlockPerson\020\004*\375\001\012" +
+          "\010CutField\022\014\012\010PersonID\020\000\022\013\012\007" +
+          "UnionID\020\001\022\010\012\004Type\020\002\022\012\012\006O" +
+          "penID\020\003\022\011\012\005BizID\020\004\022\010\012\004Ni" +
+          "ck\020\005\022\012\012\006Avatar\020\006\022\007\012\003Sex\020" +
+          "\007\022\015\012\011BirthYear\020\010\022\013\012\007Country" +
+          "\020\011\022\014\012\010Province\020\012\022\010\012\004City" +
+          "\020\013\022\011\012\005Title\020\014\022\010\012\004Desc\020" +
+          "\015\022\012\012\006Status\020\016\022\015\012\011LoginTime\020" +
+          "\017\022\016\012\012CreateTime\020\020\022\016\012\012Update" +
+          "Time\020\021\022\022\012\016SecurityStatus\020\022*3\012\016" +
+          "PushSwitchType\022\007\012\003All\020\000\022\017\012\013MyI" +
+          "nterests\020\001\022\007\012\003Off\020\002*)\012\016BoolSwi" +
+          "tchType\022\012\012\006BoolOn\020\000\022\013\012\007BoolOff" +
+          "\020\001*1\012\023WaterMarkSwitchType\022\014\012\010NickTyp" +
+          "e\020\000\022\014\012\010WeishiID\020\001*\216\005\012\020Sw" +
+          "itchTypeOffset\022\023\012\017WaterMarkOffset\020\000\022\032" +
+          "\012\026OpenDingFeedListOffset\020\001\022\036\012\032OpenRi" +
+          "chDingFeedListOffset\020\002\022\037\012\033OpenRecommMeToFr" +
+          "iendsOffset\020\003\022\037\012\033OpenRecommFriendsToMeOffs" +
+          "et\020\004\022\"\012\036OpenRcvPushStrangerSixinOffset\020\005" +
+          "\022\035\012\031OpenRcvPushDingFeedOffset\020\006\022 \012\034" +
+          "OpenRcvPushDingCommentOffset\020\010\022\034\012\030OpenRcvP" +
+          "ushCommentOffset\020\012\022\031\012\025OpenRcvPushAiteOffse" +
+          "t\020\014\022\036\012\032OpenRcvPushFansSixinOffset\020\016\022" +
+          "\035\012\031OpenRcvPushFollowMeOffset\020\017\022&\012\"Open" +
+          "RcvPushMyInterestNewFeedOffset\020\020\022 \012\034OpenRcvPu" +
+          "shFriendsJoinOffset\020\021\022 \012\034OpenRcvPushRecommFee" +
+          "dsOffset\020\022\022\037\012\033OpenShowMyPraisedInfoOffset\020" +
+          "\023\022\037\012\033OpenPersonalRecommendOffset\020\024\022 " +
+          "\012\034CloseCanBindTxVideoUIDOffset\020\025\022\032\012\026" +
+          "CloseShowContactOffset\020\026\022\036\012\032CloseShowGroup" +
+          "JoinedOffset\020\027*\204\001\012\012PersonPart\022\011\012\005" +
+          "BASIC\020\000\022\012\012\006MARKER\020\001\022\017\012\013P" +
+          "RIVATEINFO\020\002\022\012\012\006CERTIF\020\003\022\017\012" +
+          "\013INVITEDINFO\020\004\022\016\012\012UPDATEINFO\020\005\022" +
+          "\021\012\015RELATEDIDDATA\020\006\022\016\012\012AUTHRECORD\020" +
+          "\007*\270\001\012\026PersonChangeActionType\022\030\012\024P" +
+          "ersonChangeRegister\020\000\022\026\012\022PersonChangeDelet" +
+          "e\020\001\022\026\012\022PersonChangeModify\020\002\022\030\012" +
+          "\024PersonChangeTransfer\020\003\022\034\012\030PersonChange" +
+          "DeleteCommit\020\004\022\034\012\030PersonChangeDeleteCancel" +
+          "\020\005Bz\0127com.tencent.trpcprotocol.jalvofenUser.common." +
+          "personBaseP\001Z=src.vcs.example/trpcprotocol/jalvofen_user/" +
+          "common_person_baseb\006proto3"
+      }, new Descriptors.FileDescriptor[] {
               userBase.getFileDescriptor(),
               jalvofenUser.getDescriptor()
             });
@@ -170,4 +184,9 @@ public final class PersonBaseProto {
   public static Descriptors.FileDescriptor getDescriptor() {
     return fileDescriptor;
   }
+
+  // Names that CutBusiness reads.
+  public static final Descriptors.Descriptor internal_static_trpc_personbase_CutBusiness_descriptor = cutBusinessDescriptor;
+  public static final GeneratedMessageV3.FieldAccessorTable internal_static_trpc_personbase_CutBusiness_fieldAccessorTable = cutBusinessAccessorTable;
+  public static final Descriptors.Descriptor internal_static_trpc_personbase_CutBusiness_TitleEntry_descriptor = titleEntryDescriptor;
 }

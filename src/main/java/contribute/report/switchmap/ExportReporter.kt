@@ -21,18 +21,18 @@ object ExportReporter {
     fun reportPublishMode(view: View) {
         val elementId = "video_export_mode_publish"
         val extraData = mapOf("action_id" to "1000002")
-        ElementReporter.report(view, elementId, extraData = extraData)
+        ElementReporter.report(view, elementId, params = extraData)
     }
 
     fun reportVideoFrameMode(view: View) {
         val elementId = "video_export_mode_videoframe"
         val extraData = mapOf("action_id" to "1000001")
-        ElementReporter.report(view, elementId, extraData = extraData)
+        ElementReporter.report(view, elementId, params = extraData)
     }
 
     fun reportPhotoImportMode(view: View) {
         val elementId = "video_export_mode_photoimport"
         val extraData = mapOf("action_id" to "1000001")
-        ElementReporter.report(view, elementId, extraData = extraData)
+        ElementReporter.report(view, elementId, params = extraData)
     }
 }

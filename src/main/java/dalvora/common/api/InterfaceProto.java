@@ -33,414 +33,384 @@ public final class InterfaceProto {
     // one literal ends and the next begins means nothing. The order of the message declarations
     // inside sets the getMessageTypes() indexes used further down.
     String[] descriptorData = {
-        "\n\035weishi/common/interface.proto\022\022trpc.we"
-            + "ishi.common\032\"dalvora/common/jalvofen_feed_bi"
-            + "z.proto\032\"dalvora/common/search_hotrank.pr"
-            + "oto\032\037weishi/common/search_rich.proto\032!w"
-            + "eishi/common/feed_feedback.proto\032\037weishi"
-            + "/common/king_public.proto\032\035weishi/commo"
-            + "n/meta_feed.proto\032-dalvora/common/dalvora"
-            + "_search_game_banner.proto\032\035weishi/commo"
-            + "n/rich_ding.proto\"S\n\037stBatchGetFontMate"
-            + "rialByNameReq\0220\n\nfont_infos\030\001 \003(\0132\034.tr"
-            + "pc.dalvora.common.FontInfo\"\204\003\n\022stWSSearc"
-            + "hMusicRsp\022\023\n\013attach_info\030\001 \001(\t\022\014\n\004iRet\030"
-            + "\002 \001(\005\022\017\n\007iSubRet\030\003 \001(\005\022\016\n\006strMsg\030\004 \001(\t\022"
-            + "\017\n\007iCurNum\030\005 \001(\005\022\020\n\biCurPage\030\006 \001(\005\022\021\n\tiT"
-            + "otalNum\030\007 \001(\005\022\022\n\nstrKeyword\030\010 \001(\t\022\023\n\013iIs"
-            + "Finished\030\t \001(\005\0225\n\010vecMusic\030\n \003(\0132#.trpc."
-            + "dalvora.common.stMusicFullInfo\022\020\n\010vecAbou"
-            + "t\030\013 \003(\t\0227\n\nvecTopRcmd\030\014 \003(\0132#.trpc.weish"
-            + "i.common.stMusicFullInfo\0227\n\013vecMatMusic\030"
-            + "\r \003(\0132\".trpc.dalvora.common.stMetaMateria"
-            + "l\022\020\n\010searchId\030\016 \001(\t\"\360\001\n\035stBatchGetMateri"
-            + "alInfoByIdReq\022\024\n\014material_ids\030\001 \003(\t\022\013\n\003"
-            + "env\030\002 \001(\005\022\025\n\rmaterial_type\030\003 \001(\005\022\016\n\006sour"
-            + "ce\030\004 \001(\005\022S\n\textraInfo\030\005 \003(\0132@.trpc.weish"
-            + "i.common.stBatchGetMaterialInfoByIdReq.Ex"
-            + "traInfoEntry\0320\n\016ExtraInfoEntry\022\013\n\003key\030\001 "
-            + "\001(\t\022\r\n\005value\030\002 \001(\t:\0028\001\"\205\001\n\025stWSGetQQMusi"
-            + "cInfoReq\022\023\n\013attach_info\030\001 \001(\t\022\022\n\nvecSong"
-            + "Mid\030\002 \003(\t\022\014\n\004type\030\003 \001(\005\022\024\n\fectypeEnable\030"
-            + "\004 \001(\005\022\037\n\027hummingMusicCoverEnable\030\005 \001(\005\"_"
-            + "\n\037stBatchGetFontMaterialByNameRsp\022<\n\016fon"
-            + "t_materials\030\001 \003(\0132$.trpc.dalvora.common.F"
-            + "ontMaterialInfo\"3\n\010FontInfo\022\023\n\013font_famil"
-            + "y\030\001 \001(\t\022\022\n\nfont_style\030\002 \001(\t\"\327\001\n\035stBatchG"
-            + "etMaterialInfoByIdRsp\022\\\n\016material_infos\030"
-            + "\001 \003(\0132D.trpc.dalvora.common.stBatchGetMate"
-            + "rialInfoByIdRsp.MaterialInfosEntry\032X\n\022Ma"
-            + "terialInfosEntry\022\013\n\003key\030\001 \001(\t\0221\n\005value\030\002"
-            + " \001(\0132\".trpc.dalvora.common.stMetaMaterial"
-            + ":\0028\001\"\220\003\n\025stWSGetQQMusicInfoRsp\022\023\n\013attach"
-            + "_info\030\001 \001(\t\022\014\n\004iRet\030\002 \001(\005\022\017\n\007iSubRet\030\003 \001("
-            + "\005\022\016\n\006strMsg\030\004 \001(\t\022O\n\013mapSongInfo\030\005 \003(\0132:"
-            + ".trpc.dalvora.common.stWSGetQQMusicInfoRs"
-            + "p.MapSongInfoEntry\022S\n\rmapSongErrMsg\030\006 \003("
-            + "\0132<.trpc.dalvora.common.stWSGetQQMusicInfo"
-            + "Rsp.MapSongErrMsgEntry\032W\n\020MapSongInfoEnt"
-            + "ry\022\013\n\003key\030\001 \001(\t\0222\n\005value\030\002 \001(\0132#.trpc.w"
-            + "eishi.common.stMusicFullInfo:\0028\001\0324\n\022MapS"
-            + "ongErrMsgEntry\022\013\n\003key\030\001 \001(\t\022\r\n\005value\030\002 \001"
-            + "(\t:\0028\001\"|\n\022stWSSearchMusicReq\022\023\n\013attach_i"
-            + "nfo\030\001 \001(\t\022\021\n\tstrSearch\030\002 \001(\t\022\r\n\005iPage\030\003 "
-            + "\001(\005\022\f\n\004iNum\030\004 \001(\005\022\r\n\005iType\030\005 \001(\005\022\022\n\nbusi"
-            + "nessID\030\006 \001(\t\"q\n\020FontMaterialInfo\022\023\n\013font"
-            + "_family\030\001 \001(\t\022\022\n\nfont_style\030\002 \001(\t\0224\n\010mat"
-            + "erial\030\003 \001(\0132\".trpc.dalvora.common.stMeta"
-            + "Material*\226\001\n\013eSlotPolicy\022\036\n\032eSlotPolicy_"
-            + "eSlotPolicyAll\020\000\022#\n\037eSlotPolicy_eSlotPol"
-            + "icyBoutique\020\001\022\036\n\032eSlotPolicy_eSlotMusicO"
-            + "nly\020\002\022\"\n\036eSlotPolicy_eSlotMusicTemplate\020"
-            + "\003*\265\002\n\021eFeedDingSubScene\022,\n(eFeedDingSubS"
-            + "cene_eFeedDingSubSceneOther\020\000\0220\n,eFeedD"
-            + "ingSubScene_eFeedDingSubSceneRecommend\020\001"
-            + "\022-\n)eFeedDingSubScene_eFeedDingSubSceneFo"
-            + "llow\020\002\022-\n)eFeedDingSubScene_eFeedDingSub"
-            + "SceneSearch\020\003\0221\n-eFeedDingSubScene_eFeed"
-            + "DingSubSceneCollection\020\004\022/\n+eFeedDingSub"
-            + "Scene_eFeedDingSubScenePersonal\020\005*U\n\020eQQ"
-            + "MusicInfoType\022\037\n\033eQQMusicInfoType_eMusic"
-            + "Full\020\000\022 \n\034eQQMusicInfoType_eMusicLyric\020\001"
-            + "*\377\001\n\021eFormSearchResult\022\034\n\030eFormSearchRes"
-            + "ult_eRecom\020\000\022%\n!eFormSearchResult_eRichEx"
-            + "perience\020\001\022\033\n\027eFormSearchResult_eUser\020\002\022"
-            + "\032\n\026eFormSearchResult_eMix\020\003\022\035\n\031eFormSearc"
-            + "hResult_eNormal\020\004\022$\n eFormSearchResult_eD"
-            + "iscoveryMain\020\005\022\'\n#eFormSearchResult_eDisc"
-            + "overyRelated\020\006*\353\001\n\021enum_product_card\022\036\n\032"
-            + "enum_product_card_UnUseDef\020\000\0220\n,enum_pro"
-            + "duct_card_enum_video_small_king_card\020\001\0220"
-            + "\n,enum_product_card_enum_music_small_king"
-            + "_card\020\002\022(\n$enum_product_card_enum_big_ki"
-            + "ng_card\020\003\022(\n$enum_product_card_enum_sky_"
-            + "king_card\020\004*\361\001\n\023enum_product_status\022 \n\034e"
-            + "num_product_status_UnUseDef\020\000\022*\n&enum_pro"
-            + "duct_status_enum_product_order\020\001\0220\n,enum"
-            + "_product_status_enum_product_active_succ\020"
-            + "\002\022-\n)enum_product_status_enum_product_goo"
-            + "d_chg\020\003\022+\n\'enum_product_status_enum_prod"
-            + "uct_cancel\020\004*\276\001\n\023eShellWindowVersion\0225\n1"
-            + "eShellWindowVersion_eShellWindowVersionSi"
-            + "mpleMode\020\000\0225\n1eShellWindowVersion_eShell"
-            + "WindowVersionSingleMode\020\001\0229\n5eShellWind"
-            + "owVersion_eShellWindowVersionCollectionMo"
-            + "de\020\002*\334\001\n\017eSearchDataType\022\034\n\030eSearchData"
-            + "Type_UnUseDef\020\000\022\037\n\033eSearchDataType_eSear"
-            + "chUser\020\001\022 \n\034eSearchDataType_eSearchTopic"
-            + "\020\002\022\037\n\033eSearchDataType_eSearchFeed\020\003\022 \n\034e"
-            + "SearchDataType_eSearchMusic\020\004\022%\n!eSearch"
-            + "DataType_eSearchCollection\020\005*i\n\reUserAuth"
-            + "Type\022\032\n\026eUserAuthType_UnUseDef\020\000\022\035\n\031eUse"
-            + "rAuthType_eQQUserAuth\020\001\022\035\n\031eUserAuthType"
-            + "_eWXUserAuth\020\003*O\n\fePicturetype\022\036\n\032ePictu"
-            + "retype_ePTBackGround\020\000\022\037\n\033ePicturetype_e"
-            + "PTCbgcPastRec\020\001*b\n\013eChartsType\022\030\n\024eChart"
-            + "sType_UnUseDef\020\000\022\033\n\027eChartsType_eWeekCha"
-            + "rts\020\001\022\034\n\030eChartsType_eMonthCharts\020\002*\234\003\n\010"
-            + "eReqFrom\022\033\n\027eReqFrom_eReqFromNormal\020\000\022\032\n"
-            + "\026eReqFrom_eReqFromDanmu\020\001\022\037\n\033eReqFrom_eR"
-            + "eqFromFollowPage\020\002\022#\n\037eReqFrom_eReqFromM"
-            + "sgPageComment\020\003\022!\n\035eReqFrom_eReqFromMsgP"
-            + "ageReply\020\004\022\'\n#eReqFrom_eReqFromMsgPageFo"
-            + "ldComment\020\005\022\032\n\026eReqFrom_eReqFromAdmin\020\006\022"
-            + "\033\n\027eReqFrom_eReqFromXinWen\020\007\022&\n\"eReqFrom"
-            + "_eReqFromQQImGetFeedDetail\020d\022\"\n\036eReqFrom"
-            + "_eReqFromQQImGetXinWen\020f\022\033\n\027eReqFrom_eRe"
-            + "qFromWxMini\020g\022#\n\037eReqFrom_eReqFromQQImFo"
-            + "llowPage\020h*\310\002\n\014eModifyField\022\"\n\036eModifyF"
-            + "ield_eModifyFieldCover\020\000\022!\n\035eModifyField"
-            + "_eModifyFieldDesc\020\001\022\"\n\036eModifyField_eModi"
-            + "fyFieldRight\020\002\022#\n\037eModifyField_eStateIsPy"
-            + "qForward\020\003\022$\n eModifyField_eModifyFieldTr"
-            + "ackId\020\004\022,\n(eModifyField_eModifyStickerDat"
-            + "aAndEnding\020\005\022$\n eModifyField_eModifyIndex"
-            + "JsonURL\020\006\022.\n*eModifyField_eModifyBusiness"
-            + "SetReserveCard\020\007*\237\002\n\024eAssociateActionType"
-            + "\0221\n-eAssociateActionType_eAssociateAction"
-            + "TypeNull\020\000\0221\n-eAssociateActionType_eAsso"
-            + "ciateActionTypeDing\020\001\0225\n1eAssociateActio"
-            + "nType_eAssociateActionTypeRichDing\020\002\0224\n0e"
-            + "AssociateActionType_eAssociateActionTypeC"
-            + "omment\020\003\0224\n0eAssociateActionType_eAssoci"
-            + "ateActionTypePublish\020\004*\220\n\n\025eGetFeedDetai"
-            + "lReqFrom\022\"\n\036eGetFeedDetailReqFrom_UnUseD"
-            + "ef\020\000\0229\n5eGetFeedDetailReqFrom_eFeedDetail"
-            + "ReqFromRecommendPage\020\001\0224\n0eGetFeedDetailR"
-            + "eqFrom_eFeedDetailReqFromMusicTag\020\002\0224\n0eG"
-            + "etFeedDetailReqFrom_eFeedDetailReqFromTog"
-            + "ether\020\003\0222\n.eGetFeedDetailReqFrom_eFeedDet"
-            + "ailReqFromPindao\020\004\0220\n,eGetFeedDetailReqF"
-            + "rom_eFeedDetailReqFromPoly\020\005\0222\n.eGetFeed"
-            + "DetailReqFrom_eFeedDetailReqFromSearch\020\006"
-            + "\0226\n2eGetFeedDetailReqFrom_eFeedDetailReqF"
-            + "romCollection\020\007\022.\n*eGetFeedDetailReqFrom"
-            + "_eFeedDetailReqFromH5\020\b\0221\n-eGetFeedDetai"
-            + "lReqFrom_eFeedDetailReqFromDrama\020\t\0221\n-eG"
-            + "etFeedDetailReqFrom_eFeedDetailReqFromTop"
-            + "ic\020\n\0221\n-eGetFeedDetailReqFrom_eFeedDetai"
-            + "lReqFromFavor\020\013\0221\n-eGetFeedDetailReqFrom"
-            + "_eFeedDetailReqFromTrack\020\f\0224\n0eGetFeedDe"
-            + "tailReqFrom_eFeedDetailReqFromTrackTab\020\r"
-            + "\022;\n7eGetFeedDetailReqFrom_eFeedDetailReqF"
-            + "romNewPersonalPage\020\016\0228\n4eGetFeedDetailRe"
-            + "qFrom_eFeedDetailReqFromPersonalPage\020\017\0222\n"
-            + ".eGetFeedDetailReqFrom_eFeedDetailReqFrom"
-            + "Follow\020\020\022<\n8eGetFeedDetailReqFrom_eFeedD"
-            + "etailReqFromFollowCollection\020\021\0225\n1eGetFee"
-            + "dDetailReqFrom_eFeedDetailReqFromFriendTa"
-            + "b\020\022\022:\n6eGetFeedDetailReqFrom_eFeedDetailR"
-            + "eqFromRecommendTopic\020\023\022/\n+eGetFeedDetail"
-            + "ReqFrom_eFeedDetailReqFromFvs\020\024\022/\n+eGetF"
-            + "eedDetailReqFrom_eFeedDetailReqFromMsg\020\025"
-            + "\0225\n1eGetFeedDetailReqFrom_eFeedDetailReqF"
-            + "romNewFollow\020t\0223\n/eGetFeedDetailReqFrom_e"
-            + "FeedDetailReqFromHotRank\020u*\271\002\n\031ePersonal"
-            + "PageFeedListType\0225\n1ePersonalPageFeedList"
-            + "Type_ePersonPageFeedListNone\020\000\0227\n3ePerson"
-            + "alPageFeedListType_ePersonPageFeedListMys"
-            + "elf\020\001\0228\n4ePersonalPageFeedListType_ePers"
-            + "onPageFeedListRelated\020\002\0227\n3ePersonalPage"
-            + "FeedListType_ePersonPageFeedListPraise\020\003\022"
-            + "9\n5ePersonalPageFeedListType_ePersonPageF"
-            + "eedListFloating\020\004*o\n\013eSplashType\022\037\n\033eSpl"
-            + "ashType_eSplashTypeNone\020\000\022\037\n\033eSplashType"
-            + "_eSplashTypeOper\020\001\022\036\n\032eSplashType_eSplas"
-            + "hTypeAms\020\002*k\n\030eClientSupportWindowType\022%"
-            + "\n!eClientSupportWindowType_UnUseDef\020\000\022(\n$"
-            + "eClientSupportWindowType_eLoginGuide\020\001*\365"
-            + "\002\n\024eBattleBannerTopFlag\0220\n,eBattleBannerTopFlag_eBattleBannerN"
-            + "oMathFalg\020\000\022-\n)eBattleBannerTopFlag_eBatt"
-            + "leBannerMvpFalg\020\001\022.\n*eBattleBannerTopFlag"
-            + "_eBattleBannerGoldFalg\020\002\022/\n+eBattleBanner"
-            + "TopFlag_eBattleBannerSilveFalg\020\003\0222\n.eBat"
-            + "tleBannerTopFlag_eBattleBannerFivekillFal"
-            + "g\020\004\0222\n.eBattleBannerTopFlag_eBattleBanner"
-            + "FourkillFalg\020\005\0223\n/eBattleBannerTopFlag_e"
-            + "BattleBannerThreekillFalg\020\006*6\n\020eActivity"
-            + "MsgType\022\"\n\036eActivityMsgType_enum_now_live"
-            + "\020\000*j\n\teUgidType\022\026\n\022eUgidType_UnUseDef\020\000\022"
-            + "\026\n\022eUgidType_eUgCmsid\020\001\022\027\n\023eUgidType_eUg"
-            + "Feedid\020\002\022\024\n\020eUgidType_eUgVid\020\003**\n\013eAdmin"
-            + "Topic\022\033\n\027eAdminTopic_eDeleteFeed\020\000*J\n\014eC"
-            + "ommentType\022\032\n\026eCommentType_eFeedType\020\000\022\036"
-            + "\n\032eCommentType_eFeedDescType\020\001*v\n\026ePinda"
-            + "oFeedDisplayType\022#\n\037ePindaoFeedDisplayTy"
-            + "pe_UnUseDef\020\000\0227\n3ePindaoFeedDisplayType_"
-            + "ePindaoFeedDisplayCollection\020\001*\367\005\n\025eReco"
-            + "mmPersonPageType\022\"\n\036eRecommPersonPageTyp"
-            + "e_UnUseDef\020\000\022(\n$eRecommPersonPageType_eDi"
-            + "scoveryPage\020\001\022%\n!eRecommPersonPageType_eS"
-            + "earchPage\020\002\022%\n!eRecommPersonPageType_eFol"
-            + "lowPage\020\003\022#\n\037eRecommPersonPageType_eHome"
-            + "Page\020\004\022&\n\"eRecommPersonPageType_eMessageP"
-            + "age\020\005\022(\n$eRecommPersonPageType_eHotSearch"
-            + "Page\020\006\022(\n$eRecommPersonPageType_eRecommen"
-            + "dPage\020\007\022(\n$eRecommPersonPageType_eNewFollo"
-            + "wPage\020\t\022(\n$eRecommPersonPageType_eMessageQ"
-            + "QPage\020\n\022%\n!eRecommPersonPageType_eHomeQQPa"
-            + "ge\020\013\022(\n$eRecommPersonPageType_eMessageWXP"
-            + "age\020\f\022%\n!eRecommPersonPageType_eHomeWXPage"
-            + "\020\r\022+\n\'eRecommPersonPageType_eZeroFeedHome"
-            + "Page\020\016\022\'\n#eRecommPersonPageType_eFollowQQ"
-            + "Page\020\017\022\'\n#eRecommPersonPageType_eFollowWX"
-            + "Page\020\020\022*\n&eRecommPersonPageType_eDiscover"
-            + "yWXPage\020\021\022*\n&eRecommPersonPageType_eDisco"
-            + "veryQQPage\020\022*\227\001\n\020eGetAtPersonType\022/\n+eGe"
-            + "tAtPersonType_eGetAtPersonFriAndFollower\020"
-            + "\000\022\'\n#eGetAtPersonType_eGetAtPersonFriend\020"
-            + "\001\022)\n%eGetAtPersonType_eGetAtPersonFollowe"
-            + "r\020\002*y\n\014eShareStatus\022!\n\035eShareStatus_eShar"
-            + "eStatusSucc\020\000\022!\n\035eShareStatus_eShareStatu"
-            + "sFail\020\001\022#\n\037eShareStatus_eShareStatusCance"
-            + "l\020\002*\254\002\n\023eRealtimeActionType\022 \n\034eRealtime"
-            + "ActionType_UnUseDef\020\000\022\037\n\033eRealtimeAction"
-            + "Type_eRTPlay\020\001\022\037\n\033eRealtimeActionType_eRT"
-            + "Like\020\002\022\"\n\036eRealtimeActionType_eRTComment"
-            + "\020\003\022 \n\034eRealtimeActionType_eRTShare\020\004\022\"\n\036"
-            + "eRealtimeActionType_eRTConcern\020\005\022\"\n\036eReal"
-            + "timeActionType_eRTCopyUrl\020\006\022#\n\037eRealtimeA"
-            + "ctionType_eRTDownload\020\007*f\n\022eHotSearchJump"
-            + "Type\022&\n\"eHotSearchJumpType_eHotSearchTopi"
-            + "c\020\000\022(\n$eHotSearchJumpType_eHotSearchJumpU"
-            + "rl\020\001*\247\002\n\027EnumStarRankingTaskType\022$\n EnumS"
-            + "tarRankingTaskType_UnUseDef\020\000\022/\n+EnumStar"
-            + "RankingTaskType_kTaskTypeWatchVideo\020\001\022)\n%"
-            + "EnumStarRankingTaskType_kTaskTypeLike\020\002\022,"
-            + "\n(EnumStarRankingTaskType_kTaskTypeCommen"
-            + "t\020\003\022+\n\'EnumStarRankingTaskType_kTaskType"
-            + "GenPai\020\004\022/\n+EnumStarRankingTaskType_kTask"
-            + "TypeShareVideo\020\005*|\n\032eWSGetPersonalPageEnt"
-            + "rance\022+\n\'eWSGetPersonalPageEntrance_eAppe"
-            + "ntrance\020\000\0221\n-eWSGetPersonalPageEntrance_e"
-            + "BonusActivityPage\020\001*\351\001\n\020enumMaterialType"
-            + "\022*\n&enumMaterialType_eMaterialType_lipsyn"
-            + "c\020\000\022)\n%enumMaterialType_eMaterialType_mvs"
-            + "how\020\001\022(\n$enumMaterialType_eMaterialType_m"
-            + "usic\020\002\022)\n%enumMaterialType_eMaterialType_"
-            + "motion\020\003\022)\n%enumMaterialType_eMaterialTy"
-            + "pe_filter\020\004*\232\002\n\023eFeedCollectionType\022-\n)e"
-            + "FeedCollectionType_eGetCollectionArgsNon\020"
-            + "\000\0223\n/eFeedCollectionType_eGetCollectionAr"
-            + "gsColManual\020\001\0225\n1eFeedCollectionType_eGet"
-            + "CollectionArgsColNoManual\020\002\0224\n0eFeedColl"
-            + "ectionType_eGetCollectionArgsColSimilar\020\003"
-            + "\0222\n.eFeedCollectionType_eGetCollectionArg"
-            + "sColNoAct\020\004*M\n\013eWidgetType\022\030\n\024eWidgetTyp"
-            + "e_UnUseDef\020\000\022$\n eWidgetType_enum_widget_n"
-            + "ow_live\020\001*~\n\013eActionType\022$\n eActionType_"
-            + "eActionTypeDoNothing\020\000\022\"\n\036eActionType_eAc"
-            + "tionTypeOpenWeb\020\001\022%\n!eActionType_eActionT"
-            + "ypeOpenScheme\020\002*w\n\016eFeedLabelType\022 \n\034eFee"
-            + "dLabelType_FeedLabelNull\020\000\022\"\n\036eFeedLabel"
-            + "Type_FeedLabelSocial\020\001\022\037\n\033eFeedLabelType"
-            + "_FeedLabelHot\020\002*\265\002\n\022kWindowBtnJumpType\0220\n"
-            + ",kWindowBtnJumpType_kWindowBtnJumpTypeDefa"
-            + "ult\020\000\022,\n(kWindowBtnJumpType_kWindowBtnJum"
-            + "pTypeUrl\020\001\022/\n+kWindowBtnJumpType_kWindowB"
-            + "tnJumpTypeSchema\020\002\022/\n+kWindowBtnJumpType"
-            + "_kWindowBtnJumpTypeWindow\020\003\022.\n*kWindowBt"
-            + "nJumpType_kWindowBtnJumpTypeClose\020\004\022-\n)kW"
-            + "indowBtnJumpType_kWindowBtnJumpTypeExit\020\005"
-            + "*\327\r\n\020eShellWindowType\022\035\n\031eShellWindowTyp"
-            + "e_UnUseDef\020\000\022\037\n\033eShellWindowType_eKingGlo"
-            + "ry\020\001\022\035\n\031eShellWindowType_eQQSpeed\020\002\022\'\n#"
-            + "eShellWindowType_eDalvoraInviteBonus\020\003\022+\n"
-            + "\'eShellWindowType_eDalvoraInviterNewBonus\020"
-            + "\004\022.\n*eShellWindowType_eDalvoraFeedBonusSha"
-            + "rePush\020\005\022%\n!eShellWindowType_eDalvoraPlayM"
-            + "edal\020\006\022%\n!eShellWindowType_eDalvoraDingMed"
-            + "al\020\007\022$\n eShellWindowType_eDalvoraCmtMedal\020"
-            + "\b\022&\n\"eShellWindowType_eDalvoraShareMedal\020\t"
-            + "\022%\n!eShellWindowType_eDalvoraPostMedal\020\n\022*"
-            + "\n&eShellWindowType_eDalvoraRecommendMedal\020"
-            + "\013\022\'\n#eShellWindowType_eWeishQQCardTicket\020"
-            + "\f\022*\n&eShellWindowType_eWeishPostVideoRewa"
-            + "rd\020\r\022.\n*eShellWindowType_eWeishRewardFabu"
-            + "lousVideo\020\016\022\'\n#eShellWindowType_eWeishReg"
-            + "radeBonus\020\017\0220\n,eShellWindowType_eTencentV"
-            + "ideoVipBonuslevel1\020\020\0220\n,eShellWindowType_"
-            + "eTencentVideoVipBonuslevel2\020\021\0220\n,eShellWi"
-            + "ndowType_eTencentVideoVipBonuslevel3\020\022\0220\n"
-            + ",eShellWindowType_eTencentVideoVipBonuslev"
-            + "el4\020\023\022&\n\"eShellWindowType_eWeish202Activi"
-            + "ty\020\024\022\'\n#eShellWindowType_eOperationalPopu"
-            + "ps\020\025\0226\n2eShellWindowType_ePAGDynamicDrawW"
-            + "indowSingleButton\020\026\0226\n2eShellWindowType_e"
-            + "PAGDynamicDrawWindowDoubleButton\020\027\022#\n\035eSh"
-            + "ellWindowType_eYYBActivity\020\301\204=\022,\n&eShellWi"
-            + "ndowType_eLargeBothButtonClose\020\303\204=\022-\n\'eS"
-            + "hellWindowType_eSmalllBothButtonClose\020\304\204"
-            + "=\0223\n-eShellWindowType_eSmalllBothButtonBo"
-            + "ttomClose\020\305\204=\022(\n\"eShellWindowType_eLarge"
-            + "ButtonClose\020\306\204=\022(\n\"eShellWindowType_eDir"
-            + "ectAccessLink\020\307\204=\022/\n)eShellWindowType_eH"
-            + "istoryGranbBonusWindow\020\310\204=\022\'\n!eShellWindo"
-            + "wType_eFullButtonClose\020\315\204=\022\037\n\033eShellWindo"
-            + "wType_eUserLogin\020d\022&\n\"eShellWindowType_eU"
-            + "serSingleButton\020e\022!\n\035eShellWindowType_eTo"
-            + "astPrompt\020f\022\"\n\036eShellWindowType_eWelfareL"
-            + "ogin\020g\0228\n2eShellWindowType_eWelfareHorizo"
-            + "ntalBothButtonClose\020\311\204=\0226\n0eShellWindowT"
-            + "ype_eWelfareVerticalBothButtonClose\020\312\204=\022*"
-            + "\n$eShellWindowType_eWelfareButtonClose\020\313\204"
-            + "=\022%\n\037eShellWindowType_eWelfareBanner\020\314\204="
-            + "*\220\001\n\030ENUM_TOPIC_FEED_SLIP_DIR\0228\n4ENUM_TOP"
-            + "IC_FEED_SLIP_DIR_ENUM_TOPIC_FEED_SLIP_DIR"
-            + "_UP\020\000\022:\n6ENUM_TOPIC_FEED_SLIP_DIR_ENUM_TO"
-            + "PIC_FEED_SLIP_DIR_DOWN\020\001*\214\001\n\024eStickFeedAc"
-            + "tionType\022!\n\035eStickFeedActionType_UnUseDe"
-            + "f\020\000\022&\n\"eStickFeedActionType_eStickFeedSe"
-            + "t\020\001\022)\n%eStickFeedActionType_eStickFeedCa"
-            + "ncel\020\002*\222\001\n\032eDiscoveryPageFeedListType\0229\n"
-            + "5eDiscoveryPageFeedListType_eDiscoveryPag"
-            + "eFeedListNone\020\000\0229\n5eDiscoveryPageFeedLis"
-            + "tType_eDiscoveryPageFeedListFeed\020\001*Q\n\reA"
-            + "dSourceType\022\036\n\032eAdSourceType_eAdSourcePic"
-            + "\020\000\022 \n\034eAdSourceType_eAdSourceVideo\020\001*c\n\r"
-            + "eFeedIDSource\022#\n\037eFeedIDSource_eFeedIDSo"
-            + "urceNull\020\000\022-\n)eFeedIDSource_eFeedIDSource"
-            + "NewsPluginCall\020\001*W\n\013eFollowType\022\037\n\033eFollo"
-            + "wType_eFollowTypeNull\020\000\022\'\n#eFollowType_e"
-            + "FollowTypeBottomButton\020\001*m\n\reUserDataType"
-            + "\022\032\n\026eUserDataType_UnUseDef\020\000\022\037\n\033eUserDat"
-            + "aType_eFollowModify\020\001\022\037\n\033eUserDataType_e"
-            + "FollowDelete\020\002*W\n\022eSceneSearchResult\022\036\n\032e"
-            + "SceneSearchResult_eSearch\020\000\022!\n\035eSceneSear"
-            + "chResult_eDiscovery\020\001*R\n\016ePreferredPage\022\""
-            + "\n\036ePreferredPage_eRecommendation\020\000\022\034\n\030eP"
-            + "referredPage_eInterest\020\001*k\n\017eChartsItemMa"
-            + "sk\022\034\n\030eChartsItemMask_UnUseDef\020\000\022\034\n\030eCha"
-            + "rtsItemMask_eTypeNew\020\001\022\034\n\030eChartsItemMas"
-            + "k_eTypeHot\020\002*t\n\030ePlayReportModeInterface\022"
-            + ",\n(ePlayReportModeInterface_eNormalUserPl"
-            + "ay\020\000\022*\n&ePlayReportModeInterface_eRobotAd"
-            + "dPlay\020\001*\241\001\n\023eFloatingWindowType\022.\n*eFloat"
-            + "ingWindowType_eFloatingWindowDefault\020\000\022-\n"
-            + ")eFloatingWindowType_eFloatingWindowFollo"
-            + "w\020\001\022+\n\'eFloatingWindowType_eFloatingWindo"
-            + "wData\020\002*[\n\022eSearchHomeTabType\022!\n\035eSearch"
-            + "HomeTabType_eHotSearch\020\000\022\"\n\036eSearchHomeT"
-            + "abType_eQueryRecmd\020\001*\201\001\n\021eSchemaFeedStat"
-            + "us\022\036\n\032eSchemaFeedStatus_UnUseDef\020\000\022%\n!eS"
-            + "chemaFeedStatus_eSchemaFeedSucc\020\001\022%\n!eSc"
-            + "hemaFeedStatus_eSchemaFeedFail\020\002*X\n\020eActi"
-            + "vityTabType\022!\n\035eActivityTabType_eActivity"
-            + "Hot\020\000\022!\n\035eActivityTabType_eActivityNew\020\001*"
-            + "\277\003\n\020eFeedDingReqFrom\022+\n\'eFeedDingReqFrom_"
-            + "eFeedDingReqFromNormal\020\000\022.\n*eFeedDingReq"
-            + "From_eFeedDingReqFromChallenge\020\001\0224\n0eFeed"
-            + "DingReqFrom_eFeedDingReqFromHorizontalVid"
-            + "eo\020\002\022.\n*eFeedDingReqFrom_eFeedDingReqFro"
-            + "mRecommend\020\003\022+\n\'eFeedDingReqFrom_eFeedDi"
-            + "ngReqFromFollow\020\004\0226\n2eFeedDingReqFrom_eFe"
-            + "edDingReqFromSecondaryPlayPage\020\005\022)\n%eFeed"
-            + "DingReqFrom_eFeedDingReqFromQQIm\020d\022-\n)eFe"
-            + "edDingReqFrom_eFeedDingReqFromWXApplet\020e\022"
-            + ")\n%eFeedDingReqFrom_eFeedDingReqFromFake\020"
-            + "f*l\n\013eLoginState\022\032\n\026eLoginState_eLoggedOu"
-            + "t\020\000\022\031\n\025eLoginState_eLoggedIn\020\001\022&\n\031eLogin"
-            + "State_eLoginInvalid\020\377\377\377\377\377\377\377\377\377\001*\256\001\n\020e"
-            + "BattleVideoType\022#\n\037eBattleVideoType_eBatt"
-            + "leTypeDay\020\000\022$\n eBattleVideoType_eBattleTy"
-            + "peWeek\020\001\022(\n$eBattleVideoType_eBattleTypeR"
-            + "ealTime\020\002\022%\n!eBattleVideoType_eBattleType"
-            + "WZVOD\020\003*]\n\teShowType\022\026\n\022eShowType_UnUseD"
-            + "ef\020\000\022\033\n\027eShowType_eShowTypeGray\020\001\022\033\n\027eSh"
-            + "owType_eShowTypeShow\020\002*\254\001\n\023eAssociateChai"
-            + "nType\022/\n+eAssociateChainType_eAssociateC"
-            + "hainTypeNull\020\000\0221\n-eAssociateChainType_eAs"
-            + "sociateChainTypeFriend\020\001\0221\n-eAssociateCha"
-            + "inType_eAssociateChainTypeFollow\020\002*\353\001\n\031En"
-            + "umStarRankingPromptType\022-\n)EnumStarRanki"
-            + "ngPromptType_ePromptTypeVote\020\000\0223\n/EnumSt"
-            + "arRankingPromptType_ePromptTypeCreditTask"
-            + "\020\001\0220\n,EnumStarRankingPromptType_ePromptT"
-            + "ypeAllDone\020\002\0228\n4EnumStarRankingPromptTyp"
-            + "e_ePromptTypeStarRankingTask\020\003*\202\001\n\013eAdOp"
-            + "erType\022\030\n\024eAdOperType_UnUseDef\020\000\022\035\n\031eAdO"
-            + "perType_eAdOperExpose\020\001\022\034\n\030eAdOperType_e"
-            + "AdOperClick\020\002\022\034\n\030eAdOperType_eAdOperClose"
-            + "\020\003*\275\002\n\031ENUM_TOPIC_FEED_SORT_TYPE\022&\n\"ENUM"
-            + "_TOPIC_FEED_SORT_TYPE_UnUseDef\020\000\022;\n7ENUM"
-            + "_TOPIC_FEED_SORT_TYPE_ENUM_TOPIC_FEED_SOR"
-            + "T_TYPE_HOT\020\001\022;\n7ENUM_TOPIC_FEED_SORT_TYPE"
-            + "_ENUM_TOPIC_FEED_SORT_TYPE_NEW\020\002\022>\n:ENUM_"
-            + "TOPIC_FEED_SORT_TYPE_ENUM_TOPIC_FEED_SORT"
-            + "_TYPE_HOT_V2\020\003\022>\n:ENUM_TOPIC_FEED_SORT_TY"
-            + "PE_ENUM_TOPIC_FEED_SORT_TYPE_FRIEND\020\004*F\n\n"
-            + "eSystemBit\022\033\n\027eSystemBit_e64BitSystem\020\000\022"
-            + "\033\n\027eSystemBit_e32BitSystem\020\001*\235\001\n\neFVSIDTy"
-            + "pe\022\031\n\025eFVSIDType_IDTypeNull\020\000\022\030\n\024eFVSID"
-            + "Type_IDTypeFVS\020\001\022\027\n\023eFVSIDType_IDTypeMF\020"
-            + "\002\022\034\n\030eFVSIDType_IDTypeHotRank\020\003\022#\n\037eFVSI"
-            + "DType_IDTypeNewsPluginCall\020\004*z\n\013eFeedType"
-            + "ID\022\036\n\032eFeedTypeID_FeedTypeIDNull\020\000\022$\n eF"
-            + "eedTypeID_FeedTypeIDLabelHotUV\020\001\022%\n!eFee"
-            + "dTypeID_FeedTypeIDLabelHotNew\020\002Bj\n0com.t"
-            + "encent.trpcprotocol.weishi.common.Interf"
-            + "aceP\001Z4git.vcs.example/trpcprotocol/weis"
-            + "hi/common_interfaceb\006proto3"
+        "\012\035weishi/common/interface.proto\022\022trpc.weishi.com" +
+        "mon\032&dalvora/common/jalvofen_feed_biz.proto\032#dalvora/c" +
+        "ommon/search_hotrank.proto\032\037weishi/common/search_rich." +
+        "proto\032!weishi/common/feed_feedback.proto\032\037weishi/co" +
+        "mmon/king_public.proto\032\035weishi/common/meta_feed.proto\032" +
+        "/dalvora/common/dalvora_search_game_banner.proto\032\035weis" +
+        "hi/common/rich_ding.proto\"T\012\037stBatchGetFontMaterialBy" +
+        "NameReq\0221\012\012font_infos\030\001 \003(\0132\035.trpc.d" +
+        "alvora.common.FontInfo\"\206\003\012\022stWSSearchMusicRsp\022" +
+        "\023\012\013attach_info\030\001 \001(\011\022\014\012\004iRe" +
+        "t\030\002 \001(\005\022\017\012\007iSubRet\030\003 \001(\005" +
+        "\022\016\012\006strMsg\030\004 \001(\011\022\017\012\007iCur" +
+        "Num\030\005 \001(\005\022\020\012\010iCurPage\030\006 \001(\005" +
+        "\022\021\012\011iTotalNum\030\007 \001(\005\022\022\012\012s" +
+        "trKeyword\030\010 \001(\011\022\023\012\013iIsFinished\030\011" +
+        " \001(\005\0226\012\010vecMusic\030\012 \003(\0132$.trpc.dal" +
+        "vora.common.stMusicFullInfo\022\020\012\010vecAbout\030\013 " +
+        "\003(\011\0227\012\012vecTopRcmd\030\014 \003(\0132#.trpc.we" +
+        "ishi.common.stMusicFullInfo\0228\012\013vecMatMusic\030\015 " +
+        "\003(\0132#.trpc.dalvora.common.stMetaMaterial\022\020\012\010" +
+        "searchId\030\016 \001(\011\"\360\001\012\035stBatchGetMateri" +
+        "alInfoByIdReq\022\024\012\014material_ids\030\001 \003(\011\022" +
+        "\013\012\003env\030\002 \001(\005\022\025\012\015material_ty" +
+        "pe\030\003 \001(\005\022\016\012\006source\030\004 \001(\005" +
+        "\022S\012\011extraInfo\030\005 \003(\0132@.trpc.weishi.commo" +
+        "n.stBatchGetMaterialInfoByIdReq.ExtraInfoEntry\0320\012\016E" +
+        "xtraInfoEntry\022\013\012\003key\030\001 \001(\011\022\015\012" +
+        "\005value\030\002 \001(\011:\0028\001\"\205\001\012\025stWSG" +
+        "etQQMusicInfoReq\022\023\012\013attach_info\030\001 \001(\011" +
+        "\022\022\012\012vecSongMid\030\002 \003(\011\022\014\012\004" +
+        "type\030\003 \001(\005\022\024\012\014ectypeEnable\030\004 \001" +
+        "(\005\022\037\012\027hummingMusicCoverEnable\030\005 \001(\005" +
+        "\"`\012\037stBatchGetFontMaterialByNameRsp\022=\012\016font_" +
+        "materials\030\001 \003(\0132%.trpc.dalvora.common.FontMateri" +
+        "alInfo\"3\012\010FontInfo\022\023\012\013font_family\030\001" +
+        " \001(\011\022\022\012\012font_style\030\002 \001(\011\"\331" +
+        "\001\012\035stBatchGetMaterialInfoByIdRsp\022]\012\016materi" +
+        "al_infos\030\001 \003(\0132E.trpc.dalvora.common.stBatchGetM" +
+        "aterialInfoByIdRsp.MaterialInfosEntry\032Y\012\022MaterialIn" +
+        "fosEntry\022\013\012\003key\030\001 \001(\011\0222\012\005va" +
+        "lue\030\002 \001(\0132#.trpc.dalvora.common.stMetaMaterial:\002" +
+        "8\001\"\222\003\012\025stWSGetQQMusicInfoRsp\022\023\012\013" +
+        "attach_info\030\001 \001(\011\022\014\012\004iRet\030\002 \001" +
+        "(\005\022\017\012\007iSubRet\030\003 \001(\005\022\016\012\006" +
+        "strMsg\030\004 \001(\011\022P\012\013mapSongInfo\030\005 \003" +
+        "(\0132;.trpc.dalvora.common.stWSGetQQMusicInfoRsp.MapSongInf" +
+        "oEntry\022T\012\015mapSongErrMsg\030\006 \003(\0132=.trpc.da" +
+        "lvora.common.stWSGetQQMusicInfoRsp.MapSongErrMsgEntry\032W\012" +
+        "\020MapSongInfoEntry\022\013\012\003key\030\001 \001(\011\022" +
+        "2\012\005value\030\002 \001(\0132#.trpc.weishi.common.stMusi" +
+        "cFullInfo:\0028\001\0324\012\022MapSongErrMsgEntry\022\013\012" +
+        "\003key\030\001 \001(\011\022\015\012\005value\030\002 \001(" +
+        "\011:\0028\001\"|\012\022stWSSearchMusicReq\022\023\012\013a" +
+        "ttach_info\030\001 \001(\011\022\021\012\011strSearch\030\002" +
+        " \001(\011\022\015\012\005iPage\030\003 \001(\005\022\014\012" +
+        "\004iNum\030\004 \001(\005\022\015\012\005iType\030\005 \001" +
+        "(\005\022\022\012\012businessID\030\006 \001(\011\"r\012\020" +
+        "FontMaterialInfo\022\023\012\013font_family\030\001 \001(\011" +
+        "\022\022\012\012font_style\030\002 \001(\011\0225\012\010mat" +
+        "erial\030\003 \001(\0132#.trpc.dalvora.common.stMetaMaterial" +
+        "*\226\001\012\013eSlotPolicy\022\036\012\032eSlotPolicy_eSlo" +
+        "tPolicyAll\020\000\022#\012\037eSlotPolicy_eSlotPolicyBoutiq" +
+        "ue\020\001\022\036\012\032eSlotPolicy_eSlotMusicOnly\020\002" +
+        "\022\"\012\036eSlotPolicy_eSlotMusicTemplate\020\003*\265\002" +
+        "\012\021eFeedDingSubScene\022,\012(eFeedDingSubScene_eFeedDi" +
+        "ngSubSceneOther\020\000\0220\012,eFeedDingSubScene_eFeedDing" +
+        "SubSceneRecommend\020\001\022-\012)eFeedDingSubScene_eFeedDi" +
+        "ngSubSceneFollow\020\002\022-\012)eFeedDingSubScene_eFeedDin" +
+        "gSubSceneSearch\020\003\0221\012-eFeedDingSubScene_eFeedDing" +
+        "SubSceneCollection\020\004\022/\012+eFeedDingSubScene_eFeedD" +
+        "ingSubScenePersonal\020\005*U\012\020eQQMusicInfoType\022\037" +
+        "\012\033eQQMusicInfoType_eMusicFull\020\000\022 \012\034eQQM" +
+        "usicInfoType_eMusicLyric\020\001*\377\001\012\021eFormSearch" +
+        "Result\022\034\012\030eFormSearchResult_eRecom\020\000\022%\012" +
+        "!eFormSearchResult_eRichExperience\020\001\022\033\012\027eF" +
+        "ormSearchResult_eUser\020\002\022\032\012\026eFormSearchResu" +
+        "lt_eMix\020\003\022\035\012\031eFormSearchResult_eNormal\020" +
+        "\004\022$\012 eFormSearchResult_eDiscoveryMain\020\005\022'\012" +
+        "#eFormSearchResult_eDiscoveryRelated\020\006*\353\001\012\021" +
+        "enum_product_card\022\036\012\032enum_product_card_UnUseDef\020" +
+        "\000\0220\012,enum_product_card_enum_video_small_king_card\020" +
+        "\001\0220\012,enum_product_card_enum_music_small_king_card\020" +
+        "\002\022(\012$enum_product_card_enum_big_king_card\020\003\022" +
+        "(\012$enum_product_card_enum_sky_king_card\020\004*\361\001\012" +
+        "\023enum_product_status\022 \012\034enum_product_status_UnUs" +
+        "eDef\020\000\022*\012&enum_product_status_enum_product_order" +
+        "\020\001\0220\012,enum_product_status_enum_product_active_su" +
+        "cc\020\002\022-\012)enum_product_status_enum_product_good_ch" +
+        "g\020\003\022+\012'enum_product_status_enum_product_cancel\020" +
+        "\004*\276\001\012\023eShellWindowVersion\0225\0121eShellWind" +
+        "owVersion_eShellWindowVersionSimpleMode\020\000\0225\0121eSh" +
+        "ellWindowVersion_eShellWindowVersionSingleMode\020\001\0229\012" +
+        "5eShellWindowVersion_eShellWindowVersionCollectionMode\020\002" +
+        "*\334\001\012\017eSearchDataType\022\034\012\030eSearchDataT" +
+        "ype_UnUseDef\020\000\022\037\012\033eSearchDataType_eSearchU" +
+        "ser\020\001\022 \012\034eSearchDataType_eSearchTopic\020\002" +
+        "\022\037\012\033eSearchDataType_eSearchFeed\020\003\022 \012" +
+        "\034eSearchDataType_eSearchMusic\020\004\022%\012!eSearchDat" +
+        "aType_eSearchCollection\020\005*i\012\015eUserAuthType\022\032" +
+        "\012\026eUserAuthType_UnUseDef\020\000\022\035\012\031eUserA" +
+        "uthType_eQQUserAuth\020\001\022\035\012\031eUserAuthType_eWX" +
+        "UserAuth\020\003*O\012\014ePicturetype\022\036\012\032ePictu" +
+        "retype_ePTBackGround\020\000\022\037\012\033ePicturetype_ePT" +
+        "CbgcPastRec\020\001*b\012\013eChartsType\022\030\012\024eCha" +
+        "rtsType_UnUseDef\020\000\022\033\012\027eChartsType_eWeekCha" +
+        "rts\020\001\022\034\012\030eChartsType_eMonthCharts\020\002*" +
+        "\234\003\012\010eReqFrom\022\033\012\027eReqFrom_eReqFromNor" +
+        "mal\020\000\022\032\012\026eReqFrom_eReqFromDanmu\020\001\022" +
+        "\037\012\033eReqFrom_eReqFromFollowPage\020\002\022#\012\037" +
+        "eReqFrom_eReqFromMsgPageComment\020\003\022!\012\035eReqFrom" +
+        "_eReqFromMsgPageReply\020\004\022'\012#eReqFrom_eReqFromMsgP" +
+        "ageFoldComment\020\005\022\032\012\026eReqFrom_eReqFromAdmin" +
+        "\020\006\022\033\012\027eReqFrom_eReqFromXinWen\020\007\022&" +
+        "\012\"eReqFrom_eReqFromQQImGetFeedDetail\020d\022\"\012\036e" +
+        "ReqFrom_eReqFromQQImGetXinWen\020f\022\033\012\027eReqFrom_e" +
+        "ReqFromWxMini\020g\022#\012\037eReqFrom_eReqFromQQImFollowPa" +
+        "ge\020h*\310\002\012\014eModifyField\022\"\012\036eModifyFie" +
+        "ld_eModifyFieldCover\020\000\022!\012\035eModifyField_eModif" +
+        "yFieldDesc\020\001\022\"\012\036eModifyField_eModifyFieldRig" +
+        "ht\020\002\022#\012\037eModifyField_eStateIsPyqForward\020\003" +
+        "\022$\012 eModifyField_eModifyFieldTrackId\020\004\022,\012(" +
+        "eModifyField_eModifyStickerDataAndEnding\020\005\022$\012 eM" +
+        "odifyField_eModifyIndexJsonURL\020\006\022.\012*eModifyField" +
+        "_eModifyBusinessSetReserveCard\020\007*\237\002\012\024eAsso" +
+        "ciateActionType\0221\012-eAssociateActionType_eAssociateActi" +
+        "onTypeNull\020\000\0221\012-eAssociateActionType_eAssociateA" +
+        "ctionTypeDing\020\001\0225\0121eAssociateActionType_eAssocia" +
+        "teActionTypeRichDing\020\002\0224\0120eAssociateActionType_e" +
+        "AssociateActionTypeComment\020\003\0224\0120eAssociateAction" +
+        "Type_eAssociateActionTypePublish\020\004*\220\012\012\025eGe" +
+        "tFeedDetailReqFrom\022\"\012\036eGetFeedDetailReqFrom_UnUseD" +
+        "ef\020\000\0229\0125eGetFeedDetailReqFrom_eFeedDetailReqFrom" +
+        "RecommendPage\020\001\0224\0120eGetFeedDetailReqFrom_eFeedDe" +
+        "tailReqFromMusicTag\020\002\0224\0120eGetFeedDetailReqFrom_e" +
+        "FeedDetailReqFromTogether\020\003\0222\012.eGetFeedDetailReq" +
+        "From_eFeedDetailReqFromPindao\020\004\0220\012,eGetFeedDetai" +
+        "lReqFrom_eFeedDetailReqFromPoly\020\005\0222\012.eGetFeedDet" +
+        "ailReqFrom_eFeedDetailReqFromSearch\020\006\0226\0122eGetFee" +
+        "dDetailReqFrom_eFeedDetailReqFromCollection\020\007\022.\012" +
+        "*eGetFeedDetailReqFrom_eFeedDetailReqFromH5\020\010\0221\012" +
+        "-eGetFeedDetailReqFrom_eFeedDetailReqFromDrama\020\011\0221\012" +
+        "-eGetFeedDetailReqFrom_eFeedDetailReqFromTopic\020\012\0221\012" +
+        "-eGetFeedDetailReqFrom_eFeedDetailReqFromFavor\020\013\0221\012" +
+        "-eGetFeedDetailReqFrom_eFeedDetailReqFromTrack\020\014\0224\012" +
+        "0eGetFeedDetailReqFrom_eFeedDetailReqFromTrackTab\020\015\022" +
+        ";\0127eGetFeedDetailReqFrom_eFeedDetailReqFromNewPersonalPag" +
+        "e\020\016\0228\0124eGetFeedDetailReqFrom_eFeedDetailReqFromP" +
+        "ersonalPage\020\017\0222\012.eGetFeedDetailReqFrom_eFeedDeta" +
+        "ilReqFromFollow\020\020\022<\0128eGetFeedDetailReqFrom_eFeed" +
+        "DetailReqFromFollowCollection\020\021\0225\0121eGetFeedDetai" +
+        "lReqFrom_eFeedDetailReqFromFriendTab\020\022\022:\0126eGetFe" +
+        "edDetailReqFrom_eFeedDetailReqFromRecommendTopic\020\023\022" +
+        "/\012+eGetFeedDetailReqFrom_eFeedDetailReqFromFvs\020\024\022" +
+        "/\012+eGetFeedDetailReqFrom_eFeedDetailReqFromMsg\020\025\022" +
+        "5\0121eGetFeedDetailReqFrom_eFeedDetailReqFromNewFollow\020t" +
+        "\0223\012/eGetFeedDetailReqFrom_eFeedDetailReqFromHotRank\020" +
+        "u*\271\002\012\031ePersonalPageFeedListType\0225\0121ePerson" +
+        "alPageFeedListType_ePersonPageFeedListNone\020\000\0227\0123" +
+        "ePersonalPageFeedListType_ePersonPageFeedListMyself\020\001\022" +
+        "8\0124ePersonalPageFeedListType_ePersonPageFeedListRelated\020" +
+        "\002\0227\0123ePersonalPageFeedListType_ePersonPageFeedListP" +
+        "raise\020\003\0229\0125ePersonalPageFeedListType_ePersonPage" +
+        "FeedListFloating\020\004*o\012\013eSplashType\022\037\012\033" +
+        "eSplashType_eSplashTypeNone\020\000\022\037\012\033eSplashTy" +
+        "pe_eSplashTypeOper\020\001\022\036\012\032eSplashType_eSplas" +
+        "hTypeAms\020\002*k\012\030eClientSupportWindowType\022%\012!" +
+        "eClientSupportWindowType_UnUseDef\020\000\022(\012$eClientSu" +
+        "pportWindowType_eLoginGuide\020\001*\365\002\012\024eBattleB" +
+        "annerTopFlag\0220\012,eBattleBannerTopFlag_eBattleBannerNoMa" +
+        "thFalg\020\000\022-\012)eBattleBannerTopFlag_eBattleBannerMv" +
+        "pFalg\020\001\022.\012*eBattleBannerTopFlag_eBattleBannerGol" +
+        "dFalg\020\002\022/\012+eBattleBannerTopFlag_eBattleBannerSil" +
+        "veFalg\020\003\0222\012.eBattleBannerTopFlag_eBattleBannerFi" +
+        "vekillFalg\020\004\0222\012.eBattleBannerTopFlag_eBattleBann" +
+        "erFourkillFalg\020\005\0223\012/eBattleBannerTopFlag_eBattle" +
+        "BannerThreekillFalg\020\006*6\012\020eActivityMsgType\022\"\012" +
+        "\036eActivityMsgType_enum_now_live\020\000*j\012\011eUgidTyp" +
+        "e\022\026\012\022eUgidType_UnUseDef\020\000\022\026\012\022e" +
+        "UgidType_eUgCmsid\020\001\022\027\012\023eUgidType_eUgFeedid" +
+        "\020\002\022\024\012\020eUgidType_eUgVid\020\003**\012\013eA" +
+        "dminTopic\022\033\012\027eAdminTopic_eDeleteFeed\020\000*J\012" +
+        "\014eCommentType\022\032\012\026eCommentType_eFeedType\020\000" +
+        "\022\036\012\032eCommentType_eFeedDescType\020\001*v\012\026" +
+        "ePindaoFeedDisplayType\022#\012\037ePindaoFeedDisplayType_Un" +
+        "UseDef\020\000\0227\0123ePindaoFeedDisplayType_ePindaoFeedDi" +
+        "splayCollection\020\001*\367\005\012\025eRecommPersonPageTyp" +
+        "e\022\"\012\036eRecommPersonPageType_UnUseDef\020\000\022(\012" +
+        "$eRecommPersonPageType_eDiscoveryPage\020\001\022%\012!eReco" +
+        "mmPersonPageType_eSearchPage\020\002\022%\012!eRecommPersonP" +
+        "ageType_eFollowPage\020\003\022#\012\037eRecommPersonPageTyp" +
+        "e_eHomePage\020\004\022&\012\"eRecommPersonPageType_eMessage" +
+        "Page\020\005\022(\012$eRecommPersonPageType_eHotSearchPage\020" +
+        "\006\022(\012$eRecommPersonPageType_eRecommendPage\020\007\022" +
+        "(\012$eRecommPersonPageType_eNewFollowPage\020\011\022(\012$" +
+        "eRecommPersonPageType_eMessageQQPage\020\012\022%\012!eRecom" +
+        "mPersonPageType_eHomeQQPage\020\013\022(\012$eRecommPersonPa" +
+        "geType_eMessageWXPage\020\014\022%\012!eRecommPersonPageType" +
+        "_eHomeWXPage\020\015\022+\012'eRecommPersonPageType_eZeroFee" +
+        "dHomePage\020\016\022'\012#eRecommPersonPageType_eFollowQQPa" +
+        "ge\020\017\022'\012#eRecommPersonPageType_eFollowWXPage\020\020" +
+        "\022*\012&eRecommPersonPageType_eDiscoveryWXPage\020\021\022" +
+        "*\012&eRecommPersonPageType_eDiscoveryQQPage\020\022*\227\001" +
+        "\012\020eGetAtPersonType\022/\012+eGetAtPersonType_eGetAtPer" +
+        "sonFriAndFollower\020\000\022'\012#eGetAtPersonType_eGetAtPe" +
+        "rsonFriend\020\001\022)\012%eGetAtPersonType_eGetAtPersonFol" +
+        "lower\020\002*y\012\014eShareStatus\022!\012\035eShareStatus" +
+        "_eShareStatusSucc\020\000\022!\012\035eShareStatus_eShareSta" +
+        "tusFail\020\001\022#\012\037eShareStatus_eShareStatusCancel\020" +
+        "\002*\254\002\012\023eRealtimeActionType\022 \012\034eRealti" +
+        "meActionType_UnUseDef\020\000\022\037\012\033eRealtimeAction" +
+        "Type_eRTPlay\020\001\022\037\012\033eRealtimeActionType_eRTL" +
+        "ike\020\002\022\"\012\036eRealtimeActionType_eRTComment\020\003" +
+        "\022 \012\034eRealtimeActionType_eRTShare\020\004\022\"\012\036" +
+        "eRealtimeActionType_eRTConcern\020\005\022\"\012\036eRealtim" +
+        "eActionType_eRTCopyUrl\020\006\022#\012\037eRealtimeActionTy" +
+        "pe_eRTDownload\020\007*f\012\022eHotSearchJumpType\022&\012\"" +
+        "eHotSearchJumpType_eHotSearchTopic\020\000\022(\012$eHotSear" +
+        "chJumpType_eHotSearchJumpUrl\020\001*\247\002\012\027EnumSta" +
+        "rRankingTaskType\022$\012 EnumStarRankingTaskType_UnUseDef\020" +
+        "\000\022/\012+EnumStarRankingTaskType_kTaskTypeWatchVideo\020" +
+        "\001\022)\012%EnumStarRankingTaskType_kTaskTypeLike\020\002\022" +
+        ",\012(EnumStarRankingTaskType_kTaskTypeComment\020\003\022+\012" +
+        "'EnumStarRankingTaskType_kTaskTypeGenPai\020\004\022/\012+En" +
+        "umStarRankingTaskType_kTaskTypeShareVideo\020\005*|\012\032e" +
+        "WSGetPersonalPageEntrance\022+\012'eWSGetPersonalPageEntranc" +
+        "e_eAppentrance\020\000\0221\012-eWSGetPersonalPageEntrance_e" +
+        "BonusActivityPage\020\001*\351\001\012\020enumMaterialType\022" +
+        "*\012&enumMaterialType_eMaterialType_lipsync\020\000\022)\012" +
+        "%enumMaterialType_eMaterialType_mvshow\020\001\022(\012$enum" +
+        "MaterialType_eMaterialType_music\020\002\022)\012%enumMateri" +
+        "alType_eMaterialType_motion\020\003\022)\012%enumMaterialTyp" +
+        "e_eMaterialType_filter\020\004*\232\002\012\023eFeedCollecti" +
+        "onType\022-\012)eFeedCollectionType_eGetCollectionArgsNon\020" +
+        "\000\0223\012/eFeedCollectionType_eGetCollectionArgsColManua" +
+        "l\020\001\0225\0121eFeedCollectionType_eGetCollectionArgsCol" +
+        "NoManual\020\002\0224\0120eFeedCollectionType_eGetCollection" +
+        "ArgsColSimilar\020\003\0222\012.eFeedCollectionType_eGetColl" +
+        "ectionArgsColNoAct\020\004*M\012\013eWidgetType\022\030\012\024" +
+        "eWidgetType_UnUseDef\020\000\022$\012 eWidgetType_enum_widge" +
+        "t_now_live\020\001*~\012\013eActionType\022$\012 eActionType" +
+        "_eActionTypeDoNothing\020\000\022\"\012\036eActionType_eActi" +
+        "onTypeOpenWeb\020\001\022%\012!eActionType_eActionTypeOpenSc" +
+        "heme\020\002*w\012\016eFeedLabelType\022 \012\034eFeedLabelT" +
+        "ype_FeedLabelNull\020\000\022\"\012\036eFeedLabelType_FeedLa" +
+        "belSocial\020\001\022\037\012\033eFeedLabelType_FeedLabelHot" +
+        "\020\002*\265\002\012\022kWindowBtnJumpType\0220\012,kWindow" +
+        "BtnJumpType_kWindowBtnJumpTypeDefault\020\000\022,\012(kWind" +
+        "owBtnJumpType_kWindowBtnJumpTypeUrl\020\001\022/\012+kWindow" +
+        "BtnJumpType_kWindowBtnJumpTypeSchema\020\002\022/\012+kWindo" +
+        "wBtnJumpType_kWindowBtnJumpTypeWindow\020\003\022.\012*kWind" +
+        "owBtnJumpType_kWindowBtnJumpTypeClose\020\004\022-\012)kWind" +
+        "owBtnJumpType_kWindowBtnJumpTypeExit\020\005*\340\015\012\020" +
+        "eShellWindowType\022\035\012\031eShellWindowType_UnUseDef\020" +
+        "\000\022\037\012\033eShellWindowType_eKingGlory\020\001\022\035" +
+        "\012\031eShellWindowType_eQQSpeed\020\002\022(\012$eShellWin" +
+        "dowType_eDalvoraInviteBonus\020\003\022,\012(eShellWindowTyp" +
+        "e_eDalvoraInviterNewBonus\020\004\022/\012+eShellWindowType_" +
+        "eDalvoraFeedBonusSharePush\020\005\022&\012\"eShellWindowTyp" +
+        "e_eDalvoraPlayMedal\020\006\022&\012\"eShellWindowType_eDalv" +
+        "oraDingMedal\020\007\022%\012!eShellWindowType_eDalvoraCmtMe" +
+        "dal\020\010\022'\012#eShellWindowType_eDalvoraShareMedal\020" +
+        "\011\022&\012\"eShellWindowType_eDalvoraPostMedal\020\012\022" +
+        "+\012'eShellWindowType_eDalvoraRecommendMedal\020\013\022'\012" +
+        "#eShellWindowType_eWeishQQCardTicket\020\014\022*\012&eShell" +
+        "WindowType_eWeishPostVideoReward\020\015\022.\012*eShellWind" +
+        "owType_eWeishRewardFabulousVideo\020\016\022'\012#eShellWind" +
+        "owType_eWeishRegradeBonus\020\017\0220\012,eShellWindowType_" +
+        "eTencentVideoVipBonuslevel1\020\020\0220\012,eShellWindowTyp" +
+        "e_eTencentVideoVipBonuslevel2\020\021\0220\012,eShellWindowT" +
+        "ype_eTencentVideoVipBonuslevel3\020\022\0220\012,eShellWindo" +
+        "wType_eTencentVideoVipBonuslevel4\020\023\022&\012\"eShellWi" +
+        "ndowType_eWeish202Activity\020\024\022'\012#eShellWindowType" +
+        "_eOperationalPopups\020\025\0226\0122eShellWindowType_ePAGDy" +
+        "namicDrawWindowSingleButton\020\026\0226\0122eShellWindowTyp" +
+        "e_ePAGDynamicDrawWindowDoubleButton\020\027\022#\012\035eShe" +
+        "llWindowType_eYYBActivity\020\301\204=\022,\012&eShellWindow" +
+        "Type_eLargeBothButtonClose\020\303\204=\022-\012'eShellWindo" +
+        "wType_eSmalllBothButtonClose\020\304\204=\0223\012-eShellWin" +
+        "dowType_eSmalllBothButtonBottomClose\020\305\204=\022(\012\"" +
+        "eShellWindowType_eLargeButtonClose\020\306\204=\022(\012\"eS" +
+        "hellWindowType_eDirectAccessLink\020\307\204=\022/\012)eShel" +
+        "lWindowType_eHistoryGranbBonusWindow\020\310\204=\022'\012!e" +
+        "ShellWindowType_eFullButtonClose\020\315\204=\022\037\012\033" +
+        "eShellWindowType_eUserLogin\020d\022&\012\"eShellWindowType_" +
+        "eUserSingleButton\020e\022!\012\035eShellWindowType_eToastPr" +
+        "ompt\020f\022\"\012\036eShellWindowType_eWelfareLogin\020g\022" +
+        "8\0122eShellWindowType_eWelfareHorizontalBothButtonClose\020" +
+        "\311\204=\0226\0120eShellWindowType_eWelfareVerticalBothButt" +
+        "onClose\020\312\204=\022*\012$eShellWindowType_eWelfareButto" +
+        "nClose\020\313\204=\022%\012\037eShellWindowType_eWelfareBan" +
+        "ner\020\314\204=*\220\001\012\030ENUM_TOPIC_FEED_SLIP_DIR\022" +
+        "8\0124ENUM_TOPIC_FEED_SLIP_DIR_ENUM_TOPIC_FEED_SLIP_DIR_UP\020" +
+        "\000\022:\0126ENUM_TOPIC_FEED_SLIP_DIR_ENUM_TOPIC_FEED_SLIP_" +
+        "DIR_DOWN\020\001*\214\001\012\024eStickFeedActionType\022!\012" +
+        "\035eStickFeedActionType_UnUseDef\020\000\022&\012\"eStickFe" +
+        "edActionType_eStickFeedSet\020\001\022)\012%eStickFeedAction" +
+        "Type_eStickFeedCancel\020\002*\222\001\012\032eDiscoveryPage" +
+        "FeedListType\0229\0125eDiscoveryPageFeedListType_eDiscoveryP" +
+        "ageFeedListNone\020\000\0229\0125eDiscoveryPageFeedListType_" +
+        "eDiscoveryPageFeedListFeed\020\001*Q\012\015eAdSourceType\022" +
+        "\036\012\032eAdSourceType_eAdSourcePic\020\000\022 \012\034e" +
+        "AdSourceType_eAdSourceVideo\020\001*c\012\015eFeedIDSource\022" +
+        "#\012\037eFeedIDSource_eFeedIDSourceNull\020\000\022-\012)eF" +
+        "eedIDSource_eFeedIDSourceNewsPluginCall\020\001*W\012\013eFo" +
+        "llowType\022\037\012\033eFollowType_eFollowTypeNull\020\000\022" +
+        "'\012#eFollowType_eFollowTypeBottomButton\020\001*m\012\015e" +
+        "UserDataType\022\032\012\026eUserDataType_UnUseDef\020\000\022" +
+        "\037\012\033eUserDataType_eFollowModify\020\001\022\037\012\033" +
+        "eUserDataType_eFollowDelete\020\002*W\012\022eSceneSearchRes" +
+        "ult\022\036\012\032eSceneSearchResult_eSearch\020\000\022!\012" +
+        "\035eSceneSearchResult_eDiscovery\020\001*R\012\016ePreferre" +
+        "dPage\022\"\012\036ePreferredPage_eRecommendation\020\000\022" +
+        "\034\012\030ePreferredPage_eInterest\020\001*k\012\017eChart" +
+        "sItemMask\022\034\012\030eChartsItemMask_UnUseDef\020\000\022" +
+        "\034\012\030eChartsItemMask_eTypeNew\020\001\022\034\012\030" +
+        "eChartsItemMask_eTypeHot\020\002*t\012\030ePlayReportModeInt" +
+        "erface\022,\012(ePlayReportModeInterface_eNormalUserPlay\020" +
+        "\000\022*\012&ePlayReportModeInterface_eRobotAddPlay\020\001" +
+        "*\241\001\012\023eFloatingWindowType\022.\012*eFloatingWindo" +
+        "wType_eFloatingWindowDefault\020\000\022-\012)eFloatingWindo" +
+        "wType_eFloatingWindowFollow\020\001\022+\012'eFloatingWindow" +
+        "Type_eFloatingWindowData\020\002*[\012\022eSearchHomeTabType" +
+        "\022!\012\035eSearchHomeTabType_eHotSearch\020\000\022\"\012" +
+        "\036eSearchHomeTabType_eQueryRecmd\020\001*\201\001\012\021e" +
+        "SchemaFeedStatus\022\036\012\032eSchemaFeedStatus_UnUseDef\020" +
+        "\000\022%\012!eSchemaFeedStatus_eSchemaFeedSucc\020\001\022%" +
+        "\012!eSchemaFeedStatus_eSchemaFeedFail\020\002*X\012\020eAct" +
+        "ivityTabType\022!\012\035eActivityTabType_eActivityHot\020\000" +
+        "\022!\012\035eActivityTabType_eActivityNew\020\001*\277\003\012" +
+        "\020eFeedDingReqFrom\022+\012'eFeedDingReqFrom_eFeedDingReqF" +
+        "romNormal\020\000\022.\012*eFeedDingReqFrom_eFeedDingReqFrom" +
+        "Challenge\020\001\0224\0120eFeedDingReqFrom_eFeedDingReqFrom" +
+        "HorizontalVideo\020\002\022.\012*eFeedDingReqFrom_eFeedDingR" +
+        "eqFromRecommend\020\003\022+\012'eFeedDingReqFrom_eFeedDingR" +
+        "eqFromFollow\020\004\0226\0122eFeedDingReqFrom_eFeedDingReqF" +
+        "romSecondaryPlayPage\020\005\022)\012%eFeedDingReqFrom_eFeed" +
+        "DingReqFromQQIm\020d\022-\012)eFeedDingReqFrom_eFeedDingReqF" +
+        "romWXApplet\020e\022)\012%eFeedDingReqFrom_eFeedDingReqFromF" +
+        "ake\020f*l\012\013eLoginState\022\032\012\026eLoginState_eLo" +
+        "ggedOut\020\000\022\031\012\025eLoginState_eLoggedIn\020\001" +
+        "\022&\012\031eLoginState_eLoginInvalid\020\377\377\377\377\377" +
+        "\377\377\377\377\001*\256\001\012\020eBattleVideoType\022#\012" +
+        "\037eBattleVideoType_eBattleTypeDay\020\000\022$\012 eBattle" +
+        "VideoType_eBattleTypeWeek\020\001\022(\012$eBattleVideoType_" +
+        "eBattleTypeRealTime\020\002\022%\012!eBattleVideoType_eBattl" +
+        "eTypeWZVOD\020\003*]\012\011eShowType\022\026\012\022eShowTy" +
+        "pe_UnUseDef\020\000\022\033\012\027eShowType_eShowTypeGray\020" +
+        "\001\022\033\012\027eShowType_eShowTypeShow\020\002*\254\001" +
+        "\012\023eAssociateChainType\022/\012+eAssociateChainType_eAs" +
+        "sociateChainTypeNull\020\000\0221\012-eAssociateChainType_eA" +
+        "ssociateChainTypeFriend\020\001\0221\012-eAssociateChainType" +
+        "_eAssociateChainTypeFollow\020\002*\353\001\012\031EnumStarR" +
+        "ankingPromptType\022-\012)EnumStarRankingPromptType_ePromptT" +
+        "ypeVote\020\000\0223\012/EnumStarRankingPromptType_ePromptTy" +
+        "peCreditTask\020\001\0220\012,EnumStarRankingPromptType_ePro" +
+        "mptTypeAllDone\020\002\0228\0124EnumStarRankingPromptType_eP" +
+        "romptTypeStarRankingTask\020\003*\202\001\012\013eAdOperType" +
+        "\022\030\012\024eAdOperType_UnUseDef\020\000\022\035\012\031" +
+        "eAdOperType_eAdOperExpose\020\001\022\034\012\030eAdOperType" +
+        "_eAdOperClick\020\002\022\034\012\030eAdOperType_eAdOperClos" +
+        "e\020\003*\275\002\012\031ENUM_TOPIC_FEED_SORT_TYPE\022&\012" +
+        "\"ENUM_TOPIC_FEED_SORT_TYPE_UnUseDef\020\000\022;\0127ENUM_T" +
+        "OPIC_FEED_SORT_TYPE_ENUM_TOPIC_FEED_SORT_TYPE_HOT\020\001\022" +
+        ";\0127ENUM_TOPIC_FEED_SORT_TYPE_ENUM_TOPIC_FEED_SORT_TYPE_NE" +
+        "W\020\002\022>\012:ENUM_TOPIC_FEED_SORT_TYPE_ENUM_TOPIC_FEED" +
+        "_SORT_TYPE_HOT_V2\020\003\022>\012:ENUM_TOPIC_FEED_SORT_TYPE" +
+        "_ENUM_TOPIC_FEED_SORT_TYPE_FRIEND\020\004*F\012\012eSystemBi" +
+        "t\022\033\012\027eSystemBit_e64BitSystem\020\000\022\033\012" +
+        "\027eSystemBit_e32BitSystem\020\001*\235\001\012\012eFVSIDTy" +
+        "pe\022\031\012\025eFVSIDType_IDTypeNull\020\000\022\030\012\024" +
+        "eFVSIDType_IDTypeFVS\020\001\022\027\012\023eFVSIDType_IDTyp" +
+        "eMF\020\002\022\034\012\030eFVSIDType_IDTypeHotRank\020\003\022" +
+        "#\012\037eFVSIDType_IDTypeNewsPluginCall\020\004*z\012\013eF" +
+        "eedTypeID\022\036\012\032eFeedTypeID_FeedTypeIDNull\020\000\022" +
+        "$\012 eFeedTypeID_FeedTypeIDLabelHotUV\020\001\022%\012!eFee" +
+        "dTypeID_FeedTypeIDLabelHotNew\020\002Bj\0120com.tencent.trpc" +
+        "protocol.weishi.common.InterfaceP\001Z4git.vcs.example/trpcp" +
+        "rotocol/weishi/common_interfaceb\006proto3"
     };
     // Parses the bytes and links them against the imported files' descriptors, so that field types
     // this file uses but does not declare, such as stMusicFullInfo and stMetaMaterial, resolve.

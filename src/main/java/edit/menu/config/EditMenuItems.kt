@@ -18,29 +18,29 @@ object EditMenuItems {
      */
     val items = listOf(
         MenuItemInfo(
-            itemUuid = "edit_replace",
-            data = EffectThirdMenuItemType.REPLACE,
-            title = StringResources.text_effect_replace,
-            icon = DrawableIds.icon_stickers_toolbar_replace,
-            clickAction = OpenBottomDetailAction(EffectSelectionFragment::class.java)
+            key = "edit_replace",
+            type = EffectThirdMenuItemType.REPLACE,
+            nameDefault = StringResources.text_effect_replace,
+            iconDefault = DrawableIds.icon_stickers_toolbar_replace,
+            action = OpenBottomDetailAction(EffectSelectionFragment::class.java)
         ),
         MenuItemInfo(
-            itemUuid = "edit_segmentation",
-            data = EffectThirdMenuItemType.SEGMENTATION,
-            title = StringResources.text_effect_segmentation,
-            icon = DrawableIds.icon_edit_toolbar_segmentation,
+            key = "edit_segmentation",
+            type = EffectThirdMenuItemType.SEGMENTATION,
+            nameDefault = StringResources.text_effect_segmentation,
+            iconDefault = DrawableIds.icon_edit_toolbar_segmentation,
         ),
         MenuItemInfo(
-            itemUuid = "edit_copy",
-            data = EffectThirdMenuItemType.COPY,
-            title = StringResources.text_effect_copy,
-            icon = DrawableIds.icon_edit_toolbar_copy,
+            key = "edit_copy",
+            type = EffectThirdMenuItemType.COPY,
+            nameDefault = StringResources.text_effect_copy,
+            iconDefault = DrawableIds.icon_edit_toolbar_copy,
         ),
         MenuItemInfo(
-            itemUuid = "edit_delete",
-            data = EffectThirdMenuItemType.DELETE,
-            title = StringResources.text_effect_delete,
-            icon = DrawableIds.icon_edit_toolbar_delete,
+            key = "edit_delete",
+            type = EffectThirdMenuItemType.DELETE,
+            nameDefault = StringResources.text_effect_delete,
+            iconDefault = DrawableIds.icon_edit_toolbar_delete,
         ),
     )
 }

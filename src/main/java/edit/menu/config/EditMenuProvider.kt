@@ -9,6 +9,6 @@ import app.edit.menu.scene.MenuItemInfo
 internal class EditMenuProvider : Converter<MenuArgs, List<MenuItemInfo>> {
     override fun convert(arg: MenuArgs): List<MenuItemInfo> {
         // The argument is unused, so the result depends only on EditMenuItems.items.
-        return MenuDataFilter().process(MenuData(EditMenuItems.items))
+        return MenuDataFilter().convert(MenuData(EditMenuItems.items))
     }
 }

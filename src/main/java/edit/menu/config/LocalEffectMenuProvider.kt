@@ -5,7 +5,7 @@ import menu.handler.MenuArgs
 import menu.handler.MenuData
 import menu.handler.MenuDataFilter
 import app.edit.menu.scene.MenuItemInfo
-import com.tencent.videocut.module.edit.main.menubar.handler.effect.getDefaultEffectSubMenuList
+import com.tencent.videocut.module.edit.main.menubar.handler.effect.defaultEffectSubMenuList
 
 internal class LocalEffectMenuProvider : Converter<MenuArgs, List<MenuItemInfo>> {
     /**
@@ -13,9 +13,9 @@ internal class LocalEffectMenuProvider : Converter<MenuArgs, List<MenuItemInfo>>
      * MenuDataFilter.
      */
     override fun convert(arg: MenuArgs): List<MenuItemInfo> {
-        return MenuDataFilter().process(
+        return MenuDataFilter().convert(
             MenuData(
-                getDefaultEffectSubMenuList()
+                defaultEffectSubMenuList
             )
         )
     }

@@ -15,18 +15,18 @@ object EffectGroupMenuItems {
      */
     val items = listOf(
         MenuItemInfo(
-            itemUuid = "effect_group_add",
-            data = EffectGroupSubMenuItemType.ADD,
-            title = StringResources.effect_group_add,
-            icon = DrawableIds.icon_edit_toolbar_effect_group,
-            onClick = createOpenDetailFragmentActionCreator(EffectGroupTemplateFragment::class.java)
+            key = "effect_group_add",
+            type = EffectGroupSubMenuItemType.ADD,
+            nameDefault = StringResources.effect_group_add,
+            iconDefault = DrawableIds.icon_edit_toolbar_effect_group,
+            actionCreator = createOpenDetailFragmentActionCreator(EffectGroupTemplateFragment::class.java)
         ),
         MenuItemInfo(
-            itemUuid = "effect_group_clear",
-            data = EffectGroupSubMenuItemType.CLEAR,
-            title = StringResources.effect_group_clear,
-            icon = DrawableIds.icon_edit_toolbar_clear,
-            onClick = clearClickAction()
+            key = "effect_group_clear",
+            type = EffectGroupSubMenuItemType.CLEAR,
+            nameDefault = StringResources.effect_group_clear,
+            iconDefault = DrawableIds.icon_edit_toolbar_clear,
+            actionCreator = clearClickAction()
         ),
     )
 }

@@ -14,6 +14,6 @@ internal class EffectGroupMenuProvider : Converter<MenuArgs, List<MenuItemInfo>>
     private val menuItemsProvider = MenuDataFilter()
 
     override fun convert(arg: MenuArgs): List<MenuItemInfo> {
-        return menuItemsProvider.process(MenuData(EffectGroupMenuItems.items))
+        return menuItemsProvider.convert(MenuData(EffectGroupMenuItems.items))
     }
 }

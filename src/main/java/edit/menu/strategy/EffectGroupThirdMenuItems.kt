@@ -14,18 +14,18 @@ object EffectGroupThirdMenuItems {
      */
     val items = listOf(
         MenuItemInfo(
-            itemUuid = "edit_copy",
-            data = EffectGroupThirdMenuItemType.COPY,
-            title = StringResources.copy,
-            icon = DrawableIds.icon_edit_toolbar_copy,
-            onClick = copyClickAction()
+            key = "edit_copy",
+            type = EffectGroupThirdMenuItemType.COPY,
+            nameDefault = StringResources.copy,
+            iconDefault = DrawableIds.icon_edit_toolbar_copy,
+            actionCreator = copyClickAction()
         ),
         MenuItemInfo(
-            itemUuid = "edit_copy",
-            data = EffectGroupThirdMenuItemType.DELETE,
-            title = StringResources.delete,
-            icon = DrawableIds.icon_edit_toolbar_delete,
-            onClick = deleteClickAction()
+            key = "edit_copy",
+            type = EffectGroupThirdMenuItemType.DELETE,
+            nameDefault = StringResources.delete,
+            iconDefault = DrawableIds.icon_edit_toolbar_delete,
+            actionCreator = deleteClickAction()
         ),
     )
 }

@@ -14,6 +14,6 @@ internal class EffectGroupThirdMenuProvider : Converter<MenuArgs, List<MenuItemI
     private val menuItemsProvider = MenuDataFilter()
 
     override fun convert(arg: MenuArgs): List<MenuItemInfo> {
-        return menuItemsProvider.process(MenuData(EffectGroupThirdMenuItems.items))
+        return menuItemsProvider.convert(MenuData(EffectGroupThirdMenuItems.items))
     }
 }

@@ -1,5 +1,6 @@
 package video.report.api;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 
@@ -10,7 +11,9 @@ import com.tencent.qqlive.module.videoreport.constants.ModuleInitPolicy;
 import video.report.api.check.SwitchChecker;
 import video.report.api.event.EventItem;
 import video.report.api.event.ReportEvent;
+import video.report.api.filter.ActivityFilter;
 import video.report.api.manager.PolicyManager;
+import video.report.api.page.PageInfo;
 import video.report.api.param.ParamProvider;
 import video.report.api.processor.ProcessorCallback;
 import video.report.api.tree.ViewNode;
@@ -228,5 +231,55 @@ public class VideoReportApi {
 
     public static void setProcessorCallback(ProcessorCallback processorCallback) {
         PolicyManager.getInstance().setProcessorCallback(processorCallback);
+    }
+
+    /** 立即发出已收集的上报. */
+    public static void flush() {
+        PolicyManager.getInstance().flush();
+    }
+
+    // ----------------------------- pages and views --------------------------------
+
+    /** 重置当前页面. */
+    public static void resetReportContext() {
+        PolicyManager.getInstance().resetReportContext();
+    }
+
+    /** 页面信息; object 为 null 时是当前页面. */
+    public static PageInfo getPageInfo(Object object) {
+        return PolicyManager.getInstance().getPageInfo(object);
+    }
+
+    public static PageInfo getPageInfo() {
+        return getPageInfo(null);
+    }
+
+    /** 设置view的ID. */
+    public static void setViewId(View view, String id) {
+        PolicyManager.getInstance().setElementId(view, id);
+    }
+
+    public static void setElementIdentifier(View view, String identifier) {
+        PolicyManager.getInstance().setElementIdentifier(view, identifier);
+    }
+
+    public static void registerView(View view) {
+        PolicyManager.getInstance().registerView(view);
+    }
+
+    public static void unregisterView(View view) {
+        PolicyManager.getInstance().unregisterView(view);
+    }
+
+    public static void setViewReportEnabled(View view, boolean isEnabled) {
+        PolicyManager.getInstance().setViewReportEnabled(view, isEnabled);
+    }
+
+    public static void setActivityReportEnabled(Activity activity, boolean isEnabled) {
+        PolicyManager.getInstance().setActivityReportEnabled(activity, isEnabled);
+    }
+
+    public static void setActivityFilter(ActivityFilter filter) {
+        PolicyManager.getInstance().setActivityFilter(filter);
     }
 }

@@ -2,6 +2,7 @@
 package video.report.api.ui.fragment
 
 import android.view.View
+import androidx.fragment.app.Fragment
 
 /**
  * The SDK would mark the view as the root of the fragment's page; with no SDK there is nothing to
@@ -36,3 +37,6 @@ object FragmentViewHelper {
 
     fun addContentViewWithClip(fragment: Any, view: View?) {}
 }
+
+/** The same hook called from inside a fragment. */
+fun Fragment.attach(view: View?) = FragmentViewHelper.attach(this, view)

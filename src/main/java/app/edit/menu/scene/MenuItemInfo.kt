@@ -14,7 +14,7 @@ import java.util.UUID
  * 菜单项
  *
  * @param key 唯一标识
- * @param typeMain 所属菜单类型
+ * @param type 所属菜单类型
  * @param name 名称
  * @param iconUrl 图标地址
  * @param nameDefault 默认名称
@@ -25,13 +25,13 @@ import java.util.UUID
  */
 data class MenuItemInfo(
     val key: String,
-    val typeMain: ItemMarker,
+    val type: ItemMarker,
     val name: String? = null,
     val iconUrl: String? = null,
     @StringRes val nameDefault: Int,
     @DrawableRes val iconDefault: Int,
     val action: Action? = null,
-    @Transient val actionCreator: ((EditState, Store<EditState>) -> Action)? = null,
+    @Transient val actionCreator: ((EditState, Store<EditState>) -> Action?)? = null,
     val visibilityState: VisibilityState = VisibilityState.ENABLE,
     @Transient var report: ((View) -> Unit)? = null,
     val identifier: String = UUID.randomUUID().toString(),

@@ -11,17 +11,17 @@ object ReportHelper {
      */
     fun reportElementClick(view: View, elementId: String) {
         ElementReporter.report(
-            reportView = view,
-            elementId = elementId,
-            extParams = mapOf("action_id" to "1000001")
+            view = view,
+            element = elementId,
+            params = mapOf("action_id" to "1000001")
         )
     }
 
     fun reportImageQualityClick(view: View) {
         ViewReporter.report(
-            reportView = view,
-            elementId = "image_quality_filter",
-            extParams = mapOf("action_id" to "1000002")
+            view = view,
+            element = "image_quality_filter",
+            params = mapOf("action_id" to "1000002")
         )
     }
 }

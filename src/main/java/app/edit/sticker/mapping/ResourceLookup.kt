@@ -2,7 +2,7 @@ package app.edit.sticker.mapping
 
 import app.clip.convert.getUuid
 import app.edit.state.EditState
-import app.edit.state.timeline.TimelineItem
+import app.edit.action3.TimelineItem
 import app.base.module.arch.viewmodel.BaseViewModel
 import com.tencent.videocut.model.ResourceModel
 import com.tencent.videocut.reduxcore.Store

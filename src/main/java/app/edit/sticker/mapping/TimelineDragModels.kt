@@ -25,10 +25,10 @@ import timeline.drag.DragModel
  */
 fun EffectGroupModel.toDragModel(): DragModel {
     return DragModel(
-        viewClass = EffectGroupTimelineView::class.java,
+        clazz = EffectGroupTimelineView::class.java,
         id = uuid,
-        startTimeUs = startTime,
-        endTimeUs = startTime + duration,
+        startTime = startTime,
+        endTime = startTime + duration,
         trackIndex = timelineIndex
     )
 }
@@ -38,30 +38,30 @@ fun EffectGroupModel.toDragModel(): DragModel {
  */
 fun PipModel.toDragModel(): DragModel {
     return DragModel(
-        viewClass = PipTimelineView::class.java,
+        clazz = PipTimelineView::class.java,
         id = getUuid(),
-        startTimeUs = startOffset,
-        endTimeUs = startOffset + getDuration(),
+        startTime = startOffset,
+        endTime = startOffset + getDuration(),
         trackIndex = timelineIndex
     )
 }
 
 fun AudioModel.toDragModel(): DragModel {
     return DragModel(
-        viewClass = GaltaViaView::class.java,
+        clazz = GaltaViaView::class.java,
         id = uuid,
-        startTimeUs = startTimeInTimeline,
-        endTimeUs = startTimeInTimeline + getAudioDuration(),
+        startTime = startTimeInTimeline,
+        endTime = startTimeInTimeline + getAudioDuration(),
         trackIndex = timelineTrackIndex
     )
 }
 
 fun FilterModel.toDragModel(): DragModel {
     return DragModel(
-        viewClass = FilterTimelineView::class.java,
+        clazz = FilterTimelineView::class.java,
         id = uuid,
-        startTimeUs = startTimeUs,
-        endTimeUs = startTimeUs + durationUs,
+        startTime = startTimeUs,
+        endTime = startTimeUs + durationUs,
         trackIndex = timeLineIndex
     )
 }
@@ -72,20 +72,20 @@ fun FilterModel.toDragModel(): DragModel {
  */
 fun AudioModel.toDragModelForRecording(): DragModel {
     return DragModel(
-        viewClass = GaltaViaView::class.java,
+        clazz = GaltaViaView::class.java,
         id = uuid,
-        startTimeUs = TimeUtils.convertTime(startTimeInTimeline),
-        endTimeUs = TimeUtils.convertTime(startTimeInTimeline + getAudioDuration()),
+        startTime = TimeUtils.convertTime(startTimeInTimeline),
+        endTime = TimeUtils.convertTime(startTimeInTimeline + getAudioDuration()),
         trackIndex = timelineTrackIndex
     )
 }
 
 fun SpecialEffectModel.toDragModel(): DragModel {
     return DragModel(
-        viewClass = SpecialEffectTimelineView::class.java,
+        clazz = SpecialEffectTimelineView::class.java,
         id = uuid,
-        startTimeUs = startTimeUs,
-        endTimeUs = startTimeUs + durationUs,
+        startTime = startTimeUs,
+        endTime = startTimeUs + durationUs,
         trackIndex = timeLineIndex
     )
 }
@@ -106,25 +106,25 @@ fun StickerModel.toDragModel(): DragModel = when (type) {
  */
 fun StickerModel.toAiCaptionDragModel(): DragModel =
     DragModel(
-        viewClass = AiCaptionTextTimelineView::class.java,
+        clazz = AiCaptionTextTimelineView::class.java,
         id = uuid,
-        startTimeUs = startTime,
-        endTimeUs = startTime + duration,
+        startTime = startTime,
+        endTime = startTime + duration,
         trackIndex = timelineTrackIndex
     )
 
 fun StickerModel.toStickerDragModel(): DragModel = DragModel(
-    viewClass = StickerTimelineView::class.java,
+    clazz = StickerTimelineView::class.java,
     id = uuid,
-    startTimeUs = startTime,
-    endTimeUs = startTime + duration,
+    startTime = startTime,
+    endTime = startTime + duration,
     trackIndex = timelineTrackIndex
 )
 
 fun StickerModel.toTextDragModel(): DragModel = DragModel(
-    viewClass = TextTimelineView::class.java,
+    clazz = TextTimelineView::class.java,
     id = uuid,
-    startTimeUs = startTime,
-    endTimeUs = startTime + duration,
+    startTime = startTime,
+    endTime = startTime + duration,
     trackIndex = timelineTrackIndex
 )

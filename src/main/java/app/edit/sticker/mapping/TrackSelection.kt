@@ -2,7 +2,7 @@ package app.edit.sticker.mapping
 
 import app.edit.state.EditState
 import app.edit.action3.SelectAction
-import app.edit.state.timeline.TimelineItem
+import app.edit.action3.TimelineItem
 import app.filter.model.FilterSelectedData
 import app.edit.action2.ResignCurrentStickerAction
 import com.tencent.videocut.module.edit.main.effect.select.viewmodel.EffectViewModel

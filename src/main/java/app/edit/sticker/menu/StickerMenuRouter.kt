@@ -16,7 +16,7 @@ class StickerMenuRouter : AbstractStrategyRouterHandler<MenuArgs, List<MenuItemI
         }
     }
 
-    override fun createStrategyMapper(): AbstractStrategyRouterHandler.StrategySelector<MenuArgs, List<MenuItemInfo>>? {
+    override fun createStrategyMapper(): AbstractStrategyRouterHandler.StrategySelector<MenuArgs, List<MenuItemInfo>> {
         return Selector()
     }
 

@@ -2,7 +2,7 @@ package app.edit.sticker.menu
 
 import app.edit.convert.Converter
 import app.edit.menu.scene.MenuItemInfo
-import com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler.getDefaultTextStickerSubMenuList
+import com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler.defaultTextStickerSubMenuList
 import menu.handler.MenuArgs
 import menu.handler.MenuData
 import menu.handler.MenuDataFilter
@@ -21,6 +21,6 @@ class StickerSubMenuProvider : Converter<MenuArgs, List<MenuItemInfo>> {
      * The args are never read; the same default list is filtered each time.
      */
     override fun convert(arg: MenuArgs): List<MenuItemInfo> {
-        return processor.process(MenuData(getDefaultTextStickerSubMenuList()))
+        return processor.convert(MenuData(defaultTextStickerSubMenuList))
     }
 }

@@ -19,7 +19,7 @@ class StickerSubMenuRouter : AbstractStrategyRouterHandler<MenuArgs, List<MenuIt
         }
     }
 
-    override fun createStrategyMapper(): AbstractStrategyRouterHandler.StrategySelector<MenuArgs, List<MenuItemInfo>>? {
+    override fun createStrategyMapper(): AbstractStrategyRouterHandler.StrategySelector<MenuArgs, List<MenuItemInfo>> {
         return Selector()
     }
 

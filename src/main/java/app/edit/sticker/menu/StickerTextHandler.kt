@@ -14,6 +14,6 @@ class StickerTextHandler : Converter<MenuArgs, List<MenuItemInfo>> {
     override fun convert(arg: MenuArgs): List<MenuItemInfo> {
         val menuList = getDefaultTextStickerThirdMenuList()
         val processor = MenuDataFilter()
-        return processor.process(MenuData(menuList))
+        return processor.convert(MenuData(menuList))
     }
 }

@@ -3,11 +3,11 @@ package app.edit.sticker.menu
 import app.edit.convert.Converter
 import app.edit.menu.scene.MenuItemInfo
 import com.tencent.videocut.base.edit.strategytree.AbstractStrategyRouterHandler
-import com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler.getCopyStickerAction
-import com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler.getDeleteStickerAction
-import com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler.getMirrorStickerAction
-import com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler.getReplaceAction
-import com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler.getSplitStickerAction
+import com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler.copyStickerAction
+import com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler.deleteStickerAction
+import com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler.mirrorStickerAction
+import com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler.replaceAction
+import com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler.splitStickerAction
 import com.tencent.videocut.module.edit.main.menubar.menu.StickerThirdMenuItemType
 import menu.handler.MenuArgs
 
@@ -26,7 +26,7 @@ class StickerThirdActionRouter : AbstractStrategyRouterHandler<MenuArgs, List<Me
         }
     }
 
-    override fun createStrategyMapper(): AbstractStrategyRouterHandler.StrategySelector<MenuArgs, List<MenuItemInfo>>? {
+    override fun createStrategyMapper(): AbstractStrategyRouterHandler.StrategySelector<MenuArgs, List<MenuItemInfo>> {
         return Selector()
     }
 
@@ -35,13 +35,13 @@ class StickerThirdActionRouter : AbstractStrategyRouterHandler<MenuArgs, List<Me
         // same.
         return route(arg).map {
             when (it.type) {
-                StickerThirdMenuItemType.COPY -> it.copy(action = getCopyStickerAction())
-                StickerThirdMenuItemType.DELETE -> it.copy(action = getDeleteStickerAction())
-                StickerThirdMenuItemType.MIRRORING -> it.copy(action = getMirrorStickerAction())
-                StickerThirdMenuItemType.SEGMENTATION -> it.copy(action = getSplitStickerAction())
+                StickerThirdMenuItemType.COPY -> it.copy(actionCreator = copyStickerAction)
+                StickerThirdMenuItemType.DELETE -> it.copy(actionCreator = deleteStickerAction)
+                StickerThirdMenuItemType.MIRRORING -> it.copy(actionCreator = mirrorStickerAction)
+                StickerThirdMenuItemType.SEGMENTATION -> it.copy(actionCreator = splitStickerAction)
                 // A type without a branch here keeps whatever action the provider gave it, so new
                 // item types need their own case.
-                StickerThirdMenuItemType.REPLACE -> it.copy(action = getReplaceAction())
+                StickerThirdMenuItemType.REPLACE -> it.copy(actionCreator = replaceAction)
                 else -> it
             }
         }

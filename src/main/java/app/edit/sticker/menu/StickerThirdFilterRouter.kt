@@ -16,7 +16,7 @@ class StickerThirdFilterRouter : AbstractStrategyRouterHandler<MenuArgs, List<Me
         }
     }
 
-    override fun createStrategyMapper(): AbstractStrategyRouterHandler.StrategySelector<MenuArgs, List<MenuItemInfo>>? {
+    override fun createStrategyMapper(): AbstractStrategyRouterHandler.StrategySelector<MenuArgs, List<MenuItemInfo>> {
         return Selector()
     }
 

@@ -17,6 +17,6 @@ class StickerThirdMenuProvider : Converter<MenuArgs, List<MenuItemInfo>> {
         // Null when arg.data is null; the default list is then built from a null model.
         val stickerModel = arg.data?.getCurSelStickerModel()
         val processor = MenuDataFilter()
-        return processor.process(MenuData(createDefaultStickerThirdMenuList(stickerModel)))
+        return processor.convert(MenuData(createDefaultStickerThirdMenuList(stickerModel)))
     }
 }

@@ -19,8 +19,8 @@ class PipAddMenuConfig {
             MenuItemInfo(
                 "pip_add_pip",
                 PipSubMenuItemType.ADD,
-                textResId = StringResources.text_pip_add,
-                iconResId = DrawableIds.icon_edit_toolbar_picture_in,
+                nameDefault = StringResources.text_pip_add,
+                iconDefault = DrawableIds.icon_edit_toolbar_picture_in,
                 actionCreator = getPipOpsActionCreator()
             ),
         )

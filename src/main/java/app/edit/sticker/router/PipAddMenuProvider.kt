@@ -16,7 +16,7 @@ class PipAddMenuProvider : Converter<MenuArgs, List<MenuItemInfo>> {
      * The args are never read; every call filters the single fixed entry from
      * PipAddMenuConfig.items.
      */
-    override fun provide(args: MenuArgs): List<MenuItemInfo> {
-        return builder.process(MenuData(PipAddMenuConfig.items))
+    override fun convert(args: MenuArgs): List<MenuItemInfo> {
+        return builder.convert(MenuData(PipAddMenuConfig.items))
     }
 }

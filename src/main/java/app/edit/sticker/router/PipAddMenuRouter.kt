@@ -10,8 +10,8 @@ class PipAddMenuRouter : AbstractStrategyRouterHandler<MenuArgs, List<MenuItemIn
         return PipAddMenuRouterFactory()
     }
 
-    override fun provide(args: MenuArgs): List<MenuItemInfo> {
-        return out(args)
+    override fun convert(args: MenuArgs): List<MenuItemInfo> {
+        return route(args)
     }
 
     class PipAddMenuRouterFactory : StrategySelector<MenuArgs, List<MenuItemInfo>> {
@@ -19,7 +19,7 @@ class PipAddMenuRouter : AbstractStrategyRouterHandler<MenuArgs, List<MenuItemIn
          * The args are never read. This always picks PipAddMenuProvider, ending the add chain that
          * PipMenuRouter starts.
          */
-        override fun create(args: MenuArgs): Converter<MenuArgs, List<MenuItemInfo>>? {
+        override fun select(args: MenuArgs): Converter<MenuArgs, List<MenuItemInfo>> {
             return PipAddMenuProvider()
         }
 

@@ -19,7 +19,7 @@ class PipBaseMenuRouter : AbstractStrategyRouterHandler<MenuArgs, List<MenuItemI
         }
     }
 
-    override fun createStrategyMapper(): AbstractStrategyRouterHandler.StrategySelector<MenuArgs, List<MenuItemInfo>>? {
+    override fun createStrategyMapper(): AbstractStrategyRouterHandler.StrategySelector<MenuArgs, List<MenuItemInfo>> {
         return Selector()
     }
 

@@ -10,8 +10,8 @@ class PipMenuRouter : AbstractStrategyRouterHandler<MenuArgs, List<MenuItemInfo>
         return PipMenuRouterFactory()
     }
 
-    override fun provide(args: MenuArgs): List<MenuItemInfo> {
-        return out(args)
+    override fun convert(args: MenuArgs): List<MenuItemInfo> {
+        return route(args)
     }
 
     class PipMenuRouterFactory : StrategySelector<MenuArgs, List<MenuItemInfo>> {
@@ -19,7 +19,7 @@ class PipMenuRouter : AbstractStrategyRouterHandler<MenuArgs, List<MenuItemInfo>
          * The args are never read. This always picks PipAddMenuRouter, which always picks
          * PipAddMenuProvider and its single add entry.
          */
-        override fun create(args: MenuArgs): Converter<MenuArgs, List<MenuItemInfo>>? {
+        override fun select(args: MenuArgs): Converter<MenuArgs, List<MenuItemInfo>> {
             return PipAddMenuRouter()
         }
 

@@ -20,10 +20,10 @@ class PipThirdMenuVisibilityRouter : AbstractStrategyRouterHandler<MenuArgs, Lis
         return PipThirdMenuRouterFactory()
     }
 
-    override fun provide(args: MenuArgs): List<MenuItemInfo> {
+    override fun convert(args: MenuArgs): List<MenuItemInfo> {
         // The default list is built first, so every branch returns either that list unchanged or a
         // copy with the disabled set applied.
-        val defaultMenuList = out(args)
+        val defaultMenuList = route(args)
         val action = args.action
         return when (action) {
             is SelectTimelineAction -> {
@@ -104,7 +104,7 @@ class PipThirdMenuVisibilityRouter : AbstractStrategyRouterHandler<MenuArgs, Lis
      * 画中画三级菜单工厂
      */
     class PipThirdMenuRouterFactory : StrategySelector<MenuArgs, List<MenuItemInfo>> {
-        override fun create(args: MenuArgs): Converter<MenuArgs, List<MenuItemInfo>>? {
+        override fun select(args: MenuArgs): Converter<MenuArgs, List<MenuItemInfo>> {
             return PipBaseMenuRouter()
         }
     }

@@ -77,10 +77,10 @@ open class IconListAdapter(private val holderFactory: IconItemFactory) : Recycle
     fun selectItem(item: LoadingItemInfo, position: Int) {
         val shouldCheck = selectedPosition != position
                 && (pendingId.isNullOrEmpty() || pendingId == item.data.id)
-        if (shouldCheck || config.isAllowRepeatSelect) {
+        if (shouldCheck || config.allowRepeatSelect) {
             selectedPosition = position
             itemListener?.onItemUnchecked(item, position)
-            if (config.isShouldNotifyClick) {
+            if (config.shouldNotifyClick) {
                 MainThreadDispatcher.postToMainThread { notifyItemChanged(position) }
             }
         }
@@ -96,7 +96,7 @@ open class IconListAdapter(private val holderFactory: IconItemFactory) : Recycle
             downloadItem(item, position)
         } else {
             // Redraws the old selection so it loses its selected look.
-            if (selectedPosition >= 0 && config.isShouldNotifyClick) {
+            if (selectedPosition >= 0 && config.shouldNotifyClick) {
                 notifyItemChanged(selectedPosition)
             }
             selectItem(item, position)
@@ -246,12 +246,12 @@ open class IconListAdapter(private val holderFactory: IconItemFactory) : Recycle
                     if (selectedPosition >= 0) {
                         notifyItemChanged(selectedPosition)
                     }
-                    if (config.isShouldNotifyClick || pendingPosition != position) {
+                    if (config.shouldNotifyClick || pendingPosition != position) {
                         notifyItemChanged(position)
                     }
                     // Selects only if this item is still the last one clicked, unless
                     // isAlwaysSelectDownloadData is set.
-                    if (pendingPosition == position || config.isAlwaysSelectDownloadData) {
+                    if (pendingPosition == position || config.alwaysSelectDownloadData) {
                         selectItem(item, position)
                     }
                 }

@@ -10,11 +10,11 @@ import com.tencent.libui.iconlist.online.OnlineItemStatusEnum
  */
 class OnlineItemStatusUpdater(private val iconView: OnlineIconItem) {
     fun setUncompleted(state: LoadingItemInfo) {
-        iconView.status = OnlineItemStatusEnum.UNCOMPLETED
+        iconView.setStatus(OnlineItemStatusEnum.UNCOMPLETED)
     }
 
     fun setFailed(state: LoadingItemInfo) {
-        iconView.status = OnlineItemStatusEnum.FAIL
+        iconView.setStatus(OnlineItemStatusEnum.FAIL)
     }
 
     /**
@@ -22,7 +22,7 @@ class OnlineItemStatusUpdater(private val iconView: OnlineIconItem) {
      */
     fun setLoading(state: LoadingItemInfo) {
         iconView.setPosition(state.loadingProgress)
-        iconView.status = OnlineItemStatusEnum.LOADING
+        iconView.setStatus(OnlineItemStatusEnum.LOADING)
     }
 
     /**
@@ -30,6 +30,6 @@ class OnlineItemStatusUpdater(private val iconView: OnlineIconItem) {
      */
     fun setCompleted(state: LoadingItemInfo, selected: Boolean) {
         iconView.isSelected = selected
-        iconView.status = OnlineItemStatusEnum.COMPLETED
+        iconView.setStatus(OnlineItemStatusEnum.COMPLETED)
     }
 }

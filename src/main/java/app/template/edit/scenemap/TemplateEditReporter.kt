@@ -58,7 +58,7 @@ object TemplateEditReporter {
             view: View, elementId: String, actionId: String, provider: ReportListener
     ) {
         ElementReporter.reportElement(
-                view, elementId, params = mapOf("action_id" to actionId), reportListener = provider
+                view, elementId, params = mapOf("action_id" to actionId), paramProvider = provider
         )
     }
 
@@ -81,7 +81,7 @@ object TemplateEditReporter {
                 view,
                 "mode_record_effect_sure",
                 params = mapOf("mode_id" to templateId, "action_id" to "1000001"),
-                reportListener = provider
+                paramProvider = provider
         )
     }
 

@@ -220,7 +220,7 @@ open class TwoButtonDialog(context: Context?) : BaseDialog<Any?>(context) {
     }
 
     fun setDescriptionRes(resId: Int) {
-        val context = getContext()
+        val context = context
         if (context != null) {
             setDescriptionText(context.getResources().getString(resId))
         }
@@ -277,7 +277,7 @@ open class TwoButtonDialog(context: Context?) : BaseDialog<Any?>(context) {
      * Does nothing until both a context and the bound positive button exist.
      */
     fun applyRedStyle() {
-        val context = this.getContext()
+        val context = this.context
 
         if (context == null || positiveButton == null)
             return
@@ -291,11 +291,11 @@ open class TwoButtonDialog(context: Context?) : BaseDialog<Any?>(context) {
      * Empty defaults, so subclasses override only the callbacks they need.
      */
     open class ButtonClickAdapter : ButtonClickListener, BaseDialog.DismissCallback, BaseDialog.ShowCallback {
-        override fun onDismiss2(dialog: BaseDialog<*>?) {
+        override fun onDismiss2(dialog: BaseDialog<*>) {
             // Empty
         }
 
-        override fun onShow2(dialog: BaseDialog<*>?) {
+        override fun onShow2(dialog: BaseDialog<*>) {
             // Empty
         }
 

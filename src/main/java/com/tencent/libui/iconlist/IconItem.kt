@@ -11,7 +11,7 @@ import app.core.ui.R
 import app.ui.enummap.DataHolder
 import app.ui.enummap.IconImageLoader
 import app.ui.enummap.IconItemData
-import app.core.ui.databinding.LayoutIconlistItemBinding
+import app.ui.binding.IconListItemBinding as LayoutIconlistItemBinding
 
 /**
  * Vertical item view showing an icon and an optional title for its bound data.

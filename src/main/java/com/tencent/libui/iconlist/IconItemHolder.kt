@@ -36,11 +36,11 @@ class IconItemHolder<DATA_TYPE, ITEM_TYPE : DataHolder<DATA_TYPE>>(
         itemView.setOnClickListener(clickListener)
     }
 
-    fun bind(data: DATA_TYPE, bindBlock: ((View) -> Unit)?) {
+    fun bind(data: DATA_TYPE, reportCallback: ((View) -> Unit)?) {
         // Stops any click animation left from the previous item before rebinding.
         clickListener.cancelAnimation()
         mItemView.data = data
-        bindBlock?.invoke(itemView)
+        reportCallback?.invoke(itemView)
     }
 
     fun setSelectedState(selected: Boolean) {

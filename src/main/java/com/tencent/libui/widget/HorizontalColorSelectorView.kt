@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.edit.core.DimenRes
 import app.ui.binding.HorizontalColorSelectorBinding
 import app.loading.model.SingleColorSelectorData
-import com.tencent.libui.tagview.listener.OnColorSelectedListener
+import app.core.ui.widget.color.OnColorSelectedListener
 import com.tencent.libui.widget.colorselector.ColorGroupLayout
 import com.tencent.libui.widget.colorselector.ColorGroupView
 import java.lang.ref.WeakReference

@@ -100,7 +100,7 @@ class MultiEditText @JvmOverloads constructor(
         var currentText = editable?.toString() ?: ""
         // Fires before truncation, so an overlong paste reports the long text first and then the
         // cut text.
-        textInputListener?.onInputChanged(currentText)
+        textInputListener?.onTextChanged(currentText)
         if (currentText.isNotEmpty() && allowClearAll) {
           editTextLayout.deleteIcon.visibility = View.VISIBLE
         } else {
@@ -119,7 +119,7 @@ class MultiEditText @JvmOverloads constructor(
           editTextLayout.editText.setText(currentText)
           // Puts the cursor at the end of the cut text.
           editTextLayout.editText.setSelection(currentText.length)
-          textInputListener?.onInputLimitExceeded()
+          textInputListener?.onOutOfLimit()
         }
 
         if (showTextCountLimit) {

@@ -8,8 +8,8 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.util.ClickThrottleListener
 import audio.startLoading
-import com.tencent.common.ui.pag.view.loading.ext.stopLoading
-import com.tencent.libui.databinding.LayoutNoNetworkRetryBinding
+import app.ui.loading.stopLoading
+import app.ui.binding.NoNetworkRetryBinding as LayoutNoNetworkRetryBinding
 
 /**
  *  无网络显示和重试控件

@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.util.TimeUtil2
 import video.report.api.ClickTracker
 import app.core.ui.R
-import app.core.ui.databinding.VideoSeekbarLayoutBinding
+import app.ui.binding.SeekbarTextBinding as VideoSeekbarLayoutBinding
 import kotlin.math.max
 
 class SeekbarTextLayout @JvmOverloads constructor(

@@ -47,7 +47,7 @@ class DraftContentHelper(
     override fun hasChanges(): Boolean = JsonUtils.toJson(initialState) != JsonUtils.toJson(snapshot)
 
     override fun update(newState: DraftContent, replaceLatest: Boolean) {
-        history.push(newState, replaceLatest)
+        history.update(newState, replaceLatest)
         // A committed state supersedes any staged one, so save() never writes stale staging.
         pendingState = null
         scope.launch {
@@ -69,7 +69,7 @@ class DraftContentHelper(
         return history.snapshot().first
     }
 
-    override fun delete() {
+    override fun clear() {
         scope.launch {
             tempPersist.clearDraft()
             draftService.createHistory(null)
@@ -90,7 +90,7 @@ class DraftContentHelper(
     override suspend fun save(id: String?) {
         // A staged state wins over the history head while staging is on.
         val toPersistDraft = if (!stagingEnabled) value else pendingState ?: value
-        val result = draftService.saveDraft(id, toPersistDraft)
+        val result = draftService.saveDraft(id.orEmpty(), toPersistDraft)
         // createHistory(null) runs only after a successful save.
         if (result) draftService.createHistory(null)
     }

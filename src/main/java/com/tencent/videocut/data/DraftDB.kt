@@ -3,6 +3,7 @@ package com.tencent.videocut.data
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import app.draft.db.DraftModelCodec as Converters
 import app.draft.db.DraftRepository
 
 /**
@@ -11,7 +12,7 @@ import app.draft.db.DraftRepository
 @Database(entities = [DraftEntity::class], version = 2, exportSchema = false)
 @TypeConverters(Converters::class)
 abstract class DraftDB : RoomDatabase() {
-    abstract val draftDao: DraftRepository
+    abstract fun draftDao(): DraftRepository
 
     companion object
 }

@@ -124,8 +124,8 @@ class DraftServiceImpl : DraftService {
         val draftId = uuid
         cacheService.deleteCacheFile(draftId)
 
-        val cachePath = Router.getAppContext()?.let { cacheService.getCachePath(it) }.orEmpty()
-        val tempDir = Router.getAppContext()?.let { cacheService.getTempPath(it) }.orEmpty()
+        val cachePath = Router.getAppContext()?.let { cacheService.getExternalCachePath(it) }.orEmpty()
+        val tempDir = Router.getAppContext()?.let { cacheService.getInternalCachePath(it) }.orEmpty()
         val fileUsedEntities = newMedia.toFileUsedEntityList(cachePath, tempDir)
         cacheService.unmarkFilesUsed(fileUsedEntities)
 

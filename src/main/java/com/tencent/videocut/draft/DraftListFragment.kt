@@ -41,7 +41,7 @@ import app.util.ScreenUtils
 import shared.platform.app.utils.thread.HandlerHolder
 import video.report.api.ClickTracker
 import video.report.api.ui.base.BaseFragment
-import shared.platform.ui.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 import shared.platform.ui.toast.Toaster
 
 class DraftListFragment : BaseFragment(R.layout.fragment_draft_list) {

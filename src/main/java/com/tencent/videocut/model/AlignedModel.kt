@@ -116,7 +116,7 @@ class AlignedModel(
         rule: AlignRule? = this.rule,
         unknownFields: ByteString = this.unknownFields
     ): AlignedModel = AlignedModel(
-        alignedUuid, alignedType, sourceUuid, sourceType, rule, unknownFields
+        alignedUuid = alignedUuid, alignedType = alignedType, sourceUuid = sourceUuid, sourceType = sourceType, rule = rule, unknownFields = unknownFields
     )
 
     companion object {
@@ -175,7 +175,7 @@ class AlignedModel(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return AlignedModel(alignedUuid, alignedType, sourceUuid, sourceType, rule, reader.endMessageAndGetUnknownFields(unknownFields))
+                return AlignedModel(alignedUuid = alignedUuid, alignedType = alignedType, sourceUuid = sourceUuid, sourceType = sourceType, rule = rule, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: AlignedModel): AlignedModel = value.copy(

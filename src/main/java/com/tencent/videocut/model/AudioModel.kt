@@ -667,7 +667,7 @@ class AudioModel(
         audioPath: String = this.audioPath,
         unknownFields: ByteString = this.unknownFields
     ): AudioModel = AudioModel(
-        uuid, path, sourceStartTime, sourceDuration, startTimeInTimeline, volume, speed, selectStartTime, selectDuration, type, name, id, metaEndTimeUs, endTime, startTime, oriName, ttsInfo, sourcePath, sourceStartTimeUs, sourceDurationUs, selectStartTimeUs, selectDurationUs, lyricInfo, resourceId, musicPointPath, categoryId, thumbnailUrl, tagId, srcVol, orgPath, duration, sourceEnd, voiceMaterialId, materialId, fadeInDuration, fadeOutDuration, audioPointList, timelineTrackIndex, durationUs, materialThumbUrl, isVolumeOff, text, stuckPointFilePath, audioPath, unknownFields
+        uuid = uuid, path = path, sourceStartTime = sourceStartTime, sourceDuration = sourceDuration, startTimeInTimeline = startTimeInTimeline, volume = volume, speed = speed, selectStartTime = selectStartTime, selectDuration = selectDuration, type = type, name = name, id = id, metaEndTimeUs = metaEndTimeUs, endTime = endTime, startTime = startTime, oriName = oriName, ttsInfo = ttsInfo, sourcePath = sourcePath, sourceStartTimeUs = sourceStartTimeUs, sourceDurationUs = sourceDurationUs, selectStartTimeUs = selectStartTimeUs, selectDurationUs = selectDurationUs, lyricInfo = lyricInfo, resourceId = resourceId, musicPointPath = musicPointPath, categoryId = categoryId, thumbnailUrl = thumbnailUrl, tagId = tagId, srcVol = srcVol, orgPath = orgPath, duration = duration, sourceEnd = sourceEnd, voiceMaterialId = voiceMaterialId, materialId = materialId, fadeInDuration = fadeInDuration, fadeOutDuration = fadeOutDuration, audioPointList = audioPointList, timelineTrackIndex = timelineTrackIndex, durationUs = durationUs, materialThumbUrl = materialThumbUrl, isVolumeOff = isVolumeOff, text = text, stuckPointFilePath = stuckPointFilePath, audioPath = audioPath, unknownFields = unknownFields
     )
 
     companion object {
@@ -878,7 +878,7 @@ class AudioModel(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return AudioModel(uuid, path, sourceStartTime, sourceDuration, startTimeInTimeline, volume, speed, selectStartTime, selectDuration, type, name, id, metaEndTimeUs, endTime, startTime, oriName, ttsInfo, sourcePath, sourceStartTimeUs, sourceDurationUs, selectStartTimeUs, selectDurationUs, lyricInfo, resourceId, musicPointPath, categoryId, thumbnailUrl, tagId, srcVol, orgPath, duration, sourceEnd, voiceMaterialId, materialId, fadeInDuration, fadeOutDuration, audioPointList, timelineTrackIndex, durationUs, materialThumbUrl, isVolumeOff, text, stuckPointFilePath, audioPath, reader.endMessageAndGetUnknownFields(unknownFields))
+                return AudioModel(uuid = uuid, path = path, sourceStartTime = sourceStartTime, sourceDuration = sourceDuration, startTimeInTimeline = startTimeInTimeline, volume = volume, speed = speed, selectStartTime = selectStartTime, selectDuration = selectDuration, type = type, name = name, id = id, metaEndTimeUs = metaEndTimeUs, endTime = endTime, startTime = startTime, oriName = oriName, ttsInfo = ttsInfo, sourcePath = sourcePath, sourceStartTimeUs = sourceStartTimeUs, sourceDurationUs = sourceDurationUs, selectStartTimeUs = selectStartTimeUs, selectDurationUs = selectDurationUs, lyricInfo = lyricInfo, resourceId = resourceId, musicPointPath = musicPointPath, categoryId = categoryId, thumbnailUrl = thumbnailUrl, tagId = tagId, srcVol = srcVol, orgPath = orgPath, duration = duration, sourceEnd = sourceEnd, voiceMaterialId = voiceMaterialId, materialId = materialId, fadeInDuration = fadeInDuration, fadeOutDuration = fadeOutDuration, audioPointList = audioPointList, timelineTrackIndex = timelineTrackIndex, durationUs = durationUs, materialThumbUrl = materialThumbUrl, isVolumeOff = isVolumeOff, text = text, stuckPointFilePath = stuckPointFilePath, audioPath = audioPath, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: AudioModel): AudioModel = value.copy(
@@ -1292,7 +1292,7 @@ class AudioModel(
             maxLength: Int = this.maxLength,
             unknownFields: ByteString = this.unknownFields
         ): TtsInfo = TtsInfo(
-            text, toneId, from, maxLength, unknownFields
+            text = text, toneId = toneId, from = from, maxLength = maxLength, unknownFields = unknownFields
         )
 
         companion object {
@@ -1339,7 +1339,7 @@ class AudioModel(
                             else -> reader.readUnknownField(tag)
                         }
                     }
-                    return TtsInfo(text, toneId, from, maxLength, reader.endMessageAndGetUnknownFields(unknownFields))
+                    return TtsInfo(text = text, toneId = toneId, from = from, maxLength = maxLength, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
                 }
 
                 override fun redact(value: TtsInfo): TtsInfo = value.copy(
@@ -1458,7 +1458,7 @@ class AudioModel(
             strMatchLyric: String = this.strMatchLyric,
             unknownFields: ByteString = this.unknownFields
         ): LyricInfo = LyricInfo(
-            strFormat, strLyric, strMatchLyric, unknownFields
+            strFormat = strFormat, strLyric = strLyric, strMatchLyric = strMatchLyric, unknownFields = unknownFields
         )
 
         companion object {
@@ -1501,7 +1501,7 @@ class AudioModel(
                             else -> reader.readUnknownField(tag)
                         }
                     }
-                    return LyricInfo(strFormat, strLyric, strMatchLyric, reader.endMessageAndGetUnknownFields(unknownFields))
+                    return LyricInfo(strFormat = strFormat, strLyric = strLyric, strMatchLyric = strMatchLyric, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
                 }
 
                 override fun redact(value: LyricInfo): LyricInfo = value.copy(
@@ -1642,7 +1642,7 @@ class AudioModel(
             endVolume: Float = this.endVolume,
             unknownFields: ByteString = this.unknownFields
         ): VolumeEffect = VolumeEffect(
-            durationUs, startOffsetUs, endOffsetUs, startVolume, endVolume, unknownFields
+            durationUs = durationUs, startOffsetUs = startOffsetUs, endOffsetUs = endOffsetUs, startVolume = startVolume, endVolume = endVolume, unknownFields = unknownFields
         )
 
         companion object {
@@ -1693,7 +1693,7 @@ class AudioModel(
                             else -> reader.readUnknownField(tag)
                         }
                     }
-                    return VolumeEffect(durationUs, startOffsetUs, endOffsetUs, startVolume, endVolume, reader.endMessageAndGetUnknownFields(unknownFields))
+                    return VolumeEffect(durationUs = durationUs, startOffsetUs = startOffsetUs, endOffsetUs = endOffsetUs, startVolume = startVolume, endVolume = endVolume, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
                 }
 
                 override fun redact(value: VolumeEffect): VolumeEffect = value.copy(

@@ -88,7 +88,7 @@ class AudioPoint(
         index: Int = this.index,
         unknownFields: ByteString = this.unknownFields
     ): AudioPoint = AudioPoint(
-        type, timeUs, index, unknownFields
+        type = type, timeUs = timeUs, index = index, unknownFields = unknownFields
     )
 
     companion object {
@@ -131,7 +131,7 @@ class AudioPoint(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return AudioPoint(type, timeUs, index, reader.endMessageAndGetUnknownFields(unknownFields))
+                return AudioPoint(type = type, timeUs = timeUs, index = index, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: AudioPoint): AudioPoint = value.copy(

@@ -256,7 +256,7 @@ class BackgroundModel(
         bgColor: String = this.bgColor,
         unknownFields: ByteString = this.unknownFields
     ): BackgroundModel = BackgroundModel(
-        materialId, renderSize, bgFillMode, color, ratioType, assetName, pagPath, resPack, bgImagePath, categoryId, bgPagPath, size, fillMode, path, bgColor, unknownFields
+        materialId = materialId, renderSize = renderSize, bgFillMode = bgFillMode, color = color, ratioType = ratioType, assetName = assetName, pagPath = pagPath, resPack = resPack, bgImagePath = bgImagePath, categoryId = categoryId, bgPagPath = bgPagPath, size = size, fillMode = fillMode, path = path, bgColor = bgColor, unknownFields = unknownFields
     )
 
     companion object {
@@ -359,7 +359,7 @@ class BackgroundModel(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return BackgroundModel(materialId, renderSize, bgFillMode, color, ratioType, assetName, pagPath, resPack, bgImagePath, categoryId, bgPagPath, size, fillMode, path, bgColor, reader.endMessageAndGetUnknownFields(unknownFields))
+                return BackgroundModel(materialId = materialId, renderSize = renderSize, bgFillMode = bgFillMode, color = color, ratioType = ratioType, assetName = assetName, pagPath = pagPath, resPack = resPack, bgImagePath = bgImagePath, categoryId = categoryId, bgPagPath = bgPagPath, size = size, fillMode = fillMode, path = path, bgColor = bgColor, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: BackgroundModel): BackgroundModel = value.copy(

@@ -242,7 +242,7 @@ class BackgroundResPack(
         ratio235to100: String = this.ratio235to100,
         unknownFields: ByteString = this.unknownFields
     ): BackgroundResPack = BackgroundResPack(
-        id, name, path, type, url, color, colorAngle, ratio16to9, ratio9to16, ratio1to1, ratio3to4, ratio4to3, ratio1to2, ratio235to100, unknownFields
+        id = id, name = name, path = path, type = type, url = url, color = color, colorAngle = colorAngle, ratio16to9 = ratio16to9, ratio9to16 = ratio9to16, ratio1to1 = ratio1to1, ratio3to4 = ratio3to4, ratio4to3 = ratio4to3, ratio1to2 = ratio1to2, ratio235to100 = ratio235to100, unknownFields = unknownFields
     )
 
     companion object {
@@ -329,7 +329,7 @@ class BackgroundResPack(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return BackgroundResPack(id, name, path, type, url, color, colorAngle, ratio16to9, ratio9to16, ratio1to1, ratio3to4, ratio4to3, ratio1to2, ratio235to100, reader.endMessageAndGetUnknownFields(unknownFields))
+                return BackgroundResPack(id = id, name = name, path = path, type = type, url = url, color = color, colorAngle = colorAngle, ratio16to9 = ratio16to9, ratio9to16 = ratio9to16, ratio1to1 = ratio1to1, ratio3to4 = ratio3to4, ratio4to3 = ratio4to3, ratio1to2 = ratio1to2, ratio235to100 = ratio235to100, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: BackgroundResPack): BackgroundResPack = value.copy(

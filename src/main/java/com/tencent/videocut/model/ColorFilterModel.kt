@@ -213,7 +213,7 @@ class ColorFilterModel(
         vignetting: Float = this.vignetting,
         unknownFields: ByteString = this.unknownFields
     ): ColorFilterModel = ColorFilterModel(
-        sharpen, brightness, contrast, hue, highlight, shadow, saturation, colorTemperature, grainSmudge, vibrance, highlightShadow, vignetting, unknownFields
+        sharpen = sharpen, brightness = brightness, contrast = contrast, hue = hue, highlight = highlight, shadow = shadow, saturation = saturation, colorTemperature = colorTemperature, grainSmudge = grainSmudge, vibrance = vibrance, highlightShadow = highlightShadow, vignetting = vignetting, unknownFields = unknownFields
     )
 
     companion object {
@@ -292,7 +292,7 @@ class ColorFilterModel(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return ColorFilterModel(sharpen, brightness, contrast, hue, highlight, shadow, saturation, colorTemperature, grainSmudge, vibrance, highlightShadow, vignetting, reader.endMessageAndGetUnknownFields(unknownFields))
+                return ColorFilterModel(sharpen = sharpen, brightness = brightness, contrast = contrast, hue = hue, highlight = highlight, shadow = shadow, saturation = saturation, colorTemperature = colorTemperature, grainSmudge = grainSmudge, vibrance = vibrance, highlightShadow = highlightShadow, vignetting = vignetting, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: ColorFilterModel): ColorFilterModel = value.copy(

@@ -130,7 +130,7 @@ class ContributeVideoInfo(
         isSingle: Boolean = this.isSingle,
         unknownFields: ByteString = this.unknownFields
     ): ContributeVideoInfo = ContributeVideoInfo(
-        uuid, desc, isLocked, slotId, slotName, isSingle, unknownFields
+        uuid = uuid, desc = desc, isLocked = isLocked, slotId = slotId, slotName = slotName, isSingle = isSingle, unknownFields = unknownFields
     )
 
     companion object {
@@ -185,7 +185,7 @@ class ContributeVideoInfo(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return ContributeVideoInfo(uuid, desc, isLocked, slotId, slotName, isSingle, reader.endMessageAndGetUnknownFields(unknownFields))
+                return ContributeVideoInfo(uuid = uuid, desc = desc, isLocked = isLocked, slotId = slotId, slotName = slotName, isSingle = isSingle, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: ContributeVideoInfo): ContributeVideoInfo = value.copy(

@@ -217,7 +217,7 @@ class CoverInfo(
         renderSize: SizeF? = this.renderSize,
         unknownFields: ByteString = this.unknownFields
     ): CoverInfo = CoverInfo(
-        path, timeAt, stickers, cropInfo, type, photoPath, coverPath, coverLocalPath, coverStartTime, coverSourceType, mapSize, renderSize, unknownFields
+        path = path, timeAt = timeAt, stickers = stickers, cropInfo = cropInfo, type = type, photoPath = photoPath, coverPath = coverPath, coverLocalPath = coverLocalPath, coverStartTime = coverStartTime, coverSourceType = coverSourceType, mapSize = mapSize, renderSize = renderSize, unknownFields = unknownFields
     )
 
     companion object {
@@ -304,7 +304,7 @@ class CoverInfo(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return CoverInfo(path, timeAt, stickers, cropInfo, type, photoPath, coverPath, coverLocalPath, coverStartTime, coverSourceType, mapSize, renderSize, reader.endMessageAndGetUnknownFields(unknownFields))
+                return CoverInfo(path = path, timeAt = timeAt, stickers = stickers, cropInfo = cropInfo, type = type, photoPath = photoPath, coverPath = coverPath, coverLocalPath = coverLocalPath, coverStartTime = coverStartTime, coverSourceType = coverSourceType, mapSize = mapSize, renderSize = renderSize, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: CoverInfo): CoverInfo = value.copy(

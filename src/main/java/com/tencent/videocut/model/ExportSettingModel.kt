@@ -73,7 +73,7 @@ class ExportSettingModel(
         fpsValue: Int = this.fpsValue,
         unknownFields: ByteString = this.unknownFields
     ): ExportSettingModel = ExportSettingModel(
-        resolutionLevel, fpsValue, unknownFields
+        resolutionLevel = resolutionLevel, fpsValue = fpsValue, unknownFields = unknownFields
     )
 
     companion object {
@@ -112,7 +112,7 @@ class ExportSettingModel(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return ExportSettingModel(resolutionLevel, fpsValue, reader.endMessageAndGetUnknownFields(unknownFields))
+                return ExportSettingModel(resolutionLevel = resolutionLevel, fpsValue = fpsValue, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: ExportSettingModel): ExportSettingModel = value.copy(

@@ -144,7 +144,7 @@ class FilterModel(
         timeLineIndex: Int = this.timeLineIndex,
         unknownFields: ByteString = this.unknownFields
     ): FilterModel = FilterModel(
-        uuid, lut, color, startTimeUs, durationUs, id, timeLineIndex, unknownFields
+        uuid = uuid, lut = lut, color = color, startTimeUs = startTimeUs, durationUs = durationUs, id = id, timeLineIndex = timeLineIndex, unknownFields = unknownFields
     )
 
     companion object {
@@ -203,7 +203,7 @@ class FilterModel(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return FilterModel(uuid, lut, color, startTimeUs, durationUs, id, timeLineIndex, reader.endMessageAndGetUnknownFields(unknownFields))
+                return FilterModel(uuid = uuid, lut = lut, color = color, startTimeUs = startTimeUs, durationUs = durationUs, id = id, timeLineIndex = timeLineIndex, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: FilterModel): FilterModel = value.copy(

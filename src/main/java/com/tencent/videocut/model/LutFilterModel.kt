@@ -144,7 +144,7 @@ class LutFilterModel(
         materialId: String = this.materialId,
         unknownFields: ByteString = this.unknownFields
     ): LutFilterModel = LutFilterModel(
-        name, id, filePath, intensity, categoryId, themeId, materialId, unknownFields
+        name = name, id = id, filePath = filePath, intensity = intensity, categoryId = categoryId, themeId = themeId, materialId = materialId, unknownFields = unknownFields
     )
 
     companion object {
@@ -203,7 +203,7 @@ class LutFilterModel(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return LutFilterModel(name, id, filePath, intensity, categoryId, themeId, materialId, reader.endMessageAndGetUnknownFields(unknownFields))
+                return LutFilterModel(name = name, id = id, filePath = filePath, intensity = intensity, categoryId = categoryId, themeId = themeId, materialId = materialId, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: LutFilterModel): LutFilterModel = value.copy(

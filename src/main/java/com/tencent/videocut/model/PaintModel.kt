@@ -60,7 +60,7 @@ class PaintModel(
         uuid: String = this.uuid,
         unknownFields: ByteString = this.unknownFields
     ): PaintModel = PaintModel(
-        uuid, unknownFields
+        uuid = uuid, unknownFields = unknownFields
     )
 
     companion object {
@@ -95,7 +95,7 @@ class PaintModel(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return PaintModel(uuid, reader.endMessageAndGetUnknownFields(unknownFields))
+                return PaintModel(uuid = uuid, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: PaintModel): PaintModel = value.copy(

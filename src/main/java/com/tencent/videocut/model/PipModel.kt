@@ -245,7 +245,7 @@ class PipModel(
         sourceStart: Long = this.sourceStart,
         unknownFields: ByteString = this.unknownFields
     ): PipModel = PipModel(
-        mediaClip, startOffset, timelineIndex, uuid, durationUs, clip, start, index, duration, sourceDuration, keyFrameList, speedConfig, trackIndex, sourceStart, unknownFields
+        mediaClip = mediaClip, startOffset = startOffset, timelineIndex = timelineIndex, uuid = uuid, durationUs = durationUs, clip = clip, start = start, index = index, duration = duration, sourceDuration = sourceDuration, keyFrameList = keyFrameList, speedConfig = speedConfig, trackIndex = trackIndex, sourceStart = sourceStart, unknownFields = unknownFields
     )
 
     companion object {
@@ -332,7 +332,7 @@ class PipModel(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return PipModel(mediaClip, startOffset, timelineIndex, uuid, durationUs, clip, start, index, duration, sourceDuration, keyFrameList, speedConfig, trackIndex, sourceStart, reader.endMessageAndGetUnknownFields(unknownFields))
+                return PipModel(mediaClip = mediaClip, startOffset = startOffset, timelineIndex = timelineIndex, uuid = uuid, durationUs = durationUs, clip = clip, start = start, index = index, duration = duration, sourceDuration = sourceDuration, keyFrameList = keyFrameList, speedConfig = speedConfig, trackIndex = trackIndex, sourceStart = sourceStart, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: PipModel): PipModel = value.copy(

@@ -73,7 +73,7 @@ class PointF(
         y: Float = this.y,
         unknownFields: ByteString = this.unknownFields
     ): PointF = PointF(
-        x, y, unknownFields
+        x = x, y = y, unknownFields = unknownFields
     )
 
     companion object {
@@ -112,7 +112,7 @@ class PointF(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return PointF(x, y, reader.endMessageAndGetUnknownFields(unknownFields))
+                return PointF(x = x, y = y, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: PointF): PointF = value.copy(

@@ -101,7 +101,7 @@ class Rect(
         bottom: Int = this.bottom,
         unknownFields: ByteString = this.unknownFields
     ): Rect = Rect(
-        left, top, right, bottom, unknownFields
+        left = left, top = top, right = right, bottom = bottom, unknownFields = unknownFields
     )
 
     companion object {
@@ -148,7 +148,7 @@ class Rect(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return Rect(left, top, right, bottom, reader.endMessageAndGetUnknownFields(unknownFields))
+                return Rect(left = left, top = top, right = right, bottom = bottom, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: Rect): Rect = value.copy(

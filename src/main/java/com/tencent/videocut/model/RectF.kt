@@ -101,7 +101,7 @@ class RectF(
         bottom: Float = this.bottom,
         unknownFields: ByteString = this.unknownFields
     ): RectF = RectF(
-        left, top, right, bottom, unknownFields
+        left = left, top = top, right = right, bottom = bottom, unknownFields = unknownFields
     )
 
     companion object {
@@ -148,7 +148,7 @@ class RectF(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return RectF(left, top, right, bottom, reader.endMessageAndGetUnknownFields(unknownFields))
+                return RectF(left = left, top = top, right = right, bottom = bottom, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: RectF): RectF = value.copy(

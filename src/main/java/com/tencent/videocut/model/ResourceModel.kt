@@ -38,6 +38,7 @@ class ResourceModel(
     materialType: MaterialType? = null,
     remark: String = "",
     curveSpeed: CurveSpeed? = null,
+    unknownFields: ByteString = ByteString.EMPTY,
     volume: Float = 0f,
     fadeInDuration: Long = 0L,
     fadeOutDuration: Long = 0L,
@@ -62,7 +63,7 @@ class ResourceModel(
     selectRangeRes: SelectRangeRes? = null,
     clipRect: RectF? = null,
     mute: Boolean = false,
-    unknownFields: ByteString = ByteString.EMPTY
+    packageUrl: String = ""
 ) : AndroidMessage<ResourceModel, ResourceModel.Builder>(ADAPTER, unknownFields) {
     @JvmField
     @WireField(
@@ -424,6 +425,14 @@ class ResourceModel(
     )
     val mute: Boolean = mute
 
+    @JvmField
+    @WireField(
+        tag = 46,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val packageUrl: String = packageUrl
+
     override fun newBuilder(): Builder {
         val builder = Builder()
         builder.uuid = uuid
@@ -471,6 +480,7 @@ class ResourceModel(
         builder.selectRangeRes = selectRangeRes
         builder.clipRect = clipRect
         builder.mute = mute
+        builder.packageUrl = packageUrl
         builder.addUnknownFields(unknownFields)
         return builder
     }
@@ -524,6 +534,7 @@ class ResourceModel(
         if (selectRangeRes != other.selectRangeRes) return false
         if (clipRect != other.clipRect) return false
         if (mute != other.mute) return false
+        if (packageUrl != other.packageUrl) return false
         return true
     }
 
@@ -576,6 +587,7 @@ class ResourceModel(
             result = result * 37 + (selectRangeRes?.hashCode() ?: 0)
             result = result * 37 + (clipRect?.hashCode() ?: 0)
             result = result * 37 + mute.hashCode()
+            result = result * 37 + packageUrl.hashCode()
             super.hashCode = result
         }
         return result
@@ -628,6 +640,7 @@ class ResourceModel(
         if (selectRangeRes != null) result.add("selectRangeRes=$selectRangeRes")
         if (clipRect != null) result.add("clipRect=$clipRect")
         result.add("mute=$mute")
+        result.add("packageUrl=${sanitize(packageUrl)}")
         return result.joinToString(prefix = "ResourceModel{", separator = ", ", postfix = "}")
     }
 
@@ -677,9 +690,10 @@ class ResourceModel(
         selectRangeRes: SelectRangeRes? = this.selectRangeRes,
         clipRect: RectF? = this.clipRect,
         mute: Boolean = this.mute,
+        packageUrl: String = this.packageUrl,
         unknownFields: ByteString = this.unknownFields
     ): ResourceModel = ResourceModel(
-        uuid, scaleDuration, type, size, rotation, extras, picClipRect, isVolumeOff, path, orgRes, reverseRes, voiceChangeRes, version, customName, startTime, endTime, timeMarks, patternName, materialType, remark, curveSpeed, volume, fadeInDuration, fadeOutDuration, effectMode, voiceMaterialId, curRes, materialId, modelId, duration, mediaType, needDownload, selectRange, url, materialSource, resId, scaleSize, id, cropRect, range, naturalSize, reversePath, selectRangeRes, clipRect, mute, unknownFields
+        uuid = uuid, scaleDuration = scaleDuration, type = type, size = size, rotation = rotation, extras = extras, picClipRect = picClipRect, isVolumeOff = isVolumeOff, path = path, orgRes = orgRes, reverseRes = reverseRes, voiceChangeRes = voiceChangeRes, version = version, customName = customName, startTime = startTime, endTime = endTime, timeMarks = timeMarks, patternName = patternName, materialType = materialType, remark = remark, curveSpeed = curveSpeed, volume = volume, fadeInDuration = fadeInDuration, fadeOutDuration = fadeOutDuration, effectMode = effectMode, voiceMaterialId = voiceMaterialId, curRes = curRes, materialId = materialId, modelId = modelId, duration = duration, mediaType = mediaType, needDownload = needDownload, selectRange = selectRange, url = url, materialSource = materialSource, resId = resId, scaleSize = scaleSize, id = id, cropRect = cropRect, range = range, naturalSize = naturalSize, reversePath = reversePath, selectRangeRes = selectRangeRes, clipRect = clipRect, mute = mute, packageUrl = packageUrl, unknownFields = unknownFields
     )
 
     companion object {
@@ -742,6 +756,7 @@ class ResourceModel(
                 if (value.selectRangeRes != null) size += SelectRangeRes.ADAPTER.encodedSizeWithTag(43, value.selectRangeRes)
                 if (value.clipRect != null) size += RectF.ADAPTER.encodedSizeWithTag(44, value.clipRect)
                 if (value.mute != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(45, value.mute)
+                if (value.packageUrl != "") size += ProtoAdapter.STRING.encodedSizeWithTag(46, value.packageUrl)
                 return size
             }
 
@@ -791,6 +806,7 @@ class ResourceModel(
                 if (value.selectRangeRes != null) SelectRangeRes.ADAPTER.encodeWithTag(writer, 43, value.selectRangeRes)
                 if (value.clipRect != null) RectF.ADAPTER.encodeWithTag(writer, 44, value.clipRect)
                 if (value.mute != false) ProtoAdapter.BOOL.encodeWithTag(writer, 45, value.mute)
+                if (value.packageUrl != "") ProtoAdapter.STRING.encodeWithTag(writer, 46, value.packageUrl)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -840,6 +856,7 @@ class ResourceModel(
                 var selectRangeRes: SelectRangeRes? = null
                 var clipRect: RectF? = null
                 var mute: Boolean = false
+                var packageUrl: String = ""
                 val unknownFields = reader.beginMessage()
                 while (true) {
                     when (val tag = reader.nextTag()) {
@@ -897,10 +914,11 @@ class ResourceModel(
                         43 -> selectRangeRes = SelectRangeRes.ADAPTER.decode(reader)
                         44 -> clipRect = RectF.ADAPTER.decode(reader)
                         45 -> mute = ProtoAdapter.BOOL.decode(reader)
+                        46 -> packageUrl = ProtoAdapter.STRING.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return ResourceModel(uuid, scaleDuration, type, size, rotation, extras, picClipRect, isVolumeOff, path, orgRes, reverseRes, voiceChangeRes, version, customName, startTime, endTime, timeMarks, patternName, materialType, remark, curveSpeed, volume, fadeInDuration, fadeOutDuration, effectMode, voiceMaterialId, curRes, materialId, modelId, duration, mediaType, needDownload, selectRange, url, materialSource, resId, scaleSize, id, cropRect, range, naturalSize, reversePath, selectRangeRes, clipRect, mute, reader.endMessageAndGetUnknownFields(unknownFields))
+                return ResourceModel(uuid = uuid, scaleDuration = scaleDuration, type = type, size = size, rotation = rotation, extras = extras, picClipRect = picClipRect, isVolumeOff = isVolumeOff, path = path, orgRes = orgRes, reverseRes = reverseRes, voiceChangeRes = voiceChangeRes, version = version, customName = customName, startTime = startTime, endTime = endTime, timeMarks = timeMarks, patternName = patternName, materialType = materialType, remark = remark, curveSpeed = curveSpeed, volume = volume, fadeInDuration = fadeInDuration, fadeOutDuration = fadeOutDuration, effectMode = effectMode, voiceMaterialId = voiceMaterialId, curRes = curRes, materialId = materialId, modelId = modelId, duration = duration, mediaType = mediaType, needDownload = needDownload, selectRange = selectRange, url = url, materialSource = materialSource, resId = resId, scaleSize = scaleSize, id = id, cropRect = cropRect, range = range, naturalSize = naturalSize, reversePath = reversePath, selectRangeRes = selectRangeRes, clipRect = clipRect, mute = mute, packageUrl = packageUrl, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: ResourceModel): ResourceModel = value.copy(
@@ -1064,6 +1082,9 @@ class ResourceModel(
         @JvmField
         var mute: Boolean = false
 
+        @JvmField
+        var packageUrl: String = ""
+
         fun uuid(uuid: String) = apply { this.uuid = uuid }
 
         fun scaleDuration(scaleDuration: Long) = apply { this.scaleDuration = scaleDuration }
@@ -1157,6 +1178,8 @@ class ResourceModel(
 
         fun mute(mute: Boolean) = apply { this.mute = mute }
 
+        fun packageUrl(packageUrl: String) = apply { this.packageUrl = packageUrl }
+
         override fun build(): ResourceModel = ResourceModel(
             uuid = uuid,
             scaleDuration = scaleDuration,
@@ -1203,6 +1226,7 @@ class ResourceModel(
             selectRangeRes = selectRangeRes,
             clipRect = clipRect,
             mute = mute,
+            packageUrl = packageUrl,
             unknownFields = buildUnknownFields()
         )
     }

@@ -354,7 +354,7 @@ class SelectRangeRes(
         originPath: String = this.originPath,
         unknownFields: ByteString = this.unknownFields
     ): SelectRangeRes = SelectRangeRes(
-        path, sourceStart, sourceDuration, selectStart, selectDuration, originStart, orgPath, start, startTime, endTime, duration, url, sourcePath, startTargetRange, durationTargetRange, startSourceRange, durationSourceRange, sourceStartTimeUs, sourceEndTimeUs, editStartTimeUs, editEndTimeUs, originPath, unknownFields
+        path = path, sourceStart = sourceStart, sourceDuration = sourceDuration, selectStart = selectStart, selectDuration = selectDuration, originStart = originStart, orgPath = orgPath, start = start, startTime = startTime, endTime = endTime, duration = duration, url = url, sourcePath = sourcePath, startTargetRange = startTargetRange, durationTargetRange = durationTargetRange, startSourceRange = startSourceRange, durationSourceRange = durationSourceRange, sourceStartTimeUs = sourceStartTimeUs, sourceEndTimeUs = sourceEndTimeUs, editStartTimeUs = editStartTimeUs, editEndTimeUs = editEndTimeUs, originPath = originPath, unknownFields = unknownFields
     )
 
     companion object {
@@ -473,7 +473,7 @@ class SelectRangeRes(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return SelectRangeRes(path, sourceStart, sourceDuration, selectStart, selectDuration, originStart, orgPath, start, startTime, endTime, duration, url, sourcePath, startTargetRange, durationTargetRange, startSourceRange, durationSourceRange, sourceStartTimeUs, sourceEndTimeUs, editStartTimeUs, editEndTimeUs, originPath, reader.endMessageAndGetUnknownFields(unknownFields))
+                return SelectRangeRes(path = path, sourceStart = sourceStart, sourceDuration = sourceDuration, selectStart = selectStart, selectDuration = selectDuration, originStart = originStart, orgPath = orgPath, start = start, startTime = startTime, endTime = endTime, duration = duration, url = url, sourcePath = sourcePath, startTargetRange = startTargetRange, durationTargetRange = durationTargetRange, startSourceRange = startSourceRange, durationSourceRange = durationSourceRange, sourceStartTimeUs = sourceStartTimeUs, sourceEndTimeUs = sourceEndTimeUs, editStartTimeUs = editStartTimeUs, editEndTimeUs = editEndTimeUs, originPath = originPath, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: SelectRangeRes): SelectRangeRes = value.copy(

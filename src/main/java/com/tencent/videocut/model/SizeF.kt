@@ -73,7 +73,7 @@ class SizeF(
         height: Float = this.height,
         unknownFields: ByteString = this.unknownFields
     ): SizeF = SizeF(
-        width, height, unknownFields
+        width = width, height = height, unknownFields = unknownFields
     )
 
     companion object {
@@ -112,7 +112,7 @@ class SizeF(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return SizeF(width, height, reader.endMessageAndGetUnknownFields(unknownFields))
+                return SizeF(width = width, height = height, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: SizeF): SizeF = value.copy(

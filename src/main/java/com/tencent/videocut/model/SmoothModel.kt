@@ -60,7 +60,7 @@ class SmoothModel(
         uuid: String = this.uuid,
         unknownFields: ByteString = this.unknownFields
     ): SmoothModel = SmoothModel(
-        uuid, unknownFields
+        uuid = uuid, unknownFields = unknownFields
     )
 
     companion object {
@@ -95,7 +95,7 @@ class SmoothModel(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return SmoothModel(uuid, reader.endMessageAndGetUnknownFields(unknownFields))
+                return SmoothModel(uuid = uuid, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: SmoothModel): SmoothModel = value.copy(

@@ -273,7 +273,7 @@ class SpecialEffectModel(
         timeLineIndex: Int = this.timeLineIndex,
         unknownFields: ByteString = this.unknownFields
     ): SpecialEffectModel = SpecialEffectModel(
-        uuid, name, bgColor, startTimeUs, durationUs, createTimeMs, scale, pagList, shader, usingPag, animationMode, actionScope, materialId, categoryId, type, timeLineIndex, unknownFields
+        uuid = uuid, name = name, bgColor = bgColor, startTimeUs = startTimeUs, durationUs = durationUs, createTimeMs = createTimeMs, scale = scale, pagList = pagList, shader = shader, usingPag = usingPag, animationMode = animationMode, actionScope = actionScope, materialId = materialId, categoryId = categoryId, type = type, timeLineIndex = timeLineIndex, unknownFields = unknownFields
     )
 
     companion object {
@@ -380,7 +380,7 @@ class SpecialEffectModel(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return SpecialEffectModel(uuid, name, bgColor, startTimeUs, durationUs, createTimeMs, scale, pagList, shader, usingPag, animationMode, actionScope, materialId, categoryId, type, timeLineIndex, reader.endMessageAndGetUnknownFields(unknownFields))
+                return SpecialEffectModel(uuid = uuid, name = name, bgColor = bgColor, startTimeUs = startTimeUs, durationUs = durationUs, createTimeMs = createTimeMs, scale = scale, pagList = pagList, shader = shader, usingPag = usingPag, animationMode = animationMode, actionScope = actionScope, materialId = materialId, categoryId = categoryId, type = type, timeLineIndex = timeLineIndex, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: SpecialEffectModel): SpecialEffectModel = value.copy(

@@ -1185,7 +1185,7 @@ class StickerModel(
         isFlipped: Boolean = this.isFlipped,
         unknownFields: ByteString = this.unknownFields
     ): StickerModel = StickerModel(
-        uuid, id, filePath, inPoint, outPoint, tavStickerType, rotate, position, sticker2DMode, isBuildInSticker, contentWidth, contentHeight, spacing, alpha, textItems, textJson, fontStrength, animationMode, scaleX, scaleY, duration, actionType, pagExtraInfo, imageItems, startTime, materialId, categoryId, type, width, height, centerX, centerY, minScale, maxScale, layerIndex, timelineTrackIndex, animation, captionInfo, keyFrame, bgConfig, bgPath, configType, thumbUrl, editable, localThumbId, isEditCover, wrapTransform, playEndStayOffset, disabled, scale, needRecognize, keyFrameModel, pkgId, pkgName, beta, textFlag, resPath, lineId, layoutMode, isDefaultText, templateId, rotateZ, offsetX, offsetY, hasScale, scaleChanged, transform, rotation, anchorX, anchorY, background, fontPath, fontName, isPreset, transX, transY, fitVideoSizeList, itemBgX, itemBgY, textResizeMode, isFlipped, unknownFields
+        uuid = uuid, id = id, filePath = filePath, inPoint = inPoint, outPoint = outPoint, tavStickerType = tavStickerType, rotate = rotate, position = position, sticker2DMode = sticker2DMode, isBuildInSticker = isBuildInSticker, contentWidth = contentWidth, contentHeight = contentHeight, spacing = spacing, alpha = alpha, textItems = textItems, textJson = textJson, fontStrength = fontStrength, animationMode = animationMode, scaleX = scaleX, scaleY = scaleY, duration = duration, actionType = actionType, pagExtraInfo = pagExtraInfo, imageItems = imageItems, startTime = startTime, materialId = materialId, categoryId = categoryId, type = type, width = width, height = height, centerX = centerX, centerY = centerY, minScale = minScale, maxScale = maxScale, layerIndex = layerIndex, timelineTrackIndex = timelineTrackIndex, animation = animation, captionInfo = captionInfo, keyFrame = keyFrame, bgConfig = bgConfig, bgPath = bgPath, configType = configType, thumbUrl = thumbUrl, editable = editable, localThumbId = localThumbId, isEditCover = isEditCover, wrapTransform = wrapTransform, playEndStayOffset = playEndStayOffset, disabled = disabled, scale = scale, needRecognize = needRecognize, keyFrameModel = keyFrameModel, pkgId = pkgId, pkgName = pkgName, beta = beta, textFlag = textFlag, resPath = resPath, lineId = lineId, layoutMode = layoutMode, isDefaultText = isDefaultText, templateId = templateId, rotateZ = rotateZ, offsetX = offsetX, offsetY = offsetY, hasScale = hasScale, scaleChanged = scaleChanged, transform = transform, rotation = rotation, anchorX = anchorX, anchorY = anchorY, background = background, fontPath = fontPath, fontName = fontName, isPreset = isPreset, transX = transX, transY = transY, fitVideoSizeList = fitVideoSizeList, itemBgX = itemBgX, itemBgY = itemBgY, textResizeMode = textResizeMode, isFlipped = isFlipped, unknownFields = unknownFields
     )
 
     companion object {
@@ -1552,7 +1552,7 @@ class StickerModel(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return StickerModel(uuid, id, filePath, inPoint, outPoint, tavStickerType, rotate, position, sticker2DMode, isBuildInSticker, contentWidth, contentHeight, spacing, alpha, textItems, textJson, fontStrength, animationMode, scaleX, scaleY, duration, actionType, pagExtraInfo, imageItems, startTime, materialId, categoryId, type, width, height, centerX, centerY, minScale, maxScale, layerIndex, timelineTrackIndex, animation, captionInfo, keyFrame, bgConfig, bgPath, configType, thumbUrl, editable, localThumbId, isEditCover, wrapTransform, playEndStayOffset, disabled, scale, needRecognize, keyFrameModel, pkgId, pkgName, beta, textFlag, resPath, lineId, layoutMode, isDefaultText, templateId, rotateZ, offsetX, offsetY, hasScale, scaleChanged, transform, rotation, anchorX, anchorY, background, fontPath, fontName, isPreset, transX, transY, fitVideoSizeList, itemBgX, itemBgY, textResizeMode, isFlipped, reader.endMessageAndGetUnknownFields(unknownFields))
+                return StickerModel(uuid = uuid, id = id, filePath = filePath, inPoint = inPoint, outPoint = outPoint, tavStickerType = tavStickerType, rotate = rotate, position = position, sticker2DMode = sticker2DMode, isBuildInSticker = isBuildInSticker, contentWidth = contentWidth, contentHeight = contentHeight, spacing = spacing, alpha = alpha, textItems = textItems, textJson = textJson, fontStrength = fontStrength, animationMode = animationMode, scaleX = scaleX, scaleY = scaleY, duration = duration, actionType = actionType, pagExtraInfo = pagExtraInfo, imageItems = imageItems, startTime = startTime, materialId = materialId, categoryId = categoryId, type = type, width = width, height = height, centerX = centerX, centerY = centerY, minScale = minScale, maxScale = maxScale, layerIndex = layerIndex, timelineTrackIndex = timelineTrackIndex, animation = animation, captionInfo = captionInfo, keyFrame = keyFrame, bgConfig = bgConfig, bgPath = bgPath, configType = configType, thumbUrl = thumbUrl, editable = editable, localThumbId = localThumbId, isEditCover = isEditCover, wrapTransform = wrapTransform, playEndStayOffset = playEndStayOffset, disabled = disabled, scale = scale, needRecognize = needRecognize, keyFrameModel = keyFrameModel, pkgId = pkgId, pkgName = pkgName, beta = beta, textFlag = textFlag, resPath = resPath, lineId = lineId, layoutMode = layoutMode, isDefaultText = isDefaultText, templateId = templateId, rotateZ = rotateZ, offsetX = offsetX, offsetY = offsetY, hasScale = hasScale, scaleChanged = scaleChanged, transform = transform, rotation = rotation, anchorX = anchorX, anchorY = anchorY, background = background, fontPath = fontPath, fontName = fontName, isPreset = isPreset, transX = transX, transY = transY, fitVideoSizeList = fitVideoSizeList, itemBgX = itemBgX, itemBgY = itemBgY, textResizeMode = textResizeMode, isFlipped = isFlipped, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: StickerModel): StickerModel = value.copy(
@@ -2215,7 +2215,7 @@ class StickerModel(
             source: StickerModel.CaptionSource = this.source,
             unknownFields: ByteString = this.unknownFields
         ): CaptionInfo = CaptionInfo(
-            source, unknownFields
+            source = source, unknownFields = unknownFields
         )
 
         companion object {
@@ -2254,7 +2254,7 @@ class StickerModel(
                             else -> reader.readUnknownField(tag)
                         }
                     }
-                    return CaptionInfo(source, reader.endMessageAndGetUnknownFields(unknownFields))
+                    return CaptionInfo(source = source, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
                 }
 
                 override fun redact(value: CaptionInfo): CaptionInfo = value.copy(

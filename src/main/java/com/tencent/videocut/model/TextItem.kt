@@ -368,7 +368,7 @@ class TextItem(
         maxLen: Int = this.maxLen,
         unknownFields: ByteString = this.unknownFields
     ): TextItem = TextItem(
-        text, textLayerIndex, defaultText, textColor, strokeEnable, strokeColor, strokeWidth, bold, italic, fontFamily, fontStrength, lineSpace, letterSpace, backgroundColor, backgroundAlpha, layerName, textAlignment, maxLength, layerSize, fontMaterialId, fauxBold, fauxItalic, maxLen, unknownFields
+        text = text, textLayerIndex = textLayerIndex, defaultText = defaultText, textColor = textColor, strokeEnable = strokeEnable, strokeColor = strokeColor, strokeWidth = strokeWidth, bold = bold, italic = italic, fontFamily = fontFamily, fontStrength = fontStrength, lineSpace = lineSpace, letterSpace = letterSpace, backgroundColor = backgroundColor, backgroundAlpha = backgroundAlpha, layerName = layerName, textAlignment = textAlignment, maxLength = maxLength, layerSize = layerSize, fontMaterialId = fontMaterialId, fauxBold = fauxBold, fauxItalic = fauxItalic, maxLen = maxLen, unknownFields = unknownFields
     )
 
     companion object {
@@ -491,7 +491,7 @@ class TextItem(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return TextItem(text, textLayerIndex, defaultText, textColor, strokeEnable, strokeColor, strokeWidth, bold, italic, fontFamily, fontStrength, lineSpace, letterSpace, backgroundColor, backgroundAlpha, layerName, textAlignment, maxLength, layerSize, fontMaterialId, fauxBold, fauxItalic, maxLen, reader.endMessageAndGetUnknownFields(unknownFields))
+                return TextItem(text = text, textLayerIndex = textLayerIndex, defaultText = defaultText, textColor = textColor, strokeEnable = strokeEnable, strokeColor = strokeColor, strokeWidth = strokeWidth, bold = bold, italic = italic, fontFamily = fontFamily, fontStrength = fontStrength, lineSpace = lineSpace, letterSpace = letterSpace, backgroundColor = backgroundColor, backgroundAlpha = backgroundAlpha, layerName = layerName, textAlignment = textAlignment, maxLength = maxLength, layerSize = layerSize, fontMaterialId = fontMaterialId, fauxBold = fauxBold, fauxItalic = fauxItalic, maxLen = maxLen, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: TextItem): TextItem = value.copy(

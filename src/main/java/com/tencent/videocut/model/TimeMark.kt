@@ -73,7 +73,7 @@ class TimeMark(
         type: TimeMarkType = this.type,
         unknownFields: ByteString = this.unknownFields
     ): TimeMark = TimeMark(
-        timestamp, type, unknownFields
+        timestamp = timestamp, type = type, unknownFields = unknownFields
     )
 
     companion object {
@@ -116,7 +116,7 @@ class TimeMark(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return TimeMark(timestamp, type, reader.endMessageAndGetUnknownFields(unknownFields))
+                return TimeMark(timestamp = timestamp, type = type, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: TimeMark): TimeMark = value.copy(

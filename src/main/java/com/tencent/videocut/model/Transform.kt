@@ -199,7 +199,7 @@ class Transform(
         cornerRatio: Float = this.cornerRatio,
         unknownFields: ByteString = this.unknownFields
     ): Transform = Transform(
-        rotate, scale, anchorPoint, renderSize, scaleX, scaleY, position, size, rotation, translateY, cornerRatio, unknownFields
+        rotate = rotate, scale = scale, anchorPoint = anchorPoint, renderSize = renderSize, scaleX = scaleX, scaleY = scaleY, position = position, size = size, rotation = rotation, translateY = translateY, cornerRatio = cornerRatio, unknownFields = unknownFields
     )
 
     companion object {
@@ -274,7 +274,7 @@ class Transform(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return Transform(rotate, scale, anchorPoint, renderSize, scaleX, scaleY, position, size, rotation, translateY, cornerRatio, reader.endMessageAndGetUnknownFields(unknownFields))
+                return Transform(rotate = rotate, scale = scale, anchorPoint = anchorPoint, renderSize = renderSize, scaleX = scaleX, scaleY = scaleY, position = position, size = size, rotation = rotation, translateY = translateY, cornerRatio = cornerRatio, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: Transform): Transform = value.copy(

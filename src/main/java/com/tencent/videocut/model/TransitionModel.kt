@@ -368,7 +368,7 @@ class TransitionModel(
         videoId: String = this.videoId,
         unknownFields: ByteString = this.unknownFields
     ): TransitionModel = TransitionModel(
-        uuid, position, id, unzipPath, index, duration, resPath, pagPath, materialId, categoryId, resType, beforeReserved, afterReserved, configPath, defaultDuration, effectCoverPath, effectType, start, end, order, relatedClipId, isLandscape, videoId, unknownFields
+        uuid = uuid, position = position, id = id, unzipPath = unzipPath, index = index, duration = duration, resPath = resPath, pagPath = pagPath, materialId = materialId, categoryId = categoryId, resType = resType, beforeReserved = beforeReserved, afterReserved = afterReserved, configPath = configPath, defaultDuration = defaultDuration, effectCoverPath = effectCoverPath, effectType = effectType, start = start, end = end, order = order, relatedClipId = relatedClipId, isLandscape = isLandscape, videoId = videoId, unknownFields = unknownFields
     )
 
     companion object {
@@ -491,7 +491,7 @@ class TransitionModel(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return TransitionModel(uuid, position, id, unzipPath, index, duration, resPath, pagPath, materialId, categoryId, resType, beforeReserved, afterReserved, configPath, defaultDuration, effectCoverPath, effectType, start, end, order, relatedClipId, isLandscape, videoId, reader.endMessageAndGetUnknownFields(unknownFields))
+                return TransitionModel(uuid = uuid, position = position, id = id, unzipPath = unzipPath, index = index, duration = duration, resPath = resPath, pagPath = pagPath, materialId = materialId, categoryId = categoryId, resType = resType, beforeReserved = beforeReserved, afterReserved = afterReserved, configPath = configPath, defaultDuration = defaultDuration, effectCoverPath = effectCoverPath, effectType = effectType, start = start, end = end, order = order, relatedClipId = relatedClipId, isLandscape = isLandscape, videoId = videoId, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: TransitionModel): TransitionModel = value.copy(

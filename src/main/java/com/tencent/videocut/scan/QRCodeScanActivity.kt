@@ -16,7 +16,7 @@ import lib.core.base.ui.toast.ToastUtils
 import lib.core.common.picker.MediaItem
 import lib.core.common.picker.PickerConfig
 import lib.core.common.ui.DebouncedClickListener
-import lib.core.report.module.event.collect.EventReporter
+import com.tencent.report.sdk.event.collect.ClickReporter as EventReporter
 import lib.core.scan.res.R
 import lib.core.scan.res.databinding.ActivityQrcodeScanBinding
 

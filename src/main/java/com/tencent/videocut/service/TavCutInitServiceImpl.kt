@@ -41,7 +41,7 @@ class TavCutInitServiceImpl : PrivacyInitializer {
      * A licence already on disk is loaded synchronously. Otherwise it is loaded on the IO
      * coroutine after being copied from assets.
      */
-    override fun initTavCut(context: Context) {
+    override fun init(context: Context) {
         val licenceFile =
             context.filesDir.path + File.separator + "light_license.lic"
 
@@ -82,11 +82,11 @@ class TavCutInitServiceImpl : PrivacyInitializer {
 
             RenderReporter.register()
 
-            initialLightSDK(context)
+            initSuspend(context)
         }
     }
 
-    override suspend fun initialLightSDK(context: Context) {
+    override suspend fun initSuspend(context: Context) {
         // The lock plus the isInitialized check make callers run one at a time. Once the SDK is
         // initialised later callers return at once, and if it is not, the next call retries.
         assetInit.withLock {

@@ -423,7 +423,7 @@ class AdjustmentItem(
       // key in one byte, so each costs 5 bytes. Tag 16 gives key (16 << 3) | 5 = 133, which is
       // over 127 and needs two varint bytes, so vignetteValue costs 6.
       override fun encodedSize(value: AdjustmentItem): Int {
-        var size = value.unknownFields.size()
+        var size = value.unknownFields.size
         if (value.basicEffectInfo != null) size +=
             BasicEffectInfo.ADAPTER.encodedSizeWithTag(1, value.basicEffectInfo)
         // A negative zero compares equal to 0.0f here, so it is skipped as well and decodes as

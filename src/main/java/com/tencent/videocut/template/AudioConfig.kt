@@ -8,8 +8,8 @@ import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import com.squareup.wire.WireField.Label.OMIT_IDENTITY
-import g.h.a.h_2
-import g.h.a.i_2
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
 import okio.ByteString
 
 /**
@@ -181,7 +181,7 @@ public class AudioConfig(
         return size
       }
 
-      override fun encode(writer: i_2, value: AudioConfig) {
+      override fun encode(writer: ProtoWriter, value: AudioConfig) {
         if (value.volume != 0.0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 1, value.volume)
         if (value.audioEffectType != AudioEffectType.DEFAULT) AudioEffectType.ADAPTER.encodeWithTag(
             writer,
@@ -191,19 +191,19 @@ public class AudioConfig(
         if (value.fadeOutEffect != null) AudioFadeEffect.ADAPTER.encodeWithTag(writer, 4,
             value.fadeOutEffect)
         // Unknown fields are written after the known ones and are also counted in encodedSize.
-        writer.a(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
-      override fun decode(reader: h_2): AudioConfig {
+      override fun decode(reader: ProtoReader): AudioConfig {
         var volume: Float = 0.0f
         var audioEffectType: AudioEffectType = AudioEffectType.DEFAULT
         var fadeInEffect: AudioFadeEffect? = null
         var fadeOutEffect: AudioFadeEffect? = null
-        val unknownFields = reader.b()
+        val unknownFields = reader.beginMessage()
         while (true) {
           // A tag of -1 ends the loop. If a tag repeats, the later value overwrites the earlier
           // one.
-          when (val tag = reader.d()) {
+          when (val tag = reader.nextTag()) {
             -1 -> break
             1 -> volume = ProtoAdapter.FLOAT.decode(reader)
             // An unrecognised enum number does not fail the decode. It is handed to reader.a with
@@ -211,11 +211,11 @@ public class AudioConfig(
             2 -> try {
               audioEffectType = AudioEffectType.ADAPTER.decode(reader)
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-              reader.a(tag, FieldEncoding.VARINT, e.value.toLong())
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }
             3 -> fadeInEffect = AudioFadeEffect.ADAPTER.decode(reader)
             4 -> fadeOutEffect = AudioFadeEffect.ADAPTER.decode(reader)
-            else -> reader.b(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         return AudioConfig(
@@ -223,7 +223,7 @@ public class AudioConfig(
           audioEffectType = audioEffectType,
           fadeInEffect = fadeInEffect,
           fadeOutEffect = fadeOutEffect,
-          unknownFields = reader.a(unknownFields)
+          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
         )
       }
 

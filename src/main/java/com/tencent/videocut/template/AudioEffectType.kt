@@ -2,11 +2,12 @@ package com.tencent.videocut.template
 
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax.PROTO_3
-import g.h.a.l_2
+import com.squareup.wire.EnumAdapter
+import com.squareup.wire.WireEnum
 
 public enum class AudioEffectType(
   override val `value`: Int
-) : l_2 {
+) : WireEnum {
   /**
    * These numbers are the wire values. Renumbering a constant changes how saved data is read.
    */
@@ -25,7 +26,7 @@ public enum class AudioEffectType(
      */
     @JvmField
     public val ADAPTER: ProtoAdapter<AudioEffectType> = object :
-        g.h.a.a<AudioEffectType>(AudioEffectType::class, PROTO_3, DEFAULT) {
+        EnumAdapter<AudioEffectType>(AudioEffectType::class, PROTO_3, DEFAULT) {
       override fun fromValue(`value`: Int) = AudioEffectType.fromValue(value)
     }
 

@@ -58,7 +58,7 @@ class BasicEffectInfo(
       builder.timeRange = timeRange
       builder.trackIndex = trackIndex
       builder.relativeStartTime = relativeStartTime
-      builder.addUnknownFields(unknownFields())
+      builder.addUnknownFields(unknownFields)
       return builder
     }
     override fun equals(other: Any?): Boolean {
@@ -66,7 +66,7 @@ class BasicEffectInfo(
       if (other !is BasicEffectInfo) return false
       // Unknown fields count too: two messages with equal known fields but different unrecognized
       // bytes are not equal.
-      if (unknownFields() != other.unknownFields()) return false
+      if (unknownFields != other.unknownFields) return false
       if (materialID != other.materialID) return false
       if (timeRange != other.timeRange) return false
       if (trackIndex != other.trackIndex) return false
@@ -79,7 +79,7 @@ class BasicEffectInfo(
       // A hash that really works out to 0 is recomputed on every call. Caching is valid only
       // because every field is read-only.
       if (result == 0) {
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + materialID.hashCode()
         result = result * 37 + (timeRange?.hashCode() ?: 0)
         result = result * 37 + trackIndex.hashCode()
@@ -102,7 +102,7 @@ class BasicEffectInfo(
       timeRange: TimeRange? = this.timeRange,
       trackIndex: Int = this.trackIndex,
       relativeStartTime: Long = this.relativeStartTime,
-      unknownFields: ByteString = this.unknownFields()
+      unknownFields: ByteString = this.unknownFields
     ): BasicEffectInfo = BasicEffectInfo(materialID, timeRange, trackIndex, relativeStartTime, unknownFields)
     class Builder : Message.Builder<BasicEffectInfo, Builder>() {
       @JvmField
@@ -151,7 +151,7 @@ class BasicEffectInfo(
         // materialID of "abc" alone costs 1 key byte, 1 length byte and 3 data bytes, so 5 in
         // total.
         override fun encodedSize(`value`: BasicEffectInfo): Int {
-          var size = value.unknownFields().size
+          var size = value.unknownFields.size
           if (value.materialID != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.materialID)
           if (value.timeRange != null) size += TimeRange.ADAPTER.encodedSizeWithTag(2, value.timeRange)
           if (value.trackIndex != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(3, value.trackIndex)
@@ -166,7 +166,7 @@ class BasicEffectInfo(
           // the key byte.
           if (value.trackIndex != 0) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.trackIndex)
           if (value.relativeStartTime != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.relativeStartTime)
-          writer.writeBytes(value.unknownFields())
+          writer.writeBytes(value.unknownFields)
         }
         override fun decode(reader: ProtoReader): BasicEffectInfo {
           var materialID: String = ""

@@ -82,13 +82,13 @@ class EffectInfo(
       builder.stickerList = stickerList
       builder.backgroundItem = backgroundItem
       builder.maskList = maskList
-      builder.addUnknownFields(unknownFields())
+      builder.addUnknownFields(unknownFields)
       return builder
     }
     override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is EffectInfo) return false
-      if (unknownFields() != other.unknownFields()) return false
+      if (unknownFields != other.unknownFields) return false
       // List equality is element by element and depends on order, so the same items in a different
       // order make the messages unequal.
       if (adjustmentList != other.adjustmentList) return false
@@ -105,7 +105,7 @@ class EffectInfo(
       // A hash that really works out to 0 is recomputed on every call. Caching relies on all
       // fields being read-only.
       if (result == 0) {
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + adjustmentList.hashCode()
         result = result * 37 + transitionList.hashCode()
         result = result * 37 + visualEffectList.hashCode()
@@ -135,7 +135,7 @@ class EffectInfo(
       stickerList: List<StickerItem> = this.stickerList,
       backgroundItem: BackgroundItem? = this.backgroundItem,
       maskList: List<MaskItem> = this.maskList,
-      unknownFields: ByteString = this.unknownFields()
+      unknownFields: ByteString = this.unknownFields
     ): EffectInfo = EffectInfo(adjustmentList, transitionList, visualEffectList, stickerList,
         backgroundItem, maskList, unknownFields)
     class Builder : Message.Builder<EffectInfo, Builder>() {
@@ -206,7 +206,7 @@ class EffectInfo(
         // prefix. Each list element counts its own key and length prefix, so three adjustment
         // items add three separate records.
         override fun encodedSize(`value`: EffectInfo): Int {
-          var size = value.unknownFields().size
+          var size = value.unknownFields.size
           size += LutAdjustmentItem.ADAPTER.asRepeated().encodedSizeWithTag(1, value.adjustmentList)
           size += TransitionItem.ADAPTER.asRepeated().encodedSizeWithTag(2, value.transitionList)
           size += VisualEffectItem.ADAPTER.asRepeated().encodedSizeWithTag(3, value.visualEffectList)
@@ -228,7 +228,7 @@ class EffectInfo(
           if (value.backgroundItem != null) BackgroundItem.ADAPTER.encodeWithTag(writer, 5,
               value.backgroundItem)
           MaskItem.ADAPTER.asRepeated().encodeWithTag(writer, 6, value.maskList)
-          writer.writeBytes(value.unknownFields())
+          writer.writeBytes(value.unknownFields)
         }
         // Each list is built in arrival order, so elements keep their order even when tags
         // interleave on the wire. For example, a stream with tags 1, 4, 1 yields two adjustment

@@ -70,7 +70,7 @@ class ExtraInfo(
         natureSize: Size? = this.natureSize,
         sizeRatio: MediaSizeRatio = this.sizeRatio,
         recordTimeRange: TimeRange? = this.recordTimeRange,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): ExtraInfo = ExtraInfo(cutVersion, usedFeature, renderSize, natureSize, sizeRatio,
         recordTimeRange, unknownFields)
 
@@ -79,7 +79,7 @@ class ExtraInfo(
         if (other !is ExtraInfo) return false
         // Unknown bytes count toward equality, so two values with the same known fields but
         // different unparsed data are unequal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (cutVersion != other.cutVersion) return false
         if (usedFeature != other.usedFeature) return false
         if (renderSize != other.renderSize) return false
@@ -94,7 +94,7 @@ class ExtraInfo(
         // not yet computed, so a hash that really is 0 is recomputed on every call.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + cutVersion.hashCode()
             result = result * 37 + usedFeature.hashCode()
             result = result * 37 + (renderSize?.hashCode() ?: 0)
@@ -127,7 +127,7 @@ class ExtraInfo(
         builder.natureSize = natureSize
         builder.sizeRatio = sizeRatio
         builder.recordTimeRange = recordTimeRange
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -196,7 +196,7 @@ class ExtraInfo(
             null
         ) {
             override fun encodedSize(value: ExtraInfo): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // This must skip exactly the fields encode skips (empty string, null, SR_DEFAULT),
                 // or the computed length would not match the bytes written.
                 if (value.cutVersion != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1,
@@ -229,7 +229,7 @@ class ExtraInfo(
                     value.recordTimeRange)
                 // Unknown fields are written after the known ones, so tags this schema does not
                 // know survive a decode and re-encode.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             override fun decode(reader: ProtoReader): ExtraInfo {

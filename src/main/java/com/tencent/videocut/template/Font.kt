@@ -34,14 +34,14 @@ class Font(
     fun copy(
         materialID: String = this.materialID,
         fontName: String = this.fontName,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): Font = Font(materialID, fontName, unknownFields)
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is Font) return false
         // Unparsed bytes take part in equality, not only the two strings.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (materialID != other.materialID) return false
         if (fontName != other.fontName) return false
         return true
@@ -54,7 +54,7 @@ class Font(
     override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + materialID.hashCode()
             result = result * 37 + fontName.hashCode()
             hashCode = result
@@ -74,7 +74,7 @@ class Font(
         val builder = Builder()
         builder.materialID = materialID
         builder.fontName = fontName
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -114,7 +114,7 @@ class Font(
             // This must test the same conditions as encode. An empty string is not written, so
             // counting it would make the length disagree with the bytes.
             override fun encodedSize(value: Font): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.materialID != "")
                     size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.materialID)
                 if (value.fontName != "")
@@ -127,7 +127,7 @@ class Font(
                     value.materialID)
                 if (value.fontName != "") ProtoAdapter.STRING.encodeWithTag(writer, 2,
                     value.fontName)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             override fun decode(reader: ProtoReader): Font {

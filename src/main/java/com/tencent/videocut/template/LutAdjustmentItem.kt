@@ -40,7 +40,7 @@ class LutAdjustmentItem(
     override fun newBuilder(): Builder = Builder().also {
         it.lutItem = lutItem
         it.adjustmentItem = adjustmentItem
-        it.addUnknownFields(unknownFields())
+        it.addUnknownFields(unknownFields)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -53,7 +53,7 @@ class LutAdjustmentItem(
 
         // Unknown bytes take part in equality, so two messages with the same known fields but
         // different unknown bytes are not equal.
-        return unknownFields() == other.unknownFields()
+        return unknownFields == other.unknownFields
                 && lutItem == other.lutItem
                 && adjustmentItem == other.adjustmentItem
     }
@@ -65,7 +65,7 @@ class LutAdjustmentItem(
         // on Int overflow.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
                 .times(37)
                 .plus(lutItem?.hashCode() ?: 0)
                 .times(37)
@@ -93,7 +93,7 @@ class LutAdjustmentItem(
     fun copy(
         lutItem: LutItem? = this.lutItem,
         adjustmentItem: AdjustmentItem? = this.adjustmentItem,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): LutAdjustmentItem = LutAdjustmentItem(lutItem, adjustmentItem, unknownFields)
 
     class Builder : Message.Builder<LutAdjustmentItem, Builder>() {
@@ -131,7 +131,7 @@ class LutAdjustmentItem(
                 // This must add up to exactly what encode writes, because the size becomes the
                 // length prefix when this message is nested.
                 override fun encodedSize(value: LutAdjustmentItem): Int {
-                    var size = value.unknownFields().size()
+                    var size = value.unknownFields.size
                     if (value.lutItem != null) size += LutItem.ADAPTER.encodedSizeWithTag(1,
                             value.lutItem)
                     if (value.adjustmentItem != null) size += AdjustmentItem.ADAPTER.encodedSizeWithTag(2,
@@ -145,7 +145,7 @@ class LutAdjustmentItem(
                             value.adjustmentItem)
                     // Unknown fields go last, after the known tags, so a decode-encode round trip
                     // keeps fields this class cannot read.
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 override fun decode(reader: ProtoReader): LutAdjustmentItem {

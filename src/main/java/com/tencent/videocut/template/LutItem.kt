@@ -40,7 +40,7 @@ class LutItem(
     override fun newBuilder(): Builder = Builder().also {
         it.basicEffectInfo = basicEffectInfo
         it.lutIntensity = lutIntensity
-        it.addUnknownFields(unknownFields())
+        it.addUnknownFields(unknownFields)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -52,7 +52,7 @@ class LutItem(
         }
 
         // Unknown bytes count toward equality, like the known fields.
-        return unknownFields() == other.unknownFields()
+        return unknownFields == other.unknownFields
                 && basicEffectInfo == other.basicEffectInfo
                 && lutIntensity == other.lutIntensity
     }
@@ -62,7 +62,7 @@ class LutItem(
         if (result == 0) {
             // The float enters the hash by its raw bits, so an intensity of 1.0f adds 0x3F800000
             // (1065353216).
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
                 .times(37)
                 .plus(basicEffectInfo?.hashCode() ?: 0)
                 .times(37)
@@ -90,7 +90,7 @@ class LutItem(
     fun copy(
         basicEffectInfo: BasicEffectInfo? = this.basicEffectInfo,
         lutIntensity: Float = this.lutIntensity,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): LutItem = LutItem(basicEffectInfo, lutIntensity, unknownFields)
 
     class Builder : Message.Builder<LutItem, Builder>() {
@@ -125,7 +125,7 @@ class LutItem(
             null
         ) {
             override fun encodedSize(value: LutItem): Int {
-                var size = value.unknownFields().size()
+                var size = value.unknownFields.size
                 if (value.basicEffectInfo != null) size +=
                         BasicEffectInfo.ADAPTER.encodedSizeWithTag(1,
                                 value.basicEffectInfo)
@@ -147,7 +147,7 @@ class LutItem(
                 // as 0f.
                 if (value.lutIntensity != 0f) ProtoAdapter.FLOAT
                     .encodeWithTag(writer, 2, value.lutIntensity)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             override fun decode(reader: ProtoReader): LutItem {

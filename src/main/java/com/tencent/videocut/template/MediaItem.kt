@@ -447,7 +447,7 @@ class MediaItem(
         mediaItemEffect = value.mediaItemEffect?.let{EffectInfo.ADAPTER.redact(it)},
         position = value.position?.let{Position.ADAPTER.redact(it)},
         clipPosition = value.clipPosition?.let{Position.ADAPTER.redact(it)},
-        keyframe = redactElements(value.keyframe, MediaKeyframe.ADAPTER),
+        keyframe = value.keyframe.redactElements(MediaKeyframe.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }

@@ -4,8 +4,8 @@ import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import g.h.a.ProtoReader
-import g.h.a.ProtoWriter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
 import okio.ByteString
 
 /**
@@ -51,14 +51,14 @@ class MediaKeyframe(
         builder.volume = volume
         builder.maskKeyframe = maskKeyframe
         // Unknown fields are carried into the builder so that build() keeps them.
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
     }
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is MediaKeyframe) return false
         // Messages whose fields match but whose unknown bytes differ are not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
 
         return time == other.time &&
             position == other.position &&
@@ -72,7 +72,7 @@ class MediaKeyframe(
         // only because every field is a val.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + time.hashCode()
             result = result * 37 + (position?.hashCode() ?: 0)
             result = result * 37 + alpha.toBits()
@@ -108,7 +108,7 @@ class MediaKeyframe(
         alpha: Float = this.alpha,
         volume: Float = this.volume,
         maskKeyframe: MaskKeyframe? = this.maskKeyframe,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): MediaKeyframe = MediaKeyframe(time, position, alpha, volume, maskKeyframe, unknownFields)
 
     companion object {
@@ -125,7 +125,7 @@ class MediaKeyframe(
             // byte and a 2-byte varint), and alpha = 0.5f adds 5 bytes (1 key byte and 4 fixed
             // bytes).
             override fun encodedSize(value: MediaKeyframe): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.time != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(1, value.time)
                 if (value.position != null) size += Position.ADAPTER.encodedSizeWithTag(2, value.position)
                 if (value.alpha != 0.0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(3, value.alpha)
@@ -144,7 +144,7 @@ class MediaKeyframe(
                 if (value.maskKeyframe != null) MaskKeyframe.ADAPTER.encodeWithTag(writer, 5, value.maskKeyframe)
                 // Unknown fields are written after the known ones, so fields from a newer schema
                 // survive a decode-encode round trip.
-                writer.a(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // If a tag appears more than once, the last value read wins, including for the nested
@@ -157,21 +157,21 @@ class MediaKeyframe(
                 var maskKeyframe: MaskKeyframe? = null
                 // This token must be passed to reader.a() once the loop has ended, because that
                 // call yields the bytes collected for unknown tags.
-                val token = reader.b()
+                val token = reader.beginMessage()
                 while (true) {
-                    // reader.d() returns -1 at the end of this message's bytes. Any other unlisted
-                    // tag goes to reader.b(tag) rather than failing.
-                    when (val tag = reader.d()) {
+                    // reader.nextTag() returns -1 at the end of this message's bytes. Any other unlisted
+                    // tag goes to reader.readUnknownField(tag) rather than failing.
+                    when (val tag = reader.nextTag()) {
                         -1 -> break
                         1 -> time = ProtoAdapter.INT64.decode(reader)
                         2 -> position = Position.ADAPTER.decode(reader)
                         3 -> alpha = ProtoAdapter.FLOAT.decode(reader)
                         4 -> volume = ProtoAdapter.FLOAT.decode(reader)
                         5 -> maskKeyframe = MaskKeyframe.ADAPTER.decode(reader)
-                        else -> reader.b(tag)
+                        else -> reader.readUnknownField(tag)
                     }
                 }
-                val unknownFields = reader.a(token)
+                val unknownFields = reader.endMessageAndGetUnknownFields(token)
                 return MediaKeyframe(time, position, alpha, volume, maskKeyframe, unknownFields)
             }
 

@@ -115,7 +115,7 @@ class MediaResource(
     builder.identifier = identifier
     builder.onlineResourceName = onlineResourceName
     builder.textReadingToneID = textReadingToneID
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -124,7 +124,7 @@ class MediaResource(
     if (other !is MediaResource) return false
     // Unknown fields take part in equality, so two resources with identical known fields but
     // different extra bytes are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (mediaType != other.mediaType) return false
     if (audioType != other.audioType) return false
     if (isReplaceable != other.isReplaceable) return false
@@ -144,7 +144,7 @@ class MediaResource(
   override fun hashCode(): Int {
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + mediaType.hashCode()
       result = result * 37 + audioType.hashCode()
       result = result * 37 + isReplaceable.hashCode()
@@ -189,7 +189,7 @@ class MediaResource(
     identifier: String = this.identifier,
     onlineResourceName: String = this.onlineResourceName,
     textReadingToneID: String = this.textReadingToneID,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): MediaResource = MediaResource(mediaType, audioType, isReplaceable, onlineResourceID,
       onlineResourceURL, originSize, selectedTimeRange, identifier, onlineResourceName,
       textReadingToneID, unknownFields)
@@ -303,7 +303,7 @@ class MediaResource(
       // Must test exactly the same conditions as encode. A field counted here but skipped there,
       // or the reverse, makes the length prefix of an enclosing message wrong.
       override fun encodedSize(value: MediaResource): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         if (value.mediaType != MediaType.VIDEO)
             size += MediaType.ADAPTER.encodedSizeWithTag(1, value.mediaType)
         if (value.audioType != AudioType.AT_MUSIC)
@@ -348,7 +348,7 @@ class MediaResource(
             ProtoAdapter.STRING.encodeWithTag(writer, 9, value.onlineResourceName)
         if (value.textReadingToneID != "")
             ProtoAdapter.STRING.encodeWithTag(writer, 10, value.textReadingToneID)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       override fun decode(reader: ProtoReader): MediaResource {

@@ -7,8 +7,8 @@ import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import g.i.a.h_2
-import g.i.a.i_2
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
 import okio.ByteString
 
 /**
@@ -41,7 +41,7 @@ class NodeOffsetInfo(
         it.type = type
         it.index = index
         it.timeOffset = timeOffset
-        it.addUnknownFields(unknownFields())
+        it.addUnknownFields(unknownFields)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -49,7 +49,7 @@ class NodeOffsetInfo(
         if (other !is com.tencent.videocut.template.NodeOffsetInfo) return false
         // Retained unknown fields count toward equality. Two messages with the same type, index
         // and timeOffset but different unknown bytes are not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (type != other.type) return false
         if (index != other.index) return false
         if (timeOffset != other.timeOffset) return false
@@ -61,7 +61,7 @@ class NodeOffsetInfo(
         // hash works out to zero is recomputed on every call.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + type
             result = result * 37 + index
             result = result * 37 + timeOffset.hashCode()
@@ -82,7 +82,7 @@ class NodeOffsetInfo(
         type: Int = this.type,
         index: Int = this.index,
         timeOffset: Long = this.timeOffset,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): com.tencent.videocut.template.NodeOffsetInfo = com.tencent.videocut.template.NodeOffsetInfo(type, index,
         timeOffset, unknownFields)
 
@@ -131,7 +131,7 @@ class NodeOffsetInfo(
             null
         ) {
             override fun encodedSize(value: com.tencent.videocut.template.NodeOffsetInfo): Int {
-                var size = value.unknownFields().size()
+                var size = value.unknownFields.size
                 // These checks must match the ones in encode. Otherwise the computed size would
                 // disagree with the bytes actually written.
                 if (value.type != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(1, value.type)
@@ -142,36 +142,36 @@ class NodeOffsetInfo(
                 return size
             }
 
-            override fun encode(writer: i_2, value: com.tencent.videocut.template.NodeOffsetInfo) {
+            override fun encode(writer: ProtoWriter, value: com.tencent.videocut.template.NodeOffsetInfo) {
                 if (value.type != 0) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.type)
                 if (value.index != 0) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.index)
                 if (value.timeOffset != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.timeOffset)
                 // Unknown fields are written back after the known ones, so fields this version
                 // does not know survive a decode and re-encode.
-                writer.a(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
-            override fun decode(reader: h_2): com.tencent.videocut.template.NodeOffsetInfo {
+            override fun decode(reader: ProtoReader): com.tencent.videocut.template.NodeOffsetInfo {
                 var type: Int = 0
                 var index: Int = 0
                 var timeOffset: Long = 0L
-                val unknownFields = reader.b()
+                val unknownFields = reader.beginMessage()
                 while (true) {
-                    // A tag of -1 ends the loop. Tags other than 1 to 3 go to reader.b(tag)
+                    // A tag of -1 ends the loop. Tags other than 1 to 3 go to reader.readUnknownField(tag)
                     // instead of failing the decode.
-                    when (val tag = reader.d()) {
+                    when (val tag = reader.nextTag()) {
                         -1 -> break
                         1 -> type = ProtoAdapter.INT32.decode(reader)
                         2 -> index = ProtoAdapter.INT32.decode(reader)
                         3 -> timeOffset = ProtoAdapter.INT64.decode(reader)
-                        else -> reader.b(tag)
+                        else -> reader.readUnknownField(tag)
                     }
                 }
                 return com.tencent.videocut.template.NodeOffsetInfo(
                     type = type, 
                     index = index, 
                     timeOffset = timeOffset, 
-                    unknownFields = reader.a(unknownFields)
+                    unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
                 )
             }
 

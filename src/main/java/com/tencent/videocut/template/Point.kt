@@ -34,7 +34,7 @@ class Point(
         val builder = Builder()
         builder.x = x
         builder.y = y
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -43,7 +43,7 @@ class Point(
         if (other !is Point) return false
         // Unknown fields count toward equality, so Points with equal x and y but different
         // unrecognized wire data are not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (x != other.x) return false
         if (y != other.y) return false
         return true
@@ -54,7 +54,7 @@ class Point(
         // happens to be 0 is therefore recomputed on every call.
         var result = super.hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + x.hashCode()
             result = result * 37 + y.hashCode()
             super.hashCode = result
@@ -70,7 +70,7 @@ class Point(
     }
 
     fun copy(x: Float = this.x, y: Float = this.y, unknownFields: ByteString =
-            this.unknownFields()): Point = Point(x, y, unknownFields)
+            this.unknownFields): Point = Point(x, y, unknownFields)
 
     class Builder : Message.Builder<Point, Builder>() {
         @JvmField
@@ -109,7 +109,7 @@ class Point(
             // embedded Point will be wrong. Each float costs 5 bytes (one key byte plus four data
             // bytes), so Point(1f, 2f) takes 10 bytes.
             override fun encodedSize(value: Point): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.x != 0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(1,
                         value.x)
                 if (value.y != 0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(2,
@@ -124,7 +124,7 @@ class Point(
                 if (value.y != 0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 2, value.y)
                 // Unknown fields are written after the known ones, so data from a newer schema
                 // survives a decode and re-encode.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             override fun decode(reader: ProtoReader): Point {

@@ -59,14 +59,14 @@ class Position(
         builder.rotation = rotation
         builder.scaleX = scaleX
         builder.scaleY = scaleY
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is Position) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         // This uses Point.equals, so the nested Point's unknown fields also affect equality.
         if (center != other.center) return false
         if (scale != other.scale) return false
@@ -79,7 +79,7 @@ class Position(
     override fun hashCode(): Int {
         var result = super.hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             // A null center contributes 0 to the hash.
             result = result * 37 + (center?.hashCode() ?: 0)
             result = result * 37 + scale.hashCode()
@@ -108,7 +108,7 @@ class Position(
         rotation: Float = this.rotation,
         scaleX: Float = this.scaleX,
         scaleY: Float = this.scaleY,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): Position = Position(center, scale, rotation, scaleX, scaleY, unknownFields)
 
     class Builder : Message.Builder<Position, Builder>() {
@@ -175,7 +175,7 @@ class Position(
             // bytes: a key byte, a one-byte length and a 10-byte body. A nonzero scale adds 5
             // more, for 17.
             override fun encodedSize(value: Position): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.center != null) size += Point.ADAPTER.encodedSizeWithTag(1,
                         value.center)
                 if (value.scale != 0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(2,
@@ -203,7 +203,7 @@ class Position(
                         value.scaleX)
                 if (value.scaleY != 0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 5,
                         value.scaleY)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             override fun decode(reader: ProtoReader): Position {

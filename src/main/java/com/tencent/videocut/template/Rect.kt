@@ -48,7 +48,7 @@ class Rect(
         builder.y = y
         builder.width = width
         builder.height = height
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -57,7 +57,7 @@ class Rect(
         if (other !is Rect) return false
         // Unknown fields are checked first; if they differ, two Rects with the same geometry are
         // unequal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (x != other.x) return false
         if (y != other.y) return false
         if (width != other.width) return false
@@ -70,7 +70,7 @@ class Rect(
         // A computed hash of 0 is indistinguishable from "not cached", so such a Rect rehashes on
         // every call.
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + x.hashCode()
             result = result * 37 + y.hashCode()
             result = result * 37 + width.hashCode()
@@ -94,7 +94,7 @@ class Rect(
         y: Float = this.y,
         width: Float = this.width,
         height: Float = this.height,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): Rect = Rect(x, y, width, height, unknownFields)
 
     class Builder : Message.Builder<Rect, Builder>() {
@@ -156,7 +156,7 @@ class Rect(
             // This must stay in step with the zero checks in encode. With all four fields nonzero
             // the size is 20 bytes, 5 per float, plus the unknown fields.
             override fun encodedSize(value: Rect): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.x != 0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(1,
                         value.x)
                 if (value.y != 0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(2,
@@ -179,7 +179,7 @@ class Rect(
                         value.height)
                 // Unknown fields are appended last, so unrecognized fields from the source bytes
                 // are emitted again unchanged.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             override fun decode(reader: ProtoReader): Rect {

@@ -61,14 +61,14 @@ class Resource(
         mediaItems = this@Resource.mediaItems
         audioItems = this@Resource.audioItems
         pictureInPictureItems = this@Resource.pictureInPictureItems
-        addUnknownFields(unknownFields())
+        addUnknownFields(unknownFields)
     }
 
     fun copy(
         mediaItems: List<MediaItem> = this.mediaItems,
         audioItems: List<MediaItem> = this.audioItems,
         pictureInPictureItems: List<MediaItem> = this.pictureInPictureItems,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): Resource = Resource(mediaItems, audioItems, pictureInPictureItems, unknownFields)
 
     override fun equals(other: Any?): Boolean {
@@ -76,7 +76,7 @@ class Resource(
         if (other !is Resource) return false
         // Unknown fields count toward equality, so two messages with the same lists but different
         // unknown bytes are not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (mediaItems != other.mediaItems) return false
         if (audioItems != other.audioItems) return false
         if (pictureInPictureItems != other.pictureInPictureItems) return false
@@ -88,7 +88,7 @@ class Resource(
         // recomputed on each call.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + mediaItems.hashCode()
             result = result * 37 + audioItems.hashCode()
             result = result * 37 + pictureInPictureItems.hashCode()
@@ -154,7 +154,7 @@ class Resource(
         ) {
             // Must add up to exactly the bytes encode() writes, unknown fields included.
             override fun encodedSize(value: Resource): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 size += MediaItem.ADAPTER.asRepeated().encodedSizeWithTag(1, value.mediaItems)
                 size += MediaItem.ADAPTER.asRepeated().encodedSizeWithTag(2, value.audioItems)
                 size += MediaItem.ADAPTER.asRepeated().encodedSizeWithTag(3, value.pictureInPictureItems)
@@ -167,7 +167,7 @@ class Resource(
                 MediaItem.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.pictureInPictureItems)
                 // Unknown fields go last so fields this version does not know survive decoding and
                 // re-encoding.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             override fun decode(reader: ProtoReader): Resource {

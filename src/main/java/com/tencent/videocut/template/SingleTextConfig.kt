@@ -102,7 +102,7 @@ class SingleTextConfig(
         builder.backgroundAlpha = this.backgroundAlpha
         builder.isBold = this.isBold
         builder.isItalic = this.isItalic
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -111,7 +111,7 @@ class SingleTextConfig(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is SingleTextConfig) return false
-        return unknownFields() == other.unknownFields()
+        return unknownFields == other.unknownFields
             && text == other.text
             && font == other.font
             && textColor == other.textColor
@@ -130,7 +130,7 @@ class SingleTextConfig(
     override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + text.hashCode()
             result = result * 37 + (font?.hashCode() ?: 0)
             result = result * 37 + textColor.hashCode()
@@ -181,7 +181,7 @@ class SingleTextConfig(
         backgroundAlpha: Long = this.backgroundAlpha,
         isBold: Boolean = this.isBold,
         isItalic: Boolean = this.isItalic,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ) =
         SingleTextConfig(
             text, font, textColor, strokeColor, strokeWidth, strokeOverFill, applyStroke,
@@ -266,7 +266,7 @@ class SingleTextConfig(
             // because a parent message uses it as the length prefix. For example, text "abc" adds
             // 5 bytes (1 tag byte, 1 length byte, 3 UTF-8 bytes) and isBold true adds 2.
             override fun encodedSize(value: SingleTextConfig): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.text != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.text)
                 if (value.font != null) size +=
                     com.tencent.videocut.template.Font.ADAPTER.encodedSizeWithTag(
@@ -357,7 +357,7 @@ class SingleTextConfig(
                 )
                 if (value.isBold) ProtoAdapter.BOOL.encodeWithTag(writer, 10, value.isBold)
                 if (value.isItalic) ProtoAdapter.BOOL.encodeWithTag(writer, 11, value.isItalic)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // Each field starts at the same default the encoder omits. An absent field and a field

@@ -34,7 +34,7 @@ public class Size(
     val builder = Builder()
     builder.width = width
     builder.height = height
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -43,7 +43,7 @@ public class Size(
     if (other !is Size) return false
     // Unknown fields take part in equality, so two sizes with equal width and height but different
     // unrecognized tags are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (width != other.width) return false
     if (height != other.height) return false
     return true
@@ -54,7 +54,7 @@ public class Size(
     // works out to 0 is recomputed on every call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + width.hashCode()
       result = result * 37 + height.hashCode()
       hashCode = result
@@ -72,7 +72,7 @@ public class Size(
   public fun copy(
     width: Float = this.width,
     height: Float = this.height,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): Size = Size(width, height, unknownFields)
 
   public class Builder : Message.Builder<Size, Builder>() {
@@ -111,7 +111,7 @@ public class Size(
       // This must skip exactly the fields encode skips. Each FLOAT costs one key byte plus four
       // fixed bytes, so Size(1f, 2f) is 10 bytes.
       public override fun encodedSize(`value`: Size): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         if (value.width != 0.0f) size += FLOAT.encodedSizeWithTag(1, value.width)
         if (value.height != 0.0f) size += FLOAT.encodedSizeWithTag(2, value.height)
         return size
@@ -122,7 +122,7 @@ public class Size(
         if (value.height != 0.0f) FLOAT.encodeWithTag(writer, 2, value.height)
         // Unknown fields are written after the known ones, so tags this class does not read
         // survive a decode and encode round trip.
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       public override fun decode(reader: ProtoReader): Size {

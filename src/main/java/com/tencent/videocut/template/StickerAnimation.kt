@@ -36,7 +36,7 @@ public class StickerAnimation(
     builder.materialID = materialID
     builder.duration = duration
     // Carrying the unknown fields over lets build() reproduce them unchanged.
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -45,7 +45,7 @@ public class StickerAnimation(
     if (other !is StickerAnimation) return false
     // Unknown fields count here, so equal materialID and duration alone do not make two instances
     // equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (materialID != other.materialID) return false
     if (duration != other.duration) return false
     return true
@@ -56,7 +56,7 @@ public class StickerAnimation(
     // each call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + materialID.hashCode()
       result = result * 37 + duration.hashCode()
       hashCode = result
@@ -76,7 +76,7 @@ public class StickerAnimation(
   public fun copy(
     materialID: String = this.materialID,
     duration: Long = this.duration,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): StickerAnimation = StickerAnimation(materialID, duration, unknownFields)
 
   public class Builder : Message.Builder<StickerAnimation, Builder>() {
@@ -117,7 +117,7 @@ public class StickerAnimation(
       // UTF-8 bytes, so "abc" is 5. INT64 is a varint, so a duration of 300 is 3 bytes with its
       // key, and any negative duration takes 11.
       public override fun encodedSize(`value`: StickerAnimation): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         if (value.materialID != "") size += STRING.encodedSizeWithTag(1, value.materialID)
         if (value.duration != 0L) size += INT64.encodedSizeWithTag(2, value.duration)
         return size
@@ -127,7 +127,7 @@ public class StickerAnimation(
         if (value.materialID != "") STRING.encodeWithTag(writer, 1, value.materialID)
         if (value.duration != 0L) INT64.encodeWithTag(writer, 2, value.duration)
         // Unrecognized tags are appended after the known fields so they round-trip.
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       public override fun decode(reader: ProtoReader): StickerAnimation {

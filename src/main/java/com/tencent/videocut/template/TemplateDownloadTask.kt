@@ -91,7 +91,7 @@ class TemplateDownloadTask(
         }
 
         try {
-            if (!RenderHelper.isSoLoaded()) {
+            if (!RenderHelper.isLightInstalled()) {
                 val resInfo = DynamicResManager.findResInfo(FontFormatHelper.fontFormatName)
                     ?: throw TemplateErrorException(ERROR_CODE_DOWNLOAD_RES, "light asset not found")
 

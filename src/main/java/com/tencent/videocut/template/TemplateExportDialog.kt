@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.WindowManager
 import app.template.ui.binding.ExportDialogBinding
-import app.core.report.sdk.api.dialog.base.ThemedDialog
+import app.main.report.sdk.api.widget.dialog.ThemedDialog
 import video.report.api.ClickTracker
 
 /**

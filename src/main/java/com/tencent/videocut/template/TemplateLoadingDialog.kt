@@ -7,7 +7,7 @@ import android.view.WindowManager
 import app.template.ui.binding.ProgressDialogBinding
 import app.report2.TemplateReporter
 import app.report7.ElementReporter
-import app.core.report.sdk.api.dialog.base.ThemedDialog
+import app.main.report.sdk.api.widget.dialog.ThemedDialog
 import video.report.api.ClickTracker
 
 class TemplateLoadingDialog(context: Context) : ThemedDialog(context, R.style.TemplateLoadingDialog) {

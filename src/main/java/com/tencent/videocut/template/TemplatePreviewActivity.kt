@@ -113,8 +113,8 @@ class TemplatePreviewActivity : BaseBlackThemeActivity(), SdkTemplateExportActiv
 
     private fun initData() {
         // The session is updated only when a render model could be loaded.
-        RenderHelper.loadRenderModel(templateJson= null)?.let {
-            tavCutSession.updateRenderModel(it)
+        RenderHelper.createRenderModel(null)?.let {
+            tavCutSession.setRenderModel(it)
         }
 
         playerViewModel.updateMediaModel(initialData)

@@ -7,8 +7,11 @@ import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import g.h.a.h_2
-import g.h.a.i_2
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.internal.checkElementsNotNull
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.redactElements
 import okio.ByteString
 
 /**
@@ -31,13 +34,13 @@ class TextStickerInfo(
       adapter = "com.tencent.videocut.template.SingleTextConfig#ADAPTER",
       label = WireField.Label.REPEATED
   )
-  public val textList: List<SingleTextConfig> = g.h.a.m.b.a("textList", textList)
+  public val textList: List<SingleTextConfig> = immutableCopyOf("textList", textList)
 
   public override fun newBuilder(): Builder {
     val builder = Builder()
     builder.subtitleType = subtitleType
     builder.textList = textList
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -47,7 +50,7 @@ class TextStickerInfo(
   public fun copy(
     subtitleType: SubtitleType = this.subtitleType,
     textList: List<SingleTextConfig> = this.textList,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): TextStickerInfo = TextStickerInfo(subtitleType, textList, unknownFields)
 
   /**
@@ -57,7 +60,7 @@ class TextStickerInfo(
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is TextStickerInfo) return false
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (subtitleType != other.subtitleType) return false
     if (textList != other.textList) return false
     return true
@@ -68,7 +71,7 @@ class TextStickerInfo(
     // on every call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + subtitleType.hashCode()
       result = result * 37 + textList.hashCode()
       hashCode = result
@@ -83,7 +86,7 @@ class TextStickerInfo(
     return result.joinToString(prefix = "TextStickerInfo{", separator = ", ", postfix = "}")
   }
 
-  public class Builder : Message.a<TextStickerInfo, Builder>() {
+  public class Builder : Message.Builder<TextStickerInfo, Builder>() {
     public var subtitleType: SubtitleType = SubtitleType.ST_ORIGIN
 
     public var textList: List<SingleTextConfig> = emptyList()
@@ -94,7 +97,7 @@ class TextStickerInfo(
 
     public fun textList(textList: List<SingleTextConfig>): Builder = apply {
       // Checks the list's elements before taking it
-      g.h.a.m.b.a(textList)
+      checkElementsNotNull(textList)
       this.textList = textList
     }
 
@@ -120,7 +123,7 @@ class TextStickerInfo(
       null
     ) {
       public override fun encodedSize(value: TextStickerInfo): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // ST_ORIGIN is the default and is never written. This test must match the one in encode,
         // or the reported size will disagree with the bytes written.
         if (value.subtitleType != SubtitleType.ST_ORIGIN) size += SubtitleType.ADAPTER.encodedSizeWithTag(1, value.subtitleType)
@@ -129,18 +132,18 @@ class TextStickerInfo(
         return size
       }
 
-      public override fun encode(writer: i_2, value: TextStickerInfo) {
+      public override fun encode(writer: ProtoWriter, value: TextStickerInfo) {
         if (value.subtitleType != SubtitleType.ST_ORIGIN) SubtitleType.ADAPTER.encodeWithTag(writer, 1, value.subtitleType)
         SingleTextConfig.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.textList)
-        writer.a(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
-      public override fun decode(reader: h_2): TextStickerInfo {
+      public override fun decode(reader: ProtoReader): TextStickerInfo {
         var subtitleType: SubtitleType = SubtitleType.ST_ORIGIN
         val textList = mutableListOf<SingleTextConfig>()
-        val token = reader.b()
+        val token = reader.beginMessage()
         while (true) {
-          val tag = reader.d()
+          val tag = reader.nextTag()
           if (tag == -1) break
           when (tag) {
             // A later tag 1 overwrites an earlier one, so the last value on the wire wins. After
@@ -149,29 +152,29 @@ class TextStickerInfo(
               subtitleType = SubtitleType.ADAPTER.decode(reader)
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
               // Unknown enum values are kept as unknown fields
-              reader.a(tag, FieldEncoding.VARINT, e.value.toLong())
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }
             // Each tag 2 occurrence appends one element, so wire order is preserved.
             2 -> textList.add(SingleTextConfig.ADAPTER.decode(reader))
-            else -> reader.b(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         return TextStickerInfo(
           subtitleType = subtitleType,
           textList = textList,
-          unknownFields = reader.a(token)
+          unknownFields = reader.endMessageAndGetUnknownFields(token)
         )
       }
 
       // Redacts each element of the list
       public override fun redact(`value`: TextStickerInfo): TextStickerInfo = value.copy(
-        textList = g.h.a.m.b.a(value.textList, SingleTextConfig.ADAPTER),
+        textList = value.textList.redactElements(SingleTextConfig.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }
 
     @JvmField
-    public val CREATOR: Parcelable.Creator<TextStickerInfo> = AndroidMessage.Companion_3.a(ADAPTER)
+    public val CREATOR: Parcelable.Creator<TextStickerInfo> = AndroidMessage.newCreator(ADAPTER)
 
     const val serialVersionUID: Long = 0L
   }

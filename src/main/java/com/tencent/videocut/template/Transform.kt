@@ -7,8 +7,8 @@ import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import g.h.a.h_2
-import g.h.a.i_2
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
 import okio.ByteString
 
 /**
@@ -66,7 +66,7 @@ class Transform(
     builder.d = d
     builder.tx = tx
     builder.ty = ty
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -80,7 +80,7 @@ class Transform(
     d: Float = this.d,
     tx: Float = this.tx,
     ty: Float = this.ty,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): Transform = Transform(a, b, c, d, tx, ty, unknownFields)
 
   /**
@@ -89,7 +89,7 @@ class Transform(
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is Transform) return false
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (a != other.a) return false
     if (b != other.b) return false
     if (c != other.c) return false
@@ -106,7 +106,7 @@ class Transform(
   public override fun hashCode(): Int {
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + a.hashCode()
       result = result * 37 + b.hashCode()
       result = result * 37 + c.hashCode()
@@ -129,7 +129,7 @@ class Transform(
     return result.joinToString(prefix = "Transform{", separator = ", ", postfix = "}")
   }
 
-  public class Builder : Message.a<Transform, Builder>() {
+  public class Builder : Message.Builder<Transform, Builder>() {
     public var a: Float = 0.0f
 
     public var b: Float = 0.0f
@@ -187,7 +187,7 @@ class Transform(
       null
     ) {
       public override fun encodedSize(value: Transform): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // Each non-zero field costs 5 bytes whatever its value: 1 tag byte plus 4 fixed bytes. All
         // six non-zero gives 30 bytes plus the unknown fields.
         if (value.a != 0.0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(1, value.a)
@@ -199,7 +199,7 @@ class Transform(
         return size
       }
 
-      public override fun encode(writer: i_2, value: Transform) {
+      public override fun encode(writer: ProtoWriter, value: Transform) {
         // The != 0.0f test compares by IEEE rules, so -0.0f counts as zero, is not written, and
         // decodes back as 0.0f. NaN is non-zero and is written. These tests must stay identical to
         // those in encodedSize.
@@ -209,21 +209,21 @@ class Transform(
         if (value.d != 0.0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 4, value.d)
         if (value.tx != 0.0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 5, value.tx)
         if (value.ty != 0.0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 6, value.ty)
-        writer.a(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       // Every local starts at 0.0f, so tags missing from the wire produce the same values as the
       // constructor defaults.
-      public override fun decode(reader: h_2): Transform {
+      public override fun decode(reader: ProtoReader): Transform {
         var a: Float = 0.0f
         var b: Float = 0.0f
         var c: Float = 0.0f
         var d: Float = 0.0f
         var tx: Float = 0.0f
         var ty: Float = 0.0f
-        val token = reader.b()
+        val token = reader.beginMessage()
         while (true) {
-          val tag = reader.d()
+          val tag = reader.nextTag()
           if (tag == -1) break
           when (tag) {
             // A repeated tag overwrites the earlier value, so the last occurrence wins.
@@ -233,7 +233,7 @@ class Transform(
             4 -> d = ProtoAdapter.FLOAT.decode(reader)
             5 -> tx = ProtoAdapter.FLOAT.decode(reader)
             6 -> ty = ProtoAdapter.FLOAT.decode(reader)
-            else -> reader.b(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         return Transform(
@@ -243,7 +243,7 @@ class Transform(
           d = d,
           tx = tx,
           ty = ty,
-          unknownFields = reader.a(token)
+          unknownFields = reader.endMessageAndGetUnknownFields(token)
         )
       }
 
@@ -254,7 +254,7 @@ class Transform(
     }
 
     @JvmField
-    public val CREATOR: Parcelable.Creator<Transform> = AndroidMessage.Companion_3.a(ADAPTER)
+    public val CREATOR: Parcelable.Creator<Transform> = AndroidMessage.newCreator(ADAPTER)
 
     const val serialVersionUID: Long = 0L
   }

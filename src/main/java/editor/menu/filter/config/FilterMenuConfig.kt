@@ -26,8 +26,8 @@ class FilterMenuConfig {
             MenuItemInfo(
                 "filter",
                 FilterThirdMenuItemType.REPLACE_FILTER,
-                textResId = StringResources.menu_default_text_filter_replace_filter,
-                iconResId = DrawableIds.icon_edit_toolbar_filter,
+                nameDefault = StringResources.menu_default_text_filter_replace_filter,
+                iconDefault = DrawableIds.icon_edit_toolbar_filter,
                 action = OpenBottomDetailAction(
                     FilterPanelFragment::class.java,
                     Bundle().apply {
@@ -40,8 +40,8 @@ class FilterMenuConfig {
             MenuItemInfo(
                 "edit_adjust",
                 FilterThirdMenuItemType.REPLACE_ADJUST,
-                textResId = StringResources.menu_default_text_filter_replace_adjust,
-                iconResId = DrawableIds.icon_edit_toolbar_adjust,
+                nameDefault = StringResources.menu_default_text_filter_replace_adjust,
+                iconDefault = DrawableIds.icon_edit_toolbar_adjust,
                 action = OpenBottomDetailAction(
                     FilterPanelFragment::class.java,
                     Bundle().apply {
@@ -54,20 +54,20 @@ class FilterMenuConfig {
             MenuItemInfo(
                 "edit_segmentation",
                 FilterThirdMenuItemType.SPLIT,
-                textResId = StringResources.menu_default_text_filter_split,
-                iconResId = DrawableIds.icon_edit_toolbar_segmentation,
+                nameDefault = StringResources.menu_default_text_filter_split,
+                iconDefault = DrawableIds.icon_edit_toolbar_segmentation,
             ),
             MenuItemInfo(
                 "edit_copy",
                 FilterThirdMenuItemType.COPY,
-                textResId = StringResources.menu_default_text_filter_copy,
-                iconResId = DrawableIds.icon_edit_toolbar_copy,
+                nameDefault = StringResources.menu_default_text_filter_copy,
+                iconDefault = DrawableIds.icon_edit_toolbar_copy,
             ),
             MenuItemInfo(
                 "edit_delete",
                 FilterThirdMenuItemType.DELETE,
-                textResId = StringResources.menu_default_text_filter_delete,
-                iconResId = DrawableIds.icon_edit_toolbar_delete,
+                nameDefault = StringResources.menu_default_text_filter_delete,
+                iconDefault = DrawableIds.icon_edit_toolbar_delete,
             )
 
         )

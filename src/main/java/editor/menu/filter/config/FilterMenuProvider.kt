@@ -11,7 +11,7 @@ class FilterMenuProvider : Converter<MenuArgs, List<MenuItemInfo>> {
     /**
      * The args are never read; every call filters the same fixed FilterMenuConfig.items list.
      */
-    override fun provide(args: MenuArgs): List<MenuItemInfo> {
-        return MenuDataFilter().process(MenuData(FilterMenuConfig.items))
+    override fun convert(args: MenuArgs): List<MenuItemInfo> {
+        return MenuDataFilter().convert(MenuData(FilterMenuConfig.items))
     }
 }

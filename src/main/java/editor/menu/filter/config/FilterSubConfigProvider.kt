@@ -5,16 +5,16 @@ import menu.handler.MenuArgs
 import menu.handler.MenuData
 import menu.handler.MenuDataFilter
 import app.edit.menu.scene.MenuItemInfo
-import com.tencent.videocut.module.edit.main.menubar.handler.filter.getDefaultSubMenuList
+import com.tencent.videocut.module.edit.main.menubar.handler.filter.defaultSubMenuList
 
 class FilterSubConfigProvider : Converter<MenuArgs, List<MenuItemInfo>> {
     /**
-     * The args are never read; every call filters the list from getDefaultSubMenuList through a
+     * The args are never read; every call filters the list from defaultSubMenuList through a
      * new MenuDataFilter.
      */
-    override fun provide(arg: MenuArgs): List<MenuItemInfo> {
+    override fun convert(arg: MenuArgs): List<MenuItemInfo> {
         return MenuDataFilter()
-            .process(MenuData(getDefaultSubMenuList()))
+            .convert(MenuData(defaultSubMenuList))
     }
 
 }

@@ -17,7 +17,7 @@ class MainMenuProvider : Converter<MenuArgs, List<MenuItemInfo>> {
      */
     private val builder: MenuDataFilter = MenuDataFilter()
 
-    override fun provide(args: MenuArgs): List<MenuItemInfo> {
-        return builder.process(MenuData(getDefaultMainMenuList()))
+    override fun convert(args: MenuArgs): List<MenuItemInfo> {
+        return builder.convert(MenuData(getDefaultMainMenuList()))
     }
 }

@@ -10,8 +10,8 @@ class PrimaryMenuRouter : AbstractStrategyRouterHandler<MenuArgs, List<MenuItemI
         return PrimaryMenuRouterFactory()
     }
 
-    override fun provide(args: MenuArgs): List<MenuItemInfo> {
-        return out(args)
+    override fun convert(args: MenuArgs): List<MenuItemInfo> {
+        return route(args)
     }
 
     class PrimaryMenuRouterFactory : StrategySelector<MenuArgs, List<MenuItemInfo>> {
@@ -19,7 +19,7 @@ class PrimaryMenuRouter : AbstractStrategyRouterHandler<MenuArgs, List<MenuItemI
          * The args are never read. This always picks SecondaryMenuRouter, whose factory always
          * picks MainMenuProvider, so the result is the default main menu.
          */
-        override fun create(args: MenuArgs): Converter<MenuArgs, List<MenuItemInfo>>? {
+        override fun select(args: MenuArgs): Converter<MenuArgs, List<MenuItemInfo>> {
             return SecondaryMenuRouter()
         }
 

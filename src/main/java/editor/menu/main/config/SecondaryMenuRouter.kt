@@ -10,16 +10,16 @@ class SecondaryMenuRouter : AbstractStrategyRouterHandler<MenuArgs, List<MenuIte
         return SecondaryMenuRouterFactory()
     }
 
-    override fun provide(args: MenuArgs): List<MenuItemInfo> {
-        return out(args)
+    override fun convert(args: MenuArgs): List<MenuItemInfo> {
+        return route(args)
     }
 
     class SecondaryMenuRouterFactory : StrategySelector<MenuArgs, List<MenuItemInfo>> {
         /**
-         * The args are never read. MainMenuProvider is the only route, so out(args) gives the
+         * The args are never read. MainMenuProvider is the only route, so route(args) gives the
          * filtered default main menu list.
          */
-        override fun create(args: MenuArgs): Converter<MenuArgs, List<MenuItemInfo>>? {
+        override fun select(args: MenuArgs): Converter<MenuArgs, List<MenuItemInfo>> {
             return MainMenuProvider()
         }
 

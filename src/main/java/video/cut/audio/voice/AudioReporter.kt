@@ -13,7 +13,7 @@ object AudioReporter {
     fun reportElementClick(view: View, elementId: String) {
         // Click and selection reports share action_id 1000001, while reportAction defaults to
         // 1000002.
-        ElementReporter.report(view, elementId, extras = mapOf("action_id" to "1000001"))
+        ElementReporter.report(view, elementId, params = mapOf("action_id" to "1000001"))
     }
 
     /** 音效选择 */
@@ -21,7 +21,7 @@ object AudioReporter {
         ElementReporter.report(
             view,
             elementId,
-            extras = mapOf("action_id" to "1000001", "music_effect_id" to effectId)
+            params = mapOf("action_id" to "1000001", "music_effect_id" to effectId)
         )
     }
 
@@ -29,7 +29,7 @@ object AudioReporter {
     fun reportAction(view: View, elementId: String, actionId: String = "1000002", identifier: String = "") {
         // identifier is passed through and is an empty string by default. actionId can override
         // the default action.
-        ElementReporter.report(view, elementId, identifier = identifier, extras = mapOf("action_id" to actionId))
+        ElementReporter.report(view, elementId, identifier = identifier, params = mapOf("action_id" to actionId))
     }
 
     /** 音乐选择 */
@@ -38,14 +38,14 @@ object AudioReporter {
         ElementReporter.report(
             view,
             elementId,
-            extras = mapOf("action_id" to "1000001", "music_id" to musicId)
+            params = mapOf("action_id" to "1000001", "music_id" to musicId)
         )
     }
 
     /** 音乐提示曝光 */
     fun reportMusicPromptExpose(view: View, provider: ReportListener) {
         // Exposure reports pass a provider for their fields instead of a fixed extras map.
-        ElementReporter.report(view, "video_cut_music_prompt", provider = provider)
+        ElementReporter.report(view, "video_cut_music_prompt", listener = provider)
     }
 
     /** 文字朗读音色选中 */
@@ -53,7 +53,7 @@ object AudioReporter {
         ElementReporter.report(
             view,
             "textread_voiceid",
-            extras = mapOf(
+            params = mapOf(
                 "action_id" to "1000001",
                 "tts_id" to ttsId,
                 "tts_from" to ttsFrom
@@ -63,11 +63,11 @@ object AudioReporter {
 
     /** 文字朗读生成按钮曝光 */
     fun reportTextReadCreate(view: View, provider: ReportListener) {
-        ElementReporter.report(view, "textread_create", provider = provider)
+        ElementReporter.report(view, "textread_create", listener = provider)
     }
 
     /** 录音按钮曝光 */
     fun reportRecordButtonExpose(view: View, provider: ReportListener) {
-        ElementReporter.report(view, "video_cut_record_button", provider = provider)
+        ElementReporter.report(view, "video_cut_record_button", listener = provider)
     }
 }

@@ -26,7 +26,7 @@ object TextEditReporter {
         }
         ElementReporter.report(
             view,
-            eid = elementId,
+            element = elementId,
             params = mapOf("action_id" to "1000001", "mode_id" to modeId)
         )
     }
@@ -34,7 +34,7 @@ object TextEditReporter {
     fun reportElement(view: View, modeId: String, elementId: String) {
         ElementReporter.report(
             view,
-            eid = elementId,
+            element = elementId,
             params = mapOf("action_id" to "1000001", "mode_id" to modeId),
         )
     }
@@ -57,7 +57,7 @@ object TextEditReporter {
         }
         ElementReporter.report(
             view,
-            eid = elementId,
+            element = elementId,
             layers = layers,
             request = identifier,
             params = paramsMap
@@ -67,16 +67,16 @@ object TextEditReporter {
     //编辑框
     fun reportTextBox(view: View, listener: ReportListener?) {
         // Only the element id and callback are sent, with no mode_id or action_id.
-        ElementReporter.report(view, eid = "mode_text_box", callback = listener)
+        ElementReporter.report(view, element = "mode_text_box", listener = listener)
     }
 
     // 确认
     fun reportEditSure(view: View, listener: ReportListener?) {
         ElementReporter.report(
             view,
-            eid = "mode_text_edit_sure",
+            element = "mode_text_edit_sure",
             params = mutableMapOf("action_id" to "1000001"),
-            callback = listener
+            listener = listener
         )
     }
 
@@ -85,10 +85,10 @@ object TextEditReporter {
         // layers is fixed to false here, while reportEditMode lets the caller choose.
         ElementReporter.report(
             view,
-            eid = "mode_text_edit_inputbox",
+            element = "mode_text_edit_inputbox",
             params = mutableMapOf("action_id" to "1000001"),
             layers = false,
-            callback = listener
+            listener = listener
         )
     }
 

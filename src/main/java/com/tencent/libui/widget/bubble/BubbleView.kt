@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.res.DrawableRes
 import app.res4.IdRes
-import app.core.ui.databinding.LayoutBubbleBinding
+import app.ui.binding.BubbleBinding as LayoutBubbleBinding
 import app.util.DensityUtils
 
 class BubbleView @JvmOverloads constructor (

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.loading.model.SingleColorSelectorData
 import app.core.ui.widget.color.OnColorSelectedListener
-import app.core.ui.databinding.LayoutColorGroupSelectorBinding
+import app.ui.binding.ColorGroupSelectorBinding as LayoutColorGroupSelectorBinding
 
 class ColorGroupLayout @JvmOverloads constructor(
     context: Context,

@@ -193,10 +193,10 @@ class ColorGroupView @JvmOverloads constructor(
     }
 
     private fun drawItem(canvas: Canvas, painter: ColorItemPainter, index: Int) {
-        drawParams.setCenterX(getItemX(index))
-        drawParams.setCenterY(centerY)
-        drawParams.setWidth(itemWidth)
-        drawParams.setHeight(itemHeight)
+        drawParams.centerX = getItemX(index)
+        drawParams.centerY = centerY
+        drawParams.width = itemWidth
+        drawParams.height = itemHeight
         painter.draw(canvas, drawParams)
     }
 

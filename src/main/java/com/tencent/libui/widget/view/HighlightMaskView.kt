@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import app.util.ScreenUtils
 import app.res.AnimationResIds
 import app.base.res.CommonColorRes
-import app.loading.model.HighlightRoundRect
+import app.loading.model.HighLightRoundRect as HighlightRoundRect
 
 /**
  * Full-screen dim overlay with transparent rounded cut-outs. Taps inside a cut-out pass through;

@@ -6,7 +6,7 @@ import com.tencent.tav.router.core.tools.ProcessCheck;
 import com.tencent.videocut.base.login.LoginServiceImpl;
 
 import app.video.editor.base.api.LoginProvider;
-import app.video.editor.base.api.LoginService;
+import app.device.service.LoginManager;
 import app.video.editor.base.login.LoginInitializer;
 import app.video.editor.base.login.LoginProviderImpl;
 
@@ -22,7 +22,7 @@ import app.video.editor.base.login.LoginProviderImpl;
 /**
  * 服务信息
  * <p>
- * 服务: {@link LoginService}
+ * 服务: {@link LoginManager}
  * <p>
  * 实现: {@link LoginServiceImpl}
  * <p>
@@ -44,6 +44,6 @@ import app.video.editor.base.login.LoginProviderImpl;
      */
     public static final void map() {
         Router.registerService(LoginProvider.class, LoginProviderImpl.class, Service.Mode.LAZY_SINGLETON);
-        Router.registerService(LoginService.class, LoginServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(LoginManager.class, LoginServiceImpl.class, Service.Mode.LAZY_SINGLETON);
     }
 }

@@ -5,8 +5,8 @@ import com.tencent.tav.router.core.Router;
 import com.tencent.tav.router.core.tools.ProcessCheck;
 import com.tencent.videocut.data.DraftServiceImpl;
 
-import app.video.editor.datacenter.DataCenterInitializer;
-import app.video.editor.datacenter.DraftService;
+import app.draft.db.DataCenterInit;
+import app.draft.db.DraftService;
 
 /**
  * 服务信息
@@ -19,18 +19,18 @@ import app.video.editor.datacenter.DraftService;
  */
  public final class RouterMapping_data_center {
     /**
-     * DataCenterInitializer is gated by ProcessCheck like the other module initializers. The empty
+     * DataCenterInit is gated by ProcessCheck like the other module initializers. The empty
      * array names no processes.
      */
     public static final void init() {
         if (ProcessCheck.currentProcessSatisfyModuleInit(new String[0])) {
-            DataCenterInitializer.init();
+            DataCenterInit.INSTANCE.initialize();
         }
     }
 
     /**
      * DraftService is bound without any process check, so it is registered even where init() skips
-     * DataCenterInitializer.
+     * DataCenterInit.
      */
     public static final void map() {
         Router.registerService(DraftService.class, DraftServiceImpl.class, Service.Mode.LAZY_SINGLETON);

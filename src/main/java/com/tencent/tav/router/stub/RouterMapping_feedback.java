@@ -4,8 +4,8 @@ import com.tencent.tav.router.annotation.Service;
 import com.tencent.tav.router.core.Router;
 import com.tencent.videocut.module.feedback.log.SendLogActivity;
 
-import app.video.editor.module.feedbackapi.FeedbackService;
-import app.video.editor.module.feedback.impl.FeedbackServiceImpl;
+import feedback.api.FeedbackService;
+import feedback.init.FeedbackServiceImpl;
 
 /**
  * 页面信息

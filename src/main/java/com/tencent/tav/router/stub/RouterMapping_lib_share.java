@@ -3,8 +3,8 @@ package com.tencent.tav.router.stub;
 import com.tencent.tav.router.annotation.Service;
 import com.tencent.tav.router.core.Router;
 
-import app.video.editor.lib.share.impl.ShareServiceImpl;
-import app.video.editor.lib.share.api.ShareService;
+import share.service.ShareServiceImpl;
+import share.callback.ShareService;
 
 /**
  * 服务信息

@@ -11,13 +11,12 @@ import app.login.callback.data.AnonymousResult
 import app.login.callback.data.AuthFailData
 import app.login.callback.data.AuthSuccessData
 import app.login.callback.data.Status
-import app.lib.core.user.service.LoginService
 import com.tencent.tav.router.annotation.Service
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.login.account.UserAccountManager
 
 @Service(mode = Service.Mode.LAZY_SINGLETON)
-class LoginServiceImpl : LoginService {
+class LoginServiceImpl : app.device.service.LoginManager {
     
     val reportService by lazy { Router.getService(LoginTracker::class.java) }
     
@@ -32,7 +31,7 @@ class LoginServiceImpl : LoginService {
         LoginManager.addLoginCallback(loginCallback)
     }
     
-    override fun initLogin(wxAppId: String, qqAppId: String, authorities: String) {
+    override fun reportLogin(wxAppId: String, qqAppId: String, authorities: String) {
         LoginManager.configure(wxAppId, qqAppId, authorities)
     }
     
@@ -60,13 +59,12 @@ class LoginServiceImpl : LoginService {
         LoginManager.revokeAccount()
     }
     
-    override fun isQqLogin(): Boolean {
+    override fun isWxInstalled(): Boolean {
         return UserAccountManager.isQqAccount()
     }
     
-    override fun isWechatLogin(): Boolean {
-        return UserAccountManager.isWechatAccount()
-    }
+    override val isLoggingIn: Boolean
+        get() = UserAccountManager.isWechatAccount()
     
     override fun login(activity: Activity, loginType: LoginType) {
         LoginManager.login(activity, loginType)
@@ -79,7 +77,7 @@ class LoginServiceImpl : LoginService {
         reportService.reportRegisterLogin(source ?: "1", "1", null, "2", from ?: "0")
     }
     
-    override fun onAuthSuccess(authSuccessData: AuthSuccessData) {
+    override fun reportAuthSuccess(authSuccessData: AuthSuccessData) {
         // Auth results may arrive on any thread. They are handed to LoginManager on the main
         // thread, where its listener set and status are changed.
         MainThreadDispatcher.runOnMainThread {
@@ -87,7 +85,7 @@ class LoginServiceImpl : LoginService {
         }
     }
     
-    override fun onAuthFailed(authFailData: AuthFailData) {
+    override fun reportAuthFailure(authFailData: AuthFailData) {
         MainThreadDispatcher.runOnMainThread {
             LoginManager.onAuthFailed(authFailData)
         }

@@ -4,5 +4,5 @@ interface IDtDataCallback {
     /**
      * Sends one named event with flat string parameters under the given session.
      */
-    fun dtReport(eventName: String, params: Map<String, String>, sessionId: String): Boolean
+    fun dtReport(eventName: String, params: Map<String, String>?, sessionId: String): Boolean
 }

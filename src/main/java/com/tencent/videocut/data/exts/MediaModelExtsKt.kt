@@ -6,7 +6,7 @@ import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.MediaType
 import com.tencent.videocut.model.ResourceModel
 import editor.resourcepaths.PathFilterAdapter
-import editor.resourcepaths.collectUsedPaths
+import editor.resourcepaths.getFileUsedPaths
 
 fun MediaModel.toFileUsedEntityList(
     externalPath: String,
@@ -36,7 +36,7 @@ fun MediaModel.toFileUsedEntityList(
  */
 fun MediaModel.getOnlineMediaRes(): List<ResourceModel> {
     return this.mediaClips.asSequence()
-        .map { it.resource }
+        .mapNotNull { it.resource }
         .filter { it.type == MediaType.IMAGE || it.type == MediaType.VIDEO }
         .filterNot { it.materialId.isEmpty() && it.packageUrl.isEmpty() }
         .toList()
@@ -51,12 +51,12 @@ fun MediaModel.getMediaPaths(): ArrayList<String> {
     for (clip in mediaClips) {
         // Empty filter paths are passed here, unlike the external and material paths used in
         // toFileUsedEntityList.
-        usedPaths += collectUsedPaths(clip, "", "")
+        usedPaths += clip.getFileUsedPaths("", "")
     }
 
     for (pip in pips) {
         pip.mediaClip?.let {
-            val path = collectUsedPaths(it, "", "") ?: return@let
+            val path = it.getFileUsedPaths("", "") ?: return@let
             usedPaths.addAll(path)
         }
     }

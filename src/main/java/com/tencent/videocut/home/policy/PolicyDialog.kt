@@ -14,7 +14,7 @@ import android.view.WindowManager
 import com.tencent.common.databinding.DialogPolicyBinding
 import com.tencent.videocut.utils.DebounceClickListener
 import app.util.DensityUtils
-import com.tencent.report.sdk.core.collect.EventCollector
+import com.tencent.report.sdk.event.collect.ClickReporter as EventCollector
 import com.tencent.ui.dialog.BaseDialog
 import com.tencent.ui.dialog.DialogCallback
 import com.tencent.vcut.R

@@ -29,7 +29,7 @@ import app.core.studio.module.template.helper.TransitionEndListener
 import app.analytics.TemplateReporter
 import app.util.NetworkUtil
 import app.core.ui.loading.showLoading as showPagLoading
-import app.core.ui.loading.stopLoading
+import app.ui.core.loading.stopLoading
 import app.swipeback.SwipeListener
 import app.ui.ToastUtils
 

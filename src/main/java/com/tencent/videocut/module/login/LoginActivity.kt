@@ -20,7 +20,7 @@ import app.ui.dialog.BaseDialog
 import app.ui.dialog.LoadingDialog
 import com.tencent.libui.dialog.TwoButtonDialog
 import app.ui.ToastUtils
-import com.tencent.qqlive.module.videoreport.collect.EventCollector
+import com.tencent.report.sdk.event.collect.ClickReporter as EventCollector
 import com.tencent.tav.router.annotation.Page
 import com.tencent.tav.router.annotation.RouterParam
 import com.tencent.tav.router.core.Router

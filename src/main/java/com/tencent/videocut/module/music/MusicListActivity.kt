@@ -7,7 +7,7 @@ import android.view.View
 import android.content.res.Configuration
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.tencent.libui.databinding.LoadingCustomComponentBinding
+import app.ui.binding.LoadingComponentBinding as LoadingCustomComponentBinding
 import com.tencent.libui.decoration.SpaceItemDecoration
 import com.tencent.libui.smartrefresh.PagRefreshFooterWrapper
 import com.tencent.libui.utils.ToastUtils

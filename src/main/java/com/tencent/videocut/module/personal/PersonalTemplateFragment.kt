@@ -27,7 +27,7 @@ import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import app.thread.MainThreadDispatcher
 import video.report.api.ui.base.BaseFragment
-import app.common.ui.databinding.LoadingCustomComponentBinding
+import app.ui.binding.LoadingComponentBinding as LoadingCustomComponentBinding
 import app.ui.ToastUtils
 import com.tencent.libui.smartrefresh.PagRefreshFooterWrapper
 import com.tencent.tav.router.core.Router

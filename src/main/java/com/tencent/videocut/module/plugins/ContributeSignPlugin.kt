@@ -61,7 +61,7 @@ class ContributeSignPlugin : WebViewPlugin() {
                 loginManager.isWxInstalled() -> {
                     LoginType.QQ.value
                 }
-                loginManager.isLoggingIn() -> {
+                loginManager.isLoggingIn -> {
                     LoginType.WECHAT.value
                 }
                 else -> {

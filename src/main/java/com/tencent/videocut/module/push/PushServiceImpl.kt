@@ -157,7 +157,7 @@ class PushServiceImpl : AccountService {
 
         fun bindCurrentAccount() {
             val account = Router.getService(AuthService::class.java).getUserName()
-            val type = if (loginManager.isWxInstalled()) LoginType.QQ else if (loginManager.isLoggingIn()) LoginType.WECHAT else null
+            val type = if (loginManager.isWxInstalled()) LoginType.QQ else if (loginManager.isLoggingIn) LoginType.WECHAT else null
             val bindAccountData = BindAccountData(type, account)
             this@PushServiceImpl.bindAccount(bindAccountData)
         }

@@ -19,7 +19,7 @@ import app.thread.MainThreadDispatcher
 import app.core.render.RenderHelper
 import app.core.media.tools.audio.extract.AudioExtractListener
 import video.report.api.ClickTracker
-import app.core.ui.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 import app.ui.ToastUtils
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.composition.model.component.TimeRange

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import video.report.api.ClickTracker
-import app.common.ui.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 import app.config2.AppContextHolder
 import app.cut.param.CutParam
 import app.common.video.clip.ext.getSize

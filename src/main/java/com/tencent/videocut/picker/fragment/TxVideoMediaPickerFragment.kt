@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import com.tencent.common.widget.decoration.GridSpacingItemDecoration
-import com.tencent.report.module.event.collect.ClickEventCollector
+import com.tencent.report.sdk.event.collect.ClickReporter as ClickEventCollector
 import app.config2.GlobalContext
 import com.tencent.videocut.picker.MediaAlbumPresenter
 import com.tencent.videocut.picker.MediaData

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.tencent.guide.GuideBuilder
 import com.tencent.videocut.lib.once.Once
-import app.shared.common.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 import app.feedback.util.ToastUtil
 import app.shared.editor.picker.R
 import app.shared.editor.picker.guide.GuideStyle

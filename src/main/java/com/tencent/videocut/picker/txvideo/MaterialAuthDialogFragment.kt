@@ -23,7 +23,7 @@ import shared.core.feature.picker.support.web.WebRouter
 import com.tencent.videocut.utils.DebounceClickListener
 import com.tencent.report.sdk.event.collect.ClickReporter
 import shared.core.framework.base.common.ui.fragment.DebouncedClickListener
-import shared.core.ui.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 import app.feedback.util.ToastUtil
 
 class MaterialAuthDialogFragment : DebouncedClickListener(R.layout.fragment_auth_dialog) {

@@ -374,7 +374,7 @@ class MediaPickerViewModel : ViewModel() {
 
     suspend fun isLightInstalled(): Boolean {
         var result = false
-        if (RenderHelper.isLightLoaded()) {
+        if (RenderHelper.isLightInstalled()) {
             result = true
         } else {
             try {

@@ -14,7 +14,7 @@ import lib.core.common.template.holder.TemplateHolder
 import lib.core.common.template.listener.SurfaceTextureAvailableListener
 import lib.core.common.template.listener.TemplateItemListener
 import lib.core.common.ui.DebouncedClickListener
-import lib.core.report.module.event.collect.EventReporter
+import com.tencent.report.sdk.event.collect.ClickReporter as EventReporter
 
 /**
  * Keeps one selected item, one playing holder and one shared play state for the whole list.

@@ -13,7 +13,7 @@ object LoginReporter {
         data["action_id"] = "1000002"
         // A missing source is reported as "0", the same default that reportRegisterLogin uses.
         data["login_source"] = loginSource ?: "0"
-        ElementReporter.reportElement(view, "qq_login", info = data)
+        ElementReporter.reportElement(view, "qq_login", params = data)
     }
 
     /**
@@ -23,7 +23,7 @@ object LoginReporter {
         val data = HashMap<String, String>()
         data["action_id"] = "1000002"
         data["login_source"] = loginSource ?: "0"
-        ElementReporter.reportElement(view, "wx_login", info = data)
+        ElementReporter.reportElement(view, "wx_login", params = data)
     }
 
     /**

@@ -862,36 +862,33 @@ public final class FeedFeedback {
     // same order as the enums declared here, and the get(0) to get(5) lookups below depend on that
     // order.
     String[] descriptorData = {
-      "\n!dalvora/common/feed_feedback.proto\022\022tr" +
-      "pc.dalvora.common\032\035weishi/common/meta_fe" +
-      "ed.proto*b\n\017eFeedBackAction\022\'\n#eFeedBack" +
-      "Action_eFeedBackActionNull\020\000\022&\n\"eFeedBac" +
-      "kAction_eFeedBackActionDel\020\001*\250\001\n\teFeedTy" +
-      "pe\022\033\n\027eFeedType_eFeedTypeNull\020\000\022 \n\034eFeed" +
-      "Type_eFeedTypeUniversal\020\001\022\033\n\027eFeedType_" +
-      "eFeedTypeBusi\020\002\022\033\n\027eFeedType_eFeedTypeLi" +
-      "ve\020\003\022\"\n\036eFeedType_eFeedTypeWZUnpublish\020\004" +
-      "*d\n\tePlatform\022\033\n\027ePlatform_ePlatformNull" +
-      "\020\000\022\036\n\032ePlatform_ePlatformAndroid\020\001\022\032\n\026eP" +
-      "latform_ePlatformIOS\020\002*\260\001\n\reFeedBackType" +
-      "\022#\n\037eFeedBackType_eFeedBackTypeNull\020\000\022)\n" +
-      "%eFeedBackType_eFeedBackTypeUniversial\020\001" +
-      "\022&\n\"eFeedBackType_eFeedBackTypeNegtive\020\002\022" +
-      "\'\n#eFeedBackType_eFeedBackTypePositive\020\003*" +
-      "\277\001\n\020eFeedBackSubType\022)\n%eFeedBackSubType" +
-      "_eFeedBackSubTypeNull\020\000\022\'\n#eFeedBackSubT" +
-      "ype_eFeedBackSubTypeWz\020\001\022)\n%eFeedBackSub" +
-      "Type_eFeedBackSubTypeSave\020\002\022,\n(eFeedBack" +
-      "SubType_eFeedBackSubTypeDisLike\020\003*\315\001\n\reF" +
-      "eedBackJump\022#\n\037eFeedBackJump_eFeedBackJu" +
-      "mpNull\020\000\022&\n\"eFeedBackJump_eFeedBackJumpN" +
-      "othing\020\001\022$\n eFeedBackJump_eFeedBackJumpT" +
-      "oast\020\002\022\"\n\036eFeedBackJump_eFeedBackJumpUrl" +
-      "\020\003\022%\n!eFeedBackJump_eFeedBackJumpSchema\020" +
-      "\004Bo\n3com.tencent.trpcprotocol.dalvora.comm" +
-      "on.FeedFeedbackZ8vcs.hub.example/trpcpro" +
-      "tocol/dalvora/common_feed_feedbackb\006proto" +
-      "3"
+        "\012\"dalvora/common/feed_feedback.proto\022\023trpc.dalvora" +
+        ".common\032\035weishi/common/meta_feed.proto*b\012\017eFeedB" +
+        "ackAction\022'\012#eFeedBackAction_eFeedBackActionNull\020\000" +
+        "\022&\012\"eFeedBackAction_eFeedBackActionDel\020\001*\250\001" +
+        "\012\011eFeedType\022\033\012\027eFeedType_eFeedTypeNull\020" +
+        "\000\022 \012\034eFeedType_eFeedTypeUniversal\020\001\022\033" +
+        "\012\027eFeedType_eFeedTypeBusi\020\002\022\033\012\027eFeed" +
+        "Type_eFeedTypeLive\020\003\022\"\012\036eFeedType_eFeedTypeW" +
+        "ZUnpublish\020\004*d\012\011ePlatform\022\033\012\027ePlatfo" +
+        "rm_ePlatformNull\020\000\022\036\012\032ePlatform_ePlatformA" +
+        "ndroid\020\001\022\032\012\026ePlatform_ePlatformIOS\020\002" +
+        "*\260\001\012\015eFeedBackType\022#\012\037eFeedBackType_eFe" +
+        "edBackTypeNull\020\000\022)\012%eFeedBackType_eFeedBackTypeU" +
+        "niversial\020\001\022&\012\"eFeedBackType_eFeedBackTypeNegti" +
+        "ve\020\002\022'\012#eFeedBackType_eFeedBackTypePositive\020\003" +
+        "*\277\001\012\020eFeedBackSubType\022)\012%eFeedBackSubType_" +
+        "eFeedBackSubTypeNull\020\000\022'\012#eFeedBackSubType_eFeed" +
+        "BackSubTypeWz\020\001\022)\012%eFeedBackSubType_eFeedBackSub" +
+        "TypeSave\020\002\022,\012(eFeedBackSubType_eFeedBackSubTypeD" +
+        "isLike\020\003*\315\001\012\015eFeedBackJump\022#\012\037eFe" +
+        "edBackJump_eFeedBackJumpNull\020\000\022&\012\"eFeedBackJump" +
+        "_eFeedBackJumpNothing\020\001\022$\012 eFeedBackJump_eFeedBa" +
+        "ckJumpToast\020\002\022\"\012\036eFeedBackJump_eFeedBackJump" +
+        "Url\020\003\022%\012!eFeedBackJump_eFeedBackJumpSchema\020\004" +
+        "Bq\0124com.tencent.trpcprotocol.dalvora.common.FeedFeedbackZ" +
+        "9vcs.hub.example/trpcprotocol/dalvora/common_feed_feedbackb\006" +
+        "proto3"
     };
     // Builds the file descriptor from the serialized proto text above. The dependency array must
     // hold the descriptor of each file that proto imports, here only MetaFeedProto, so the import

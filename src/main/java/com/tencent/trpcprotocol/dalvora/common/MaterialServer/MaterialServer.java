@@ -121,28 +121,44 @@ public final class MaterialServer {
     static {
         // Serialized form of material_server.proto.
         String[] descriptorData = {
-                "\n#dalvora/common/material_server.proto\u0012\u0012trpc.dalvora.common\u001a\u001fweishi/common/king_public.proto" +
-                        "\u001a\u001dweishi/common/meta_feed.proto\u001a\u001cweishi/common/run_data.proto\u001a\u001dweishi/common/rich_ding.proto" +
-                        "\"\u0088\u0002\n stWSGetMaterialPageByCategroyReq\u0012\u0013\n\u000bcategory_id\u0018\u0001 \u0001(\t" +
-                        "\u0012\u0016\n\u000esubcategory_id\u0018\u0002 \u0001(\t\u0012\u0013\n\u000battach_info\u0018\u0003 \u0001(\t" +
-                        "\u0012\u000b\n\u0003num\u0018\u0004 \u0001(\u0005\u0012\u000b\n\u0003env\u0018\u0005 \u0001(\u0005" +
-                        "\u0012V\n\textraInfo\u0018\u0006 \u0003(\u000b2C.trpc.weishi.common.stWSGetMaterialPageByCategroyReq.ExtraInfoEntry" +
-                        "\u001a0\n\u000eExtraInfoEntry\u0012\u000b\n\u0003key\u0018\u0001 \u0001(\t\u0012\r\n\u0005value\u0018\u0002 \u0001(\t:\u00028\u0001" +
-                        "\"\u008b\u0002\n stWSGetMaterialPageByCategroyRsp\u00125\n\tmaterials\u0018\u0001 \u0003(\u000b2\".trpc.weishi.common.stMetaMaterial" +
-                        "\u0012\u0013\n\u000battach_info\u0018\u0002 \u0001(\t\u0012\u0011\n\tis_finish\u0018\u0003 \u0001(\u0005" +
-                        "\u0012V\n\textraInfo\u0018\u0004 \u0003(\u000b2C.trpc.weishi.common.stWSGetMaterialPageByCategroyRsp.ExtraInfoEntry" +
-                        "\u001a0\n\u000eExtraInfoEntry\u0012\u000b\n\u0003key\u0018\u0001 \u0001(\t\u0012\r\n\u0005value\u0018\u0002 \u0001(\t:\u00028\u0001" +
-                        "\"\u00d5\u0001\n#stWSBatchGetMaterialCategoryListReq\u0012\u0014\n\fcategory_ids\u0018\u0001 \u0003(\t" +
-                        "\u0012\u000b\n\u0003env\u0018\u0002 \u0001(\u0005" +
-                        "\u0012Y\n\textraInfo\u0018\u0003 \u0003(\u000b2F.trpc.weishi.common.stWSBatchGetMaterialCategoryListReq.ExtraInfoEntry" +
-                        "\u001a0\n\u000eExtraInfoEntry\u0012\u000b\n\u0003key\u0018\u0001 \u0001(\t\u0012\r\n\u0005value\u0018\u0002 \u0001(\t:\u00028\u0001" +
-                        "\"\u00d6\u0001\n#stWSBatchGetMaterialCategoryListRsp" +
-                        "\u0012Y\n\tcategorys\u0018\u0001 \u0003(\u000b2F.trpc.weishi.common.stWSBatchGetMaterialCategoryListRsp.CategorysEntry" +
-                        "\u001aT\n\u000eCategorysEntry\u0012\u000b\n\u0003key\u0018\u0001 \u0001(\t\u00121\n\u0005value\u0018\u0002 \u0001(\u000b2\".trpc.weishi.common.stMetaCategory:\u00028\u0001" +
-                        "*H\n\u000bMaterailEvn\u0012\u001b\n\u0017MaterailEvn_enumEnvTest\u0010\0\u0012\u001c\n\u0018MaterailEvn_enumEnvOnlin\u0010\u0001" +
-                        "*\\\n\u000fMaterailAppType\u0012\"\n\u001eMaterailAppType_enumAppTypeSdk\u0010\0\u0012%\n!MaterailAppType_enumAppTypeWeishi\u0010\u0001" +
-                        "*?\n\u000beUpdateMode\u0012\u0017\n\u0013eUpdateMode_enumAdd\u0010\0\u0012\u0017\n\u0013eUpdateMode_enumSet\u0010\u0001" +
-                        "Bs\n5com.tencent.trpcprotocol.dalvora.common.MaterialServerZ:build.x.example/trpcprotocol/dalvora/common_material_serverb\u0006proto3"
+            "\012$dalvora/common/material_server.proto\022\023trpc.dalvor" +
+            "a.common\032\037weishi/common/king_public.proto\032\035weish" +
+            "i/common/meta_feed.proto\032\034weishi/common/run_data.proto" +
+            "\032\035weishi/common/rich_ding.proto\"\210\002\012 stWSGetM" +
+            "aterialPageByCategroyReq\022\023\012\013category_id\030\001 " +
+            "\001(\011\022\026\012\016subcategory_id\030\002 \001(\011\022" +
+            "\023\012\013attach_info\030\003 \001(\011\022\013\012\003num" +
+            "\030\004 \001(\005\022\013\012\003env\030\005 \001(\005\022V" +
+            "\012\011extraInfo\030\006 \003(\0132C.trpc.weishi.common.stW" +
+            "SGetMaterialPageByCategroyReq.ExtraInfoEntry\0320\012\016Ext" +
+            "raInfoEntry\022\013\012\003key\030\001 \001(\011\022\015\012" +
+            "\005value\030\002 \001(\011:\0028\001\"\213\002\012 stWSGetM" +
+            "aterialPageByCategroyRsp\0225\012\011materials\030\001 \003(" +
+            "\0132\".trpc.weishi.common.stMetaMaterial\022\023\012\013att" +
+            "ach_info\030\002 \001(\011\022\021\012\011is_finish\030\003 " +
+            "\001(\005\022V\012\011extraInfo\030\004 \003(\0132C.trpc.wei" +
+            "shi.common.stWSGetMaterialPageByCategroyRsp.ExtraInfoEntry\032" +
+            "0\012\016ExtraInfoEntry\022\013\012\003key\030\001 \001(\011" +
+            "\022\015\012\005value\030\002 \001(\011:\0028\001\"\325\001\012" +
+            "#stWSBatchGetMaterialCategoryListReq\022\024\012\014category" +
+            "_ids\030\001 \003(\011\022\013\012\003env\030\002 \001(\005\022" +
+            "Y\012\011extraInfo\030\003 \003(\0132F.trpc.weishi.common.st" +
+            "WSBatchGetMaterialCategoryListReq.ExtraInfoEntry\0320\012\016" +
+            "ExtraInfoEntry\022\013\012\003key\030\001 \001(\011\022\015\012" +
+            "\005value\030\002 \001(\011:\0028\001\"\326\001\012#stWSBatc" +
+            "hGetMaterialCategoryListRsp\022Y\012\011categorys\030\001 \003" +
+            "(\0132F.trpc.weishi.common.stWSBatchGetMaterialCategoryListR" +
+            "sp.CategorysEntry\032T\012\016CategorysEntry\022\013\012\003" +
+            "key\030\001 \001(\011\0221\012\005value\030\002 \001(\0132\"" +
+            ".trpc.weishi.common.stMetaCategory:\0028\001*H\012\013Matera" +
+            "ilEvn\022\033\012\027MaterailEvn_enumEnvTest\020\000\022\034" +
+            "\012\030MaterailEvn_enumEnvOnlin\020\001*\\\012\017MaterailA" +
+            "ppType\022\"\012\036MaterailAppType_enumAppTypeSdk\020\000\022" +
+            "%\012!MaterailAppType_enumAppTypeWeishi\020\001*?\012\013eUp" +
+            "dateMode\022\027\012\023eUpdateMode_enumAdd\020\000\022\027\012" +
+            "\023eUpdateMode_enumSet\020\001Bu\0126com.tencent.trpcprotoc" +
+            "ol.dalvora.common.MaterialServerZ;build.x.example/trpcprotoc" +
+            "ol/dalvora/common_material_serverb\006proto3"
         };
         fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
                 descriptorData,

@@ -18,14 +18,16 @@ public final class RichDing {
     // Serialized descriptor of dalvora/common/rich_ding.proto, which depends on meta_feed.proto
     public static Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor
         .internalBuildGeneratedFileFrom(new String[] {
-            "\n\u001dweishi/common/rich_ding.proto\u0012\u0012trpc.weishi.common\u001a"
-                + "\u001dweishi/common/meta_feed.proto*I\n\beEmojiOp\u0012\u0015\n\u0011e"
-                + "EmojiOp_UnUseDef\u0010\u0000\u0012\u0011\n\reEmojiOp_Like\u0010\u0001\u0012\u0013\n\u000feEm"
-                + "ojiOp_UnLike\u0010\u0002*\u0083\u0001\n\reFakeOpSource\u0012\u001a\n\u0016eFakeOpSo"
-                + "urce_UnUseDef\u0010\u0000\u0012\u001a\n\u0016eFakeOpSource_Business\u0010\u0001\u0012\u0016\n\u0012eFake"
-                + "OpSource_Grow\u0010\u0002\u0012\"\n\u0015eFakeOpSource_UnKnown\u0010\u00ff\u00ff\u00ff\u00ff\u00ff\u00ff"
-                + "\u00ff\u00ff\u00ff\u0001Bg\n/com.tencent.trpcprotocol.weishi.common.RichDingZ4gitrepo.example"
-                + "/trpcprotocol/dalvora/common_rich_dingb\u0006proto3"
+            "\012\035weishi/common/rich_ding.proto\022\022trpc.weishi.com" +
+            "mon\032\035weishi/common/meta_feed.proto*I\012\010eEmojiOp\022" +
+            "\025\012\021eEmojiOp_UnUseDef\020\000\022\021\012\015eEmojiO" +
+            "p_Like\020\001\022\023\012\017eEmojiOp_UnLike\020\002*\203\001" +
+            "\012\015eFakeOpSource\022\032\012\026eFakeOpSource_UnUseDef\020" +
+            "\000\022\032\012\026eFakeOpSource_Business\020\001\022\026\012" +
+            "\022eFakeOpSource_Grow\020\002\022\"\012\025eFakeOpSource_Un" +
+            "Known\020\377\377\377\377\377\377\377\377\377\001Bh\012/com." +
+            "tencent.trpcprotocol.weishi.common.RichDingZ5gitrepo.example" +
+            "/trpcprotocol/dalvora/common_rich_dingb\006proto3"
         }, new Descriptors.FileDescriptor[] {MetaFeedProto.getDescriptor()});
 
     static {

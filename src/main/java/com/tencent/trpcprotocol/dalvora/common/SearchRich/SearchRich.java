@@ -18,28 +18,26 @@ public final class SearchRich {
     // Serialized descriptor of dalvora/common/search_rich.proto, which depends on meta_feed.proto
     public static Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor
         .internalBuildGeneratedFileFrom(new String[] {
-            "\n\u001fweishi/common/search_rich.proto\u0012\u0012trpc.weishi.common\u001a"
-                + "\u001dweishi/common/meta_feed.proto*\u0090\u0001\n\u000beRichCpRole\u0012\u001d"
-                + "\n\u0019eRichCpRole_eCpRoleUnkown\u0010\u0000\u0012\u001f\n\u001beRichC"
-                + "pRole_eCpRoleDirector\u0010\u0001\u0012#\n\u001feRichCpRole_e"
-                + "CpRoleScriptWriter\u0010\u0002\u0012\u001c\n\u0018eRichCpRole"
-                + "_eCpRoleActor\u0010\u0003*V\n\reRichOpSt"
-                + "atus\u0012\"\n\u001eeRichOpStatus_eOpStatusOffline\u0010"
-                + "\u0000\u0012!\n\u001deRichOpStatus_eOpStatus"
-                + "Online\u0010\u0001*\u00d0\u0001\n\u0013eRichCollection"
-                + "Type\u0012!\n\u001deRichCollectionType_eCtUnkown\u0010\u0000"
-                + "\u0012%\n!eRichCollectionType_eCtShortVideo\u0010\u0001\u0012%\n!eRich"
-                + "CollectionType_eCtMicroMovie\u0010\u0002\u0012!\n\u001deR"
-                + "ichCollectionType_eCtTvShow\u0010\u0003\u0012%\n!eRichCo"
-                + "llectionType_eCtQuickVideo\u0010\u0004*\u00d0\u0001\n\u000beRichIpTy"
-                + "pe\u0012\u001e\n\u001aeRichIpType_eIpTypeUnknown\u0010\u0000\u0012\u001c\n\u0018eRichIpTy"
-                + "pe_eIpTypeMovie\u0010\u0001\u0012\u001d\n\u0019eRichIpType_eIpTyp"
-                + "eTvShow\u0010\u0002\u0012\u001e\n\u001aeRichIpType_eIpT"
-                + "ypeVariety\u0010\u0003\u0012!\n\u001deRichI"
-                + "pType_eIpTypeMicroMovie\u0010\u0004\u0012!\n\u001de"
-                + "RichIpType_eIpTypeQuickVideo\u0010\u0005Bk\n1co"
-                + "m.tencent.trpcprotocol.dalvora.common.SearchRichZ6gitrepo.example"
-                + "/trpcprotocol/dalvora/common_search_richb\u0006proto3"
+            "\012\037weishi/common/search_rich.proto\022\022trpc.weishi.c" +
+            "ommon\032\035weishi/common/meta_feed.proto*\220\001\012\013e" +
+            "RichCpRole\022\035\012\031eRichCpRole_eCpRoleUnkown\020\000\022" +
+            "\037\012\033eRichCpRole_eCpRoleDirector\020\001\022#\012\037" +
+            "eRichCpRole_eCpRoleScriptWriter\020\002\022\034\012\030eRich" +
+            "CpRole_eCpRoleActor\020\003*V\012\015eRichOpStatus\022\"\012" +
+            "\036eRichOpStatus_eOpStatusOffline\020\000\022!\012\035eRich" +
+            "OpStatus_eOpStatusOnline\020\001*\320\001\012\023eRichCollec" +
+            "tionType\022!\012\035eRichCollectionType_eCtUnkown\020\000\022" +
+            "%\012!eRichCollectionType_eCtShortVideo\020\001\022%\012!eRi" +
+            "chCollectionType_eCtMicroMovie\020\002\022!\012\035eRichColl" +
+            "ectionType_eCtTvShow\020\003\022%\012!eRichCollectionType_eC" +
+            "tQuickVideo\020\004*\320\001\012\013eRichIpType\022\036\012\032" +
+            "eRichIpType_eIpTypeUnknown\020\000\022\034\012\030eRichIpTyp" +
+            "e_eIpTypeMovie\020\001\022\035\012\031eRichIpType_eIpTypeTvS" +
+            "how\020\002\022\036\012\032eRichIpType_eIpTypeVariety\020\003" +
+            "\022!\012\035eRichIpType_eIpTypeMicroMovie\020\004\022!\012\035" +
+            "eRichIpType_eIpTypeQuickVideo\020\005Bm\0122com.tencent.trpc" +
+            "protocol.dalvora.common.SearchRichZ7gitrepo.example/trpcprot" +
+            "ocol/dalvora/common_search_richb\006proto3"
         }, new Descriptors.FileDescriptor[] {MetaFeedProto.getDescriptor()});
 
     static {

@@ -16,12 +16,13 @@ public final class UserBase {
 
     static {
         String[] descriptorData = {
-                "\n" +
-                        "\u001dweishi/common/user_base.proto\u0012\u0012trpc.weishi.common\u001a\u001fweishi/common/king_public.proto\u001a\u001dweishi/common/meta_feed.proto*G\n" +
-                        "\feSetUserMode\u0012\u001b\n" +
-                        "\u0017eSetUserMode_eSetByUser\u0010\u0000\u0012\u001a\n" +
-                        "\u0016eSetUserMode_eSetBySys\u0010\u0001Bo\n" +
-                        "/com.tencent.trpcprotocol.dalvora.common.UserBaseZ4src.hub.example/trpcprotocol/dalvora/common_user_base\u00a2\u0002\u0005WSCOMb\u0006proto3"
+            "\012\035weishi/common/user_base.proto\022\022trpc.weishi.com" +
+            "mon\032\037weishi/common/king_public.proto\032\035weishi/com" +
+            "mon/meta_feed.proto*G\012\014eSetUserMode\022\033\012\027eSe" +
+            "tUserMode_eSetByUser\020\000\022\032\012\026eSetUserMode_eSe" +
+            "tBySys\020\001Bq\0120com.tencent.trpcprotocol.dalvora.common" +
+            ".UserBaseZ5src.hub.example/trpcprotocol/dalvora/common_user_" +
+            "base\242\002\005WSCOMb\006proto3"
         };
         userBaseFileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
                 descriptorData,

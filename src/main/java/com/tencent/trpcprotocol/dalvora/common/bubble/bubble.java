@@ -44,37 +44,38 @@ public final class bubble {
   static {
     // Serialized schema for this file. Every descriptor lookup below depends on its exact layout,
     // so it is not edited by hand.
-    String[] descriptorData = {"\n\032weishi/common/bubble.proto\022\022trpc.weis" + "hi.common\032\037weishi/common/king_public.p"
-        + "roto\"\240\001\n\017stGetBubblesRsp\022A\n\007bubbles\030\001 \003("
-        + "\0132" + "0.trpc.dalvora.common.stGetBubblesRsp.BubblesEntry" + "\032J\n\014BubblesEntry\022\013\n\003key\030\001 \001(\t\022)\n\005val"
-        + "ue\030\002 \001(" + "\0132\032.trpc.dalvora.common.Bubble:\0028\001\"0\n\017stGetBub"
-        + "blesReq" + "\022\013\n\003env\030\001 \001(\005\022\020\n\010reserved\030\002 \001(\t\"\311\002\n\006B"
-        + "ubble" + "\022\021\n\tbubble_id\030\001 \001(\t\022\025\n\rpage_category\030"
-        + "\002 \003("
-        + "\t\022\025\n\rshow_location\030\003 \003(\005\022\013\n\003url\030\004 \001(\t\022\020\n\bu"
-        + "rl_type" + "\030\005 \001(\t\022\024\n\faspect_ratio\030\006 \001(\002\022\r\n\005widt"
-        + "h\030\007 \001(" + "\002\022\023\n\013update_time\030\010 \001(\003\022:\n\010reserved\030\t"
-        + " \003(\013"
-        + "2(.trpc.dalvora.common.Bubble.ReservedEntry\022\023\n\013bubble_typ"
-        + "e\030\n \001(\005\022\017\n\007content\030\013 \001(\t\022\022\n\nqua_source\030\f"
-        + " \001(" + "\t\032/\n\rReservedEntry\022\013\n\003key\030\001 \001(\t\022\r\n\005valu"
-        + "e\030\002" + " \001(\t:\0028\001*\273\002\n\reLocationType\022\034\n\030eLocationT"
-        + "ype_eR"
-        + "edPacket\020\000\022\035\n\031eLocationType_eReTemplate\020"
-        + "\001\022\030\n\024e" + "LocationType_eMusic\020\002\022\027\n\023eLocationType"
-        + "_eEd"
-        + "it\020\003\022\027\n\023eLocationType_eWord\020\004\022\027\n\023eLocat"
-        + "ionT" + "ype_eTags\020\005\022\031\n\025eLocationType_eFilter\020\006\022"
-        + "\027\n"
-        + "\023eLocationType_eFace\020\007\022\031\n\025eLocationTyp"
-        + "e_eEf"
-        + "fect\020\010\022\030\n\024eLocationType_eFrame\020\t\022\037\n\033eLoc"
-        + "ation" + "Type_eExportButton\020\nBj\n-com.tencent.trp"
-        + "cpro"
-        + "tocol.dalvora.common.bubbleB\006bubbleZ1"
-        + "repo.ab.example/trpcprotocol/dalvora/common_bu"
-        + "bbleb"
-        + "\006proto3"};
+    String[] descriptorData = {
+        "\012\032weishi/common/bubble.proto\022\022trpc.weishi.common" +
+        "\032\037weishi/common/king_public.proto\"\242\001\012\017stG" +
+        "etBubblesRsp\022B\012\007bubbles\030\001 \003(\01321.trpc.da" +
+        "lvora.common.stGetBubblesRsp.BubblesEntry\032K\012\014Bubble" +
+        "sEntry\022\013\012\003key\030\001 \001(\011\022*\012\005valu" +
+        "e\030\002 \001(\0132\033.trpc.dalvora.common.Bubble:\0028\001" +
+        "\"0\012\017stGetBubblesReq\022\013\012\003env\030\001 \001(\005" +
+        "\022\020\012\010reserved\030\002 \001(\011\"\312\002\012\006" +
+        "Bubble\022\021\012\011bubble_id\030\001 \001(\011\022\025\012" +
+        "\015page_category\030\002 \003(\011\022\025\012\015show_loca" +
+        "tion\030\003 \003(\005\022\013\012\003url\030\004 \001(\011\022" +
+        "\020\012\010url_type\030\005 \001(\011\022\024\012\014aspect" +
+        "_ratio\030\006 \001(\002\022\015\012\005width\030\007 \001(\002" +
+        "\022\023\012\013update_time\030\010 \001(\003\022;\012\010re" +
+        "served\030\011 \003(\0132).trpc.dalvora.common.Bubble.Reserv" +
+        "edEntry\022\023\012\013bubble_type\030\012 \001(\005\022\017" +
+        "\012\007content\030\013 \001(\011\022\022\012\012qua_source\030" +
+        "\014 \001(\011\032/\012\015ReservedEntry\022\013\012\003key\030" +
+        "\001 \001(\011\022\015\012\005value\030\002 \001(\011:\0028\001" +
+        "*\273\002\012\015eLocationType\022\034\012\030eLocationType_" +
+        "eRedPacket\020\000\022\035\012\031eLocationType_eReTemplate\020" +
+        "\001\022\030\012\024eLocationType_eMusic\020\002\022\027\012" +
+        "\023eLocationType_eEdit\020\003\022\027\012\023eLocationType" +
+        "_eWord\020\004\022\027\012\023eLocationType_eTags\020\005\022" +
+        "\031\012\025eLocationType_eFilter\020\006\022\027\012\023eLo" +
+        "cationType_eFace\020\007\022\031\012\025eLocationType_eEffec" +
+        "t\020\010\022\030\012\024eLocationType_eFrame\020\011\022\037" +
+        "\012\033eLocationType_eExportButton\020\012Bl\012.com.tencen" +
+        "t.trpcprotocol.dalvora.common.bubbleB\006bubbleZ2repo.ab.exa" +
+        "mple/trpcprotocol/dalvora/common_bubbleb\006proto3"
+    };
     // Builds the file descriptor from the serialized schema and links it against KingPublic's
     // descriptor. That descriptor is a declared dependency and must be resolvable before this one.
     descriptor = Descriptors.FileDescriptor

@@ -131,14 +131,13 @@ public final class searchHotrank {
       fileDescriptor;
   static {
     java.lang.String[] descriptorData = {
-      "\n\"dalvora/common/search_hotrank.proto\022\022tr" +
-      "pc.dalvora.common*l\n\014eHotRankType\022 \n\034eHot" +
-      "RankType_eHotRankUnknown\020\000\022\034\n\030eHotRankTy" +
-      "pe_eHotRankALL\020\001\022\034\n\030eHotRankType_eHotRan" +
-      "kEnt\020\002B\201\001\n5com.tencent.trpcprotocol.weish" +
-      "i.common.search_hotrankB\rsearchHotrankZ9v" +
-      "cs.hub.example/trpcprotocol/dalvora/commo" +
-      "n_search_hotrankb\006proto3"
+        "\012#dalvora/common/search_hotrank.proto\022\023trpc.dalvora" +
+        ".common*l\012\014eHotRankType\022 \012\034eHotRankType_eHotR" +
+        "ankUnknown\020\000\022\034\012\030eHotRankType_eHotRankALL\020" +
+        "\001\022\034\012\030eHotRankType_eHotRankEnt\020\002B\202\001" +
+        "\0125com.tencent.trpcprotocol.weishi.common.search_hotrankB\015" +
+        "searchHotrankZ:vcs.hub.example/trpcprotocol/dalvora/common_s" +
+        "earch_hotrankb\006proto3"
     };
     // Runs once at class load, and getDescriptor depends on it. The empty array means the file
     // imports no other descriptors.

@@ -337,18 +337,19 @@ public final class Security {
       fileDescriptor;
   static {
     java.lang.String[] descriptorData = {
-      "\n\034weishi/common/security.proto\022\022trpc.weis" +
-      "hi.common*\244\001\n\013HitBehavior\022\030\n\024HitBehavior" +
-      "_UnUseDef\020\000\022\013\n\007Comment\020\001\022\013\n\007Barrage\020\002\022\025\n" +
-      "\021DirectMessagePush\020\003\022\022\n\016FriendFeedPush\020\004" +
-      "\022\021\n\rPublishBubble\020\005\022\016\n\nViewBubble\020\006\022\023\n\017" +
-      "MangekyoComment\020\b*\206\001\n\teBeatType\022\022\n\016eBeat" +
-      "Type_Pass\020\000\022\024\n\020eBeatType_Delete\020\001\022\030\n\024eBe" +
-      "atType_SelfCanSee\020\002\022\030\n\024eBeatType_SetDefa" +
-      "ult\020\003\022\033\n\027eBeatType_CommentDelete\020dBf\n/com" +
-      ".tencent.trpcprotocol.dalvora.common.secur" +
-      "ityZ3vcs.hub.example/trpcprotocol/dalvora/" +
-      "common_securityb\006proto3"
+        "\012\034weishi/common/security.proto\022\022trpc.weishi.comm" +
+        "on*\244\001\012\013HitBehavior\022\030\012\024HitBehavior_Un" +
+        "UseDef\020\000\022\013\012\007Comment\020\001\022\013\012\007" +
+        "Barrage\020\002\022\025\012\021DirectMessagePush\020\003\022" +
+        "\022\012\016FriendFeedPush\020\004\022\021\012\015PublishBub" +
+        "ble\020\005\022\016\012\012ViewBubble\020\006\022\023\012\017" +
+        "MangekyoComment\020\010*\206\001\012\011eBeatType\022\022\012" +
+        "\016eBeatType_Pass\020\000\022\024\012\020eBeatType_Delete\020" +
+        "\001\022\030\012\024eBeatType_SelfCanSee\020\002\022\030\012" +
+        "\024eBeatType_SetDefault\020\003\022\033\012\027eBeatType_Co" +
+        "mmentDelete\020dBh\0120com.tencent.trpcprotocol.dalvora.comm" +
+        "on.securityZ4vcs.hub.example/trpcprotocol/dalvora/common_sec" +
+        "urityb\006proto3"
     };
     // Builds the file descriptor once at class load from the serialized data above. Both enums'
     // getDescriptor read it, and the empty array means no other files are imported.

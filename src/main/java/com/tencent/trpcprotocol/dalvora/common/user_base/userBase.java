@@ -27,29 +27,36 @@ public final class userBase {
     // bytes must match the enum constants and numbers declared below, because lookups go by
     // position and not by name.
     String[] descriptorData = {
-      "\n)dalvora/common/user_center/user_base.proto\022\022t"
-      + "rpc.dalvora.common*\223\002\n\nBasicField\022\r\n\tbasi"
-      + "cHold\020\000\022\006\n\002id\020\001\022\010\n\004nick\020\002\022\010\n\004desc\020\003\022\n\n\006"
-      + "avatar\020\004\022\t\n\005bizID\020\005\022\007\n\003sex\020\006\022\007\n\003age\020\007\022\r\n"
-      + "\tbirthYear\020\010\022\016\n\nformatAddr\020\t\022\021\n\rauthoriz"
-      + "eTime\020\n\022\023\n\017latestloginTime\020\013\022\016\n\ncreateti"
-      + "me\020\014\022\016\n\nupdatetime\020\r\022\n\n\006status\020\016\022\014\n\010secu"
-      + "rity\020\017\022\020\n\014visibleLevel\020\020\022\r\n\tblockTime\020\021"
-      + "\022\017\n\013blockReason\020\022*p\n\014PrivateField\022\017\n\013pri"
-      + "vateHold\020\000\022\014\n\010phoneNum\020\001\022\014\n\010identity\020\002\022"
-      + "\t\n\005idNum\020\003\022\023\n\017phoneRegisttime\020\004\022\023\n\017idNum"
-      + "Registtime\020\005*9\n\006Status\022\n\n\006normal\020\000\022\020\n\014un"
-      + "registered\020\001\022\021\n\runregistering\020\002*E\n\010Platf"
-      + "orm\022\t\n\005OldQQ\020\000\022\t\n\005OldWX\020\001\022\006\n\002QQ\020\002\022\006\n\002WX\020"
-      + "\003\022\023\n\017UnknownPlatform\020c*[\n\014AccountField\022\017\n"
-      + "\013accountHold\020\000\022\014\n\010platform\020\001\022\n\n\006openID\020\002"
-      + "\022\006\n\002qq\020\003\022\n\n\006wechat\020\004\022\014\n\010thrAppID\020\005*0\n\005A"
-      + "ppID\022\016\n\nunknownApp\020\000\022\n\n\005Wesee\020\351\007\022\013\n\006CutA"
-      + "pp\020\352\007*(\n\003Sex\022\013\n\007unknown\020\000\022\n\n\006female\020\001\022\010"
-      + "\n\004male\020\002B\206\001\n0com.tencent.trpcprotocol.weis"
-      + "hi.common.user_baseB\010userBaseZ@vcs.srv.e"
-      + "xample/trpcprotocol/dalvora/common_user_ce"
-      + "nter_user_base\242\002\005WSUSRb\006proto3"
+        "\012*dalvora/common/user_center/user_base.proto\022\023trpc." +
+        "dalvora.common*\223\002\012\012BasicField\022\015\012\011bas" +
+        "icHold\020\000\022\006\012\002id\020\001\022\010\012\004nick" +
+        "\020\002\022\010\012\004desc\020\003\022\012\012\006avatar\020" +
+        "\004\022\011\012\005bizID\020\005\022\007\012\003sex\020\006" +
+        "\022\007\012\003age\020\007\022\015\012\011birthYear\020\010" +
+        "\022\016\012\012formatAddr\020\011\022\021\012\015authorizeT" +
+        "ime\020\012\022\023\012\017latestloginTime\020\013\022\016\012" +
+        "\012createtime\020\014\022\016\012\012updatetime\020\015\022" +
+        "\012\012\006status\020\016\022\014\012\010security\020\017\022" +
+        "\020\012\014visibleLevel\020\020\022\015\012\011blockTime\020" +
+        "\021\022\017\012\013blockReason\020\022*p\012\014PrivateFiel" +
+        "d\022\017\012\013privateHold\020\000\022\014\012\010phoneNum" +
+        "\020\001\022\014\012\010identity\020\002\022\011\012\005idNu" +
+        "m\020\003\022\023\012\017phoneRegisttime\020\004\022\023\012" +
+        "\017idNumRegisttime\020\005*9\012\006Status\022\012\012\006n" +
+        "ormal\020\000\022\020\012\014unregistered\020\001\022\021\012" +
+        "\015unregistering\020\002*E\012\010Platform\022\011\012\005O" +
+        "ldQQ\020\000\022\011\012\005OldWX\020\001\022\006\012\002QQ\020" +
+        "\002\022\006\012\002WX\020\003\022\023\012\017UnknownPlatfor" +
+        "m\020c*[\012\014AccountField\022\017\012\013accountHold\020\000" +
+        "\022\014\012\010platform\020\001\022\012\012\006openID\020\002" +
+        "\022\006\012\002qq\020\003\022\012\012\006wechat\020\004\022" +
+        "\014\012\010thrAppID\020\005*0\012\005AppID\022\016\012\012u" +
+        "nknownApp\020\000\022\012\012\005Wesee\020\351\007\022\013\012" +
+        "\006CutApp\020\352\007*(\012\003Sex\022\013\012\007unknown\020" +
+        "\000\022\012\012\006female\020\001\022\010\012\004male\020\002" +
+        "B\207\001\0120com.tencent.trpcprotocol.weishi.common.user_ba" +
+        "seB\010userBaseZAvcs.srv.example/trpcprotocol/dalvora/common" +
+        "_user_center_user_base\242\002\005WSUSRb\006proto3"
     };
     // The empty array means this file declares no dependencies on other descriptor files. The
     // build runs once, when the class is initialized.

@@ -9,20 +9,21 @@ public final class UserBaseR {
   public static com.google.protobuf.Descriptors.FileDescriptor
   fileDescriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(new java.lang.String[] {
-      "\n(jalvofen_user/user_base_r/user_base_r.proto\022\033trpc.jalvofen_use" +
-      "r.user_base_r\032\035weishi/common/meta_feed.pr" +
-      "oto\032\035weishi/common/user_base.proto\032#jalvofen" +
-      "_user/common/person_base.proto*[\n\010eRetCod" +
-      "e\022\013\n\007INVALID\020\000\022\010\n\004SUCC\020\001\022\021\n\rFAIL_NONEUS" +
-      "ER\020\002\022\022\n\016FAIL_NONEFIELD\020\003\022\021\n\rFAIL_REDISER" +
-      "R\020\004*;\n\007EIdType\022\014\n\010TYPE_UIN\020\000\022\017\n\013TYPE_OPEN" +
-      "ID\020\001\022\021\n\rTYPE_PERSONID\020\002*/\n\014FinishStatus\022\017" +
-      "\n\013NotFinished\020\000\022\016\n\nIsFinished\020\001*G\n\tCache" +
-      "Name\022\020\n\014UnknownCache\020\000\022\023\n\017MetaPersonCach" +
-      "e\020\001\022\023\n\017AuthRecordCache\020\002Bm\n6com.tencent." +
-      "trpcprotocol.jalvofenUser.userBaseR.userBase" +
-      "RZ3src.vcs.example/trpcprotocol/jalvofen_us" +
-      "er/user_base_rb\006proto3"
+          "\012+jalvofen_user/user_base_r/user_base_r.proto\022\036trpc" +
+          ".jalvofen_user.user_base_r\032\035weishi/common/meta_feed.pr" +
+          "oto\032\035weishi/common/user_base.proto\032&jalvofen_user/c" +
+          "ommon/person_base.proto*[\012\010eRetCode\022\013\012\007INV" +
+          "ALID\020\000\022\010\012\004SUCC\020\001\022\021\012\015FAIL" +
+          "_NONEUSER\020\002\022\022\012\016FAIL_NONEFIELD\020\003\022\021" +
+          "\012\015FAIL_REDISERR\020\004*;\012\007EIdType\022\014\012\010" +
+          "TYPE_UIN\020\000\022\017\012\013TYPE_OPENID\020\001\022\021\012" +
+          "\015TYPE_PERSONID\020\002*/\012\014FinishStatus\022\017\012\013" +
+          "NotFinished\020\000\022\016\012\012IsFinished\020\001*G\012\011" +
+          "CacheName\022\020\012\014UnknownCache\020\000\022\023\012\017" +
+          "MetaPersonCache\020\001\022\023\012\017AuthRecordCache\020\002" +
+          "Bs\0129com.tencent.trpcprotocol.jalvofenUser.userBaseR.userB" +
+          "aseRZ6src.vcs.example/trpcprotocol/jalvofen_user/user_base_r" +
+          "b\006proto3"
       }, new com.google.protobuf.Descriptors.FileDescriptor[] {
         app.metafeed.proto.MetaFeedProto.getDescriptor(),
         com.tencent.trpcprotocol.dalvora.common.UserBase.UserBase.getDescriptor(),

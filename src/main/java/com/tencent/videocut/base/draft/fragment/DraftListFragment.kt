@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import video.report.api.ClickTracker
 import video.report.api.ui.base.BaseFragment
 import app.ui.dialog.LoadingDialog2
-import app.loading.model.HighlightRoundRect
+import app.loading.model.HighLightRoundRect as HighlightRoundRect
 import app.ui.ToastUtils
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router

@@ -12,7 +12,7 @@ import app.common.editor.base.draft.R
 import draft.model.DraftItemState
 import app.draft.db.DraftHistory
 import app.draft.db.DraftService
-import app.loading.model.HighlightRoundRect
+import app.loading.model.HighLightRoundRect as HighlightRoundRect
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.core.DraftQueryMode
 import com.tencent.videocut.base.draft.data.DraftDeleteViewState

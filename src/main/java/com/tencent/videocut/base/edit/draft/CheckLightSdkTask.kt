@@ -34,7 +34,7 @@ class CheckLightSdkTask(private val coroutineScope: CoroutineScope, offset: Floa
             // failure.
             if (!savePath.isNullOrBlank()) {
                 //保存路径不为空代表下载完成
-                Router.getService(PrivacyInitializer::class.java).initLightSdk(savePath)
+                Router.getService(PrivacyInitializer::class.java).isAgreed(savePath)
 
                 updateProgress(1, 100f)
                 return true

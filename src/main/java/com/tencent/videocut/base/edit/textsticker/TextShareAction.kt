@@ -4,7 +4,7 @@ import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.render.sticker.animation.AnimationPositionType
 
-import lib.app.videocut.state.Action
+import app.edit.core2.Action
 import lib.app.videocut.state.EditState
 import lib.app.videocut.state.MediaSource
 import lib.app.videocut.base.common.ModelCacheProvider

@@ -17,7 +17,7 @@ import app.template.databinding.TemplateReportItemBinding
 import app.community.sharemap.ReportItem
 import app.community.sharemap.ReportReasons
 import app.util.ClickThrottleListener
-import com.tencent.qqlive.module.videoreport.collect.EventCollector
+import com.tencent.report.sdk.event.collect.ClickReporter as EventCollector
 
 /**
  * Bottom sheet listing the report reasons. A tap is only forwarded to ReportListener; the dialog

@@ -24,7 +24,7 @@ import app.share.switchmap.toActionId
 import app.analytics.TemplateReporter
 import com.tencent.videocut.report.core.ReportParamProvider
 import app.util.ClickThrottleListener
-import com.tencent.qqlive.module.videoreport.collect.EventCollector
+import com.tencent.report.sdk.event.collect.ClickReporter as EventCollector
 
 /**
  * Property initializers and init blocks run in declaration order. This binding must stay above

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import video.report.api.ui.base.BaseFragment
 import app.guide.iconlist.adapter.HeaderFooterAdapter
-import com.tencent.libui.databinding.LoadingCustomComponentBinding
+import app.ui.binding.LoadingComponentBinding as LoadingCustomComponentBinding
 import app.ui.spacing.StaggeredGridDecoration
 import com.tencent.libui.smartrefresh.PagRefreshFooterWrapper
 import com.tencent.libui.smartrefresh.PagRefreshHeaderWrapper

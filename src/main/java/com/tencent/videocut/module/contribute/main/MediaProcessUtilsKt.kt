@@ -179,7 +179,7 @@ fun compressVideo(config: CompressVideoTaskConfig, exporter: VideoExporter, save
 
 fun createRenderModel(videoPath: String, resolution: Size, timeRange: TimeRange): TavSession {
     val mTavSession = RenderHelper.createSession()
-    val renderModel = RenderHelper.getRenderModel(null)
+    val renderModel = RenderHelper.createRenderModel(null)
     mTavSession.setRenderModel(renderModel ?: RenderModel())
     mTavSession.setRenderSize(resolution)
     // 创建需要渲染的元素通道

@@ -36,7 +36,7 @@ import com.tencent.videocut.MaterialCategory
 import com.tencent.videocut.MaterialRedDotService
 import com.tencent.videocut.base.edit.common.AddStickerRequest
 import com.tencent.videocut.report.helper.ReportHelper
-import com.tencent.videocut.base.edit.common.input.EditTextLayout
+import com.tencent.libui.tagview.edittext.EditTextLayout
 import com.tencent.videocut.base.edit.material.TextCategory
 import com.tencent.videocut.base.edit.report.StickerParamsBuilder
 import com.tencent.videocut.base.edit.sticker.StickerModelFactory

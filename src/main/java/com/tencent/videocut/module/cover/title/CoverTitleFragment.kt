@@ -25,7 +25,7 @@ import lib.core.edit.module.cover.report.CoverReporter
 import com.tencent.videocut.utils.DebounceClickListener
 import video.report.api.ui.base.BaseFragment
 import lib.core.render.CompositionConverter
-import lib.core.ui.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 import app.feedback.util.ToastUtil
 
 import kotlinx.coroutines.Dispatchers

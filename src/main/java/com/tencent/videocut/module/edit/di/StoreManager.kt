@@ -3,22 +3,22 @@ package com.tencent.videocut.module.edit.di
 import app.config2.AppContextHolder
 import app.edit.core2.MainThreadStore
 import app.edit.state.EditState
-import app.edit.state.reducer.editReducer
+import app.animation.switchmap.reduceRoot as editReducer
 import app.core.render.RenderHelper
 import app.session.TavSession
-import com.tencent.videocut.module.edit.quaverio.middleware.getAudioMiddleware
-import com.tencent.videocut.module.edit.quaverio.middleware.getBackgroundMiddleware
-import com.tencent.videocut.module.edit.quaverio.middleware.getCutMiddlewareFactory
-import com.tencent.videocut.module.edit.quaverio.middleware.getDataCenterMiddleware
-import com.tencent.videocut.module.edit.quaverio.middleware.getEffectMiddleware
-import com.tencent.videocut.module.edit.quaverio.middleware.getFilterMiddleware
-import com.tencent.videocut.module.edit.quaverio.middleware.getMenuMiddleware
-import com.tencent.videocut.module.edit.quaverio.middleware.getPipMiddleware
-import com.tencent.videocut.module.edit.quaverio.middleware.getPreviewMiddleware
-import com.tencent.videocut.module.edit.quaverio.middleware.getStickerMiddleware
-import com.tencent.videocut.module.edit.quaverio.middleware.getTimelineMiddleware
-import com.tencent.videocut.module.edit.quaverio.middleware.getUnitMiddleware
-import com.tencent.videocut.module.edit.quaverio.middleware.loggerMiddleware
+import com.tencent.videocut.module.edit.quaverio.middleware.audioMiddleware
+import com.tencent.videocut.module.edit.quaverio.middleware.backgroundMiddleware
+import com.tencent.videocut.module.edit.quaverio.middleware.cutMiddleware
+import com.tencent.videocut.module.edit.quaverio.middleware.dataCenterMiddleware
+import com.tencent.videocut.module.edit.quaverio.middleware.effectMiddleware
+import com.tencent.videocut.module.edit.quaverio.middleware.filterMiddleware
+import com.tencent.videocut.module.edit.quaverio.middleware.menuMiddleware
+import com.tencent.videocut.module.edit.quaverio.middleware.pipMiddleware
+import com.tencent.videocut.module.edit.quaverio.middleware.previewMiddleware
+import com.tencent.videocut.module.edit.quaverio.middleware.stickerMiddleware
+import com.tencent.videocut.module.edit.quaverio.middleware.timelineMiddleware
+import com.tencent.videocut.module.edit.quaverio.middleware.startLoggerMiddleware
+import com.tencent.videocut.module.edit.quaverio.middleware.endLoggerMiddleware
 import com.tencent.videocut.reduxcore.Store
 import i.a.l0
 import i.a.y0
@@ -40,19 +40,19 @@ object StoreManager {
         ::editReducer,
         null,
         listOf(
-            getUnitMiddleware(),
-            getAudioMiddleware(),
-            getMenuMiddleware(),
-            getStickerMiddleware(),
-            getDataCenterMiddleware(AppContextHolder.appContext, l0.a(y0.b())),
-            getEffectMiddleware(),
-            getFilterMiddleware(),
-            getBackgroundMiddleware(),
-            getCutMiddlewareFactory(),
-            getTimelineMiddleware(),
-            getPipMiddleware(),
-            getPreviewMiddleware(),
-            loggerMiddleware()
+            startLoggerMiddleware(),
+            audioMiddleware,
+            menuMiddleware,
+            stickerMiddleware,
+            dataCenterMiddleware(AppContextHolder.appContext, l0.a(y0.b())),
+            effectMiddleware,
+            filterMiddleware,
+            backgroundMiddleware,
+            cutMiddleware,
+            timelineMiddleware,
+            pipMiddleware,
+            previewMiddleware,
+            endLoggerMiddleware()
         )
     )
 }

@@ -51,8 +51,8 @@ fun MaterialEntity.toLutResData(info: DownloadInfo<DownloadableRes>, index: Int)
             ElementReporter.report(
                 data = view,
                 elementName = "filter_id",
-                elementId = id,
-                extendMap = mapOf(
+                element = id,
+                params = mapOf(
                     "num" to ElementReporter.getParametersNum(index),
                     "action_id" to "1000001",
                     "filter_cate_id" to subCategoryId,

@@ -227,7 +227,7 @@ class EditViewModel(
         val width = coverResolution.first.width * coverScaleRatio
         val height = coverResolution.first.height * coverScaleRatio
         val renderModel = tavSession.getRenderModel()
-        val renderResult = RenderHelper.createRenderer(renderModel, Size(width.toInt(), height.toInt()))
+        val renderResult = RenderHelper.render(renderModel, Size(width.toInt(), height.toInt()))
         recycleCover()
         coverBitmap = if (Router.getService(MediaProvider::class.java).isTransparentPlaceholder(select { it.mediaModel })) {
             Router.getService(MediaProvider::class.java).createBlackBitmap()

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import video.report.api.ui.base.BaseFragment
-import app.suite.ui.databinding.LoadingCustomComponentBinding
+import app.ui.binding.LoadingComponentBinding as LoadingCustomComponentBinding
 import app.ui.spacing.ListSpacingDecoration
 import app.ui.ToastUtils
 import app.config2.AppContextHolder

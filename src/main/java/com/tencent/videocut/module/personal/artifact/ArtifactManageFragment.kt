@@ -22,7 +22,7 @@ import app.platform.core.service.copyright.api.CopyrightService
 import app.platform.core.module.personal.R
 import app.platform.core.module.personal.databinding.FragmentArtifactManageBinding
 import app.platform.core.module.web.JsBridge
-import app.platform.ui.databinding.LoadingCustomComponentBinding
+import app.ui.binding.LoadingComponentBinding as LoadingCustomComponentBinding
 import app.platform.ui.dialog.CommonDialogBuilder
 import video.report.api.ui.base.BaseFragment
 

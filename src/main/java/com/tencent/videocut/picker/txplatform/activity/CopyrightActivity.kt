@@ -16,10 +16,10 @@ import com.editor.app.module.login.LoginProvider
 import com.editor.app.picker.R
 import com.editor.app.picker.copyright.url.CopyrightUrls
 import com.editor.base.dialog.CommonDialogBuilder
-import com.editor.base.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 import app.feedback.util.ToastUtil
 import com.tencent.logger.Logger
-import com.tencent.qqlive.module.videoreport.collect.EventCollector
+import com.tencent.report.sdk.event.collect.ClickReporter as EventCollector
 import com.tencent.tav.router.annotation.Autowired
 import com.tencent.tav.router.annotation.Page
 import com.tencent.tav.router.core.Router

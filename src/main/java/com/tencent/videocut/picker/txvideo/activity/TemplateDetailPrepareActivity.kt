@@ -22,7 +22,7 @@ import com.tencent.videocut.template.slot.utils.TemplateVidUtils
 import com.tencent.videocut.ui.theme.ThemeManager
 import com.tencent.videocut.utils.DebounceClickListener
 import com.tencent.videocut.utils.ResourceUtil
-import com.tencent.widget.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 
 /**
  * 模板详情页面跳转前的准备页面

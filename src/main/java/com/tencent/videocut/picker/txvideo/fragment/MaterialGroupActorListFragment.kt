@@ -24,7 +24,7 @@ import app.report7.ReportListener
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import app.thread.MainThreadDispatcher
-import app.base.report.module.inject.fragment.dialog.BaseDialogFragment
+import lib.shared.base.core.android.ui.fragment.BaseDialogFragment
 import video.report.api.ui.fragment.FragmentViewHelper
 import app.ui.dialog.LoadingDialogFragment
 import app.ui.spacing.GridEdgeDecoration

@@ -33,7 +33,7 @@ import app.util.TimeUtil2
 import app.common.editor.util.ext.BooleanHolder
 import video.report.api.ClickTracker
 import video.report.api.ui.base.BaseFragment
-import app.common.ui.databinding.LoadingCustomComponentBinding
+import app.ui.binding.LoadingComponentBinding as LoadingCustomComponentBinding
 import com.tencent.libui.smartrefresh.PagRefreshFooterWrapper
 import com.tencent.libui.widget.CompoundDrawableEditText
 import com.tencent.trpcprotocol.shoot.material_search.material_search.materialSearch

@@ -18,7 +18,7 @@ import app.picker.callback.PickerListener
 import app.picker.material.adapter.MaterialGroupAdapter
 import app.picker.material2.MaterialMainViewModel
 import app.page.PageSource
-import app.ui.binding.LoadingCustomComponentBinding
+import app.ui.binding.LoadingComponentBinding as LoadingCustomComponentBinding
 import app.util.ClickThrottleListener
 import video.report.api.ui.base.BaseFragment
 import g.g.a.b.d.d.e_2

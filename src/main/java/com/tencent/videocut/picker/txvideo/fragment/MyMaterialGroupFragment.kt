@@ -23,7 +23,7 @@ import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import video.report.api.ui.base.BaseFragment
 import app.core.report.api.sdk.page.util.web.RTReportUtil
-import app.core.ui.databinding.LoadingCustomComponentBinding
+import app.ui.binding.LoadingComponentBinding as LoadingCustomComponentBinding
 import com.tencent.libui.smartrefresh.PagRefreshFooterWrapper
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.picker.txvideo.adapter.MyIPAdapter

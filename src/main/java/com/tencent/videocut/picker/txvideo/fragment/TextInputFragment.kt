@@ -56,7 +56,7 @@ import com.tencent.videocut.picker.text2video.model.ArticleInfo
 import com.tencent.videocut.picker.text2video.model.DebouncedClickListener
 import com.tencent.videocut.picker.text2video.model.GenerateResult
 import com.tencent.videocut.picker.text2video.util.ExtractTextHelper
-import com.tencent.uikit.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 import com.tencent.uikit.dialog.LoadingDialogApi
 import com.tencent.uikit.dialog.LoadingProgressDialog
 import app.feedback.util.ToastUtil

@@ -23,7 +23,7 @@ import app.core.editor.material.host.PageReportHost
 import app.core.editor.report.page.PageParamsHost
 import com.tencent.videocut.utils.DebounceClickListener
 import app.util.DensityUtils
-import app.core.widget.databinding.LoadingCustomComponentBinding
+import app.ui.binding.LoadingComponentBinding as LoadingCustomComponentBinding
 import app.core.widget.decoration.FontGridSpacingDecoration
 import com.tencent.libui.smartrefresh.PagRefreshFooterWrapper
 import com.tencent.videocut.picker.interfaces.MaterialGroupPageFrom

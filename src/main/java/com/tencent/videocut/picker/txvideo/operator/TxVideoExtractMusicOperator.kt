@@ -4,7 +4,7 @@ import android.content.Intent
 import app.core.render.api.ExtractorFactory
 import app.core.render.media.audio.extract.AudioExtractListener
 import app.core.render.media.audio.extract.AudioExtractor
-import app.core.ui.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 import app.ui.ToastUtils
 import app.config2.GlobalContext
 import g.i.y.cache.CacheService

@@ -37,19 +37,19 @@ object Psg2VideoReporter {
     }
 
     fun reportChooseIpTips(view: View) {
-        ReportHelper.report(element = view, eid = "choose_ip_tips")
+        ReportHelper.report(view = view, elementId = "choose_ip_tips")
     }
 
     fun reportMovieArticle(view: View) {
-        ReportHelper.report(element = view, eid = "movie_article")
+        ReportHelper.report(view = view, elementId = "movie_article")
     }
 
     fun reportGossipArticle(view: View) {
-        ReportHelper.report(element = view, eid = "gossip_article")
+        ReportHelper.report(view = view, elementId = "gossip_article")
     }
 
     fun reportExtractLinkBox(view: View) {
-        ReportHelper.report(element = view, eid = "extract_link_box")
+        ReportHelper.report(view = view, elementId = "extract_link_box")
     }
 
     fun reportExtractLinkBoxExposure(view: View) {
@@ -57,39 +57,39 @@ object Psg2VideoReporter {
     }
 
     fun reportPreview(view: View, success: Boolean) {
-        ReportHelper.report(element = view, eid = "preview", resultCode = success)
+        ReportHelper.report(view = view, elementId = "preview", resultCode = success)
     }
 
     fun reportExtractLinkButton(view: View) {
-        ReportHelper.report(element = view, eid = "extract_link_button")
+        ReportHelper.report(view = view, elementId = "extract_link_button")
     }
 
     fun reportGenerateFailCancel(view: View) {
-        ReportHelper.report(element = view, eid = "button", extraParam = mapOf("title" to "generate_video_fail_dialog—cancel"), resultCode = false)
+        ReportHelper.report(view = view, elementId = "button", params = mapOf("title" to "generate_video_fail_dialog—cancel"), resultCode = false)
     }
 
     fun reportGenerateFailDialog(view: View) {
-        ReportHelper.report(element = view, eid = "dialog", extraParam = mapOf("title" to "generate_video_fail_dialog"), reportClick = false)
+        ReportHelper.report(view = view, elementId = "dialog", params = mapOf("title" to "generate_video_fail_dialog"), reportClick = false)
     }
 
     fun reportGenerateFailRetry(view: View) {
-        ReportHelper.report(element = view, eid = "button", extraParam = mapOf("title" to "generate_video_fail_dialog—retry"), resultCode = false)
+        ReportHelper.report(view = view, elementId = "button", params = mapOf("title" to "generate_video_fail_dialog—retry"), resultCode = false)
     }
 
     fun reportSearchBox(view: View) {
-        ReportHelper.report(element = view, eid = "search_box")
+        ReportHelper.report(view = view, elementId = "search_box")
     }
 
     fun reportWordsLimitContinue(view: View) {
-        ReportHelper.report(element = view, eid = "button", extraParam = mapOf("title" to "words_limit_dialog—continue_btn"), resultCode = false)
+        ReportHelper.report(view = view, elementId = "button", params = mapOf("title" to "words_limit_dialog—continue_btn"), resultCode = false)
     }
 
     fun reportWordsLimitDialog(view: View) {
-        ReportHelper.report(element = view, eid = "dialog", extraParam = mapOf("title" to "words_limit_dialog"), reportClick = false)
+        ReportHelper.report(view = view, elementId = "dialog", params = mapOf("title" to "words_limit_dialog"), reportClick = false)
     }
 
     fun reportWordsLimitReturn(view: View) {
-        ReportHelper.report(element = view, eid = "button", extraParam = mapOf("title" to "words_limit_dialog—return_btn"), resultCode = false)
+        ReportHelper.report(view = view, elementId = "button", params = mapOf("title" to "words_limit_dialog—return_btn"), resultCode = false)
     }
 
     fun markExtractStart() {
@@ -109,7 +109,7 @@ object Psg2VideoReporter {
      */
     fun reportExtractResult(status: Status) {
         ReportHelper.reportEvent(
-            eid = "extract_result", extraParam = mutableMapOf(
+            eventId = "extract_result", params = mutableMapOf(
                 "status" to status.reportValue.toString(),
                 "cost_time" to (SystemClock.elapsedRealtime() - extractStartTime).toString(),
             )
@@ -120,25 +120,25 @@ object Psg2VideoReporter {
         // Set the start before reporting so the provider never reads the previous run's time.
         progressStartTime = SystemClock.elapsedRealtime()
         ReportHelper.report(
-            element = view, eid = "generate_video_progress_loading",
-            extraParam = mapOf("title" to "generate_video_fail_dialog—retry", "article_type" to articleType),
+            view = view, elementId = "generate_video_progress_loading",
+            params = mapOf("title" to "generate_video_fail_dialog—retry", "article_type" to articleType),
             paramProvider = CostTimeParamProvider,
         )
     }
 
     fun reportGenerateVideo(view: View, provider: ReportParamProvider) {
-        ReportHelper.report(element = view, eid = "generate_video", paramProvider = provider)
+        ReportHelper.report(view = view, elementId = "generate_video", paramProvider = provider)
     }
 
     fun reportChooseIp(view: View) {
-        ReportHelper.report(element = view, eid = "choose_ip")
+        ReportHelper.report(view = view, elementId = "choose_ip")
     }
 
     fun reportHotIpList(view: View, cid: String, lid: String) {
         // elementId is a plain join with no separator, e.g. cid "12" and lid "3" give "123".
         ReportHelper.report(
-            element = view, eid = "hot_ip_list",
-            extraParam = mapOf("cid" to cid, "lid" to lid),
+            view = view, elementId = "hot_ip_list",
+            params = mapOf("cid" to cid, "lid" to lid),
             elementId = cid + lid,
         )
     }
@@ -149,7 +149,7 @@ object Psg2VideoReporter {
      */
     fun reportGenerateVideoResult(status: Status, errorCode: String = "", articleType: String) {
         ReportHelper.reportEvent(
-            eid = "generate_video_result", extraParam = mutableMapOf(
+            eventId = "generate_video_result", params = mutableMapOf(
                 "status" to status.reportValue.toString(),
                 "error_code" to errorCode,
                 "cost_time" to (SystemClock.elapsedRealtime() - generateStartTime).toString(),
@@ -163,7 +163,7 @@ object Psg2VideoReporter {
      */
     fun reportDownloadVideoResult(status: Status, errorType: String, errorCode: String, articleType: String) {
         ReportHelper.reportEvent(
-            eid = "download_video_result", extraParam = mutableMapOf(
+            eventId = "download_video_result", params = mutableMapOf(
                 "status" to status.reportValue.toString(),
                 "error_type" to errorType,
                 "error_code" to errorCode,

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.common.media.thumbnail.ThumbnailParams
-import app.common.report.sdk.core.event.EventCollector
+import com.tencent.report.sdk.event.collect.ClickReporter as EventCollector
 import app.ui.dialog.BaseDialog
 import app.config2.AppContextHolder
 import app.edit.common.Checkable

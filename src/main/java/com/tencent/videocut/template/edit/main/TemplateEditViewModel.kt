@@ -48,7 +48,7 @@ class TemplateEditViewModel(
                 ResourceUtils.getString(context, R.string.tip_template_draft_saved)
             )
         }
-        val renderModel = tavSession.renderModel()
+        val renderModel = tavSession.renderModel
         DraftCoverSaver.launchSaveCover(
             cacheService,
             GlobalScope,
@@ -124,7 +124,7 @@ class TemplateEditViewModel(
             val height = (it.first.height * 0.8f).toInt()
 
             val result = RenderHelper.render(
-                tavSession.renderModel(),
+                tavSession.renderModel,
                 Size(width, height)
             )
             // The old bitmap is recycled only after the new render has succeeded.

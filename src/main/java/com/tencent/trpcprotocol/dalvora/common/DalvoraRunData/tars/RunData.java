@@ -14,68 +14,54 @@ public final class RunData {
 
     static {
         String[] descriptorData = {
-                "\n" +
-                        "\u001cweishi/common/run_data.proto\u0012\u0012trpc.weishi.common\u001a\u001fweishi/common/king_public.proto*\u00c8\n" +
-                        "\n" +
-                        "\n" +
-                        "CmdRunData\u0012\u0017\n" +
-                        "\u0013CmdRunData_UnUseDef\u0010\u0000\u0012\u0016\n" +
-                        "\u0012CmdRunData_RunData\u0010\u0001\u0012 \n" +
-                        "\u001cCmdRunData_RunKandianComment\u0010\u0002\u0012\"\n" +
-                        "\u001eCmdRunData_RunDawangCardRecall\u0010\u0003\u0012%\n" +
-                        "!CmdRunData_RunDawangCardBindPhone\u0010\u0004\u0012\u001b\n" +
-                        "\u0017CmdRunData_RunSqlInsert\u0010\u0005\u0012\u001d\n" +
-                        "\u0019CmdRunData_RunWeishiLogin\u0010\u0006\u0012 \n" +
-                        "\u001cCmdRunData_RunWeishiXingLian\u0010\u0007\u0012!\n" +
-                        "\u001dCmdRunData_RunWeishiVideoInfo\u0010\b\u0012#\n" +
-                        "\u001fCmdRunData_RunWeishiSchoolVideo\u0010\t\u0012\u0016\n" +
-                        "\u0012CmdRunData_RunTest\u0010\n" +
-                        "\u0012$\n" +
-                        " CmdRunData_RunKafkaRetryProducer\u0010\u000b\u0012\"\n" +
-                        "\u001eCmdRunData_RunSplashToUserInfo\u0010\f\u0012\u001b\n" +
-                        "\u0017CmdRunData_RunVoteShare\u0010\r\u0012#\n" +
-                        "\u001fCmdRunData_RunVideoInfoClassify\u0010\u000e\u0012\u001d\n" +
-                        "\u0019CmdRunData_RunVideoInfoQA\u0010\u000f\u0012\u001e\n" +
-                        "\u001aCmdRunData_RunOutVideoInfo\u0010\u0010\u0012)\n" +
-                        "%CmdRunData_RunWeishiCollectAccountAdd\u0010\u0011\u0012$\n" +
-                        " CmdRunData_RunLoginPersonid2Tidb\u0010\u0012\u0012 \n" +
-                        "\u001cCmdRunData_RunVideoInfoEmbed\u0010\u0013\u0012&\n" +
-                        "\"CmdRunData_RunWeishiCollectFeedAdd\u0010\u0014\u0012 \n" +
-                        "\u001cCmdRunData_RunVideoWatermark\u0010\u0015\u0012\u001d\n" +
-                        "\u0019CmdRunData_RunTextCluster\u0010\u0016\u0012'\n" +
-                        "#CmdRunData_RunWeishiPersonForManage\u0010\u0017\u0012%\n" +
-                        "!CmdRunData_RunWeishiFeedForManage\u0010\u0018\u0012,\n" +
-                        "(CmdRunData_RunWeishiFeedCOMMENTForManage\u0010\u0019\u0012\u001d\n" +
-                        "\u0019CmdRunData_RunWeishiMedal\u0010\u001a\u0012\u001c\n" +
-                        "\u0018CmdRunData_RunWeishiPush\u0010\u001b\u0012)\n" +
-                        "%CmdRunData_RunWeishiPersonOmForManage\u0010\u001c\u0012.\n" +
-                        "*CmdRunData_RunWeishiFeedTranscodeForManage\u0010\u001d\u0012*\n" +
-                        "&CmdRunData_RunWeishiFeedShareForManage\u0010\u001e\u0012,\n" +
-                        "(CmdRunData_RunWeishiSecurityHitForManage\u0010\u001f\u0012 \n" +
-                        "\u001cCmdRunData_RunWeishiRegister\u0010 \u0012 \n" +
-                        "\u001cCmdRunData_RunWeishiB2CRepay\u0010!\u0012\u001e\n" +
-                        "\u001aCmdRunData_RunVideoTextAds\u0010\"\u0012\u001e\n" +
-                        "\u001aCmdRunData_RunWeishiDCPlay\u0010#\u0012\u001e\n" +
-                        "\u001aCmdRunData_RunWsDCFeedPlay\u0010$\u0012#\n" +
-                        "\u001fCmdRunData_RunWsVideoInfoRepair\u0010%*\u00e8\u0003\n" +
-                        "\b" +
-                        "PublicId\u0012\u0015\n" +
-                        "\u0011PublicId_UnUseDef\u0010\u0000\u0012\u001f\n" +
-                        "\u001bPublicId_kWeishiFeedPublish\u0010\u0001\u0012 \n" +
-                        "\u001cPublicId_kWeishiFeedDeletion\u0010\u0002\u0012$\n" +
-                        " PublicId_kWeishiQQProfilePackage\u0010\u0003\u0012#\n" +
-                        "\u001fPublicId_kWeishiQQProfileSplash\u0010\u0004\u0012 \n" +
-                        "\u001cPublicId_kWeishiXingLianPost\u0010\u0005\u0012\"\n" +
-                        "\u001ePublicId_kWeishiXingLianFollow\u0010\u0006\u0012 \n" +
-                        "\u001cPublicId_kWeishiXingLianLike\u0010\u0007\u0012 \n" +
-                        "\u001cPublicId_kWeishiUnicomWangka\u0010\b\u0012\u001d\n" +
-                        "\u0019PublicId_kWeishiVideoInfo\u0010\t\u0012(\n" +
-                        "$PublicId_kDalvoraWnsKeepAlivePersonid\u0010\n" +
-                        "\u0012!\n" +
-                        "\u001dPublicId_kWeishiLoginPersonid\u0010\u000b\u0012\u001d\n" +
-                        "\u0019PublicId_kWeishiLoLFollow\u0010\f\u0012\"\n" +
-                        "\u001ePublicId_kDalvoraStarGuessShare\u0010\rBp\n" +
-                        "9com.tencent.trpcprotocol.dalvora.common.DalvoraRunData.tarsZ3src.hub.example/trpcprotocol/dalvora/common_run_datab\u0006proto3"
+            "\012\034weishi/common/run_data.proto\022\022trpc.weishi.comm" +
+            "on\032\037weishi/common/king_public.proto*\310\012\012\012Cm" +
+            "dRunData\022\027\012\023CmdRunData_UnUseDef\020\000\022\026\012" +
+            "\022CmdRunData_RunData\020\001\022 \012\034CmdRunData_RunKan" +
+            "dianComment\020\002\022\"\012\036CmdRunData_RunDawangCardRec" +
+            "all\020\003\022%\012!CmdRunData_RunDawangCardBindPhone\020\004" +
+            "\022\033\012\027CmdRunData_RunSqlInsert\020\005\022\035\012\031" +
+            "CmdRunData_RunWeishiLogin\020\006\022 \012\034CmdRunData_Run" +
+            "WeishiXingLian\020\007\022!\012\035CmdRunData_RunWeishiVideo" +
+            "Info\020\010\022#\012\037CmdRunData_RunWeishiSchoolVideo\020" +
+            "\011\022\026\012\022CmdRunData_RunTest\020\012\022$\012 CmdR" +
+            "unData_RunKafkaRetryProducer\020\013\022\"\012\036CmdRunData" +
+            "_RunSplashToUserInfo\020\014\022\033\012\027CmdRunData_RunVo" +
+            "teShare\020\015\022#\012\037CmdRunData_RunVideoInfoClassify\020" +
+            "\016\022\035\012\031CmdRunData_RunVideoInfoQA\020\017\022\036" +
+            "\012\032CmdRunData_RunOutVideoInfo\020\020\022)\012%CmdRunDa" +
+            "ta_RunWeishiCollectAccountAdd\020\021\022$\012 CmdRunData_Ru" +
+            "nLoginPersonid2Tidb\020\022\022 \012\034CmdRunData_RunVideoI" +
+            "nfoEmbed\020\023\022&\012\"CmdRunData_RunWeishiCollectFeedAd" +
+            "d\020\024\022 \012\034CmdRunData_RunVideoWatermark\020\025\022" +
+            "\035\012\031CmdRunData_RunTextCluster\020\026\022'\012#CmdRu" +
+            "nData_RunWeishiPersonForManage\020\027\022%\012!CmdRunData_R" +
+            "unWeishiFeedForManage\020\030\022,\012(CmdRunData_RunWeishiF" +
+            "eedCOMMENTForManage\020\031\022\035\012\031CmdRunData_RunWei" +
+            "shiMedal\020\032\022\034\012\030CmdRunData_RunWeishiPush\020" +
+            "\033\022)\012%CmdRunData_RunWeishiPersonOmForManage\020\034\022" +
+            ".\012*CmdRunData_RunWeishiFeedTranscodeForManage\020\035\022" +
+            "*\012&CmdRunData_RunWeishiFeedShareForManage\020\036\022,\012" +
+            "(CmdRunData_RunWeishiSecurityHitForManage\020\037\022 \012\034" +
+            "CmdRunData_RunWeishiRegister\020 \022 \012\034CmdRunData_Run" +
+            "WeishiB2CRepay\020!\022\036\012\032CmdRunData_RunVideoTextAd" +
+            "s\020\"\022\036\012\032CmdRunData_RunWeishiDCPlay\020#\022\036" +
+            "\012\032CmdRunData_RunWsDCFeedPlay\020$\022#\012\037CmdRunDa" +
+            "ta_RunWsVideoInfoRepair\020%*\352\003\012\010PublicId\022\025" +
+            "\012\021PublicId_UnUseDef\020\000\022\037\012\033PublicId_kW" +
+            "eishiFeedPublish\020\001\022 \012\034PublicId_kWeishiFeedDel" +
+            "etion\020\002\022$\012 PublicId_kWeishiQQProfilePackage\020\003" +
+            "\022#\012\037PublicId_kWeishiQQProfileSplash\020\004\022 \012" +
+            "\034PublicId_kWeishiXingLianPost\020\005\022\"\012\036Public" +
+            "Id_kWeishiXingLianFollow\020\006\022 \012\034PublicId_kWeish" +
+            "iXingLianLike\020\007\022 \012\034PublicId_kWeishiUnicomWang" +
+            "ka\020\010\022\035\012\031PublicId_kWeishiVideoInfo\020\011\022" +
+            ")\012%PublicId_kDalvoraWnsKeepAlivePersonid\020\012\022!\012" +
+            "\035PublicId_kWeishiLoginPersonid\020\013\022\035\012\031Pub" +
+            "licId_kWeishiLoLFollow\020\014\022#\012\037PublicId_kDalvora" +
+            "StarGuessShare\020\015Bs\012;com.tencent.trpcprotocol.dalvor" +
+            "a.common.DalvoraRunData.tarsZ4src.hub.example/trpcprotocol/d" +
+            "alvora/common_run_datab\006proto3"
         };
         runDataFileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
                 descriptorData,

@@ -17,7 +17,7 @@ import com.tencent.videocut.model.TextItem
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.report.sdk.event.collect.ClickReporter
 import video.report.api.ui.base.BaseFragment
-import app.common.uikit.widget.colorselector.OnColorSelectedListener
+import app.core.ui.widget.color.OnColorSelectedListener
 import app.common.uikit.widget.util.SeekBarUtils
 import app.common.video.base.edit.R
 import app.common.video.base.edit.color.config.TextColorConfig

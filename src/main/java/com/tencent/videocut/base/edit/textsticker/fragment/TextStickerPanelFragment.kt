@@ -49,7 +49,7 @@ import com.tencent.videocut.base.edit.common.StickerIdProvider
 import com.tencent.videocut.base.edit.common.TabStyleHelper
 import com.tencent.videocut.base.edit.common.TextStickerFeature
 import com.tencent.videocut.base.edit.common.viewmodel.StoreViewModelFactory
-import com.tencent.videocut.base.edit.common.widget.EditTextLayout
+import com.tencent.libui.tagview.edittext.EditTextLayout
 import com.tencent.videocut.base.edit.cover.state.CoverState
 import com.tencent.videocut.base.edit.databinding.FragmentTextStickerBinding
 import com.tencent.videocut.base.edit.report.StickerParamsBuilder

@@ -22,7 +22,7 @@ class MusicViewModel(
     fun applyMusic(musicApplyModel: MusicApplyModel) {
         // The audio is placed at the current playhead, so a playhead of 3500 puts the clip at
         // 3500. With no player, it starts at timeline 0.
-        val startTime = tavSession.player?.currentPosition() ?: 0L
+        val startTime = tavSession.player?.currentPosition ?: 0L
         dispatch(AddAudioAction(musicApplyModel.toAudioModel().copy(startTimeInTimeline = startTime)))
     }
 }

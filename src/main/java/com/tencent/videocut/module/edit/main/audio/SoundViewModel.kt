@@ -24,7 +24,7 @@ class SoundViewModel(
      */
     fun applySound(soundApplyModel: SoundApplyModel, res: Resources) {
         // The clip starts at the current playhead, or at timeline 0 when there is no player.
-        val startTime = tavSession.player?.currentPosition() ?: 0L
+        val startTime = tavSession.player?.currentPosition ?: 0L
         // The track name is the prefix string resource formatted with soundName. The built model
         // is logged before dispatch.
         dispatch(AddAudioAction(soundApplyModel.toAudioModel(res.getString(StringResources.text_audio_sound_prefix, soundApplyModel.soundName)).copy(startTimeInTimeline = startTime).also {

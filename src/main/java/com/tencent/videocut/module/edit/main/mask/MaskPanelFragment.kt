@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import video.report.api.ui.base.BaseFragment
 import video.report.api.ui.fragment.FragmentViewHelper
 import app.edit.viewmodel.ReducerViewModelFactory
-import app.common.video.module.edit.state.action.TimelineItem
+import app.edit.action3.TimelineItem
 import app.edit.state.getCurMask
 import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.module.edit.main.EditViewModel

@@ -25,7 +25,7 @@ import app.base.cut.module.edit.main.menu.switcher.shouldBlockMenu
 import app.edit.state.MenuState
 import app.edit.action3.AddAudioAction
 import app.edit.action3.ReplaceVideoAction
-import app.base.cut.module.edit.state.action.TimelineItem
+import app.edit.action3.TimelineItem
 import app.base.cut.module.edit.state.reducer.popMenuLevel
 import app.edit.viewmodel.ReducerViewModelFactory
 import app.base.cut.ui.ext.show

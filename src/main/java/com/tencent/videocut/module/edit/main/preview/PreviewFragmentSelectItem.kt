@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.edit.main.preview
 
-import app.shared.module.edit.main.state.timeline.TimelineItem
+import app.edit.action3.TimelineItem
 import app.edit.state.EditState
 
 internal object PreviewFragmentSelectItem : Function1<EditState, TimelineItem<*>?> {

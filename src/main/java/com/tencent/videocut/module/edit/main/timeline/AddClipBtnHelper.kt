@@ -3,7 +3,7 @@ package com.tencent.videocut.module.edit.main.timeline
 import android.content.Context
 import app.clip.convert.getResId
 import app.edit.core.EditDimenIds
-import app.shared.videocut.module.edit.main.action.TimelineItem
+import app.edit.action3.TimelineItem
 import app.util.DensityUtils
 import app.util.ScreenUtils
 import com.tencent.tavcut.timeline.widget.timeline.TimelineView

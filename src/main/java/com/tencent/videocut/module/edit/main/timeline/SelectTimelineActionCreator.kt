@@ -3,7 +3,7 @@ package com.tencent.videocut.module.edit.main.timeline
 import app.edit.state.DetailFragmentState
 import app.edit.state.EditState
 import app.edit.action3.SelectTimelineAction
-import app.shared.videocut.module.edit.main.action.TimelineItem
+import app.edit.action3.TimelineItem
 import app.edit.action3.UnSelectTimelineAction
 import app.animation.switchmap.EditFragmentReducer
 import app.edit.core2.Action

@@ -204,7 +204,7 @@ class TransitionPanelViewModel(
 
         }
     }
-    private val playerListener = object : IPlayer.Listener {
+    private val playerListener = object : IPlayer.PlayerListener {
         override fun onStatusChanged(status: PlayerStatus?, iPlayer: IPlayer) {
             when (status) {
                 PlayerStatus.STOPPED,

@@ -25,7 +25,7 @@ import app.edit.scene.mapping.PipUIRender
 import app.edit.scene.mapping.SceneRenderController
 import app.edit.scene.mapping.StickerRender
 import app.edit.state.EditState
-import app.core.editor.module.edit.state.timeline.TimelineItem
+import app.edit.action3.TimelineItem
 import app.edit.pip.PipEditHelper
 import app.timeline.model.ClipModel
 import app.clip.convert.getUuid

@@ -14,8 +14,8 @@ import app.edit.action3.AudioRecordFinishedAction
 import app.edit.action3.ChangeAudioDurationAction
 import app.edit.action3.CopyAudioAction
 import app.edit.action3.SplitAudioAction
-import app.base.edit.module.core.state.action.TimelineItem
-import app.base.edit.store.Action
+import app.edit.action3.TimelineItem
+import app.edit.core2.Action
 
 // 音频相关action
 val audioMiddleware = { dispatch: (Action) -> Unit, getState: () -> EditState? ->

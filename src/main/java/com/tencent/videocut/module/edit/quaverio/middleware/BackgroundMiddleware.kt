@@ -4,7 +4,7 @@ import com.tencent.videocut.module.edit.main.background.BackgroundPanelFragment
 import app.edit.state.EditState
 import app.edit.action3.OpenBottomDetailAction
 import app.edit.action3.PlaceholderEditAction
-import app.base.edit.store.Action
+import app.edit.core2.Action
 
 // 背景相关action
 val backgroundMiddleware = { dispatch: (Action) -> Unit, _: () -> EditState? ->

@@ -10,18 +10,18 @@ import app.draft.db.DraftHistory
 import app.draft.db.DraftService
 import app.draft.db.LinkedHistory
 import app.draft.media.material.getRenderSize
-import app.edit.action2.DraftSyncAction
+import app.edit.action2.MarkerAction
 import app.edit.action2.IdleAction
 import app.edit.action2.NoOpAction
 import app.edit.action2.NoOpPreviewAction
-import app.edit.action3.UndoableAction
+import app.edit.action2.ToastProvider
 import app.edit.action3.InitMediaModelAction
 import app.edit.action3.MediaEditAction
-import app.edit.action3.ReplaceMediaModelAction
-import app.edit.action3.UndoRedoStateAction
+import app.edit.action3.MediaEditAction as ReplaceMediaModelAction
+import app.edit.action3.DualFlagAction as UndoRedoStateAction
 import app.edit.action3.UpdateDraftCoverAction
 import app.edit.action3.UpdateDraftDurationAction
-import app.edit.action3.UpdateGlobalConfigAction
+import app.edit.action3.UpdateTeleprompterTextAction as UpdateGlobalConfigAction
 import app.edit.action3.UpdatePipAndAmendRecordAction
 import app.edit.action3.UpdateTotalTimelineAction
 import app.edit.action3.UpdateVideoAndAmendRecordAction
@@ -131,7 +131,7 @@ private fun handleEditAction(reAction: Action, state: EditState?, stack: Bounded
     if (state == null || dataCenter == null) {
         return
     }
-    if (reAction is UndoableAction) {
+    if (reAction is ToastProvider) {
         // 媒体模型没有变化时不产生新的撤销记录
         if (reAction is MediaEditAction && dataCenter.current.mediaModel == state.mediaModel) {
             // Returning before the push keeps undo labels one-to-one with records the history
@@ -142,13 +142,13 @@ private fun handleEditAction(reAction: Action, state: EditState?, stack: Bounded
         val mediaModel = state.mediaModel
         val lightTemplateModel = state.lightTemplateModel
         dataCenter.update(DraftContent(draftType, mediaModel, lightTemplateModel = lightTemplateModel))
-        // A label is pushed only after update adds a record. The DraftSyncAction branch below
+        // A label is pushed only after update adds a record. The MarkerAction branch below
         // never pushes.
-        stack.push(reAction.undoName)
+        stack.push(reAction.toastText)
         val canGoForward = dataCenter.canGoForward()
         val canGoBack = dataCenter.canGoBack()
         dispatch(UndoRedoStateAction(canGoBack, canGoForward))
-    } else if (reAction is DraftSyncAction) {
+    } else if (reAction is MarkerAction) {
         val content = dataCenter.current
         when (reAction) {
             is UpdateDraftDurationAction -> {

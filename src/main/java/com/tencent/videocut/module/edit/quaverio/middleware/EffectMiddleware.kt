@@ -78,7 +78,7 @@ private fun performEffectAction(
         dispatch(
             OpenBottomDetailAction(
                 EffectSelectionFragment::class.java,
-                bundle = bundle,
+                arguments = bundle,
             ),
         )
         return false

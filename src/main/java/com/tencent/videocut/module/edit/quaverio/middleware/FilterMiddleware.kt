@@ -59,7 +59,7 @@ private fun showFilterPanel(
         dispatch(
             OpenBottomDetailAction(
                 FilterPanelFragment::class.java,
-                bundle = bundle,
+                arguments = bundle,
             ),
         )
     }

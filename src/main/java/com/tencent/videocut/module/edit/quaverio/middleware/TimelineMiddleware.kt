@@ -11,7 +11,7 @@ import app.edit.action3.UnSelectTimelineAction
 import app.edit.menu.scene.MenuStackChecker
 import app.edit.action2.IdleAction
 import app.edit.action2.NoOpPreviewAction
-import app.video.edit.store.Action
+import app.edit.core2.Action
 import app.timeline.model.ClipModel
 import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectWith
 import com.tencent.videocut.module.edit.main.transition.TransitionPanelFragment

@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.quaverio.middleware
 
 import app.edit.state.EditState
-import app.video.edit.store.Action
+import app.edit.core2.Action
 import com.tencent.videocut.module.edit.testreduce.CollectReduxInformationHelper
 
 /**

@@ -30,11 +30,11 @@ import app.edit.action3.ReplaceTtsToneAction
 import app.edit.action3.SaveAudioFadeExitAction
 import app.edit.action3.SplitAudioAction
 import app.edit.action3.UpdateAudioTrackIndexAction
-import app.video.cut.edit.main.track.mapping.toDragModel
-import app.video.cut.edit.main.track.mapping.toRecordingDragModel
+import app.edit.sticker.mapping.toDragModel
+import app.edit.sticker.mapping.toDragModelForRecording as toRecordingDragModel
 import app.clip.convert.AudioDurationUtils
 import app.clip.convert.AudioModelUtils
-import app.video.cut.store.Action
+import app.edit.core2.Action
 import app.util.TimeUtil2
 import timeline.drag.EffectGroupItemFactory
 import com.tencent.logger.Logger
@@ -756,7 +756,7 @@ private fun findInsertIndex(audios: List<AudioModel>, audioModel: AudioModel): I
         //转换为DragModel
         val inDragList = audios.map { it.toDragModel() }
         val inDragItem = audioModel.toDragModel()
-        EffectGroupItemFactory.findInsertPosition(inDragList, inDragItem)
+        EffectGroupItemFactory.findInsertTrackIndex(inDragList, inDragItem)
     }
 }
 
@@ -764,7 +764,7 @@ private fun findRecordInsertIndex(audios: List<AudioModel>, audioModel: AudioMod
     //转换为DragModel
     val inDragList = audios.map { it.toRecordingDragModel() }
     // The start time goes through TimeUtil2.nanosToMicros before the position lookup.
-    return EffectGroupItemFactory.findInsertPosition(inDragList, TimeUtil2.nanosToMicros(audioModel.startTimeInTimeline))
+    return EffectGroupItemFactory.findInsertTrackIndex(inDragList, TimeUtil2.nanosToMicros(audioModel.startTimeInTimeline))
 }
 
 /**

@@ -2,12 +2,12 @@ package com.tencent.videocut.module.edit.quaverio.reducer
 
 import app.edit.action3.ChangeEffectGroupTimeRangeAction
 import app.edit.action3.UpdateEffectGroupActionModel
-import app.video.edit.main.editor.ui.mapping.toDragModel
+import app.edit.sticker.mapping.toDragModel
 import app.edit.action2.AddEffectGroupModelAction
 import app.edit.action2.ClearAllAction
 import app.edit.action2.DeleteEffectGroupModelAction
 import app.edit.action2.ReplaceEffectGroupModelAction
-import app.video.edit.store.Action
+import app.edit.core2.Action
 import timeline.drag.EffectGroupItemFactory
 import com.tencent.logger.Logger
 import com.tencent.videocut.model.AudioModel
@@ -55,7 +55,7 @@ internal fun handleReplaceEffectGroupModelAction(
     }
 
     newEffectGroupModels.forEach { item ->
-        result.add(item.copy(timelineIndex = EffectGroupItemFactory.create(result.map { it.toDragModel() }, item.toDragModel())))
+        result.add(item.copy(timelineIndex = EffectGroupItemFactory.findInsertTrackIndex(result.map { it.toDragModel() }, item.toDragModel())))
     }
 
     return result
@@ -68,7 +68,7 @@ private fun appendEffectGroups(
     val result = effectGroupModels.toMutableList()
     // Each create call sees the groups appended before it in this loop.
     newEffectGroupModels.forEach { item ->
-        result.add(item.copy(timelineIndex = EffectGroupItemFactory.create(result.map { it.toDragModel() }, item.toDragModel())))
+        result.add(item.copy(timelineIndex = EffectGroupItemFactory.findInsertTrackIndex(result.map { it.toDragModel() }, item.toDragModel())))
     }
 
     return result

@@ -10,7 +10,7 @@ import app.edit.action3.SplitEffectAction
 import app.edit.action3.UpdateEffectAction
 import app.edit.action3.UpdateEffectTrackIndexAction
 import app.edit.action3.UpdateRatioAction
-import app.base.edit.module.editor.timeline.mapping.toDragModel
+import app.edit.sticker.mapping.toDragModel
 import app.render.SizeUtils
 import app.edit.core2.Action
 import timeline.drag.EffectGroupItemFactory
@@ -209,5 +209,5 @@ fun calcTimeLineIndex(
     newModel: SpecialEffectModel
 ): Int {
     // Callers in this file pass the list before newModel is added to it.
-    return EffectGroupItemFactory.calcTimeLineIndex(modelList.map { it.toDragModel() }, newModel.toDragModel())
+    return EffectGroupItemFactory.findInsertTrackIndex(modelList.map { it.toDragModel() }, newModel.toDragModel())
 }

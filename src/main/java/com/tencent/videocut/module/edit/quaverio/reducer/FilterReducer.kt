@@ -4,11 +4,11 @@ import app.edit.preview.TimeRangeCalculator
 import app.edit.action3.ClearInvalidFilterAction
 import app.edit.action3.DraftActionProvider
 import app.edit.action3.EffectModelAction
-import app.base.edit.module.editor.state.action.FilterModelAction
+import app.edit.action3.FilterModelAction
 import app.edit.action3.ProcessorAction
 import app.edit.action3.TrimFilterAction
 import app.edit.action3.UpdateFilterTrackIndexAction
-import app.base.edit.module.editor.timeline.mapping.toDragModel
+import app.edit.sticker.mapping.toDragModel
 import app.base.edit.render.filter.DraftStringRes
 import app.edit.core2.Action
 import timeline.drag.EffectGroupItemFactory
@@ -57,7 +57,7 @@ private fun addFilter(
     val oldFilter = list.toMutableList()
     val newFilter = FilterModel(newLut.id, newLut.lut, newLut.color, newLut.startTimeUs, newLut.durationUs)
     // The track index is computed against the existing filters before the new one is appended.
-    val newTimeLineIndex = EffectGroupItemFactory.calcTimeLineIndex(oldFilter.map { it.toDragModel() }, newFilter.toDragModel())
+    val newTimeLineIndex = EffectGroupItemFactory.findInsertTrackIndex(oldFilter.map { it.toDragModel() }, newFilter.toDragModel())
     oldFilter += newFilter.copy(timeLineIndex = newTimeLineIndex)
 
     return oldFilter

@@ -37,11 +37,11 @@ fun reduceTransitions(
         }
 
         is ClipCutAction -> {
-            updateTransitionsForClips(transitions, action.clips)
+            updateTransitionsForClips(transitions, action.list)
         }
 
         is AddClipAction -> {
-            remapTransitions(transitions, action.clipList)
+            remapTransitions(transitions, action.list)
         }
 
         is MediaClipListProvider -> {
@@ -49,24 +49,24 @@ fun reduceTransitions(
         }
 
         is DeleteVideoAction -> {
-            remapTransitions(transitions, action.mediaClips)
+            remapTransitions(transitions, action.list)
         }
 
 
         is ClipReorderAction -> {
-            remapTransitions(transitions, action.clips)
+            remapTransitions(transitions, action.list)
         }
 
         is CopyVideoAction -> {
-            remapTransitions(transitions, action.clips)
+            remapTransitions(transitions, action.list)
         }
 
         is DivideVideoAction -> {
-            remapTransitions(transitions, action.mediaClips)
+            remapTransitions(transitions, action.list)
         }
 
         is FreezeVideoAction -> {
-            remapTransitions(transitions, action.clips)
+            remapTransitions(transitions, action.list)
         }
 
         is ClearTransitionAction -> {

@@ -51,7 +51,7 @@ class BindAccountFragment : BaseFragment(R.layout.fragment_state_page) {
         }
         ReportHelper.report(
             view, "call_qier_page",
-            extraMap = mapOf("action_id" to "1000002", "title" to "register", "sub_tab_id" to "artifact_manage")
+            params = mapOf("action_id" to "1000002", "title" to "register", "sub_tab_id" to "artifact_manage")
         )
     }
 }

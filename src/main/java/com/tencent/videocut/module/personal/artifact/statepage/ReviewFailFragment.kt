@@ -52,7 +52,7 @@ class ReviewFailFragment : BaseFragment(R.layout.fragment_state_page) {
     private fun openAuditFailPage(view: View) {
         ReportHelper.report(
             view, "call_qier_page",
-            extraMap = mapOf("action_id" to "1000002", "title" to "audit_failure", "sub_tab_id" to "artifact_manage")
+            params = mapOf("action_id" to "1000002", "title" to "audit_failure", "sub_tab_id" to "artifact_manage")
         )
     }
 }

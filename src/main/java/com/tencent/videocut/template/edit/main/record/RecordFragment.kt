@@ -19,7 +19,7 @@ import app.ui.dialog.LoadingDialog
 import com.tencent.libui.dialog.TwoButtonDialog
 import app.ui.ToastUtils
 import com.tencent.logger.Logger
-import com.tencent.report.collect.EventCollector
+import com.tencent.report.sdk.event.collect.ClickReporter as EventCollector
 import video.report.api.ui.base.BaseFragment
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.timeline.widget.config.ScaleConfig

@@ -314,7 +314,7 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
             if (width > 0f && height > 0f) {
                 contributeViewModel.viewModelScope.launch(Dispatchers.IO) {
                     val renderModel = contributeViewModel.tavSession.getRenderModel()
-                    val renderResult = RenderHelper.createRenderResult(
+                    val renderResult = RenderHelper.render(
                         renderModel,
                         Size(width.toInt(), height.toInt())
                     )

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import app.draft.switchmap2.StringResources
 import app.res.anim2.TemplateLayouts
 import app.common.feature.template.contribute.TemplateStyles
-import app.common.ui.widget.input.OnTextInputListener
+import com.tencent.libui.tagview.listener.OnTextInputListener
 import app.ui.ToastUtils
 import app.util.ClickThrottleListener
 import app.util.KeyboardHeightHelper
@@ -16,8 +16,8 @@ import app.util.KeyboardUtils
 import com.tencent.videocut.module.contribute.main.ContributeViewModel
 import com.tencent.videocut.module.contribute.quaverio.reaction.creator.createConfirmDescriptionClickAction
 import quaverio.action.CancelInputAction
-import app.common.platform.core.ui.component.dialog.ThemedDialog
-import app.common.platform.core.ui.component.fragment.BaseDialogFragment
+import app.main.report.sdk.api.widget.dialog.ThemedDialog
+import lib.shared.base.core.android.ui.fragment.BaseDialogFragment
 import app.common.feature.template.contribute.databinding.DialogInputDescriptionBinding
 
 /**

@@ -135,8 +135,8 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
             }
         }
         // When no render model is loaded, the session keeps its current one.
-        RenderHelper.loadRenderModel(null)?.let {
-            previewViewModel.tavSession.updateRenderModel(it)
+        RenderHelper.createRenderModel(null)?.let {
+            previewViewModel.tavSession.setRenderModel(it)
         }
     }
 

@@ -546,7 +546,7 @@ class BackgroundPanelLayout @JvmOverloads constructor(
             ViewReporter.report(
                 boldFontTabItemFollowTheme,
                 tabData.third,
-                reportParams = mapOf("action_id" to "1000001"),
+                params = mapOf("action_id" to "1000001"),
                 reportExposure = false
             )
             tab.customView = boldFontTabItemFollowTheme

@@ -24,7 +24,7 @@ import app.edit.viewmodel.ReducerViewModelFactory
 import app.edit.core2.Action
 import app.thread.MainThreadDispatcher
 import video.report.api.ClickTracker
-import app.lib.report.video.module.ui.dialog.BaseDialogFragment
+import lib.shared.base.core.android.ui.fragment.BaseDialogFragment
 import app.ui.dialog.LoadingDialog2
 import app.ui.ToastUtils
 import com.tencent.videocut.base.edit.utils.OperateResult

@@ -17,7 +17,7 @@ import common.core.app.module.edit.main.cut.separate.result.ExtractResult
 import common.core.app.utils.pip.PipModelUtil
 import com.tencent.report.sdk.event.collect.ClickReporter
 import video.report.api.ui.base.BaseFragment
-import common.core.ui.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 import app.feedback.util.ToastUtil
 
 /**

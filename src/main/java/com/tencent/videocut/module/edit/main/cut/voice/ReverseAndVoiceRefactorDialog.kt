@@ -21,7 +21,7 @@ import app.edit.action3.UpdateVideoAndAmendRecordAction
 import app.edit.viewmodel.ReducerViewModelFactory
 import app.util.ClickThrottleListener
 import app.thread.MainThreadDispatcher
-import app.kit.report.api.base.widget.dialog.BaseDialogFragment
+import lib.shared.base.core.android.ui.fragment.BaseDialogFragment
 import app.ui.dialog.LoadingDialog2
 import app.ui.ToastUtils
 import com.tencent.videocut.base.edit.utils.OperateResult

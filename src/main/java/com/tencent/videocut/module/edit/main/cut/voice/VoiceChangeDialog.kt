@@ -23,7 +23,7 @@ import app.util.ClickThrottleListener
 import com.tencent.videocut.base.edit.utils.OperateResult
 import com.tencent.videocut.model.ResourceModel
 import com.tencent.videocut.module.edit.main.EditViewModel
-import video.report.api.widget.dialog.BaseDialogFragment
+import lib.shared.base.core.android.ui.fragment.BaseDialogFragment
 
 class VoiceChangeDialog : BaseDialogFragment() {
 

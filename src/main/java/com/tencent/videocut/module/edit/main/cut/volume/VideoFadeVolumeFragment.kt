@@ -19,7 +19,7 @@ import com.tencent.videocut.module.edit.main.EditViewModel
 import java.util.Locale
 import kotlin.math.min
 import app.ui.binding4.AudioFadeVolumeBinding
-import lib.core.app.edit.main.store.timeline.TimelineItem
+import app.edit.action3.TimelineItem
 import app.edit.viewmodel.ReducerViewModelFactory
 import app.report7.ElementReporter
 import app.report7.ReportListener
@@ -190,7 +190,7 @@ class VideoFadeVolumeFragment : BaseFragment() {
         ElementReporter.reportElement(
             binding.audioApplyVolume,
             "clip_edit_fade_sure",
-            listener = object : ReportListener {
+            paramProvider = object : ReportListener {
                 // Built on every report, so is_edit_fade reflects fadeEdited at the moment of the
                 // click.
                 override fun getParam(): Map<String, Any> {

@@ -16,7 +16,7 @@ import app.edit.action3.ChangingPipVolumeAction
 import app.edit.action3.ChangingVideoVolumeAction
 import app.edit.action3.FragmentNavAction
 import app.edit.action3.MessageAction
-import app.shared.edit.module.main.state.action.TimelineItem
+import app.edit.action3.TimelineItem
 import app.resources.LayoutIds
 import app.edit.core.StringResources
 import app.edit.core2.Action

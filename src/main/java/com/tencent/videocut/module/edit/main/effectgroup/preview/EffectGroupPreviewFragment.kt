@@ -20,7 +20,7 @@ import video.report.api.ui.base.BaseFragment
 import app.ui.binding.SeekbarTextBinding
 import app.ui.dialog.LoadingDialog
 import app.base.ui.loading.showWhiteLoading
-import app.base.ui.loading.stopLoading
+import app.ui.loading.stopLoading
 import app.ui.ToastUtils
 import com.tencent.libui.widget.SeekbarTextLayout
 import com.tencent.videocut.module.edit.main.EditViewModel

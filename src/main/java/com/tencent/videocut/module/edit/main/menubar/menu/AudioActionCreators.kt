@@ -18,7 +18,7 @@ import app.edit.action3.ExtractAudioAction
 import app.edit.action3.OpenBottomDetailAction
 import app.edit.action3.SplitAudioAction
 import app.res4.PickersConfig
-import app.video.editor.redux.Action
+import app.edit.core2.Action
 import timeline.drag.DragModel
 import app.ui.ToastUtils
 import com.tencent.tav.router.core.Router

@@ -38,7 +38,7 @@ import app.edit.sticker.mapping.TrackSceneUtils
 import app.edit.pip.PipEditHelper
 import app.edit.state.EditState
 import app.edit.action3.OpenDialogDetailAction
-import lib.media.cut.module.edit.store.action.TimelineItem
+import app.edit.action3.TimelineItem
 import app.edit.action3.ViewActionMarker
 import lib.media.cut.module.edit.voice.VoiceMaterialHelper
 import lib.media.cut.redux.binder.StoreBinder

@@ -24,7 +24,7 @@ import app.core.editor.module.edit.main.audio.tts.DubbingCallback
 import app.core.editor.module.edit.main.audio.tts.model.TtsAudioInfo
 import app.core.editor.module.edit.main.audio.tts.model.TtsRequest
 import app.core.editor.module.edit.store.action.ReplaceAudioAction
-import app.core.ui.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 import app.feedback.util.ToastUtil
 import app.core.project.session.EditSession
 

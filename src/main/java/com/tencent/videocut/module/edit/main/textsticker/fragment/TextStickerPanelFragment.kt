@@ -54,14 +54,14 @@ import app.caption.switchmap.TextStickerEditHolder
 import app.guide.beginner.BeginnerGuideHelper
 import app.edit.action3.AutoDeleteStickerAction
 import app.edit.action3.FragmentNavAction
-import app.common.studio.module.edit.state.action.TimelineItem
+import app.edit.action3.TimelineItem
 import app.edit.viewmodel.ReducerViewModelFactory
 import app.report7.ReportListener
 import app.util.KeyboardHeightHelper
 import app.util.KeyboardUtils
 import app.util.ThemeUtil
 import app.ui.ToastUtils
-import app.common.widget.view.input.OnTextInputListener
+import com.tencent.libui.tagview.listener.OnTextInputListener
 import com.tencent.libui.widget.tabs.TabLayoutMediator
 
 class TextStickerPanelFragment : BaseFragment(), Checkable {

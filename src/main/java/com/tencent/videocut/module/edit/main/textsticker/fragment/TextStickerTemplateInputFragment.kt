@@ -20,7 +20,7 @@ import app.util.KeyboardUtils
 import video.report.api.ClickTracker
 import video.report.api.ui.base.BaseFragment
 import app.ui.ToastUtils
-import app.suite.ui.widget.input.OnTextInputListener
+import com.tencent.libui.tagview.listener.OnTextInputListener
 import com.tencent.libui.widget.MultiEditText
 import com.tencent.videocut.base.edit.border.EditViewContext
 import com.tencent.videocut.model.StickerModel

@@ -15,8 +15,8 @@ import app.core.editor.module.personal.databinding.ActivityPersonalInfoDownloadB
 import app.personalinfo.PersonalInfoViewModel
 import app.util.ClickThrottleListener
 import video.report.api.ClickTracker
-import app.core.ui.loading.showLoading
-import app.core.ui.loading.stopLoading
+import app.ui.core.loading.showLoading
+import app.ui.core.loading.stopLoading
 import app.ui.ToastUtils
 import com.tencent.tav.router.annotation.Page
 import com.tencent.tav.router.core.Router

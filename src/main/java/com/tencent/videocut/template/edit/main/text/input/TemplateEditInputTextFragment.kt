@@ -15,9 +15,9 @@ import app.report7.ReportListener
 import app.util.ClickThrottleListener
 import app.util.KeyboardHeightHelper
 import app.util.KeyboardUtils
-import app.lib.framework.android.base.ui.fragment.BaseDialogFragment
+import lib.shared.base.core.android.ui.fragment.BaseDialogFragment
 import app.ui.ToastUtils
-import app.lib.ui.widget.input.OnTextInputListener
+import com.tencent.libui.tagview.listener.OnTextInputListener
 import com.tencent.videocut.template.edit.main.TemplateEditScene
 import com.tencent.videocut.template.edit.main.TemplateEditViewModel
 import com.tencent.videocut.template.edit.quaverio.actioncreator.createContentTranslateAction

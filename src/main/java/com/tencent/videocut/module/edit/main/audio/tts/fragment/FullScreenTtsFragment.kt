@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
-import com.tencent.libui.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 import com.tencent.libui.iconlist.CenterLayoutManager
 import com.tencent.libui.utils.ToastUtils
 import com.tencent.libui.widget.NetWorkStateView

@@ -23,62 +23,62 @@ import video.cut.audio.voice.AudioReporter
  */
 private val _defaultAudioSubMenuList = listOf(
     MenuItemInfo(
-        identifier = "audio_music",
-        menuId = AudioMenuItemType.MUSIC,
-        text = StringResources.text_audio_music,
-        drawableId = DrawableIds.icon_edit_toolbar_audio,
+        key = "audio_music",
+        type = AudioMenuItemType.MUSIC,
+        nameDefault = StringResources.text_audio_music,
+        iconDefault = DrawableIds.icon_edit_toolbar_audio,
         action = OpenBottomDetailAction(MusicFragment::class.java)
     ).apply {
         // Each item reports with its own event key and identifier. Music, effect and extract leave
         // the third argument at its default.
-        setReport {
+        report = {
             AudioReporter.instance.reportAction(it, "video_cut_music_musiclist", identifier = this.identifier)
         }
     },
     MenuItemInfo(
-        identifier = "audio_sound_effect",
-        menuId = AudioMenuItemType.EFFECT,
-        text = StringResources.text_audio_sound,
-        drawableId = DrawableIds.icon_edit_toolbar_sound_effect,
+        key = "audio_sound_effect",
+        type = AudioMenuItemType.EFFECT,
+        nameDefault = StringResources.text_audio_sound,
+        iconDefault = DrawableIds.icon_edit_toolbar_sound_effect,
         action = OpenBottomDetailAction(if (isSoundSearchEnabled()) SoundEffectFragment::class.java else SoundFragment::class.java)
     ).apply {
-        setReport {
+        report = {
             AudioReporter.instance.reportAction(it, "video_cut_music_effect", identifier = this.identifier)
         }
     },
     MenuItemInfo(
-        identifier = "audio_recording",
-        menuId = AudioMenuItemType.RECORD,
-        text = StringResources.text_record_audio,
-        drawableId = DrawableIds.icon_edit_toolbar_recording_audio_recording,
+        key = "audio_recording",
+        type = AudioMenuItemType.RECORD,
+        nameDefault = StringResources.text_record_audio,
+        iconDefault = DrawableIds.icon_edit_toolbar_recording_audio_recording,
         action = OpenBottomDetailAction(
             if (Router.getService(PermissionService::class.java).hasFlag("enable_new_audio_record")) RecordGaltaViaFragment::class.java else RecordAudioFragment::class.java
         )
     ).apply {
-        setReport {
+        report = {
             // Record and TTS pass "1000001" as the third argument, unlike the other items.
             AudioReporter.instance.reportAction(it, "video_cut_music_record", "1000001", this.identifier)
         }
     },
     MenuItemInfo(
-        identifier = "audio_tts",
-        menuId = AudioMenuItemType.TTS,
-        text = StringResources.menu_default_text_text_reading,
-        drawableId = DrawableIds.icon_edit_toolbar_text_reading,
+        key = "audio_tts",
+        type = AudioMenuItemType.TTS,
+        nameDefault = StringResources.menu_default_text_text_reading,
+        iconDefault = DrawableIds.icon_edit_toolbar_text_reading,
         action = OpenBottomDetailAction(TtsInputFragment::class.java)
     ).apply {
-        setReport {
+        report = {
             AudioReporter.instance.reportAction(it, "video_cut_music_textread", "1000001", this.identifier)
         }
     },
     MenuItemInfo(
-        identifier = "audio_extract_music",
-        menuId = AudioMenuItemType.EXTRACT,
-        text = StringResources.text_extract_audio,
-        drawableId = DrawableIds.icon_edit_toolbar_extract_music,
+        key = "audio_extract_music",
+        type = AudioMenuItemType.EXTRACT,
+        nameDefault = StringResources.text_extract_audio,
+        iconDefault = DrawableIds.icon_edit_toolbar_extract_music,
         actionCreator = obtainAudioClick()
     ).apply {
-        setReport {
+        report = {
             AudioReporter.instance.reportAction(it, "video_cut_music_extract", identifier = this.identifier)
         }
     }

@@ -49,13 +49,13 @@ class LocalAudioThirdConfigHandler : Converter<MenuArgs, List<MenuItemInfo>> {
      * instance is prepended to every RECORD and TTS menu.
      */
     private val commentFastCutItem = MenuItemInfo(
-            identifier = "comment_fast_cut",
-            menuId = AudioThirdMenuItemType.COMMENT_FAST_CUT,
-            text = StringResources.menu_default_text_comment_fast_cut,
-            drawableId = DrawableIds.icon_edit_toolbar_explain,
+            key = "comment_fast_cut",
+            type = AudioThirdMenuItemType.COMMENT_FAST_CUT,
+            nameDefault = StringResources.menu_default_text_comment_fast_cut,
+            iconDefault = DrawableIds.icon_edit_toolbar_explain,
             actionCreator = createOpenDetailFragmentActionCreator(CommentFastCutFragment::class.java),
             visibilityState = if (isCommentFastCutEnabled()) VisibilityState.ENABLE else VisibilityState.GONE,
-            onClick = { onAudioClick(null, it, "") }
+            report = { onAudioClick(null, it, "") }
         )
 
     /**
@@ -67,7 +67,7 @@ class LocalAudioThirdConfigHandler : Converter<MenuArgs, List<MenuItemInfo>> {
 
     override fun convert(arg: MenuArgs): List<MenuItemInfo> {
         // Computed eagerly, even when a type-specific menu is returned instead.
-        val defaultMenu = actionHelper.process(MenuData(getDefaultAudioThirdMenuList()))
+        val defaultMenu = actionHelper.convert(MenuData(getDefaultAudioThirdMenuList()))
         return if (arg.action is SelectTimelineAction) {
             // No data, or no audio whose uuid matches the selection, falls back to the default
             // menu.
@@ -79,7 +79,7 @@ class LocalAudioThirdConfigHandler : Converter<MenuArgs, List<MenuItemInfo>> {
 
             when (audioModel.type) {
                 // Record clips start from audioThirdMenuList rather than the default list.
-                AudioModel.Type.RECORD -> itemHelper.process(
+                AudioModel.Type.RECORD -> itemHelper.convert(
                     MenuData(
                         audioThirdMenuListForRecord.toMutableList().apply {
                             // Index 0 puts comment fast cut first. It is added even when the flag
@@ -88,14 +88,14 @@ class LocalAudioThirdConfigHandler : Converter<MenuArgs, List<MenuItemInfo>> {
                         }
                     )
                 )
-                AudioModel.Type.TTS -> actionHelper.process(
+                AudioModel.Type.TTS -> actionHelper.convert(
                     MenuData(
                         getDefaultAudioThirdMenuList().toMutableList().apply {
                             add(0, commentFastCutItem)
                         }
                     )
                 )
-                else -> actionHelper.process(MenuData(getDefaultAudioThirdMenuList()))
+                else -> actionHelper.convert(MenuData(getDefaultAudioThirdMenuList()))
             }
         } else {
             defaultMenu
@@ -120,70 +120,70 @@ fun getAudioThirdMenuList(): List<MenuItemInfo> {
 internal val audioThirdMenuListForRecord = listOf(
 
     MenuItemInfo(
-        redId = "edit_segmentation",
+        key = "edit_segmentation",
         type = AudioThirdMenuItemType.SEGMENTATION,
-        title = StringResources.segmentation,
-        iconDrawableId = DrawableIds.icon_edit_toolbar_segmentation,
-        onClick = audioSplitClick(),
-        onReport = { onAudioClick(null, it, "music_divide") },
+        nameDefault = StringResources.segmentation,
+        iconDefault = DrawableIds.icon_edit_toolbar_segmentation,
+        actionCreator = audioSplitClick(),
+        report = { onAudioClick(null, it, "music_divide") },
     ),
     MenuItemInfo(
-        redId = "edit_volume",
+        key = "edit_volume",
         type = AudioThirdMenuItemType.VOLUME,
-        title = StringResources.menu_default_text_volume,
-        iconDrawableId = DrawableIds.icon_edit_toolbar_volume,
-        onClick = createOpenDetailFragmentActionCreator(AudioVolumeFragment::class.java),
-        onReport = { onAudioClick(null, it, "music_voice") },
+        nameDefault = StringResources.menu_default_text_volume,
+        iconDefault = DrawableIds.icon_edit_toolbar_volume,
+        actionCreator = createOpenDetailFragmentActionCreator(AudioVolumeFragment::class.java),
+        report = { onAudioClick(null, it, "music_voice") },
     ),
     MenuItemInfo(
-        redId = "fade",
+        key = "fade",
         type = AudioThirdMenuItemType.FADE,
-        title = StringResources.menu_default_text_fade,
-        iconDrawableId = DrawableIds.icon_edit_toolbar_fade,
-        onClick = createOpenDetailFragmentActionCreator(AudioFadeVolumeFragment::class.java),
-        onReport = { onAudioClick(null, it, "music_fade") },
+        nameDefault = StringResources.menu_default_text_fade,
+        iconDefault = DrawableIds.icon_edit_toolbar_fade,
+        actionCreator = createOpenDetailFragmentActionCreator(AudioFadeVolumeFragment::class.java),
+        report = { onAudioClick(null, it, "music_fade") },
     ),
     MenuItemInfo(
-        redId = "edit_crack",
+        key = "edit_crack",
         type = AudioThirdMenuItemType.CHANGE_VOICE,
-        title = StringResources.menu_default_change_voice,
-        iconDrawableId = DrawableIds.icon_edit_toolbar_crack,
-        onClick = voiceChangeClick(),
-        onReport = { onAudioClick(null, it, "music_change") },
+        nameDefault = StringResources.menu_default_change_voice,
+        iconDefault = DrawableIds.icon_edit_toolbar_crack,
+        actionCreator = voiceChangeClick(),
+        report = { onAudioClick(null, it, "music_change") },
     ),
     MenuItemInfo(
-        redId = "edit_delete",
+        key = "edit_delete",
         type = AudioThirdMenuItemType.DELETE,
-        title = StringResources.delete,
-        iconDrawableId = DrawableIds.icon_edit_toolbar_delete,
-        onClick = audioDeleteClick(),
-        onReport = { onAudioClick(null, it, "music_delete") },
+        nameDefault = StringResources.delete,
+        iconDefault = DrawableIds.icon_edit_toolbar_delete,
+        actionCreator = audioDeleteClick(),
+        report = { onAudioClick(null, it, "music_delete") },
     ),
     MenuItemInfo(
-        redId = "edit_rate",
+        key = "edit_rate",
         type = AudioThirdMenuItemType.SPEED_RATE,
-        title = StringResources.menu_default_text_speed_rate,
-        iconDrawableId = DrawableIds.icon_edit_toolbar_rate,
-        onClick = createOpenDetailFragmentActionCreator(AudioSpeedFragment::class.java),
-        onReport = { onAudioClick(null, it, "music_speed") },
+        nameDefault = StringResources.menu_default_text_speed_rate,
+        iconDefault = DrawableIds.icon_edit_toolbar_rate,
+        actionCreator = createOpenDetailFragmentActionCreator(AudioSpeedFragment::class.java),
+        report = { onAudioClick(null, it, "music_speed") },
     ),
 
     MenuItemInfo(
-        redId = "step_on",
+        key = "step_on",
         type = AudioThirdMenuItemType.STEP_ON,
-        title = StringResources.menu_default_text_step_on,
-        iconDrawableId = DrawableIds.icon_edit_toolbar_step_on,
-        onClick = createOpenDetailFragmentActionCreator(AudioPointFragment::class.java),
-        onReport = { onAudioClick(null, it, "music_point") },
+        nameDefault = StringResources.menu_default_text_step_on,
+        iconDefault = DrawableIds.icon_edit_toolbar_step_on,
+        actionCreator = createOpenDetailFragmentActionCreator(AudioPointFragment::class.java),
+        report = { onAudioClick(null, it, "music_point") },
     ),
 
     MenuItemInfo(
-        redId = "edit_copy",
+        key = "edit_copy",
         type = AudioThirdMenuItemType.COPY,
-        title = StringResources.copy,
-        iconDrawableId = DrawableIds.icon_edit_toolbar_copy,
-        onClick = audioCopyClick(),
-        onReport = { onAudioClick(null, it, "music_copy") },
+        nameDefault = StringResources.copy,
+        iconDefault = DrawableIds.icon_edit_toolbar_copy,
+        actionCreator = audioCopyClick(),
+        report = { onAudioClick(null, it, "music_copy") },
 
         )
 )
@@ -198,86 +198,86 @@ fun getDefaultAudioThirdMenuList(audio: AudioModel? = null): List<MenuItemInfo> 
     val list = mutableListOf<MenuItemInfo>()
     list.add(
         MenuItemInfo(
-            redId = "edit_segmentation",
+            key = "edit_segmentation",
             type = AudioThirdMenuItemType.SEGMENTATION,
-            title = StringResources.segmentation,
-            iconDrawableId = DrawableIds.icon_edit_toolbar_segmentation,
-            onClick = audioSplitClick(),
-            onReport = { onAudioClick(audio, it, "music_divide") },
+            nameDefault = StringResources.segmentation,
+            iconDefault = DrawableIds.icon_edit_toolbar_segmentation,
+            actionCreator = audioSplitClick(),
+            report = { onAudioClick(audio, it, "music_divide") },
         )
     )
     list.add(
         MenuItemInfo(
-            redId = "edit_volume",
+            key = "edit_volume",
             type = AudioThirdMenuItemType.VOLUME,
-            title = StringResources.menu_default_text_volume,
-            iconDrawableId = DrawableIds.icon_edit_toolbar_volume,
-            onClick = createOpenDetailFragmentActionCreator(AudioVolumeFragment::class.java),
-            onReport = { onAudioClick(audio, it, "music_voice") },
+            nameDefault = StringResources.menu_default_text_volume,
+            iconDefault = DrawableIds.icon_edit_toolbar_volume,
+            actionCreator = createOpenDetailFragmentActionCreator(AudioVolumeFragment::class.java),
+            report = { onAudioClick(audio, it, "music_voice") },
         )
     )
     list.add(
         MenuItemInfo(
-            redId = "fade",
+            key = "fade",
             type = AudioThirdMenuItemType.FADE,
-            title = StringResources.menu_default_text_fade,
-            iconDrawableId = DrawableIds.icon_edit_toolbar_fade,
-            onClick = createOpenDetailFragmentActionCreator(AudioFadeVolumeFragment::class.java),
-            onReport = { onAudioClick(audio, it, "music_fade") },
+            nameDefault = StringResources.menu_default_text_fade,
+            iconDefault = DrawableIds.icon_edit_toolbar_fade,
+            actionCreator = createOpenDetailFragmentActionCreator(AudioFadeVolumeFragment::class.java),
+            report = { onAudioClick(audio, it, "music_fade") },
         )
     )
     // Only the default list offers tone replacement. It opens the tone picker through
     // obtainReplaceToneClick rather than a generic detail-fragment creator.
     list.add(
         MenuItemInfo(
-            redId = "replace_tts_tone",
+            key = "replace_tts_tone",
             type = AudioThirdMenuItemType.REPLACE_TTS_TONE,
-            title = StringResources.menu_default_text_replace_tone_id,
-            iconDrawableId = DrawableIds.icon_edit_toolbar_timbre,
-            onClick = obtainReplaceToneClick(),
-            onReport = { onAudioClick(audio, it, "music_textread_replace") },
+            nameDefault = StringResources.menu_default_text_replace_tone_id,
+            iconDefault = DrawableIds.icon_edit_toolbar_timbre,
+            actionCreator = obtainReplaceToneClick(),
+            report = { onAudioClick(audio, it, "music_textread_replace") },
         )
     )
     list.add(
         MenuItemInfo(
-            redId = "step_on",
+            key = "step_on",
             type = AudioThirdMenuItemType.STEP_ON,
-            title = StringResources.menu_default_text_step_on,
-            iconDrawableId = DrawableIds.icon_edit_toolbar_step_on,
-            onClick = createOpenDetailFragmentActionCreator(AudioPointFragment::class.java),
-            onReport = { onAudioClick(audio, it, "music_point") },
+            nameDefault = StringResources.menu_default_text_step_on,
+            iconDefault = DrawableIds.icon_edit_toolbar_step_on,
+            actionCreator = createOpenDetailFragmentActionCreator(AudioPointFragment::class.java),
+            report = { onAudioClick(audio, it, "music_point") },
         )
     )
 
     // DELETE comes after STEP_ON in this list, while the record list places it before SPEED_RATE.
     list.add(
         MenuItemInfo(
-            redId = "edit_delete",
+            key = "edit_delete",
             type = AudioThirdMenuItemType.DELETE,
-            title = StringResources.delete,
-            iconDrawableId = DrawableIds.icon_edit_toolbar_delete,
-            onClick = audioDeleteClick(),
-            onReport = { onAudioClick(audio, it, "music_delete") },
+            nameDefault = StringResources.delete,
+            iconDefault = DrawableIds.icon_edit_toolbar_delete,
+            actionCreator = audioDeleteClick(),
+            report = { onAudioClick(audio, it, "music_delete") },
         )
     )
     list.add(
         MenuItemInfo(
-            redId = "edit_copy",
+            key = "edit_copy",
             type = AudioThirdMenuItemType.COPY,
-            title = StringResources.copy,
-            iconDrawableId = DrawableIds.icon_edit_toolbar_copy,
-            onClick = audioCopyClick(),
-            onReport = { onAudioClick(audio, it, "music_copy") },
+            nameDefault = StringResources.copy,
+            iconDefault = DrawableIds.icon_edit_toolbar_copy,
+            actionCreator = audioCopyClick(),
+            report = { onAudioClick(audio, it, "music_copy") },
         )
     )
     list.add(
         MenuItemInfo(
-            redId = "edit_rate",
+            key = "edit_rate",
             type = AudioThirdMenuItemType.SPEED_RATE,
-            title = StringResources.menu_default_text_speed_rate,
-            iconDrawableId = DrawableIds.icon_edit_toolbar_rate,
-            onClick = createOpenDetailFragmentActionCreator(AudioSpeedFragment::class.java),
-            onReport = { onAudioClick(audio, it, "music_speed") },
+            nameDefault = StringResources.menu_default_text_speed_rate,
+            iconDefault = DrawableIds.icon_edit_toolbar_rate,
+            actionCreator = createOpenDetailFragmentActionCreator(AudioSpeedFragment::class.java),
+            report = { onAudioClick(audio, it, "music_speed") },
         )
     )
     return list

@@ -31,7 +31,7 @@ class LocalCutConfigHandler : Converter<MenuArgs, List<MenuItemInfo>> {
                         type = CutSubMenuItemType.FREEZE_FRAME,
                         nameDefault = StringResources.menu_default_text_freeze_frame,
                         iconDefault = DrawableIds.icon_edit_toolbar_freeze_frame,
-                        action = freezeVideoClick(),
+                        actionCreator = freezeVideoClick(),
                         report = { v -> ActionReporter.reportElement(v, "clip_edit_freeze") }
                     )
                 )
@@ -39,7 +39,7 @@ class LocalCutConfigHandler : Converter<MenuArgs, List<MenuItemInfo>> {
         }
         // The filter receives a read-only view, so it cannot add or remove entries in
         // firstMenuList. What is returned is the filter's result.
-        return strategyRouter.process(MenuData(Collections.unmodifiableList(firstMenuList)))
+        return strategyRouter.convert(MenuData(Collections.unmodifiableList(firstMenuList)))
     }
 
     companion object

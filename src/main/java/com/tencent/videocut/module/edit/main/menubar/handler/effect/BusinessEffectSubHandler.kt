@@ -52,7 +52,7 @@ class BusinessEffectSubHandler : AbstractStrategyRouterHandler<MenuArgs, List<Me
         // other items pass through unchanged.
         return route(arg).map {
             if (it.type == EffectSubMenuItemType.ADD) {
-                it.copy(action = openBottomDetailActionCreator())
+                it.copy(actionCreator = openBottomDetailActionCreator())
             } else {
                 it
             }

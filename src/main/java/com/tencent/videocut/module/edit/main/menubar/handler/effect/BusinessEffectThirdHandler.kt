@@ -113,9 +113,9 @@ class BusinessEffectThirdHandler : AbstractStrategyRouterHandler<MenuArgs, List<
             // COPY, SEGMENTATION and DELETE items get newly built creators. Items of any other
             // type keep the action they were configured with.
             when (it.type) {
-                EffectThirdMenuItemType.COPY -> it.copy(action = copyEffectActionCreator())
-                EffectThirdMenuItemType.SEGMENTATION -> it.copy(action = splitEffectActionCreator())
-                EffectThirdMenuItemType.DELETE -> it.copy(action = deleteEffectActionCreator())
+                EffectThirdMenuItemType.COPY -> it.copy(actionCreator = copyEffectActionCreator())
+                EffectThirdMenuItemType.SEGMENTATION -> it.copy(actionCreator = splitEffectActionCreator())
+                EffectThirdMenuItemType.DELETE -> it.copy(actionCreator = deleteEffectActionCreator())
                 else -> it
             }
         }

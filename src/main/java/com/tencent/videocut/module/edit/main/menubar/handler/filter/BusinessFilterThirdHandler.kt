@@ -42,11 +42,11 @@ class BusinessFilterThirdHandler : AbstractStrategyRouterHandler<MenuArgs, List<
         // unchanged.
         return route(arg).map { menuItemInfo ->
             when (menuItemInfo.type) {
-                FilterThirdMenuItemType.REPLACE_FILTER -> menuItemInfo.copy(openBottomDetailAction = createFilterTabItem())
-                FilterThirdMenuItemType.REPLACE_ADJUST -> menuItemInfo.copy(openBottomDetailAction = createAdjustTabItem())
-                FilterThirdMenuItemType.SPLIT -> menuItemInfo.copy(actionCreatorFromState = splitFilterActionCreator())
-                FilterThirdMenuItemType.COPY -> menuItemInfo.copy(actionCreatorFromState = copyFilterActionCreator())
-                FilterThirdMenuItemType.DELETE -> menuItemInfo.copy(actionCreatorFromState = deleteFilterActionCreator())
+                FilterThirdMenuItemType.REPLACE_FILTER -> menuItemInfo.copy(action = createFilterTabItem())
+                FilterThirdMenuItemType.REPLACE_ADJUST -> menuItemInfo.copy(action = createAdjustTabItem())
+                FilterThirdMenuItemType.SPLIT -> menuItemInfo.copy(actionCreator = splitFilterActionCreator())
+                FilterThirdMenuItemType.COPY -> menuItemInfo.copy(actionCreator = copyFilterActionCreator())
+                FilterThirdMenuItemType.DELETE -> menuItemInfo.copy(actionCreator = deleteFilterActionCreator())
                 else -> menuItemInfo
             }
         }

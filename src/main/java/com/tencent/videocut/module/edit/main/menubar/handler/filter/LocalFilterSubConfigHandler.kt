@@ -16,11 +16,11 @@ import app.report7.ElementReporter
  */
 val defaultSubMenuList = listOf<MenuItemInfo>(
     MenuItemInfo(
-        name = "filter_tab_filter_name",
+        key = "filter_tab_filter_name",
         type = FilterSubMenuItemType.ADD_FILTER,
-        text = StringResources.menu_default_text_filter_add_filter,
-        icon = DrawableIds.icon_edit_toolbar_filter,
-        openBottomDetailAction = OpenBottomDetailAction(
+        nameDefault = StringResources.menu_default_text_filter_add_filter,
+        iconDefault = DrawableIds.icon_edit_toolbar_filter,
+        action = OpenBottomDetailAction(
             FilterPanelFragment::class.java,
             Bundle().apply { putParcelable("FilterTabType", FilterTabTypeEnum.FILTER) }
         ),
@@ -31,11 +31,11 @@ val defaultSubMenuList = listOf<MenuItemInfo>(
         }
     },
     MenuItemInfo(
-        name = "filter_tab_adjust_name",
+        key = "filter_tab_adjust_name",
         type = FilterSubMenuItemType.ADD_ADJUST,
-        text = StringResources.menu_default_text_filter_add_adjust,
-        icon = DrawableIds.icon_edit_toolbar_adjust,
-        openBottomDetailAction = OpenBottomDetailAction(
+        nameDefault = StringResources.menu_default_text_filter_add_adjust,
+        iconDefault = DrawableIds.icon_edit_toolbar_adjust,
+        action = OpenBottomDetailAction(
             FilterPanelFragment::class.java,
             Bundle().apply { putParcelable("FilterTabType", FilterTabTypeEnum.ADJUST) }
         ),

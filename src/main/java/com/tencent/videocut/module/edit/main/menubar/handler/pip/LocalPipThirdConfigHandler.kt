@@ -36,52 +36,52 @@ import com.tencent.videocut.module.edit.main.pip.switchMainAction
  */
 val defaultPipThirdMenuList: List<MenuItemInfo> = listOf(
     MenuItemInfo(
-        menuId = "edit_segmentation",
+        key = "edit_segmentation",
         type = PipThirdMenuItemType.SEGMENTATION,
-        title = StringResources.menu_default_text_segment,
-        icon = DrawableIds.icon_edit_toolbar_segmentation,
-        onClickAction = segmentationAction()
+        nameDefault = StringResources.menu_default_text_segment,
+        iconDefault = DrawableIds.icon_edit_toolbar_segmentation,
+        actionCreator = segmentationAction()
     ),
     MenuItemInfo(
-        menuId = "edit_rate",
+        key = "edit_rate",
         type = PipThirdMenuItemType.SPEED_RATE,
-        title = StringResources.menu_default_text_speed_rate,
-        icon = DrawableIds.icon_edit_toolbar_rate,
-        openFragmentAction = OpenBottomDetailAction(
-            fragmentCls = VideoRateFragment::class.java
+        nameDefault = StringResources.menu_default_text_speed_rate,
+        iconDefault = DrawableIds.icon_edit_toolbar_rate,
+        action = OpenBottomDetailAction(
+            fragmentClass = VideoRateFragment::class.java
         )
     ),
     MenuItemInfo(
-        menuId = "edit_volume",
+        key = "edit_volume",
         type = PipThirdMenuItemType.VOLUME,
-        title = StringResources.menu_default_text_volume,
-        icon = DrawableIds.icon_edit_toolbar_volume,
-        openFragmentAction = OpenBottomDetailAction(
-            fragmentCls = VideoVolumeFragment::class.java
+        nameDefault = StringResources.menu_default_text_volume,
+        iconDefault = DrawableIds.icon_edit_toolbar_volume,
+        action = OpenBottomDetailAction(
+            fragmentClass = VideoVolumeFragment::class.java
         )
     ),
     MenuItemInfo(
-        menuId = "edit_delete",
+        key = "edit_delete",
         type = PipThirdMenuItemType.DELETE,
-        title = StringResources.menu_default_text_filter_delete,
-        icon = DrawableIds.icon_edit_toolbar_delete,
-        onClickAction = deleteAction()
+        nameDefault = StringResources.menu_default_text_filter_delete,
+        iconDefault = DrawableIds.icon_edit_toolbar_delete,
+        actionCreator = deleteAction()
     ),
     MenuItemInfo(
-        menuId = "edit_cutover",
+        key = "edit_cutover",
         type = PipThirdMenuItemType.SWITCH_MAIN,
-        title = StringResources.menu_default_text_pip_switch_main,
-        icon = DrawableIds.icon_edit_toolbar_cutover,
-        onClickAction = switchMainAction()
+        nameDefault = StringResources.menu_default_text_pip_switch_main,
+        iconDefault = DrawableIds.icon_edit_toolbar_cutover,
+        actionCreator = switchMainAction()
     ),
     MenuItemInfo(
-        menuId = "filter",
+        key = "filter",
         type = PipThirdMenuItemType.FILTER,
-        title = StringResources.menu_default_text_filter,
-        icon = DrawableIds.icon_edit_toolbar_filter,
-        openFragmentAction = OpenBottomDetailAction(
-            fragmentCls = FilterPanelFragment::class.java,
-            params = Bundle().apply {
+        nameDefault = StringResources.menu_default_text_filter,
+        iconDefault = DrawableIds.icon_edit_toolbar_filter,
+        action = OpenBottomDetailAction(
+            fragmentClass = FilterPanelFragment::class.java,
+            arguments = Bundle().apply {
                 // The filter and adjust entries open the same FilterPanelFragment and differ only
                 // by the value stored under this key, so the key string must stay identical in
                 // both entries.
@@ -90,13 +90,13 @@ val defaultPipThirdMenuList: List<MenuItemInfo> = listOf(
         )
     ),
     MenuItemInfo(
-        menuId = "edit_adjust",
+        key = "edit_adjust",
         type = PipThirdMenuItemType.ADJUST,
-        title = StringResources.menu_default_text_adjust,
-        icon = DrawableIds.icon_edit_toolbar_adjust,
-        openFragmentAction = OpenBottomDetailAction(
-            fragmentCls = FilterPanelFragment::class.java,
-            params = Bundle().apply {
+        nameDefault = StringResources.menu_default_text_adjust,
+        iconDefault = DrawableIds.icon_edit_toolbar_adjust,
+        action = OpenBottomDetailAction(
+            fragmentClass = FilterPanelFragment::class.java,
+            arguments = Bundle().apply {
                 // This is the same key as the filter entry, with ADJUST instead of FILTER.
                 // Changing the key here alone would split the two entries.
                 putParcelable("FilterTabType", FilterTabTypeEnum.ADJUST)
@@ -104,13 +104,13 @@ val defaultPipThirdMenuList: List<MenuItemInfo> = listOf(
         )
     ),
     MenuItemInfo(
-        menuId = "replace_tts_tone",
+        key = "replace_tts_tone",
         type = PipThirdMenuItemType.VOICE_CHANGE,
-        title = StringResources.menu_default_change_voice,
-        icon = DrawableIds.icon_edit_toolbar_crack,
-        openFragmentAction = OpenBottomDetailAction(
-            fragmentCls = VoiceChangeFragment::class.java,
-            params = Bundle().apply {
+        nameDefault = StringResources.menu_default_change_voice,
+        iconDefault = DrawableIds.icon_edit_toolbar_crack,
+        action = OpenBottomDetailAction(
+            fragmentClass = VoiceChangeFragment::class.java,
+            arguments = Bundle().apply {
                 // putParcelable accepts only Parcelable values, so VoiceChangeResType must stay
                 // Parcelable for this entry to compile.
                 putParcelable("VOICE_CHANGE_RES_TYPE", VoiceChangeResType.REMOTE)
@@ -119,71 +119,71 @@ val defaultPipThirdMenuList: List<MenuItemInfo> = listOf(
         )
     ),
     MenuItemInfo(
-        menuId = "fade",
+        key = "fade",
         type = PipThirdMenuItemType.FADE,
-        title = StringResources.menu_default_text_fade,
-        icon = DrawableIds.icon_edit_toolbar_fade,
-        openFragmentAction = OpenBottomDetailAction(
-            fragmentCls = VideoFadeVolumeFragment::class.java,
-            params = Bundle().apply {
+        nameDefault = StringResources.menu_default_text_fade,
+        iconDefault = DrawableIds.icon_edit_toolbar_fade,
+        action = OpenBottomDetailAction(
+            fragmentClass = VideoFadeVolumeFragment::class.java,
+            arguments = Bundle().apply {
                 putInt("key_select_type", 7)
             }
         ),
-        onViewCreate = { view ->
+        report = { view ->
             ActionReporter.instance.reportElement(view, "clip_edit_fade")
         }
     ),
     MenuItemInfo(
-        menuId = "edit_replace",
+        key = "edit_replace",
         type = PipThirdMenuItemType.REPLACE,
-        title = StringResources.replace,
-        icon = DrawableIds.icon_stickers_toolbar_replace,
-        onClickAction = replaceAction()
+        nameDefault = StringResources.replace,
+        iconDefault = DrawableIds.icon_stickers_toolbar_replace,
+        actionCreator = replaceAction()
     ),
     MenuItemInfo(
-        menuId = "edit_copy",
+        key = "edit_copy",
         type = PipThirdMenuItemType.COPY,
-        title = StringResources.menu_default_text_filter_copy,
-        icon = DrawableIds.icon_edit_toolbar_copy,
-        onClickAction = copyAction()
+        nameDefault = StringResources.menu_default_text_filter_copy,
+        iconDefault = DrawableIds.icon_edit_toolbar_copy,
+        actionCreator = copyAction()
     ),
     MenuItemInfo(
-        menuId = "edit_spin",
+        key = "edit_spin",
         type = PipThirdMenuItemType.ROTATE,
-        title = StringResources.menu_default_text_rotate,
-        icon = DrawableIds.icon_edit_toolbar_spin,
-        onClickAction = rotateAction()
+        nameDefault = StringResources.menu_default_text_rotate,
+        iconDefault = DrawableIds.icon_edit_toolbar_spin,
+        actionCreator = rotateAction()
     ),
     MenuItemInfo(
-        menuId = "edit_crop",
+        key = "edit_crop",
         type = PipThirdMenuItemType.CROP,
-        title = StringResources.menu_default_text_crop,
-        icon = DrawableIds.icon_edit_toolbar_crop,
-        onClickAction = cropAction()
+        nameDefault = StringResources.menu_default_text_crop,
+        iconDefault = DrawableIds.icon_edit_toolbar_crop,
+        actionCreator = cropAction()
     ),
     MenuItemInfo(
-        menuId = "edit_mask",
+        key = "edit_mask",
         type = PipThirdMenuItemType.MASK,
-        title = StringResources.menu_default_text_mask,
-        icon = DrawableIds.icon_edit_toolbar_mask,
-        openFragmentAction = OpenBottomDetailAction(
-            fragmentCls = MaskPanelFragment::class.java
+        nameDefault = StringResources.menu_default_text_mask,
+        iconDefault = DrawableIds.icon_edit_toolbar_mask,
+        action = OpenBottomDetailAction(
+            fragmentClass = MaskPanelFragment::class.java
         ),
-        visibility = isMaskEnabled().takeIf { it }?.let { VisibilityState.ENABLE } ?: VisibilityState.GONE
+        visibilityState = isMaskEnabled().takeIf { it }?.let { VisibilityState.ENABLE } ?: VisibilityState.GONE
     ),
     MenuItemInfo(
-        menuId = "edit_upside_down",
+        key = "edit_upside_down",
         type = PipThirdMenuItemType.REVERSE_VIDEO,
-        title = StringResources.menu_default_text_reverse_video,
-        icon = DrawableIds.icon_edit_toolbar_upside_down,
-        onClickAction = reverseVideoAction()
+        nameDefault = StringResources.menu_default_text_reverse_video,
+        iconDefault = DrawableIds.icon_edit_toolbar_upside_down,
+        actionCreator = reverseVideoAction()
     ),
     MenuItemInfo(
-        menuId = "freeze_frame",
+        key = "freeze_frame",
         type = PipThirdMenuItemType.FREEZE_FRAME,
-        title = StringResources.menu_default_text_freeze_frame,
-        icon = DrawableIds.icon_edit_toolbar_freeze_frame,
-        onClickAction = freezeFrameAction(),
-        visibility = isFreezeFrameEnabled().takeIf { it }?.let { VisibilityState.ENABLE } ?: VisibilityState.GONE
+        nameDefault = StringResources.menu_default_text_freeze_frame,
+        iconDefault = DrawableIds.icon_edit_toolbar_freeze_frame,
+        actionCreator = freezeFrameAction(),
+        visibilityState = isFreezeFrameEnabled().takeIf { it }?.let { VisibilityState.ENABLE } ?: VisibilityState.GONE
     ),
 )

@@ -23,20 +23,20 @@ import java.util.UUID
 
 val deleteStickerAction: ((state: EditState, store: Store<EditState>) -> Action?) =
     { state: EditState, store: Store<EditState> ->
-        val id = state.stickerState.selectedId
+        val id = state.stickerState.activeId
         id?.let { DeleteStickerCommitAction(it) }
     }
 
 val mirrorStickerAction: ((state: EditState, store: Store<EditState>) -> Action?) =
     { state: EditState, _: Store<EditState> ->
-        val id = state.stickerState.selectedId
+        val id = state.stickerState.activeId
         id?.let { MirrorStickerAction(it) }
     }
 
 // 替换
 val replaceAction: ((state: EditState, store: Store<EditState>) -> Action?) =
     { state: EditState, _ ->
-        val id = state.stickerState.selectedId
+        val id = state.stickerState.activeId
         when {
             // An empty id is treated like null here, but the other handlers check only for null.
             id.isNullOrEmpty() -> null
@@ -49,7 +49,7 @@ val replaceAction: ((state: EditState, store: Store<EditState>) -> Action?) =
 
 val splitStickerAction: ((state: EditState, store: Store<EditState>) -> Action?) =
     { state: EditState, _: Store<EditState> ->
-        val selectedId = state.stickerState.selectedId
+        val selectedId = state.stickerState.activeId
         if (selectedId != null) {
             // 获取当前操作子Id对应的贴纸
             val curTime = state.previewState.currentTime
@@ -60,7 +60,7 @@ val splitStickerAction: ((state: EditState, store: Store<EditState>) -> Action?)
 
 val copyStickerAction: ((state: EditState, store: Store<EditState>) -> Action?) =
     { state: EditState, _ ->
-        state.stickerState.selectedId?.let { CopyStickerAction(it) }
+        state.stickerState.activeId?.let { CopyStickerAction(it) }
     }
 
 /**

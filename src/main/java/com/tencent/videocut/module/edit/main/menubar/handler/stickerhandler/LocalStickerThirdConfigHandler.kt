@@ -21,30 +21,30 @@ import com.tencent.videocut.module.edit.main.menubar.menu.VisibilityState
  */
 fun createDefaultStickerThirdMenuList(model: StickerModel?) = listOf(
     MenuItemInfo(
-        identifier = "edit_replace",
+        key = "edit_replace",
         type = StickerThirdMenuItemType.REPLACE,
-        title = StringResources.replace,
-        icon = DrawableIds.icon_stickers_toolbar_replace,
+        nameDefault = StringResources.replace,
+        iconDefault = DrawableIds.icon_stickers_toolbar_replace,
     ),
     MenuItemInfo(
-        identifier = "edit_segmentation",
+        key = "edit_segmentation",
         type = StickerThirdMenuItemType.SEGMENTATION,
-        title = StringResources.text_effect_segmentation,
-        icon = DrawableIds.icon_edit_toolbar_segmentation,
+        nameDefault = StringResources.text_effect_segmentation,
+        iconDefault = DrawableIds.icon_edit_toolbar_segmentation,
     ),
     MenuItemInfo(
-        identifier = "edit_copy",
+        key = "edit_copy",
         type = StickerThirdMenuItemType.COPY,
-        title = StringResources.text_effect_copy,
-        icon = DrawableIds.icon_edit_toolbar_copy,
+        nameDefault = StringResources.text_effect_copy,
+        iconDefault = DrawableIds.icon_edit_toolbar_copy,
     ),
     MenuItemInfo(
-        identifier = "edit_anim",
+        key = "edit_anim",
         type = StickerThirdMenuItemType.ANIMATION,
-        title = StringResources.menu_default_text_animation,
-        icon = DrawableIds.icon_text_toolbar_animation,
-        actionCreator = OpenBottomDetailAction(AnimPanelFragment::class.java),
-        visibility = if (isStickerAnimationEnabled()) VisibilityState.ENABLE else VisibilityState.GONE
+        nameDefault = StringResources.menu_default_text_animation,
+        iconDefault = DrawableIds.icon_text_toolbar_animation,
+        action = OpenBottomDetailAction(AnimPanelFragment::class.java),
+        visibilityState = if (isStickerAnimationEnabled()) VisibilityState.ENABLE else VisibilityState.GONE
     ).also {
         // Animation clicks go through ElementReporter under "sticker_animation", not
         // StickerMenuReporter, so they can carry extra params.
@@ -53,7 +53,7 @@ fun createDefaultStickerThirdMenuList(model: StickerModel?) = listOf(
                 view,
                 "sticker_animation",
                 it.identifier,
-                reportListener = object : ReportListener {
+                listener = object : ReportListener {
                     // Runs when the report fires, so it reads model.materialId at click time
                     // rather than at list build.
                     override fun getParam(): Map<String, Any> {
@@ -67,10 +67,10 @@ fun createDefaultStickerThirdMenuList(model: StickerModel?) = listOf(
         }
     },
     MenuItemInfo(
-        identifier = "mirroring",
+        key = "mirroring",
         type = StickerThirdMenuItemType.MIRRORING,
-        title = StringResources.text_effect_mirroring,
-        icon = DrawableIds.icon_edit_toolbar_sticker_mirroring
+        nameDefault = StringResources.text_effect_mirroring,
+        iconDefault = DrawableIds.icon_edit_toolbar_sticker_mirroring
     ).also {
         // Mirroring reports the click only and sets no actionCreator here.
         it.report = { view ->
@@ -78,10 +78,10 @@ fun createDefaultStickerThirdMenuList(model: StickerModel?) = listOf(
         }
     },
     MenuItemInfo(
-        identifier = "edit_delete",
+        key = "edit_delete",
         type = StickerThirdMenuItemType.DELETE,
-        title = StringResources.text_effect_delete,
-        icon = DrawableIds.icon_edit_toolbar_delete,
+        nameDefault = StringResources.text_effect_delete,
+        iconDefault = DrawableIds.icon_edit_toolbar_delete,
     )
 )
 

@@ -17,36 +17,36 @@ import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerPan
  */
 private val defaultTextStickerThirdMenuList = listOf(
     MenuItemInfo(
-        identifier = "text_edit",
+        key = "text_edit",
         type = StickerThirdMenuItemType.EDIT,
-        title = StringResources.edit,
-        icon = DrawableIds.icon_text_toolbar_edit,
-        actionCreator = OpenBottomDetailAction(TextStickerPanelFragment::class.java)
+        nameDefault = StringResources.edit,
+        iconDefault = DrawableIds.icon_text_toolbar_edit,
+        action = OpenBottomDetailAction(TextStickerPanelFragment::class.java)
     ),
     MenuItemInfo(
         "edit_segmentation",
         type = StickerThirdMenuItemType.SEGMENTATION,
-        title = StringResources.text_effect_segmentation,
-        icon = DrawableIds.icon_edit_toolbar_segmentation,
-        actionCreatorCreator = getSplitStickerAction(),
+        nameDefault = StringResources.text_effect_segmentation,
+        iconDefault = DrawableIds.icon_edit_toolbar_segmentation,
+        actionCreator = splitStickerAction,
     ),
     MenuItemInfo(
         "edit_copy",
         type = StickerThirdMenuItemType.COPY,
-        title = StringResources.text_effect_copy,
-        icon = DrawableIds.icon_edit_toolbar_copy,
-        actionCreatorCreator = getCopyStickerAction(),
+        nameDefault = StringResources.text_effect_copy,
+        iconDefault = DrawableIds.icon_edit_toolbar_copy,
+        actionCreator = copyStickerAction,
     ),
     MenuItemInfo(
         "edit_anim",
         type = StickerThirdMenuItemType.ANIMATION,
-        title = StringResources.menu_default_text_animation,
-        icon = DrawableIds.icon_text_toolbar_animation,
-        actionCreator = OpenBottomDetailAction(TextStickerPanelFragment::class.java, Bundle().apply {
+        nameDefault = StringResources.menu_default_text_animation,
+        iconDefault = DrawableIds.icon_text_toolbar_animation,
+        action = OpenBottomDetailAction(TextStickerPanelFragment::class.java, Bundle().apply {
             // Opens the same panel as text_edit with the "anim" sub-panel preselected.
             putString("sub_panel_id", "anim")
         }),
-        visibility = if (isStickerAnimationEnabled()) VisibilityState.ENABLE else VisibilityState.GONE
+        visibilityState = if (isStickerAnimationEnabled()) VisibilityState.ENABLE else VisibilityState.GONE
     ).also {
         // Each report lambda reads identifier from its own item, so changing an identifier keeps
         // the report in step.
@@ -55,11 +55,11 @@ private val defaultTextStickerThirdMenuList = listOf(
         }
     },
     MenuItemInfo(
-        identifier = "audio_tts",
+        key = "audio_tts",
         type = StickerThirdMenuItemType.TTS,
-        title = StringResources.menu_default_text_text_reading,
-        icon = DrawableIds.icon_edit_toolbar_text_reading,
-        actionCreatorCreator = obtainTextTtsClick()
+        nameDefault = StringResources.menu_default_text_text_reading,
+        iconDefault = DrawableIds.icon_edit_toolbar_text_reading,
+        actionCreator = obtainTextTtsClick()
     ).also {
         it.report = { view ->
             StickerMenuReporter.reportClick(view, "text_edit_textread", it.identifier)
@@ -68,9 +68,9 @@ private val defaultTextStickerThirdMenuList = listOf(
     MenuItemInfo(
         "edit_delete",
         type = StickerThirdMenuItemType.DELETE,
-        title = StringResources.text_effect_delete,
-        icon = DrawableIds.icon_edit_toolbar_delete,
-        actionCreatorCreator = getDeleteStickerAction(),
+        nameDefault = StringResources.text_effect_delete,
+        iconDefault = DrawableIds.icon_edit_toolbar_delete,
+        actionCreator = deleteStickerAction,
     ),
 )
 
