@@ -1,7 +1,7 @@
 package app.draft
 
 import android.view.View
-import app.report7.ElementReporter
+import com.tencent.videocut.report.helper.ReportHelper
 import app.report7.ReportListener
 import app.util.JsonUtils
 
@@ -10,14 +10,14 @@ object DraftOperations {
      * 上报编辑元素
      */
     fun openEdit(view: View) {
-        ElementReporter.ReportHelper.report(view, "edit")
+        ReportHelper.report(view, "edit")
     }
 
     /**
      * 上报浮层编辑元素
      */
     fun openEditFloat(view: View, draftId: String) {
-        ElementReporter.ReportHelper.report(view, "edit_float", params = mapOf("draft_id" to draftId))
+        ReportHelper.report(view, "edit_float", params = mapOf("draft_id" to draftId))
     }
 
     /**
@@ -27,7 +27,7 @@ object DraftOperations {
         // Unlike the other reports, draft_id here is the id wrapped in a one-element list and
         // serialized to JSON.
         val json = listOf(draftId).toReportString()
-        ElementReporter.ReportHelper.report(view, "more", params = mapOf("draft_id" to json))
+        ReportHelper.report(view, "more", params = mapOf("draft_id" to json))
     }
 
     /**
@@ -35,14 +35,14 @@ object DraftOperations {
      */
     fun openDelete(view: View, provider: ReportListener) {
         // Delete takes a report listener instead of extra params.
-        ElementReporter.ReportHelper.report(view, "delete", reportListener = provider)
+        ReportHelper.report(view, "delete", paramProvider = provider)
     }
 
     /**
      * 上报复制图标元素
      */
     fun openCopyIcon(view: View, draftId: String) {
-        ElementReporter.ReportHelper.report(view, "copy_icon", params = mapOf("draft_id" to draftId))
+        ReportHelper.report(view, "copy_icon", params = mapOf("draft_id" to draftId))
     }
 
     /**

@@ -98,7 +98,7 @@ public class TavSession {
     public long getStartTime() {
         long start = Long.MAX_VALUE;
         for (Timeline timeline : renderModel.getTimeLines()) {
-            TimeRange range = timeline.timeRange;
+            TimeRange range = timeline.range;
             start = Math.min(start, range == null ? 0L : range.startTime);
         }
         return start == Long.MAX_VALUE ? 0L : start;

@@ -67,7 +67,7 @@ object RenderHelper {
             Timeline(
                 id = index + 1,
                 type = TYPE_VIDEO_SOURCE,
-                timeRange = TimeRange(start, length),
+                range = TimeRange(start, length),
                 sourceTimeRange = TimeRange(clip.startTime, clip.duration)
             ).also { start += length }
         }

@@ -1,13 +1,13 @@
 package app.cut.report
 
 import android.view.View
-import app.report7.ElementReporter
+import com.tencent.videocut.report.helper.ReportHelper
 
 object CutActionReporter {
     fun reportTemplateClick(view: View, elementId: String, actionId: String, index: Int, templateId: String) {
-        ElementReporter.ReportHelper.report(
+        ReportHelper.report(
             view = view,
-            eid = elementId,
+            elementId = elementId,
             params = mapOf(
                 "action_id" to actionId,
                 "num" to (index + 1).toString(),

@@ -1,7 +1,7 @@
 package app.push.token
 
 import app.device.service.AppVersionInfo
-import app.report7.ElementReporter
+import com.tencent.videocut.report.helper.ReportHelper
 import com.tencent.android.tpush.XGPushConfig
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.report.const.DTReportValueConstants.PushTokenTrigger
@@ -41,6 +41,6 @@ class PushTokenReporter {
             "business_type" to trigger.value,
             "qua" to Router.getService(AppVersionInfo::class.java).versionString.orEmpty(),
         )
-        ElementReporter.ReportHelper.reportEvent("tvc_push_token", params)
+        ReportHelper.reportEvent("tvc_push_token", params)
     }
 }

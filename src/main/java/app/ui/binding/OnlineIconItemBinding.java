@@ -12,13 +12,13 @@ import app.res.IdRes;
 import app.res4.LayoutRes;
 
 public final class OnlineIconItemBinding {
-    public final ImageView downloadIcon;
+    public final ImageView downloadIc;
 
     public final RoundImageView image;
 
     public OnlineIconItemBinding(View rootView, ImageView downloadIcon, RoundImageView image,
             SelectableStyleItem imageBorder) {
-        this.downloadIcon = downloadIcon;
+        this.downloadIc = downloadIcon;
         this.image = image;
     }
 

@@ -13,7 +13,7 @@ import app.res.IdRes;
 import app.res4.LayoutRes;
 
 public final class OnlineIconTextItemBinding {
-    public final ImageView downloadIcon;
+    public final ImageView downloadIc;
 
     public final RoundImageView image;
 
@@ -23,7 +23,7 @@ public final class OnlineIconTextItemBinding {
 
     public OnlineIconTextItemBinding(View rootView, ImageView downloadIcon, RoundImageView image,
             SelectableStyleItem imageBorder, TextView title) {
-        this.downloadIcon = downloadIcon;
+        this.downloadIc = downloadIcon;
         this.image = image;
         this.imageBorder = imageBorder;
         this.title = title;
@@ -44,7 +44,7 @@ public final class OnlineIconTextItemBinding {
 
     /**
      * Four lookups run in order, and a null result breaks to the throw with the current missingId.
-     * The message says "downloadIc", the ID's name, not the field name downloadIcon.
+     * The message names the view "downloadIc", as the field is named.
      */
     public static OnlineIconTextItemBinding bind(View rootView) {
         // missingId names the view being looked up, for the error below

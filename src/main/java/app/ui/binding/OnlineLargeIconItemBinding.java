@@ -18,7 +18,7 @@ import app.res4.LayoutRes;
 public final class OnlineLargeIconItemBinding {
     public final CardView rootView;
 
-    public final ImageView downloadIcon;
+    public final ImageView downloadIc;
 
     public final ImageView image;
 
@@ -29,7 +29,7 @@ public final class OnlineLargeIconItemBinding {
     public OnlineLargeIconItemBinding(CardView rootView, ImageView downloadIcon,
             ImageView image, View selectMask, TextView title) {
         this.rootView = rootView;
-        this.downloadIcon = downloadIcon;
+        this.downloadIc = downloadIcon;
         this.image = image;
         this.selectMask = selectMask;
         this.title = title;

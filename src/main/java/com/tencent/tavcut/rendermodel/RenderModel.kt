@@ -16,5 +16,5 @@ data class RenderModel(
 ) {
     /** The composition's length: where its last timeline ends, in microseconds. */
     val durationUs: Long
-        get() = timeLines.maxOfOrNull { (it.timeRange?.startTime ?: 0L) + (it.timeRange?.duration ?: 0L) } ?: 0L
+        get() = timeLines.maxOfOrNull { (it.range?.startTime ?: 0L) + (it.range?.duration ?: 0L) } ?: 0L
 }

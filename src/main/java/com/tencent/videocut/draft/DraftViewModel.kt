@@ -125,7 +125,7 @@ class DraftViewModel : ViewModel() {
             val draftService = Router.getService(DraftContentService::class.java)
             // Nothing is saved when no content is found for this id.
             draftService.getDraftContent(draft.id)?.also { draftHelper ->
-                val draftCopyName = Router.getContext()?.getString(R.string.creation_draft_name_copy, draft.name) ?: ""
+                val draftCopyName = Router.getAppContext().getString(R.string.creation_draft_name_copy, draft.name)
                 val currentUserId = Router.getService(UserService::class.java).getUserId() ?: ""
                 val copyDraftHelper = draftHelper.copy(mediaModel = draftHelper.mediaModel.copy("", draftCopyName))
                 draftService.saveDraftContent(currentUserId, copyDraftHelper)

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
-import app.base.main.databinding.ActivityPolicyRequestBinding
+import app.ui.binding3.PolicyRequestBinding as ActivityPolicyRequestBinding
 import app.policy.PolicyCallback
 import app.policy.PolicyManager
 import app.startup2.AppInitializer

@@ -19,7 +19,7 @@ class ComposeRenderLayer(private val session: TavSession) {
     fun hitTest(x: Float, y: Float, timeUs: Long): List<Any> {
         val model = session.renderModel
         return model.timeLines.filter { it.type == RenderHelper.TYPE_VIDEO_SOURCE }.mapIndexedNotNull { index, line ->
-            val range = line.timeRange ?: return@mapIndexedNotNull null
+            val range = line.range ?: return@mapIndexedNotNull null
             val clip = model.clipsAssets.getOrNull(index) ?: return@mapIndexedNotNull null
             clip.uuid.takeIf { timeUs >= range.startTime && timeUs < range.startTime + range.duration }
         }

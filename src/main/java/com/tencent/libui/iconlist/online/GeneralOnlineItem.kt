@@ -86,10 +86,10 @@ open class GeneralOnlineItem<T : IconItemData> : ConstraintLayout, OnlineItemCon
             value?.let {
                 IconImageLoader.loadImage(
                     getLifecycle(),
-                    imageView = mBinding.image,
-                    frameItem = it.resource,
-                    placeHolder = placeholder,
-                    onReady = null,
+                    view = mBinding.image,
+                    res = it.resource,
+                    placeDrawable = placeholder,
+                    realSize = null,
                     scaleType = ImageView.ScaleType.CENTER_INSIDE
                 )
             }

@@ -90,10 +90,10 @@ class OnlineIconTextItem<DATA_TYPE : OnlineItem> : LinearLayout, OnlineItemContr
                     }
                     IconImageLoader.loadImage(
                         lifecycleOwner,
-                        imageView = image,
-                        frameItem = it.resource,
-                        placeHolder = placeholder,
-                        onReady = null,
+                        view = image,
+                        res = it.resource,
+                        placeDrawable = placeholder,
+                        realSize = null,
                         scaleType = ImageView.ScaleType.CENTER_INSIDE
                     )
                 }

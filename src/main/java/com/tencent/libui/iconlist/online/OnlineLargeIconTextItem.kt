@@ -90,10 +90,10 @@ class OnlineLargeIconTextItem<DATA_TYPE : OnlineItem> @JvmOverloads constructor(
                     }
                     IconImageLoader.loadImage(
                         lifecycleOwner,
-                        imageView = image,
-                        frameItem = it.resource,
-                        placeHolder = placeholder,
-                        onReady = null,
+                        view = image,
+                        res = it.resource,
+                        placeDrawable = placeholder,
+                        realSize = null,
                         scaleType = ImageView.ScaleType.CENTER_INSIDE
                     )
                 }

@@ -4,6 +4,7 @@ import com.tencent.tav.router.core.Router;
 import com.tencent.videocut.resource.MaterialResourceServiceImpl;
 import com.tencent.videocut.resource.cache.CacheServiceImpl;
 import com.tencent.videocut.resource.download.MaterialDownloadServiceImpl;
+import com.tencent.videocut.resource.download.MaterialPreloadServiceImpl;
 import com.tencent.videocut.resource.download.TemplateDownloadServiceImpl;
 import com.tencent.videocut.resource.timbre.TimbreCacheServiceImpl;
 
@@ -12,6 +13,7 @@ import app.media2.MaterialDownloadService;
 import app.media2.MediaQueryService;
 import app.media2.TemplateDownloadService;
 import app.timbre.TimbreService;
+import lib.app.core.service.PreloadService;
 
 /**
  * Binds resource, cache and download service interfaces to their implementations; no pages are
@@ -30,5 +32,6 @@ public final class RouterMapping_resource{
         Router.registerService(MediaQueryService.class, MaterialResourceServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);
         Router.registerService(TemplateDownloadService.class, TemplateDownloadServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);
         Router.registerService(TimbreService.class, TimbreCacheServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);
+        Router.registerService(PreloadService.class, MaterialPreloadServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);
     }
 }

@@ -15,7 +15,7 @@ import android.view.WindowManager
 import video.report.api.ClickTracker
 import app.ui.dialog.BaseDialog
 import app.common.video.base.ui.R
-import app.common.video.base.ui.databinding.DialogPolicyBinding
+import app.ui.policy.PolicyBinding as DialogPolicyBinding
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import com.tencent.libui.dialog.TwoButtonDialog
@@ -45,8 +45,8 @@ class PolicyDialog(
 
     override fun attachListeners() {
         super.attachListeners()
-        viewBinding.positiveBtn.setOnClickListener(ClickThrottleListener(listener = { onPositiveClick() }))
-        viewBinding.negativeBtn.setOnClickListener(ClickThrottleListener(listener = { onNegativeClick() }))
+        viewBinding.positiveBtn.setOnClickListener(ClickThrottleListener(clickAction = { onPositiveClick() }))
+        viewBinding.negativeBtn.setOnClickListener(ClickThrottleListener(clickAction = { onNegativeClick() }))
     }
 
     override fun onViewCreated(rootView: View) {

@@ -69,11 +69,11 @@ object DraftOpenManager {
                 DraftConfigService::class.java
             ).getBoolean("save_template_draft_to_video_edit")
         ) {
-            val uri = UriBuilder.create("tvc")
-                .setHost("edit")
+            val uri = UriBuilder.scheme("tvc")
+                .host("edit")
                 .build()
-            Router.createMeta(uri).apply {
-                this.putParcelable("extra_media_model", draftContent.mediaModel)
+            Router.build(uri).apply {
+                this.withParcelable("extra_media_model", draftContent.mediaModel)
                 withOptionsCompat(
                     ActivityOptionsCompat.makeCustomAnimation(
                         context,
@@ -85,15 +85,15 @@ object DraftOpenManager {
         } else if (draftContent.type == DraftType.TYPE_TEMPLATE) {
             // A template draft with no templateModel, or any other draft type, navigates nowhere.
             draftContent.templateModel?.let { templateModel ->
-                val uri = UriBuilder.create("tvc")
-                    .setHost("templateEdit")
+                val uri = UriBuilder.scheme("tvc")
+                    .host("templateEdit")
                     .build()
-                Router.createMeta(uri).apply {
-                    this.putParcelable("key_media_model", draftContent.mediaModel)
-                    this.putParcelable("key_template", templateModel.template)
-                    // Copied because putParcelableArrayList takes an ArrayList.
-                    this.putParcelableArrayList("key_slot_list", ArrayList(templateModel.slots))
-                    this.putString("key_template_id", templateModel.materialId)
+                Router.build(uri).apply {
+                    this.withParcelable("key_media_model", draftContent.mediaModel)
+                    this.withParcelable("key_template", templateModel.template)
+                    // Copied because withParcelableArrayList takes an ArrayList.
+                    this.withParcelableArrayList("key_slot_list", ArrayList(templateModel.slots))
+                    this.withString("key_template_id", templateModel.materialId)
                 }.navigate(context)
             }
         }

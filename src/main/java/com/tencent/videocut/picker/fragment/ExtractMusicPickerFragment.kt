@@ -185,7 +185,7 @@ class ExtractMusicPickerFragment :
     }
 
     private fun buildTimeline(): Timeline {
-        return Timeline(timeRange = TimeRange(0L))
+        return Timeline(range = TimeRange(0L))
     }
 
     private fun buildClipSource(sourcePath: String): ClipSource {

@@ -14,7 +14,7 @@ import com.tencent.videocut.entity.MaterialInfoParams
 import com.tencent.videocut.entity.MusicEntity
 import com.tencent.videocut.entity.ResType
 import com.tencent.videocut.interfaces.MaterialDownloadService
-import com.tencent.videocut.interfaces.MaterialPreloadService
+import lib.app.core.service.PreloadService as MaterialPreloadService
 import com.tencent.videocut.interfaces.MaterialResourceService
 import com.tencent.videocut.model.BatchDownloadResult
 import com.tencent.videocut.model.DownloadInfo
@@ -166,7 +166,7 @@ class MaterialPreloadServiceImpl : MaterialPreloadService {
         return musicCache[materialId]
     }
 
-    override fun preloadMaterial(
+    override fun preloadCategory(
         categoryId: String,
         secondCategoryId: String,
         thirdCategoryId: String

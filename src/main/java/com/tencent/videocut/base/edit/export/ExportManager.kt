@@ -233,7 +233,7 @@ class ExportManager(
         // Assumes clipsAssets lines up by index with the VideoSource timelines and has at least as
         // many entries. A missing range gives a clip from 0 with zero length.
         videoSources.forEachIndexed { index, timeline ->
-            val range = videoSources[index].timeRange
+            val range = videoSources[index].range
             val start = range?.startTime ?: 0
             val end = start + (range?.duration ?: 0)
             val path = clipsAssets[index].orgPath

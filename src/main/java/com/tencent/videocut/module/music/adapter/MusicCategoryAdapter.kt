@@ -68,9 +68,9 @@ class MusicCategoryAdapter(
             // The listener is replaced on every bind so a click always opens the category
             // currently bound, not the one from an earlier position.
             binding.root.setOnClickListener(ThrottledClickListener {
-                val uri = UriBuilder.create("tvc").apply { setHost("musicList") }.build()
-                val meta = Router.createMeta(uri)
-                meta.putSerializable("key_music_category", category)
+                val uri = UriBuilder.scheme("tvc").host("musicList").build()
+                val meta = Router.build(uri)
+                meta.withSerializable("key_music_category", category)
                 meta.navigate(context, 10001)
             })
 

@@ -203,7 +203,7 @@ class CommentFastCutViewModel(store: Store<EditState>, val playerRepository: Pla
     fun timelines(): List<Timeline> {
         val timeLines = audioModels.map { command ->
             Timeline(
-                timeRange = TimeRange(
+                range = TimeRange(
                     startTime = command.startTimeInTimeline - currentAudio.startTimeInTimeline
                 )
             )
@@ -276,7 +276,7 @@ class CommentFastCutViewModel(store: Store<EditState>, val playerRepository: Pla
 
         extractAudio(
             listOfNotNull(currentAudio.toClipSource()),
-            listOf(Timeline(timeRange = TimeRange(startTime = 0L))),
+            listOf(Timeline(range = TimeRange(startTime = 0L))),
             context,
             listener
         )

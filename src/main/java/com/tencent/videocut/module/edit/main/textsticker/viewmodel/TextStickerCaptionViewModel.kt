@@ -244,7 +244,7 @@ class TextStickerCaptionViewModel(store: Store<EditState>) : BaseViewModel<EditS
                 val timeRange = TimeRange(
                     startTime = it.startTimeInTimeline // 借用start_time 表示timeline的起始位置
                 )
-                Timeline(timeRange = timeRange)
+                Timeline(range = timeRange)
             }
     }
 
