@@ -2,7 +2,7 @@ package app.badge
 
 import android.os.IBinder
 import android.os.IInterface
-import app.IRedBadgeService
+import app.config.RedBadgeService as IRedBadgeService
 import com.tencent.tav.router.annotation.Service
 import com.tencent.videocut.badge.RedBadgeManager
 

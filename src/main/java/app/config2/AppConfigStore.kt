@@ -25,11 +25,11 @@ object AppConfigStore {
     /**
      * These read loginProvider on every call, so replacing it takes effect immediately.
      */
-    fun getLoginUserId(): String = loginProvider.getUserId()
+    fun getLoginUserId(): String? = loginProvider.getUserId()
 
-    fun getLoginAppId(): String = loginProvider.getAppId()
+    fun getLoginAppId(): String? = loginProvider.getAppId()
 
-    fun getLoginToken(): String = loginProvider.getToken()
+    fun getLoginToken(): String? = loginProvider.getToken()
 
     /**
      * Falls back to 180 whenever the call yields null, for example while mediaManager is unset.

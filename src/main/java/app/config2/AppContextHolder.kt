@@ -10,4 +10,8 @@ object AppContextHolder {
     @JvmStatic
     val app: Context
         get() = Router.getAppContext()!!
+
+    @JvmStatic
+    val appContext: Context
+        get() = app
 }

@@ -16,6 +16,7 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 import logging.facade.Logger2;
+import app.util2.IoUtils;
 
 import org.json.JSONObject;
 
@@ -120,7 +121,7 @@ public class HttpUtils {
      * Runs on a ThreadPoolManager thread and reports only through dispatchResult.
      */
     public static void doGet(final String baseUrl, final Bundle params, final Map<String, String> urlParams, final int timeOut, final Map<String, String> headers, final Callback2 callback) {
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        ThreadPoolManager.getInstance().executeOnPrimary(new Runnable() {
             @Override
             public void run() {
                 InputStream is = null;
@@ -163,7 +164,7 @@ public class HttpUtils {
                     resultCode = -1;
                     resultContent = e.getMessage();
                 } finally {
-                    IoUtils.close(is);
+                    IoUtils.close2(is);
                     if (connection != null) {
                         connection.disconnect();
                     }
@@ -186,7 +187,7 @@ public class HttpUtils {
     }
 
     public static void postJsonBody(final String baseUrl, final String postBody, final int timeOut, final Map<String, String> headers, final Bundle params, final Map<String, String> urlParams, final Callback2 callback) {
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        ThreadPoolManager.getInstance().executeOnPrimary(new Runnable() {
             public void run() {
                 HttpURLConnection connection = null;
                 URL url = null;
@@ -242,9 +243,9 @@ public class HttpUtils {
                     resultCode = -1000;
                     resultContent = e.getMessage();
                 } finally {
-                    IoUtils.close(out);
-                    IoUtils.close(is);
-                    IoUtils.close(br);
+                    IoUtils.close2(out);
+                    IoUtils.close2(is);
+                    IoUtils.close2(br);
                     if (connection != null) {
                         connection.disconnect();
                     }
@@ -264,7 +265,7 @@ public class HttpUtils {
     private static final int DEFAULT_TIME_OUT = 15 * 1000;
 
     public static void postMultipart(final String baseUrl, final Map<String, String> formParams, final Bundle params, final Map<String, String> urlParams, final int timeOut, final Map<String, String> headers, final Callback2 callback) {
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        ThreadPoolManager.getInstance().executeOnPrimary(new Runnable() {
             @Override
             public void run() {
                 String resultContent = null;
@@ -330,9 +331,9 @@ public class HttpUtils {
                 } catch (Exception e) {
                     resultContent = e.getMessage();
                 } finally {
-                    IoUtils.close(out);
-                    IoUtils.close(is);
-                    IoUtils.close(br);
+                    IoUtils.close2(out);
+                    IoUtils.close2(is);
+                    IoUtils.close2(br);
                     if (connection != null) {
                         connection.disconnect();
                     }

@@ -14,6 +14,7 @@ import java.net.URL;
 import java.util.Map;
 
 import logging.facade.Logger2;
+import app.util2.IoUtils;
 
 /**
  * Builds multipart/form-data bodies by hand. The boundary in the Content-Type header and every
@@ -112,7 +113,7 @@ public class UploadUtil {
                         callback.onError(-1, e.getMessage());
                     }
                 } finally {
-                    IoUtils.close(outputStream);
+                    IoUtils.close2(outputStream);
                 }
             }
         });
@@ -222,7 +223,7 @@ public class UploadUtil {
                         }
                     }
                 }
-                IoUtils.close(inputStream);
+                IoUtils.close2(inputStream);
                 outputStream.write(getLineBreak().getBytes());
             }
             return true;
@@ -232,7 +233,7 @@ public class UploadUtil {
             }
             return false;
         } finally {
-            IoUtils.close(inputStream);
+            IoUtils.close2(inputStream);
         }
     }
 

@@ -2,7 +2,7 @@ package app.res4
 
 import g.i.y.config.VideoConfig
 import app.thread.MainThreadDispatcher
-import app.common.util.CacheCleaner
+import app.util.CacheCleaner
 import app.common.util.NoOpCacheCleaner
 import app.business.report.TranscodeReporter
 import media.compress.MediaCompressUtil
@@ -99,7 +99,7 @@ class MediaDataCompressor(
             if (isExporting) {
                 MainThreadDispatcher.executeOnComputePool {
                     exporter?.cancel()
-                    exporter?.setExportListener(null)
+                    exporter?.setExportCallback(null)
                     release()
                 }
                 NoOpCacheCleaner()
@@ -153,7 +153,7 @@ class MediaDataCompressor(
                     TranscodeReporter.reportStage3(
                         System.currentTimeMillis() - startTime,
                         mediaData.materialType,
-                        mediaData.mediaPath.buildCommonModel(),
+                        buildCommonModel(mediaData.mediaPath),
                     )
                 }
                 release()
@@ -166,7 +166,7 @@ class MediaDataCompressor(
                         System.currentTimeMillis() - startTime,
                         errorCode,
                         mediaData.materialType,
-                        mediaData.mediaPath.buildCommonModel(),
+                        buildCommonModel(mediaData.mediaPath),
                     )
                 }
                 // A failure ends the chain, and no later items are processed.
@@ -183,7 +183,7 @@ class MediaDataCompressor(
                     TranscodeReporter.reportStage1(
                         System.currentTimeMillis() - startTime,
                         mediaData.materialType,
-                        mediaData.mediaPath.buildCommonModel(),
+                        buildCommonModel(mediaData.mediaPath),
                     )
                 }
                 // The previous session and exporter are released before compressNext creates new
@@ -205,7 +205,7 @@ class MediaDataCompressor(
                     startTime = System.currentTimeMillis()
                     TranscodeReporter.reportStart(
                         mediaData.materialType,
-                        mediaData.mediaPath.buildCommonModel(),
+                        buildCommonModel(mediaData.mediaPath),
                     )
                     MediaCompressUtil.compressVideo(mediaData, videoSize, exporter, compressCallback)
                 }
@@ -232,17 +232,15 @@ class MediaDataCompressor(
         // Each video gets a new session, which replaces the previous reference.
         renderer = RenderHelper.createSession()
         val data = RenderHelper.createRenderModel(null)
-        Logger.d.c(TAG, "model: $data")
+        Logger.d(TAG, "model: $data")
         data?.let {
             renderer?.setRenderModel(it)
             renderer?.setRenderSize(videoSize)
             val filePath = mediaData.mediaPath
             val sources = mutableListOf<ClipSource>()
-            val source =
-                RenderHelper.clipManager.sourceCreator()
-                    .createClipSource(filePath, TimeRange(0, VideoUtils.getDuration(filePath)))
+            val source = ClipSource(path = filePath, duration = VideoUtils.getDuration(filePath))
             sources.add(source)
-            renderer?.getClipSourceOperator()?.a(sources)
+            renderer?.setRenderModel(RenderHelper.buildRenderModel(it, sources))
         }
     }
 

@@ -18,8 +18,8 @@ object MediaFileChecker {
         
         // Type 1 is looked up among images, and every other type among videos.
         val mediaUri = when (data.type) {
-            1 -> MediaDataFetcher.getImageUri()
-            else -> MediaDataFetcher.getVideoUri()
+            1 -> MediaDataFetcher.imageUri
+            else -> MediaDataFetcher.videoUri
         }
         
         val cursor = contentResolver.query(

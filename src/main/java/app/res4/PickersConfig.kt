@@ -34,7 +34,9 @@ data class PickersConfig(
         /**选择页是否屏幕常亮*/
         val keepScreenOn: Boolean = true,
         /**选择素材的总个数 */
-        val selectTotalNumber: Int = 0
+        val selectTotalNumber: Int = 0,
+        /** 视频列表排序方式（仅在选择页内使用，不写入Parcel） */
+        val pickerSortType: Int = 0
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.Application
 import app.config.AppInitService
 import app.base.feature.common.login.LoginService
-import app.app.util.cache.CacheCleaner
-import app.app.util.cache.NoOpCacheCleaner
+import app.util.CacheCleaner
+import app.common.util.NoOpCacheCleaner
 import g.i.y.cache.CacheService
 import app.device.service.AppVersionInfo
 import app.device.service.DeviceInfoService

@@ -13,11 +13,10 @@ object DraftSaveNotifier {
      * draft-saved tip string.
      */
     fun showDraftSaved(context: Context) {
-        AppConfigStore.setAppVersion("tvc")
-        AppConfigStore.setTitleConfig(
+        AppConfigStore.appVersion = "tvc"
+        AppConfigStore.titleConfig =
             EditorTitleConfig(
-                text = getResString(context, R.string.tip_draft_saved)
+                saveDraftSuccessTips = getResString(context, R.string.tip_draft_saved)
             )
-        )
     }
 }

@@ -31,7 +31,7 @@ object ResolutionUtil {
         // The file is opened only after the cheaper size checks pass; both branches release the
         // extractor.
         val extractor = VideoExtractor(path)
-        return if (extractor.frameRate > config.maxFrameRate || extractor.countVideoFrames() > config.maxGop) {
+        return if (extractor.getFrameRate() > config.maxFrameRate || extractor.countVideoFrames() > config.maxGop) {
             extractor.release()
             true
         } else {

@@ -9,7 +9,7 @@ import com.tencent.videocut.data.DraftMetadata
  * @param [editAction] 当前编辑的行为
  *
  */
-internal data class DraftItemState(
+data class DraftItemState(
     val singleDraft: DraftMetadata?,
     val draftList: List<DraftMetadata>,
     val editAction: EditDraftAction,

@@ -14,7 +14,7 @@ import app.feedback.resources.LayoutResources;
 import app.feedback.util.ImageLoader2;
 import app.feedback.util.ToastUtil;
 
-import app.main.feedback.callback.ResultCallback;
+import app.modules.feedback.callback.ResultCallback;
 
 import app.main.report.sdk.api.tracker.AutoTrackerApi;
 

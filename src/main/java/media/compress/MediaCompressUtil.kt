@@ -118,12 +118,12 @@ object MediaCompressUtil {
         mediaData: MediaData
     ) {
         val output = ExportOutput(targetSize.width, targetSize.height).apply {
-            b(frameRate)
-            b(true)
+            setFps(frameRate)
+            setOptionEnabled(true)
         }
         val start = System.currentTimeMillis()
         // The callback is attached before export starts, so it covers every event of this run.
-        exporter.setCallback2(CompressExportCallback(callback, start, outputPath, mediaData, exporter))
+        exporter.setExportCallback(CompressExportCallback(callback, start, outputPath, mediaData, exporter))
         exporter.export(output, outputPath)
     }
 
@@ -140,7 +140,7 @@ object MediaCompressUtil {
         return max(width, height)
     }
 
-    fun shouldCompress(mediaData: MediaData, videoConfig: VideoConfig): Boolean {
+    fun needCompress(mediaData: MediaData, videoConfig: VideoConfig): Boolean {
         if (mediaData.mediaPath.isEmpty()) {
             return false
         }
@@ -168,7 +168,7 @@ object MediaCompressUtil {
             needCompress = true
         } else {
             val videoSize = Size(mediaData.width, mediaData.height)
-            needCompress = ResolutionUtil.isNeedCompress(mediaData.mediaPath, videoSize, videoConfig)
+            needCompress = ResolutionUtil.needsCompression(mediaData.mediaPath, videoSize, videoConfig)
         }
         return needCompress
     }
@@ -237,7 +237,7 @@ object MediaCompressUtil {
 
     fun getCompressOutputPath(mediaData: MediaData): String {
         // Throws if the router has no app context.
-        return MediaCacheManager.a().a(Router.getAppContext()!!, mediaData)
+        return MediaCacheManager.getInst().getCachePath(Router.getAppContext()!!, mediaData)
     }
 
     class CompressExportCallback(
@@ -246,7 +246,7 @@ object MediaCompressUtil {
         private val outputPath: String,
         private val mediaData: MediaData,
         private val exporter: VideoExporter
-    ) : VideoExporter.ExportCallback2 {
+    ) : VideoExporter.ExportCallback {
 
         override fun onExportStart() {
             callback?.onProgress(0f)
@@ -265,7 +265,7 @@ object MediaCompressUtil {
             callback?.onCancel()
         }
 
-        override fun onExportCompleted(outputFilePath: String?) {
+        override fun onExportCompleted(outputFilePath: String) {
             val duration = System.currentTimeMillis() - startTime
             Logger.a(TAG, "导出成功，耗时 $duration ms")
             // Reports the path chosen in compressVideo; the path passed in is ignored.

@@ -16,7 +16,7 @@ internal object SdkVersionChecker {
      * @return true 表示 targetSdkVersion >= 29（Android Q），false 表示 targetSdkVersion < 29
      */
     fun isTargetSdkAtLeast29(): Boolean {
-        val targetSdkVersion = AppContextHolder.getAppContext()
+        val targetSdkVersion = AppContextHolder.appContext
             .applicationInfo
             .targetSdkVersion
         // Compares the app's declared targetSdkVersion, not the device's running SDK level; Q is

@@ -1,15 +1,15 @@
 package media.diff
 
 import app.res4.SlotMediaDataWrapper
-import f.s.e.h_2
+import androidx.recyclerview.widget.DiffUtil
 
-class SlotDiffCallback : h_2.f_2<SlotMediaDataWrapper>() {
-    override fun a(
+class SlotDiffCallback : DiffUtil.ItemCallback<SlotMediaDataWrapper>() {
+    override fun areContentsTheSame(
         oldItem: SlotMediaDataWrapper,
         newItem: SlotMediaDataWrapper
     ) = oldItem == newItem
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: SlotMediaDataWrapper,
         newItem: SlotMediaDataWrapper
     ): Boolean {

@@ -1,11 +1,11 @@
 package media.diff
 
 import app.preview.model.PreviewListData
-import f.s.e.h_2
+import androidx.recyclerview.widget.DiffUtil
 
-class TrackDiffCallback : h_2.f_2<PreviewListData>() {
+class TrackDiffCallback : DiffUtil.ItemCallback<PreviewListData>() {
 
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: PreviewListData,
         newItem: PreviewListData
     ): Boolean {
@@ -13,7 +13,7 @@ class TrackDiffCallback : h_2.f_2<PreviewListData>() {
         return oldItem == newItem
     }
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: PreviewListData,
         newItem: PreviewListData
     ): Boolean {

@@ -1,21 +1,21 @@
 package media.diff
 
 import app.res4.MediaDataWrapper
-import f.s.e.h_2
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * b() matches on the wrapped data's mediaPath. Selection state and other wrapper fields count only
  * in a().
  */
-class WrapperPathDiffCallback : h_2.f_2<MediaDataWrapper>() {
-    override fun a(
+class WrapperPathDiffCallback : DiffUtil.ItemCallback<MediaDataWrapper>() {
+    override fun areContentsTheSame(
         oldItem: MediaDataWrapper,
         newItem: MediaDataWrapper
     ): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: MediaDataWrapper,
         newItem: MediaDataWrapper
     ): Boolean {

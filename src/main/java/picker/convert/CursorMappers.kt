@@ -38,11 +38,11 @@ fun Cursor.toMediaData(type: Int, fetchCol: List<String>): MediaData? {
     return MediaData(
         type = type,
         mimeType = mimeType,
-        mediaWidth = mediaWidth,
-        mediaHeight = mediaHeight,
+        width = mediaWidth,
+        height = mediaHeight,
         duration = duration,
         mediaPath = path,
-        decryptKey = fileName,
+        displayName = fileName,
         coverPath = PathUtils.getCoverPath(path).orEmpty(),
     )
 }

@@ -26,12 +26,12 @@ class CountAlbumDataFetcher(
 	override fun buildPlaceholders(type: Int): String {
 		// The unbalanced parentheses assume the selection is wrapped in parentheses. The result is
 		// "(<selection>) GROUP BY (bucket_id)", one row per bucket.
-		return "${MediaDataFetcher.fetchMedia(type, null)}) GROUP BY (${MediaStore.Video.Media.BUCKET_ID}"
+		return "${MediaDataFetcher.buildSelection(type, null)}) GROUP BY (${MediaStore.Video.Media.BUCKET_ID}"
 	}
 
 	override fun loadAlbums(): List<AlbumData> {
 		val albums = mutableListOf<AlbumData>()
-		val bucketIds = bucketIds.toSet()
+		val bucketIds = getBucketIds().toSet()
 		val cursor = contentResolver?.query(
 			filesUri,
 			PROJECTION,
@@ -57,7 +57,7 @@ class CountAlbumDataFetcher(
 				it.moveToNext()
 			}
 			// 全部
-			albums.add(AlbumData("-1", coverUri, allAlbumName, totalCount))
+			albums.add(AlbumData("-1", coverUri, getAllAlbumName(), totalCount))
 			albums.addAll(tempAlbums)
 		}
 		// Only albums listed in bucketIds remain, "-1" included. The first kept album's count

@@ -26,12 +26,12 @@ class GroupedAlbumDataFetcher(
 	}
 
 	override fun buildPlaceholders(type: Int): String {
-		return MediaDataFetcher.fetchMedia(type, null)
+		return MediaDataFetcher.buildSelection(type, null)
 	}
 
 	override fun loadAlbums(): List<AlbumData> {
 		val albums = mutableListOf<AlbumData>()
-		val bucketIds = bucketIds.toSet()
+		val bucketIds = getBucketIds().toSet()
 		val cursor = contentResolver?.query(
 			filesUri,
 			PROJECTION,
@@ -84,7 +84,7 @@ class GroupedAlbumDataFetcher(
 				} while (it.moveToNext())
 			}
 			// 全部
-			albums.add(AlbumData("-1", coverUri, allAlbumName, totalCount))
+			albums.add(AlbumData("-1", coverUri, getAllAlbumName(), totalCount))
 			albums.addAll(tempAlbums)
 		}
 		// This applies the same filtering and first-album recount as the count-based fetcher.

@@ -25,9 +25,9 @@ class BlackListHandler : InboundHandler, NamedHandler() {
         if (msg is CmdResponse) {
             // A missing header maps to -1, which matches no branch, so no toast is shown.
             when (msg.header?.ret ?: -1) {
-                -2001001 -> ToastUtils.instance.showToastWithDuration(AppContextHolder.getAppContext(), "该用户被系统屏蔽，操作失败", Toast.LENGTH_LONG)
-                -2001002 -> ToastUtils.instance.showToastWithDuration(AppContextHolder.getAppContext(), "您已拉黑了这位用户，取消黑名单后再操作", Toast.LENGTH_LONG)
-                -2001003 -> ToastUtils.instance.showToastWithDuration(AppContextHolder.getAppContext(), "由于用户权限设置，操作失败", Toast.LENGTH_LONG)
+                -2001001 -> ToastUtils.showToastWithDuration(AppContextHolder.appContext, "该用户被系统屏蔽，操作失败", Toast.LENGTH_LONG)
+                -2001002 -> ToastUtils.showToastWithDuration(AppContextHolder.appContext, "您已拉黑了这位用户，取消黑名单后再操作", Toast.LENGTH_LONG)
+                -2001003 -> ToastUtils.showToastWithDuration(AppContextHolder.appContext, "由于用户权限设置，操作失败", Toast.LENGTH_LONG)
             }
             // Checked separately from the header codes above, so one response can trigger both a
             // toast and the logout redirect.
@@ -53,7 +53,7 @@ class BlackListHandler : InboundHandler, NamedHandler() {
         val appContext = Router.getAppContext() ?: return
         // Logout runs before navigating to the login page, and both run on the main thread.
         MainThreadDispatcher.runOnMainThread {
-            ToastUtils.instance.showToastRes(appContext, StringIds.account_is_in_blacklist)
+            ToastUtils.showToastRes(appContext, StringIds.account_is_in_blacklist)
             Router.getService(LoginManager::class.java).logout(appContext)
             Router.build(UriBuilder.scheme("tvc").host("login").buildStr()).navigate(appContext)
         }

@@ -50,7 +50,7 @@ internal class CmdCallbackHandler : OutboundHandler, InboundHandler, NamedHandle
         if (msg is CmdRequestContext) {
             // Only CmdRequestContext carries a callback; other messages pass through without
             // registering one.
-            pendingCallbacks[seqId] = msg.callback
+            msg.callback?.let { pendingCallbacks[seqId] = it }
         }
         ctx?.fireWrite(seqId, msg)
     }

@@ -1,6 +1,6 @@
 package wns.transfer
 
-import com.tencent.weldaria.data.Error
+import com.tencent.wnsnetsdk.data.Error
 
 object ErrorHelper {
 

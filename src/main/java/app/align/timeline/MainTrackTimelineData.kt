@@ -12,7 +12,7 @@ data class MainTrackTimelineData(
      */
     fun findMaxEndTime():Long{
         return timeData.maxOf {
-            it.timeData.start+it.timeData.duration
+            it.timeData.startTime+it.timeData.duration
         }
     }
 }

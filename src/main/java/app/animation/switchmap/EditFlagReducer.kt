@@ -11,11 +11,11 @@ object EditFlagReducer {
      * ลดสถานะฟังก์ชันที่ใช้งาน
      */
     fun reduceEditFlag(action: Action, state: AppliedFunctionState?): AppliedFunctionState {
-        // A null state starts from defaults. Either freeze action sets videoFreeze, and this
+        // A null state starts from defaults. Either freeze action sets isVideoFreeze, and this
         // reducer never clears it.
         var flag = state ?: AppliedFunctionState()
         if (action is FreezePipVideoAction || action is FreezeVideoAction) {
-            flag = flag.copy(videoFreeze = true)
+            flag = flag.copy(isVideoFreeze = true)
         }
         return flag
     }

@@ -74,7 +74,7 @@ fun reduceEditState(action: Action, editState: EditState?, ori: DetailFragmentSt
         is OpenBottomDetailAction -> {
             newState = newState.copy(bottom = BottomFragmentState(
                 fragmentClass = action.fragmentClass,
-                show = true,
+                isShow = true,
                 arguments = action.arguments
             ))
         }
@@ -83,7 +83,7 @@ fun reduceEditState(action: Action, editState: EditState?, ori: DetailFragmentSt
             newState = newState.copy(
                 bottom = BottomFragmentState(
                     fragmentClass = action.fragmentClass,
-                    show = true,
+                    isShow = true,
                     arguments = action.arguments
                 )
                 , top = TopFragmentState(fragmentClass = null, arguments = Bundle(), isShow = false)
@@ -98,7 +98,7 @@ fun reduceEditState(action: Action, editState: EditState?, ori: DetailFragmentSt
             // Any effect action hides both panels and resets their other fields to constructor
             // defaults.
             newState = newState.copy(
-                bottom = BottomFragmentState(show = false),
+                bottom = BottomFragmentState(isShow = false),
                 top = TopFragmentState(isShow = false)
             )
         }
@@ -169,7 +169,7 @@ fun reduceEditState(action: Action, editState: EditState?, ori: DetailFragmentSt
             action.fragmentClass?.let { fragmentClass ->
                 newState = newState.copy(bottom = BottomFragmentState(
                     fragmentClass = fragmentClass,
-                    show = true,
+                    isShow = true,
                     arguments = action.bundle
                 ))
             }

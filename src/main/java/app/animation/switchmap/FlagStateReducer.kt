@@ -5,14 +5,14 @@ import app.edit.core2.Action
 import app.edit.state.AudioRecordState
 
 /**
- * Only AudioRecordAction changes the state, and recording mirrors its isRecording. A null state
+ * Only AudioRecordAction changes the state, and isRecording mirrors the action's. A null state
  * becomes the default.
  */
 fun reduceFlagState(action: Action, state: AudioRecordState?): AudioRecordState {
     val curState = state ?: AudioRecordState()
     return when (action) {
         is AudioRecordAction -> {
-            curState.copy(recording = action.isRecording)
+            curState.copy(isRecording = action.isRecording)
         }
         else -> {
             curState

@@ -27,7 +27,7 @@ fun reduceFlags(action: Action, ori: GuideState?): GuideState {
         is AddClipAction -> {
             newState = newState.copy(
                 hasAddedClip = true,
-                operateUuid = action.clipList.getOrNull(action.index + 1)?.getResId() ?: ""
+                operateUuid = action.list.getOrNull(action.index + 1)?.getResId() ?: ""
             )
         }
         is SelectStateChangeAction -> {

@@ -1,6 +1,6 @@
 package app.animation.switchmap
 
-import app.edit.action3.DesiredItemAction
+import app.edit.action3.DesireAction
 import app.edit.action3.DownloadAction
 import app.edit.action3.EffectTabSelectAction
 import app.edit.action3.IdleAction
@@ -14,7 +14,7 @@ import app.edit.state.SelectedItemState
 fun reduceTrack(action: Action, ori: EffectSelectionState?): EffectSelectionState {
     var newState = ori ?: EffectSelectionState()
     when (action) {
-        is DesiredItemAction -> {
+        is DesireAction -> {
             newState = newState.copy(desiredItemState = DesiredItemState(action.item))
         }
         is SelectAction -> {

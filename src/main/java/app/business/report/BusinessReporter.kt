@@ -128,6 +128,13 @@ object BusinessReporter {
     }
 
     /**
+     * 耗时上报：status 为处理结果（"1" 成功，"2" 失败，"3" 取消）
+     */
+    fun reportTimeConsuming(eventId: String, timeConsuming: Long, status: String) {
+        ElementReporter.report(eventId, hashMapOf("time_consuming" to timeConsuming.toString(), "status" to status))
+    }
+
+    /**
      * 填充公共参数
      * @param params HashMap<String, String>
      * @param model BusinessReportModel

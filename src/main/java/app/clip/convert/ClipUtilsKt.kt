@@ -29,7 +29,7 @@ fun MediaClip.getResId(): String = resource?.uuid ?: ""
 @JvmName("resIdOf")
 fun getResId(clip: MediaClip): String = clip.getResId()
 
-internal fun hasKeyFrames(clip: MediaClip?): Boolean = clip?.keyFrame?.frames?.isNotEmpty() == true
+internal fun MediaClip?.hasKeyFrames(): Boolean = this?.keyFrame?.frames?.isNotEmpty() == true
 
 internal fun hasMaskKeyFrames(clip: MediaClip?): Boolean {
     clip ?: return false

@@ -21,4 +21,16 @@ interface AuthInfo {
     fun getAuthType(): AuthType? {
         return null
     }
+
+    fun getUserId(): String? {
+        return null
+    }
+
+    fun getAppId(): String? {
+        return null
+    }
+
+    fun getToken(): String? {
+        return null
+    }
 }

@@ -12,7 +12,7 @@ interface DraftService : IService {
     /**
      * 查询草稿筛选结果
      */
-    fun queryDraftsByType(type: DraftType, keyword: String): LiveData<List<DraftMetadata>>
+    fun queryDraftsByType(type: DraftType, accountId: String): LiveData<List<DraftMetadata>>
     /**
      * 创建草稿历史
      */

@@ -8,3 +8,13 @@ import com.tencent.videocut.base.edit.uimanager.EditUIScene
  * under it.
  */
 fun MenuState.editScene() = MenuSceneRegistry.sceneMap.get(menuStack.peek().first) as EditUIScene?
+
+/**
+ * The scene of the menu on top of the stack, as [editScene] finds it; DEFAULT when none is registered.
+ */
+fun findEditScene(menuState: MenuState): EditUIScene = menuState.editScene() ?: EditUIScene.DEFAULT
+
+/**
+ * [editScene] under the name the action creators call it by.
+ */
+fun MenuState.findEditScene(): EditUIScene? = editScene()

@@ -191,7 +191,7 @@ fun EditState?.isClipInRange(clip: MediaClip?, time: Long): Boolean {
     if (this == null || clip == null) return false
     val clipId = clip.getResId()
     val clipRange = this.timeLineState.timeline.clips.find { it.uuid == clipId }
-    return clipRange?.let { it.timeData.start <= time && (it.timeData.start + it.timeData.duration) >= time } ?: false
+    return clipRange?.let { it.timeData.startTime <= time && (it.timeData.startTime + it.timeData.duration) >= time } ?: false
 }
 
 fun EditState?.getCurSelSize(): SizeF? = MaterialPathCollector.getRenderSize(this?.mediaModel)

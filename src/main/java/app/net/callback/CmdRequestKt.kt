@@ -1,6 +1,6 @@
 package app.net.callback
 
-import app.base.net.cmd.ipc.IpcCmdRequest
+import app.network.ipc.CmdRequest as IpcCmdRequest
 import com.google.protobuf.ByteString
 import com.tencent.trpcprotocol.dalvora.common.appHeader.Request
 import com.tencent.trpcprotocol.dalvora.common.appHeader.RequestHead

@@ -12,5 +12,5 @@ interface CmdResponseListener {
      * @param timeStamp 时间戳
      * @param response 返回结果
      */
-    fun onResponse(timeStamp: Long, response: CmdResponse)
+    fun onResponse(timeStamp: Long, response: CmdResponse?)
 }

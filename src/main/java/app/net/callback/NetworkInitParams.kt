@@ -17,6 +17,6 @@ data class NetworkInitParams(
     val release: Int,
     var domain: String?,
     var isMainProcess: Boolean,
-    var cmdBusinessInterceptor: Set<CmdInterceptor>,
+    var cmdBusinessInterceptors: Set<CmdInterceptor>,
     var netWorkChannel: NetWorkChannel,
 )

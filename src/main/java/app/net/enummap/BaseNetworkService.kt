@@ -24,7 +24,7 @@ abstract class BaseNetworkService : NetworkService {
         // Only POST is sent; any other method returns without calling the callback.
         when (request.httpMethod) {
             HttpMethod.POST -> {
-                val postRequest = PostRequest(
+                val postRequest = PostRequest<T>(
                     url = request.url,
                     cmd = request.cmd,
                     appKey = request.appKey
@@ -37,7 +37,7 @@ abstract class BaseNetworkService : NetworkService {
                     postRequest.addSignatureHeaders(request.header)
                     postRequest.setCallback(request.responseConverter)
                 }
-                transferService?.transfer(postRequest, callback)
+                transferService?.enqueue(postRequest, callback)
             }
             else -> {}
         }

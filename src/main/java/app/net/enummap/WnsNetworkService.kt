@@ -19,13 +19,13 @@ class WnsNetworkService : BaseNetworkService() {
         Logger.i(TAG, "[init] network service init, params: $params")
         // super.init creates the HTTP transfer service; without it HTTP sends do nothing.
         super.init(context, params)
-        WnsClientFactory.getInstance().initGlobal(context, params.domain)
+        WnsClientFactory.instance.initGlobal(context, params.domain)
         cmdTransferService = CmdTransferService()
 
         // Global setup and the command transfer service run in every process, but only the main
         // process gets a client; elsewhere wnsClient stays null and setEnvironment has no effect.
         if (params.isMainProcess) {
-            wnsClient = WnsClientFactory.getInstance().createClient(
+            wnsClient = WnsClientFactory.instance.createClient(
                 WnsInitParams(
                     params.appId,
                     params.buildNumber,
@@ -35,7 +35,7 @@ class WnsNetworkService : BaseNetworkService() {
                 )
             )?.also {
                 // Commands are bound to the client only when createClient returns non-null.
-                cmdTransferService?.bindClient(it, params.cmdBusinessInterceptors)
+                cmdTransferService?.initTransfer(it, params.cmdBusinessInterceptors)
             }
         }
     }
@@ -52,11 +52,11 @@ class WnsNetworkService : BaseNetworkService() {
     }
 
     override fun send(request: CmdRequest, listener: CmdResponseListener?) {
-        cmdTransferService?.transfer(request, listener)
+        cmdTransferService?.sendRequest(request, listener)
     }
 
     override fun send(request: app.network.ipc.CmdRequest, listener: CmdResponseListener?) {
-        cmdTransferService?.transferIpc(request, listener)
+        cmdTransferService?.sendIpc(request, listener)
     }
 
     companion object {

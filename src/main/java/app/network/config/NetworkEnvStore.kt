@@ -14,7 +14,7 @@ object NetworkEnvStore {
     fun getNetworkEnv(): NetworkEnv {
         // Uses the same preference file and key as setNetworkEnv and getEnvTag; ENV_OFFICIAL is
         // returned when nothing is stored.
-        val networkEnvValue = Router.getService(ConfigService::class.java).getInt("network_env_pref", "key_current_env", NetworkEnv.ENV_OFFICIAL.env)
+        val networkEnvValue = Router.getService(ConfigService::class.java).getInt2("network_env_pref", "key_current_env", NetworkEnv.ENV_OFFICIAL.env)
         return NetworkEnv.fromEnv(networkEnvValue)
     }
 }

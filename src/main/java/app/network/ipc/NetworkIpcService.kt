@@ -40,7 +40,7 @@ class NetworkIpcService : NetworkAidlInterface.NetworkAidlStub(), MultiProcessNe
         private val callback: CmdRequestIpcCallback?
     ) : CmdResponseListener {
 
-        override fun onResponse(seqId: Long, rsp: CmdResponse) {
+        override fun onResponse(seqId: Long, rsp: CmdResponse?) {
             callback?.onResponse(seqId, rsp)
         }
 

@@ -40,27 +40,28 @@ class NetworkServiceImpl : NetworkService {
      * This overload and the next differ only in the CmdRequest type they take, and both go to the
      * same strategy.
      */
-    override fun request(cmdRequest: app.network.ipc.CmdRequest, listener: CmdResponseListener?) {
+    override fun request(cmdRequest: app.network.ipc.CmdRequest, listener: CmdResponseListener) {
         strategy?.send(cmdRequest, listener)
     }
 
-    override fun request(cmdRequest: CmdRequest, listener: CmdResponseListener?) {
+    override fun request(cmdRequest: CmdRequest, listener: CmdResponseListener) {
         strategy?.send(cmdRequest, listener)
     }
 
-    override fun <T> subscribe(request: HttpRequest<T>, callback: ResultCallback<T>?) {
-        strategy?.send(request, callback)
+    override fun <T> subscribe(request: HttpRequest<T>, callback: ResultCallback<T?>) {
+        @Suppress("UNCHECKED_CAST")
+        strategy?.send(request, callback as ResultCallback<T>)
     }
 
     override fun getMaterialEnv(): MaterialNetworkEnv {
         // Falls back to the official env value when no material env has been stored.
         val value = Router.getService(ConfigService::class.java)
-            .getInt("material_network_env_pref_name", "key_current_material_env", NetworkEnv.ENV_OFFICIAL.env)
+            .getInt2("material_network_env_pref_name", "key_current_material_env", NetworkEnv.ENV_OFFICIAL.env)
         return MaterialNetworkEnv.fromEnv(value)
     }
 
-    override fun getNetworkEnv(): NetworkEnv? {
-        return NetworkEnvStore.instance.getNetworkEnv()
+    override fun getNetworkEnv(): NetworkEnv {
+        return NetworkEnvStore.getNetworkEnv()
     }
 
     override fun onCreate() {

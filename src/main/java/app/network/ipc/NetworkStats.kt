@@ -21,11 +21,11 @@ object NetworkStats {
         val result = if (rsp.isSuccess) "1" else "2"
         // A response whose seqId was never recorded is not reported at all.
         val t = System.currentTimeMillis() - (requestMap[rsp.seqId] ?: return)
-        val envCode = EnvCodeMapper.toEnvCode(NetworkEnvStore.instance.getNetworkEnv())
+        val envCode = EnvCodeMapper.toEnvCode(NetworkEnvStore.getNetworkEnv())
         val errorCode = rsp.serverCode
         val cmd = rsp.cmd
 
-        ElementReporter.report(
+        ElementReporter.reportEvent(
             "tvc_network_request_result", mapOf(
                 "request_name" to cmd,
                 "cost_time" to t.toString(),

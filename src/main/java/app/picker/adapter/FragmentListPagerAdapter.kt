@@ -1,8 +1,8 @@
 package app.picker.adapter
 
 import androidx.fragment.app.Fragment
-import f.m.d.l_2
-import f.m.d.u
+import androidx.fragment.app.FragmentManager as l_2
+import androidx.fragment.app.FragmentPagerAdapter as u
 
 class FragmentListPagerAdapter(fragmentManager: l_2) : u(
         fragmentManager,
@@ -18,7 +18,7 @@ class FragmentListPagerAdapter(fragmentManager: l_2) : u(
         fragments.add(fragment)
     }
 
-    override fun c(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 
@@ -28,7 +28,7 @@ class FragmentListPagerAdapter(fragmentManager: l_2) : u(
      */
     fun getFragments(): List<Fragment> = fragments
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 }

@@ -11,13 +11,13 @@ import app.res4.MediaDataWrapper
 import app.res4.MediaFileChecker
 import app.picker.binding.ItemTxVideoMediaListBinding
 import app.picker.MediaPickerFilter
-import app.video.editor.picker.ui.VisibilityUtils
+import download.switchmap.toVisibility
 import app.util.DensityUtils
 import app.util.ScreenUtils
 import video.report.api.ClickTracker
 import com.tencent.videocut.picker.PickersFromScence
-import f.s.e.h_2
-import f.s.e.p
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter as p
 
 /**
  * The wrapper equality check and data.uuid identity check are in MediaItemDiffCallback below.
@@ -57,24 +57,24 @@ class MediaListAdapter2(scene: PickersFromScence) :
 
 
     override fun onBindViewHolder(holder: MediaViewHolder, position: Int) {
-        val obj = a(position)
+        val obj = getItem(position)
         holder.bindItem(obj)
         ClickTracker.getInstance().trackBindViewHolder(holder, position, getItemId(position))
     }
 
     /**
-     * a() needs the whole wrapper to be equal. b() looks at data.uuid only, so a wrapper whose
-     * selection or path changed still matches its old self in b().
+     * areContentsTheSame needs the whole wrapper to be equal. areItemsTheSame looks at data.uuid only, so a wrapper whose
+     * selection or path changed still matches its old self there.
      */
-    class MediaItemDiffCallback : h_2.f_2<MediaDataWrapper>() {
-        override fun a(
+    class MediaItemDiffCallback : DiffUtil.ItemCallback<MediaDataWrapper>() {
+        override fun areContentsTheSame(
             oldItem: MediaDataWrapper,
             newItem: MediaDataWrapper
         ): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: MediaDataWrapper,
             newItem: MediaDataWrapper
         ): Boolean {
@@ -102,7 +102,7 @@ class MediaListAdapter2(scene: PickersFromScence) :
     inner class MediaViewHolder(
         private val binding: ItemTxVideoMediaListBinding,
         listener: MediaActionListener?
-    ) : RecyclerView.c0(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         private var item: MediaDataWrapper? = null
 
@@ -167,7 +167,7 @@ class MediaListAdapter2(scene: PickersFromScence) :
             // This gives the same result for every row. The index badge, which is also the remove
             // tap target, shows only when controller reports being outside the replace scene.
             binding.llMediaIndex.visibility =
-                VisibilityUtils.toVisibility(controller.isOutsideReplaceScene())
+                controller.isOutsideReplaceScene().toVisibility()
         }
 
         /**

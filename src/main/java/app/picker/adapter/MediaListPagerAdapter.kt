@@ -3,8 +3,8 @@ package app.picker.adapter
 import android.annotation.SuppressLint
 import androidx.fragment.app.Fragment
 import com.tencent.videocut.picker.fragment.MediaListFragment
-import f.m.d.l_2
-import f.m.d.q_2
+import androidx.fragment.app.FragmentManager as l_2
+import androidx.fragment.app.FragmentStatePagerAdapter as q_2
 
 @SuppressLint("WrongConstant")
 class MediaListPagerAdapter(
@@ -24,15 +24,15 @@ class MediaListPagerAdapter(
         this.fragments.addAll(fragments)
     }
 
-    override fun c(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 
-    override fun a(position: Int): CharSequence? {
-        return fragments[position].mediaTypeTitle
+    override fun getPageTitle(position: Int): CharSequence? {
+        return fragments[position].getMediaTypeTitle()
     }
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 }

@@ -11,7 +11,7 @@ import app.res4.MediaFileChecker
 import app.picker.binding.ItemTxVideoSelectMediaListBinding
 import media.diff.MediaIdDiffCallback
 import video.report.api.ClickTracker
-import f.s.e.p
+import androidx.recyclerview.widget.ListAdapter as p
 
 /**
  * Rows are compared with MediaIdDiffCallback, which matches by uuid.
@@ -43,7 +43,7 @@ class SelectMediaAdapter :
     }
 
     override fun onBindViewHolder(holder: SelectMediaViewHolder, position: Int) {
-        val obj = a(position)
+        val obj = getItem(position)
         holder.bind(obj)
         ClickTracker.getInstance().trackBindViewHolder(holder, position, getItemId(position));
     }
@@ -67,7 +67,7 @@ class SelectMediaAdapter :
     inner class SelectMediaViewHolder(
         val binding: ItemTxVideoSelectMediaListBinding,
         listener: SelectMediaListener?
-    ) : RecyclerView.c0(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         private var item: MediaData? = null
 

@@ -17,15 +17,15 @@ import app.res4.LayoutRes;
 public final class MediaListBinding {
   public final ConstraintLayout rootView;
 
-  public final RecyclerView mediaRecycler;
+  public final RecyclerView rvMediaList;
 
-  public final TextView emptyAlbumText;
+  public final TextView tvEmptyAlbum;
 
-  public MediaListBinding(ConstraintLayout rootView, RecyclerView mediaRecycler,
-      TextView emptyAlbumText) {
+  public MediaListBinding(ConstraintLayout rootView, RecyclerView rvMediaList,
+      TextView tvEmptyAlbum) {
     this.rootView = rootView;
-    this.mediaRecycler = mediaRecycler;
-    this.emptyAlbumText = emptyAlbumText;
+    this.rvMediaList = rvMediaList;
+    this.tvEmptyAlbum = tvEmptyAlbum;
   }
 
   public ConstraintLayout getRoot() {
@@ -46,17 +46,17 @@ public final class MediaListBinding {
   public static MediaListBinding bind(View rootView) {
     String missingId;
     missingId: {
-      RecyclerView mediaRecycler = rootView.findViewById(IdRes.rv_media_list);
-      if (mediaRecycler == null) {
+      RecyclerView rvMediaList = rootView.findViewById(IdRes.rv_media_list);
+      if (rvMediaList == null) {
         missingId = "rvMediaList";
         break missingId;
       }
-      TextView emptyAlbumText = rootView.findViewById(IdRes.tv_empty_album);
-      if (emptyAlbumText == null) {
+      TextView tvEmptyAlbum = rootView.findViewById(IdRes.tv_empty_album);
+      if (tvEmptyAlbum == null) {
         missingId = "tvEmptyAlbum";
         break missingId;
       }
-      return new MediaListBinding((ConstraintLayout) rootView, mediaRecycler, emptyAlbumText);
+      return new MediaListBinding((ConstraintLayout) rootView, rvMediaList, tvEmptyAlbum);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

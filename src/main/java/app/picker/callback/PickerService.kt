@@ -4,17 +4,18 @@ import app.res4.MediaData
 import app.res4.PickersConfig
 import app.preview.model.AlbumData
 import com.tencent.tav.router.core.IService
-import f.n.t
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Service resolved through Router that holds picker items, title, selection and categories.
  */
 interface PickerService : IService {
 
-    val mediaItems: t<List<MediaData>>
-    val title: t<String>
-    val selectedItems: t<List<MediaData>>
-    val categories: t<List<AlbumData>>
+    fun getMediaItems(): MutableLiveData<List<MediaData>>
+    fun getTitle(): MutableLiveData<String>
+    fun getSelectedItems(): MutableLiveData<List<MediaData>>
+    fun getCategories(): MutableLiveData<List<AlbumData>>
+    fun loadVideoInfo(page: Int)
     fun setConfig(config: PickersConfig)
     fun clear()
     fun setSelectLimit(limit: Int)

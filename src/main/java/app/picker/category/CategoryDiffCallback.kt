@@ -1,29 +1,29 @@
 package app.picker.category
 
 import com.tencent.videocut.entity.CategoryEntity
-import f.s.e.h_2
+import androidx.recyclerview.widget.DiffUtil
 
 class CategoryDiffCallback(
     private val oldList: List<CategoryEntity>,
     private val newList: List<CategoryEntity>
-) : h_2.b() {
+) : DiffUtil.Callback() {
     /**
-     * a() gives the new list size and b() gives the old one.
+     * getNewListSize() gives the new list size and getOldListSize() gives the old one.
      */
-    override fun a(): Int = newList.size
-    override fun b(): Int = oldList.size
+    override fun getNewListSize(): Int = newList.size
+    override fun getOldListSize(): Int = oldList.size
 
     /**
      * Compares the names at the old and new positions.
      */
-    override fun a(oldIndex: Int, newIndex: Int): Boolean {
+    override fun areContentsTheSame(oldIndex: Int, newIndex: Int): Boolean {
         return oldList[oldIndex].name == newList[newIndex].name
     }
 
     /**
      * Compares the ids at the old and new positions.
      */
-    override fun b(oldIndex: Int, newIndex: Int): Boolean {
+    override fun areItemsTheSame(oldIndex: Int, newIndex: Int): Boolean {
         return oldList[oldIndex].id == newList[newIndex].id
     }
 }

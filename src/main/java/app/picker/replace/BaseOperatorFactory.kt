@@ -9,7 +9,7 @@ import app.business.report.BusinessReporter
 import app.business.report.ReportModelBuilder
 import app.picker.callback.PickerController
 import app.res4.needsDownload
-import app.video.editor.util.ext.CacheCleaner
+import app.util.CacheCleaner
 import com.tencent.videocut.picker.selector.MultiDownloadMediaSelector
 import com.tencent.videocut.picker.txvideo.operator.CommonDownloadMediaOperator
 import com.tencent.videocut.picker.utils.MaterialDownloadHolder

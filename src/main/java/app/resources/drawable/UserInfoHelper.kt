@@ -16,7 +16,7 @@ internal object UserInfoHelper {
      * 获取open_id
      */
     fun getOpenId(): String? {
-        return Router.getService(AuthService::class.java).userName
+        return Router.getService(AuthService::class.java).getUserName()
     }
 
     /**
@@ -24,7 +24,7 @@ internal object UserInfoHelper {
      */
     fun getAccessToken(): String {
         // Returns an empty string, never null, when there is no auth session.
-        return Router.getService(AuthService::class.java).authSession?.cutId.orEmpty()
+        return Router.getService(AuthService::class.java).getAuthSession()?.cutID.orEmpty()
     }
 
     fun buildClientParams(): String {
@@ -39,35 +39,35 @@ internal object UserInfoHelper {
         clientParams = appendParam(clientParams, "openid=", getOpenId())
         clientParams = appendParam(
             clientParams,
-            "clientInfo=", "${deviceService.model}_${deviceService.region}"
+            "clientInfo=", "${deviceService.getModel()}_${deviceService.getRegion()}"
         )
-        clientParams = appendParam(clientParams, "clientVersion=", appInfoService.getSignature())
+        clientParams = appendParam(clientParams, "clientVersion=", appInfoService.signature)
         // The whole pair is passed as the name with an empty value, so "os=android" is written as
         // is.
         clientParams = appendParam(clientParams, "os=android", "")
-        clientParams = appendParam(clientParams, "osVersion=", deviceService.osName)
-        clientParams = appendParam(clientParams, "netType=", deviceService.timezone)
-        clientParams = appendParam(clientParams, "imei=", deviceService.qimei)
+        clientParams = appendParam(clientParams, "osVersion=", deviceService.getOsName())
+        clientParams = appendParam(clientParams, "netType=", deviceService.getTimezone())
+        clientParams = appendParam(clientParams, "imei=", deviceService.getQimei())
         return clientParams
     }
 
     fun getLoginType(): LoginType =
-        if (Router.getService(AuthService::class.java).isBound) LoginType.QQ else LoginType.WECHAT
+        if (Router.getService(AuthService::class.java).isBound()) LoginType.QQ else LoginType.WECHAT
 
     /**
      * 获取用户头像：
      */
     fun getAvatarUrl(): String? {
-        return Router.getService(AuthService::class.java).authSession?.avatar
+        return Router.getService(AuthService::class.java).getAuthSession()?.avatar
     }
 
     fun getNickname(): String? {
-        return Router.getService(AuthService::class.java).authSession?.nickName
+        return Router.getService(AuthService::class.java).getAuthSession()?.nickName
     }
 
     fun isVip(): Boolean {
         // Returns false when there is no auth session.
-        return Router.getService(AuthService::class.java).authSession?.hasAclFlag() ?: false
+        return Router.getService(AuthService::class.java).getAuthSession()?.hasAclFlag() ?: false
     }
 
     fun appendParam(

@@ -53,7 +53,7 @@ object TextModeTracker {
 
     fun reportElementAndFlush(view: View, elementId: String) {
         ElementReporter.report(
-            view = view, element = elementId, params = LinkedHashMap<String, String?>().apply {
+            view = view, element = elementId, params = LinkedHashMap<String, String>().apply {
                 put("action_id", "1000001")
             }
         )
@@ -86,7 +86,7 @@ object TextModeTracker {
      * away.
      */
     fun reportTextModeNum(view: View, paramsCateId: String, i: Int) {
-        val params = LinkedHashMap<String, String?>().apply {
+        val params = LinkedHashMap<String, String>().apply {
             put("action_id", "1000001")
             put("text_mode_cate_id", paramsCateId)
             put("num", (i + 1).toString())
@@ -115,7 +115,7 @@ object TextModeTracker {
 
     fun reportElementFlush(view: View, elementId: String) {
         ElementReporter.report(
-            view = view, element = elementId, params = LinkedHashMap<String, String?>().apply {
+            view = view, element = elementId, params = LinkedHashMap<String, String>().apply {
                 put("action_id", "1000001")
             }
         )

@@ -57,7 +57,7 @@ abstract class BaseTransferChannel<T : RequestContext>(private val transferServi
      * instead.
      */
     final override fun write(seqId: Long, content: Any?) {
-        Logger.i("TransferChannel", "${javaClass.simpleName} Terminal[${ThreadNames.current()}]:internalWrite:seqId:$seqId, content:${content?.javaClass}")
+        Logger.i("TransferChannel", "${javaClass.simpleName} Terminal[${ThreadNames.currentThreadName}]:internalWrite:seqId:$seqId, content:${content?.javaClass}")
         (content as? RequestContext)?.let {
             // Anonymous when uid is null, empty, or equal to the AuthService avatar-url value;
             // such requests use transferAnonymous.
@@ -65,7 +65,7 @@ abstract class BaseTransferChannel<T : RequestContext>(private val transferServi
             // T is erased, so this cast is not checked here; a subtype mismatch only surfaces
             // inside buildRequest.
             val request = buildRequest(content as T, isAnonymous)
-            Logger.d("TransferChannel", "${javaClass.simpleName} isAnonymous $isAnonymous, Terminal[${ThreadNames.current()}]" + ":do transfer request:seqId:$seqId")
+            Logger.d("TransferChannel", "${javaClass.simpleName} isAnonymous $isAnonymous, Terminal[${ThreadNames.currentThreadName}]" + ":do transfer request:seqId:$seqId")
             // Progress is reported once, before sending, with the payload size; a null buffer
             // counts as 0.
             listener?.onProgress(seqId, request.bizBuffer?.size?.toLong() ?: 0L)
@@ -109,9 +109,9 @@ abstract class BaseTransferChannel<T : RequestContext>(private val transferServi
     /**
      * The request is handed back on completion, so its extra can be read again there.
      */
-    private val transferCallback = object : TransferCallback() {//网络请求结果回调
+    private val transferCallback = object : TransferCallback {//网络请求结果回调
 
-        override fun onResult(request: TransferRequest?, response: TransferResponse?) {
+        override fun onResult(request: TransferRequest, response: TransferResponse) {
 
             onTransferFinished(request, response)
         }
@@ -124,7 +124,7 @@ abstract class BaseTransferChannel<T : RequestContext>(private val transferServi
         // 0.
         val requestContext = request.extra as? RequestContext
         listener?.onFinished(requestContext?.seqId ?: 0L, response.bizBuffer?.size?.toLong() ?: 0L, response.bizTag, response.seq)
-        Logger.d("TransferChannel", "${javaClass.simpleName} Terminal[${ThreadNames.current()}]:onTransferFinished request:seqId:" + requestContext?.seqId)
+        Logger.d("TransferChannel", "${javaClass.simpleName} Terminal[${ThreadNames.currentThreadName}]:onTransferFinished request:seqId:" + requestContext?.seqId)
         // The listener has already been told before the result enters the pipeline.
         getHandler().fireChannelRead(requestContext?.seqId ?: 0L, ResultPackage(requestContext, response))
     }

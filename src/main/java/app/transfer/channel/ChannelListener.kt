@@ -12,5 +12,5 @@ interface ChannelListener {
     /**
      * seqId is 0 when the request context cannot be recovered from the response.
      */
-    fun onFinished(seqId: Long, responseSize: Long, bizTag: String, seq: Long)
+    fun onFinished(seqId: Long, responseSize: Long, bizTag: String?, seq: Long)
 }

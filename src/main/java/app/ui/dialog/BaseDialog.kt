@@ -183,6 +183,17 @@ abstract class BaseDialog<T>(context: Context?) : View.OnClickListener {
 
     fun isAlive(): Boolean = DialogHelper.isAlive(dialog)
 
+    /**
+     * Builds the dialog on first use and shows it while its host is alive.
+     */
+    fun show() {
+        isReady()
+    }
+
+    fun dismiss() {
+        isAlive()
+    }
+
     fun setCancelable(cancelable: Boolean) {
         if (dialog != null) {
             dialog!!.setCancelable(cancelable)

@@ -83,7 +83,7 @@ abstract class ChannelHandlerContext(
                 pipeline.fireError(code, msg, message, cause)
             }
         } catch (e: Exception) {
-            Logger.d(tag = "LibChannel", message = e)
+            Logger.d("LibChannel", e)
         }
     }
 

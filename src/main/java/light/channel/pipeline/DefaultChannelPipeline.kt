@@ -91,10 +91,10 @@ public class DefaultChannelPipeline(private val channel: Channel2): ChannelPipel
         }
 
         // Inbound events end at the head.
-        override fun channelRead(context: ChannelContext, code: Long, msg: Any?) {
+        override fun channelRead(context: ChannelContext?, code: Long, msg: Any?) {
         }
 
-        override fun channelError(context: ChannelContext, code: Long, msg: Any?, message: String?, cause: Throwable?) {
+        override fun channelError(context: ChannelContext?, code: Long, msg: Any?, message: String?, cause: Throwable?) {
         }
     }
 
@@ -114,14 +114,14 @@ public class DefaultChannelPipeline(private val channel: Channel2): ChannelPipel
         }
 
         // Outbound events leave the pipeline through the channel's sink.
-        override fun write(context: ChannelContext, code: Long, msg: Any?) {
+        override fun write(context: ChannelContext?, code: Long, msg: Any?) {
             getChannel().getSink().write(code, msg)
         }
 
-        override fun channelRead(context: ChannelContext, code: Long, msg: Any?) {
+        override fun channelRead(context: ChannelContext?, code: Long, msg: Any?) {
         }
 
-        override fun channelError(context: ChannelContext, code: Long, msg: Any?, message: String?, cause: Throwable?) {
+        override fun channelError(context: ChannelContext?, code: Long, msg: Any?, message: String?, cause: Throwable?) {
         }
     }
 

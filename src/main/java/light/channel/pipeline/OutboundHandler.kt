@@ -6,5 +6,5 @@ interface OutboundHandler : Named {
      * A thrown exception is turned into an error event at the same context.
      */
     @Throws(Exception::class)
-    fun write(context: ChannelContext, code: Long, msg: Any?)
+    fun write(context: ChannelContext?, code: Long, msg: Any?)
 }

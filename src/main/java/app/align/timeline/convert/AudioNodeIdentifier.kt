@@ -13,6 +13,7 @@ fun AudioModel.toNodeIdentify(): NodeIdentify {
         AudioModel.Type.RECORD -> "record"
         AudioModel.Type.EXTRACT -> "extract"
         AudioModel.Type.TTS -> "tts"
+        AudioModel.Type.SEPARATE_AUDIO -> "separate_audio"
     }
     return NodeIdentify(type, this.uuid)
 }

@@ -14,7 +14,7 @@ object MenuStackChecker {
      */
     fun isExclusiveMenuOnTop(state: EditState?): Boolean {
         if (state == null) return false
-        val stack = state.menuState.stack
+        val stack = state.menuState.menuStack
         if (stack.isEmpty()) return false
         val topKey = stack.peek().first
         // Only whether the key is present matters. The Boolean value is never read, so an entry

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.tencent.cosupload.bean.HttpParams;
 import com.tencent.cosupload.bean.TempSecret;
 
-import f.h.m.d_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,10 +31,10 @@ public class SignatureUtil {
         return str;
     }
 
-    public static d_2<String, String> getSortedParamKeyList(Map<String, String> params) {
+    public static Pair<String, String> getSortedParamKeyList(Map<String, String> params) {
         // An empty map yields two empty strings, not null.
         if (params.size() == 0) {
-            return new d_2<>("", "");
+            return new Pair<>("", "");
         }
         Iterator<String> iterator = params.keySet().iterator();
         ArrayList<String> paramList = new ArrayList<>();
@@ -64,7 +64,7 @@ public class SignatureUtil {
         String paramStr = paramBuilder.deleteCharAt(paramBuilder.length() - 1).toString();
         Log.d(TAG, "keyStr = " + keyStr);
         Log.d(TAG, "paramStr = " + paramStr);
-        return new d_2<>(keyStr, paramStr);
+        return new Pair<>(keyStr, paramStr);
     }
 
     /**
@@ -92,13 +92,13 @@ public class SignatureUtil {
 
         // Only the custom header params are signed. Their lowercased, sorted names become
         // q-header-list.
-        d_2<String, String> httpHeaderList = getSortedParamKeyList(httpParams.getCustomHeaderParams());
-        Log.d(TAG, "headerList = " + httpHeaderList.a);
-        Log.d(TAG, "httpHeaders = " + httpHeaderList.b);
+        Pair<String, String> httpHeaderList = getSortedParamKeyList(httpParams.getCustomHeaderParams());
+        Log.d(TAG, "headerList = " + httpHeaderList.first);
+        Log.d(TAG, "httpHeaders = " + httpHeaderList.second);
 
-        d_2<String, String> urlParamList = getSortedParamKeyList(httpParams.getQueryParams());
+        Pair<String, String> urlParamList = getSortedParamKeyList(httpParams.getQueryParams());
         String httpParamStr = getHttpParamStr(httpParams.getMethod(), url,
-                urlParamList.b, httpHeaderList.b);
+                urlParamList.second, httpHeaderList.second);
         Log.d(TAG, "httpString = " + httpParamStr);
         String str2Sign = getStringToSign(keyTime, httpParamStr);
         Log.d(TAG, "stringToSign = " + str2Sign);
@@ -108,8 +108,8 @@ public class SignatureUtil {
         StringBuilder builder = new StringBuilder();
         builder.append("q-sign-algorithm=").append("sha1").append("&q-ak=").append(tempSecret.getId())
                 .append("&q-sign-time=").append(keyTime).append("&q-key-time=").append(keyTime)
-                .append("&q-header-list=").append(httpHeaderList.a)
-                .append("&q-url-param-list=").append(urlParamList.a)
+                .append("&q-header-list=").append(httpHeaderList.first)
+                .append("&q-url-param-list=").append(urlParamList.first)
                 .append("&q-signature=").append(signature);
         String result = builder.toString();
         Log.d(TAG, "result = " + result);

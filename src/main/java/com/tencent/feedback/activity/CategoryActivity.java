@@ -27,7 +27,7 @@ import video.report.api.ClickTracker;
 import app.feedback.resources.FeedbackStrings;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;
-import app.sdk.feedback.callback.ResultCallback;
+import app.modules.feedback.callback.ResultCallback;
 import app.feedback.category.CategoryAdapter;
 import app.feedback.config.HttpRequestLogger;
 import app.feedback.config.ParamBuilder;

@@ -44,8 +44,8 @@ import feedback.ui.LoadingDialog;
 import feedback.ui.UrgencyDialog;
 import video.report.api.ClickTracker;
 import screen.manager.ScreenRecordManager;
-import app.feedback.callback.PairCallback;
-import app.feedback.callback.ResultCallback;
+import app.modules.feedback.callback.PairCallback;
+import app.modules.feedback.callback.ResultCallback;
 import app.feedback.callback.SpeechButtonCallback;
 
 import java.util.ArrayList;

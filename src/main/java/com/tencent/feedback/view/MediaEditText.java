@@ -44,7 +44,7 @@ import app.kit.dialog.MediaTypeDialog;
 import app.feedback.resources.FeedbackStrings;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;
-import app.kit.feedback.callback.ResultCallback;
+import app.modules.feedback.callback.ResultCallback;
 import app.feedback.config.ParamBuilder;
 import app.feedback.config.HttpRequestLogger;
 import app.feedback.config.ResultParser;

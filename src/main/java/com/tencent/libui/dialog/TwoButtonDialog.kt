@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import video.report.api.ClickTracker
 import app.res.DrawableRes
-import app.res.IdRes
+import app.res4.IdRes
 import app.res4.LayoutRes
 import app.res.StyleRes
 import app.ui.dialog.BaseDialog

@@ -110,7 +110,7 @@ class MultiEditText @JvmOverloads constructor(
         val count = countChars(currentText)
         if (count > maxInputCount) {
           if (emojiSingleChar) {
-            currentText = subSequenceWithEmoji(currentText, maxInputCount)
+            currentText = currentText.subSequenceWithEmoji(maxInputCount)
           } else {
             currentText = currentText.substring(0, maxInputCount)
           }
@@ -137,7 +137,7 @@ class MultiEditText @JvmOverloads constructor(
 
   private fun countChars(s: String): Int {
     if (emojiSingleChar) {
-      return lengthWithEmoji(s)
+      return s.lengthWithEmoji()
     } else {
       return s.length
     }
@@ -149,7 +149,7 @@ class MultiEditText @JvmOverloads constructor(
     val count = countChars(content)
     val formattedContent = if (count > maxInputCount) {
       if (emojiSingleChar) {
-        subSequenceWithEmoji(content, maxInputCount)
+        content.subSequenceWithEmoji(maxInputCount)
       } else {
         content.substring(0, maxInputCount)
       }

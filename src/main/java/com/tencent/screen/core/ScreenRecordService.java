@@ -23,8 +23,8 @@ import android.view.Surface;
 import android.view.WindowManager;
 
 import com.tencent.videocut.utils.BitmapUtil;
-import lib.recorder.screen.util.FileUtil;
-import lib.recorder.screen.util.ThreadPool;
+import app.feedback.util.FileUtil;
+import screen.util.ThreadPool;
 import screen.manager.ScreenRecordManager;
 import screen.callback.StringCallback;
 

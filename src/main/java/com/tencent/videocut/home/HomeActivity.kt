@@ -169,13 +169,13 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
         // With three pages this is 2, which keeps every page alive. It never drops below 1.
         binding.homeContent.offscreenPageLimit = max(pageAdapter.count - 1, 1)
 
-        binding.editMask.setOnClickListener(ClickThrottleListener {
+        binding.mvEditMask.setOnClickListener(ClickThrottleListener {
             draftViewModel.dismissPopup()
-            binding.editMask.clearHighlights()
+            binding.mvEditMask.clearHighlights()
             showMenu(false)
         })
 
-        binding.deleteContainer.setOnClickListener(ClickThrottleListener {
+        binding.clDeleteContainer.setOnClickListener(ClickThrottleListener {
             showDeleteDraftsDialog()
         })
 
@@ -224,8 +224,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
         if (clickTimestamps.size >= 10) {
             if (clickTimestamps.last() - clickTimestamps.first() < 12 * 1000) {
                 Logger.i("HomeActivity", "快速点击10次，修改摇一摇状态")
-                feedbackService.enable = !feedbackService.isLogin
-                ToastUtils.showCenterToast(this, "已${if (feedbackService.isLogin) "开启" else "关闭"}摇一摇")
+                feedbackService.setEnabled(!feedbackService.isLoggedIn())
+                ToastUtils.showCenterToast(this, "已${if (feedbackService.isLoggedIn()) "开启" else "关闭"}摇一摇")
                 clearClickTimes()
             } else {
                 clickTimestamps.removeAt(0)
@@ -240,7 +240,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
         draftViewModel.itemsLiveData.observe(this) {
             if (it != null) {
                 val animation = AnimationUtils.loadAnimation(this, R.anim.home_mask_appear_animation)
-                binding.editMask.showHighlights(it, animation)
+                binding.mvEditMask.showHighlights(it, animation)
             }
         }
         // On false, the edit mask goes first and the rename fragment is then removed.
@@ -272,7 +272,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
      * between its enabled and disabled look.
      */
     private fun updateDeleteButton(newState: DraftDeleteViewState) {
-        val container = binding.deleteContainer
+        val container = binding.clDeleteContainer
         when (newState) {
             DraftDeleteViewState.STATE_GONE -> {
                 binding.bottomTabContainer.visibility = View.VISIBLE
@@ -294,9 +294,9 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
             }
 
             DraftDeleteViewState.STATE_VISIBLE_AND_CLICKABLE -> {
-                binding.deleteText.setTextColor(ContextCompat.getColor(this, R.color.white))
-                binding.deleteIcon.setImageResource(R.drawable.icon_creation_btn_delete_pre)
-                binding.deleteContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.common_warm_c4))
+                binding.tvDeleteText.setTextColor(ContextCompat.getColor(this, R.color.white))
+                binding.ivDeleteIcon.setImageResource(R.drawable.icon_creation_btn_delete_pre)
+                binding.clDeleteContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.common_warm_c4))
                 container.isEnabled = true
             }
 
@@ -307,10 +307,10 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
     }
 
     private fun disableDeleteButton() {
-        binding.deleteText.setTextColor(ContextCompat.getColor(this, R.color.light_gray_text_color_a6))
-        binding.deleteIcon.setImageResource(R.drawable.icon_creation_btn_delete)
-        binding.deleteContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.common_disable_btn_bg_color_b8))
-        binding.deleteContainer.isEnabled = false
+        binding.tvDeleteText.setTextColor(ContextCompat.getColor(this, R.color.light_gray_text_color_a6))
+        binding.ivDeleteIcon.setImageResource(R.drawable.icon_creation_btn_delete)
+        binding.clDeleteContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.common_disable_btn_bg_color_b8))
+        binding.clDeleteContainer.isEnabled = false
     }
 
     private fun showRenameFragment(show: Boolean) {
@@ -320,7 +320,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
             val fragment =
                 supportFragmentManager.findFragmentByTag(RenameDraftFragment::javaClass.name) as? RenameDraftFragment
                     ?: RenameDraftFragment()
-            binding.renameFragmentContainer.visibility = View.VISIBLE
+            binding.flRenameFragmentContainer.visibility = View.VISIBLE
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fl_rename_fragment_container, fragment, RenameDraftFragment::javaClass.name)
                 .commit()
@@ -336,7 +336,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
                 ?.let {
                     supportFragmentManager.beginTransaction().remove(it).commit()
                 }
-            binding.renameFragmentContainer.visibility = View.GONE
+            binding.flRenameFragmentContainer.visibility = View.GONE
         }
     }
 
@@ -468,7 +468,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
     }
 
     fun hideEditMask() {
-        binding.editMask.visibility = View.GONE
+        binding.mvEditMask.visibility = View.GONE
         removeMenuLayout()
     }
 
@@ -513,7 +513,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
             val authService = Router.getService(AuthService::class.java)
             // Switches straight to the mine tab only while isRefreshing. Otherwise login opens,
             // and onActivityResult retries with request code 10001.
-            if (authService.isRefreshing) {
+            if (authService.isRefreshing()) {
                 resetTabAnimations()
                 switchTab(binding.homeMyBg)
             } else {

@@ -21,6 +21,8 @@ class LutFilterModel(
     categoryId: String = "",
     themeId: String = "",
     materialId: String = "",
+    path: String = "",
+    sourcePicture: String = "",
     unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<LutFilterModel, LutFilterModel.Builder>(ADAPTER, unknownFields) {
     @JvmField
@@ -79,6 +81,22 @@ class LutFilterModel(
     )
     val materialId: String = materialId
 
+    @JvmField
+    @WireField(
+        tag = 8,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val path: String = path
+
+    @JvmField
+    @WireField(
+        tag = 9,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val sourcePicture: String = sourcePicture
+
     override fun newBuilder(): Builder {
         val builder = Builder()
         builder.name = name
@@ -88,6 +106,8 @@ class LutFilterModel(
         builder.categoryId = categoryId
         builder.themeId = themeId
         builder.materialId = materialId
+        builder.path = path
+        builder.sourcePicture = sourcePicture
         builder.addUnknownFields(unknownFields)
         return builder
     }
@@ -103,6 +123,8 @@ class LutFilterModel(
         if (categoryId != other.categoryId) return false
         if (themeId != other.themeId) return false
         if (materialId != other.materialId) return false
+        if (path != other.path) return false
+        if (sourcePicture != other.sourcePicture) return false
         return true
     }
 
@@ -117,6 +139,8 @@ class LutFilterModel(
             result = result * 37 + categoryId.hashCode()
             result = result * 37 + themeId.hashCode()
             result = result * 37 + materialId.hashCode()
+            result = result * 37 + path.hashCode()
+            result = result * 37 + sourcePicture.hashCode()
             super.hashCode = result
         }
         return result
@@ -131,6 +155,8 @@ class LutFilterModel(
         result.add("categoryId=${sanitize(categoryId)}")
         result.add("themeId=${sanitize(themeId)}")
         result.add("materialId=${sanitize(materialId)}")
+        result.add("path=${sanitize(path)}")
+        result.add("sourcePicture=${sanitize(sourcePicture)}")
         return result.joinToString(prefix = "LutFilterModel{", separator = ", ", postfix = "}")
     }
 
@@ -142,9 +168,11 @@ class LutFilterModel(
         categoryId: String = this.categoryId,
         themeId: String = this.themeId,
         materialId: String = this.materialId,
+        path: String = this.path,
+        sourcePicture: String = this.sourcePicture,
         unknownFields: ByteString = this.unknownFields
     ): LutFilterModel = LutFilterModel(
-        name = name, id = id, filePath = filePath, intensity = intensity, categoryId = categoryId, themeId = themeId, materialId = materialId, unknownFields = unknownFields
+        name = name, id = id, filePath = filePath, intensity = intensity, categoryId = categoryId, themeId = themeId, materialId = materialId, path = path, sourcePicture = sourcePicture, unknownFields = unknownFields
     )
 
     companion object {
@@ -167,6 +195,8 @@ class LutFilterModel(
                 if (value.categoryId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.categoryId)
                 if (value.themeId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(6, value.themeId)
                 if (value.materialId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(7, value.materialId)
+                if (value.path != "") size += ProtoAdapter.STRING.encodedSizeWithTag(8, value.path)
+                if (value.sourcePicture != "") size += ProtoAdapter.STRING.encodedSizeWithTag(9, value.sourcePicture)
                 return size
             }
 
@@ -178,6 +208,8 @@ class LutFilterModel(
                 if (value.categoryId != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.categoryId)
                 if (value.themeId != "") ProtoAdapter.STRING.encodeWithTag(writer, 6, value.themeId)
                 if (value.materialId != "") ProtoAdapter.STRING.encodeWithTag(writer, 7, value.materialId)
+                if (value.path != "") ProtoAdapter.STRING.encodeWithTag(writer, 8, value.path)
+                if (value.sourcePicture != "") ProtoAdapter.STRING.encodeWithTag(writer, 9, value.sourcePicture)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -189,6 +221,8 @@ class LutFilterModel(
                 var categoryId: String = ""
                 var themeId: String = ""
                 var materialId: String = ""
+                var path: String = ""
+                var sourcePicture: String = ""
                 val unknownFields = reader.beginMessage()
                 while (true) {
                     when (val tag = reader.nextTag()) {
@@ -200,10 +234,12 @@ class LutFilterModel(
                         5 -> categoryId = ProtoAdapter.STRING.decode(reader)
                         6 -> themeId = ProtoAdapter.STRING.decode(reader)
                         7 -> materialId = ProtoAdapter.STRING.decode(reader)
+                        8 -> path = ProtoAdapter.STRING.decode(reader)
+                        9 -> sourcePicture = ProtoAdapter.STRING.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return LutFilterModel(name = name, id = id, filePath = filePath, intensity = intensity, categoryId = categoryId, themeId = themeId, materialId = materialId, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
+                return LutFilterModel(name = name, id = id, filePath = filePath, intensity = intensity, categoryId = categoryId, themeId = themeId, materialId = materialId, path = path, sourcePicture = sourcePicture, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: LutFilterModel): LutFilterModel = value.copy(
@@ -237,6 +273,12 @@ class LutFilterModel(
         @JvmField
         var materialId: String = ""
 
+        @JvmField
+        var path: String = ""
+
+        @JvmField
+        var sourcePicture: String = ""
+
         fun name(name: String) = apply { this.name = name }
 
         fun id(id: String) = apply { this.id = id }
@@ -251,6 +293,10 @@ class LutFilterModel(
 
         fun materialId(materialId: String) = apply { this.materialId = materialId }
 
+        fun path(path: String) = apply { this.path = path }
+
+        fun sourcePicture(sourcePicture: String) = apply { this.sourcePicture = sourcePicture }
+
         override fun build(): LutFilterModel = LutFilterModel(
             name = name,
             id = id,
@@ -259,6 +305,8 @@ class LutFilterModel(
             categoryId = categoryId,
             themeId = themeId,
             materialId = materialId,
+            path = path,
+            sourcePicture = sourcePicture,
             unknownFields = buildUnknownFields()
         )
     }

@@ -12,7 +12,6 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.checkElementsNotNull
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
-import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /** A picture-in-picture clip. */
@@ -20,12 +19,10 @@ class PipModel(
     mediaClip: MediaClip? = null,
     startOffset: Long = 0L,
     timelineIndex: Int = 0,
-    uuid: String = "",
     durationUs: Long = 0L,
     clip: MediaClip? = null,
     start: Long = 0L,
     index: Int = 0,
-    duration: Long = 0L,
     sourceDuration: Long = 0L,
     keyFrameList: List<KeyFrame> = emptyList(),
     speedConfig: Boolean = false,
@@ -60,14 +57,6 @@ class PipModel(
     @JvmField
     @WireField(
         tag = 4,
-        adapter = "com.squareup.wire.ProtoAdapter#STRING",
-        label = WireField.Label.OMIT_IDENTITY
-    )
-    val uuid: String = uuid
-
-    @JvmField
-    @WireField(
-        tag = 5,
         adapter = "com.squareup.wire.ProtoAdapter#INT64",
         label = WireField.Label.OMIT_IDENTITY
     )
@@ -75,7 +64,7 @@ class PipModel(
 
     @JvmField
     @WireField(
-        tag = 6,
+        tag = 5,
         adapter = "com.tencent.videocut.model.MediaClip#ADAPTER",
         label = WireField.Label.OMIT_IDENTITY
     )
@@ -83,7 +72,7 @@ class PipModel(
 
     @JvmField
     @WireField(
-        tag = 7,
+        tag = 6,
         adapter = "com.squareup.wire.ProtoAdapter#INT64",
         label = WireField.Label.OMIT_IDENTITY
     )
@@ -91,7 +80,7 @@ class PipModel(
 
     @JvmField
     @WireField(
-        tag = 8,
+        tag = 7,
         adapter = "com.squareup.wire.ProtoAdapter#INT32",
         label = WireField.Label.OMIT_IDENTITY
     )
@@ -99,15 +88,7 @@ class PipModel(
 
     @JvmField
     @WireField(
-        tag = 9,
-        adapter = "com.squareup.wire.ProtoAdapter#INT64",
-        label = WireField.Label.OMIT_IDENTITY
-    )
-    val duration: Long = duration
-
-    @JvmField
-    @WireField(
-        tag = 10,
+        tag = 8,
         adapter = "com.squareup.wire.ProtoAdapter#INT64",
         label = WireField.Label.OMIT_IDENTITY
     )
@@ -115,7 +96,7 @@ class PipModel(
 
     @JvmField
     @WireField(
-        tag = 11,
+        tag = 9,
         adapter = "com.tencent.videocut.model.KeyFrame#ADAPTER",
         label = WireField.Label.REPEATED
     )
@@ -123,7 +104,7 @@ class PipModel(
 
     @JvmField
     @WireField(
-        tag = 12,
+        tag = 10,
         adapter = "com.squareup.wire.ProtoAdapter#BOOL",
         label = WireField.Label.OMIT_IDENTITY
     )
@@ -131,7 +112,7 @@ class PipModel(
 
     @JvmField
     @WireField(
-        tag = 13,
+        tag = 11,
         adapter = "com.squareup.wire.ProtoAdapter#INT32",
         label = WireField.Label.OMIT_IDENTITY
     )
@@ -139,7 +120,7 @@ class PipModel(
 
     @JvmField
     @WireField(
-        tag = 14,
+        tag = 12,
         adapter = "com.squareup.wire.ProtoAdapter#INT64",
         label = WireField.Label.OMIT_IDENTITY
     )
@@ -150,12 +131,10 @@ class PipModel(
         builder.mediaClip = mediaClip
         builder.startOffset = startOffset
         builder.timelineIndex = timelineIndex
-        builder.uuid = uuid
         builder.durationUs = durationUs
         builder.clip = clip
         builder.start = start
         builder.index = index
-        builder.duration = duration
         builder.sourceDuration = sourceDuration
         builder.keyFrameList = keyFrameList
         builder.speedConfig = speedConfig
@@ -172,12 +151,10 @@ class PipModel(
         if (mediaClip != other.mediaClip) return false
         if (startOffset != other.startOffset) return false
         if (timelineIndex != other.timelineIndex) return false
-        if (uuid != other.uuid) return false
         if (durationUs != other.durationUs) return false
         if (clip != other.clip) return false
         if (start != other.start) return false
         if (index != other.index) return false
-        if (duration != other.duration) return false
         if (sourceDuration != other.sourceDuration) return false
         if (keyFrameList != other.keyFrameList) return false
         if (speedConfig != other.speedConfig) return false
@@ -193,12 +170,10 @@ class PipModel(
             result = result * 37 + (mediaClip?.hashCode() ?: 0)
             result = result * 37 + startOffset.hashCode()
             result = result * 37 + timelineIndex.hashCode()
-            result = result * 37 + uuid.hashCode()
             result = result * 37 + durationUs.hashCode()
             result = result * 37 + (clip?.hashCode() ?: 0)
             result = result * 37 + start.hashCode()
             result = result * 37 + index.hashCode()
-            result = result * 37 + duration.hashCode()
             result = result * 37 + sourceDuration.hashCode()
             result = result * 37 + keyFrameList.hashCode()
             result = result * 37 + speedConfig.hashCode()
@@ -214,12 +189,10 @@ class PipModel(
         if (mediaClip != null) result.add("mediaClip=$mediaClip")
         result.add("startOffset=$startOffset")
         result.add("timelineIndex=$timelineIndex")
-        result.add("uuid=${sanitize(uuid)}")
         result.add("durationUs=$durationUs")
         if (clip != null) result.add("clip=$clip")
         result.add("start=$start")
         result.add("index=$index")
-        result.add("duration=$duration")
         result.add("sourceDuration=$sourceDuration")
         if (keyFrameList.isNotEmpty()) result.add("keyFrameList=$keyFrameList")
         result.add("speedConfig=$speedConfig")
@@ -232,12 +205,10 @@ class PipModel(
         mediaClip: MediaClip? = this.mediaClip,
         startOffset: Long = this.startOffset,
         timelineIndex: Int = this.timelineIndex,
-        uuid: String = this.uuid,
         durationUs: Long = this.durationUs,
         clip: MediaClip? = this.clip,
         start: Long = this.start,
         index: Int = this.index,
-        duration: Long = this.duration,
         sourceDuration: Long = this.sourceDuration,
         keyFrameList: List<KeyFrame> = this.keyFrameList,
         speedConfig: Boolean = this.speedConfig,
@@ -245,7 +216,7 @@ class PipModel(
         sourceStart: Long = this.sourceStart,
         unknownFields: ByteString = this.unknownFields
     ): PipModel = PipModel(
-        mediaClip = mediaClip, startOffset = startOffset, timelineIndex = timelineIndex, uuid = uuid, durationUs = durationUs, clip = clip, start = start, index = index, duration = duration, sourceDuration = sourceDuration, keyFrameList = keyFrameList, speedConfig = speedConfig, trackIndex = trackIndex, sourceStart = sourceStart, unknownFields = unknownFields
+        mediaClip = mediaClip, startOffset = startOffset, timelineIndex = timelineIndex, durationUs = durationUs, clip = clip, start = start, index = index, sourceDuration = sourceDuration, keyFrameList = keyFrameList, speedConfig = speedConfig, trackIndex = trackIndex, sourceStart = sourceStart, unknownFields = unknownFields
     )
 
     companion object {
@@ -264,17 +235,15 @@ class PipModel(
                 if (value.mediaClip != null) size += MediaClip.ADAPTER.encodedSizeWithTag(1, value.mediaClip)
                 if (value.startOffset != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(2, value.startOffset)
                 if (value.timelineIndex != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(3, value.timelineIndex)
-                if (value.uuid != "") size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.uuid)
-                if (value.durationUs != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(5, value.durationUs)
-                if (value.clip != null) size += MediaClip.ADAPTER.encodedSizeWithTag(6, value.clip)
-                if (value.start != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(7, value.start)
-                if (value.index != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(8, value.index)
-                if (value.duration != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(9, value.duration)
-                if (value.sourceDuration != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(10, value.sourceDuration)
-                size += KeyFrame.ADAPTER.asRepeated().encodedSizeWithTag(11, value.keyFrameList)
-                if (value.speedConfig != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(12, value.speedConfig)
-                if (value.trackIndex != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(13, value.trackIndex)
-                if (value.sourceStart != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(14, value.sourceStart)
+                if (value.durationUs != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(4, value.durationUs)
+                if (value.clip != null) size += MediaClip.ADAPTER.encodedSizeWithTag(5, value.clip)
+                if (value.start != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(6, value.start)
+                if (value.index != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(7, value.index)
+                if (value.sourceDuration != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(8, value.sourceDuration)
+                size += KeyFrame.ADAPTER.asRepeated().encodedSizeWithTag(9, value.keyFrameList)
+                if (value.speedConfig != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(10, value.speedConfig)
+                if (value.trackIndex != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(11, value.trackIndex)
+                if (value.sourceStart != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(12, value.sourceStart)
                 return size
             }
 
@@ -282,17 +251,15 @@ class PipModel(
                 if (value.mediaClip != null) MediaClip.ADAPTER.encodeWithTag(writer, 1, value.mediaClip)
                 if (value.startOffset != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.startOffset)
                 if (value.timelineIndex != 0) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.timelineIndex)
-                if (value.uuid != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.uuid)
-                if (value.durationUs != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 5, value.durationUs)
-                if (value.clip != null) MediaClip.ADAPTER.encodeWithTag(writer, 6, value.clip)
-                if (value.start != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 7, value.start)
-                if (value.index != 0) ProtoAdapter.INT32.encodeWithTag(writer, 8, value.index)
-                if (value.duration != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 9, value.duration)
-                if (value.sourceDuration != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 10, value.sourceDuration)
-                KeyFrame.ADAPTER.asRepeated().encodeWithTag(writer, 11, value.keyFrameList)
-                if (value.speedConfig != false) ProtoAdapter.BOOL.encodeWithTag(writer, 12, value.speedConfig)
-                if (value.trackIndex != 0) ProtoAdapter.INT32.encodeWithTag(writer, 13, value.trackIndex)
-                if (value.sourceStart != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 14, value.sourceStart)
+                if (value.durationUs != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.durationUs)
+                if (value.clip != null) MediaClip.ADAPTER.encodeWithTag(writer, 5, value.clip)
+                if (value.start != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 6, value.start)
+                if (value.index != 0) ProtoAdapter.INT32.encodeWithTag(writer, 7, value.index)
+                if (value.sourceDuration != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 8, value.sourceDuration)
+                KeyFrame.ADAPTER.asRepeated().encodeWithTag(writer, 9, value.keyFrameList)
+                if (value.speedConfig != false) ProtoAdapter.BOOL.encodeWithTag(writer, 10, value.speedConfig)
+                if (value.trackIndex != 0) ProtoAdapter.INT32.encodeWithTag(writer, 11, value.trackIndex)
+                if (value.sourceStart != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 12, value.sourceStart)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -300,12 +267,10 @@ class PipModel(
                 var mediaClip: MediaClip? = null
                 var startOffset: Long = 0L
                 var timelineIndex: Int = 0
-                var uuid: String = ""
                 var durationUs: Long = 0L
                 var clip: MediaClip? = null
                 var start: Long = 0L
                 var index: Int = 0
-                var duration: Long = 0L
                 var sourceDuration: Long = 0L
                 val keyFrameList = mutableListOf<KeyFrame>()
                 var speedConfig: Boolean = false
@@ -318,21 +283,19 @@ class PipModel(
                         1 -> mediaClip = MediaClip.ADAPTER.decode(reader)
                         2 -> startOffset = ProtoAdapter.INT64.decode(reader)
                         3 -> timelineIndex = ProtoAdapter.INT32.decode(reader)
-                        4 -> uuid = ProtoAdapter.STRING.decode(reader)
-                        5 -> durationUs = ProtoAdapter.INT64.decode(reader)
-                        6 -> clip = MediaClip.ADAPTER.decode(reader)
-                        7 -> start = ProtoAdapter.INT64.decode(reader)
-                        8 -> index = ProtoAdapter.INT32.decode(reader)
-                        9 -> duration = ProtoAdapter.INT64.decode(reader)
-                        10 -> sourceDuration = ProtoAdapter.INT64.decode(reader)
-                        11 -> keyFrameList.add(KeyFrame.ADAPTER.decode(reader))
-                        12 -> speedConfig = ProtoAdapter.BOOL.decode(reader)
-                        13 -> trackIndex = ProtoAdapter.INT32.decode(reader)
-                        14 -> sourceStart = ProtoAdapter.INT64.decode(reader)
+                        4 -> durationUs = ProtoAdapter.INT64.decode(reader)
+                        5 -> clip = MediaClip.ADAPTER.decode(reader)
+                        6 -> start = ProtoAdapter.INT64.decode(reader)
+                        7 -> index = ProtoAdapter.INT32.decode(reader)
+                        8 -> sourceDuration = ProtoAdapter.INT64.decode(reader)
+                        9 -> keyFrameList.add(KeyFrame.ADAPTER.decode(reader))
+                        10 -> speedConfig = ProtoAdapter.BOOL.decode(reader)
+                        11 -> trackIndex = ProtoAdapter.INT32.decode(reader)
+                        12 -> sourceStart = ProtoAdapter.INT64.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return PipModel(mediaClip = mediaClip, startOffset = startOffset, timelineIndex = timelineIndex, uuid = uuid, durationUs = durationUs, clip = clip, start = start, index = index, duration = duration, sourceDuration = sourceDuration, keyFrameList = keyFrameList, speedConfig = speedConfig, trackIndex = trackIndex, sourceStart = sourceStart, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
+                return PipModel(mediaClip = mediaClip, startOffset = startOffset, timelineIndex = timelineIndex, durationUs = durationUs, clip = clip, start = start, index = index, sourceDuration = sourceDuration, keyFrameList = keyFrameList, speedConfig = speedConfig, trackIndex = trackIndex, sourceStart = sourceStart, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: PipModel): PipModel = value.copy(
@@ -358,9 +321,6 @@ class PipModel(
         var timelineIndex: Int = 0
 
         @JvmField
-        var uuid: String = ""
-
-        @JvmField
         var durationUs: Long = 0L
 
         @JvmField
@@ -371,9 +331,6 @@ class PipModel(
 
         @JvmField
         var index: Int = 0
-
-        @JvmField
-        var duration: Long = 0L
 
         @JvmField
         var sourceDuration: Long = 0L
@@ -396,8 +353,6 @@ class PipModel(
 
         fun timelineIndex(timelineIndex: Int) = apply { this.timelineIndex = timelineIndex }
 
-        fun uuid(uuid: String) = apply { this.uuid = uuid }
-
         fun durationUs(durationUs: Long) = apply { this.durationUs = durationUs }
 
         fun clip(clip: MediaClip?) = apply { this.clip = clip }
@@ -405,8 +360,6 @@ class PipModel(
         fun start(start: Long) = apply { this.start = start }
 
         fun index(index: Int) = apply { this.index = index }
-
-        fun duration(duration: Long) = apply { this.duration = duration }
 
         fun sourceDuration(sourceDuration: Long) = apply { this.sourceDuration = sourceDuration }
 
@@ -425,12 +378,10 @@ class PipModel(
             mediaClip = mediaClip,
             startOffset = startOffset,
             timelineIndex = timelineIndex,
-            uuid = uuid,
             durationUs = durationUs,
             clip = clip,
             start = start,
             index = index,
-            duration = duration,
             sourceDuration = sourceDuration,
             keyFrameList = keyFrameList,
             speedConfig = speedConfig,

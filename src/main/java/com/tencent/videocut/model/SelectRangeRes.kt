@@ -36,6 +36,9 @@ class SelectRangeRes(
     editStartTimeUs: Long = 0L,
     editEndTimeUs: Long = 0L,
     originPath: String = "",
+    startDuration: Long = 0L,
+    endDuration: Long = 0L,
+    maxDuration: Long = 0L,
     unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<SelectRangeRes, SelectRangeRes.Builder>(ADAPTER, unknownFields) {
     @JvmField
@@ -214,6 +217,30 @@ class SelectRangeRes(
     )
     val originPath: String = originPath
 
+    @JvmField
+    @WireField(
+        tag = 23,
+        adapter = "com.squareup.wire.ProtoAdapter#INT64",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val startDuration: Long = startDuration
+
+    @JvmField
+    @WireField(
+        tag = 24,
+        adapter = "com.squareup.wire.ProtoAdapter#INT64",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val endDuration: Long = endDuration
+
+    @JvmField
+    @WireField(
+        tag = 25,
+        adapter = "com.squareup.wire.ProtoAdapter#INT64",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val maxDuration: Long = maxDuration
+
     override fun newBuilder(): Builder {
         val builder = Builder()
         builder.path = path
@@ -238,6 +265,9 @@ class SelectRangeRes(
         builder.editStartTimeUs = editStartTimeUs
         builder.editEndTimeUs = editEndTimeUs
         builder.originPath = originPath
+        builder.startDuration = startDuration
+        builder.endDuration = endDuration
+        builder.maxDuration = maxDuration
         builder.addUnknownFields(unknownFields)
         return builder
     }
@@ -268,6 +298,9 @@ class SelectRangeRes(
         if (editStartTimeUs != other.editStartTimeUs) return false
         if (editEndTimeUs != other.editEndTimeUs) return false
         if (originPath != other.originPath) return false
+        if (startDuration != other.startDuration) return false
+        if (endDuration != other.endDuration) return false
+        if (maxDuration != other.maxDuration) return false
         return true
     }
 
@@ -297,6 +330,9 @@ class SelectRangeRes(
             result = result * 37 + editStartTimeUs.hashCode()
             result = result * 37 + editEndTimeUs.hashCode()
             result = result * 37 + originPath.hashCode()
+            result = result * 37 + startDuration.hashCode()
+            result = result * 37 + endDuration.hashCode()
+            result = result * 37 + maxDuration.hashCode()
             super.hashCode = result
         }
         return result
@@ -326,6 +362,9 @@ class SelectRangeRes(
         result.add("editStartTimeUs=$editStartTimeUs")
         result.add("editEndTimeUs=$editEndTimeUs")
         result.add("originPath=${sanitize(originPath)}")
+        result.add("startDuration=$startDuration")
+        result.add("endDuration=$endDuration")
+        result.add("maxDuration=$maxDuration")
         return result.joinToString(prefix = "SelectRangeRes{", separator = ", ", postfix = "}")
     }
 
@@ -352,9 +391,12 @@ class SelectRangeRes(
         editStartTimeUs: Long = this.editStartTimeUs,
         editEndTimeUs: Long = this.editEndTimeUs,
         originPath: String = this.originPath,
+        startDuration: Long = this.startDuration,
+        endDuration: Long = this.endDuration,
+        maxDuration: Long = this.maxDuration,
         unknownFields: ByteString = this.unknownFields
     ): SelectRangeRes = SelectRangeRes(
-        path = path, sourceStart = sourceStart, sourceDuration = sourceDuration, selectStart = selectStart, selectDuration = selectDuration, originStart = originStart, orgPath = orgPath, start = start, startTime = startTime, endTime = endTime, duration = duration, url = url, sourcePath = sourcePath, startTargetRange = startTargetRange, durationTargetRange = durationTargetRange, startSourceRange = startSourceRange, durationSourceRange = durationSourceRange, sourceStartTimeUs = sourceStartTimeUs, sourceEndTimeUs = sourceEndTimeUs, editStartTimeUs = editStartTimeUs, editEndTimeUs = editEndTimeUs, originPath = originPath, unknownFields = unknownFields
+        path = path, sourceStart = sourceStart, sourceDuration = sourceDuration, selectStart = selectStart, selectDuration = selectDuration, originStart = originStart, orgPath = orgPath, start = start, startTime = startTime, endTime = endTime, duration = duration, url = url, sourcePath = sourcePath, startTargetRange = startTargetRange, durationTargetRange = durationTargetRange, startSourceRange = startSourceRange, durationSourceRange = durationSourceRange, sourceStartTimeUs = sourceStartTimeUs, sourceEndTimeUs = sourceEndTimeUs, editStartTimeUs = editStartTimeUs, editEndTimeUs = editEndTimeUs, originPath = originPath, startDuration = startDuration, endDuration = endDuration, maxDuration = maxDuration, unknownFields = unknownFields
     )
 
     companion object {
@@ -392,6 +434,9 @@ class SelectRangeRes(
                 if (value.editStartTimeUs != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(20, value.editStartTimeUs)
                 if (value.editEndTimeUs != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(21, value.editEndTimeUs)
                 if (value.originPath != "") size += ProtoAdapter.STRING.encodedSizeWithTag(22, value.originPath)
+                if (value.startDuration != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(23, value.startDuration)
+                if (value.endDuration != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(24, value.endDuration)
+                if (value.maxDuration != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(25, value.maxDuration)
                 return size
             }
 
@@ -418,6 +463,9 @@ class SelectRangeRes(
                 if (value.editStartTimeUs != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 20, value.editStartTimeUs)
                 if (value.editEndTimeUs != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 21, value.editEndTimeUs)
                 if (value.originPath != "") ProtoAdapter.STRING.encodeWithTag(writer, 22, value.originPath)
+                if (value.startDuration != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 23, value.startDuration)
+                if (value.endDuration != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 24, value.endDuration)
+                if (value.maxDuration != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 25, value.maxDuration)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -444,6 +492,9 @@ class SelectRangeRes(
                 var editStartTimeUs: Long = 0L
                 var editEndTimeUs: Long = 0L
                 var originPath: String = ""
+                var startDuration: Long = 0L
+                var endDuration: Long = 0L
+                var maxDuration: Long = 0L
                 val unknownFields = reader.beginMessage()
                 while (true) {
                     when (val tag = reader.nextTag()) {
@@ -470,10 +521,13 @@ class SelectRangeRes(
                         20 -> editStartTimeUs = ProtoAdapter.INT64.decode(reader)
                         21 -> editEndTimeUs = ProtoAdapter.INT64.decode(reader)
                         22 -> originPath = ProtoAdapter.STRING.decode(reader)
+                        23 -> startDuration = ProtoAdapter.INT64.decode(reader)
+                        24 -> endDuration = ProtoAdapter.INT64.decode(reader)
+                        25 -> maxDuration = ProtoAdapter.INT64.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return SelectRangeRes(path = path, sourceStart = sourceStart, sourceDuration = sourceDuration, selectStart = selectStart, selectDuration = selectDuration, originStart = originStart, orgPath = orgPath, start = start, startTime = startTime, endTime = endTime, duration = duration, url = url, sourcePath = sourcePath, startTargetRange = startTargetRange, durationTargetRange = durationTargetRange, startSourceRange = startSourceRange, durationSourceRange = durationSourceRange, sourceStartTimeUs = sourceStartTimeUs, sourceEndTimeUs = sourceEndTimeUs, editStartTimeUs = editStartTimeUs, editEndTimeUs = editEndTimeUs, originPath = originPath, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
+                return SelectRangeRes(path = path, sourceStart = sourceStart, sourceDuration = sourceDuration, selectStart = selectStart, selectDuration = selectDuration, originStart = originStart, orgPath = orgPath, start = start, startTime = startTime, endTime = endTime, duration = duration, url = url, sourcePath = sourcePath, startTargetRange = startTargetRange, durationTargetRange = durationTargetRange, startSourceRange = startSourceRange, durationSourceRange = durationSourceRange, sourceStartTimeUs = sourceStartTimeUs, sourceEndTimeUs = sourceEndTimeUs, editStartTimeUs = editStartTimeUs, editEndTimeUs = editEndTimeUs, originPath = originPath, startDuration = startDuration, endDuration = endDuration, maxDuration = maxDuration, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: SelectRangeRes): SelectRangeRes = value.copy(
@@ -552,6 +606,15 @@ class SelectRangeRes(
         @JvmField
         var originPath: String = ""
 
+        @JvmField
+        var startDuration: Long = 0L
+
+        @JvmField
+        var endDuration: Long = 0L
+
+        @JvmField
+        var maxDuration: Long = 0L
+
         fun path(path: String) = apply { this.path = path }
 
         fun sourceStart(sourceStart: Long) = apply { this.sourceStart = sourceStart }
@@ -596,6 +659,12 @@ class SelectRangeRes(
 
         fun originPath(originPath: String) = apply { this.originPath = originPath }
 
+        fun startDuration(startDuration: Long) = apply { this.startDuration = startDuration }
+
+        fun endDuration(endDuration: Long) = apply { this.endDuration = endDuration }
+
+        fun maxDuration(maxDuration: Long) = apply { this.maxDuration = maxDuration }
+
         override fun build(): SelectRangeRes = SelectRangeRes(
             path = path,
             sourceStart = sourceStart,
@@ -619,6 +688,9 @@ class SelectRangeRes(
             editStartTimeUs = editStartTimeUs,
             editEndTimeUs = editEndTimeUs,
             originPath = originPath,
+            startDuration = startDuration,
+            endDuration = endDuration,
+            maxDuration = maxDuration,
             unknownFields = buildUnknownFields()
         )
     }

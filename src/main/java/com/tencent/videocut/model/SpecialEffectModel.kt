@@ -33,6 +33,15 @@ class SpecialEffectModel(
     categoryId: String = "",
     type: EffectResType = EffectResType.EFFECT_PAG,
     timeLineIndex: Int = 0,
+    pagRes: EffectPagRes? = null,
+    pagResList: List<EffectPagRes> = emptyList(),
+    shaderRes: EffectShaderRes? = null,
+    resType: EffectResType = EffectResType.EFFECT_PAG,
+    clipPagRes: List<EffectPagRes> = emptyList(),
+    backgroundPagRes: EffectPagRes? = null,
+    effectShaderRes: EffectShaderRes? = null,
+    backgroundPagDuration: Long = 0L,
+    effectResType: EffectResType = EffectResType.EFFECT_PAG,
     unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<SpecialEffectModel, SpecialEffectModel.Builder>(ADAPTER, unknownFields) {
     @JvmField
@@ -163,6 +172,78 @@ class SpecialEffectModel(
     )
     val timeLineIndex: Int = timeLineIndex
 
+    @JvmField
+    @WireField(
+        tag = 17,
+        adapter = "com.tencent.videocut.model.EffectPagRes#ADAPTER",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val pagRes: EffectPagRes? = pagRes
+
+    @JvmField
+    @WireField(
+        tag = 18,
+        adapter = "com.tencent.videocut.model.EffectPagRes#ADAPTER",
+        label = WireField.Label.REPEATED
+    )
+    val pagResList: List<EffectPagRes> = immutableCopyOf("pagResList", pagResList)
+
+    @JvmField
+    @WireField(
+        tag = 19,
+        adapter = "com.tencent.videocut.model.EffectShaderRes#ADAPTER",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val shaderRes: EffectShaderRes? = shaderRes
+
+    @JvmField
+    @WireField(
+        tag = 20,
+        adapter = "com.tencent.videocut.model.EffectResType#ADAPTER",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val resType: EffectResType = resType
+
+    @JvmField
+    @WireField(
+        tag = 21,
+        adapter = "com.tencent.videocut.model.EffectPagRes#ADAPTER",
+        label = WireField.Label.REPEATED
+    )
+    val clipPagRes: List<EffectPagRes> = immutableCopyOf("clipPagRes", clipPagRes)
+
+    @JvmField
+    @WireField(
+        tag = 22,
+        adapter = "com.tencent.videocut.model.EffectPagRes#ADAPTER",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val backgroundPagRes: EffectPagRes? = backgroundPagRes
+
+    @JvmField
+    @WireField(
+        tag = 23,
+        adapter = "com.tencent.videocut.model.EffectShaderRes#ADAPTER",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val effectShaderRes: EffectShaderRes? = effectShaderRes
+
+    @JvmField
+    @WireField(
+        tag = 24,
+        adapter = "com.squareup.wire.ProtoAdapter#INT64",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val backgroundPagDuration: Long = backgroundPagDuration
+
+    @JvmField
+    @WireField(
+        tag = 25,
+        adapter = "com.tencent.videocut.model.EffectResType#ADAPTER",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val effectResType: EffectResType = effectResType
+
     override fun newBuilder(): Builder {
         val builder = Builder()
         builder.uuid = uuid
@@ -181,6 +262,15 @@ class SpecialEffectModel(
         builder.categoryId = categoryId
         builder.type = type
         builder.timeLineIndex = timeLineIndex
+        builder.pagRes = pagRes
+        builder.pagResList = pagResList
+        builder.shaderRes = shaderRes
+        builder.resType = resType
+        builder.clipPagRes = clipPagRes
+        builder.backgroundPagRes = backgroundPagRes
+        builder.effectShaderRes = effectShaderRes
+        builder.backgroundPagDuration = backgroundPagDuration
+        builder.effectResType = effectResType
         builder.addUnknownFields(unknownFields)
         return builder
     }
@@ -205,6 +295,15 @@ class SpecialEffectModel(
         if (categoryId != other.categoryId) return false
         if (type != other.type) return false
         if (timeLineIndex != other.timeLineIndex) return false
+        if (pagRes != other.pagRes) return false
+        if (pagResList != other.pagResList) return false
+        if (shaderRes != other.shaderRes) return false
+        if (resType != other.resType) return false
+        if (clipPagRes != other.clipPagRes) return false
+        if (backgroundPagRes != other.backgroundPagRes) return false
+        if (effectShaderRes != other.effectShaderRes) return false
+        if (backgroundPagDuration != other.backgroundPagDuration) return false
+        if (effectResType != other.effectResType) return false
         return true
     }
 
@@ -228,6 +327,15 @@ class SpecialEffectModel(
             result = result * 37 + categoryId.hashCode()
             result = result * 37 + type.hashCode()
             result = result * 37 + timeLineIndex.hashCode()
+            result = result * 37 + (pagRes?.hashCode() ?: 0)
+            result = result * 37 + pagResList.hashCode()
+            result = result * 37 + (shaderRes?.hashCode() ?: 0)
+            result = result * 37 + resType.hashCode()
+            result = result * 37 + clipPagRes.hashCode()
+            result = result * 37 + (backgroundPagRes?.hashCode() ?: 0)
+            result = result * 37 + (effectShaderRes?.hashCode() ?: 0)
+            result = result * 37 + backgroundPagDuration.hashCode()
+            result = result * 37 + effectResType.hashCode()
             super.hashCode = result
         }
         return result
@@ -251,6 +359,15 @@ class SpecialEffectModel(
         result.add("categoryId=${sanitize(categoryId)}")
         result.add("type=$type")
         result.add("timeLineIndex=$timeLineIndex")
+        if (pagRes != null) result.add("pagRes=$pagRes")
+        if (pagResList.isNotEmpty()) result.add("pagResList=$pagResList")
+        if (shaderRes != null) result.add("shaderRes=$shaderRes")
+        result.add("resType=$resType")
+        if (clipPagRes.isNotEmpty()) result.add("clipPagRes=$clipPagRes")
+        if (backgroundPagRes != null) result.add("backgroundPagRes=$backgroundPagRes")
+        if (effectShaderRes != null) result.add("effectShaderRes=$effectShaderRes")
+        result.add("backgroundPagDuration=$backgroundPagDuration")
+        result.add("effectResType=$effectResType")
         return result.joinToString(prefix = "SpecialEffectModel{", separator = ", ", postfix = "}")
     }
 
@@ -271,9 +388,18 @@ class SpecialEffectModel(
         categoryId: String = this.categoryId,
         type: EffectResType = this.type,
         timeLineIndex: Int = this.timeLineIndex,
+        pagRes: EffectPagRes? = this.pagRes,
+        pagResList: List<EffectPagRes> = this.pagResList,
+        shaderRes: EffectShaderRes? = this.shaderRes,
+        resType: EffectResType = this.resType,
+        clipPagRes: List<EffectPagRes> = this.clipPagRes,
+        backgroundPagRes: EffectPagRes? = this.backgroundPagRes,
+        effectShaderRes: EffectShaderRes? = this.effectShaderRes,
+        backgroundPagDuration: Long = this.backgroundPagDuration,
+        effectResType: EffectResType = this.effectResType,
         unknownFields: ByteString = this.unknownFields
     ): SpecialEffectModel = SpecialEffectModel(
-        uuid = uuid, name = name, bgColor = bgColor, startTimeUs = startTimeUs, durationUs = durationUs, createTimeMs = createTimeMs, scale = scale, pagList = pagList, shader = shader, usingPag = usingPag, animationMode = animationMode, actionScope = actionScope, materialId = materialId, categoryId = categoryId, type = type, timeLineIndex = timeLineIndex, unknownFields = unknownFields
+        uuid = uuid, name = name, bgColor = bgColor, startTimeUs = startTimeUs, durationUs = durationUs, createTimeMs = createTimeMs, scale = scale, pagList = pagList, shader = shader, usingPag = usingPag, animationMode = animationMode, actionScope = actionScope, materialId = materialId, categoryId = categoryId, type = type, timeLineIndex = timeLineIndex, pagRes = pagRes, pagResList = pagResList, shaderRes = shaderRes, resType = resType, clipPagRes = clipPagRes, backgroundPagRes = backgroundPagRes, effectShaderRes = effectShaderRes, backgroundPagDuration = backgroundPagDuration, effectResType = effectResType, unknownFields = unknownFields
     )
 
     companion object {
@@ -305,6 +431,15 @@ class SpecialEffectModel(
                 if (value.categoryId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(14, value.categoryId)
                 if (value.type != EffectResType.EFFECT_PAG) size += EffectResType.ADAPTER.encodedSizeWithTag(15, value.type)
                 if (value.timeLineIndex != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(16, value.timeLineIndex)
+                if (value.pagRes != null) size += EffectPagRes.ADAPTER.encodedSizeWithTag(17, value.pagRes)
+                size += EffectPagRes.ADAPTER.asRepeated().encodedSizeWithTag(18, value.pagResList)
+                if (value.shaderRes != null) size += EffectShaderRes.ADAPTER.encodedSizeWithTag(19, value.shaderRes)
+                if (value.resType != EffectResType.EFFECT_PAG) size += EffectResType.ADAPTER.encodedSizeWithTag(20, value.resType)
+                size += EffectPagRes.ADAPTER.asRepeated().encodedSizeWithTag(21, value.clipPagRes)
+                if (value.backgroundPagRes != null) size += EffectPagRes.ADAPTER.encodedSizeWithTag(22, value.backgroundPagRes)
+                if (value.effectShaderRes != null) size += EffectShaderRes.ADAPTER.encodedSizeWithTag(23, value.effectShaderRes)
+                if (value.backgroundPagDuration != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(24, value.backgroundPagDuration)
+                if (value.effectResType != EffectResType.EFFECT_PAG) size += EffectResType.ADAPTER.encodedSizeWithTag(25, value.effectResType)
                 return size
             }
 
@@ -325,6 +460,15 @@ class SpecialEffectModel(
                 if (value.categoryId != "") ProtoAdapter.STRING.encodeWithTag(writer, 14, value.categoryId)
                 if (value.type != EffectResType.EFFECT_PAG) EffectResType.ADAPTER.encodeWithTag(writer, 15, value.type)
                 if (value.timeLineIndex != 0) ProtoAdapter.INT32.encodeWithTag(writer, 16, value.timeLineIndex)
+                if (value.pagRes != null) EffectPagRes.ADAPTER.encodeWithTag(writer, 17, value.pagRes)
+                EffectPagRes.ADAPTER.asRepeated().encodeWithTag(writer, 18, value.pagResList)
+                if (value.shaderRes != null) EffectShaderRes.ADAPTER.encodeWithTag(writer, 19, value.shaderRes)
+                if (value.resType != EffectResType.EFFECT_PAG) EffectResType.ADAPTER.encodeWithTag(writer, 20, value.resType)
+                EffectPagRes.ADAPTER.asRepeated().encodeWithTag(writer, 21, value.clipPagRes)
+                if (value.backgroundPagRes != null) EffectPagRes.ADAPTER.encodeWithTag(writer, 22, value.backgroundPagRes)
+                if (value.effectShaderRes != null) EffectShaderRes.ADAPTER.encodeWithTag(writer, 23, value.effectShaderRes)
+                if (value.backgroundPagDuration != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 24, value.backgroundPagDuration)
+                if (value.effectResType != EffectResType.EFFECT_PAG) EffectResType.ADAPTER.encodeWithTag(writer, 25, value.effectResType)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -345,6 +489,15 @@ class SpecialEffectModel(
                 var categoryId: String = ""
                 var type: EffectResType = EffectResType.EFFECT_PAG
                 var timeLineIndex: Int = 0
+                var pagRes: EffectPagRes? = null
+                val pagResList = mutableListOf<EffectPagRes>()
+                var shaderRes: EffectShaderRes? = null
+                var resType: EffectResType = EffectResType.EFFECT_PAG
+                val clipPagRes = mutableListOf<EffectPagRes>()
+                var backgroundPagRes: EffectPagRes? = null
+                var effectShaderRes: EffectShaderRes? = null
+                var backgroundPagDuration: Long = 0L
+                var effectResType: EffectResType = EffectResType.EFFECT_PAG
                 val unknownFields = reader.beginMessage()
                 while (true) {
                     when (val tag = reader.nextTag()) {
@@ -377,16 +530,39 @@ class SpecialEffectModel(
                             reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
                         }
                         16 -> timeLineIndex = ProtoAdapter.INT32.decode(reader)
+                        17 -> pagRes = EffectPagRes.ADAPTER.decode(reader)
+                        18 -> pagResList.add(EffectPagRes.ADAPTER.decode(reader))
+                        19 -> shaderRes = EffectShaderRes.ADAPTER.decode(reader)
+                        20 -> try {
+                            resType = EffectResType.ADAPTER.decode(reader)
+                        } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                            reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                        }
+                        21 -> clipPagRes.add(EffectPagRes.ADAPTER.decode(reader))
+                        22 -> backgroundPagRes = EffectPagRes.ADAPTER.decode(reader)
+                        23 -> effectShaderRes = EffectShaderRes.ADAPTER.decode(reader)
+                        24 -> backgroundPagDuration = ProtoAdapter.INT64.decode(reader)
+                        25 -> try {
+                            effectResType = EffectResType.ADAPTER.decode(reader)
+                        } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                            reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                        }
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return SpecialEffectModel(uuid = uuid, name = name, bgColor = bgColor, startTimeUs = startTimeUs, durationUs = durationUs, createTimeMs = createTimeMs, scale = scale, pagList = pagList, shader = shader, usingPag = usingPag, animationMode = animationMode, actionScope = actionScope, materialId = materialId, categoryId = categoryId, type = type, timeLineIndex = timeLineIndex, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
+                return SpecialEffectModel(uuid = uuid, name = name, bgColor = bgColor, startTimeUs = startTimeUs, durationUs = durationUs, createTimeMs = createTimeMs, scale = scale, pagList = pagList, shader = shader, usingPag = usingPag, animationMode = animationMode, actionScope = actionScope, materialId = materialId, categoryId = categoryId, type = type, timeLineIndex = timeLineIndex, pagRes = pagRes, pagResList = pagResList, shaderRes = shaderRes, resType = resType, clipPagRes = clipPagRes, backgroundPagRes = backgroundPagRes, effectShaderRes = effectShaderRes, backgroundPagDuration = backgroundPagDuration, effectResType = effectResType, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: SpecialEffectModel): SpecialEffectModel = value.copy(
                 pagList = value.pagList.redactElements(EffectPagRes.ADAPTER),
                 shader = value.shader?.let { EffectShaderRes.ADAPTER.redact(it) },
                 usingPag = value.usingPag?.let { EffectPagRes.ADAPTER.redact(it) },
+                pagRes = value.pagRes?.let { EffectPagRes.ADAPTER.redact(it) },
+                pagResList = value.pagResList.redactElements(EffectPagRes.ADAPTER),
+                shaderRes = value.shaderRes?.let { EffectShaderRes.ADAPTER.redact(it) },
+                clipPagRes = value.clipPagRes.redactElements(EffectPagRes.ADAPTER),
+                backgroundPagRes = value.backgroundPagRes?.let { EffectPagRes.ADAPTER.redact(it) },
+                effectShaderRes = value.effectShaderRes?.let { EffectShaderRes.ADAPTER.redact(it) },
                 unknownFields = ByteString.EMPTY
             )
         }
@@ -444,6 +620,33 @@ class SpecialEffectModel(
         @JvmField
         var timeLineIndex: Int = 0
 
+        @JvmField
+        var pagRes: EffectPagRes? = null
+
+        @JvmField
+        var pagResList: List<EffectPagRes> = emptyList()
+
+        @JvmField
+        var shaderRes: EffectShaderRes? = null
+
+        @JvmField
+        var resType: EffectResType = EffectResType.EFFECT_PAG
+
+        @JvmField
+        var clipPagRes: List<EffectPagRes> = emptyList()
+
+        @JvmField
+        var backgroundPagRes: EffectPagRes? = null
+
+        @JvmField
+        var effectShaderRes: EffectShaderRes? = null
+
+        @JvmField
+        var backgroundPagDuration: Long = 0L
+
+        @JvmField
+        var effectResType: EffectResType = EffectResType.EFFECT_PAG
+
         fun uuid(uuid: String) = apply { this.uuid = uuid }
 
         fun name(name: String) = apply { this.name = name }
@@ -479,6 +682,30 @@ class SpecialEffectModel(
 
         fun timeLineIndex(timeLineIndex: Int) = apply { this.timeLineIndex = timeLineIndex }
 
+        fun pagRes(pagRes: EffectPagRes?) = apply { this.pagRes = pagRes }
+
+        fun pagResList(pagResList: List<EffectPagRes>) = apply {
+            checkElementsNotNull(pagResList)
+            this.pagResList = pagResList
+        }
+
+        fun shaderRes(shaderRes: EffectShaderRes?) = apply { this.shaderRes = shaderRes }
+
+        fun resType(resType: EffectResType) = apply { this.resType = resType }
+
+        fun clipPagRes(clipPagRes: List<EffectPagRes>) = apply {
+            checkElementsNotNull(clipPagRes)
+            this.clipPagRes = clipPagRes
+        }
+
+        fun backgroundPagRes(backgroundPagRes: EffectPagRes?) = apply { this.backgroundPagRes = backgroundPagRes }
+
+        fun effectShaderRes(effectShaderRes: EffectShaderRes?) = apply { this.effectShaderRes = effectShaderRes }
+
+        fun backgroundPagDuration(backgroundPagDuration: Long) = apply { this.backgroundPagDuration = backgroundPagDuration }
+
+        fun effectResType(effectResType: EffectResType) = apply { this.effectResType = effectResType }
+
         override fun build(): SpecialEffectModel = SpecialEffectModel(
             uuid = uuid,
             name = name,
@@ -496,6 +723,15 @@ class SpecialEffectModel(
             categoryId = categoryId,
             type = type,
             timeLineIndex = timeLineIndex,
+            pagRes = pagRes,
+            pagResList = pagResList,
+            shaderRes = shaderRes,
+            resType = resType,
+            clipPagRes = clipPagRes,
+            backgroundPagRes = backgroundPagRes,
+            effectShaderRes = effectShaderRes,
+            backgroundPagDuration = backgroundPagDuration,
+            effectResType = effectResType,
             unknownFields = buildUnknownFields()
         )
     }

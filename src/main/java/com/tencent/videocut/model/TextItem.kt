@@ -37,6 +37,7 @@ class TextItem(
     fauxBold: Boolean = false,
     fauxItalic: Boolean = false,
     maxLen: Int = 0,
+    fontPath: String = "",
     unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<TextItem, TextItem.Builder>(ADAPTER, unknownFields) {
     @JvmField
@@ -223,6 +224,14 @@ class TextItem(
     )
     val maxLen: Int = maxLen
 
+    @JvmField
+    @WireField(
+        tag = 24,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val fontPath: String = fontPath
+
     override fun newBuilder(): Builder {
         val builder = Builder()
         builder.text = text
@@ -248,6 +257,7 @@ class TextItem(
         builder.fauxBold = fauxBold
         builder.fauxItalic = fauxItalic
         builder.maxLen = maxLen
+        builder.fontPath = fontPath
         builder.addUnknownFields(unknownFields)
         return builder
     }
@@ -279,6 +289,7 @@ class TextItem(
         if (fauxBold != other.fauxBold) return false
         if (fauxItalic != other.fauxItalic) return false
         if (maxLen != other.maxLen) return false
+        if (fontPath != other.fontPath) return false
         return true
     }
 
@@ -309,6 +320,7 @@ class TextItem(
             result = result * 37 + fauxBold.hashCode()
             result = result * 37 + fauxItalic.hashCode()
             result = result * 37 + maxLen.hashCode()
+            result = result * 37 + fontPath.hashCode()
             super.hashCode = result
         }
         return result
@@ -339,6 +351,7 @@ class TextItem(
         result.add("fauxBold=$fauxBold")
         result.add("fauxItalic=$fauxItalic")
         result.add("maxLen=$maxLen")
+        result.add("fontPath=${sanitize(fontPath)}")
         return result.joinToString(prefix = "TextItem{", separator = ", ", postfix = "}")
     }
 
@@ -366,9 +379,10 @@ class TextItem(
         fauxBold: Boolean = this.fauxBold,
         fauxItalic: Boolean = this.fauxItalic,
         maxLen: Int = this.maxLen,
+        fontPath: String = this.fontPath,
         unknownFields: ByteString = this.unknownFields
     ): TextItem = TextItem(
-        text = text, textLayerIndex = textLayerIndex, defaultText = defaultText, textColor = textColor, strokeEnable = strokeEnable, strokeColor = strokeColor, strokeWidth = strokeWidth, bold = bold, italic = italic, fontFamily = fontFamily, fontStrength = fontStrength, lineSpace = lineSpace, letterSpace = letterSpace, backgroundColor = backgroundColor, backgroundAlpha = backgroundAlpha, layerName = layerName, textAlignment = textAlignment, maxLength = maxLength, layerSize = layerSize, fontMaterialId = fontMaterialId, fauxBold = fauxBold, fauxItalic = fauxItalic, maxLen = maxLen, unknownFields = unknownFields
+        text = text, textLayerIndex = textLayerIndex, defaultText = defaultText, textColor = textColor, strokeEnable = strokeEnable, strokeColor = strokeColor, strokeWidth = strokeWidth, bold = bold, italic = italic, fontFamily = fontFamily, fontStrength = fontStrength, lineSpace = lineSpace, letterSpace = letterSpace, backgroundColor = backgroundColor, backgroundAlpha = backgroundAlpha, layerName = layerName, textAlignment = textAlignment, maxLength = maxLength, layerSize = layerSize, fontMaterialId = fontMaterialId, fauxBold = fauxBold, fauxItalic = fauxItalic, maxLen = maxLen, fontPath = fontPath, unknownFields = unknownFields
     )
 
     companion object {
@@ -407,6 +421,7 @@ class TextItem(
                 if (value.fauxBold != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(21, value.fauxBold)
                 if (value.fauxItalic != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(22, value.fauxItalic)
                 if (value.maxLen != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(23, value.maxLen)
+                if (value.fontPath != "") size += ProtoAdapter.STRING.encodedSizeWithTag(24, value.fontPath)
                 return size
             }
 
@@ -434,6 +449,7 @@ class TextItem(
                 if (value.fauxBold != false) ProtoAdapter.BOOL.encodeWithTag(writer, 21, value.fauxBold)
                 if (value.fauxItalic != false) ProtoAdapter.BOOL.encodeWithTag(writer, 22, value.fauxItalic)
                 if (value.maxLen != 0) ProtoAdapter.INT32.encodeWithTag(writer, 23, value.maxLen)
+                if (value.fontPath != "") ProtoAdapter.STRING.encodeWithTag(writer, 24, value.fontPath)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -461,6 +477,7 @@ class TextItem(
                 var fauxBold: Boolean = false
                 var fauxItalic: Boolean = false
                 var maxLen: Int = 0
+                var fontPath: String = ""
                 val unknownFields = reader.beginMessage()
                 while (true) {
                     when (val tag = reader.nextTag()) {
@@ -488,10 +505,11 @@ class TextItem(
                         21 -> fauxBold = ProtoAdapter.BOOL.decode(reader)
                         22 -> fauxItalic = ProtoAdapter.BOOL.decode(reader)
                         23 -> maxLen = ProtoAdapter.INT32.decode(reader)
+                        24 -> fontPath = ProtoAdapter.STRING.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return TextItem(text = text, textLayerIndex = textLayerIndex, defaultText = defaultText, textColor = textColor, strokeEnable = strokeEnable, strokeColor = strokeColor, strokeWidth = strokeWidth, bold = bold, italic = italic, fontFamily = fontFamily, fontStrength = fontStrength, lineSpace = lineSpace, letterSpace = letterSpace, backgroundColor = backgroundColor, backgroundAlpha = backgroundAlpha, layerName = layerName, textAlignment = textAlignment, maxLength = maxLength, layerSize = layerSize, fontMaterialId = fontMaterialId, fauxBold = fauxBold, fauxItalic = fauxItalic, maxLen = maxLen, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
+                return TextItem(text = text, textLayerIndex = textLayerIndex, defaultText = defaultText, textColor = textColor, strokeEnable = strokeEnable, strokeColor = strokeColor, strokeWidth = strokeWidth, bold = bold, italic = italic, fontFamily = fontFamily, fontStrength = fontStrength, lineSpace = lineSpace, letterSpace = letterSpace, backgroundColor = backgroundColor, backgroundAlpha = backgroundAlpha, layerName = layerName, textAlignment = textAlignment, maxLength = maxLength, layerSize = layerSize, fontMaterialId = fontMaterialId, fauxBold = fauxBold, fauxItalic = fauxItalic, maxLen = maxLen, fontPath = fontPath, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: TextItem): TextItem = value.copy(
@@ -574,6 +592,9 @@ class TextItem(
         @JvmField
         var maxLen: Int = 0
 
+        @JvmField
+        var fontPath: String = ""
+
         fun text(text: String) = apply { this.text = text }
 
         fun textLayerIndex(textLayerIndex: Int) = apply { this.textLayerIndex = textLayerIndex }
@@ -620,6 +641,8 @@ class TextItem(
 
         fun maxLen(maxLen: Int) = apply { this.maxLen = maxLen }
 
+        fun fontPath(fontPath: String) = apply { this.fontPath = fontPath }
+
         override fun build(): TextItem = TextItem(
             text = text,
             textLayerIndex = textLayerIndex,
@@ -644,6 +667,7 @@ class TextItem(
             fauxBold = fauxBold,
             fauxItalic = fauxItalic,
             maxLen = maxLen,
+            fontPath = fontPath,
             unknownFields = buildUnknownFields()
         )
     }

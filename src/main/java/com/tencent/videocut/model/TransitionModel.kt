@@ -30,13 +30,19 @@ class TransitionModel(
     configPath: String = "",
     defaultDuration: Long = 0L,
     effectCoverPath: String = "",
-    effectType: Int = 0,
+    effectType: EffectResType = EffectResType.EFFECT_PAG,
     start: Long = 0L,
     end: Long = 0L,
     order: Int = 0,
     relatedClipId: String = "",
     isLandscape: Boolean = false,
     videoId: String = "",
+    path: String = "",
+    landscapePagPath: String = "",
+    filePath: String = "",
+    type: EffectResType = EffectResType.EFFECT_PAG,
+    startOffset: Long = 0L,
+    endOffset: Long = 0L,
     unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<TransitionModel, TransitionModel.Builder>(ADAPTER, unknownFields) {
     @JvmField
@@ -170,10 +176,10 @@ class TransitionModel(
     @JvmField
     @WireField(
         tag = 17,
-        adapter = "com.squareup.wire.ProtoAdapter#INT32",
+        adapter = "com.tencent.videocut.model.EffectResType#ADAPTER",
         label = WireField.Label.OMIT_IDENTITY
     )
-    val effectType: Int = effectType
+    val effectType: EffectResType = effectType
 
     @JvmField
     @WireField(
@@ -223,6 +229,54 @@ class TransitionModel(
     )
     val videoId: String = videoId
 
+    @JvmField
+    @WireField(
+        tag = 24,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val path: String = path
+
+    @JvmField
+    @WireField(
+        tag = 25,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val landscapePagPath: String = landscapePagPath
+
+    @JvmField
+    @WireField(
+        tag = 26,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val filePath: String = filePath
+
+    @JvmField
+    @WireField(
+        tag = 27,
+        adapter = "com.tencent.videocut.model.EffectResType#ADAPTER",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val type: EffectResType = type
+
+    @JvmField
+    @WireField(
+        tag = 28,
+        adapter = "com.squareup.wire.ProtoAdapter#INT64",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val startOffset: Long = startOffset
+
+    @JvmField
+    @WireField(
+        tag = 29,
+        adapter = "com.squareup.wire.ProtoAdapter#INT64",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val endOffset: Long = endOffset
+
     override fun newBuilder(): Builder {
         val builder = Builder()
         builder.uuid = uuid
@@ -248,6 +302,12 @@ class TransitionModel(
         builder.relatedClipId = relatedClipId
         builder.isLandscape = isLandscape
         builder.videoId = videoId
+        builder.path = path
+        builder.landscapePagPath = landscapePagPath
+        builder.filePath = filePath
+        builder.type = type
+        builder.startOffset = startOffset
+        builder.endOffset = endOffset
         builder.addUnknownFields(unknownFields)
         return builder
     }
@@ -279,6 +339,12 @@ class TransitionModel(
         if (relatedClipId != other.relatedClipId) return false
         if (isLandscape != other.isLandscape) return false
         if (videoId != other.videoId) return false
+        if (path != other.path) return false
+        if (landscapePagPath != other.landscapePagPath) return false
+        if (filePath != other.filePath) return false
+        if (type != other.type) return false
+        if (startOffset != other.startOffset) return false
+        if (endOffset != other.endOffset) return false
         return true
     }
 
@@ -309,6 +375,12 @@ class TransitionModel(
             result = result * 37 + relatedClipId.hashCode()
             result = result * 37 + isLandscape.hashCode()
             result = result * 37 + videoId.hashCode()
+            result = result * 37 + path.hashCode()
+            result = result * 37 + landscapePagPath.hashCode()
+            result = result * 37 + filePath.hashCode()
+            result = result * 37 + type.hashCode()
+            result = result * 37 + startOffset.hashCode()
+            result = result * 37 + endOffset.hashCode()
             super.hashCode = result
         }
         return result
@@ -339,6 +411,12 @@ class TransitionModel(
         result.add("relatedClipId=${sanitize(relatedClipId)}")
         result.add("isLandscape=$isLandscape")
         result.add("videoId=${sanitize(videoId)}")
+        result.add("path=${sanitize(path)}")
+        result.add("landscapePagPath=${sanitize(landscapePagPath)}")
+        result.add("filePath=${sanitize(filePath)}")
+        result.add("type=$type")
+        result.add("startOffset=$startOffset")
+        result.add("endOffset=$endOffset")
         return result.joinToString(prefix = "TransitionModel{", separator = ", ", postfix = "}")
     }
 
@@ -359,16 +437,22 @@ class TransitionModel(
         configPath: String = this.configPath,
         defaultDuration: Long = this.defaultDuration,
         effectCoverPath: String = this.effectCoverPath,
-        effectType: Int = this.effectType,
+        effectType: EffectResType = this.effectType,
         start: Long = this.start,
         end: Long = this.end,
         order: Int = this.order,
         relatedClipId: String = this.relatedClipId,
         isLandscape: Boolean = this.isLandscape,
         videoId: String = this.videoId,
+        path: String = this.path,
+        landscapePagPath: String = this.landscapePagPath,
+        filePath: String = this.filePath,
+        type: EffectResType = this.type,
+        startOffset: Long = this.startOffset,
+        endOffset: Long = this.endOffset,
         unknownFields: ByteString = this.unknownFields
     ): TransitionModel = TransitionModel(
-        uuid = uuid, position = position, id = id, unzipPath = unzipPath, index = index, duration = duration, resPath = resPath, pagPath = pagPath, materialId = materialId, categoryId = categoryId, resType = resType, beforeReserved = beforeReserved, afterReserved = afterReserved, configPath = configPath, defaultDuration = defaultDuration, effectCoverPath = effectCoverPath, effectType = effectType, start = start, end = end, order = order, relatedClipId = relatedClipId, isLandscape = isLandscape, videoId = videoId, unknownFields = unknownFields
+        uuid = uuid, position = position, id = id, unzipPath = unzipPath, index = index, duration = duration, resPath = resPath, pagPath = pagPath, materialId = materialId, categoryId = categoryId, resType = resType, beforeReserved = beforeReserved, afterReserved = afterReserved, configPath = configPath, defaultDuration = defaultDuration, effectCoverPath = effectCoverPath, effectType = effectType, start = start, end = end, order = order, relatedClipId = relatedClipId, isLandscape = isLandscape, videoId = videoId, path = path, landscapePagPath = landscapePagPath, filePath = filePath, type = type, startOffset = startOffset, endOffset = endOffset, unknownFields = unknownFields
     )
 
     companion object {
@@ -400,13 +484,19 @@ class TransitionModel(
                 if (value.configPath != "") size += ProtoAdapter.STRING.encodedSizeWithTag(14, value.configPath)
                 if (value.defaultDuration != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(15, value.defaultDuration)
                 if (value.effectCoverPath != "") size += ProtoAdapter.STRING.encodedSizeWithTag(16, value.effectCoverPath)
-                if (value.effectType != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(17, value.effectType)
+                if (value.effectType != EffectResType.EFFECT_PAG) size += EffectResType.ADAPTER.encodedSizeWithTag(17, value.effectType)
                 if (value.start != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(18, value.start)
                 if (value.end != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(19, value.end)
                 if (value.order != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(20, value.order)
                 if (value.relatedClipId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(21, value.relatedClipId)
                 if (value.isLandscape != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(22, value.isLandscape)
                 if (value.videoId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(23, value.videoId)
+                if (value.path != "") size += ProtoAdapter.STRING.encodedSizeWithTag(24, value.path)
+                if (value.landscapePagPath != "") size += ProtoAdapter.STRING.encodedSizeWithTag(25, value.landscapePagPath)
+                if (value.filePath != "") size += ProtoAdapter.STRING.encodedSizeWithTag(26, value.filePath)
+                if (value.type != EffectResType.EFFECT_PAG) size += EffectResType.ADAPTER.encodedSizeWithTag(27, value.type)
+                if (value.startOffset != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(28, value.startOffset)
+                if (value.endOffset != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(29, value.endOffset)
                 return size
             }
 
@@ -427,13 +517,19 @@ class TransitionModel(
                 if (value.configPath != "") ProtoAdapter.STRING.encodeWithTag(writer, 14, value.configPath)
                 if (value.defaultDuration != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 15, value.defaultDuration)
                 if (value.effectCoverPath != "") ProtoAdapter.STRING.encodeWithTag(writer, 16, value.effectCoverPath)
-                if (value.effectType != 0) ProtoAdapter.INT32.encodeWithTag(writer, 17, value.effectType)
+                if (value.effectType != EffectResType.EFFECT_PAG) EffectResType.ADAPTER.encodeWithTag(writer, 17, value.effectType)
                 if (value.start != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 18, value.start)
                 if (value.end != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 19, value.end)
                 if (value.order != 0) ProtoAdapter.INT32.encodeWithTag(writer, 20, value.order)
                 if (value.relatedClipId != "") ProtoAdapter.STRING.encodeWithTag(writer, 21, value.relatedClipId)
                 if (value.isLandscape != false) ProtoAdapter.BOOL.encodeWithTag(writer, 22, value.isLandscape)
                 if (value.videoId != "") ProtoAdapter.STRING.encodeWithTag(writer, 23, value.videoId)
+                if (value.path != "") ProtoAdapter.STRING.encodeWithTag(writer, 24, value.path)
+                if (value.landscapePagPath != "") ProtoAdapter.STRING.encodeWithTag(writer, 25, value.landscapePagPath)
+                if (value.filePath != "") ProtoAdapter.STRING.encodeWithTag(writer, 26, value.filePath)
+                if (value.type != EffectResType.EFFECT_PAG) EffectResType.ADAPTER.encodeWithTag(writer, 27, value.type)
+                if (value.startOffset != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 28, value.startOffset)
+                if (value.endOffset != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 29, value.endOffset)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -454,13 +550,19 @@ class TransitionModel(
                 var configPath: String = ""
                 var defaultDuration: Long = 0L
                 var effectCoverPath: String = ""
-                var effectType: Int = 0
+                var effectType: EffectResType = EffectResType.EFFECT_PAG
                 var start: Long = 0L
                 var end: Long = 0L
                 var order: Int = 0
                 var relatedClipId: String = ""
                 var isLandscape: Boolean = false
                 var videoId: String = ""
+                var path: String = ""
+                var landscapePagPath: String = ""
+                var filePath: String = ""
+                var type: EffectResType = EffectResType.EFFECT_PAG
+                var startOffset: Long = 0L
+                var endOffset: Long = 0L
                 val unknownFields = reader.beginMessage()
                 while (true) {
                     when (val tag = reader.nextTag()) {
@@ -481,17 +583,31 @@ class TransitionModel(
                         14 -> configPath = ProtoAdapter.STRING.decode(reader)
                         15 -> defaultDuration = ProtoAdapter.INT64.decode(reader)
                         16 -> effectCoverPath = ProtoAdapter.STRING.decode(reader)
-                        17 -> effectType = ProtoAdapter.INT32.decode(reader)
+                        17 -> try {
+                            effectType = EffectResType.ADAPTER.decode(reader)
+                        } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                            reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                        }
                         18 -> start = ProtoAdapter.INT64.decode(reader)
                         19 -> end = ProtoAdapter.INT64.decode(reader)
                         20 -> order = ProtoAdapter.INT32.decode(reader)
                         21 -> relatedClipId = ProtoAdapter.STRING.decode(reader)
                         22 -> isLandscape = ProtoAdapter.BOOL.decode(reader)
                         23 -> videoId = ProtoAdapter.STRING.decode(reader)
+                        24 -> path = ProtoAdapter.STRING.decode(reader)
+                        25 -> landscapePagPath = ProtoAdapter.STRING.decode(reader)
+                        26 -> filePath = ProtoAdapter.STRING.decode(reader)
+                        27 -> try {
+                            type = EffectResType.ADAPTER.decode(reader)
+                        } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                            reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                        }
+                        28 -> startOffset = ProtoAdapter.INT64.decode(reader)
+                        29 -> endOffset = ProtoAdapter.INT64.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return TransitionModel(uuid = uuid, position = position, id = id, unzipPath = unzipPath, index = index, duration = duration, resPath = resPath, pagPath = pagPath, materialId = materialId, categoryId = categoryId, resType = resType, beforeReserved = beforeReserved, afterReserved = afterReserved, configPath = configPath, defaultDuration = defaultDuration, effectCoverPath = effectCoverPath, effectType = effectType, start = start, end = end, order = order, relatedClipId = relatedClipId, isLandscape = isLandscape, videoId = videoId, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
+                return TransitionModel(uuid = uuid, position = position, id = id, unzipPath = unzipPath, index = index, duration = duration, resPath = resPath, pagPath = pagPath, materialId = materialId, categoryId = categoryId, resType = resType, beforeReserved = beforeReserved, afterReserved = afterReserved, configPath = configPath, defaultDuration = defaultDuration, effectCoverPath = effectCoverPath, effectType = effectType, start = start, end = end, order = order, relatedClipId = relatedClipId, isLandscape = isLandscape, videoId = videoId, path = path, landscapePagPath = landscapePagPath, filePath = filePath, type = type, startOffset = startOffset, endOffset = endOffset, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: TransitionModel): TransitionModel = value.copy(
@@ -553,7 +669,7 @@ class TransitionModel(
         var effectCoverPath: String = ""
 
         @JvmField
-        var effectType: Int = 0
+        var effectType: EffectResType = EffectResType.EFFECT_PAG
 
         @JvmField
         var start: Long = 0L
@@ -572,6 +688,24 @@ class TransitionModel(
 
         @JvmField
         var videoId: String = ""
+
+        @JvmField
+        var path: String = ""
+
+        @JvmField
+        var landscapePagPath: String = ""
+
+        @JvmField
+        var filePath: String = ""
+
+        @JvmField
+        var type: EffectResType = EffectResType.EFFECT_PAG
+
+        @JvmField
+        var startOffset: Long = 0L
+
+        @JvmField
+        var endOffset: Long = 0L
 
         fun uuid(uuid: String) = apply { this.uuid = uuid }
 
@@ -605,7 +739,7 @@ class TransitionModel(
 
         fun effectCoverPath(effectCoverPath: String) = apply { this.effectCoverPath = effectCoverPath }
 
-        fun effectType(effectType: Int) = apply { this.effectType = effectType }
+        fun effectType(effectType: EffectResType) = apply { this.effectType = effectType }
 
         fun start(start: Long) = apply { this.start = start }
 
@@ -618,6 +752,18 @@ class TransitionModel(
         fun isLandscape(isLandscape: Boolean) = apply { this.isLandscape = isLandscape }
 
         fun videoId(videoId: String) = apply { this.videoId = videoId }
+
+        fun path(path: String) = apply { this.path = path }
+
+        fun landscapePagPath(landscapePagPath: String) = apply { this.landscapePagPath = landscapePagPath }
+
+        fun filePath(filePath: String) = apply { this.filePath = filePath }
+
+        fun type(type: EffectResType) = apply { this.type = type }
+
+        fun startOffset(startOffset: Long) = apply { this.startOffset = startOffset }
+
+        fun endOffset(endOffset: Long) = apply { this.endOffset = endOffset }
 
         override fun build(): TransitionModel = TransitionModel(
             uuid = uuid,
@@ -643,6 +789,12 @@ class TransitionModel(
             relatedClipId = relatedClipId,
             isLandscape = isLandscape,
             videoId = videoId,
+            path = path,
+            landscapePagPath = landscapePagPath,
+            filePath = filePath,
+            type = type,
+            startOffset = startOffset,
+            endOffset = endOffset,
             unknownFields = buildUnknownFields()
         )
     }

@@ -3,7 +3,7 @@ package com.tencent.videocut.picker
 import androidx.recyclerview.widget.RecyclerView
 import app.res4.MediaDataWrapper
 import app.res4.OnPositionSelectedListener
-import f.s.e.p
+import androidx.recyclerview.widget.ListAdapter as p
 
 class MediaListShowManager(
     private val recyclerView: RecyclerView,
@@ -32,13 +32,13 @@ class MediaListShowManager(
         })
     }
 
-    fun updateItems(data: MutableList<MediaDataWrapper>) {
+    fun updateItems(data: List<MediaDataWrapper>) {
         items.clear()
         items.addAll(data)
         submitVisibleItems()
     }
 
-    fun updateItemsForAlbum(data: MutableList<MediaDataWrapper>, albumId: String) {
+    fun updateItemsForAlbum(data: List<MediaDataWrapper>, albumId: String) {
         // Stays true until the commit callback clears it, so an update arriving before that
         // callback still resets to the top.
         needsScrollToTop = needsScrollToTop || currentAlbumId != albumId
@@ -60,7 +60,7 @@ class MediaListShowManager(
     fun submitVisibleItems(action: (() -> Unit)? = null) {
         // Copying first keeps later clear/addAll on items away from the list the adapter holds.
         // Shows the first page*PAGE_SIZE items, e.g. 200 on page 2.
-        adapter.a(items.toMutableList().subList(0, minOf(items.size, page * PAGE_SIZE))) {
+        adapter.submitList(items.toMutableList().subList(0, minOf(items.size, page * PAGE_SIZE))) {
             action?.invoke()
         }
     }

@@ -12,12 +12,12 @@ import com.tencent.tav.router.core.UriBuilder
 import com.tencent.scanlib.decoder.FileDecodeQueue
 import com.tencent.scanlib.ui.ScanCodeDetectView
 import com.tencent.scanlib.ui.ScanCodeView
-import lib.core.base.ui.toast.ToastUtils
-import lib.core.common.picker.MediaItem
-import lib.core.common.picker.PickerConfig
-import lib.core.common.ui.DebouncedClickListener
+import app.ui.ToastUtils
+import app.res4.MediaData
+import app.res4.PickersConfig
+import app.util.ClickThrottleListener
 import com.tencent.report.sdk.event.collect.ClickReporter as EventReporter
-import lib.core.scan.res.R
+import com.tencent.vcut.R
 import lib.core.scan.res.databinding.ActivityQrcodeScanBinding
 
 /**
@@ -31,8 +31,8 @@ class QRCodeScanActivity : AppCompatActivity() {
     // Id of the latest image decode request; results of older requests are ignored
     private var requestId = 0L
 
-    private val pickerConfig: PickerConfig by lazy {
-        PickerConfig(pickType = 1, pickNumber = 1, pickMediaType = 1)
+    private val pickerConfig: PickersConfig by lazy {
+        PickersConfig(selectType = 1, maxImageNum = 1, maxTotalNum = 1)
     }
 
     private fun setupScanCallback() {
@@ -49,7 +49,7 @@ class QRCodeScanActivity : AppCompatActivity() {
                         if (isTvcLink(data)) {
                             openTemplate(data)
                         } else {
-                            ToastUtils.show(this@QRCodeScanActivity, R.string.qr_code_cant_use)
+                            ToastUtils.showToastRes(this@QRCodeScanActivity, R.string.qr_code_cant_use)
                         }
                     }
                 }
@@ -78,9 +78,9 @@ class QRCodeScanActivity : AppCompatActivity() {
                             // True only when the list has a first result whose data is non-null
                             // and starts with "tvc", so the index and !! below hold.
                             if (isTvcLink(result?.getOrNull(0)?.data)) {
-                                openTemplate(result!![0].data)
+                                openTemplate(result!![0].data!!)
                             } else {
-                                ToastUtils.show(this@QRCodeScanActivity, R.string.no_qr_code_detected)
+                                ToastUtils.showToastRes(this@QRCodeScanActivity, R.string.no_qr_code_detected)
                             }
                         }
                     }
@@ -91,7 +91,7 @@ class QRCodeScanActivity : AppCompatActivity() {
 
     private fun initView() {
         binding.btnAlbum.setOnClickListener(
-            DebouncedClickListener {
+            ClickThrottleListener {
                 launchPicker()
             }
         )
@@ -108,20 +108,20 @@ class QRCodeScanActivity : AppCompatActivity() {
     }
 
     private fun launchPicker() {
-        val builder = UriBuilder.a("tvc")
-        builder.a("picker")
-        val meta = Router.a(builder.a())
-        meta.a("pickers_config", pickerConfig)
+        val builder = UriBuilder.scheme("tvc")
+        builder.host("picker")
+        val meta = Router.build(builder.build())
+        meta.withParcelable("pickers_config", pickerConfig)
         // This request code must match the one checked in onActivityResult.
-        meta.a(this, 100005)
+        meta.navigate(this, 100005)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == 100005 && data != null) {
-            data.getParcelableArrayListExtra<MediaItem>("media_list")?.let {
+            data.getParcelableArrayListExtra<MediaData>("media_list")?.let {
                 // Only the first picked item is decoded, matching pickNumber = 1.
-                it.getOrNull(0)?.path?.also {
+                it.getOrNull(0)?.mediaPath?.also {
                     decodeImage(it)
                 }
             }
@@ -166,9 +166,9 @@ class QRCodeScanActivity : AppCompatActivity() {
 
     private fun openTemplate(link: String) {
         if (isTemplateDetailLink(link)) {
-            val meta = Router.a(link)
-            meta.a("review", 1)
-            meta.a(this)
+            val meta = Router.build(link)
+            meta.withInt("review", 1)
+            meta.navigate(this)
         }
     }
 }

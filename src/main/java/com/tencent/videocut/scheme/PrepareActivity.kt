@@ -51,7 +51,7 @@ class PrepareActivity : AppCompatActivity() {
     private fun startPrepare(routeMeta: RouteMeta) {
         // A null host becomes "", which finds no prepare, so the activity finishes.
         val hostAndPath = routeMeta.hostAndPath ?: ""
-        val prepare = Router.getPrepare(hostAndPath)
+        val prepare = Router.getPrepare<Any>(hostAndPath)
 
         if (prepare == null) {
             SchemeDebugLogPrinter.printLogOnInterrupt("PrepareActivity no found host:$hostAndPath of prepare")

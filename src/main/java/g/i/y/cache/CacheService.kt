@@ -72,6 +72,11 @@ interface CacheService : IService {
      * @return 内部缓存路径
      */
     fun getInternalCachePath(context: android.content.Context, subDir: String? = null): String
+
+    /**
+     * 获取缓存目录（外部存储不可用或空间不足时为 null）
+     */
+    fun getCacheDir(context: Context, subPath: String? = null): String?
     
     /**
      * 获取外部缓存路径

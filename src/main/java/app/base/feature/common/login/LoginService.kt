@@ -3,7 +3,7 @@ package app.base.feature.common.login
 import android.app.Application
 import app.upload.UploadState
 import com.tencent.tav.router.core.IService
-import i.a.h3.c
+import kotlinx.coroutines.flow.Flow
 import java.util.Date
 
 /**
@@ -16,7 +16,7 @@ interface LoginService : IService {
 
     fun isLoggedIn():Boolean
 
-    suspend fun observeLoginState(date: Date,status:String):c<UploadState>
+    suspend fun observeLoginState(date: Date?, status: String?): Flow<UploadState>
 
     fun setOpenId(openId: String)
 

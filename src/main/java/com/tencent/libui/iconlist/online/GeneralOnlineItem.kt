@@ -95,7 +95,7 @@ open class GeneralOnlineItem<T : IconItemData> : ConstraintLayout, OnlineItemCon
             }
         }
 
-    override fun setPosition(position: Int) {
+    fun setPosition(position: Int) {
 
     }
 

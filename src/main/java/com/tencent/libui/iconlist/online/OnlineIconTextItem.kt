@@ -102,7 +102,7 @@ class OnlineIconTextItem<DATA_TYPE : OnlineItem> : LinearLayout, OnlineItemContr
             }
         }
 
-    override fun setPosition(position: Int) {
+    fun setPosition(position: Int) {
 
     }
 

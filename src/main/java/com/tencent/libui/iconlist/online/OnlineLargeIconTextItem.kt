@@ -129,7 +129,7 @@ class OnlineLargeIconTextItem<DATA_TYPE : OnlineItem> @JvmOverloads constructor(
         }
     }
 
-    override fun setPosition(position: Int) {
+    fun setPosition(position: Int) {
 
     }
 

@@ -3,7 +3,9 @@ package com.tencent.tav.router.stub;
 import com.tencent.tav.router.annotation.Service;
 import com.tencent.tav.router.core.Router;
 
+import app.auth.service.TicketServiceImpl;
 import app.device.service.AuthService;
+import app.device.service.LoginService;
 import app.login.UserAccountService;
 
 /**
@@ -22,6 +24,7 @@ import app.login.UserAccountService;
      */
     public static final void map() {
         Router.registerService(AuthService.class, UserAccountService.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(LoginService.class, TicketServiceImpl.class, Service.Mode.LAZY_SINGLETON);
     }
 
     public static final void init() {

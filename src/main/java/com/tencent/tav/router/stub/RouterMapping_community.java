@@ -7,7 +7,7 @@ import com.tencent.videocut.module.community.collect.TemplateNetworkServiceImpl;
 import com.tencent.videocut.module.community.schema.TemplatePrepareImpl;
 
 import app.video.editor.module.community.service.TemplateService;
-import app.video.editor.module.community.service.TemplateNetworkService;
+import app.service.TemplateInteractionService;
 import app.video.editor.module.community.impl.TemplatePrepare;
 
 /**
@@ -29,7 +29,7 @@ import app.video.editor.module.community.impl.TemplatePrepare;
 /**
  * 服务信息
  * <p>
- * 服务: {@link TemplateNetworkService}
+ * 服务: {@link TemplateInteractionService}
  * <p>
  * 实现: {@link TemplateNetworkServiceImpl}
  * <p>
@@ -44,7 +44,7 @@ import app.video.editor.module.community.impl.TemplatePrepare;
     public static final void map() {
         Router.registerPage("template/detail", TemplateDetailActivity.class);
         Router.registerService(TemplateService.class, TemplatePrepare.class, Service.Mode.LAZY_SINGLETON);
-        Router.registerService(TemplateNetworkService.class, TemplateNetworkServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(TemplateInteractionService.class, TemplateNetworkServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerPrepare("template/picker", TemplatePrepareImpl.class);
     }
 

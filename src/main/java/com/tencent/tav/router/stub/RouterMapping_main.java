@@ -18,21 +18,21 @@ import app.video.editor.AppLifecycleService;
 import app.device.service.ConfigService;
 import app.video.editor.MaterialCategoryService;
 import app.config.MediaProcessingService;
-import app.video.editor.ReportService;
+import app.res3.LoginTracker;
 import lib.core.app.UpgradeService;
 import app.router.interceptor.VersionInterceptor;
 import app.router.interceptor.AnimationInterceptor;
 import app.router.interceptor.PreJumpInterceptor;
 import app.router.interceptor.PickerHostInterceptor;
-import app.video.editor.info.HostInfoServiceImpl;
-import app.video.editor.info.ReportServiceImpl;
+import module.service.ModuleInfoService;
+import app.res3.LoginTrackerService;
 import app.video.editor.model.impl.ModelServiceImpl;
 import app.video.editor.scheme.SchemeServiceImpl;
 import app.video.editor.storage.StorageServiceImpl;
 import app.device.PreferencesService;
 import app.video.editor.lifecycle.AppLifecycleServiceImpl;
 import app.video.editor.base.api.ContributeSwitchService;
-import app.video.editor.base.api.HostInfoService;
+import app.device.service.AppInfoService;
 import app.video.editor.base.api.StorageService;
 import app.device.service.PrivacyInitializer;
 import app.device.service.PermissionService;
@@ -40,8 +40,8 @@ import app.init.AppInitService;
 import app.policy.PolicyService;
 import app.toggle.FeatureToggleService;
 import config.preference.PreferenceService;
-import app.video.editor.base.track.TrackService;
-import app.video.editor.analytics.impl.TrackServiceImpl;
+import app.service.TemplateDownloadTracker;
+import app.analytics.TemplateDownloadTrackerImpl;
 
 /**
  * 页面信息
@@ -124,9 +124,9 @@ import app.video.editor.analytics.impl.TrackServiceImpl;
 /**
  * 服务信息
  * <p>
- * 服务: {@link ReportService}
+ * 服务: {@link LoginTracker}
  * <p>
- * 实现: {@link ReportServiceImpl}
+ * 实现: {@link LoginTrackerService}
  * <p>
  * 模式: {@link Service.Mode#LAZY_SINGLETON}
  */
@@ -142,9 +142,9 @@ import app.video.editor.analytics.impl.TrackServiceImpl;
 /**
  * 服务信息
  * <p>
- * 服务: {@link HostInfoService}
+ * 服务: {@link AppInfoService}
  * <p>
- * 实现: {@link HostInfoServiceImpl}
+ * 实现: {@link ModuleInfoService}
  * <p>
  * 模式: {@link Service.Mode#LAZY_SINGLETON}
  */
@@ -178,9 +178,9 @@ import app.video.editor.analytics.impl.TrackServiceImpl;
 /**
  * 服务信息
  * <p>
- * 服务: {@link TrackService}
+ * 服务: {@link TemplateDownloadTracker}
  * <p>
- * 实现: {@link TrackServiceImpl}
+ * 实现: {@link TemplateDownloadTrackerImpl}
  * <p>
  * 模式: {@link Service.Mode#LAZY_SINGLETON}
  */
@@ -249,16 +249,17 @@ import app.video.editor.analytics.impl.TrackServiceImpl;
         // class javadoc records the same pairings, so read the bindings here rather than inferring
         // them from names.
         Router.registerService(MaterialCategoryService.class, SchemeServiceImpl.class, Service.Mode.LAZY_SINGLETON);
-        Router.registerService(ReportService.class, ReportServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(LoginTracker.class, LoginTrackerService.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(UpgradeService.class, UpgradeServerImpl.class, Service.Mode.LAZY_SINGLETON);
-        Router.registerService(HostInfoService.class, HostInfoServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(AppInfoService.class, ModuleInfoService.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(ContributeSwitchService.class, ModelServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(StorageService.class, StorageServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(PrivacyInitializer.class, TavCutInitServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(PolicyService.class, AppInitService.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(app.config.AppInitService.class, FeatureToggleService.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(PermissionService.class, PreferenceService.class, Service.Mode.LAZY_SINGLETON);
-        Router.registerService(TrackService.class, TrackServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(TemplateDownloadTracker.class, TemplateDownloadTrackerImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(app.config.RedBadgeService.class, app.badge.RedBadgeService.class, Service.Mode.LAZY_SINGLETON);
         // Each call passes its priority explicitly, from 0 through 5, one value per interceptor
         // class, matching the class javadoc. Give any added interceptor a distinct value, and
         // update the javadoc entry with it.

@@ -26,7 +26,7 @@ import kotlin.math.min
  */
 class PolicyDialog(
         context: Context
-) : BaseDialog<Any>(context) {
+) : BaseDialog<Any?>(context) {
 
     private var clickListener: TwoButtonDialog.ButtonClickListener? = null
 

@@ -30,7 +30,7 @@ import video.report.api.ClickTracker
 import com.tencent.videocut.download.DownloadStatus
 import com.tencent.videocut.picker.preview.PlayBufferState
 import com.tencent.videocut.picker.preview.PlayDownloadMode
-import f.s.e.p
+import androidx.recyclerview.widget.ListAdapter as p
 import kotlin.math.round
 
 class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, MediaListAdapter.PreviewViewHolder>(
@@ -42,7 +42,7 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
      */
     private var downloadCallable: (PreviewListData, Int) -> Unit = { _, _ -> }
     override fun onBindViewHolder(holder: PreviewViewHolder, position: Int) {
-        holder.bind(a(position), previewItemClickListener, position, downloadCallable)
+        holder.bind(getItem(position), previewItemClickListener, position, downloadCallable)
         ClickTracker.getInstance().trackItemBind(holder, position, getItemId(position))
     }
 
@@ -52,7 +52,7 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
     fun getItemOrNull(position: Int): PreviewListData? {
         val itemCount = itemCount
         return if (position in 0 until itemCount) {
-            a(position)
+            getItem(position)
         } else {
             null
         }
@@ -64,7 +64,7 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
     fun getItemTitle(position: Int): String {
         val itemCount = itemCount
         return if (position in 0 until itemCount) {
-            a(position).uuid
+            getItem(position).uuid
         } else {
             ""
         }
@@ -76,7 +76,7 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
     fun getItemPath(position: Int): String {
         val itemCount = itemCount
         return if (position in 0 until itemCount) {
-            a(position).mediaPath
+            getItem(position).mediaPath
         } else {
             ""
         }

@@ -12,7 +12,7 @@ import app.image.ImageLoader2
 import app.picker.MediaPickerFilter
 import app.picker.binding.MediaItemBinding
 import app.res4.AnimationIds
-import app.res4.ColorRes
+import app.res5.ColorRes
 import app.edit.core.DimenRes
 import lib.video.editor.picker.ThemeAttrs
 import app.res4.MediaData

@@ -38,7 +38,7 @@ class MediaCacheManager private constructor() {
         var cachePath = buildCacheKey(mediaData)
         if (!cachePath.isNullOrEmpty()) {
             var cacheDir = Router.getService(CacheService::class.java)
-                .getCacheDirectory(context, "media_processed_cache")
+                .getCacheDir(context, "media_processed_cache")
             if (cacheDir != null) {
                 cachePath = cacheDir + File.separator + cachePath
             } else {
@@ -60,7 +60,7 @@ class MediaCacheManager private constructor() {
         var cachePath = buildCacheKey(mediaData)
         if (!cachePath.isNullOrEmpty()) {
             val cacheDir = Router.getService(CacheService::class.java)
-                .getCacheDirectory(context, "media_processed_cache")
+                .getCacheDir(context, "media_processed_cache")
             if (cacheDir != null) {
                 // The range id is joined to the key with no separator: start 0 and duration 3000
                 // give "0_3000" followed by the key.

@@ -8,11 +8,11 @@ import app.res4.MediaData
 import app.res4.PickerStateStore
 import app.res4.PickersConfig
 import app.res4.StringResources
-import app.video.edit.picker.album.AlbumDataFetcher
-import app.video.edit.picker.album.AlbumDataFetcherAboveAndroidQ
-import app.video.edit.picker.album.AlbumDataFetcherBelowAndroidQ
+import com.tencent.videocut.picker.fetcher.BaseAlbumDataFetcher as AlbumDataFetcher
+import picker.fetch.GroupedAlbumDataFetcher as AlbumDataFetcherAboveAndroidQ
+import picker.fetch.CountAlbumDataFetcher as AlbumDataFetcherBelowAndroidQ
 import app.preview.model.AlbumData
-import app.video.edit.picker.observer.MediaContentObserver
+import g.i.y.w.media.observer.MediaObserver as MediaContentObserver
 import app.picker.callback.PickerDataCallback
 import app.picker.callback.PickerService
 import media.compress.SdkVersionChecker
@@ -122,6 +122,10 @@ class LocalMediaServiceImpl() : PickerService {
         }
     }
 
+    override fun setSelectLimit(limit: Int) {
+        // Selection limits are applied by the picker's selector; the media lists do not depend on them.
+    }
+
     override fun clear() {
         albumFetcher?.release()
         workScope.cancel()
@@ -207,7 +211,7 @@ class LocalMediaServiceImpl() : PickerService {
     private fun buildVideoList(): List<MediaData> {
         // Videos with no cached info pass through unchanged. Videos with info stay only if all
         // three values are positive. For example, (1080, 1920, 5000) sets width 1080, height 1920,
-        // duration 5000 and isInfoLoaded.
+        // duration 5000 and isSizeReal.
         return pendingVideos.filter { input ->
             val meta = videoInfoCache[input.mediaPath]
             meta == null || hasValidInfo(meta)
@@ -217,7 +221,7 @@ class LocalMediaServiceImpl() : PickerService {
                 duration = meta.third,
                 height = meta.second,
                 width = meta.first,
-                isInfoLoaded = true
+                isSizeReal = true
             ) else item
         }
     }
@@ -241,10 +245,11 @@ class LocalMediaServiceImpl() : PickerService {
     private fun hasValidInfo(triple: Triple<Int, Int, Long>): Boolean = triple.first > 0 && triple.second > 0 && triple.third > 0
 
     private fun createAlbumFetcher(): AlbumDataFetcher {
+        // From Android Q a selection may not carry GROUP BY, so albums are tallied in memory there.
         return if (SdkVersionChecker.isTargetSdkAtLeast29()) {
-            AlbumDataFetcherBelowAndroidQ(contentResolver, config.selectType)
-        } else {
             AlbumDataFetcherAboveAndroidQ(contentResolver, config.selectType)
+        } else {
+            AlbumDataFetcherBelowAndroidQ(contentResolver, config.selectType)
         }
     }
 

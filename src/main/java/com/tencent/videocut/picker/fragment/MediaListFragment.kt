@@ -24,7 +24,7 @@ import com.tencent.videocut.picker.PickersFromScence
 import com.tencent.videocut.picker.R
 import com.tencent.videocut.picker.adapter.MediaThumbnailAdapter
 import com.tencent.videocut.picker.data.ClickPositionType
-import com.tencent.videocut.picker.databinding.MediaListFragmentBinding
+import app.picker.binding.MediaListBinding as MediaListFragmentBinding
 import app.picker.material2.MaterialMainViewModel
 import app.preview.model.ClickInfo
 import app.picker.adapter.MediaListAdapter2
@@ -106,7 +106,7 @@ class MediaListFragment : BaseFragment() {
 
     private fun observeData() {
         // 媒资列表更新
-        pickerViewModel.getMediaListLiveData(mediaType).observe(viewLifecycleOwner) { mediaList ->
+        pickerViewModel.getAlbumListLiveData(mediaType).observe(viewLifecycleOwner) { mediaList ->
             if (mediaList.isEmpty()) {
                 showEmptyView()
             } else {
@@ -129,13 +129,13 @@ class MediaListFragment : BaseFragment() {
         }
 
         // 切换相册时通知清空已选项
-        pickerViewModel.albumNameLiveData.observe(viewLifecycleOwner) {
+        pickerViewModel.getAlbumNameLiveData().observe(viewLifecycleOwner) {
             // Any album name change clears the current selection.
             selectViewModel.clearSelection()
         }
 
-        pickerViewModel.pickersConfigLiveData.observe(viewLifecycleOwner) {
-            (adapter as? MediaThumbnailAdapter)?.setPickersConfig(it)
+        pickerViewModel.getPickersConfigLiveData().observe(viewLifecycleOwner) {
+            (adapter as? MediaThumbnailAdapter)?.updatePickersConfig(it)
             // Rebuilds the list with the current values so isSelectable is applied again to the
             // unselected items.
             showManager?.updateItems(mergeMediaList())
@@ -165,7 +165,7 @@ class MediaListFragment : BaseFragment() {
                 // Only the thumbnail adapter restores earlier selected paths; the other adapter
                 // ignores them.
                 if (paths != null && it is MediaThumbnailAdapter) {
-                    it.setSelectedPaths(paths)
+                    it.updateSelectedPaths(paths)
                 }
                 this.adapter = it
                 showManager = MediaListShowManager(this, it, object : OnPositionSelectedListener {
@@ -183,7 +183,7 @@ class MediaListFragment : BaseFragment() {
     }
 
     private fun isTxVideoScene() =
-        AppConfigStore.isTxVideoScene() || pickerViewModel.pickersFromScence == PickersFromScence.FROM_TX_VIDEO
+        AppConfigStore.isTxVideoScene || pickerViewModel.pickersFromScence == PickersFromScence.FROM_TX_VIDEO
 
     private fun showEmptyView() {
         binding.tvEmptyAlbum.visibility = View.VISIBLE
@@ -194,7 +194,7 @@ class MediaListFragment : BaseFragment() {
      * Caches the value first, so a call made before onCreateView is still applied later by
      * setupRecyclerView.
      */
-    private fun setMediaListPaddingBottom(bottom: Int) {
+    fun setMediaListPaddingBottom(bottom: Int) {
         paddingBottom = bottom
         if (!this::binding.isInitialized) return
         binding.rvMediaList.setPadding(0, 0, 0, bottom)
@@ -206,7 +206,7 @@ class MediaListFragment : BaseFragment() {
     ): ListAdapter<MediaDataWrapper, *> =
         if (isTxVideoScene()) {
             MediaListAdapter2(pickersFromScence).apply {
-                setListener(object : MediaListAdapter2.MediaActionListener {
+                listener = (object : MediaListAdapter2.MediaActionListener {
                     override fun onItemClick(mediaData: MediaData) {
                         pickerViewModel.notifyOperator(
                             pickerViewModel.getFilteredMediaList(
@@ -224,14 +224,14 @@ class MediaListFragment : BaseFragment() {
             MediaThumbnailAdapter(pickersConfig, pickersFromScence)
                 .apply {
                     setListener(object : MediaThumbnailAdapter.ThumbnailActionListener {
-                        override fun onThumbnailClick(mediaData: MediaData) =
+                        override fun onItemClick(mediaData: MediaData) =
                             selectViewModel.postClickMedia(
                                 ClickInfo(
                                     ClickPositionType.THUMBNAIL_CLICK, mediaData
                                 )
                             )
 
-                        override fun onThumbnailDisableClick(mediaData: MediaData) =
+                        override fun onItemSelect(mediaData: MediaData) =
                             selectViewModel.postClickMedia(
                                 ClickInfo(
                                     ClickPositionType.THUMBNAIL_DISABLE_CLICK,
@@ -254,7 +254,7 @@ class MediaListFragment : BaseFragment() {
      */
     private fun mergeMediaList(
         list: List<MediaDataWrapper> = selectViewModel.selectMediaLiveData.value ?: emptyList(),
-        list1: List<MediaData> = pickerViewModel.getMediaListLiveData(mediaType).value
+        list1: List<MediaData> = pickerViewModel.getAlbumListLiveData(mediaType).value
             ?: emptyList(),
     ): List<MediaDataWrapper> {
         return list1.map { media ->

@@ -13,13 +13,13 @@ import com.tencent.videocut.picker.viewmodel.MediaPickerViewModel
 import com.tencent.videocut.picker.viewmodel.MediaSelectViewModel
 import app.config2.GlobalContext
 import app.res4.MediaData
-import core.suite.cut.picker.MediaSelectAdapter
+import app.picker.adapter.AlbumAdapter as MediaSelectAdapter
 import app.res4.PickersConfig
 import core.suite.cut.picker.R
 import app.picker.adapter.MediaListPagerAdapter
 import app.picker.fragment.PermissionCheckFragment
 import app.picker.callback.PickerController
-import core.suite.cut.picker.databinding.MediaPickerFragmentBinding
+import app.picker.binding.MediaPickerTabBinding as MediaPickerFragmentBinding
 import app.picker.IndexListener
 import g.i.y.w.media.select.MediaSelectOperator
 import video.report.api.ClickTracker
@@ -68,7 +68,7 @@ open class MediaPickerFragment : PermissionCheckFragment(R.layout.media_picker_f
 
         selectViewModelLazy.setOperator(
             createMediaSelector(
-                pickerViewModelLazy.getPickersFromScence(),
+                pickerViewModelLazy.pickersFromScence,
                 selectViewModelLazy,
                 pickerViewModelLazy, pickersConfig!!
             )
@@ -98,8 +98,8 @@ open class MediaPickerFragment : PermissionCheckFragment(R.layout.media_picker_f
 
         binding.vpMediaList.apply {
             adapter = pagerAdapter
-            setPageEnable(false)
-            setAnimationEnable(false)
+            pageEnable = false
+            animationEnable = false
         }
 
         binding.vpMediaList.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -135,11 +135,11 @@ open class MediaPickerFragment : PermissionCheckFragment(R.layout.media_picker_f
     }
 
     private fun observeViewModels() {
-        pickerViewModelLazy.albumListLiveData.observe(viewLifecycleOwner) { list ->
-            mediaAdapter.submitList(list)
+        pickerViewModelLazy.getAlbumListLiveData().observe(viewLifecycleOwner) { list ->
+            mediaAdapter.setAlbums(list)
         }
 
-        pickerViewModelLazy.stateLiveData.observe(viewLifecycleOwner) {
+        pickerViewModelLazy.getStateLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 0 -> {
                     compressDialog?.isReady()
@@ -149,7 +149,7 @@ open class MediaPickerFragment : PermissionCheckFragment(R.layout.media_picker_f
                 }
             }
         }
-        pickerViewModelLazy.progressLiveData.observe(viewLifecycleOwner) {
+        pickerViewModelLazy.getProgressLiveData().observe(viewLifecycleOwner) {
             if (compressDialog?.isShowing == true) {
                 // Progress is scaled by 100 before display, e.g. 0.42 becomes 42. Updates arrive
                 // only while the dialog is showing.
@@ -179,7 +179,7 @@ open class MediaPickerFragment : PermissionCheckFragment(R.layout.media_picker_f
             // The key is used as the page index, which holds only because select type 3 adds keys
             // 0 and 1 in that order. first() throws if no key equals mediaConfig.mediaType.
             binding.vpMediaList.currentItem =
-                mediaFragments.keys.first { key -> key == pickerViewModelLazy.mediaConfig.mediaType }
+                mediaFragments.keys.first { key -> key == pickerViewModelLazy.getMediaConfig().lastMediaType }
         }
     }
 
@@ -285,7 +285,9 @@ open class MediaPickerFragment : PermissionCheckFragment(R.layout.media_picker_f
         return context?.resources?.getDimensionPixelSize(R.dimen.selected_fragment_all_height) ?: 0
     }
 
-    override fun setViewPagersMargin(index: Int) {
+    override fun onIndex(index: Int) = setViewPagersMargin(index)
+
+    fun setViewPagersMargin(index: Int) {
         viewPagersMargin = index
         // the view may not exist yet; the stored margin is applied once the views are set up
         if (!::binding.isInitialized) {

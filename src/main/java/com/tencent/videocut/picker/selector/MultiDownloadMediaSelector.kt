@@ -23,6 +23,6 @@ class MultiDownloadMediaSelector(pickersConfig: PickersConfig) : MultiMediaSelec
         }
 
         //选中状态更新：为保证顺序选中，order号显示。
-        return newList.mapIndexed { index, md -> MediaDataWrapper(md.data, isSelected=true, order=(index + 1).toString()) }
+        return newList.mapIndexed { index, md -> MediaDataWrapper(md.data, isSelected=true, selectText=(index + 1).toString()) }
     }
 }

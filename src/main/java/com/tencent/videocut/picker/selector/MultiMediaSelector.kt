@@ -16,7 +16,7 @@ open class MultiMediaSelector(private val pickersConfig: PickersConfig) : Select
     override fun selectMediaData(currentSelectedList: List<MediaDataWrapper>, mediaData: MediaData): List<MediaDataWrapper> {
         val newList = currentSelectedList.toMutableList()
 
-        val selectedMedia = MediaDataWrapper(mediaData, isSelected=true, order=(newList.size + 1).toString())
+        val selectedMedia = MediaDataWrapper(mediaData, isSelected=true, selectText=(newList.size + 1).toString())
         newList.add(selectedMedia)
 
         return newList
@@ -36,11 +36,11 @@ open class MultiMediaSelector(private val pickersConfig: PickersConfig) : Select
         }
 
         //选中状态更新：为保证顺序选中，order号显示。
-        return newList.mapIndexed { index, md -> MediaDataWrapper(md.data, isSelected=true, order=(index + 1).toString()) }
+        return newList.mapIndexed { index, md -> MediaDataWrapper(md.data, isSelected=true, selectText=(index + 1).toString()) }
     }
 
     override fun normalizeSelection(list: List<MediaDataWrapper>): List<MediaDataWrapper> {
-        return list.map { MediaDataWrapper(it.data, it.isSelected, order=(list.indexOf(it) + 1).toString()) }
+        return list.map { MediaDataWrapper(it.data, it.isSelected, selectText=(list.indexOf(it) + 1).toString()) }
     }
 
     override fun canSelectMore(list: List<MediaDataWrapper>): Boolean {

@@ -13,7 +13,7 @@ import app.config2.AppConfigStore
 import app.config2.AppContextHolder
 import app.config2.FontFormatHelper
 import app.device.service.PrivacyInitializer
-import app.core.video.picker.MediaCompressTask
+import app.res4.MediaCompressHelper as MediaCompressTask
 import app.res4.MediaData
 import app.res4.MediaDataCompressor
 import app.res4.PickerStateStore
@@ -23,7 +23,7 @@ import app.preview.model.AlbumData
 import media.compress.MediaCompressUtil
 import app.picker.callback.PickerController
 import app.picker.callback.PickerService
-import app.core.video.picker.report.stats.TranscodeReporter
+import app.business.report.BusinessReporter as TranscodeReporter
 import g.i.y.config.VideoConfig
 import app.thread.MainThreadDispatcher
 import com.tencent.logger.Logger
@@ -147,7 +147,7 @@ class MediaPickerViewModel : ViewModel() {
         return loadingLiveData
     }
 
-    fun getMediaConfig(): PickerStateStore.PickerState {
+    fun getMediaConfig(): PickerStateStore.LastPickerState {
         return mediaConfig
     }
 
@@ -211,7 +211,7 @@ class MediaPickerViewModel : ViewModel() {
             return
         }
 
-        TranscodeReporter.reportTranscode(hasMatchingMedia(checkedMediaList))
+        TranscodeReporter.setTranscode(hasMatchingMedia(checkedMediaList))
 
         compressor =
             MediaDataCompressor(checkedMediaList, createCompressConfig, object : MediaCompressTask.DownloadCallback {
@@ -249,7 +249,7 @@ class MediaPickerViewModel : ViewModel() {
             })
 
         viewModelScope.launch(Dispatchers.Main) {
-            compressor?.run()
+            compressor?.start()
         }
     }
 
@@ -307,7 +307,7 @@ class MediaPickerViewModel : ViewModel() {
     }
 
     fun updateVideoMaxDuration(maxVideoDuration: Long) {
-        setPickersConfig(pickersConfig.copy(maxVideoDuration = maxVideoDuration))
+        setPickersConfig(pickersConfig.copy(maxDuration = maxVideoDuration))
     }
 
     fun setMediaSortType(pickerSortType: Int) {
@@ -365,7 +365,7 @@ class MediaPickerViewModel : ViewModel() {
         get() = VideoConfig(maxGop = AppConfigStore.getMaxDuration())
 
     fun hasMatchingMedia(media: List<MediaData>): Boolean {
-        return media.any { MediaCompressUtil.compressMediaFile(it, createCompressConfig) }
+        return media.any { MediaCompressUtil.needCompress(it, createCompressConfig) }
     }
 
     private fun reportCompressResult(status: String) {

@@ -15,8 +15,8 @@ class MediaSelectViewModel : ViewModel() {
 
     private var operator: PickerController? = null
 
-    private val clickMediaLiveData by lazy { MutableLiveData<ClickInfo>() }
-    private val selectMediaLiveData by lazy { MutableLiveData<List<MediaDataWrapper>>() }
+    val clickMediaLiveData by lazy { MutableLiveData<ClickInfo>() }
+    val selectMediaLiveData by lazy { MutableLiveData<List<MediaDataWrapper>>() }
 
     fun setOperator(operator: PickerController) {
         this.operator = operator
@@ -84,6 +84,10 @@ class MediaSelectViewModel : ViewModel() {
      * Returns an empty list until setSelectedList is first called.
      */
     fun getSelectedList(): List<MediaDataWrapper> = selectMediaLiveData.value ?: emptyList()
+
+    var selectedList: List<MediaDataWrapper>
+        @JvmName("selectedList") get() = getSelectedList()
+        @JvmName("selectedList") set(value) = setSelectedList(value)
 
     fun selectMedia(mediaData: MediaData) {
         operator?.onMediaCancelSelected(mediaData)

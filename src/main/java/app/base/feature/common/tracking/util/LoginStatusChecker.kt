@@ -1,7 +1,7 @@
 package app.base.feature.common.tracking.util
 
 import app.device.service.AuthService
-import app.base.feature.platform.service.TicketService
+import app.device.service.LoginService as TicketService
 import com.tencent.tav.router.core.Router
 
 /**
@@ -14,7 +14,7 @@ object LoginStatusChecker {
      * ticket status equals 1.
      */
     fun isLoginEnabled(): Boolean {
-        val accountId = Router.getService(AuthService::class.java).getAccountId()
+        val accountId = Router.getService(AuthService::class.java).accountId
         val ticket =
             accountId?.let { Router.getService(TicketService::class.java).loadTicket(it) } ?: return false
         return ticket.status == 1

@@ -13,5 +13,5 @@ interface IPrepare<T> {
 
     fun start(activity: AppCompatActivity)
 
-    fun doOnSuccess(data: T, activity: AppCompatActivity)
+    fun doOnSuccess(data: T?, activity: AppCompatActivity)
 }

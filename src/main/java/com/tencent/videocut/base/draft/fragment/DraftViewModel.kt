@@ -198,7 +198,7 @@ class DraftViewModel : ViewModel() {
                     mediaModel = it.mediaModel.copy(
                         // draft这里的id要为空
                         name = newName,
-                        id = "",
+                        uuid = "",
                     )
                 )
                 Router.getService(DraftService::class.java).saveDraft(accountId, newDraft)

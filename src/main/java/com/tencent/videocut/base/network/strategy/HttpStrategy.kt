@@ -2,9 +2,9 @@ package com.tencent.videocut.base.network.strategy
 
 import android.content.Context
 import app.network.ipc.CmdResponse
-import app.video.base.common.network.NetworkRequest
+import app.network.ipc.CmdRequest as NetworkRequest
 import app.network.ipc.NetworkStats
-import app.video.base.common.network.cmd.CmdRequest
+import app.net.callback.CmdRequest
 import app.net.callback.CmdResponseListener
 import app.net.callback.NetworkInitParams
 import app.net.callback.toUpstream
@@ -60,7 +60,7 @@ internal class HttpStrategy : BaseNetworkService() {
     }
 
     override fun setEnvironment(networkEnv: NetworkEnv) {
-        gatewayUrl = when (networkEnv) {
+        gatewayUrl = System.getProperty("tvc.gateway.url") ?: when (networkEnv) {
             NetworkEnv.ENV_TEST -> "https://test-api.gateway.example/http/gateway"
             NetworkEnv.ENV_PRE_PUBLISH -> "https://pre-api.gateway.example/http/gateway"
             NetworkEnv.ENV_OFFICIAL -> "https://api.gateway.example/http/gateway"
@@ -70,7 +70,7 @@ internal class HttpStrategy : BaseNetworkService() {
     override fun send(request: CmdRequest, listener: CmdResponseListener?) {
         // Server time in milliseconds is the sequence id. It is passed to the interceptors,
         // written into the upstream body and echoed in the response.
-        val seq = uniqueIdService.serverTimeMs
+        val seq = uniqueIdService.getServerTimeMs()
         // When a send interceptor claims the request, nothing goes over HTTP and the listener is
         // not called here. The runner is handed the listener instead.
         if (CmdInterceptorRunner.runSendInterceptors(seq, request, listener, interceptors)) {
@@ -85,7 +85,7 @@ internal class HttpStrategy : BaseNetworkService() {
                 return@launch
             }
             responseData?.let {
-                NetworkStats.instance.reportResponse(it)
+                NetworkStats.reportResponse(it)
             }
             listener?.onResponse(seq, responseData)
         }
@@ -103,7 +103,7 @@ internal class HttpStrategy : BaseNetworkService() {
                 opId = fallbackId
             }
             if (opId.isNullOrEmpty()) {
-                opId = configService.avatarUrl
+                opId = configService.getAvatarUrl() ?: ""
             }
             val body = request.toUpstream(seq, opId).toByteArray()
             val httpRequest = Request.Builder()
@@ -141,17 +141,17 @@ internal class HttpStrategy : BaseNetworkService() {
         // A non-2xx status returns the HTTP code and message as serverCode without reading the
         // body.
         if (!response.isSuccessful) {
-            Logger.w("HttpStrategy", "http 请求失败,cmd=${request.cmd},errCode=${response.code()},errMsg=${response.message()}")
+            Logger.w("HttpStrategy", "http 请求失败,cmd=${request.cmd},errCode=${response.code},errMsg=${response.message}")
             return CmdResponse(
                 seqId = seq,
                 cmd = request.cmd,
-                serverCode = response.code(),
-                resultMsg = response.message(),
+                serverCode = response.code,
+                resultMsg = response.message,
             )
         }
         // A body that fails to parse returns early with the stack trace as resultMsg.
         val downstream = kotlin.runCatching {
-            response.body()?.bytes()?.let {
+            response.body?.bytes()?.let {
                 Downstream.newBuilder()
                 .mergeFrom(it)
                 .build()
@@ -161,7 +161,7 @@ internal class HttpStrategy : BaseNetworkService() {
             return CmdResponse(
                 seqId = seq,
                 cmd = request.cmd,
-                serverCode = response.code(),
+                serverCode = response.code,
                 resultMsg = it.stackTraceToString()
             )
         }.getOrNull()

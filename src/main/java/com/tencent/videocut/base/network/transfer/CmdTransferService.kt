@@ -2,7 +2,7 @@ package com.tencent.videocut.base.network.transfer
 
 import app.config2.AppContextHolder
 import app.network.ipc.CmdResponse
-import com.app.videocut.base.network.IpcRequest
+import app.network.ipc.CmdRequest as IpcRequest
 import app.network.ipc.MultiProcessNetworkService
 import app.network.ipc.NetworkStats
 import transfer.channel.BlackListHandler
@@ -11,7 +11,7 @@ import transfer.channel.CmdRequestEncoder
 import transfer.channel.CmdResponseDecoder
 import transfer.channel.CmdResultHandler
 import g.i.y.j.k.interceptor.CmdInterceptor
-import com.app.videocut.base.network.interfaces.CmdRequest
+import app.net.callback.CmdRequest
 import app.net.callback.CmdResponseListener
 import app.net.callback.toInnerReq
 import app.net.client.CmdInterceptorRunner
@@ -47,8 +47,8 @@ class CmdTransferService : ChannelListener {
         listener: CmdResponseListener?
     ) {
         // 主进程内直接发送，其他进程通过Router跨进程发送
-        val procName = ProcessUtil.getCurrentProcessName(AppContextHolder.getAppContext())
-        val localProcessName = AppContextHolder.getAppContext().packageName
+        val procName = ProcessUtil.getCurrentProcessName(AppContextHolder.appContext)
+        val localProcessName = AppContextHolder.appContext.packageName
         // Only the process whose name equals the package name counts as the main process and owns
         // the channel.
         if (procName == localProcessName) {
@@ -89,11 +89,11 @@ class CmdTransferService : ChannelListener {
         // Each call builds a new channel that replaces the previous one. Until the first call,
         // dispatch sends nothing and listeners get no response.
         transferChannel = TvcTransferChannel(wnsClient).apply {
-            handler.addHandler(CmdResultHandler())
-            handler.addHandler(CmdResponseDecoder())
-            handler.addHandler(CmdRequestEncoder())
-            handler.addHandler(BlackListHandler())
-            handler.addHandler(CmdCallbackHandler())
+            getHandler().addHandler(CmdResultHandler())
+            getHandler().addHandler(CmdResponseDecoder())
+            getHandler().addHandler(CmdRequestEncoder())
+            getHandler().addHandler(BlackListHandler())
+            getHandler().addHandler(CmdCallbackHandler())
             setListener(this@CmdTransferService)
             setTimeoutMs(timeoutMs)
         }
@@ -134,7 +134,7 @@ class CmdTransferService : ChannelListener {
     ): CmdRequestContext {
         // The account id comes from the auth service, then fallbackAccountId, then the avatar URL,
         // each used only when the one before is null or empty.
-        val accountId = authService().getAccountId().let { accountId ->
+        val accountId = authService().accountId.let { accountId ->
             if (accountId.isNullOrEmpty()) {
                 fallbackAccountId
             } else {
@@ -142,7 +142,7 @@ class CmdTransferService : ChannelListener {
             }
         }.let { accountId ->
             if (accountId.isNullOrEmpty()) {
-                authService().getAvatarUrl()
+                authService().getAvatarUrl() ?: ""
             } else {
                 accountId
             }
@@ -157,9 +157,9 @@ class CmdTransferService : ChannelListener {
         )
         // A ticket, when present, is attached as an AuthTicket with its token and openId as bytes.
         request.ticket?.let {
-            context.setResultPackage(
+            context.resultPackage =
                 AuthTicket(it.type, it.token.toByteArray(), it.openId.toByteArray())
-            )
+            
         }
         return context
     }
@@ -169,7 +169,7 @@ class CmdTransferService : ChannelListener {
         request: IpcRequest,
         callback: TransferCallback
     ): CmdRequestContext {
-        val accountId = authService().getAccountId().let { accountId ->
+        val accountId = authService().accountId.let { accountId ->
             if (accountId.isNullOrEmpty()) {
                 fallbackAccountId
             } else {
@@ -177,7 +177,7 @@ class CmdTransferService : ChannelListener {
             }
         }.let { accountId ->
             if (accountId.isNullOrEmpty()) {
-                authService().getAvatarUrl()
+                authService().getAvatarUrl() ?: ""
             } else {
                 accountId
             }
@@ -204,7 +204,7 @@ class CmdTransferService : ChannelListener {
     }
 
     override fun onFinished(seqId: Long, size: Long, err: String?, elapsed: Long) {
-        transferListener?.onComplete(seqId, size, err, elapsed)
+        transferListener?.onComplete(seqId, size, err ?: "", elapsed)
     }
 
     private inner class ResultListener(

@@ -1,7 +1,7 @@
 package com.tencent.videocut.base.network.transfer
 
 import app.net.callback.HttpResponse
-import com.app.videocut.base.network.interfaces.IStringConvert
+import app.net.callback.StringResponseConverter as IStringConvert
 import app.net.callback.ResultCallback
 import app.net.client.HttpClientProvider
 import app.net.request.PostRequest
@@ -26,7 +26,7 @@ class OkHttpTransferService {
             Logger.d.c(TAG, "TraceId: ${request.getHeader("Traceid")} requestBody: $this")
             okHttpClient.newCall(this).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    Logger.d.a(TAG, "TraceId: ${request.getHeader("Traceid")} Request error ", e.printStackTrace())
+                    Logger.d.a(TAG, "TraceId: ${request.getHeader("Traceid")} Request error ", e)
                     // A network failure yields a response that carries only the cmd.
                     val httpResponse = HttpResponse<T>(request.getCmd())
                     callback?.onResult(httpResponse)

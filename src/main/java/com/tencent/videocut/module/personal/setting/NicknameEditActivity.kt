@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import com.tencent.tav.router.annotation.Page
 import com.tencent.tav.router.core.Router
 import app.device.service.LoginManager
-import app.lib.module.personal.profile.databinding.ActivityNicknameEditBinding
+import app.personal.binding.NicknameEditBinding as ActivityNicknameEditBinding
 import app.res5.ColorRes
 import app.resources.drawable.DrawableIds
 import app.resources.drawable.StringResources
@@ -53,7 +53,7 @@ class NicknameEditActivity : AppCompatActivity() {
             // The counter never shows more than NICKNAME_MAX_LENGTH, even when the measured width
             // is larger.
             val curInputLen = NICKNAME_MAX_LENGTH.coerceAtMost(width)
-            val inputNumber = activity.binding.tvInputNumber
+            val inputNumber = activity.binding.inputNumber
             val moduleLabel =
                 activity.getString(StringResources.tavcut_personal_edit_input_num, curInputLen)
             inputNumber.text = moduleLabel
@@ -78,7 +78,7 @@ class NicknameEditActivity : AppCompatActivity() {
     }
 
     private fun initView() {
-        binding.tvInputNumber.text =
+        binding.inputNumber.text =
             getString(StringResources.tavcut_personal_edit_input_num, 0)
 
         binding.titleBar.setLeftBtnClickListener {
@@ -86,14 +86,14 @@ class NicknameEditActivity : AppCompatActivity() {
             ClickTracker.getInstance().onViewClicked(it)
         }
 
-        val nicknameInput = binding.etNickname
+        val nicknameInput = binding.nicknameInput
         nicknameInput.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         nicknameInput.setTextColor(ContextCompat.getColor(this, ColorRes.black_30))
 
         // Attached before the initial text is set, so the saved nickname also updates the counter
         // and the button state.
         nicknameInput.addTextChangedListener(NicknameTextWatcher(nicknameInput, this))
-        val oldNickName = UserInfoHelper.nickname.orEmpty()
+        val oldNickName = UserInfoHelper.getNickname().orEmpty()
         val (_, result) = UserInfoHelper.truncateByWidth(oldNickName, NICKNAME_MAX_LENGTH)
 
         nicknameInput.setText(result)
@@ -102,7 +102,7 @@ class NicknameEditActivity : AppCompatActivity() {
         binding.editDone.setOnClickListener(ClickThrottleListener {
             // The current field text is submitted. The result arrives through handleUpdateResult
             // while this activity is alive.
-            Router.getService(StateService::class.java).observeState(binding.etNickname.text.toString())
+            Router.getService(StateService::class.java).observeState(binding.nicknameInput.text.toString())
                 .observe(this, Observer {
                     handleUpdateResult(it)
                 })
@@ -110,15 +110,15 @@ class NicknameEditActivity : AppCompatActivity() {
     }
 
     private fun initKeyboardHelper() {
-        keyboardHelper = KeyboardHeightHelper(binding.root).apply {
-            addKeyboardHeightListener(object : KeyboardHeightHelper.KeyboardHeightListener {
+        keyboardHelper = KeyboardHeightHelper(binding.rootView).apply {
+            addListener(object : KeyboardHeightHelper.KeyboardHeightListener {
                 override fun onKeyboardHeightChanged(height: Int) {
                     // The cursor shows only while the keyboard is visible.
-                    binding.etNickname.isCursorVisible = true
+                    binding.nicknameInput.isCursorVisible = true
                 }
 
-                override fun onKeyboardHide() {
-                    binding.etNickname.isCursorVisible = false
+                override fun onKeyboardHidden() {
+                    binding.nicknameInput.isCursorVisible = false
                 }
             })
         }
@@ -131,7 +131,7 @@ class NicknameEditActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityNicknameEditBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         initView()
 
         initKeyboardHelper()
@@ -148,7 +148,7 @@ class NicknameEditActivity : AppCompatActivity() {
      */
     override fun onEnterAnimationComplete() {
         super.onEnterAnimationComplete()
-        KeyboardUtils.showKeyboard(binding.etNickname)
+        KeyboardUtils.showKeyboard(binding.nicknameInput)
     }
 
     /**
@@ -158,7 +158,7 @@ class NicknameEditActivity : AppCompatActivity() {
     private fun dismissKeyboardOrFinish() {
         keyboardHelper?.let {
             if (keyboardHelper?.isShown == true) {
-                KeyboardUtils.closeKeyboard(binding.etNickname)
+                KeyboardUtils.closeKeyboard(binding.nicknameInput)
             } else {
                 finish()
             }
@@ -174,7 +174,7 @@ class NicknameEditActivity : AppCompatActivity() {
             Router.getService(LoginManager::class.java).refreshSession()
             finish()
         } else {
-            ToastUtils.showToast(this, StringResources.tavcut_personal_edit_nickname_failed)
+            ToastUtils.showToastRes(this, StringResources.tavcut_personal_edit_nickname_failed)
         }
     }
 

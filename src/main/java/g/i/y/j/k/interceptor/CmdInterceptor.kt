@@ -12,7 +12,7 @@ interface CmdInterceptor {
      * 判断是否走自定义分支，如果走自定义分支，不需要往下执行了
      * @param response 返回结果
      */
-    fun shouldIntercept(response: CmdResponse): Boolean
+    fun shouldIntercept(response: CmdResponse?): Boolean
 
     /**
      * 实现cmd的拦截逻辑
@@ -21,5 +21,5 @@ interface CmdInterceptor {
      * @param callback 请求回调
      * @return 返回true，将走自定义分支
      */
-    fun intercept(timeStamp: Long, request: CmdRequest, callback: CmdResponseListener): Boolean
+    fun intercept(timeStamp: Long, request: CmdRequest, callback: CmdResponseListener?): Boolean
 }

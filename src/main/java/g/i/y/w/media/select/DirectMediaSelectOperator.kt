@@ -27,7 +27,7 @@ class DirectMediaSelectOperator(
 
     private fun selectAndUpdate(mediaData: MediaData) {
         val newSelectedList = selector.selectMediaData(selectViewModel.selectedList, mediaData)
-        pickerViewModel.onMediaSelected(newSelectedList.map(MediaDataWrapper::data))
+        pickerViewModel.doOnNext(newSelectedList.map(MediaDataWrapper::data))
     }
 
 }

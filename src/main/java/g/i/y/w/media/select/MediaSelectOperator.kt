@@ -58,15 +58,15 @@ open class MediaSelectOperator(
 
         val newSelectedList = selector.selectMediaData(curSelectedList, mediaData)
         selectViewModel.selectedList = newSelectedList
-        pickerViewModel.pageIndexLiveData.b(curSelectedList.size)
-        pickerViewModel.setSelectionValid(pickerViewModel.isSelectionValid(newSelectedList.map(MediaDataWrapper::data)))
+        pickerViewModel.getPageIndexLiveData().value = curSelectedList.size
+        pickerViewModel.setNextBtnEnabled(pickerViewModel.isSelectionValid(newSelectedList.map(MediaDataWrapper::data)))
         return true
     }
 
     protected open fun selectRange(mediaData: MediaData): Boolean {
         val newSelectedList = selector.unselectMediaData(selectViewModel.selectedList, mediaData)
         selectViewModel.selectedList = newSelectedList
-        pickerViewModel.setSelectionValid(pickerViewModel.isSelectionValid(newSelectedList.map(MediaDataWrapper::data)))
+        pickerViewModel.setNextBtnEnabled(pickerViewModel.isSelectionValid(newSelectedList.map(MediaDataWrapper::data)))
         return true
     }
 

@@ -58,8 +58,8 @@ open class SequenceMediaSelectOperator(
 
         // The page moves to the first slot still empty after adding.
         val pageIndex = selector.findFirstFreeIndex(newSelectedList)
-        pickerViewModel.pageIndexLiveData.b(pageIndex)
-        pickerViewModel.setSelectionValid(pickerViewModel.isSelectionValid(newSelectedList.map(MediaDataWrapper::data)))
+        pickerViewModel.getPageIndexLiveData().value = pageIndex
+        pickerViewModel.setNextBtnEnabled(pickerViewModel.isSelectionValid(newSelectedList.map(MediaDataWrapper::data)))
         return true
     }
 
@@ -67,7 +67,7 @@ open class SequenceMediaSelectOperator(
         val newSelectedList =
             selector.unselectMediaData(selectViewModel.selectedList, itemData, mediaIndex)
         selectViewModel.selectedList = newSelectedList
-        pickerViewModel.setSelectionValid(pickerViewModel.isSelectionValid(newSelectedList.map(MediaDataWrapper::data)))
+        pickerViewModel.setNextBtnEnabled(pickerViewModel.isSelectionValid(newSelectedList.map(MediaDataWrapper::data)))
         return true
     }
 

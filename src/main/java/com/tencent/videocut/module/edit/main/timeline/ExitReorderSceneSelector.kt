@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.main.timeline
 
 import app.edit.state.EditState
-import app.core.edit.editor.main.state.findEditScene
+import app.edit.state.findEditScene
 import com.tencent.videocut.base.edit.uimanager.EditUIScene
 
 /**

@@ -44,7 +44,7 @@ private fun dispatchAudioAction(
                 if (it.recordState?.recording == true) {
                     // While recording, keep the playhead at the audio's end, e.g. start 2000 +
                     // source duration 500 = 2500.
-                    PlayerProgressRepository.get().getMasterTimeStream().c(action.audioModel.startTimeInTimeline + action.audioModel.sourceDuration)
+                    PlayerProgressRepository.instance.seekTime.postValue(action.audioModel.startTimeInTimeline + action.audioModel.sourceDuration)
                 }
             }
         }
@@ -110,9 +110,9 @@ fun seekToAudioEnd(getState: () -> EditState?, audioModel: AudioModel) {
     getState()?.let {
         val endTime = audioModel.startTimeInTimeline + audioModel.sourceDuration
         if (endTime > it.timeLineState.getDurationMs()) {
-            PlayerProgressRepository.get().setMaxDuration(endTime)
+            PlayerProgressRepository.instance.maxDuration.postValue(endTime)
         } else {
-            PlayerProgressRepository.get().getMasterTimeStream().c(endTime)
+            PlayerProgressRepository.instance.seekTime.postValue(endTime)
         }
     }
 }

@@ -84,6 +84,6 @@ fun findClipAt(
     clipModels: List<ClipModel>
 ): ClipModel? {
     return clipModels.firstOrNull { clip ->
-        curTime in clip.timeData.startTime..clip.timeData.endTime
+        curTime in clip.timeData.startTime..clip.timeData.startTime + clip.timeData.duration
     }
 }

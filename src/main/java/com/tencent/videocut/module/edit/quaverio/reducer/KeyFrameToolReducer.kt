@@ -40,8 +40,8 @@ fun reduceKeyFrameTool(action: Action, state: EditState?): KeyFrameToolState {
             // Leaving this context hides the menu, re-enables it and clears the selected key
             // frame.
             defaultState.copy(
-                showKeyFrameMenu = false,
-                disableKeyFrameMenu = false,
+                visibility = false,
+                disable = false,
                 selectedKeyFrameId = null,
             )
         }
@@ -51,10 +51,10 @@ fun reduceKeyFrameTool(action: Action, state: EditState?): KeyFrameToolState {
         }
 
         is SelectKeyFrameAction -> {
-            // disableKeyFrameMenu is left unchanged.
+            // disable is left unchanged.
             defaultState.copy(
                 selectedKeyFrameId = action.selectId,
-                showKeyFrameMenu = true
+                visibility = true
             )
         }
 
@@ -94,8 +94,8 @@ fun SelectItem<*>?.applyKeyFrameOps(
     defaultState: KeyFrameToolState
 ) = KeyFrameOpsRule.getVisibleState(this, state).let {
     defaultState.copy(
-        showKeyFrameMenu = it.first,
-        disableKeyFrameMenu = it.second,
+        visibility = it.first,
+        disable = it.second,
         selectedKeyFrameId = KeyFrameOpsRule.getKeyFrameIdAt(this, state),
     )
 }
@@ -138,8 +138,8 @@ fun handleFlagKeyFrameAction(
     defaultState: KeyFrameToolState,
     state: EditState?,
 ) = defaultState.copy(
-    showKeyFrameMenu = action.visible,
-    disableKeyFrameMenu = action.disable,
+    visibility = action.visible,
+    disable = action.disable,
     selectedKeyFrameId = if (action.visible) {
         // A visible menu reselects the key frame at the selected timeline. A hidden menu clears
         // the selection.

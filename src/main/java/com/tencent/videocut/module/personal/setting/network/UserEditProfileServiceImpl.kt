@@ -44,7 +44,7 @@ class UserEditProfileServiceImpl : StateService {
 
         // Emits true only when the response reports success.
         return editProfileApi.updateUserField(req).corMap {
-            it.isSuccess()
+            it.isSuccess
         }
     }
 }

@@ -7,7 +7,7 @@ import app.edit.action3.BundleActionHolder
 import app.edit.action3.MenuBackClickAction
 import app.edit.action3.OpenBottomDetailAction
 import app.edit.action3.PanelCloseWhenNoAddAction
-import app.core.video.edit.module.state.findEditScene
+import app.edit.state.findEditScene
 import app.edit.core2.Action
 import com.tencent.videocut.base.edit.uimanager.EditUIScene
 import com.tencent.videocut.data.exts.getMediaPaths

@@ -16,7 +16,7 @@ import app.edit.action3.ChangeStickerTimeRangeAction
 import app.edit.action3.NoneAction
 import app.edit.action3.OpenBottomDetailAction
 import app.edit.action3.OpenFragmentAction
-import app.base.editor.module.main.state.findEditScene
+import app.edit.state.findEditScene
 import app.caption.switchmap.AnimLoopListener
 import app.edit.sticker.mapping.TrackSceneUtils
 import app.edit.sticker.mapping.toggleStickerSelection

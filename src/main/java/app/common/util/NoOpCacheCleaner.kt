@@ -1,0 +1,6 @@
+package app.common.util
+
+/**
+ * Closes a branch that needs no further work.
+ */
+class NoOpCacheCleaner

@@ -1,0 +1,44 @@
+package com.tencent.videocut.base.edit
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * 编辑页播放器进度的共享数据：播放器写入当前进度，编辑逻辑通过 seekTime 请求播放器跳转。
+ * 时间单位均为微秒。
+ */
+class PlayerProgressRepository {
+
+    /**
+     * 播放器当前进度
+     */
+    val progress = MutableLiveData<Long>()
+
+    /**
+     * 请求播放器 seek 到的时间
+     */
+    val seekTime = MutableLiveData<Long>()
+
+    /**
+     * 播放的最大时长（录音超出时间轴时延长）
+     */
+    val maxDuration = MutableLiveData<Long>()
+
+    /**
+     * 重置数据为初始值；LiveData.setValue 需要在主线程调用。
+     */
+    fun reset() {
+        progress.value = 0L
+        seekTime.value = 0L
+        maxDuration.value = 0L
+    }
+
+    companion object {
+        /**
+         * One shared instance, created on first use.
+         */
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PlayerProgressRepository() }
+
+        @JvmStatic
+        fun getInstance() = instance
+    }
+}

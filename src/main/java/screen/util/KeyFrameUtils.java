@@ -1,0 +1,12 @@
+package screen.util;
+
+import java.util.UUID;
+
+/**
+ * Ids of recording sessions.
+ */
+public class KeyFrameUtils {
+    public static String randomUuid() {
+        return UUID.randomUUID().toString();
+    }
+}

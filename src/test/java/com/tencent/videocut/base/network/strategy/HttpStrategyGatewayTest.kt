@@ -1,0 +1,109 @@
+package com.tencent.videocut.base.network.strategy
+
+import android.app.Application
+import app.device.service.AuthService
+import app.device.service.ServerTimeService
+import app.login.model.UserAccount
+import app.net.callback.CmdRequest
+import app.net.callback.CmdResponseListener
+import app.net.callback.NetworkInitParams
+import app.net.enummap.NetworkService
+import app.network.ipc.CmdResponse
+import backend.LocalBackend
+import com.tencent.tav.router.core.Router
+import com.tencent.trpcprotocol.dalvora.common.appHeader.UpstreamHead
+import com.tencent.trpcprotocol.shoot.material_search.material_search.materialSearch.SearchMaterialReq
+import com.tencent.trpcprotocol.shoot.material_search.material_search.materialSearch.SearchMaterialRsp
+import com.tencent.videocut.base.interfaces.NetworkEnv
+import com.tencent.videocut.base.network.interfaces.NetWorkChannel
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HttpStrategyGatewayTest {
+
+    private lateinit var network: NetworkService
+
+    @Before
+    fun setUp() {
+        Router.registerServiceForTest(ServerTimeService::class.java, object : ServerTimeService {
+            override fun getServerTimeMs() = 42L
+            override fun onCreate() {}
+        })
+        Router.registerServiceForTest(AuthService::class.java, object : AuthService {
+            override val accountId = "account-1"
+            override fun isAuthorized() = true
+            override fun getAuthSession(): UserAccount? = null
+            override fun isExpired() = false
+            override fun isRefreshing() = false
+            override fun getUserName(): String? = null
+            override fun getAvatarUrl(): String? = null
+            override fun setAccount(accountId: String) {}
+            override fun onCreate() {}
+        })
+        LocalBackend.start()
+        LocalBackend.hold(
+            "SearchMaterial",
+            SearchMaterialRsp.newBuilder().setSearchId("s1").setTotalCount(3).build(),
+            SearchMaterialReq.newBuilder().setKeyWord("猫").build()
+        )
+        network = HttpStrategy()
+        network.init(
+            RuntimeEnvironment.getApplication(),
+            NetworkInitParams(1, "1", "qua", "1.0", 1, null, true, emptySet(), NetWorkChannel.HTTP)
+        )
+        network.setEnvironment(NetworkEnv.ENV_OFFICIAL)
+    }
+
+    @After
+    fun tearDown() {
+        LocalBackend.clear()
+        LocalBackend.stop()
+    }
+
+    private fun search(keyWord: String): CmdResponse? {
+        val result = AtomicReference<CmdResponse?>()
+        val done = CountDownLatch(1)
+        val body = SearchMaterialReq.newBuilder().setKeyWord(keyWord).setPageNum(1).build()
+        network.send(
+            CmdRequest("SearchMaterial", UpstreamHead.getDefaultInstance(), body, 1L, "main"),
+            object : CmdResponseListener {
+                override fun onResponse(timeStamp: Long, response: CmdResponse?) {
+                    result.set(response)
+                    done.countDown()
+                }
+            })
+        assertTrue(done.await(20, TimeUnit.SECONDS))
+        return result.get()
+    }
+
+    @Test
+    fun heldAnswerReachesTheListenerDecodable() {
+        val response = search("猫")!!
+
+        assertTrue(response.isSuccess)
+        assertEquals(42L, response.seqId)
+        assertEquals(3, SearchMaterialRsp.parseFrom(response.body).totalCount)
+    }
+
+    @Test
+    fun requestWithoutDataGetsTheServerError() {
+        val response = search("狗")!!
+
+        assertFalse(response.isSuccess)
+        assertEquals(LocalBackend.RET_NO_DATA, response.serverCode)
+        assertEquals(LocalBackend.RET_NO_DATA, response.resultCode())
+    }
+}

@@ -1,0 +1,138 @@
+// Stand-in for the app's backend (which can't be had): decodes the gateway's cmd requests (over a local HTTP server or LocalWnsClient) and answers from data loaded into it.
+package backend
+
+import com.google.protobuf.ByteString
+import com.google.protobuf.Message
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import com.tencent.trpcprotocol.dalvora.common.appHeader.Downstream
+import com.tencent.trpcprotocol.dalvora.common.appHeader.Response
+import com.tencent.trpcprotocol.dalvora.common.appHeader.ResponseHead
+import com.tencent.trpcprotocol.dalvora.common.appHeader.Upstream
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Serves the HTTP gateway (`POST /http/gateway`, an Upstream of cmd requests answered by a Downstream),
+ * plain JSON posts by path and file downloads by path. Point the app at it with the setting
+ * [GATEWAY_URL_PROPERTY] (done by [start]).
+ */
+object LocalBackend {
+    /** The system property that HttpStrategy reads as its gateway URL. */
+    const val GATEWAY_URL_PROPERTY = "tvc.gateway.url"
+    const val GATEWAY_PATH = "/http/gateway"
+    /** ResponseHead.ret for a cmd that the backend holds no data for. */
+    const val RET_NO_DATA = 404
+
+    private class Answer(val request: Message?, val response: Message)
+
+    private val answers = mutableMapOf<String, MutableList<Answer>>()
+    private val texts = mutableMapOf<String, String>()
+    private val files = mutableMapOf<String, File>()
+    val received = CopyOnWriteArrayList<String>()
+    private var server: HttpServer? = null
+
+    /** Base URL of the running server (http://localhost:port), or null when stopped. */
+    val baseUrl: String?
+        get() = server?.let { "http://localhost:${it.address.port}" }
+
+    @Synchronized
+    fun start(): String {
+        server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also {
+            it.createContext("/") { exchange -> handle(exchange) }
+            it.start()
+            server = it
+        }
+        val url = baseUrl + GATEWAY_PATH
+        System.setProperty(GATEWAY_URL_PROPERTY, url)
+        return url
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+        System.clearProperty(GATEWAY_URL_PROPERTY)
+    }
+
+    /**
+     * Holds [response] for [cmd]; with [request], only requests whose decoded fields equal the fields set
+     * in it get this answer.
+     */
+    @Synchronized
+    fun hold(cmd: String, response: Message, request: Message? = null) {
+        answers.getOrPut(cmd) { mutableListOf() }.add(Answer(request, response))
+    }
+
+    /** Holds the JSON text answered to a POST on [path]. */
+    @Synchronized
+    fun holdJson(path: String, json: String) {
+        texts[path] = json
+    }
+
+    /** Holds a file of this machine served to a GET on [path]. */
+    @Synchronized
+    fun holdFile(path: String, file: File) {
+        files[path] = file
+    }
+
+    @Synchronized
+    fun clear() {
+        answers.clear()
+        texts.clear()
+        files.clear()
+        received.clear()
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        exchange.use {
+            val path = it.requestURI.path
+            val body = it.requestBody.readBytes()
+            val (status, bytes) = when {
+                it.requestMethod == "POST" && path == GATEWAY_PATH -> answerGateway(body)
+                it.requestMethod == "POST" -> synchronized(this) { texts[path] }
+                    ?.let { text -> 200 to text.toByteArray() } ?: (404 to ByteArray(0))
+                else -> synchronized(this) { files[path] }?.takeIf { f -> f.isFile }
+                    ?.let { f -> 200 to f.readBytes() } ?: (404 to ByteArray(0))
+            }
+            received.add(path)
+            it.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            if (bytes.isNotEmpty()) it.responseBody.write(bytes)
+        }
+    }
+
+    private fun answerGateway(body: ByteArray): Pair<Int, ByteArray> {
+        return answer(body)?.let { 200 to it } ?: (400 to ByteArray(0))
+    }
+
+    /** The Downstream (bytes) answering an Upstream (bytes), or null when [body] is no Upstream. */
+    fun answer(body: ByteArray): ByteArray? {
+        val upstream = runCatching { Upstream.parseFrom(body) }.getOrNull() ?: return null
+        val downstream = Downstream.newBuilder()
+        upstream.requestList.forEach { request ->
+            val cmd = request.head.cmd
+            received.add(cmd)
+            val answer = synchronized(this) { answers[cmd]?.toList() }
+                ?.firstOrNull { matches(it.request, request.body) }
+            val head = ResponseHead.newBuilder().setCmd(cmd).setId(request.head.id)
+            val response = Response.newBuilder()
+            if (answer == null) {
+                head.setRet(RET_NO_DATA).setMsg("no data for $cmd")
+            } else {
+                head.setRet(0)
+                response.setBody(answer.response.toByteString())
+            }
+            downstream.addResponse(response.setHead(head).build())
+        }
+        return downstream.build().toByteArray()
+    }
+
+    /** Decodes [body] as the held request's message and compares the fields that the held one sets. */
+    private fun matches(held: Message?, body: ByteString): Boolean {
+        held ?: return true
+        val decoded = runCatching { held.parserForType.parseFrom(body) }.getOrNull() ?: return false
+        return held.allFields.all { (field, value) -> decoded.getField(field) == value }
+    }
+}
