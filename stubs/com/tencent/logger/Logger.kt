@@ -87,6 +87,7 @@ object Logger {
     @JvmStatic fun debug(tag: String, msg: String) = d(tag, msg)
     @JvmStatic fun info(tag: String, msg: String) = i(tag, msg)
     @JvmStatic fun warn(tag: String, msg: String) = w(tag, msg)
+    @JvmStatic fun warn(tag: String, tr: Throwable) = w(tag, "", tr)
     @JvmStatic fun error(tag: String, msg: String) = e(tag, msg)
     @JvmStatic fun error(tag: String, tr: Throwable) = e(tag, "", tr)
     @JvmStatic fun logThrowable(tag: String, tr: Throwable) = e(tag, "", tr)

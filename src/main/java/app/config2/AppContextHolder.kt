@@ -13,5 +13,8 @@ object AppContextHolder {
 
     @JvmStatic
     val appContext: Context
-        get() = app
+        @JvmName("appContext") get() = app
+
+    @JvmStatic
+    fun getAppContext(): Context = app
 }

@@ -8,7 +8,7 @@ import com.tencent.feedback.base.GlobalValues;
 import app.feedback.config.HttpRequestLogger;
 import app.feedback.config.RequestSigner;
 import app.feedback.config.UrlConfig;
-import executor.ThreadPool;
+import screen.util.ThreadPool;
 import app.http.HttpUtils;
 
 import org.json.JSONObject;
@@ -35,8 +35,8 @@ public class EventReportUtil {
                 // The JSON is serialized here, when the task runs, so changes the caller makes to
                 // the same object before then are sent too.
                 params.setBody(json.toString());
-                String url = UrlConfig.getInstance().getUrl("/v1/dataReport/dataReport");
-                RequestSigner.sign("POST", url, params);
+                String url = UrlConfig.getInstance().dclUrl("/v1/dataReport/dataReport");
+                RequestSigner.signRequest("POST", url, params);
                 // Failures are only logged; nothing is retried.
                 HttpRequestLogger.sendPost(url, params, new HttpUtils.Callback2() {
                     @Override

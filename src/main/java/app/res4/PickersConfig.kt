@@ -36,7 +36,9 @@ data class PickersConfig(
         /**选择素材的总个数 */
         val selectTotalNumber: Int = 0,
         /** 视频列表排序方式（仅在选择页内使用，不写入Parcel） */
-        val pickerSortType: Int = 0
+        val pickerSortType: Int = 0,
+        /** 已选总时长的自定义文案，空时显示计算出的时长（不写入Parcel） */
+        val totalTimeText: String = ""
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

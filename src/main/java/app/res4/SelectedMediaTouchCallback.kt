@@ -67,7 +67,7 @@ class SelectedMediaTouchCallback(private val listenerRef: WeakReference<MediaSwa
         }
         
         if (viewHolder is SelectedMediaAdapter.SelectedMediaViewHolder) {
-            viewHolder.bindElevation(viewHolder.binding.ivSelectedMedia, 10f)
+            viewHolder.setRoundCorner(viewHolder.binding.ivSelectedMedia, 10f)
             viewHolder.binding.ivSelectedMediaCancel.visibility = targetVisibility
             viewHolder.binding.tvSelectedMediaDuration.visibility = targetVisibility
         }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.tencent.feedback.base.GlobalValues;
 
-import app.control.ShakeSwitch;
+import sdk.core.feedback.api.ShakeSwitch;
 import app.feedback.util.RateLimiter;
 
 /**

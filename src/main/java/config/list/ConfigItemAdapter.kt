@@ -67,7 +67,7 @@ internal class ConfigItemAdapter(
             this.data = data
             // Setting isChecked from code does not trigger the click listener, so binding never
             // reports a change.
-            binding.cbConfigItemState.isChecked = data.enable
+            binding.cbConfigItemState.isChecked = data.enabledByDefault
             binding.tvConfigItemName.text = data.description
         }
 

@@ -12,10 +12,10 @@ class PreferenceService : PermissionService {
      * Delegates to PreferenceManager; this service holds no state.
      */
     override fun hasFlag(key: String): Boolean {
-        return PreferenceManager.hasFlag(key)
+        return PreferenceManager.getBoolean(key)
     }
 
     override fun setFlag(key: String, value: Boolean) {
-        PreferenceManager.setFlag(key, value)
+        PreferenceManager.putBoolean(key, value)
     }
 }

@@ -1,5 +1,6 @@
 package download.core
 
+import app.download.SavePath
 import com.tencent.videocut.entity.ResType
 
 /**

@@ -2,6 +2,7 @@ package download.core
 
 import android.net.Uri
 import android.util.Log
+import app.download.SavePath
 import app.util.PathUtils
 import com.tencent.videocut.constant.Constants
 import com.tencent.videocut.entity.ResourceDownloadEntity

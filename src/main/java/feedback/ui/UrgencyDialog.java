@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.main.base.utils.ColorUtils;
+import app.util2.StringUtils;
 import app.feedback.resources.CommonDrawables;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;
@@ -98,7 +98,7 @@ public class UrgencyDialog extends ThemedDialog {
     public final void addOption(final String option) {
         TextView optionBtn = (TextView) getLayoutInflater().inflate(LayoutResources.dcl_fb_view_dialog_item_btn, null);
         LinearLayout.LayoutParams layParams = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, ColorUtils.dip2px(getContext(), 42));
+                LinearLayout.LayoutParams.MATCH_PARENT, StringUtils.dip2px(getContext(), 42));
         optionBtn.setLayoutParams(layParams);
 
         if (this.optionMap != null) {

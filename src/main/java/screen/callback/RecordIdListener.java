@@ -13,4 +13,8 @@ public interface RecordIdListener {
      * @param recordId 获取当前录屏视频的id
      */
     void onRecordId(String recordId);
+
+    /** Fired when the recording could not start because a permission was denied. */
+    default void onTerminated() {
+    }
 }

@@ -1,6 +1,5 @@
 package screen.manager;
 
-import screen.util.DraftStringRes;
 import screen.util.ThreadPool;
 import screen.callback.CountdownListener;
 
@@ -39,7 +38,7 @@ public class CountdownTimer {
     }
 
     public String formatRemaining() {
-        return DraftStringRes.formatSeconds(remaining);
+        return String.valueOf(remaining);
     }
 
     public void tick() {

@@ -273,7 +273,7 @@ public class FeedbackPresenter extends BasePresenter {
             JSONObject infoObject = new JSONObject(info);
             String categoryString = infoObject.getString("category");
             JSONObject category = new JSONObject(categoryString);
-            callback2.onPair(category.getString("levelName"), category.getString("levelId"));
+            callback2.onCall(category.getString("levelName"), category.getString("levelId"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

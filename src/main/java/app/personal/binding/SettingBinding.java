@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources.drawable.IdRes;
+import app.res4.IdRes;
 import app.resources.LayoutIds;
 
 import com.tencent.libui.widget.CommonTitleBar;

@@ -77,11 +77,11 @@ class SelectMediaAdapter :
                 listener?.onItemDelete(item!!)
                 ClickTracker.getInstance().trackClick(it)
             }
-            binding.mediaThumbnail.setOnClickListener {
+            binding.ivMediaThumbnail.setOnClickListener {
                 listener?.onItemClick(item!!)
                 ClickTracker.getInstance().trackClick(it)
             }
-            binding.mediaThumbnail.setOnLongClickListener(EmptyLongClickListener)
+            binding.ivMediaThumbnail.setOnLongClickListener(EmptyLongClickListener)
         }
 
         fun bind(data: MediaData) {
@@ -90,10 +90,10 @@ class SelectMediaAdapter :
                 if (data?.coverPath.isNullOrEmpty()) item?.mediaPath else item?.coverPath
 
             // The cover image is preferred. mediaPath is used when coverPath is null or empty.
-            ImageLoader2.load(binding.mediaThumbnail.context, mediaPath).apply {
+            ImageLoader2.load(binding.ivMediaThumbnail.context, mediaPath).apply {
                 centerCrop()
                 placeholder(ColorRes.black)
-                into(binding.mediaThumbnail)
+                into(binding.ivMediaThumbnail)
             }
 
             // 类型为1时固定展示3秒

@@ -18,24 +18,24 @@ import app.res4.IdRes;
  */
 public final class PullPanelBinding {
   @NonNull
-  public final LinearLayout pullContainer;
+  public final LinearLayout llPullContainer;
 
   @NonNull
-  public final RecyclerView selectedMediaList;
+  public final RecyclerView rvSelectedMediaList;
 
   @NonNull
-  public final TextView goNext;
+  public final TextView tvGoNext;
 
   @NonNull
-  public final TextView totalTime;
+  public final TextView tvTotalTime;
 
   public PullPanelBinding(@NonNull FrameLayout rootView, @NonNull ImageView pullTab,
       @NonNull LinearLayout pullContainer, @NonNull RecyclerView selectedMediaList,
       @NonNull TextView goNext, @NonNull TextView selectTips, @NonNull TextView totalTime) {
-    this.pullContainer = pullContainer;
-    this.selectedMediaList = selectedMediaList;
-    this.goNext = goNext;
-    this.totalTime = totalTime;
+    this.llPullContainer = pullContainer;
+    this.rvSelectedMediaList = selectedMediaList;
+    this.tvGoNext = goNext;
+    this.tvTotalTime = totalTime;
   }
 
   @NonNull

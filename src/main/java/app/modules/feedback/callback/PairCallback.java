@@ -4,5 +4,5 @@ package app.modules.feedback.callback;
  * Two values handed back together, such as a category's name and id.
  */
 public interface PairCallback<F, S> {
-    void onPair(F first, S second);
+    void onCall(F first, S second);
 }

@@ -34,7 +34,7 @@ import app.feedback.config.ParamBuilder;
 import app.feedback.config.ResultParser;
 import app.feedback.config.UrlConfig;
 import app.report.ReportEvents;
-import feedback.ui.LoadingDialogBuilder;
+import feedback.ui.LoadingDialog.LoadingDialogBuilder;
 import app.feedback.util.PreferenceUtil;
 import app.feedback.util.ToastUtil;
 import app.http.GetRequestParams;
@@ -130,7 +130,7 @@ public class CategoryActivity extends BaseActivity {
         LoadingDialogBuilder loadingBuilder = new LoadingDialogBuilder(this);
         loadingBuilder.setMessage(getString(FeedbackStrings.feedback_handling));
         loadingBuilder.setCancelable(true);
-        loadingView = loadingBuilder.build();
+        loadingView = loadingBuilder.create();
         categoryCache = new NetworkDataCache<>("category");
 
         toolbar.setBackIconClickListener(this);
@@ -222,12 +222,12 @@ public class CategoryActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        f.h.m.d_2 cacheEntry = categoryCache.get();
-        Log.d("CategoryActivityLog", "cache_state = " + (String) cacheEntry.a);
+        androidx.core.util.Pair cacheEntry = categoryCache.get();
+        Log.d("CategoryActivityLog", "cache_state = " + (String) cacheEntry.first);
         // A cached tree in state "available" is shown without a network request. Any other state
         // triggers a remote load.
-        if ("available".equals(cacheEntry.a)) {
-            adapter.showCategories((List) cacheEntry.b);
+        if ("available".equals(cacheEntry.first)) {
+            adapter.showCategories((List) cacheEntry.second);
         } else {
             loadRemoteCategories();
         }

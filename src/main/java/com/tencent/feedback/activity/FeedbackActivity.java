@@ -46,7 +46,7 @@ import video.report.api.ClickTracker;
 import screen.manager.ScreenRecordManager;
 import app.modules.feedback.callback.PairCallback;
 import app.modules.feedback.callback.ResultCallback;
-import app.feedback.callback.SpeechButtonCallback;
+import app.modules.feedback.callback.SpeechButtonCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -149,7 +149,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> {
         toolbar.setMenuTextClickListener(this);
         itemViewFactory = new FeedbackItemViewFactory(this);
         itemViewMap = new LinkedHashMap<>(8);
-        LoadingDialog.Builder loadingDialogBuilder = new LoadingDialog.Builder(this);
+        LoadingDialog.LoadingDialogBuilder loadingDialogBuilder = new LoadingDialog.LoadingDialogBuilder(this);
         loadingDialogBuilder.setMessage(getString(FeedbackStrings.feedback_handling));
         loadingDialogBuilder.setCancelable(true);
         loadingView = loadingDialogBuilder.create();

@@ -28,7 +28,7 @@ import app.sdk.feedback.PenColors;
 import app.feedback.util.BitmapUtil2;
 import app.feedback.util.FileUtil;
 import app.util2.StringUtils;
-import g.i.o.a.a.p.b;
+import video.report.api.ClickTracker;
 
 import java.io.File;
 
@@ -265,7 +265,7 @@ public class PictureScrawlActivity extends BaseActivity {
         } else if (view.getId() == IdResources.back) { // 返回
             finish();
         }
-        b.a().a(view);
+        ClickTracker.getInstance().onClick(view);
     }
 
     public final void displayBitmap(Bitmap bitmap) {
@@ -311,15 +311,15 @@ public class PictureScrawlActivity extends BaseActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        b.a().a(this, ev, false, true);
+        ClickTracker.getInstance().onDispatchTouchEvent(this, ev, false, true);
         boolean result = super.dispatchTouchEvent(ev);
-        b.a().a(this, ev, result, false);
+        ClickTracker.getInstance().onDispatchTouchEvent(this, ev, result, false);
         return result;
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        b.a().a(this, newConfig);
+        ClickTracker.getInstance().onConfigurationChanged(this, newConfig);
     }
 }

@@ -17,7 +17,7 @@ import com.tencent.feedback.view.Toolbar;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;
 import screen.manager.ScreenRecordManager;
-import g.i.o.a.a.p.b;
+import video.report.api.ClickTracker;
 
 public class ResultActivity extends BaseActivity { // 提交反馈成功时显示反馈结果的页面
 
@@ -76,7 +76,7 @@ public class ResultActivity extends BaseActivity { // 提交反馈成功时显�
         } else if (v.getId() == IdResources.back) {
             finish();
         }
-        b.a().a(v);
+        ClickTracker.getInstance().onClick(v);
     }
 
     @Override
@@ -89,15 +89,15 @@ public class ResultActivity extends BaseActivity { // 提交反馈成功时显�
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        b.a().a(this, ev, false, true);
+        ClickTracker.getInstance().onDispatchTouchEvent(this, ev, false, true);
         boolean result = super.dispatchTouchEvent(ev);
-        b.a().a(this, ev, result, false);
+        ClickTracker.getInstance().onDispatchTouchEvent(this, ev, result, false);
         return result;
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        b.a().a(this, newConfig);
+        ClickTracker.getInstance().onConfigurationChanged(this, newConfig);
     }
 }

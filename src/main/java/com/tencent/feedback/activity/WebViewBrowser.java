@@ -28,11 +28,11 @@ import app.sdk.feedback.faq.FaqBannerJsInterface;
 import app.sdk.feedback.faq.FaqInterface;
 import app.report.ReportEvents;
 import app.feedback.util.FeedbackInfo;
-import app.feedback.util.NetworkUtil;
+import dcl.sdk.core.device.NetworkUtil;
 import app.util2.StringUtils;
 import app.feedback.util.ToastUtil;
-import g.i.o.a.a.p.b;
-import g.i.o.a.a.w.d.d.a;
+import video.report.api.ClickTracker;
+import video.report.web.WebViewTracker;
 
 public class WebViewBrowser extends BaseActivity {
 
@@ -110,7 +110,7 @@ public class WebViewBrowser extends BaseActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                a.b().b(view);
+                WebViewTracker.getInstance().onPageStarted(view);
                 super.onPageStarted(view, url, favicon);
                 pageLoading = true;
             }
@@ -164,7 +164,7 @@ public class WebViewBrowser extends BaseActivity {
         if (id == IdResources.browser_error_layout) {
             loadPage(url);
         }
-        b.a().a(v);
+        ClickTracker.getInstance().onClick(v);
     }
 
     @Override
@@ -213,15 +213,15 @@ public class WebViewBrowser extends BaseActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        b.a().a(this, ev, false, true);
+        ClickTracker.getInstance().onDispatchTouchEvent(this, ev, false, true);
         boolean result = super.dispatchTouchEvent(ev);
-        b.a().a(this, ev, result, false);
+        ClickTracker.getInstance().onDispatchTouchEvent(this, ev, result, false);
         return result;
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        b.a().a(this, newConfig);
+        ClickTracker.getInstance().onConfigurationChanged(this, newConfig);
     }
 }

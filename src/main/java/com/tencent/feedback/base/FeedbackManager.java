@@ -13,7 +13,7 @@ import com.tencent.feedback.activity.FeedbackRouterDialogActivity;
 import com.tencent.feedback.activity.FeedbackWebActivity;
 import com.tencent.feedback.activity.WebViewBrowser;
 
-import sdk.core.dialog.FeedbackDialog;
+import app.dialog.FeedbackDialog;
 import sdk.core.feedback.api.ShakeSwitch;
 import sdk.core.feedback.api.StringRes;
 import app.feedback.config.LogUploader;
@@ -33,7 +33,7 @@ public class FeedbackManager {
 
     public static final String TAG = FeedbackManager.class.getSimpleName();
     public volatile static FeedbackManager instance;
-    public FeedbackDialog.DialogBuilder builder = getDefaultDialogBuilder();
+    public FeedbackDialog.Builder builder = getDefaultDialogBuilder();
     public ShakeRegister shakeRegister;
 
     /**
@@ -53,7 +53,7 @@ public class FeedbackManager {
         }
     }
 
-    public FeedbackDialog.DialogBuilder getBuilder() {
+    public FeedbackDialog.Builder getBuilder() {
         return builder;
     }
 
@@ -80,11 +80,11 @@ public class FeedbackManager {
     /**
      * Used when showing the dialog directly, and on shake when custom style is off.
      */
-    private FeedbackDialog.DialogBuilder getDefaultDialogBuilder() {
-        FeedbackDialog.DialogBuilder dialogBuilder = new FeedbackDialog.DialogBuilder();
+    private FeedbackDialog.Builder getDefaultDialogBuilder() {
+        FeedbackDialog.Builder dialogBuilder = new FeedbackDialog.Builder();
         dialogBuilder.setTitle("问题反馈工具");
-        dialogBuilder.setCancelable(true);
-        dialogBuilder.setPositiveButton("我要反馈", new CustomDialogCallback() {
+        dialogBuilder.setCloseVisible(true);
+        dialogBuilder.addItem("我要反馈", new CustomDialogCallback() {
             @Override
             public void onClick() {
                 sendFeedback();

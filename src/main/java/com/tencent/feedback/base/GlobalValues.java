@@ -8,8 +8,7 @@ import com.tencent.cosupload.bean.CosUploadConfig;
 import com.tencent.cosupload.core.UploadManager;
 import com.tencent.feedback.bean.FeedbackConfig;
 
-import sdk.core.feedback.api.BaseFragment;
-import sdk.core.feedback.api.DraftLayoutRes;
+import app.feedback.resources.LogCallback;
 import sdk.core.feedback.api.PermissionDelegate;
 import sdk.core.feedback.api.StringRes;
 import app.feedback.config.PubKeyFetcher;
@@ -54,7 +53,7 @@ public class GlobalValues {
 
     public int channelType = -1;
 
-    public BaseFragment logCallback;
+    public LogCallback logCallback;
     public StringRes toggle;
     public PermissionDelegate permissionCallback;
     public PubKeyFetcher keyRequest;
@@ -69,9 +68,9 @@ public class GlobalValues {
      * afterwards.
      */
     public GlobalValues() {
-        toggle = StringUtils.getDefaultToggle();
-        logCallback = StringUtils.getDefaultLogCallback();
-        permissionCallback = new DraftLayoutRes();
+        toggle = new StringRes();
+        logCallback = new LogCallback();
+        permissionCallback = new PermissionDelegate();
         keyRequest = new PubKeyFetcher();
     }
 

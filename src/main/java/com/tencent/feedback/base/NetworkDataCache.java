@@ -1,6 +1,6 @@
 package com.tencent.feedback.base;
 
-import f.h.m.d_2;
+import androidx.core.util.Pair;
 
 import app.feedback.util.ObjectPrefs;
 import app.feedback.util.PreferenceUtil;
@@ -28,12 +28,12 @@ public class NetworkDataCache<T extends Serializable> {
         cacheHoldTime = DEFAULT_CACHE_HOLD_TIME;
     }
 
-    public d_2<String, T> get() {
+    public Pair<String, T> get() {
         // With caching disabled, stored entries are cleared and the result is always unavailable.
         if (!GlobalValues.instance.configCacheEnable) {
             ObjectPrefs.getInstance().remove("feedback_cache");
             PreferenceUtil.remove("feedback_cache", dataKey + KEY_TIME);
-            return new d_2<>(CACHE_STATE_UNAVAILABLE, null);
+            return new Pair<>(CACHE_STATE_UNAVAILABLE, null);
         }
         long cacheTime = PreferenceUtil.getLong("feedback_cache", dataKey + KEY_TIME, 0L);
         // A save time of 0, meaning none stored, never counts as timed out.
@@ -50,7 +50,7 @@ public class NetworkDataCache<T extends Serializable> {
         } else {
             state = cacheSate;
         }
-        return new d_2<>(state, (T) obj);
+        return new Pair<>(state, (T) obj);
     }
 
     public void save(T data) {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.modules.common.ui.BaseFragment;
+import app.util2.StringUtils;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;
 import app.modules.feedback.callback.ResultCallback;
@@ -49,7 +49,7 @@ public class FloatHistoryView extends FrameLayout {
         LinearLayout ll = (LinearLayout) this.historyContainer.getChildAt(index);
         if ((ll != null) && (ll.getChildCount() < 3)) {
             LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(-2, -2);
-            int offset = BaseFragment.dp2px(this.activity, 6.0F);
+            int offset = StringUtils.dip2px(this.activity, 6.0F);
             lParams.leftMargin = offset;
             lParams.rightMargin = offset;
             lParams.topMargin = offset;
@@ -59,7 +59,7 @@ public class FloatHistoryView extends FrameLayout {
             View v = this.activity.getLayoutInflater().inflate(LayoutResources.dcl_fb_layout_float_history_item, null);
 
             TextView textView = (TextView) v.findViewById(IdResources.dcl_item_text);
-            textView.setMaxWidth(BaseFragment.dp2px(getContext(), 36.0F));
+            textView.setMaxWidth(StringUtils.dip2px(getContext(), 36.0F));
             textView.setLayoutParams(lParams);
             textView.setText(item);
             textView.setOnClickListener(new View.OnClickListener() {

@@ -13,14 +13,14 @@ import android.view.View;
 
 import app.feedback.resources.CommonDrawables;
 import app.feedback.resources.FeedbackStrings;
-import app.modules.feedback.callback.SpeechCallback;
+import app.modules.feedback.callback.SpeechButtonCallback;
 import app.util2.StringUtils;
 
 public class FloatSpeechButton
         extends View {
     public Activity activity;
     public Paint circlePaint;
-    public SpeechCallback callback;
+    public SpeechButtonCallback callback;
     public Bitmap icon;
     /**
      * Pulse radius in dp; setRadiusOffset adds to the 30dp base.
@@ -85,18 +85,18 @@ public class FloatSpeechButton
         // circle, and not the pulse centre 8dp higher.
         if (Math.abs(k - i) <= dp(30) && Math.abs(m - j) <= dp(30) && n == 0) {
             this.pressed = true;
-            this.callback.onPress();
+            this.callback.onSpeechStart();
         }
         // Action 1 is ACTION_UP; onRelease fires even if no press started.
         if (n == 1) {
             this.pressed = false;
-            this.callback.onRelease();
+            this.callback.onSpeechStop();
         }
         // Consuming every event keeps ACTION_UP delivered to this view.
         return true;
     }
 
-    public void setCallback(SpeechCallback callback) {
+    public void setCallback(SpeechButtonCallback callback) {
         this.callback = callback;
     }
 

@@ -32,15 +32,15 @@ import com.tencent.feedback.bean.MediaFileLocalBean;
 import com.tencent.feedback.bean.VideoFileUploadBean;
 import com.tencent.feedback.bean.VideoResult;
 
-import g.a.a.c;
-import g.a.a.q.f_2;
-import g.a.a.q.j.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import logging.facade.Logger2;
 import app.http.ThreadPoolManager;
 import app.http.UploadParams;
 import app.http.UploadUtil;
 import app.kit.lib.media.select.MediaSelectConfig;
-import app.kit.dialog.MediaTypeDialog;
+import app.dialog.MediaTypeDialog;
 import app.feedback.resources.FeedbackStrings;
 import app.feedback.resources.IdResources;
 import app.feedback.resources.LayoutResources;
@@ -96,11 +96,11 @@ public class MediaEditText extends BaseFeedbackItemView {
         return new ImageLoader() {
             @Override
             public void displayImage(Context context, final String url, final ImageView imageView) {
-                c.d(context)
-                    .a(url)
-                    .b(new f_2<Drawable>() {
+                Glide.with(context)
+                    .load(url)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(GlideException exception, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Only failures are logged, along with the url that failed.
                             if (exception != null)
                                 Logger2.logError("Image Load", "加载失败--》"  + exception.getMessage() + "\t加载地址-->" + url);
@@ -108,11 +108,11 @@ public class MediaEditText extends BaseFeedbackItemView {
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, i_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
                     })
-                    .a(imageView);
+                    .into(imageView);
             }
         };
     }

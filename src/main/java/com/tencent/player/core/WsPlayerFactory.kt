@@ -39,7 +39,7 @@ object WsPlayerFactory {
     fun createPreloadPlayer(context: Context, playerType: String = "TP_PLAYER"): PreloadPlayer {
         // The SDK init request runs before any proxy is built and gets the application context
         // rather than the caller's.
-        WsTpPlayer.requestInitSDK(context.applicationContext)
+        WsTpPlayer.initSdk(context.applicationContext)
         return when (playerType) {
             "TP_PLAYER" -> WsTpPreloadProxy()
 

@@ -39,9 +39,9 @@ class WsVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (this.player == wsPlayer) return
         // The old player loses the error listener and the control view is detached before
         // switching, so errors from the old player show no dialog.
-        this.player?.apply { listeners.error.removeListener(stateHandler) }
+        this.player?.apply { eventRegistry.errorRegistry.removeListener(stateHandler) }
         playerCtrlView?.detach()
-        wsPlayer.listeners.error.addListener(stateHandler)
+        wsPlayer.eventRegistry.errorRegistry.addListener(stateHandler)
         this.player = wsPlayer
         playerCtrlView?.attach(wsPlayer)
     }
@@ -49,7 +49,7 @@ class WsVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun detachPlayer(wsPlayer: Player) {
         // Requests for a player other than the current one are ignored.
         if (this.player != wsPlayer) return
-        this.player?.apply { listeners.error.removeListener(stateHandler) }
+        this.player?.apply { eventRegistry.errorRegistry.removeListener(stateHandler) }
         this.player = null
         playerCtrlView?.detach()
     }
@@ -119,6 +119,10 @@ class WsVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         videoView.removeSurfaceListener(listener)
     }
 
+    override fun setVideoSize(width: Int, height: Int) {
+        videoView.setVideoSize(width, height)
+    }
+
     override fun setRenderSize(width: Int, height: Int) {
         videoView.setRenderSize(width, height)
     }
@@ -136,7 +140,7 @@ class WsVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     state != 3
         } ?: false
 
-    inner class ErrorHandler : Player.ErrorListener {
+    inner class ErrorHandler : Player.OnErrorListener {
         override fun onError(mp: Player, errorCode: Int, detailErrorCode: Int) {
             // With showDefaultErrorDialog off, the error is neither logged nor shown.
             if (!showDefaultErrorDialog) {

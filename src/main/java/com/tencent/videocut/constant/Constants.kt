@@ -9,6 +9,6 @@ object Constants {
      * Resolved once on first access; a null from a missing app context stays cached.
      */
     val materialRootDir: String? by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        Router.getAppContext()?.let { Router.getService(CacheService::class.java).getDirPath(it, "resDownload${File.separator}material") }
+        Router.getAppContext()?.let { Router.getService(CacheService::class.java).getCacheDir(it, "resDownload${File.separator}material") }
     }
 }

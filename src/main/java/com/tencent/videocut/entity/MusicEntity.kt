@@ -41,7 +41,7 @@ data class MusicEntity(
         get() =
             downloadInfo ?: DownloadInfo(
                 DownloadStatus.NOT_STARTED,
-                DownloadableRes(ResType.TYPE_MUSIC, url = songUrl)
+                DownloadableRes(ResType.TYPE_MUSIC, downloadUrl = songUrl)
             )
 
     /**
@@ -52,6 +52,6 @@ data class MusicEntity(
         get() =
             musicPointDownloadInfo ?: DownloadInfo(
                 DownloadStatus.NOT_STARTED,
-                DownloadableRes(ResType.TYPE_MUSIC_POINT, url = stuckPointJsonUrl)
+                DownloadableRes(ResType.TYPE_MUSIC_POINT, downloadUrl = stuckPointJsonUrl)
             )
 }

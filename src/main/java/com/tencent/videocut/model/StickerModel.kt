@@ -100,6 +100,24 @@ class StickerModel(
     itemBgY: Float = 0f,
     textResizeMode: String = "",
     isFlipped: Boolean = false,
+    heightScale: Float = 0f,
+    widthScale: Float = 0f,
+    iconRes: Int = 0,
+    startTimeOnTimeLine: Long = 0L,
+    translateX: Float = 0f,
+    translateY: Float = 0f,
+    durationUs: Long = 0L,
+    isLoop: Boolean = false,
+    isPlaceholder: Boolean = false,
+    caption: StickerModel.CaptionInfo? = null,
+    startTimeUs: Long = 0L,
+    itemHeightScale: Float = 0f,
+    itemWidthScale: Float = 0f,
+    textBackgroundParts: List<String> = emptyList(),
+    isFullDuration: Boolean = false,
+    endTime: Long = 0L,
+    isUserAdjustScale: Boolean = false,
+    materialName: String = "",
     unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<StickerModel, StickerModel.Builder>(ADAPTER, unknownFields) {
     @JvmField
@@ -750,6 +768,150 @@ class StickerModel(
     )
     val isFlipped: Boolean = isFlipped
 
+    @JvmField
+    @WireField(
+        tag = 82,
+        adapter = "com.squareup.wire.ProtoAdapter#FLOAT",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val heightScale: Float = heightScale
+
+    @JvmField
+    @WireField(
+        tag = 83,
+        adapter = "com.squareup.wire.ProtoAdapter#FLOAT",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val widthScale: Float = widthScale
+
+    @JvmField
+    @WireField(
+        tag = 84,
+        adapter = "com.squareup.wire.ProtoAdapter#INT32",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val iconRes: Int = iconRes
+
+    @JvmField
+    @WireField(
+        tag = 85,
+        adapter = "com.squareup.wire.ProtoAdapter#INT64",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val startTimeOnTimeLine: Long = startTimeOnTimeLine
+
+    @JvmField
+    @WireField(
+        tag = 86,
+        adapter = "com.squareup.wire.ProtoAdapter#FLOAT",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val translateX: Float = translateX
+
+    @JvmField
+    @WireField(
+        tag = 87,
+        adapter = "com.squareup.wire.ProtoAdapter#FLOAT",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val translateY: Float = translateY
+
+    @JvmField
+    @WireField(
+        tag = 88,
+        adapter = "com.squareup.wire.ProtoAdapter#INT64",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val durationUs: Long = durationUs
+
+    @JvmField
+    @WireField(
+        tag = 89,
+        adapter = "com.squareup.wire.ProtoAdapter#BOOL",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val isLoop: Boolean = isLoop
+
+    @JvmField
+    @WireField(
+        tag = 90,
+        adapter = "com.squareup.wire.ProtoAdapter#BOOL",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val isPlaceholder: Boolean = isPlaceholder
+
+    @JvmField
+    @WireField(
+        tag = 91,
+        adapter = "com.tencent.videocut.model.StickerModel\$CaptionInfo#ADAPTER",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val caption: StickerModel.CaptionInfo? = caption
+
+    @JvmField
+    @WireField(
+        tag = 92,
+        adapter = "com.squareup.wire.ProtoAdapter#INT64",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val startTimeUs: Long = startTimeUs
+
+    @JvmField
+    @WireField(
+        tag = 93,
+        adapter = "com.squareup.wire.ProtoAdapter#FLOAT",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val itemHeightScale: Float = itemHeightScale
+
+    @JvmField
+    @WireField(
+        tag = 94,
+        adapter = "com.squareup.wire.ProtoAdapter#FLOAT",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val itemWidthScale: Float = itemWidthScale
+
+    @JvmField
+    @WireField(
+        tag = 95,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING",
+        label = WireField.Label.REPEATED
+    )
+    val textBackgroundParts: List<String> = immutableCopyOf("textBackgroundParts", textBackgroundParts)
+
+    @JvmField
+    @WireField(
+        tag = 96,
+        adapter = "com.squareup.wire.ProtoAdapter#BOOL",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val isFullDuration: Boolean = isFullDuration
+
+    @JvmField
+    @WireField(
+        tag = 97,
+        adapter = "com.squareup.wire.ProtoAdapter#INT64",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val endTime: Long = endTime
+
+    @JvmField
+    @WireField(
+        tag = 98,
+        adapter = "com.squareup.wire.ProtoAdapter#BOOL",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val isUserAdjustScale: Boolean = isUserAdjustScale
+
+    @JvmField
+    @WireField(
+        tag = 99,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val materialName: String = materialName
+
     override fun newBuilder(): Builder {
         val builder = Builder()
         builder.uuid = uuid
@@ -833,6 +995,24 @@ class StickerModel(
         builder.itemBgY = itemBgY
         builder.textResizeMode = textResizeMode
         builder.isFlipped = isFlipped
+        builder.heightScale = heightScale
+        builder.widthScale = widthScale
+        builder.iconRes = iconRes
+        builder.startTimeOnTimeLine = startTimeOnTimeLine
+        builder.translateX = translateX
+        builder.translateY = translateY
+        builder.durationUs = durationUs
+        builder.isLoop = isLoop
+        builder.isPlaceholder = isPlaceholder
+        builder.caption = caption
+        builder.startTimeUs = startTimeUs
+        builder.itemHeightScale = itemHeightScale
+        builder.itemWidthScale = itemWidthScale
+        builder.textBackgroundParts = textBackgroundParts
+        builder.isFullDuration = isFullDuration
+        builder.endTime = endTime
+        builder.isUserAdjustScale = isUserAdjustScale
+        builder.materialName = materialName
         builder.addUnknownFields(unknownFields)
         return builder
     }
@@ -922,6 +1102,24 @@ class StickerModel(
         if (itemBgY != other.itemBgY) return false
         if (textResizeMode != other.textResizeMode) return false
         if (isFlipped != other.isFlipped) return false
+        if (heightScale != other.heightScale) return false
+        if (widthScale != other.widthScale) return false
+        if (iconRes != other.iconRes) return false
+        if (startTimeOnTimeLine != other.startTimeOnTimeLine) return false
+        if (translateX != other.translateX) return false
+        if (translateY != other.translateY) return false
+        if (durationUs != other.durationUs) return false
+        if (isLoop != other.isLoop) return false
+        if (isPlaceholder != other.isPlaceholder) return false
+        if (caption != other.caption) return false
+        if (startTimeUs != other.startTimeUs) return false
+        if (itemHeightScale != other.itemHeightScale) return false
+        if (itemWidthScale != other.itemWidthScale) return false
+        if (textBackgroundParts != other.textBackgroundParts) return false
+        if (isFullDuration != other.isFullDuration) return false
+        if (endTime != other.endTime) return false
+        if (isUserAdjustScale != other.isUserAdjustScale) return false
+        if (materialName != other.materialName) return false
         return true
     }
 
@@ -1010,6 +1208,24 @@ class StickerModel(
             result = result * 37 + itemBgY.hashCode()
             result = result * 37 + textResizeMode.hashCode()
             result = result * 37 + isFlipped.hashCode()
+            result = result * 37 + heightScale.hashCode()
+            result = result * 37 + widthScale.hashCode()
+            result = result * 37 + iconRes.hashCode()
+            result = result * 37 + startTimeOnTimeLine.hashCode()
+            result = result * 37 + translateX.hashCode()
+            result = result * 37 + translateY.hashCode()
+            result = result * 37 + durationUs.hashCode()
+            result = result * 37 + isLoop.hashCode()
+            result = result * 37 + isPlaceholder.hashCode()
+            result = result * 37 + (caption?.hashCode() ?: 0)
+            result = result * 37 + startTimeUs.hashCode()
+            result = result * 37 + itemHeightScale.hashCode()
+            result = result * 37 + itemWidthScale.hashCode()
+            result = result * 37 + textBackgroundParts.hashCode()
+            result = result * 37 + isFullDuration.hashCode()
+            result = result * 37 + endTime.hashCode()
+            result = result * 37 + isUserAdjustScale.hashCode()
+            result = result * 37 + materialName.hashCode()
             super.hashCode = result
         }
         return result
@@ -1098,6 +1314,24 @@ class StickerModel(
         result.add("itemBgY=$itemBgY")
         result.add("textResizeMode=${sanitize(textResizeMode)}")
         result.add("isFlipped=$isFlipped")
+        result.add("heightScale=$heightScale")
+        result.add("widthScale=$widthScale")
+        result.add("iconRes=$iconRes")
+        result.add("startTimeOnTimeLine=$startTimeOnTimeLine")
+        result.add("translateX=$translateX")
+        result.add("translateY=$translateY")
+        result.add("durationUs=$durationUs")
+        result.add("isLoop=$isLoop")
+        result.add("isPlaceholder=$isPlaceholder")
+        if (caption != null) result.add("caption=$caption")
+        result.add("startTimeUs=$startTimeUs")
+        result.add("itemHeightScale=$itemHeightScale")
+        result.add("itemWidthScale=$itemWidthScale")
+        if (textBackgroundParts.isNotEmpty()) result.add("textBackgroundParts=$textBackgroundParts")
+        result.add("isFullDuration=$isFullDuration")
+        result.add("endTime=$endTime")
+        result.add("isUserAdjustScale=$isUserAdjustScale")
+        result.add("materialName=${sanitize(materialName)}")
         return result.joinToString(prefix = "StickerModel{", separator = ", ", postfix = "}")
     }
 
@@ -1183,9 +1417,27 @@ class StickerModel(
         itemBgY: Float = this.itemBgY,
         textResizeMode: String = this.textResizeMode,
         isFlipped: Boolean = this.isFlipped,
+        heightScale: Float = this.heightScale,
+        widthScale: Float = this.widthScale,
+        iconRes: Int = this.iconRes,
+        startTimeOnTimeLine: Long = this.startTimeOnTimeLine,
+        translateX: Float = this.translateX,
+        translateY: Float = this.translateY,
+        durationUs: Long = this.durationUs,
+        isLoop: Boolean = this.isLoop,
+        isPlaceholder: Boolean = this.isPlaceholder,
+        caption: StickerModel.CaptionInfo? = this.caption,
+        startTimeUs: Long = this.startTimeUs,
+        itemHeightScale: Float = this.itemHeightScale,
+        itemWidthScale: Float = this.itemWidthScale,
+        textBackgroundParts: List<String> = this.textBackgroundParts,
+        isFullDuration: Boolean = this.isFullDuration,
+        endTime: Long = this.endTime,
+        isUserAdjustScale: Boolean = this.isUserAdjustScale,
+        materialName: String = this.materialName,
         unknownFields: ByteString = this.unknownFields
     ): StickerModel = StickerModel(
-        uuid = uuid, id = id, filePath = filePath, inPoint = inPoint, outPoint = outPoint, tavStickerType = tavStickerType, rotate = rotate, position = position, sticker2DMode = sticker2DMode, isBuildInSticker = isBuildInSticker, contentWidth = contentWidth, contentHeight = contentHeight, spacing = spacing, alpha = alpha, textItems = textItems, textJson = textJson, fontStrength = fontStrength, animationMode = animationMode, scaleX = scaleX, scaleY = scaleY, duration = duration, actionType = actionType, pagExtraInfo = pagExtraInfo, imageItems = imageItems, startTime = startTime, materialId = materialId, categoryId = categoryId, type = type, width = width, height = height, centerX = centerX, centerY = centerY, minScale = minScale, maxScale = maxScale, layerIndex = layerIndex, timelineTrackIndex = timelineTrackIndex, animation = animation, captionInfo = captionInfo, keyFrame = keyFrame, bgConfig = bgConfig, bgPath = bgPath, configType = configType, thumbUrl = thumbUrl, editable = editable, localThumbId = localThumbId, isEditCover = isEditCover, wrapTransform = wrapTransform, playEndStayOffset = playEndStayOffset, disabled = disabled, scale = scale, needRecognize = needRecognize, keyFrameModel = keyFrameModel, pkgId = pkgId, pkgName = pkgName, beta = beta, textFlag = textFlag, resPath = resPath, lineId = lineId, layoutMode = layoutMode, isDefaultText = isDefaultText, templateId = templateId, rotateZ = rotateZ, offsetX = offsetX, offsetY = offsetY, hasScale = hasScale, scaleChanged = scaleChanged, transform = transform, rotation = rotation, anchorX = anchorX, anchorY = anchorY, background = background, fontPath = fontPath, fontName = fontName, isPreset = isPreset, transX = transX, transY = transY, fitVideoSizeList = fitVideoSizeList, itemBgX = itemBgX, itemBgY = itemBgY, textResizeMode = textResizeMode, isFlipped = isFlipped, unknownFields = unknownFields
+        uuid = uuid, id = id, filePath = filePath, inPoint = inPoint, outPoint = outPoint, tavStickerType = tavStickerType, rotate = rotate, position = position, sticker2DMode = sticker2DMode, isBuildInSticker = isBuildInSticker, contentWidth = contentWidth, contentHeight = contentHeight, spacing = spacing, alpha = alpha, textItems = textItems, textJson = textJson, fontStrength = fontStrength, animationMode = animationMode, scaleX = scaleX, scaleY = scaleY, duration = duration, actionType = actionType, pagExtraInfo = pagExtraInfo, imageItems = imageItems, startTime = startTime, materialId = materialId, categoryId = categoryId, type = type, width = width, height = height, centerX = centerX, centerY = centerY, minScale = minScale, maxScale = maxScale, layerIndex = layerIndex, timelineTrackIndex = timelineTrackIndex, animation = animation, captionInfo = captionInfo, keyFrame = keyFrame, bgConfig = bgConfig, bgPath = bgPath, configType = configType, thumbUrl = thumbUrl, editable = editable, localThumbId = localThumbId, isEditCover = isEditCover, wrapTransform = wrapTransform, playEndStayOffset = playEndStayOffset, disabled = disabled, scale = scale, needRecognize = needRecognize, keyFrameModel = keyFrameModel, pkgId = pkgId, pkgName = pkgName, beta = beta, textFlag = textFlag, resPath = resPath, lineId = lineId, layoutMode = layoutMode, isDefaultText = isDefaultText, templateId = templateId, rotateZ = rotateZ, offsetX = offsetX, offsetY = offsetY, hasScale = hasScale, scaleChanged = scaleChanged, transform = transform, rotation = rotation, anchorX = anchorX, anchorY = anchorY, background = background, fontPath = fontPath, fontName = fontName, isPreset = isPreset, transX = transX, transY = transY, fitVideoSizeList = fitVideoSizeList, itemBgX = itemBgX, itemBgY = itemBgY, textResizeMode = textResizeMode, isFlipped = isFlipped, heightScale = heightScale, widthScale = widthScale, iconRes = iconRes, startTimeOnTimeLine = startTimeOnTimeLine, translateX = translateX, translateY = translateY, durationUs = durationUs, isLoop = isLoop, isPlaceholder = isPlaceholder, caption = caption, startTimeUs = startTimeUs, itemHeightScale = itemHeightScale, itemWidthScale = itemWidthScale, textBackgroundParts = textBackgroundParts, isFullDuration = isFullDuration, endTime = endTime, isUserAdjustScale = isUserAdjustScale, materialName = materialName, unknownFields = unknownFields
     )
 
     companion object {
@@ -1282,6 +1534,24 @@ class StickerModel(
                 if (value.itemBgY != 0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(79, value.itemBgY)
                 if (value.textResizeMode != "") size += ProtoAdapter.STRING.encodedSizeWithTag(80, value.textResizeMode)
                 if (value.isFlipped != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(81, value.isFlipped)
+                if (value.heightScale != 0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(82, value.heightScale)
+                if (value.widthScale != 0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(83, value.widthScale)
+                if (value.iconRes != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(84, value.iconRes)
+                if (value.startTimeOnTimeLine != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(85, value.startTimeOnTimeLine)
+                if (value.translateX != 0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(86, value.translateX)
+                if (value.translateY != 0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(87, value.translateY)
+                if (value.durationUs != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(88, value.durationUs)
+                if (value.isLoop != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(89, value.isLoop)
+                if (value.isPlaceholder != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(90, value.isPlaceholder)
+                if (value.caption != null) size += StickerModel.CaptionInfo.ADAPTER.encodedSizeWithTag(91, value.caption)
+                if (value.startTimeUs != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(92, value.startTimeUs)
+                if (value.itemHeightScale != 0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(93, value.itemHeightScale)
+                if (value.itemWidthScale != 0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(94, value.itemWidthScale)
+                size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(95, value.textBackgroundParts)
+                if (value.isFullDuration != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(96, value.isFullDuration)
+                if (value.endTime != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(97, value.endTime)
+                if (value.isUserAdjustScale != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(98, value.isUserAdjustScale)
+                if (value.materialName != "") size += ProtoAdapter.STRING.encodedSizeWithTag(99, value.materialName)
                 return size
             }
 
@@ -1367,6 +1637,24 @@ class StickerModel(
                 if (value.itemBgY != 0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 79, value.itemBgY)
                 if (value.textResizeMode != "") ProtoAdapter.STRING.encodeWithTag(writer, 80, value.textResizeMode)
                 if (value.isFlipped != false) ProtoAdapter.BOOL.encodeWithTag(writer, 81, value.isFlipped)
+                if (value.heightScale != 0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 82, value.heightScale)
+                if (value.widthScale != 0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 83, value.widthScale)
+                if (value.iconRes != 0) ProtoAdapter.INT32.encodeWithTag(writer, 84, value.iconRes)
+                if (value.startTimeOnTimeLine != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 85, value.startTimeOnTimeLine)
+                if (value.translateX != 0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 86, value.translateX)
+                if (value.translateY != 0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 87, value.translateY)
+                if (value.durationUs != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 88, value.durationUs)
+                if (value.isLoop != false) ProtoAdapter.BOOL.encodeWithTag(writer, 89, value.isLoop)
+                if (value.isPlaceholder != false) ProtoAdapter.BOOL.encodeWithTag(writer, 90, value.isPlaceholder)
+                if (value.caption != null) StickerModel.CaptionInfo.ADAPTER.encodeWithTag(writer, 91, value.caption)
+                if (value.startTimeUs != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 92, value.startTimeUs)
+                if (value.itemHeightScale != 0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 93, value.itemHeightScale)
+                if (value.itemWidthScale != 0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 94, value.itemWidthScale)
+                ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 95, value.textBackgroundParts)
+                if (value.isFullDuration != false) ProtoAdapter.BOOL.encodeWithTag(writer, 96, value.isFullDuration)
+                if (value.endTime != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 97, value.endTime)
+                if (value.isUserAdjustScale != false) ProtoAdapter.BOOL.encodeWithTag(writer, 98, value.isUserAdjustScale)
+                if (value.materialName != "") ProtoAdapter.STRING.encodeWithTag(writer, 99, value.materialName)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -1452,6 +1740,24 @@ class StickerModel(
                 var itemBgY: Float = 0f
                 var textResizeMode: String = ""
                 var isFlipped: Boolean = false
+                var heightScale: Float = 0f
+                var widthScale: Float = 0f
+                var iconRes: Int = 0
+                var startTimeOnTimeLine: Long = 0L
+                var translateX: Float = 0f
+                var translateY: Float = 0f
+                var durationUs: Long = 0L
+                var isLoop: Boolean = false
+                var isPlaceholder: Boolean = false
+                var caption: StickerModel.CaptionInfo? = null
+                var startTimeUs: Long = 0L
+                var itemHeightScale: Float = 0f
+                var itemWidthScale: Float = 0f
+                val textBackgroundParts = mutableListOf<String>()
+                var isFullDuration: Boolean = false
+                var endTime: Long = 0L
+                var isUserAdjustScale: Boolean = false
+                var materialName: String = ""
                 val unknownFields = reader.beginMessage()
                 while (true) {
                     when (val tag = reader.nextTag()) {
@@ -1549,10 +1855,28 @@ class StickerModel(
                         79 -> itemBgY = ProtoAdapter.FLOAT.decode(reader)
                         80 -> textResizeMode = ProtoAdapter.STRING.decode(reader)
                         81 -> isFlipped = ProtoAdapter.BOOL.decode(reader)
+                        82 -> heightScale = ProtoAdapter.FLOAT.decode(reader)
+                        83 -> widthScale = ProtoAdapter.FLOAT.decode(reader)
+                        84 -> iconRes = ProtoAdapter.INT32.decode(reader)
+                        85 -> startTimeOnTimeLine = ProtoAdapter.INT64.decode(reader)
+                        86 -> translateX = ProtoAdapter.FLOAT.decode(reader)
+                        87 -> translateY = ProtoAdapter.FLOAT.decode(reader)
+                        88 -> durationUs = ProtoAdapter.INT64.decode(reader)
+                        89 -> isLoop = ProtoAdapter.BOOL.decode(reader)
+                        90 -> isPlaceholder = ProtoAdapter.BOOL.decode(reader)
+                        91 -> caption = StickerModel.CaptionInfo.ADAPTER.decode(reader)
+                        92 -> startTimeUs = ProtoAdapter.INT64.decode(reader)
+                        93 -> itemHeightScale = ProtoAdapter.FLOAT.decode(reader)
+                        94 -> itemWidthScale = ProtoAdapter.FLOAT.decode(reader)
+                        95 -> textBackgroundParts.add(ProtoAdapter.STRING.decode(reader))
+                        96 -> isFullDuration = ProtoAdapter.BOOL.decode(reader)
+                        97 -> endTime = ProtoAdapter.INT64.decode(reader)
+                        98 -> isUserAdjustScale = ProtoAdapter.BOOL.decode(reader)
+                        99 -> materialName = ProtoAdapter.STRING.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return StickerModel(uuid = uuid, id = id, filePath = filePath, inPoint = inPoint, outPoint = outPoint, tavStickerType = tavStickerType, rotate = rotate, position = position, sticker2DMode = sticker2DMode, isBuildInSticker = isBuildInSticker, contentWidth = contentWidth, contentHeight = contentHeight, spacing = spacing, alpha = alpha, textItems = textItems, textJson = textJson, fontStrength = fontStrength, animationMode = animationMode, scaleX = scaleX, scaleY = scaleY, duration = duration, actionType = actionType, pagExtraInfo = pagExtraInfo, imageItems = imageItems, startTime = startTime, materialId = materialId, categoryId = categoryId, type = type, width = width, height = height, centerX = centerX, centerY = centerY, minScale = minScale, maxScale = maxScale, layerIndex = layerIndex, timelineTrackIndex = timelineTrackIndex, animation = animation, captionInfo = captionInfo, keyFrame = keyFrame, bgConfig = bgConfig, bgPath = bgPath, configType = configType, thumbUrl = thumbUrl, editable = editable, localThumbId = localThumbId, isEditCover = isEditCover, wrapTransform = wrapTransform, playEndStayOffset = playEndStayOffset, disabled = disabled, scale = scale, needRecognize = needRecognize, keyFrameModel = keyFrameModel, pkgId = pkgId, pkgName = pkgName, beta = beta, textFlag = textFlag, resPath = resPath, lineId = lineId, layoutMode = layoutMode, isDefaultText = isDefaultText, templateId = templateId, rotateZ = rotateZ, offsetX = offsetX, offsetY = offsetY, hasScale = hasScale, scaleChanged = scaleChanged, transform = transform, rotation = rotation, anchorX = anchorX, anchorY = anchorY, background = background, fontPath = fontPath, fontName = fontName, isPreset = isPreset, transX = transX, transY = transY, fitVideoSizeList = fitVideoSizeList, itemBgX = itemBgX, itemBgY = itemBgY, textResizeMode = textResizeMode, isFlipped = isFlipped, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
+                return StickerModel(uuid = uuid, id = id, filePath = filePath, inPoint = inPoint, outPoint = outPoint, tavStickerType = tavStickerType, rotate = rotate, position = position, sticker2DMode = sticker2DMode, isBuildInSticker = isBuildInSticker, contentWidth = contentWidth, contentHeight = contentHeight, spacing = spacing, alpha = alpha, textItems = textItems, textJson = textJson, fontStrength = fontStrength, animationMode = animationMode, scaleX = scaleX, scaleY = scaleY, duration = duration, actionType = actionType, pagExtraInfo = pagExtraInfo, imageItems = imageItems, startTime = startTime, materialId = materialId, categoryId = categoryId, type = type, width = width, height = height, centerX = centerX, centerY = centerY, minScale = minScale, maxScale = maxScale, layerIndex = layerIndex, timelineTrackIndex = timelineTrackIndex, animation = animation, captionInfo = captionInfo, keyFrame = keyFrame, bgConfig = bgConfig, bgPath = bgPath, configType = configType, thumbUrl = thumbUrl, editable = editable, localThumbId = localThumbId, isEditCover = isEditCover, wrapTransform = wrapTransform, playEndStayOffset = playEndStayOffset, disabled = disabled, scale = scale, needRecognize = needRecognize, keyFrameModel = keyFrameModel, pkgId = pkgId, pkgName = pkgName, beta = beta, textFlag = textFlag, resPath = resPath, lineId = lineId, layoutMode = layoutMode, isDefaultText = isDefaultText, templateId = templateId, rotateZ = rotateZ, offsetX = offsetX, offsetY = offsetY, hasScale = hasScale, scaleChanged = scaleChanged, transform = transform, rotation = rotation, anchorX = anchorX, anchorY = anchorY, background = background, fontPath = fontPath, fontName = fontName, isPreset = isPreset, transX = transX, transY = transY, fitVideoSizeList = fitVideoSizeList, itemBgX = itemBgX, itemBgY = itemBgY, textResizeMode = textResizeMode, isFlipped = isFlipped, heightScale = heightScale, widthScale = widthScale, iconRes = iconRes, startTimeOnTimeLine = startTimeOnTimeLine, translateX = translateX, translateY = translateY, durationUs = durationUs, isLoop = isLoop, isPlaceholder = isPlaceholder, caption = caption, startTimeUs = startTimeUs, itemHeightScale = itemHeightScale, itemWidthScale = itemWidthScale, textBackgroundParts = textBackgroundParts, isFullDuration = isFullDuration, endTime = endTime, isUserAdjustScale = isUserAdjustScale, materialName = materialName, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: StickerModel): StickerModel = value.copy(
@@ -1565,6 +1889,7 @@ class StickerModel(
                 keyFrameModel = value.keyFrameModel?.let { KeyFrameModel.ADAPTER.redact(it) },
                 transform = value.transform?.let { Transform.ADAPTER.redact(it) },
                 fitVideoSizeList = value.fitVideoSizeList.redactElements(SizeF.ADAPTER),
+                caption = value.caption?.let { StickerModel.CaptionInfo.ADAPTER.redact(it) },
                 unknownFields = ByteString.EMPTY
             )
         }
@@ -1817,6 +2142,60 @@ class StickerModel(
         @JvmField
         var isFlipped: Boolean = false
 
+        @JvmField
+        var heightScale: Float = 0f
+
+        @JvmField
+        var widthScale: Float = 0f
+
+        @JvmField
+        var iconRes: Int = 0
+
+        @JvmField
+        var startTimeOnTimeLine: Long = 0L
+
+        @JvmField
+        var translateX: Float = 0f
+
+        @JvmField
+        var translateY: Float = 0f
+
+        @JvmField
+        var durationUs: Long = 0L
+
+        @JvmField
+        var isLoop: Boolean = false
+
+        @JvmField
+        var isPlaceholder: Boolean = false
+
+        @JvmField
+        var caption: StickerModel.CaptionInfo? = null
+
+        @JvmField
+        var startTimeUs: Long = 0L
+
+        @JvmField
+        var itemHeightScale: Float = 0f
+
+        @JvmField
+        var itemWidthScale: Float = 0f
+
+        @JvmField
+        var textBackgroundParts: List<String> = emptyList()
+
+        @JvmField
+        var isFullDuration: Boolean = false
+
+        @JvmField
+        var endTime: Long = 0L
+
+        @JvmField
+        var isUserAdjustScale: Boolean = false
+
+        @JvmField
+        var materialName: String = ""
+
         fun uuid(uuid: String) = apply { this.uuid = uuid }
 
         fun id(id: String) = apply { this.id = id }
@@ -1991,6 +2370,45 @@ class StickerModel(
 
         fun isFlipped(isFlipped: Boolean) = apply { this.isFlipped = isFlipped }
 
+        fun heightScale(heightScale: Float) = apply { this.heightScale = heightScale }
+
+        fun widthScale(widthScale: Float) = apply { this.widthScale = widthScale }
+
+        fun iconRes(iconRes: Int) = apply { this.iconRes = iconRes }
+
+        fun startTimeOnTimeLine(startTimeOnTimeLine: Long) = apply { this.startTimeOnTimeLine = startTimeOnTimeLine }
+
+        fun translateX(translateX: Float) = apply { this.translateX = translateX }
+
+        fun translateY(translateY: Float) = apply { this.translateY = translateY }
+
+        fun durationUs(durationUs: Long) = apply { this.durationUs = durationUs }
+
+        fun isLoop(isLoop: Boolean) = apply { this.isLoop = isLoop }
+
+        fun isPlaceholder(isPlaceholder: Boolean) = apply { this.isPlaceholder = isPlaceholder }
+
+        fun caption(caption: StickerModel.CaptionInfo?) = apply { this.caption = caption }
+
+        fun startTimeUs(startTimeUs: Long) = apply { this.startTimeUs = startTimeUs }
+
+        fun itemHeightScale(itemHeightScale: Float) = apply { this.itemHeightScale = itemHeightScale }
+
+        fun itemWidthScale(itemWidthScale: Float) = apply { this.itemWidthScale = itemWidthScale }
+
+        fun textBackgroundParts(textBackgroundParts: List<String>) = apply {
+            checkElementsNotNull(textBackgroundParts)
+            this.textBackgroundParts = textBackgroundParts
+        }
+
+        fun isFullDuration(isFullDuration: Boolean) = apply { this.isFullDuration = isFullDuration }
+
+        fun endTime(endTime: Long) = apply { this.endTime = endTime }
+
+        fun isUserAdjustScale(isUserAdjustScale: Boolean) = apply { this.isUserAdjustScale = isUserAdjustScale }
+
+        fun materialName(materialName: String) = apply { this.materialName = materialName }
+
         override fun build(): StickerModel = StickerModel(
             uuid = uuid,
             id = id,
@@ -2073,6 +2491,24 @@ class StickerModel(
             itemBgY = itemBgY,
             textResizeMode = textResizeMode,
             isFlipped = isFlipped,
+            heightScale = heightScale,
+            widthScale = widthScale,
+            iconRes = iconRes,
+            startTimeOnTimeLine = startTimeOnTimeLine,
+            translateX = translateX,
+            translateY = translateY,
+            durationUs = durationUs,
+            isLoop = isLoop,
+            isPlaceholder = isPlaceholder,
+            caption = caption,
+            startTimeUs = startTimeUs,
+            itemHeightScale = itemHeightScale,
+            itemWidthScale = itemWidthScale,
+            textBackgroundParts = textBackgroundParts,
+            isFullDuration = isFullDuration,
+            endTime = endTime,
+            isUserAdjustScale = isUserAdjustScale,
+            materialName = materialName,
             unknownFields = buildUnknownFields()
         )
     }

@@ -10,10 +10,10 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.thread.MainThreadDispatcher
-import app.core.cut.databinding.ActivityFeatureConfigBinding
+import app.ui.binding3.FeatureConfigBinding as ActivityFeatureConfigBinding
 import config.list.ConfigItemAdapter
 import app.core.cut.featureconfig.RestartTasks
-import app.config.FeatureFlag
+import app.config.FeatureFlags.FeatureFlag
 import app.config.FeatureFlags
 import app.device.service.PermissionService
 import app.network.config.NetworkEnvStore
@@ -74,16 +74,16 @@ class FeatureConfigActivity : AppCompatActivity() {
                         TwoButtonDialog(this@FeatureConfigActivity).run {
                             createDialog()
                             setListener(object : TwoButtonDialog.ButtonClickListener {
-                                override fun onNegativeClick(baseDialog: BaseDialog<*>) {
+                                override fun onNegativeClick(baseDialog: BaseDialog<*>?) {
                                     // Cancelling moves the spinner back to the stored environment,
                                     // so the list never shows an unsaved choice.
                                     binding.spNetEnv.setSelection(NetworkEnvStore.getNetworkEnv().ordinal)
                                 }
 
-                                override fun onPositiveClick(baseDialog: BaseDialog<*>) {
+                                override fun onPositiveClick(baseDialog: BaseDialog<*>?) {
                                     // The new environment is saved before RESTART is scheduled,
                                     // and RESTART runs 1000 ms later on the main thread.
-                                    NetworkEnvStore.setNetworkEnv(NetworkEnv.valueAt(position))
+                                    NetworkEnvStore.setNetworkEnv(NetworkEnv.values()[position])
                                     MainThreadDispatcher.postToMainThreadDelayed(RestartTasks.RESTART, 1000L)
                                 }
                             })
@@ -113,17 +113,17 @@ class FeatureConfigActivity : AppCompatActivity() {
                 // Only a non-null flag is saved, under its flagKey, through PermissionService.
                 if (flag != null) {
                     val permissionService: PermissionService = Router.getService(PermissionService::class.java)
-                    permissionService.setFlag(flag.flagKey, checked)
+                    permissionService.setFlag(flag.id, checked)
                 }
             }
         })
         // Each item takes its key and description from FeatureFlags, but its checked state from
         // PermissionService.hasFlag, not from the flag's default.
-        val itemList = FeatureFlags.getFeatures().map {
+        val itemList = FeatureFlags.features.map {
             val permissionService: PermissionService = Router.getService(PermissionService::class.java)
-            val hasFeature = permissionService.hasFlag(it.flagKey)
+            val hasFeature = permissionService.hasFlag(it.id)
 
-            FeatureFlag(it.flagKey, it.description, hasFeature)
+            FeatureFlag(it.id, it.description, hasFeature)
         }
         configAdapter?.setItems(itemList)
         binding.rvConfigList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)

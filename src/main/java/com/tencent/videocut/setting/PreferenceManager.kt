@@ -44,10 +44,10 @@ object PreferenceManager {
             return int == 1
         }
 
-        val featureFlagItem = FeatureFlags.getFeatures().firstOrNull { it.flagKey == key }
+        val featureFlagItem = FeatureFlags.features.firstOrNull { it.id == key }
 
         if (featureFlagItem != null) {
-            return featureFlagItem.enableDefault
+            return featureFlagItem.enabledByDefault
         }
 
         return false

@@ -51,8 +51,8 @@ open class ObservableListeners<ListenerType : Any, Params>
      * @param <ListenerType> The type of listener that is receiving events.
      * @param <Params> A nullable container of parameters that will be passed with the inform.
      */
-    interface Informer<ListenerType, Params> {
-        fun inform(listener: ListenerType, params: Params)
+    fun interface Informer<ListenerType, Params> {
+        fun inform(listener: ListenerType, params: Params?)
     }
 
     interface EmptyCallback{

@@ -7,7 +7,7 @@ import com.tencent.feedback.base.FeedbackManager;
 
 import feedback.api.DialogBuilder;
 import feedback.api.DialogClickListener;
-import sdk.feedback.view.FeedbackDialog;
+import app.dialog.FeedbackDialog;
 
 /**
  * 反馈框交互 
@@ -26,7 +26,7 @@ public class FeedbackDialogBuilder implements DialogBuilder {
 	public DialogBuilder addButton(String message, final DialogClickListener callback) {
 		// Wraps the feedback API listener in the dialog's callback type and returns this, so calls
 		// can be chained.
-		builder.addButton(message, new CustomDialogCallback() {
+		builder.addItem(message, new CustomDialogCallback() {
 			@Override
 			public void onClick() {
 				callback.onClick();

@@ -39,6 +39,7 @@ class WsSystemPlayer : AbsWSPlayer() {
     }
     private var startWhenPrepared = false
     private var videoInfo: VideoInfo2? = null
+    private var bufferedPercent = 0
 
     /**
      * Listeners are registered once. The progress timer starts at construction and is stopped only
@@ -52,7 +53,7 @@ class WsSystemPlayer : AbsWSPlayer() {
         mediaPlayer.setOnErrorListener(playerListener)
         mediaPlayer.setOnVideoSizeChangedListener(playerListener)
         mediaPlayer.setOnBufferingUpdateListener(playerListener)
-        progressTimer.start()
+        progressTimer.register()
     }
 
     override fun getCurrentState(): Int {
@@ -96,13 +97,13 @@ class WsSystemPlayer : AbsWSPlayer() {
      */
     override fun release() {
         super.release()
-        progressTimer.stop()
+        progressTimer.stopTimer()
         mediaPlayer.release()
-        val view = getCurrentView()
+        val view = getVideoView()
         if (view != null) {
             view.removeSurfaceListener(surfaceHandler)
-            if (getCurrentView() is WsVideoView) {
-                (getCurrentView() as WsVideoView).detachPlayer(this)
+            if (getVideoView() is WsVideoView) {
+                (getVideoView() as WsVideoView).detachPlayer(this)
             }
         }
 
@@ -117,7 +118,7 @@ class WsSystemPlayer : AbsWSPlayer() {
     override fun reset() {
         mediaPlayer.reset()
         detachView()
-        val config = playerConfig
+        val config = getPlayerConfig()
         if (config != null) {
             applyConfig(config)
         }
@@ -156,7 +157,7 @@ class WsSystemPlayer : AbsWSPlayer() {
     fun handlePrepared() {
         // ready
         playerListener.state = 4
-        getCurrentView()?.setVideoSize(getVideoWidth(), getVideoHeight())
+        getVideoView()?.setVideoSize(getVideoWidth(), getVideoHeight())
         if (startWhenPrepared) {
             startWhenPrepared = false
             start()
@@ -167,23 +168,27 @@ class WsSystemPlayer : AbsWSPlayer() {
         return playerListener.state == 11
     }
 
-    fun applyConfig(playerConfig: PlayerConfig) {
+    override fun applyConfig(playerConfig: PlayerConfig) {
 
     }
 
     fun detachView() {
-        setView(null)
+        setVideoView(null)
     }
 
     fun notifyViewSize(videoWidth: Int, videoHeight: Int) {
-        getCurrentView()?.setVideoSize(videoWidth, videoHeight)
+        getVideoView()?.setVideoSize(videoWidth, videoHeight)
     }
 
     override fun getDuration(): Long {
         return TimeUtil2.millisToMicros(mediaPlayer.duration.toLong())
     }
 
-    override fun getDurationMicros(): Long {
+    override fun getBufferedPosition(): Long {
+        return getDuration() * bufferedPercent / 100
+    }
+
+    fun getDurationMicros(): Long {
         return getDuration()
     }
 
@@ -191,31 +196,31 @@ class WsSystemPlayer : AbsWSPlayer() {
      * Attaching the current view again does nothing. The XY axis carries over from the old view,
      * or is 0 when there was none.
      */
-    override fun attachView(view: VideoView?) {
-        if (view == getCurrentView()) {
+    override fun bindVideoView(view: VideoView?) {
+        if (view == getVideoView()) {
             return
         }
         var oldXYAxis: Int = 0
-        val oldView = getCurrentView()
+        val oldView = getVideoView()
 
         if (oldView != null) {
             oldView.removeSurfaceListener(surfaceHandler)
             oldXYAxis = oldView.getXYAxis()
-            // setView() has not run yet, so this still refers to the old view.
-            if (getCurrentView() is WsVideoView) {
-                (getCurrentView() as WsVideoView).detachPlayer(this)
+            // setVideoView() has not run yet, so this still refers to the old view.
+            if (getVideoView() is WsVideoView) {
+                (getVideoView() as WsVideoView).detachPlayer(this)
             }
         }
-        setView(view)
+        setVideoView(view)
         if (view != null) {
             // If the surface is not ready yet, SurfaceListener.onSurfaceCreated supplies it later.
-            if (view.isSurfaceAvailable()) {
+            if (view.hasSurface()) {
                 setSurface(view.surface)
             }
             view.addSurfaceListener(surfaceHandler)
             view.setXYAxis(oldXYAxis)
-            if (getCurrentView() is WsVideoView) {
-                (getCurrentView() as WsVideoView).attachPlayer(this)
+            if (getVideoView() is WsVideoView) {
+                (getVideoView() as WsVideoView).attachPlayer(this)
             }
         }
     }
@@ -241,7 +246,7 @@ class WsSystemPlayer : AbsWSPlayer() {
         mediaPlayer.setDataSource(videoInfo.url)
     }
 
-    override fun getCurrentVideoInfo(): VideoInfo2? {
+    override fun getVideoInfo(): VideoInfo2? {
         return videoInfo
     }
 
@@ -257,7 +262,7 @@ class WsSystemPlayer : AbsWSPlayer() {
     }
 
     @Throws(IOException::class)
-    override fun openVideo(context: Context, videoInfo: VideoInfo2) {
+    override fun play(context: Context, videoInfo: VideoInfo2) {
         // Teardown runs only while playing.
         if (isPlaying()) {
             pause()
@@ -285,8 +290,8 @@ class WsSystemPlayer : AbsWSPlayer() {
         }
     }
 
-    override fun updateProgress(progressMs: Long) {
-        progressTimer.progress = TimeUtil2.nanosToMicros(progressMs)
+    override fun setProgressInterval(progressMs: Long) {
+        progressTimer.setInterval(TimeUtil2.nanosToMicros(progressMs))
     }
 
     inner class PlayerListener : MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener,
@@ -303,7 +308,7 @@ class WsSystemPlayer : AbsWSPlayer() {
             set(newValue) {
                 val oldState = field
                 field = newValue
-                notifyStateChanged(oldState, newValue)
+                notifyStateChange(oldState, newValue)
             }
 
         override fun onCompletion(mp: MediaPlayer?) {
@@ -325,13 +330,13 @@ class WsSystemPlayer : AbsWSPlayer() {
         }
 
         override fun onBufferingUpdate(mp: MediaPlayer?, percent: Int) {
-
+            bufferedPercent = percent
         }
 
         override fun onInfo(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
             when (what) {
                 MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START -> {
-                    notifyRenderStart()
+                    notifyFirstFrame()
                 }
 
                 MediaPlayer.MEDIA_INFO_BUFFERING_START -> {
@@ -353,7 +358,7 @@ class WsSystemPlayer : AbsWSPlayer() {
          */
         override fun onPrepared(mp: MediaPlayer?) {
             handlePrepared()
-            notifyReady()
+            notifyPreparedListeners()
         }
 
         override fun onSeekComplete(mp: MediaPlayer?) {
@@ -362,7 +367,7 @@ class WsSystemPlayer : AbsWSPlayer() {
 
         override fun onVideoSizeChanged(mp: MediaPlayer?, width: Int, height: Int) {
             notifyViewSize(width, height)
-            notifySizeChanged(width, height)
+            notifyVideoSizeChanged(width, height)
         }
 
     }
@@ -376,8 +381,8 @@ class WsSystemPlayer : AbsWSPlayer() {
             setSurface(null)
         }
 
-        override fun onSurfaceCreated(surface: Any?) {
-            setSurface(getCurrentView()?.getSurface())
+        override fun onSurfaceAvailable(surface: Any?) {
+            setSurface(getVideoView()?.getSurface())
         }
 
         override fun onSurfaceChanged(surface: Any?) {

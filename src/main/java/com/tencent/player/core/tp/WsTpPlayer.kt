@@ -10,8 +10,8 @@ import android.view.Surface
 import resource.ids.Player
 import resource.ids.VideoInfo2
 import resource.ids.VideoView
-import app.media.player.factory.PlayerConfig
-import app.media.player.factory.PlayerCreator
+import media.player.api.factory.PlayerConfig
+import media.player.api.factory.PlayerCreator
 import app.media.player.factory.proxy.FallbackDownloadProxy
 import app.media.player.factory.proxy.download.TpDownloadHelper
 import app.media.report.video.api.stat.play.event.VideoReporter
@@ -174,7 +174,7 @@ class WsTpPlayer private constructor(private val tpPlayer: ITPPlayer, playerConf
                 tpPlayer.setDataSource(videoInfo.url, videoInfo.headers)
             } else {
                 val localProxyUrl = tpDownloadProxy.getPlayUrl(playId, 0)
-                Logger.info("WSTPPlayer", "setDataSource(playId: $playId localProxyUrl: $localProxyUrl savePath: ${downloadParam.savaPath})")
+                Logger.info("WSTPPlayer", "setDataSource(playId: $playId localProxyUrl: $localProxyUrl savePath: ${downloadParam.savePath})")
                 tpPlayer.setDataSource(localProxyUrl, videoInfo.headers)
             }
         } else {
@@ -454,7 +454,7 @@ class WsTpPlayer private constructor(private val tpPlayer: ITPPlayer, playerConf
         }
     }
 
-    private class ProgressTimer(wsPlayer: AbsWSPlayer) : Handler(Looper.getMainLooper()), Player.StateChangeListener, ObservableListeners.EmptyCallback {
+    class ProgressTimer(wsPlayer: AbsWSPlayer) : Handler(Looper.getMainLooper()), Player.OnStateChangeListener, ObservableListeners.EmptyCallback {
 
         /**
          * The timer holds the player weakly, so it does not keep a released player alive; once the
@@ -548,7 +548,7 @@ class WsTpPlayer private constructor(private val tpPlayer: ITPPlayer, playerConf
         }
     }
 
-    class PlayerFactory : PlayerCreator<WsTpPlayer> {
+    class Factory : PlayerCreator<WsTpPlayer> {
         override fun create(context: Context, playerConfig: PlayerConfig): WsTpPlayer {
             // The application context is used so the player does not hold on to an Activity
             // context.

@@ -36,7 +36,7 @@ class PlayerProgressRepository {
         /**
          * One shared instance, created on first use.
          */
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PlayerProgressRepository() }
+        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PlayerProgressRepository() }
 
         @JvmStatic
         fun getInstance() = instance

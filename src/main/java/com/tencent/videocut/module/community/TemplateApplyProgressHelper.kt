@@ -2,6 +2,7 @@ package com.tencent.videocut.module.community
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import app.progress.Progress
 import com.tencent.videocut.utils.corMap
 import com.tencent.videocut.utils.safeAddSource
 import kotlin.math.max

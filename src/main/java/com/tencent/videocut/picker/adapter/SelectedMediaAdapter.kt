@@ -33,7 +33,7 @@ class SelectedMediaAdapter : ListAdapter<MediaData, SelectedMediaAdapter.Selecte
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectedMediaViewHolder {
         val binding = SelectedMediaItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        binding.mediaDuration.typeface = FontUtils.loadTypeface(parent.context)
+        binding.tvSelectedMediaDuration.typeface = FontUtils.loadTypeface(parent.context)
         // The listener is captured at creation, so setListener must run before the first holders
         // are made.
         return SelectedMediaViewHolder(binding, listener)
@@ -63,7 +63,7 @@ class SelectedMediaAdapter : ListAdapter<MediaData, SelectedMediaAdapter.Selecte
         init {
             // The handlers read currentData rather than capturing it, because recycled holders are
             // rebound to other items.
-            binding.mediaCancel.setOnClickListener(ClickThrottleListener { view: View? ->
+            binding.ivSelectedMediaCancel.setOnClickListener(ClickThrottleListener { view: View? ->
                 // 点击效果反馈
                 view?.let { v -> MediaFileChecker.applyEffect(v) }
                 currentData?.let {
@@ -71,14 +71,14 @@ class SelectedMediaAdapter : ListAdapter<MediaData, SelectedMediaAdapter.Selecte
                 }
             }
             )
-            binding.media.setOnClickListener(ClickThrottleListener {
+            binding.ivSelectedMedia.setOnClickListener(ClickThrottleListener {
                     currentData?.let {
                         listener?.onItemClick(it)
                     }
                 }
             )
             // 长按不执行任何操作
-            binding.media.setOnLongClickListener(object : View.OnLongClickListener {
+            binding.ivSelectedMedia.setOnLongClickListener(object : View.OnLongClickListener {
                 override fun onLongClick(v: View?): Boolean {
                     return true // 返回true表示已处理此事件，不执行任何操作
                 }
@@ -91,7 +91,7 @@ class SelectedMediaAdapter : ListAdapter<MediaData, SelectedMediaAdapter.Selecte
                 DensityUtils.dpToPx(5f)
             }
             // 设置圆角
-            setRoundCorner(binding.media, radiusPx)
+            setRoundCorner(binding.ivSelectedMedia, radiusPx.toFloat())
         }
 
         fun bind(data: MediaData) {
@@ -103,17 +103,17 @@ class SelectedMediaAdapter : ListAdapter<MediaData, SelectedMediaAdapter.Selecte
             if (path.isNullOrBlank()) {
                 path = data.mediaPath;
             }
-            val request = ImageLoader2.load(binding.media.context, path)
+            val request = ImageLoader2.load(binding.ivSelectedMedia.context, path)
             request.centerCrop()
             request.placeholder(ColorRes.black)
-            request.into(binding.media)
+            request.into(binding.ivSelectedMedia)
             
             // 设置媒体时长，类型 1 使用默认时长
             var duration = data.duration
             if (data.type == 1) {
                 duration = DEFAULT_PHOTO_DURATION
             }
-            binding.mediaDuration.text = MediaFileChecker.formatDuration(duration)
+            binding.tvSelectedMediaDuration.text = MediaFileChecker.formatDuration(duration)
             
             // 设置时长和取消按钮是否显示
             val isEdit = editMode
@@ -121,8 +121,8 @@ class SelectedMediaAdapter : ListAdapter<MediaData, SelectedMediaAdapter.Selecte
             // applies a mode change.
             val visibility = if (isEdit) View.GONE else View.VISIBLE
             
-            binding.mediaDuration.visibility = visibility
-            binding.mediaCancel.visibility = visibility
+            binding.tvSelectedMediaDuration.visibility = visibility
+            binding.ivSelectedMediaCancel.visibility = visibility
         }
 
         fun setRoundCorner(view: View, radius: Float) {

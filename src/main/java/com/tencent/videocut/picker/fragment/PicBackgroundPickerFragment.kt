@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import video.report.api.ClickTracker
-import app.ui.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog2 as LoadingDialog
 import app.config2.AppContextHolder
 import app.cut.param.CutParam
 import app.common.video.clip.ext.getSize
 import app.res4.MediaData
 import app.res4.PickersConfig
 import app.common.video.picker.R
-import app.common.video.picker.databinding.PicBackgroundPickerFragmentBinding
+import app.picker.binding.MediaListBinding2 as PicBackgroundPickerFragmentBinding
 import app.picker.fragment.PermissionCheckFragment
 import app.res4.toMediaClip
 import com.tencent.tav.router.core.Router
@@ -85,7 +85,7 @@ class PicBackgroundPickerFragment : PermissionCheckFragment(R.layout.pic_backgro
                     isAlive()
                     ClickTracker.getInstance().onViewClicked(view)
                 }
-                setDescription(AppContextHolder.getContext().getString(R.string.compress_title))
+                setDescription(AppContextHolder.getAppContext().getString(R.string.compress_title))
             }
         }
         return compressDialog

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import video.report.api.ui.base.BaseFragment
 import app.res4.AlbumPickerView
 import app.common.video.picker.R
-import app.common.video.picker.databinding.PickerTopFragmentBinding
+import app.picker.binding.PickerSelectorBinding as PickerTopFragmentBinding
 import app.picker.callback.PickerListener
 import com.tencent.videocut.picker.viewmodel.MediaPickerViewModel
 
@@ -75,7 +75,7 @@ class PickerTopFragment : BaseFragment(R.layout.picker_top_fragment), PickerList
     }
 
     private fun observeTabs() {
-        pickerViewModel.albumListLiveData.observe(viewLifecycleOwner) {
+        pickerViewModel.getAlbumListLiveData().observe(viewLifecycleOwner) {
             tabAdapter.setAlbums(it)
         }
     }

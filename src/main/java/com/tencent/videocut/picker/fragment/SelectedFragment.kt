@@ -17,7 +17,7 @@ abstract class SelectedFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
 
     abstract fun isSelectionEnabled(): Boolean
 
-    abstract fun isEditable(): Boolean
+    abstract fun isViewInit(): Boolean
 
     abstract fun setLayoutType(layoutType: ListLayoutType)
 

@@ -18,7 +18,7 @@ import app.res4.MediaSwapListener
 import com.tencent.videocut.picker.R
 import app.res4.SelectedMediaTouchCallback
 import com.tencent.videocut.picker.adapter.SelectedMediaAdapter
-import com.tencent.videocut.picker.databinding.SelectedFragmentBinding
+import app.picker.binding.PullPanelBinding as SelectedFragmentBinding
 import com.tencent.videocut.picker.material.model.MaterialViewModel
 import app.report4.MaterialReporter
 import com.tencent.videocut.picker.viewmodel.MediaPickerViewModel
@@ -128,7 +128,7 @@ class SelectedMediaFragment : SelectedFragment(R.layout.selected_fragment), Medi
                 return super.animateAdd(viewHolder)
             }
         }.apply {
-            a(0L)
+            addDuration = 0L
         }
         binding.rvSelectedMediaList.itemAnimator = selectedMediaAnimator
         ItemTouchHelper(
@@ -136,13 +136,13 @@ class SelectedMediaFragment : SelectedFragment(R.layout.selected_fragment), Medi
         ).run {
             attachToRecyclerView(binding.rvSelectedMediaList)
         }
-        adapter?.setActionListener(object : SelectedMediaAdapter.SelectedMediaActionListener {
-            override fun onShow(media: MediaData) {
+        adapter?.setListener(object : SelectedMediaAdapter.SelectedMediaActionListener {
+            override fun onItemClick(media: MediaData) {
                 val selectedMediaList = selectViewModel.getSelectedList().map { it.data }
                 pickerViewModel.postShowData(selectedMediaList, media)
             }
 
-            override fun onSelect(media: MediaData) {
+            override fun onItemRemove(media: MediaData) {
                 selectViewModel.selectMedia(media)
             }
         })
@@ -155,7 +155,7 @@ class SelectedMediaFragment : SelectedFragment(R.layout.selected_fragment), Medi
             binding.tvTotalTime.text = pickerViewModel.pickersConfig.totalTimeText
         } else {
             val formatDuration = context?.getString(R.string.temp_selected_time) ?: ""
-            val text = String.format(formatDuration, MediaFileChecker.formatDuration(selectViewModel.totalDuration))
+            val text = String.format(formatDuration, MediaFileChecker.formatDuration(selectViewModel.getTotalDuration()))
             binding.tvTotalTime.text = text
         }
     }
@@ -187,7 +187,7 @@ class SelectedMediaFragment : SelectedFragment(R.layout.selected_fragment), Medi
                     "action_id" to "1000002",
                     "video_num" to videoNum.toString(),
                     "pic_num" to picNum.toString(),
-                    "total_video_length" to TimeUtil2.nanosToMicros(selectViewModel.totalDuration).toString(),
+                    "total_video_length" to TimeUtil2.nanosToMicros(selectViewModel.getTotalDuration()).toString(),
                     "mode_id" to modeIds,
                     "mode_material_ids" to materialViewModel.materialsToJson(materialIds)
                 )
@@ -239,7 +239,7 @@ class SelectedMediaFragment : SelectedFragment(R.layout.selected_fragment), Medi
         }
         // Posted so the adapter is told only after the current RecyclerView callback returns.
         binding.rvSelectedMediaList.post {
-            adapter?.notifyMediaSwapFinished(isSuccess, position)
+            adapter?.updateEditMode(isSuccess, position)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.res4.PickersConfig
 import com.tencent.videocut.picker.R
-import com.tencent.videocut.picker.databinding.SingleBtSelectedFragmentBinding
+import app.picker.binding.GoNextBinding as SingleBtSelectedFragmentBinding
 import com.tencent.videocut.picker.viewmodel.MediaPickerViewModel
 import com.tencent.videocut.picker.viewmodel.MediaSelectViewModel
 import app.util.ClickThrottleListener

@@ -232,7 +232,7 @@ internal class TemplateSelectedMediaFragment : SelectedFragment(R.layout.templat
             }
         })
         mediaSelectViewModel.selectMediaLiveData.observe(viewLifecycleOwner, mediaListObserver)
-        mediaPickerViewModel.nextBtnEnableLiveData.observe(viewLifecycleOwner, object : Observer<Boolean> {
+        mediaPickerViewModel.getNextBtnEnableLiveData().observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 binding.tvGoNext.isEnabled = t
             }

@@ -37,20 +37,20 @@ import kotlinx.coroutines.launch
 class MediaPickerViewModel : ViewModel() {
     private var startTime: Long = 0
 
-    private val pageIndexLiveData = MutableLiveData<Int>()
+    @JvmField val pageIndexLiveData = MutableLiveData<Int>()
 
-    private val showDataLiveData = MutableLiveData<Pair<List<MediaData>, Int>>()
+    @JvmField val showDataLiveData = MutableLiveData<Pair<List<MediaData>, Int>>()
 
-    private val resultLiveData = MutableLiveData<Pair<Boolean, Intent>>()
+    @JvmField val resultLiveData = MutableLiveData<Pair<Boolean, Intent>>()
 
-    private val progressLiveData = MutableLiveData<Float>()
+    @JvmField val progressLiveData = MutableLiveData<Float>()
 
-    private val stateLiveData = MutableLiveData<Int>()
+    @JvmField val stateLiveData = MutableLiveData<Int>()
 
     /**
      * Picker配置
      */
-    private val pickersConfigLiveData = MutableLiveData<PickersConfig>()
+    @JvmField val pickersConfigLiveData = MutableLiveData<PickersConfig>()
 
     // ====== media picker config parameters
     val pickersConfig: PickersConfig
@@ -74,9 +74,9 @@ class MediaPickerViewModel : ViewModel() {
         MutableLiveData<Boolean>(false)
     }
 
-    private val loadingLiveData = MutableLiveData<Boolean>()
+    @JvmField val loadingLiveData = MutableLiveData<Boolean>()
 
-    private val mediaConfig = PickerStateStore.state.copy()
+    @JvmField val mediaConfig = PickerStateStore.state.copy()
 
     private fun clearLocalMedia() {
         localMediaDataService.clear()
@@ -278,7 +278,7 @@ class MediaPickerViewModel : ViewModel() {
         compressor = null
     }
 
-    fun doOnNext(list: List<MediaData>) {
+    fun onMediaSelected(list: List<MediaData>) {
         viewModelScope.launch(Dispatchers.Main) {
             if (isLightInstalled()) {
                 startTime = System.currentTimeMillis()

@@ -15,8 +15,8 @@ class MediaSelectViewModel : ViewModel() {
 
     private var operator: PickerController? = null
 
-    val clickMediaLiveData by lazy { MutableLiveData<ClickInfo>() }
-    val selectMediaLiveData by lazy { MutableLiveData<List<MediaDataWrapper>>() }
+    @JvmField val clickMediaLiveData = MutableLiveData<ClickInfo>()
+    @JvmField val selectMediaLiveData = MutableLiveData<List<MediaDataWrapper>>()
 
     fun setOperator(operator: PickerController) {
         this.operator = operator

@@ -30,7 +30,7 @@ fun BriefMetaMaterial.toBasicMaterialInfo() =
             DownloadStatus.NOT_STARTED,
             DownloadableRes(
                 type = ResType.TYPE_MATERIAL,
-                resUrl = availableUrl ?: "",
+                downloadUrl = availableUrl ?: "",
                 version = version
             )
         )
@@ -51,7 +51,7 @@ fun MusicEntity.toMusicMaterialInfo() =
             DownloadStatus.NOT_STARTED,
             DownloadableRes(
                 type = ResType.TYPE_MUSIC,
-                resUrl = songUrl
+                downloadUrl = songUrl
             )
         )
     )
@@ -68,7 +68,7 @@ fun SlotDetail.toSlotMaterialInfo() = SlotMaterialInfo(
         DownloadStatus.NOT_STARTED,
         DownloadableRes(
             type = ResType.TYPE_MEDIA,
-            resUrl = resourceURL
+            downloadUrl = resourceURL
         )
     )
 )
@@ -93,13 +93,13 @@ fun TemplateRequestInfo.toTemplateDownloadInfo(): TemplateDownloadInfo {
             id = template.templateId,
             name = template.templateInfo.name,
             packageUrl = packageUrl,
-            materialType = primaryMaterialType,
+            packageType = primaryMaterialType,
             version = version,
             downloadInfo = DownloadInfo(
                 DownloadStatus.NOT_STARTED,
                 DownloadableRes(
                     type = ResType.TYPE_TEMPLATE,
-                    resUrl = packageUrl,
+                    downloadUrl = packageUrl,
                     version = version
                 )
             )
@@ -107,6 +107,6 @@ fun TemplateRequestInfo.toTemplateDownloadInfo(): TemplateDownloadInfo {
         primaryCompositeInfo.mapValues { it.value.toBasicMaterialInfo() }.toMutableMap(),
         template.templateInfo.musicIds.associateWith { MusicMaterialInfo.default(it) }.toMutableMap(),
         template.getNeedDownloadSlotList().associate { it.slotID to it.toSlotMaterialInfo() }.toMutableMap(),
-        retryTotalTimes = retryTimes
+        maxRetryTimes = retryTimes
     )
 }

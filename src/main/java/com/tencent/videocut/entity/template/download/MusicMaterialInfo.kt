@@ -33,7 +33,7 @@ class MusicMaterialInfo(
                 DownloadStatus.NOT_STARTED,
                 DownloadableRes(
                     type = ResType.TYPE_MUSIC,
-                    resUrl = ""
+                    downloadUrl = ""
                 )
             ),
             stuckPointDownloadInfo = null

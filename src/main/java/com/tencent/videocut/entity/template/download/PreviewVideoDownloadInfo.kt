@@ -1,7 +1,7 @@
 package com.tencent.videocut.entity.template.download
 
-import lib.app.core.download.DownloadResult
-import lib.app.core.download.DownloadTask
+import download.core.DownloadInfo
+import download.core.DownloadableRes
 
 /**
  * Adds no state of its own and forwards everything to RetryMaterial, with retries starting at
@@ -12,7 +12,7 @@ class PreviewVideoDownloadInfo(
     name: String,
     videoUrl: String,
     retryCount: Int = 0,
-    downloadInfo: DownloadResult<DownloadTask>
+    downloadInfo: DownloadInfo<DownloadableRes>
 ) : RetryMaterial(
     id,
     name,

@@ -8,7 +8,7 @@ import app.music.playitem.PlayConfig
 import app.music.playitem.PlayItem
 import resource.ids.Player
 import resource.ids.VideoInfo2
-import app.core.player.config.type.PlayerConfig
+import media.player.api.factory.PlayerConfig
 import com.tencent.player.core.WsPlayerFactory
 
 /**

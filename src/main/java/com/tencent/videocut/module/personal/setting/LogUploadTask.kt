@@ -37,7 +37,7 @@ class LogUploadTask {
         // succeeds.
         preferenceService.putString(LOG_URL_NAME, LOG_URL, "")
         Router.getService(LoginService::class.java)
-            .observeLoginState(Date(System.currentTimeMillis()), UserInfoHelper.openId)
+            .observeLoginState(Date(System.currentTimeMillis()), UserInfoHelper.getOpenId())
             .collect {
                 if (it.state == State.SUCCESS) {
                     // A success without a URL still overwrites the stored value with an empty

@@ -30,10 +30,10 @@ import app.device.service.AppVersionInfo
 import app.device.service.LoginManager
 import com.tencent.videocut.module.personal.R
 import app.resources.drawable.UserInfoHelper
-import com.tencent.videocut.module.personal.databinding.ActivitySettingBinding
+import app.personal.binding.SettingBinding as ActivitySettingBinding
 import app.personal.binding.SettingItemBinding
 import app.util.ClickThrottleListener
-import app.util.ThemeUtil
+import app.util.getThemeAttrResourceId
 import app.thread.MainThreadDispatcher
 import app.ui.dialog.BaseDialog
 import app.ui.ToastUtils
@@ -58,7 +58,7 @@ class SettingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be set before super.onCreate() and before the layout is inflated, or
         // the views are built with the manifest theme instead.
-        setTheme(ThemeUtil.getThemeAttrResourceId(R.attr.tavcut_TavCutDefaultWhiteTheme, this))
+        setTheme(getThemeAttrResourceId(R.attr.tavcut_TavCutDefaultWhiteTheme, this))
         super.onCreate(savedInstanceState)
 
         binding = ActivitySettingBinding.inflate(layoutInflater)
@@ -86,7 +86,7 @@ class SettingActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        cacheService.addCleanListener(cacheListener)
+        cacheService.removeCleanListener(cacheListener)
     }
 
     override fun onRestart() {
@@ -112,91 +112,91 @@ class SettingActivity : AppCompatActivity() {
             finish()
             ClickTracker.getInstance().trackClick(it)
         }
-        setSettingItem(binding.clEditProfile, R.drawable.icon_set_up_edit, R.string.tavcut_edit_profile)
+        setSettingItem(binding.editProfile, R.drawable.icon_set_up_edit, R.string.tavcut_edit_profile)
         setSettingItem(
-            binding.clAccountSafety,
+            binding.accountSafety,
             R.drawable.icon_set_up_account_security,
             R.string.tavcut_account_safety
         )
-        setSettingItem(binding.clFeedbackContainer, R.drawable.icon_set_up_feedback, R.string.tavcut_feedback)
-        setSettingItem(binding.clAbout, R.drawable.icon_set_up_on, R.string.tavcut_about)
-        setSettingItem(binding.clTortGuide, R.drawable.icon_set_up_infringement_complaint, R.string.tort_guide_web_title)
-        setSettingItem(binding.clCleanCache, R.drawable.icon_set_up_clear, R.string.tavcut_clean_cache)
-        binding.clAbout.tvVersion.visibility = View.VISIBLE
-        binding.clAbout.tvVersion.text =
+        setSettingItem(binding.feedback, R.drawable.icon_set_up_feedback, R.string.tavcut_feedback)
+        setSettingItem(binding.about, R.drawable.icon_set_up_on, R.string.tavcut_about)
+        setSettingItem(binding.tortGuide, R.drawable.icon_set_up_infringement_complaint, R.string.tort_guide_web_title)
+        setSettingItem(binding.cleanCache, R.drawable.icon_set_up_clear, R.string.tavcut_clean_cache)
+        binding.about.version.visibility = View.VISIBLE
+        binding.about.version.text =
             getString(
                 R.string.tavcut_tmp_version,
                 Router.getService(AppVersionInfo::class.java).signature
             )
 
-        binding.clScan.root.visibility = View.GONE
+        binding.scan.root.visibility = View.GONE
         //只有是vip才有创作者中心
         if (UserInfoHelper.isVip()) {
-            binding.clApplyExpert.root.visibility = View.VISIBLE
+            binding.applyExpert.root.visibility = View.VISIBLE
             setSettingItem(
-                binding.clApplyExpert,
+                binding.applyExpert,
                 R.drawable.icon_set_up_sign_up,
                 R.string.tavcut_creator_center
             )
         }
         setSettingItem(
-            binding.clPermission,
+            binding.permission,
             R.drawable.icon_set_up_privacy_setting,
             R.string.tavcut_permission_setting
         )
         setSettingItem(
-            binding.clCollectList,
+            binding.collectList,
             R.drawable.tavcut_personal_collect_list,
             R.string.tavcut_collect_info_list
         )
-        binding.settingLabel.typeface = FontUtils.loadTypeface(binding.settingLabel.context)
+        binding.tvSetting.typeface = FontUtils.loadTypeface(binding.tvSetting.context)
     }
 
 
     private fun initClickListeners() {
-        binding.clEditProfile.root.setOnClickListener(ClickThrottleListener {
+        binding.editProfile.root.setOnClickListener(ClickThrottleListener {
             Router.open(this, UriBuilder.scheme("tvc").host("personal_profile").build())
         })
-        binding.clAccountSafety.root.setOnClickListener(ClickThrottleListener {
+        binding.accountSafety.root.setOnClickListener(ClickThrottleListener {
             Router.open(this, UriBuilder.scheme("tvc").host("account_security").build())
         })
-        binding.clFeedbackContainer.root.setOnClickListener(ClickThrottleListener {
+        binding.feedback.root.setOnClickListener(ClickThrottleListener {
             gotoFeedback()
         })
-        binding.clAbout.root.setOnClickListener(ClickThrottleListener {
+        binding.about.root.setOnClickListener(ClickThrottleListener {
             Router.open(this, UriBuilder.scheme("tvc").host("about_info").build())
         })
-        binding.clSwitch.root.setOnClickListener(ClickThrottleListener {
+        binding.switchOption.root.setOnClickListener(ClickThrottleListener {
             Router.open(this, UriBuilder.scheme("tvc").host("feature_config").build())
         })
-        binding.clScan.root.setOnClickListener(ClickThrottleListener {
+        binding.scan.root.setOnClickListener(ClickThrottleListener {
             openScanner()
         })
-        binding.clApplyExpert.root.setOnClickListener(ClickThrottleListener {
+        binding.applyExpert.root.setOnClickListener(ClickThrottleListener {
             Router.open(this, UriBuilder.scheme("tvc").host("creator_center").build())
         })
 
-        binding.clTortGuide.root.setOnClickListener(ClickThrottleListener {
+        binding.tortGuide.root.setOnClickListener(ClickThrottleListener {
             Router.build(UriBuilder.scheme("tvc").host("webview").build())
                 .withString("jump_url", "https://guide.example/pages/27/VT79Zuop5/index.html?_wwv=4096")
                 .withString("web_page_title", getString(R.string.tort_guide_web_title))
                 .navigate(this)
         })
-        binding.clDebug.root.setOnClickListener(ClickThrottleListener {
+        binding.debug.root.setOnClickListener(ClickThrottleListener {
             openDebugPage()
         })
-        binding.logoutButton.setOnClickListener(ClickThrottleListener {
+        binding.tvLogoutBtn.setOnClickListener(ClickThrottleListener {
             showLogoutDialogIfNeeded()
         })
 
-        binding.clCleanCache.root.setOnClickListener(ClickThrottleListener {
+        binding.cleanCache.root.setOnClickListener(ClickThrottleListener {
             showCleanCacheDialog()
         })
 
-        binding.clPermission.root.setOnClickListener(ClickThrottleListener {
+        binding.permission.root.setOnClickListener(ClickThrottleListener {
             Router.open(this, UriBuilder.scheme("tvc").host("privacy").build())
         })
-        binding.clCollectList.root.setOnClickListener(ClickThrottleListener {
+        binding.collectList.root.setOnClickListener(ClickThrottleListener {
             Router.build(UriBuilder.scheme("tvc").host("webview").build())
                 .withString(
                     "jump_url",
@@ -205,7 +205,7 @@ class SettingActivity : AppCompatActivity() {
                 .withString("web_page_title", getString(R.string.tavcut_collect_info_list))
                 .navigate(this)
         })
-        binding.clTestShareLink.root.setOnClickListener(ClickThrottleListener {
+        binding.testShareLink.root.setOnClickListener(ClickThrottleListener {
             Router.build(
                 UriBuilder.scheme("tvc").host("webview").build()
             )
@@ -217,7 +217,7 @@ class SettingActivity : AppCompatActivity() {
                 .navigate(this)
         })
 
-        cacheService.removeCleanListener(cacheListener)
+        cacheService.addCleanListener(cacheListener)
     }
 
     private fun gotoFeedback() {
@@ -234,16 +234,16 @@ class SettingActivity : AppCompatActivity() {
     }
 
     /**
-     * iconId is drawn into the view named arrow. text is a string resource id, and getText keeps
+     * iconId is drawn into the row's icon view. text is a string resource id, and getText keeps
      * any styling in that resource.
      */
     private fun setSettingItem(item: SettingItemBinding, iconId: Int, text: Int) {
-        item.arrow.setImageResource(iconId)
-        item.tvSettingItemText.text = getText(text)
+        item.icon.setImageResource(iconId)
+        item.settingItemText.text = getText(text)
     }
 
     private fun setRedDotVisible(visible: Boolean) {
-        binding.clAbout.ivSettingItemRed.visibility = if (visible) {
+        binding.about.redDot.visibility = if (visible) {
             View.VISIBLE
         } else {
             View.GONE
@@ -264,12 +264,12 @@ class SettingActivity : AppCompatActivity() {
         dialog!!.setPositiveTextResId(R.string.tavcut_confirm)
         dialog!!.setListener(
             object : TwoButtonDialog.ButtonClickListener {
-                override fun onPositiveClick(dialog: BaseDialog<*>) {
+                override fun onPositiveClick(dialog: BaseDialog<*>?) {
                     // 退出登录回模板页
                     gotoUserTemplateHome()
                 }
 
-                override fun onNegativeClick(dialog: BaseDialog<*>) {
+                override fun onNegativeClick(dialog: BaseDialog<*>?) {
                 }
             })
     }
@@ -319,7 +319,7 @@ class SettingActivity : AppCompatActivity() {
         val dialog = TwoButtonDialog(this)
         dialog.createDialog()
         dialog.setListener(object : TwoButtonDialog.ButtonClickListener {
-            override fun onPositiveClick(dialog: BaseDialog<*>) {
+            override fun onPositiveClick(dialog: BaseDialog<*>?) {
                 // The label drops to 0 at once and the toast appears immediately. Neither waits
                 // for the cleanup on the IO pool to finish.
                 updateCacheSize(0)
@@ -333,7 +333,7 @@ class SettingActivity : AppCompatActivity() {
                 )
             }
 
-            override fun onNegativeClick(dialog: BaseDialog<*>) {
+            override fun onNegativeClick(dialog: BaseDialog<*>?) {
             }
         })
         dialog.setTitleResId(R.string.tavcut_are_you_sure)
@@ -348,8 +348,8 @@ class SettingActivity : AppCompatActivity() {
         // Bytes are shown as megabytes with one decimal, e.g. 1,572,864 bytes / 1,048,576 = 1.5,
         // giving "1.5". Because the default locale is used, the decimal separator can be a comma.
         val normalizedCacheSize = String.format("%.1f", cacheSize / (1024 * 1024F))
-        binding.clCleanCache.tvVersion.visibility = View.VISIBLE
-        binding.clCleanCache.tvVersion.text =
+        binding.cleanCache.version.visibility = View.VISIBLE
+        binding.cleanCache.version.text =
             getString(R.string.tavcut_cache_size_mb, normalizedCacheSize)
 
     }
@@ -358,7 +358,7 @@ class SettingActivity : AppCompatActivity() {
         val dialog = TwoButtonDialog(binding.root.context)
         dialog.createDialog()
         dialog.setListener(object : TwoButtonDialog.ButtonClickListener {
-            override fun onPositiveClick(dialog: BaseDialog<*>) {
+            override fun onPositiveClick(dialog: BaseDialog<*>?) {
                 // 跳转到权限设置界面
                 val intent = Intent(
                     Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -369,7 +369,7 @@ class SettingActivity : AppCompatActivity() {
                 startActivity(intent)
             }
 
-            override fun onNegativeClick(dialog: BaseDialog<*>) {
+            override fun onNegativeClick(dialog: BaseDialog<*>?) {
             }
 
         })

@@ -81,7 +81,7 @@ class TxVideoSelectedMediaFragment: BaseFragment(R.layout.fragment_tx_video_sele
         mediaPickerViewModel.pageIndexLiveData.observe(viewLifecycleOwner) {
             scrollPos = it
         }
-        mediaPickerViewModel.nextBtnEnableLiveData.observe(viewLifecycleOwner) { enable ->
+        mediaPickerViewModel.getNextBtnEnableLiveData().observe(viewLifecycleOwner) { enable ->
             binding.tvGoNext.isEnabled = enable
         }
         observeMedia()

@@ -27,7 +27,7 @@ class DirectMediaSelectOperator(
 
     private fun selectAndUpdate(mediaData: MediaData) {
         val newSelectedList = selector.selectMediaData(selectViewModel.selectedList, mediaData)
-        pickerViewModel.doOnNext(newSelectedList.map(MediaDataWrapper::data))
+        pickerViewModel.onMediaSelected(newSelectedList.map(MediaDataWrapper::data))
     }
 
 }

@@ -66,7 +66,7 @@ class EditReplaceMediaSelectOperator(
         // No canSelectMore check here. onMediaSelected gets the whole new list.
         val newSelectedList = selector.selectMediaData(selectViewModel.selectedList, mediaData)
         selectViewModel.selectedList = newSelectedList
-        pickerViewModel.doOnNext(newSelectedList.map(MediaDataWrapper::data))
+        pickerViewModel.onMediaSelected(newSelectedList.map(MediaDataWrapper::data))
     }
 
     private fun cacheThumbnail(mediaData: MediaData) {

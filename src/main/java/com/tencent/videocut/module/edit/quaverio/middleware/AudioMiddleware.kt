@@ -44,7 +44,7 @@ private fun dispatchAudioAction(
                 if (it.recordState?.recording == true) {
                     // While recording, keep the playhead at the audio's end, e.g. start 2000 +
                     // source duration 500 = 2500.
-                    PlayerProgressRepository.instance.seekTime.postValue(action.audioModel.startTimeInTimeline + action.audioModel.sourceDuration)
+                    PlayerProgressRepository.getInstance().seekTime.postValue(action.audioModel.startTimeInTimeline + action.audioModel.sourceDuration)
                 }
             }
         }
@@ -110,9 +110,9 @@ fun seekToAudioEnd(getState: () -> EditState?, audioModel: AudioModel) {
     getState()?.let {
         val endTime = audioModel.startTimeInTimeline + audioModel.sourceDuration
         if (endTime > it.timeLineState.getDurationMs()) {
-            PlayerProgressRepository.instance.maxDuration.postValue(endTime)
+            PlayerProgressRepository.getInstance().maxDuration.postValue(endTime)
         } else {
-            PlayerProgressRepository.instance.seekTime.postValue(endTime)
+            PlayerProgressRepository.getInstance().seekTime.postValue(endTime)
         }
     }
 }

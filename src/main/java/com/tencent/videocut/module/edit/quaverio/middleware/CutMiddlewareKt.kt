@@ -300,14 +300,14 @@ private fun freezeClip(state: EditState, position: Int, clips: List<MediaClip>, 
     }
     val selectTimeOffset = getSelectedOffset(state)
     if (position == 0) {
-        PlayerProgressRepository.instance.seekTime.postValue(0L)
+        PlayerProgressRepository.getInstance().seekTime.postValue(0L)
     } else {
         // videoPosition is the selected clip's original index, so this reads the track item before
         // it. Example: previous end 4,000,000 and offset 1,200,000 set progress to 5,210,000.
         val previousIndex = videoPosition - 1
         // The first track item has no predecessor, so the base is 0.
         val previousItem = if (previousIndex >= 0) state.timeLineState.videoTrack.clips[previousIndex] else null
-        PlayerProgressRepository.instance.seekTime.postValue(
+        PlayerProgressRepository.getInstance().seekTime.postValue(
             (previousItem?.timeData?.endTime ?: 0L) + selectTimeOffset + 10000
         )
     }

@@ -695,7 +695,7 @@ private fun handleRemoveAudioFromProject(action: RemoveAudioFromProjectAction, e
     // While recording, the play position is posted as the end of this audio's source. postValue
     // delivers it asynchronously.
     if (editState.recordState.isRecording) {
-        PlayerProgressRepository.instance.progress.postValue(audioModel.startTimeInTimeline + audioModel.sourceDuration)
+        PlayerProgressRepository.getInstance().progress.postValue(audioModel.startTimeInTimeline + audioModel.sourceDuration)
     }
     val targetIndex = audios.indexOfFirst {
         it.uuid == audioModel.uuid

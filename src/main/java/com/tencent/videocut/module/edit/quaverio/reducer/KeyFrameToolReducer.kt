@@ -229,7 +229,7 @@ fun handleStickerUpdateAction(
 
 fun getPlayerProgressTime(): Long {
     // Falls back to 0 when no progress value has been published.
-    return PlayerProgressRepository.instance.progress.value ?: 0L
+    return PlayerProgressRepository.getInstance().progress.value ?: 0L
 }
 
 fun findStickerByUuid(state: EditState, uuid: String): StickerModel? {

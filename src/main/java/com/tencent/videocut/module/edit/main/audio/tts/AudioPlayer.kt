@@ -3,7 +3,7 @@ package com.tencent.videocut.module.edit.main.audio.tts
 import android.content.Context
 import resource.ids.Player
 import resource.ids.VideoInfo2
-import app.common.player.config.PlayerConfig
+import media.player.api.factory.PlayerConfig
 import app.config2.AppContextHolder
 import com.tencent.player.core.WsPlayerFactory
 

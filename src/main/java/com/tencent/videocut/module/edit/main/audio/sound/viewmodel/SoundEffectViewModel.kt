@@ -30,7 +30,7 @@ import app.edit.action3.AddAudioEffectAction
 import app.media2.MediaQueryService
 import resource.ids.Player
 import app.shared.player.VideoInfo
-import app.shared.player.config.PlayerConfig
+import media.player.api.factory.PlayerConfig
 
 class SoundEffectViewModel(store: Store<EditState>) : BaseViewModel<EditState, Store<EditState>>(store) {
     private val resService: MediaQueryService by lazy {
