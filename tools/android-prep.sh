@@ -7,6 +7,8 @@ T=target
 mkdir -p "$T/classes" "$T/aar-x" "$T/generated-sources/r"
 
 # 1. AARs: classes.jar and libs/*.jar into target/classes; res kept for aapt2
+#    target/classes starts empty each build, so no class of a file now left out lingers there.
+rm -rf "$T/classes"; mkdir -p "$T/classes"
 for aar in "$T"/aar/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)
@@ -14,12 +16,12 @@ for aar in "$T"/aar/*.aar; do
   if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes"
-    done
     rm -rf "$dir"/res/*-v3?   # API 30+: framework-res.apk is API 29
     touch "$dir/.done"
   fi
+  for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes"
+  done
 done
 
 # 2. the sources that compile
