@@ -24,8 +24,9 @@ for aar in "$T"/aar/*.aar; do
   done
 done
 
-# 2. the sources that compile
+# 2. the sources that compile, and the tests whose subjects are in the build
 python3 tools/filter-sources.py src/main/java build-excludes.txt "$T/filtered-src"
+python3 tools/filter-sources.py src/test/java test-excludes.txt "$T/filtered-test"
 
 # 3. aapt2 (Debian's aapt package): each AAR's res and the app's res compiled, then linked against
 #    framework-res.apk; R for the app package, every AAR package and every package whose R the code uses.
