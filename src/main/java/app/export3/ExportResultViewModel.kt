@@ -25,12 +25,12 @@ class ExportResultViewModel : ViewModel() {
     }
 
     private fun handleResult(response: CmdResponse) {
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             // 成功
             result.value = Pair(true, null)
         } else {
             // 失败
-            if (response.getLocalCode() == 10602004){
+            if (response.localCode == 10602004){
                 result.value = Pair(false, R.string.tavcut_cancel_black_list)
             } else {
                 result.value = Pair(false, R.string.tavcut_cancel_error)

@@ -80,9 +80,9 @@ object ImageLoader2 {
      */
     fun downloadFile(context: Context, url: String, destPath: String): File {
         val cacheFile = Glide.with(context)
-            .f()
+            .downloadOnly()
             .load(url)
-            .P()
+            .submit()
             .get()
 
         val cachedFilePath = cacheFile.absolutePath

@@ -22,8 +22,8 @@ fun MaterialEntity.previewVideoUrl(): String {
  */
 fun MaterialEntity.toDownloadableRes(): DownloadableRes {
     return DownloadableRes(
-        resType = ResType.TYPE_MATERIAL,
-        url = packageUrl,
+        type = ResType.TYPE_MATERIAL,
+        downloadUrl = packageUrl,
         version = version,
         reportInfo = ReportInfo(id, categoryId)
     )

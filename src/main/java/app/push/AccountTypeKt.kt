@@ -4,7 +4,7 @@ import app.login.account.BindAccountData
 import com.tencent.android.tpush.XGPushManager
 
 fun BindAccountData.toXGAccountType(): XGPushManager.AccountType {
-    return when (loginType) {
+    return when (type) {
         else -> XGPushManager.AccountType.UNKNOWN
     }
 }

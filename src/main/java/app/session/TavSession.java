@@ -3,11 +3,13 @@ package app.session;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.tencent.tavcut.composition.model.component.InputSource;
 import com.tencent.tavcut.composition.model.component.Size;
 import com.tencent.tavcut.composition.model.component.TimeRange;
 import com.tencent.tavcut.composition.model.component.Timeline;
 import com.tencent.tavcut.render.player.IPlayer;
 import com.tencent.tavcut.rendermodel.RenderModel;
+import com.tencent.tavcut.rendermodel.component.IdentifyComponent;
 import com.tencent.tavcut.rendermodel.entity.Entity;
 
 import okio.ByteString;
@@ -28,6 +30,7 @@ public class TavSession {
     private IPlayer player;
     private Size renderSize = new Size(720, 1280, ByteString.EMPTY);
     private final List<RenderDataListener> listeners = new CopyOnWriteArrayList<>();
+    private final Map<Integer, Integer> transitionIds = new HashMap<>();
     private int nextEntityId = 1;
 
     @NonNull
@@ -110,6 +113,12 @@ public class TavSession {
         return putEntity(entity, 0);
     }
 
+    /** Adds an audio's entity at the top level and returns it with its new id. */
+    @NonNull
+    public Entity addAudioEntity(@NonNull Entity entity) {
+        return putEntity(entity, 0);
+    }
+
     /** Adds [entity] under the entity [parentId] and returns it with its new id. */
     @NonNull
     public Entity addChildEntity(int parentId, @NonNull Entity entity) {
@@ -123,7 +132,7 @@ public class TavSession {
         if (index < 0) {
             return null;
         }
-        Entity placed = entity.copy(entity.getName(), nextEntityId++, 0);
+        Entity placed = entity.copy(entity.getName(), nextEntityId++, 0, entity.getComponents());
         List<Entity> entities = new ArrayList<>(renderModel.getEntities());
         entities.add(index, placed);
         setRenderModel(withEntities(entities));
@@ -177,7 +186,7 @@ public class TavSession {
     }
 
     private Entity putEntity(Entity entity, int parentId) {
-        Entity placed = entity.copy(entity.getName(), nextEntityId++, parentId);
+        Entity placed = entity.copy(entity.getName(), nextEntityId++, parentId, entity.getComponents());
         List<Entity> entities = new ArrayList<>(renderModel.getEntities());
         entities.add(placed);
         setRenderModel(withEntities(entities));
@@ -186,7 +195,70 @@ public class TavSession {
 
     private RenderModel withEntities(List<Entity> entities) {
         return renderModel.copy(renderModel.getTemplateJson(), renderModel.getClipsAssets(),
-                renderModel.getTimeLines(), entities);
+                renderModel.getTimeLines(), entities, renderModel.getInputSources());
+    }
+
+    /** The input source under [key]; null when the session holds none. */
+    @Nullable
+    public InputSource getInputSource(@NonNull String key) {
+        return renderModel.getInputSources().get(key);
+    }
+
+    /** Adds [source] under its key; one already held under that key is replaced. */
+    public void addInputSource(@NonNull InputSource source) {
+        updateInputSource(source);
+    }
+
+    /** Puts [source] under its key, replacing the one held there. */
+    public void updateInputSource(@NonNull InputSource source) {
+        Map<String, InputSource> sources = new HashMap<>(renderModel.getInputSources());
+        sources.put(source.key, source);
+        setRenderModel(renderModel.copy(renderModel.getTemplateJson(), renderModel.getClipsAssets(),
+                renderModel.getTimeLines(), renderModel.getEntities(), sources));
+    }
+
+    /**
+     * Replaces the component of [component]'s type in the entity [entityId] (or adds it when the
+     * entity has none of that type); unknown ids do nothing.
+     */
+    public void updateComponent(int entityId, @NonNull IdentifyComponent component) {
+        int index = indexOf(entityId);
+        if (index < 0) {
+            return;
+        }
+        List<Entity> entities = new ArrayList<>(renderModel.getEntities());
+        Entity entity = entities.get(index);
+        List<IdentifyComponent> components = new ArrayList<>(entity.getComponents());
+        int at = -1;
+        for (int i = 0; i < components.size(); i++) {
+            if (components.get(i).getType().equals(component.getType())) {
+                at = i;
+            }
+        }
+        if (at >= 0) {
+            components.set(at, component);
+        } else {
+            components.add(component);
+        }
+        entities.set(index, entity.copy(entity.getName(), entity.getId(), entity.getParentId(), components));
+        setRenderModel(withEntities(entities));
+    }
+
+    /**
+     * Puts [transition] between clip [position] and the next one, replacing the transition there;
+     * returns it with its new id. A null [transition] only removes the one there and returns null.
+     */
+    public Entity setTransition(@Nullable Entity transition, int position) {
+        Integer oldId = transitionIds.remove(position);
+        if (oldId != null) {
+            removeEntity(oldId);
+        }
+        if (transition == null) {
+            return null;
+        }
+        Entity placed = addEntity(transition);
+        transitionIds.put(position, placed.getId());
+        return placed;
     }
 
     /** Releases the bound player and forgets the listeners. */

@@ -29,13 +29,13 @@ class NetworkInitializer {
         // throws if no PermissionService is registered.
         val networkCallback = NetworkInitParams(
             appId = 10000080,
-            apGuid = buildTime,
-            qVersion = versionString,
-            buildNumber = buildNumber,
-            qimeiAppId = qimeiAppId,
-            wnsUrl = "gateway.example",
+            buildNumber = buildTime,
+            qua = versionString,
+            version = buildNumber,
+            release = qimeiAppId,
+            domain = "gateway.example",
             isMainProcess = isMainProcess,
-            interceptors = authInterceptor,
+            cmdBusinessInterceptors = authInterceptor,
             netWorkChannel = if (Router.getService(PermissionService::class.java)!!.hasFlag("enable_http_switch")) {
                 NetWorkChannel.HTTP
             } else {

@@ -8,7 +8,7 @@ import video.report.api.ClickTracker
 
 class ClickThrottleListener(
     private val intervalMillis: Long = 500L,
-    private val throttleGlobally: Boolean = false,
+    private val isGlobal: Boolean = false,
     private val clickAction: (View?) -> Unit
 ) : View.OnClickListener {
     private var lastClickTime: Long = 0L
@@ -29,7 +29,7 @@ class ClickThrottleListener(
         val currentTime = SystemClock.elapsedRealtime()
 
         // Clicks inside the interval are dropped, optionally across all listeners.
-        if (!throttleGlobally ||
+        if (!isGlobal ||
             (currentTime - lastGlobalClickTime) >= intervalMillis
         ) {
             // The per-listener interval applies even when the global check passes.

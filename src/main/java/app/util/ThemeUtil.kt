@@ -26,3 +26,14 @@ fun getThemeAttrString(id: Int, context: Context): String {
     // Reads the attribute's text value.
     return typedValue.string.toString()
 }
+
+/**
+ * The same lookups under the name most callers import.
+ */
+object ThemeUtil {
+    fun getThemeAttrData(id: Int, context: Context): Int = app.util.getThemeAttrData(id, context)
+
+    fun getThemeAttrResourceId(id: Int, context: Context): Int = app.util.getThemeAttrResourceId(id, context)
+
+    fun getThemeAttrString(id: Int, context: Context): String = app.util.getThemeAttrString(id, context)
+}

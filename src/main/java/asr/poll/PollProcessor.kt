@@ -50,22 +50,22 @@ class PollProcessor {
 
     private fun sendPollRequest(voiceId: String, listener: PollListener) {
         val requestModel = PollRequestModel(voiceId)
-        val httpRequest = HttpRequest<Any, PollResponseModel>(
-            baseUrl = ServerUrlProvider.getBaseUrl(),
-            path = "asrAsyncPoll",
-            contentKey = "YOUR_CONTENT_KEY",
-            method = HttpMethod.POST,
+        val httpRequest = HttpRequest<PollResponseModel?>(
+            url = ServerUrlProvider.getBaseUrl() + "/asrAsyncPoll",
+            cmd = "asrAsyncPoll",
+            appKey = "YOUR_CONTENT_KEY",
+            httpMethod = HttpMethod.POST,
             requestBody = requestModel,
             responseConverter = PollResponseParser()
         )
-        Router.getService(NetworkService::class.java).request(httpRequest, object : ResultCallback<PollResponseModel> {
-            override fun onResult(response: HttpResponse<PollResponseModel>) {
+        Router.getService(NetworkService::class.java).subscribe(httpRequest, object : ResultCallback<PollResponseModel?> {
+            override fun onResult(response: HttpResponse<PollResponseModel?>) {
                 handleResponse(response, listener)
             }
         })
     }
 
-    private fun handleResponse(response: HttpResponse<PollResponseModel>, listener: PollListener) {
+    private fun handleResponse(response: HttpResponse<PollResponseModel?>, listener: PollListener) {
         Logger.d.c(TAG, "response code = ${response.serverCode} errorMsg = ${response.resultMsg} voiceId = $voiceId")
 
         if (isErrorResponse(response)) {
@@ -104,7 +104,7 @@ class PollProcessor {
         }
     }
 
-    private fun isErrorResponse(response: HttpResponse<PollResponseModel>): Boolean {
+    private fun isErrorResponse(response: HttpResponse<PollResponseModel?>): Boolean {
         return (response.serverCode == 404 || response.serverCode == 500 || response.serverCode == -1 || response.serverCode == 403 || response.responseBody !is PollResponseModel)
     }
 

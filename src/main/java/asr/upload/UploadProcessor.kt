@@ -26,17 +26,17 @@ class UploadProcessor {
             offset = voicePartInfo.offset,
             totalLen = voicePartInfo.totalLen
         )
-        val httpRequest = HttpRequest<Any, UploadResponseModel>(
-            baseUrl = ServerUrlProvider.getBaseUrl(),
-            path = "asrAsyncUpload",
-            contentKey = "YOUR_CONTENT_KEY",
-            method = HttpMethod.POST,
+        val httpRequest = HttpRequest<UploadResponseModel?>(
+            url = ServerUrlProvider.getBaseUrl() + "/asrAsyncUpload",
+            cmd = "asrAsyncUpload",
+            appKey = "YOUR_CONTENT_KEY",
+            httpMethod = HttpMethod.POST,
             requestBody = requestModel,
             responseConverter = UploadResponseParser()
         )
 
-        Router.getService(NetworkService::class.java).request(httpRequest, object : ResultCallback<UploadResponseModel> {
-            override fun onResult(response: HttpResponse<UploadResponseModel>) {
+        Router.getService(NetworkService::class.java).subscribe(httpRequest, object : ResultCallback<UploadResponseModel?> {
+            override fun onResult(response: HttpResponse<UploadResponseModel?>) {
                 handleResponse(response, uploadListener)
             }
         })
@@ -45,7 +45,7 @@ class UploadProcessor {
     /**
      * The code passed to onFailed is either the transport serverCode or the server's Ret value.
      */
-    private fun handleResponse(response: HttpResponse<UploadResponseModel>, uploadListener: UploadListener) {
+    private fun handleResponse(response: HttpResponse<UploadResponseModel?>, uploadListener: UploadListener) {
         Logger.d.c(TAG, "response code = ${response.serverCode} errorMsg = ${response.resultMsg}")
         if (isErrorResponse(response)) {
             uploadListener.onFailed(response.serverCode, response.resultMsg)
@@ -68,7 +68,7 @@ class UploadProcessor {
      * A status of -1, 403, 404 or 500 counts as an error. So does a body that is not an
      * UploadResponseModel, including null.
      */
-    private fun isErrorResponse(response: HttpResponse<UploadResponseModel>): Boolean {
+    private fun isErrorResponse(response: HttpResponse<UploadResponseModel?>): Boolean {
         return (response.serverCode == 404 || response.serverCode == 500 || response.serverCode == -1 || response.serverCode == 403 || response.responseBody !is UploadResponseModel)
     }
 

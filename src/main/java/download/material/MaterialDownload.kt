@@ -21,7 +21,7 @@ fun DownloadInfo<MaterialEntity>.toResDownloadInfo(): DownloadInfo<DownloadableR
         error,
         relativeDownloadStatus,
         relativeDownloadSavePath,
-        this.isAllRelativeDownloadSuccess()
+        this.isAllRelativeDownloadSuccess
     )
 }
 

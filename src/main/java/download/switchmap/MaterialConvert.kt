@@ -121,14 +121,3 @@ fun Float.snapToRatio(): Float = when {
     Math.abs(R4_3.ratioValue - this) < 0.1f -> R4_3.ratioValue
     else -> R9_16.ratioValue
 }
-
-/**
- * False gives GONE, not INVISIBLE, so the view takes no layout space.
- */
-fun Boolean.toVisibility(): Int {
-    return if (this) {
-        View.VISIBLE
-    } else {
-        View.GONE
-    }
-}

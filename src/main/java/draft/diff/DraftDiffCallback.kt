@@ -1,19 +1,19 @@
 package draft.diff
 
 import draft.model.DraftDataWrapper
-import f.s.e.h_2
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * @desc: 草稿列表差分回调
  *
  */
 class DraftDiffCallback(private val oldList: List<DraftDataWrapper>, private val newList: List<DraftDataWrapper>):
-    h_2.b() {
-    override fun a(): Int = newList.size
+    DiffUtil.Callback() {
+    override fun getNewListSize(): Int = newList.size
 
-    override fun b(): Int = oldList.size
+    override fun getOldListSize(): Int = oldList.size
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldList[oldItemPosition]
         val newItem = newList[newItemPosition]
         // Data-class equality on the whole wrapper, so a change in isEditing, isEmptyData or
@@ -21,7 +21,7 @@ class DraftDiffCallback(private val oldList: List<DraftDataWrapper>, private val
         return oldItem == newItem
     }
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Matches items by metadata id only.
         return oldList[oldItemPosition].metadata.id == newList[newItemPosition].metadata.id
     }

@@ -11,6 +11,6 @@ import com.tencent.videocut.data.DraftMetadata
  */
 data class DraftItemState(
     val singleDraft: DraftMetadata?,
-    val draftList: List<DraftMetadata>,
+    val draftList: MutableList<DraftMetadata>,
     val editAction: EditDraftAction,
 )

@@ -15,12 +15,12 @@ class PermissionDialogListener(
     private val storageGranted: Boolean,
     private val callback: StoragePermissionHelper.PermissionCallback?
 ) : TwoButtonDialog.ButtonClickAdapter() {
-    override fun onNegativeClick(dialog: BaseDialog<*>) {
+    override fun onNegativeClick(dialog: BaseDialog<*>?) {
         super.onNegativeClick(dialog)
         callback?.onCancel()
     }
 
-    override fun onPositiveClick(dialog: BaseDialog<*>) {
+    override fun onPositiveClick(dialog: BaseDialog<*>?) {
         super.onPositiveClick(dialog)
         // With no activity attached, the positive click does nothing and no callback fires.
         fragment.activity?.let {

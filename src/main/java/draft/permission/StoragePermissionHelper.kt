@@ -7,10 +7,11 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import android.view.Gravity
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.device.service.ConfigService
 import screen.util.DraftStringRes
-import app.res2.StringRes
+import app.res.anim2.StringRes
 import app.util.ThemeUtil
 import com.tencent.libui.dialog.TwoButtonDialog
 import com.tencent.tav.router.core.Router
@@ -28,13 +29,13 @@ object StoragePermissionHelper {
         // True only when both read and write storage permissions are granted; either one denied
         // gives false.
         val hasStoragePermission = (
-            f.h.f.a.a(
+            ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) ==
                 PackageManager.PERMISSION_GRANTED
             ) && (
-            f.h.f.a.a(
+            ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) ==

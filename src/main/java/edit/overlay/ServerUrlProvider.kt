@@ -12,7 +12,7 @@ object ServerUrlProvider {
     fun getBaseUrl(): String {
         val configService = Router.getService(ConfigService::class.java)
         // A missing preference reads as the official environment.
-        val env = configService.getInt(
+        val env = configService.getInt2(
             "network_env_pref",
             "key_current_env",
             NetworkEnv.ENV_OFFICIAL.env

@@ -14,16 +14,16 @@ internal fun MediaClip.toKeyFrameParams(): KeyFrameOpsRule.KeyFrameParams {
     // A clip without a transform or mask gets default transforms, so KeyFrameParams never receives
     // a null transform.
     val clipTransform = this.transform ?: Transform()
-    val maskTransform = this.maskModel?.transform ?: SizeCalculator.instance.createDefaultTransform()
+    val maskTransform = this.maskModel?.transform ?: SizeCalculator.createDefaultTransform()
     // Without a mask model, the radius and feather values are both 0f.
     val maskExtra = this.maskModel?.radius ?: 0f
     val maskFeather = this.maskModel?.feather ?: 0f
 
     return KeyFrameOpsRule.KeyFrameParams(
-        keyFrameData = this.keyFrame,
-        clipTransform = clipTransform,
+        model = this.keyFrame,
+        transform = clipTransform,
         maskTransform = maskTransform,
-        maskExtra = maskExtra,
+        maskRadius = maskExtra,
         maskFeather = maskFeather
     )
 }

@@ -9,7 +9,7 @@ internal fun StickerModel.toKeyFrameParams(): KeyFrameOpsRule.KeyFrameParams {
     // Only the key frames and the clip transform are passed; the mask fields keep their
     // constructor defaults.
     return KeyFrameOpsRule.KeyFrameParams(
-        keyFrameData = this.keyFrame,
-        clipTransform = this.toTransform()
+        model = this.keyFrame,
+        transform = this.toTransform()
     )
 }

@@ -4,7 +4,7 @@ import app.res4.MediaData
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * b() matches on uuid only, so an edited item keeps matching in b(). a() needs full equality.
+ * areItemsTheSame matches on uuid only, so an edited item keeps matching in areItemsTheSame. areContentsTheSame needs full equality.
  */
 class MediaIdDiffCallback : DiffUtil.ItemCallback<MediaData>() {
     override fun areContentsTheSame(oldItem: MediaData, newItem: MediaData): Boolean = oldItem == newItem

@@ -4,7 +4,7 @@ import app.res4.MediaData
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * b() matches on mediaPath only, so the same file matches even with a different uuid. a() needs
+ * areItemsTheSame matches on mediaPath only, so the same file matches even with a different uuid. areContentsTheSame needs
  * full equality.
  */
 class MediaPathDiffCallback : DiffUtil.ItemCallback<MediaData>() {

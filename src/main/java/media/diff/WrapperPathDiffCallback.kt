@@ -4,8 +4,8 @@ import app.res4.MediaDataWrapper
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * b() matches on the wrapped data's mediaPath. Selection state and other wrapper fields count only
- * in a().
+ * areItemsTheSame matches on the wrapped data's mediaPath. Selection state and other wrapper fields count only
+ * in areContentsTheSame.
  */
 class WrapperPathDiffCallback : DiffUtil.ItemCallback<MediaDataWrapper>() {
     override fun areContentsTheSame(

@@ -41,8 +41,7 @@ class ShareServiceImpl : ShareService {
     }
 
     override fun setOpenId(openId: String?) {
-        // The openId is handed to ShareManager.handleComplete as given, including null.
-        ShareManager.handleComplete(openId)
+        ShareManager.createCompleteCallback(openId)
     }
 
     override fun shareLink(activity: Activity, linkModel: ShareLinkModel) {
@@ -75,13 +74,13 @@ class ShareServiceImpl : ShareService {
     }
 
     override fun notifyShareResult(transaction: String?, errorCode: Int?, errorMsg: String?) {
-        // Every reported result, errors included, goes to ShareManager.handleError with errorCode
-        // and errorMsg untouched.
-        ShareManager.handleError(transaction, errorCode, errorMsg)
+        // WeChat reports success (errorCode 0) through here too.
+        if (errorCode == 0) ShareManager.createCompleteCallback(transaction)
+        else ShareManager.createFailCallback(transaction, errorCode, errorMsg)
     }
 
     override fun cancelShare(transaction: String?) {
-        ShareManager.handleCancel(transaction)
+        ShareManager.createCancelCallback(transaction)
     }
 
     override fun onActivityResult(shareType: ShareType, requestCode: Int,

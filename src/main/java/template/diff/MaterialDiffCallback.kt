@@ -1,7 +1,7 @@
 package template.diff
 
 import com.tencent.videocut.entity.MaterialEntity
-import f.s.e.h_2
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Takes the new list first and the old list second.
@@ -9,22 +9,22 @@ import f.s.e.h_2
 class MaterialDiffCallback(
     private val newList: List<MaterialEntity>,
     private val oldList: List<MaterialEntity>
-) : h_2.b() {
+) : DiffUtil.Callback() {
 
-    override fun a(): Int {
+    override fun getNewListSize(): Int {
         return newList.size
     }
 
-    override fun b(): Int {
+    override fun getOldListSize(): Int {
         return oldList.size
     }
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // Compares whole entities by equals. b compares only ids.
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        // Compares whole entities by equals. areItemsTheSame compares only ids.
         return oldList[oldItemPosition] == newList[newItemPosition]
     }
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldList[oldItemPosition].id == newList[newItemPosition].id
     }
 }

@@ -1,7 +1,7 @@
 package template.diff
 
 import com.tencent.videocut.entity.MaterialEntity
-import f.s.e.h_2
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Takes the old list before the new one; materialDiff swaps them back.
@@ -11,19 +11,19 @@ class MaterialPayloadDiffCallback(
     private val newList: List<MaterialEntity>,
     private val oldId: String?,
     private val newId: String?
-) : h_2.b() {
+) : DiffUtil.Callback() {
 
     private val materialDiff = MaterialDiffCallback(newList, oldList)
 
-    override fun a(): Int {
-        return materialDiff.a()
+    override fun getNewListSize(): Int {
+        return materialDiff.newListSize
     }
 
-    override fun b(): Int {
-        return materialDiff.b()
+    override fun getOldListSize(): Int {
+        return materialDiff.oldListSize
     }
 
-    override fun c(
+    override fun getChangePayload(
         oldItemPosition: Int,
         newItemPosition: Int
     ): Any? {
@@ -35,15 +35,15 @@ class MaterialPayloadDiffCallback(
         }
     }
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldInfo = oldId == oldList[oldItemPosition].id
         val newInfo = newId == newList[newItemPosition].id
         // Equal entities still count as different when exactly one of them matches its id, oldId
         // for the old item or newId for the new one.
-        return materialDiff.a(oldItemPosition, newItemPosition) && oldInfo == newInfo
+        return materialDiff.areContentsTheSame(oldItemPosition, newItemPosition) && oldInfo == newInfo
     }
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return materialDiff.b(oldItemPosition, newItemPosition)
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return materialDiff.areItemsTheSame(oldItemPosition, newItemPosition)
     }
 }

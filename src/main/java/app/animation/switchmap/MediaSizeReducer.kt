@@ -67,7 +67,7 @@ fun adjustRenderSize(backgroundState: BackgroundState, mediaModel: MediaModel): 
     }
 
     // 其次，从素材中读取尺寸
-    val mediaClipSize = SizeUtils.mediaClipsSize(mediaModel.mediaClips)
+    val mediaClipSize = SizeUtils.calcSize(mediaModel.mediaClips)
     // A null clip size leaves orgRenderSize invalid, so a later NoOpAction can try again.
     if (mediaClipSize != null) {
         return backgroundState.copy(orgRenderSize = mediaClipSize)

@@ -25,7 +25,7 @@ import app.edit.action3.InvertMaskAction
 import app.edit.action3.MaskOperateEndAction
 import app.edit.action3.MovingPipAction
 import app.edit.action3.NoDataAction
-import app.video.editor.module.edit.state.action.PipListAction
+import app.edit.action3.PipListAction
 import app.edit.action3.RemoveKeyFrameAction
 import app.edit.action3.ReplacePipFilterAction
 import app.edit.action3.ResourceSource
@@ -245,7 +245,7 @@ object PipActionApplier {
         val provider = Router.getService(MediaProvider::class.java)
         if (!provider.isTransparentPlaceholder(mediaModel)) return pips
         if (mediaModel.backgroundModel?.materialId != "DEFAULT_EMPTY_TRACK_COLOR_BACKGROUND_ID") return pips
-        val targetSize = SizeUtils.getRenderSize(clips) ?: return pips
+        val targetSize = SizeUtils.calcSize(clips) ?: return pips
         return pips.map { pip ->
             val clip = pip.mediaClip
             val transform = clip?.transform
@@ -353,7 +353,7 @@ object PipActionApplier {
             val pip = currentPips[targetIndex]
             // The keyframe removal is resolved against the pip's current params. Keyframe,
             // transform and mask values below all come from this result.
-            val params = KeyFrameOpsRule.withKeyFrame(pip.toKeyFrameParams(), action.keyFrameId)
+            val params = KeyFrameOpsRule.applyKeyFrame(pip.toKeyFrameParams(), action.keyFrameId)
             val clip = pip.mediaClip
             val mask = clip?.maskModel
             // A pip without a mask keeps no mask; the mask values in params are dropped.

@@ -38,9 +38,9 @@ class AuthInterceptor : CmdInterceptor {
     }
 
     override fun shouldIntercept(response: CmdResponse?): Boolean {
-        Logger.d.c(TAG, "onReadIntercept, response: $response, isLogin: ${accountService.isRefreshing}")
+        Logger.d.c(TAG, "onReadIntercept, response: $response, isLogin: ${accountService.isRefreshing()}")
         // While not refreshing, no response is intercepted and pendingRequests is left untouched.
-        if (response == null || !accountService.isRefreshing) return false
+        if (response == null || !accountService.isRefreshing()) return false
 
         val localCode = response.localCode
         val seqId = response.seqId
@@ -60,7 +60,7 @@ class AuthInterceptor : CmdInterceptor {
     }
 
     private fun isEligible(request: CmdRequest): Boolean {
-        if (!accountService.isRefreshing) {
+        if (!accountService.isRefreshing()) {
             return false
         }
         // Requests that already carry a ticket are left as they are.
@@ -68,13 +68,13 @@ class AuthInterceptor : CmdInterceptor {
     }
 
     private fun bindTicket(seqId: Long, request: CmdRequest) {
-        val accountId = accountService.getAccountId() ?: return
+        val accountId = accountService.accountId
         val ticket = ticketService.loadTicket(accountId)
         if (ticket == null) {
             Logger.d.b(TAG, "bindTransformTicket ticket is null.")
             return
         }
-        request.ticket = if (accountService.isExpired) {
+        request.ticket = if (accountService.isExpired()) {
             Ticket2(193, ticket.accessToken, ticket.openID)
         } else {
             Ticket2(224, ticket.accessToken, ticket.openID)
@@ -84,7 +84,7 @@ class AuthInterceptor : CmdInterceptor {
     }
 
     private fun needsAuth(request: CmdRequest): Boolean {
-        if (!accountService.isExpired) {
+        if (!accountService.isExpired()) {
             return false
         }
         // The token-fetch command itself is exempt, so it never waits on its own renewal.
@@ -92,7 +92,7 @@ class AuthInterceptor : CmdInterceptor {
     }
 
     private fun requestRefreshIfNeeded(seqId: Long): Boolean {
-        val ticket = ticketService.loadTicket(accountService.getUserName())
+        val ticket = ticketService.loadTicket(accountService.getUserName() ?: return false)
         if (ticket == null) {
             Logger.d.b(TAG, "requestRefreshTokenIfNeed ticket is null.")
             return false
@@ -126,12 +126,12 @@ class AuthInterceptor : CmdInterceptor {
 
     private fun renewToken(seqId: Long) {
         Logger.d.c(TAG, "renewWechatToken for seqId: $seqId")
-        ticketService.addListener(tokenListener)
+        ticketService.renewWxAccessToken(tokenListener)
     }
 
     private fun renewTokenWithoutHandle(seqId: Long) {
         Logger.d.c(TAG, "renewWechatTokenWithoutHandle for seqId: $seqId")
-        ticketService.addListener()
+        ticketService.renewWxAccessToken()
     }
 
     private fun handleServerCode(seqId: Long, serverCode: Int, errorMsg: String?): Boolean {
@@ -140,12 +140,12 @@ class AuthInterceptor : CmdInterceptor {
             // When isExpired, the request stays held and is resent or failed once renewal
             // finishes, and the caller gets true.
             10302001 -> {
-                if (accountService.isExpired) {
+                if (accountService.isExpired()) {
                     renewToken(seqId)
                     return true
                 }
 
-                if (accountService.isBound) {
+                if (accountService.isBound()) {
                     ticketService.refreshAll()
                 } else {
                     Logger.d.c(TAG, "handleServerCode useless type")
@@ -196,12 +196,12 @@ class AuthInterceptor : CmdInterceptor {
     private fun resendSingleRequest(entry: RequestEntry) {
         // The entry is already out of the map, so on either early return its callback gets no
         // response.
-        if (!accountService.isRefreshing) {
+        if (!accountService.isRefreshing()) {
             Logger.d.c(TAG, "resendSingleRequest failed, account not login")
             return
         }
 
-        if (!accountService.isExpired) {
+        if (!accountService.isExpired()) {
             // 不再重试
             Logger.d.c(TAG, "resendSingleRequest failed, not wechat user")
             return
@@ -241,7 +241,7 @@ class AuthInterceptor : CmdInterceptor {
 
     private inner class TokenRefreshListenerImpl : ResultCallback {
 
-        override fun onResult(success: Boolean, serverCode: Int, errorMsg: String?) {
+        override fun onResult(success: Boolean, serverCode: Int, errorMsg: String) {
             if (success) {
                 resendAllRequests()
                 Logger.d.c(TAG, "renewWechatToken onTokenRefreshed success")

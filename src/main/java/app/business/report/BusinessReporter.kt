@@ -124,14 +124,14 @@ object BusinessReporter {
         val reportParams = hashMapOf("event_state" to state.value.toString())
         fillReportParams(reportParams, model)
         reportParams.appendResultModel(result)
-        ElementReporter.report("tx_material_stage_result", reportParams)
+        ElementReporter.reportEvent("tx_material_stage_result", reportParams)
     }
 
     /**
      * 耗时上报：status 为处理结果（"1" 成功，"2" 失败，"3" 取消）
      */
     fun reportTimeConsuming(eventId: String, timeConsuming: Long, status: String) {
-        ElementReporter.report(eventId, hashMapOf("time_consuming" to timeConsuming.toString(), "status" to status))
+        ElementReporter.reportEvent(eventId, hashMapOf("time_consuming" to timeConsuming.toString(), "status" to status))
     }
 
     /**

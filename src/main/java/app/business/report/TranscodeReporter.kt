@@ -21,9 +21,9 @@ object TranscodeReporter {
     }
 
     fun reportStage2(cost: Long, dataGroup: Int, type: MaterialType, videoInfo: VideoCommonModel) {
-        // The dataGroup argument is sent as the result's dataDetail. VidExchangeReporter sends
+        // The dataGroup argument is sent as the result's error code. VidExchangeReporter sends
         // group and detail separately.
-        val model = ResultModel("2", cost, dataDetail = dataGroup)
+        val model = ResultModel("2", cost, errorCode = dataGroup)
         reportComplete(model, type, videoInfo)
     }
 
@@ -44,6 +44,6 @@ object TranscodeReporter {
         // Every event, start or complete, carries the same video fields.
         reportMap.appendCommonVideoModel(videoInfo)
         reportMap.appendResultModel(result)
-        ElementReporter.report("tx_material_vid_transcode", reportMap)
+        ElementReporter.reportEvent("tx_material_vid_transcode", reportMap)
     }
 }

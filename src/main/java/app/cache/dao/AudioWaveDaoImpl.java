@@ -8,11 +8,12 @@ import app.data.json.JsonConverter;
 
 import com.tencent.videocut.entity.AudioWaveEntity;
 
-import f.t.c;
-import f.t.d_2;
-import f.t.m_2;
-import f.t.u.b;
-import f.v.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
@@ -24,22 +25,22 @@ import java.util.List;
 public final class AudioWaveDaoImpl implements AudioWaveDao {
   public final RoomDatabase database;
 
-  public final d_2<AudioWaveEntity> insertionAdapter;
+  public final EntityInsertionAdapter<AudioWaveEntity> insertionAdapter;
 
   public final JsonConverter converters = new JsonConverter();
 
   public AudioWaveDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new d_2<AudioWaveEntity>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<AudioWaveEntity>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This column order fixes the bind indices below: 1 is audioPath, 2 is perSecondSample and
         // 3 is data. A row that clashes on a unique constraint is replaced rather than rejected.
         return "INSERT OR REPLACE INTO `audioWave` (`audioPath`,`perSecondSample`,`data`) VALUES (?,?,?)";
       }
 
       @Override
-      public void a(f_2 statement, AudioWaveEntity value) {
+      public void bind(SupportSQLiteStatement statement, AudioWaveEntity value) {
         if (value.getAudioPath() == null) {
           statement.bindNull(1);
         } else {
@@ -57,14 +58,14 @@ public final class AudioWaveDaoImpl implements AudioWaveDao {
       }
     };
     // The delete adapter is built but not kept.
-    new c<AudioWaveEntity>(database) {
+    new EntityDeletionOrUpdateAdapter<AudioWaveEntity>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `audioWave` WHERE `audioPath` = ? AND `perSecondSample` = ?";
       }
 
       @Override
-      public void a(f_2 statement, AudioWaveEntity value) {
+      public void bind(SupportSQLiteStatement statement, AudioWaveEntity value) {
         if (value.getAudioPath() == null) {
           statement.bindNull(1);
         } else {
@@ -77,20 +78,20 @@ public final class AudioWaveDaoImpl implements AudioWaveDao {
 
   @Override
   public void saveAudioWave(AudioWaveEntity entity) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      insertionAdapter.a(entity);
-      this.database.o();
+      insertionAdapter.insert(entity);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.e();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public AudioWaveEntity getAudioWave(String audioPath, int perSecondSample) {
     final String _sql = "SELECT * FROM audioWave WHERE audioPath = ? AND perSecondSample = ?";
-    final m_2 _statement = m_2.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null audioPath binds NULL. In SQL, NULL = NULL is never true, so a lookup with a null path
     // always returns null.
@@ -101,14 +102,14 @@ public final class AudioWaveDaoImpl implements AudioWaveDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, perSecondSample);
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      final Cursor _cursor = f.t.u.c.a(database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
-        final int _cursorIndexOfAudioPath = b.a(_cursor, "audioPath");
-        final int _cursorIndexOfPerSecondSample = b.a(_cursor, "perSecondSample");
-        final int _cursorIndexOfData = b.a(_cursor, "data");
+        final int _cursorIndexOfAudioPath = CursorUtil.getColumnIndexOrThrow(_cursor, "audioPath");
+        final int _cursorIndexOfPerSecondSample = CursorUtil.getColumnIndexOrThrow(_cursor, "perSecondSample");
+        final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
         final AudioWaveEntity _result;
         // Only the first matching row is used. With no match the result is null.
         if (_cursor.moveToFirst()) {
@@ -125,16 +126,16 @@ public final class AudioWaveDaoImpl implements AudioWaveDao {
           _result = null;
         }
         // This is reached only after the row, if any, has been built. If parsing throws, o() is
-        // skipped, but e() still runs.
-        this.database.o();
+        // skipped, but endTransaction() still runs.
+        this.database.setTransactionSuccessful();
         return _result;
       } finally {
-        // The cursor is closed before _statement.b(), and both run on every path.
+        // The cursor is closed before _statement.release(), and both run on every path.
         _cursor.close();
-        _statement.b();
+        _statement.release();
       }
     } finally {
-      this.database.e();
+      this.database.endTransaction();
     }
   }
 }

@@ -9,11 +9,12 @@ import app.data.json.JsonConverter;
 
 import com.tencent.videocut.entity.CategoryEntity;
 
-import f.t.c;
-import f.t.d_2;
-import f.t.m_2;
-import f.t.u.b;
-import f.v.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,24 +29,24 @@ import java.util.concurrent.Callable;
 public final class CategoryDaoImpl implements CategoryDao {
   public final RoomDatabase __db;
 
-  public final d_2<CategoryEntity> __insertionAdapterOfCategoryEntity;
+  public final EntityInsertionAdapter<CategoryEntity> __insertionAdapterOfCategoryEntity;
 
-  public final c<CategoryEntity> __deletionAdapterOfCategoryEntity;
+  public final EntityDeletionOrUpdateAdapter<CategoryEntity> __deletionAdapterOfCategoryEntity;
 
   public final JsonConverter converters = new JsonConverter();
 
   public CategoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCategoryEntity = new d_2<CategoryEntity>(__db) {
+    this.__insertionAdapterOfCategoryEntity = new EntityInsertionAdapter<CategoryEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This column list fixes bind indices 1 to 8 below, so reordering one means reordering the
         // other. A row that clashes on a unique constraint replaces the old row.
         return "INSERT OR REPLACE INTO `category` (`id`,`parentId`,`parentSubId`,`name`,`priority`,`extra`,`hasNew`,`materials`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(f_2 stmt, CategoryEntity value) {
+      public void bind(SupportSQLiteStatement stmt, CategoryEntity value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -87,16 +88,16 @@ public final class CategoryDaoImpl implements CategoryDao {
         }
       }
     };
-    this.__deletionAdapterOfCategoryEntity = new c<CategoryEntity>(__db) {
+    this.__deletionAdapterOfCategoryEntity = new EntityDeletionOrUpdateAdapter<CategoryEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // If any key part is bound as NULL, this delete matches nothing, since NULL = NULL is not
         // true in SQL.
         return "DELETE FROM `category` WHERE `id` = ? AND `parentId` = ? AND `parentSubId` = ?";
       }
 
       @Override
-      public void a(f_2 stmt, CategoryEntity value) {
+      public void bind(SupportSQLiteStatement stmt, CategoryEntity value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -118,47 +119,47 @@ public final class CategoryDaoImpl implements CategoryDao {
 
   @Override
   public void saveCategories(List<CategoryEntity> categories) {
-    // The whole list goes through one a(...) call placed between c() and o(). e() runs in finally
+    // The whole list goes through one insert(...) call placed between beginTransaction() and setTransactionSuccessful(). endTransaction() runs in finally
     // whether or not an insert throws.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCategoryEntity.a(categories);
-      __db.o();
+      __insertionAdapterOfCategoryEntity.insert(categories);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void replaceCategories(List<CategoryEntity> categories) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Each entity deletes the row that matches its id, parentId and parentSubId.
-      __deletionAdapterOfCategoryEntity.a(categories);
-      __db.o();
+      __deletionAdapterOfCategoryEntity.handleMultiple(categories);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void saveCategory(CategoryEntity category) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCategoryEntity.a(category);
-      __db.o();
+      __insertionAdapterOfCategoryEntity.insert(category);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public LiveData<List<CategoryEntity>> observeCategories(String parentId) {
     final String _sql = "SELECT * FROM category WHERE parentId = ? ORDER BY priority";
-    final m_2 _statement = m_2.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null parentId binds NULL, which matches no rows, so the result is an empty list.
     if (parentId == null) {
@@ -168,19 +169,19 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
     // The statement is bound once here and reused by every call(), so parentId stays fixed for the
     // life of the returned LiveData.
-    return __db.h().a(new String[]{"category"}, false, new Callable<List<CategoryEntity>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"category"}, false, new Callable<List<CategoryEntity>>() {
       @Override
       public List<CategoryEntity> call() throws Exception {
-        final Cursor _cursor = f.t.u.c.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.a(_cursor, "id");
-          final int _cursorIndexOfParentId = b.a(_cursor, "parentId");
-          final int _cursorIndexOfParentSubId = b.a(_cursor, "parentSubId");
-          final int _cursorIndexOfName = b.a(_cursor, "name");
-          final int _cursorIndexOfPriority = b.a(_cursor, "priority");
-          final int _cursorIndexOfExtra = b.a(_cursor, "extra");
-          final int _cursorIndexOfHasNew = b.a(_cursor, "hasNew");
-          final int _cursorIndexOfMaterials = b.a(_cursor, "materials");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfParentSubId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSubId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+          final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+          final int _cursorIndexOfHasNew = CursorUtil.getColumnIndexOrThrow(_cursor, "hasNew");
+          final int _cursorIndexOfMaterials = CursorUtil.getColumnIndexOrThrow(_cursor, "materials");
           // The list is sized to the row count up front. Zero rows give an empty list, never null.
           final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -216,11 +217,11 @@ public final class CategoryDaoImpl implements CategoryDao {
         }
       }
 
-      // call() reads _statement on every invocation, so b() is left to this Callable's
+      // call() reads _statement on every invocation, so release() is left to this Callable's
       // finalization instead of running in call()'s finally.
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -230,25 +231,25 @@ public final class CategoryDaoImpl implements CategoryDao {
     // This is the same query as observeCategories, but it runs once, directly in this method. Rows
     // come back in ascending priority. The query does not fix the order among equal priorities.
     final String _sql = "SELECT * FROM category WHERE parentId = ? ORDER BY priority";
-    final m_2 _statement = m_2.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (parentId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, parentId);
     }
-    __db.b();
-    // The cursor is closed before _statement.b(), and both run even if reading a row throws.
-    final Cursor _cursor = f.t.u.c.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    // The cursor is closed before _statement.release(), and both run even if reading a row throws.
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.a(_cursor, "id");
-      final int _cursorIndexOfParentId = b.a(_cursor, "parentId");
-      final int _cursorIndexOfParentSubId = b.a(_cursor, "parentSubId");
-      final int _cursorIndexOfName = b.a(_cursor, "name");
-      final int _cursorIndexOfPriority = b.a(_cursor, "priority");
-      final int _cursorIndexOfExtra = b.a(_cursor, "extra");
-      final int _cursorIndexOfHasNew = b.a(_cursor, "hasNew");
-      final int _cursorIndexOfMaterials = b.a(_cursor, "materials");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfParentSubId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSubId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+      final int _cursorIndexOfHasNew = CursorUtil.getColumnIndexOrThrow(_cursor, "hasNew");
+      final int _cursorIndexOfMaterials = CursorUtil.getColumnIndexOrThrow(_cursor, "materials");
       final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CategoryEntity _item;
@@ -278,7 +279,7 @@ public final class CategoryDaoImpl implements CategoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -287,7 +288,7 @@ public final class CategoryDaoImpl implements CategoryDao {
     // If several rows match, LIMIT 1 after ORDER BY priority returns the one with the lowest
     // priority value. No match gives null.
     final String _sql = "SELECT * FROM category WHERE parentId = ? AND id = ? ORDER BY priority LIMIT 1";
-    final m_2 _statement = m_2.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (parentId == null) {
       _statement.bindNull(_argIndex);
@@ -300,17 +301,17 @@ public final class CategoryDaoImpl implements CategoryDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    __db.b();
-    final Cursor _cursor = f.t.u.c.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.a(_cursor, "id");
-      final int _cursorIndexOfParentId = b.a(_cursor, "parentId");
-      final int _cursorIndexOfParentSubId = b.a(_cursor, "parentSubId");
-      final int _cursorIndexOfName = b.a(_cursor, "name");
-      final int _cursorIndexOfPriority = b.a(_cursor, "priority");
-      final int _cursorIndexOfExtra = b.a(_cursor, "extra");
-      final int _cursorIndexOfHasNew = b.a(_cursor, "hasNew");
-      final int _cursorIndexOfMaterials = b.a(_cursor, "materials");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfParentSubId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSubId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+      final int _cursorIndexOfHasNew = CursorUtil.getColumnIndexOrThrow(_cursor, "hasNew");
+      final int _cursorIndexOfMaterials = CursorUtil.getColumnIndexOrThrow(_cursor, "materials");
       final CategoryEntity _result;
       if(_cursor.moveToFirst()) {
         final String _tmpId;
@@ -340,7 +341,7 @@ public final class CategoryDaoImpl implements CategoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -349,7 +350,7 @@ public final class CategoryDaoImpl implements CategoryDao {
     // folderId is matched against parentSubId. All three arguments must be non-null for any row to
     // be found.
     final String _sql = "SELECT * FROM category WHERE parentId = ? AND parentSubId = ? AND id = ? ORDER BY priority LIMIT 1";
-    final m_2 _statement = m_2.b(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (parentId == null) {
       _statement.bindNull(_argIndex);
@@ -368,17 +369,17 @@ public final class CategoryDaoImpl implements CategoryDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    __db.b();
-    final Cursor _cursor = f.t.u.c.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.a(_cursor, "id");
-      final int _cursorIndexOfParentId = b.a(_cursor, "parentId");
-      final int _cursorIndexOfParentSubId = b.a(_cursor, "parentSubId");
-      final int _cursorIndexOfName = b.a(_cursor, "name");
-      final int _cursorIndexOfPriority = b.a(_cursor, "priority");
-      final int _cursorIndexOfExtra = b.a(_cursor, "extra");
-      final int _cursorIndexOfHasNew = b.a(_cursor, "hasNew");
-      final int _cursorIndexOfMaterials = b.a(_cursor, "materials");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfParentSubId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSubId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+      final int _cursorIndexOfHasNew = CursorUtil.getColumnIndexOrThrow(_cursor, "hasNew");
+      final int _cursorIndexOfMaterials = CursorUtil.getColumnIndexOrThrow(_cursor, "materials");
       final CategoryEntity _result;
       if(_cursor.moveToFirst()) {
         final String _tmpId;
@@ -408,7 +409,7 @@ public final class CategoryDaoImpl implements CategoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

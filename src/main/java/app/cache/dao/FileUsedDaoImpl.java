@@ -6,12 +6,13 @@ import androidx.room.RoomDatabase;
 
 import com.tencent.videocut.entity.FileUsedEntity;
 
-import f.t.c;
-import f.t.d_2;
-import f.t.m_2;
-import f.t.q_2;
-import f.t.u.b;
-import f.v.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,24 +24,24 @@ import java.util.List;
 public final class FileUsedDaoImpl implements FileUsedDao {
   public final RoomDatabase database;
 
-  public final d_2<FileUsedEntity> insertionAdapter;
+  public final EntityInsertionAdapter<FileUsedEntity> insertionAdapter;
 
-  public final c<FileUsedEntity> deleteAdapter;
+  public final EntityDeletionOrUpdateAdapter<FileUsedEntity> deleteAdapter;
 
-  public final q_2 deleteByUserIdStatement;
+  public final SharedSQLiteStatement deleteByUserIdStatement;
 
   public FileUsedDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new d_2<FileUsedEntity>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<FileUsedEntity>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Bind 1 is fileUserId and bind 2 is filePath, matching the column list. A clashing row is
         // replaced.
         return "INSERT OR REPLACE INTO `usedFile` (`fileUserId`,`filePath`) VALUES (?,?)";
       }
 
       @Override
-      public void a(f_2 statement, FileUsedEntity value) {
+      public void bind(SupportSQLiteStatement statement, FileUsedEntity value) {
         if (value.getFileUserId() == null) {
           statement.bindNull(1);
         } else {
@@ -53,15 +54,15 @@ public final class FileUsedDaoImpl implements FileUsedDao {
         }
       }
     };
-    this.deleteAdapter = new c<FileUsedEntity>(database) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<FileUsedEntity>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A NULL in either bound value matches no row.
         return "DELETE FROM `usedFile` WHERE `fileUserId` = ? AND `filePath` = ?";
       }
 
       @Override
-      public void a(f_2 statement, FileUsedEntity value) {
+      public void bind(SupportSQLiteStatement statement, FileUsedEntity value) {
         if (value.getFileUserId() == null) {
           statement.bindNull(1);
         } else {
@@ -74,17 +75,17 @@ public final class FileUsedDaoImpl implements FileUsedDao {
         }
       }
     };
-    this.deleteByUserIdStatement = new q_2(database) {
+    this.deleteByUserIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM usedFile WHERE fileUserId = ?";
         return _query;
       }
     };
     // The delete-by-path statement is built but not kept.
-    new q_2(database) {
+    new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM usedFile WHERE filePath = ?";
         return _query;
       }
@@ -93,33 +94,33 @@ public final class FileUsedDaoImpl implements FileUsedDao {
 
   @Override
   public void saveFileUsed(List<FileUsedEntity> fileUserId) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(fileUserId);
-      database.o();
+      insertionAdapter.insert(fileUserId);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   public void replaceFileUsed(List<FileUsedEntity> paths) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      deleteAdapter.a(paths);
-      database.o();
+      deleteAdapter.handleMultiple(paths);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteFileUsed(String fileUserId) {
-    database.b();
-    // The statement is bound before c() and executed inside the try.
-    final f_2 _stmt = deleteByUserIdStatement.a();
+    database.assertNotSuspendingTransaction();
+    // The statement is bound before beginTransaction() and executed inside the try.
+    final SupportSQLiteStatement _stmt = deleteByUserIdStatement.acquire();
     int _argIndex = 1;
     // A null id binds NULL, which matches no row, so nothing is deleted.
     if (fileUserId == null) {
@@ -127,15 +128,15 @@ public final class FileUsedDaoImpl implements FileUsedDao {
     } else {
       _stmt.bindString(_argIndex, fileUserId);
     }
-    database.c();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.o();
+      database.setTransactionSuccessful();
     } finally {
-      // e() runs before the statement is passed back to deleteByUserIdStatement. Both happen on
+      // endTransaction() runs before the statement is released to deleteByUserIdStatement. Both happen on
       // every path, including when the delete throws.
-      database.e();
-      deleteByUserIdStatement.a(_stmt);
+      database.endTransaction();
+      deleteByUserIdStatement.release(_stmt);
     }
   }
 
@@ -144,12 +145,12 @@ public final class FileUsedDaoImpl implements FileUsedDao {
     final String _sql = "SELECT * FROM usedFile";
     // There are no arguments, so the whole table is read with no ordering. An empty table gives an
     // empty list.
-    final m_2 _statement = m_2.b(_sql, 0);
-    database.b();
-    final Cursor _cursor = f.t.u.c.a(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfFileUserId = b.a(_cursor, "fileUserId");
-      final int _cursorIndexOfFilePath = b.a(_cursor, "filePath");
+      final int _cursorIndexOfFileUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "fileUserId");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
       final List<FileUsedEntity> _result = new ArrayList<FileUsedEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final FileUsedEntity _item;
@@ -163,7 +164,7 @@ public final class FileUsedDaoImpl implements FileUsedDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

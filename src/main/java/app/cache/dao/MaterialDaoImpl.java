@@ -10,11 +10,12 @@ import app.data.json.JsonConverter;
 import com.tencent.videocut.entity.MaterialEntity;
 import com.tencent.videocut.entity.MaterialExtra;
 
-import f.t.c;
-import f.t.d_2;
-import f.t.m_2;
-import f.t.u.b;
-import f.v.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +32,11 @@ import java.util.concurrent.Callable;
 public final class MaterialDaoImpl implements MaterialDao {
   public final RoomDatabase __db;
 
-  public final d_2<MaterialEntity> __insertionAdapterOfMaterialEntity;
+  public final EntityInsertionAdapter<MaterialEntity> __insertionAdapterOfMaterialEntity;
 
-  public final c<MaterialEntity> __deletionAdapterOfMaterialEntity;
+  public final EntityDeletionOrUpdateAdapter<MaterialEntity> __deletionAdapterOfMaterialEntity;
 
-  public final c<MaterialEntity> __updateAdapterOfMaterialEntity;
+  public final EntityDeletionOrUpdateAdapter<MaterialEntity> __updateAdapterOfMaterialEntity;
 
   /**
    * One converter instance serves every write adapter and every read path in this DAO.
@@ -48,9 +49,9 @@ public final class MaterialDaoImpl implements MaterialDao {
    */
   public MaterialDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMaterialEntity = new d_2<MaterialEntity>(__db) {
+    this.__insertionAdapterOfMaterialEntity = new EntityInsertionAdapter<MaterialEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE lets a row that collides on a unique constraint overwrite the stored one
         // instead of aborting the statement. The column order here fixes the bind indexes below: 1
         // is id, 5 is priority, 10 is reserve, 11 is extra and 14 is cardId.
@@ -58,7 +59,7 @@ public final class MaterialDaoImpl implements MaterialDao {
       }
 
       @Override
-      public void a(f_2 stmt, MaterialEntity value) {
+      public void bind(SupportSQLiteStatement stmt, MaterialEntity value) {
         // Each nullable string is bound explicitly as NULL rather than skipped, so all 14
         // placeholders are set on every call.
         if (value.getId() == null) {
@@ -128,9 +129,9 @@ public final class MaterialDaoImpl implements MaterialDao {
         }
       }
     };
-    this.__deletionAdapterOfMaterialEntity = new c<MaterialEntity>(__db) {
+    this.__deletionAdapterOfMaterialEntity = new EntityDeletionOrUpdateAdapter<MaterialEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // All four keys must match, not the id alone. A null key is bound as NULL, and `= NULL` is
         // never true in SQL, so such an entity deletes nothing instead of matching rows whose
         // column is null.
@@ -138,7 +139,7 @@ public final class MaterialDaoImpl implements MaterialDao {
       }
 
       @Override
-      public void a(f_2 stmt, MaterialEntity value) {
+      public void bind(SupportSQLiteStatement stmt, MaterialEntity value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -161,9 +162,9 @@ public final class MaterialDaoImpl implements MaterialDao {
         }
       }
     };
-    this.__updateAdapterOfMaterialEntity = new c<MaterialEntity>(__db) {
+    this.__updateAdapterOfMaterialEntity = new EntityDeletionOrUpdateAdapter<MaterialEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only a row matching all four keys is touched. With no match the statement changes
         // nothing and raises no error. Because `= ?` bound to NULL is never true in SQL, an entity
         // with any null key updates no row.
@@ -173,7 +174,7 @@ public final class MaterialDaoImpl implements MaterialDao {
       // The bind order must follow the SET list and then the WHERE list: 14 values, then the 4
       // keys, 18 placeholders in all.
       @Override
-      public void a(f_2 stmt, MaterialEntity value) {
+      public void bind(SupportSQLiteStatement stmt, MaterialEntity value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -263,42 +264,42 @@ public final class MaterialDaoImpl implements MaterialDao {
 
   @Override
   public void saveMaterials(List<MaterialEntity> materialList) {
-    // The finally block makes __db.e() run even when the adapter call throws. __db.o() is reached
+    // The finally block makes __db.endTransaction() run even when the adapter call throws. __db.setTransactionSuccessful() is reached
     // only when that call returns normally, so it must stay the last step inside the try.
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfMaterialEntity.a(materialList);
-      this.__db.o();
+      this.__insertionAdapterOfMaterialEntity.insert(materialList);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.e();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void replaceMaterials(List<MaterialEntity> materialList) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       // Each listed entity is matched on id plus all three category ids.
-      this.__deletionAdapterOfMaterialEntity.a(materialList);
-      this.__db.o();
+      this.__deletionAdapterOfMaterialEntity.handleMultiple(materialList);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.e();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void saveMaterial(MaterialEntity materialEntity) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       // Runs the keyed UPDATE, not the insert, so an entity with no matching stored row is not
       // added.
-      this.__updateAdapterOfMaterialEntity.a(materialEntity);
-      this.__db.o();
+      this.__updateAdapterOfMaterialEntity.handle(materialEntity);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.e();
+      this.__db.endTransaction();
     }
   }
 
@@ -308,29 +309,29 @@ public final class MaterialDaoImpl implements MaterialDao {
     // categoryId binds NULL; since `= NULL` never matches, the result is an empty list, not the
     // rows that lack a category.
     final String _sql = "SELECT * FROM material WHERE categoryId = ? ORDER BY priority DESC";
-    final m_2 _statement = m_2.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (categoryId == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, categoryId);
     }
-    this.__db.b();
-    final Cursor _cursor = f.t.u.c.a(__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.a(_cursor, "id");
-      final int _cursorIndexOfName = b.a(_cursor, "name");
-      final int _cursorIndexOfPackageUrl = b.a(_cursor, "packageUrl");
-      final int _cursorIndexOfIcon = b.a(_cursor, "icon");
-      final int _cursorIndexOfPriority = b.a(_cursor, "priority");
-      final int _cursorIndexOfCategoryId = b.a(_cursor, "categoryId");
-      final int _cursorIndexOfSubCategoryId = b.a(_cursor, "subCategoryId");
-      final int _cursorIndexOfThirdCategoryId = b.a(_cursor, "thirdCategoryId");
-      final int _cursorIndexOfDesc = b.a(_cursor, "desc");
-      final int _cursorIndexOfReserve = b.a(_cursor, "reserve");
-      final int _cursorIndexOfExtra = b.a(_cursor, "extra");
-      final int _cursorIndexOfVersion = b.a(_cursor, "version");
-      final int _cursorIndexOfDownloadType = b.a(_cursor, "downloadType");
-      final int _cursorIndexOfCardId = b.a(_cursor, "cardId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPackageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "packageUrl");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategoryId");
+      final int _cursorIndexOfThirdCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "thirdCategoryId");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfReserve = CursorUtil.getColumnIndexOrThrow(_cursor, "reserve");
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfDownloadType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadType");
+      final int _cursorIndexOfCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "cardId");
       // The list is presized to the cursor's row count. With no rows the method returns an empty
       // list, never null.
       final List<MaterialEntity> _result = new ArrayList<MaterialEntity>(_cursor.getCount());
@@ -376,10 +377,10 @@ public final class MaterialDaoImpl implements MaterialDao {
       }
       return _result;
     } finally {
-      // This runs on both return and exception, and the cursor is closed before __statement.b() is
+      // This runs on both return and exception, and the cursor is closed before __statement.release() is
       // called.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -388,39 +389,39 @@ public final class MaterialDaoImpl implements MaterialDao {
     // The argument is bound once here, so every result this LiveData delivers uses the categoryId
     // given at this call. A null binds NULL and matches no row.
     final String _sql = "SELECT * FROM material WHERE categoryId = ? ORDER BY priority DESC";
-    final m_2 _statement = m_2.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (categoryId == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, categoryId);
     }
-    return __db.h().a(new String[] {"material"}, false, new Callable<List<MaterialEntity>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"material"}, false, new Callable<List<MaterialEntity>>() {
       // The statement is shared by every query run; it is released only when this callable is collected.
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
 
       @Override
       public List<MaterialEntity> call() throws Exception {
         // A fresh cursor is opened on each call and closed in finally. The statement and its bound
         // argument outlive it and serve every later call.
-        final Cursor _cursor = f.t.u.c.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.a(_cursor, "id");
-          final int _cursorIndexOfName = b.a(_cursor, "name");
-          final int _cursorIndexOfPackageUrl = b.a(_cursor, "packageUrl");
-          final int _cursorIndexOfIcon = b.a(_cursor, "icon");
-          final int _cursorIndexOfPriority = b.a(_cursor, "priority");
-          final int _cursorIndexOfCategoryId = b.a(_cursor, "categoryId");
-          final int _cursorIndexOfSubCategoryId = b.a(_cursor, "subCategoryId");
-          final int _cursorIndexOfThirdCategoryId = b.a(_cursor, "thirdCategoryId");
-          final int _cursorIndexOfDesc = b.a(_cursor, "desc");
-          final int _cursorIndexOfReserve = b.a(_cursor, "reserve");
-          final int _cursorIndexOfExtra = b.a(_cursor, "extra");
-          final int _cursorIndexOfVersion = b.a(_cursor, "version");
-          final int _cursorIndexOfDownloadType = b.a(_cursor, "downloadType");
-          final int _cursorIndexOfCardId = b.a(_cursor, "cardId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPackageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "packageUrl");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategoryId");
+          final int _cursorIndexOfThirdCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "thirdCategoryId");
+          final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+          final int _cursorIndexOfReserve = CursorUtil.getColumnIndexOrThrow(_cursor, "reserve");
+          final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfDownloadType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadType");
+          final int _cursorIndexOfCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "cardId");
           final List<MaterialEntity> _result = new ArrayList<MaterialEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final MaterialEntity _item;
@@ -473,7 +474,7 @@ public final class MaterialDaoImpl implements MaterialDao {
     // Both arguments are bound once for the lifetime of the returned LiveData. A null for either
     // one matches no row, so the list stays empty.
     final String _sql = "SELECT * FROM material WHERE categoryId = ? AND subCategoryId = ? ORDER BY priority DESC";
-    final m_2 _statement = m_2.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (categoryId == null) {
       _statement.bindNull(1);
     } else {
@@ -484,31 +485,31 @@ public final class MaterialDaoImpl implements MaterialDao {
     } else {
       _statement.bindString(2, subCategoryId);
     }
-    return __db.h().a(new String[] {"material"}, false, new Callable<List<MaterialEntity>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"material"}, false, new Callable<List<MaterialEntity>>() {
       // The statement is shared by every query run; it is released only when this callable is collected.
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
 
       @Override
       public List<MaterialEntity> call() throws Exception {
-        final Cursor _cursor = f.t.u.c.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.a(_cursor, "id");
-          final int _cursorIndexOfName = b.a(_cursor, "name");
-          final int _cursorIndexOfPackageUrl = b.a(_cursor, "packageUrl");
-          final int _cursorIndexOfIcon = b.a(_cursor, "icon");
-          final int _cursorIndexOfPriority = b.a(_cursor, "priority");
-          final int _cursorIndexOfCategoryId = b.a(_cursor, "categoryId");
-          final int _cursorIndexOfSubCategoryId = b.a(_cursor, "subCategoryId");
-          final int _cursorIndexOfThirdCategoryId = b.a(_cursor, "thirdCategoryId");
-          final int _cursorIndexOfDesc = b.a(_cursor, "desc");
-          final int _cursorIndexOfReserve = b.a(_cursor, "reserve");
-          final int _cursorIndexOfExtra = b.a(_cursor, "extra");
-          final int _cursorIndexOfVersion = b.a(_cursor, "version");
-          final int _cursorIndexOfDownloadType = b.a(_cursor, "downloadType");
-          final int _cursorIndexOfCardId = b.a(_cursor, "cardId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPackageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "packageUrl");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategoryId");
+          final int _cursorIndexOfThirdCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "thirdCategoryId");
+          final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+          final int _cursorIndexOfReserve = CursorUtil.getColumnIndexOrThrow(_cursor, "reserve");
+          final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfDownloadType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadType");
+          final int _cursorIndexOfCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "cardId");
           final List<MaterialEntity> _result = new ArrayList<MaterialEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final MaterialEntity _item;
@@ -561,7 +562,7 @@ public final class MaterialDaoImpl implements MaterialDao {
     // All three category levels must be equal, and a null in any argument yields an empty list.
     // Ordering matches the other queries, highest priority first.
     final String _sql = "SELECT * FROM material WHERE categoryId = ? AND subCategoryId = ? AND thirdCategoryId = ? ORDER BY priority DESC";
-    final m_2 _statement = m_2.b(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     if (categoryId == null) {
       _statement.bindNull(1);
     } else {
@@ -577,23 +578,23 @@ public final class MaterialDaoImpl implements MaterialDao {
     } else {
       _statement.bindString(3, thirdCategoryId);
     }
-    this.__db.b();
-    final Cursor _cursor = f.t.u.c.a(__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.a(_cursor, "id");
-      final int _cursorIndexOfName = b.a(_cursor, "name");
-      final int _cursorIndexOfPackageUrl = b.a(_cursor, "packageUrl");
-      final int _cursorIndexOfIcon = b.a(_cursor, "icon");
-      final int _cursorIndexOfPriority = b.a(_cursor, "priority");
-      final int _cursorIndexOfCategoryId = b.a(_cursor, "categoryId");
-      final int _cursorIndexOfSubCategoryId = b.a(_cursor, "subCategoryId");
-      final int _cursorIndexOfThirdCategoryId = b.a(_cursor, "thirdCategoryId");
-      final int _cursorIndexOfDesc = b.a(_cursor, "desc");
-      final int _cursorIndexOfReserve = b.a(_cursor, "reserve");
-      final int _cursorIndexOfExtra = b.a(_cursor, "extra");
-      final int _cursorIndexOfVersion = b.a(_cursor, "version");
-      final int _cursorIndexOfDownloadType = b.a(_cursor, "downloadType");
-      final int _cursorIndexOfCardId = b.a(_cursor, "cardId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPackageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "packageUrl");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategoryId");
+      final int _cursorIndexOfThirdCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "thirdCategoryId");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfReserve = CursorUtil.getColumnIndexOrThrow(_cursor, "reserve");
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfDownloadType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadType");
+      final int _cursorIndexOfCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "cardId");
       final List<MaterialEntity> _result = new ArrayList<MaterialEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final MaterialEntity _item;
@@ -635,7 +636,7 @@ public final class MaterialDaoImpl implements MaterialDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -644,7 +645,7 @@ public final class MaterialDaoImpl implements MaterialDao {
     // A null in either argument matches no row. The result is a new list on each call, highest
     // priority first.
     final String _sql = "SELECT * FROM material WHERE categoryId = ? AND subCategoryId = ? ORDER BY priority DESC";
-    final m_2 _statement = m_2.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (categoryId == null) {
       _statement.bindNull(1);
     } else {
@@ -655,23 +656,23 @@ public final class MaterialDaoImpl implements MaterialDao {
     } else {
       _statement.bindString(2, subCategoryId);
     }
-    this.__db.b();
-    final Cursor _cursor = f.t.u.c.a(__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.a(_cursor, "id");
-      final int _cursorIndexOfName = b.a(_cursor, "name");
-      final int _cursorIndexOfPackageUrl = b.a(_cursor, "packageUrl");
-      final int _cursorIndexOfIcon = b.a(_cursor, "icon");
-      final int _cursorIndexOfPriority = b.a(_cursor, "priority");
-      final int _cursorIndexOfCategoryId = b.a(_cursor, "categoryId");
-      final int _cursorIndexOfSubCategoryId = b.a(_cursor, "subCategoryId");
-      final int _cursorIndexOfThirdCategoryId = b.a(_cursor, "thirdCategoryId");
-      final int _cursorIndexOfDesc = b.a(_cursor, "desc");
-      final int _cursorIndexOfReserve = b.a(_cursor, "reserve");
-      final int _cursorIndexOfExtra = b.a(_cursor, "extra");
-      final int _cursorIndexOfVersion = b.a(_cursor, "version");
-      final int _cursorIndexOfDownloadType = b.a(_cursor, "downloadType");
-      final int _cursorIndexOfCardId = b.a(_cursor, "cardId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPackageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "packageUrl");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategoryId");
+      final int _cursorIndexOfThirdCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "thirdCategoryId");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfReserve = CursorUtil.getColumnIndexOrThrow(_cursor, "reserve");
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfDownloadType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadType");
+      final int _cursorIndexOfCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "cardId");
       final List<MaterialEntity> _result = new ArrayList<MaterialEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final MaterialEntity _item;
@@ -713,7 +714,7 @@ public final class MaterialDaoImpl implements MaterialDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

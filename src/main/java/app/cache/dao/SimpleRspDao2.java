@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
 import com.tencent.videocut.entity.SimpleRspEntity;
 
@@ -16,14 +17,14 @@ public final class SimpleRspDao2 implements SimpleRspDao {
 
     public final RoomDatabase database;
 
-    public final f.t.d_2<SimpleRspEntity> insertAdapter;
+    public final androidx.room.EntityInsertionAdapter<SimpleRspEntity> insertAdapter;
 
     public SimpleRspDao2(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertAdapter = new f.t.d_2<SimpleRspEntity>(roomDatabase) {
+        this.insertAdapter = new androidx.room.EntityInsertionAdapter<SimpleRspEntity>(roomDatabase) {
 
             @Override
-            public void a(f.v.a.f_2 statement, SimpleRspEntity entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, SimpleRspEntity entity) {
                 if (entity.getRspName() == null) {
                     statement.bindNull(1);
                 } else {
@@ -38,7 +39,7 @@ public final class SimpleRspDao2 implements SimpleRspDao {
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // Saving a name that already exists replaces the stored row on a uniqueness
                 // conflict.
                 return "INSERT OR REPLACE INTO `simpleRsp` (`rspName`,`rspBody`) VALUES (?,?)";
@@ -48,13 +49,13 @@ public final class SimpleRspDao2 implements SimpleRspDao {
 
     @Override
     public void saveSimpleRsp(SimpleRspEntity simpleRspEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.a(simpleRspEntity);
-            this.database.o();
+            this.insertAdapter.insert(simpleRspEntity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
@@ -62,26 +63,26 @@ public final class SimpleRspDao2 implements SimpleRspDao {
     public LiveData<SimpleRspEntity> observeSimpleRsp(String str) {
         // The query is bound once here and reused by every call(), so the observed name is fixed
         // for the life of the returned LiveData.
-        f.t.m_2 query = f.t.m_2.b("SELECT * FROM simpleRsp WHERE rspName = ?", 1);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM simpleRsp WHERE rspName = ?", 1);
         if (str == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, str);
         }
-        return this.database.h().a(new String[]{"simpleRsp"}, false, new Callable<SimpleRspEntity>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"simpleRsp"}, false, new Callable<SimpleRspEntity>() {
 
             // Releases the query once the callable is collected.
             @Override
             public void finalize() {
-                query.b();
+                query.release();
             }
 
             @Override
             public SimpleRspEntity call() throws Exception {
-                Cursor cursor = f.t.u.c.a(database, query, false, null);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int rspNameIndex = f.t.u.b.a(cursor, "rspName");
-                    int rspBodyIndex = f.t.u.b.a(cursor, "rspBody");
+                    int rspNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rspName");
+                    int rspBodyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rspBody");
                     SimpleRspEntity _result = null;
                     byte[] _tmp;
                     // With no matching row the result stays null. A null name binds NULL and never

@@ -3,7 +3,10 @@ package app.cache.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
 import com.tencent.videocut.entity.template.TemplateCategoryEntity;
 
@@ -12,23 +15,23 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * DAO for the `templateCategory` table. Writes keep the order b() and c(), then the adapter, then
- * o() on success and e() in finally.
+ * DAO for the `templateCategory` table. Writes keep the order assertNotSuspendingTransaction() and beginTransaction(), then the adapter, then
+ * setTransactionSuccessful() on success and endTransaction() in finally.
  */
 public final class TemplateCategoryDao2 implements TemplateCategoryDao {
 
     public final RoomDatabase database;
 
-    public final f.t.d_2<TemplateCategoryEntity> insertAdapter;
+    public final EntityInsertionAdapter<TemplateCategoryEntity> insertAdapter;
 
-    public final f.t.c<TemplateCategoryEntity> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<TemplateCategoryEntity> deleteAdapter;
 
     public TemplateCategoryDao2(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertAdapter = new f.t.d_2<TemplateCategoryEntity>(roomDatabase) {
+        this.insertAdapter = new EntityInsertionAdapter<TemplateCategoryEntity>(roomDatabase) {
 
             @Override
-            public void a(f.v.a.f_2 statement, TemplateCategoryEntity entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, TemplateCategoryEntity entity) {
                 if (entity.getCategoryId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -49,16 +52,16 @@ public final class TemplateCategoryDao2 implements TemplateCategoryDao {
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // On a uniqueness conflict the stored row is replaced, so saving a category again
                 // overwrites its name, parent and priority.
                 return "INSERT OR REPLACE INTO `templateCategory` (`categoryId`,`parentCategoryId`,`name`,`priority`) VALUES (?,?,?,?)";
             }
         };
-        this.deleteAdapter = new f.t.c<TemplateCategoryEntity>(roomDatabase) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<TemplateCategoryEntity>(roomDatabase) {
 
             @Override
-            public void a(f.v.a.f_2 statement, TemplateCategoryEntity entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, TemplateCategoryEntity entity) {
                 if (entity.getCategoryId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -67,7 +70,7 @@ public final class TemplateCategoryDao2 implements TemplateCategoryDao {
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // Matches by categoryId alone. A null id matches no row.
                 return "DELETE FROM `templateCategory` WHERE `categoryId` = ?";
             }
@@ -76,41 +79,41 @@ public final class TemplateCategoryDao2 implements TemplateCategoryDao {
 
     @Override
     public void replaceTemplateCategories(List<TemplateCategoryEntity> list) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.deleteAdapter.a(list);
-            this.database.o();
+            this.deleteAdapter.handleMultiple(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void saveTemplateCategories(List<TemplateCategoryEntity> list) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.a(list);
-            this.database.o();
+            this.insertAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public List<TemplateCategoryEntity> listTemplateCategories() {
         // Rows with equal priority come back in an order SQLite chooses.
-        f.t.m_2 query = f.t.m_2.b("SELECT * FROM templateCategory ORDER BY priority ASC", 0);
-        this.database.b();
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM templateCategory ORDER BY priority ASC", 0);
+        this.database.assertNotSuspendingTransaction();
         // The cursor is closed and the query released in finally, even if building an entity
         // throws.
-        Cursor cursor = f.t.u.c.a(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int categoryIdIndex = f.t.u.b.a(cursor, "categoryId");
-            int parentCategoryIdIndex = f.t.u.b.a(cursor, "parentCategoryId");
-            int nameIndex = f.t.u.b.a(cursor, "name");
-            int priorityIndex = f.t.u.b.a(cursor, "priority");
+            int categoryIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int parentCategoryIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "parentCategoryId");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int priorityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "priority");
             ArrayList<TemplateCategoryEntity> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 result.add(new TemplateCategoryEntity(cursor.getString(categoryIdIndex), cursor.getString(parentCategoryIdIndex), cursor.getString(nameIndex), cursor.getInt(priorityIndex)));
@@ -118,7 +121,7 @@ public final class TemplateCategoryDao2 implements TemplateCategoryDao {
             return result;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
@@ -126,23 +129,23 @@ public final class TemplateCategoryDao2 implements TemplateCategoryDao {
     public LiveData<List<TemplateCategoryEntity>> observeTemplateCategories() {
         // Every call() of the returned LiveData shares this query. Each run opens and closes its
         // own cursor.
-        final f.t.m_2 query = f.t.m_2.b("SELECT * FROM templateCategory ORDER BY priority ASC", 0);
-        return database.h().a(new String[]{"templateCategory"}, false, new Callable<List<TemplateCategoryEntity>>() {
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM templateCategory ORDER BY priority ASC", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"templateCategory"}, false, new Callable<List<TemplateCategoryEntity>>() {
 
             // Releases the query once the callable is collected.
             @Override
             public void finalize() {
-                query.b();
+                query.release();
             }
 
             @Override
             public List<TemplateCategoryEntity> call() throws Exception {
-                Cursor cursor = f.t.u.c.a(database, query, false, null);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int categoryIdIndex = f.t.u.b.a(cursor, "categoryId");
-                    int parentCategoryIdIndex = f.t.u.b.a(cursor, "parentCategoryId");
-                    int nameIndex = f.t.u.b.a(cursor, "name");
-                    int priorityIndex = f.t.u.b.a(cursor, "priority");
+                    int categoryIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    int parentCategoryIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "parentCategoryId");
+                    int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int priorityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "priority");
                     // An empty table gives an empty list, never null.
                     ArrayList<TemplateCategoryEntity> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {

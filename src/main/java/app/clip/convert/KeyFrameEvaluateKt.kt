@@ -58,9 +58,9 @@ fun KeyFrameModel.evaluate(time: Long?, absScale: Boolean = false): KeyFrame? {
         val startTransform = frames[beforeIndex].transform ?: Transform()
         val endTransform = frames[afterIndex].transform ?: Transform()
         val startMaskTransform = frames[beforeIndex].maskTransform
-            ?: SizeCalculator.instance.createDefaultTransform()
+            ?: SizeCalculator.createDefaultTransform()
         val endMaskTransform = frames[afterIndex].maskTransform
-            ?: SizeCalculator.instance.createDefaultTransform()
+            ?: SizeCalculator.createDefaultTransform()
         val maskRadiusStart = frames[beforeIndex].maskRadius
         val maskRadiusEnd = frames[afterIndex].maskRadius
         val featherStart = frames[beforeIndex].maskFeather

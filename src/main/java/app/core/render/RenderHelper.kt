@@ -58,9 +58,10 @@ object RenderHelper {
     /**
      * Puts [clipSources] on the main track of [renderModel], one after another from time 0: each
      * clip gets a "VideoSource" timeline as long as its selected part played at its speed. The
-     * template's other timelines are kept after them.
+     * template's other timelines are kept after them. Without a template model, an empty one is used.
      */
-    fun buildRenderModel(renderModel: RenderModel, clipSources: List<ClipSource>): RenderModel {
+    fun buildRenderModel(renderModel: RenderModel?, clipSources: List<ClipSource>): RenderModel {
+        val template = renderModel ?: RenderModel()
         var start = 0L
         val clipLines = clipSources.mapIndexed { index, clip ->
             val length = clip.playDuration
@@ -71,8 +72,8 @@ object RenderHelper {
                 sourceTimeRange = TimeRange(clip.startTime, clip.duration)
             ).also { start += length }
         }
-        val others = renderModel.timeLines.filter { it.type != TYPE_VIDEO_SOURCE }
-        return renderModel.copy(clipsAssets = clipSources, timeLines = clipLines + others)
+        val others = template.timeLines.filter { it.type != TYPE_VIDEO_SOURCE }
+        return template.copy(clipsAssets = clipSources, timeLines = clipLines + others)
     }
 
     /** Hands the licence file to the light SDK; true only when the SDK accepts it. */

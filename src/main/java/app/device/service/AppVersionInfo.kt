@@ -40,4 +40,8 @@ interface AppVersionInfo : IService {
      * 组合应用版本号
      */
     val versionString: String
+
+    // QIMEI app id (a number as text); null when the build gives none
+    val qimeiAppId: String?
+        get() = null
 }

@@ -24,7 +24,7 @@ interface NetworkService : IService {
      * This is fully qualified because its simple name clashes with the imported
      * app.network.ipc.CmdRequest.
      */
-    fun request(cmd: app.net.callback.CmdRequest, listener: CmdResponseListener)
+    fun request(cmd: app.net.callback.CmdRequest, listener: CmdResponseListener?)
 
     /**
      * The callback receives T?, so a null result must be handled.

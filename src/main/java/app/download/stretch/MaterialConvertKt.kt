@@ -7,7 +7,7 @@ import com.tencent.videocut.entity.MaterialEntity
 import download.material.isDownloaded
 
 fun MaterialEntity.getSavePath(): String {
-    return nonNullDownloadInfo.filePath
+    return nonNullDownloadInfo.savePath
 }
 
 fun MaterialEntity.convertLoadingItemInfo(itemType: Int): LoadingItemInfo {

@@ -3,7 +3,7 @@ package app.download.switchmap
 import download.core.DownloadTask
 import download.core.TaskListener
 import app.wrapper.ValueBox
-import app.util.listener.Listeners
+import g.i.y.listener.ObservableListeners as Listeners
 import com.tencent.halley.downloader.DownloaderTask
 import com.tencent.videocut.download.DownloadPriority
 import com.tencent.videocut.download.halley.HalleyListenerProxy

@@ -3,14 +3,14 @@ package app.download.switchmap
 import download.core.DownloadTask
 import download.core.TaskListener
 import app.error.ErrorInfo
-import app.util.listener.Listeners
+import g.i.y.listener.ObservableListeners as Listeners
 import com.tencent.videocut.download.model.ListenerMethod
 
 /**
  * 任务监听器转发适配器
  * 提供一种类似代理模式的工具，用于接收特定任务的回调，转发给多个监听器
  */
-internal class TaskListenerAdapter(dedupeParams: Boolean) : Listeners<TaskListener, Param>(
+internal class TaskListenerAdapter(dedupeParams: Boolean) : Listeners<TaskListener, TaskListenerAdapter.Param>(
     { listener, param ->
         if (param is Param) {
             // Params of any other type reach no listener.

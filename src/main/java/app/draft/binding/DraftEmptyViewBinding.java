@@ -21,7 +21,7 @@ public final class DraftEmptyViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final NestedScrollView emptyViewContainer;
+  public final NestedScrollView clEmptyViewContainer;
 
   @NonNull
   public final ImageView emptyContentImage;
@@ -33,19 +33,19 @@ public final class DraftEmptyViewBinding {
   public final ConstraintLayout templateDraftEmptyView;
 
   @NonNull
-  public final TextView thereIsNoDraftText;
+  public final TextView thereIsNoDraft;
 
   @NonNull
-  public final TextView draftSaveHint;
+  public final TextView tvDraftWillBeSave;
 
   @NonNull
-  public final TextView manageDraftText;
+  public final TextView tvManageDraft;
 
   @NonNull
-  public final TextView myDraftText;
+  public final TextView tvMyDraft;
 
   @NonNull
-  public final TextView youAreFunnyText;
+  public final TextView tvYouAreFunny;
 
   /**
    * Parameter names follow the view IDs, while several fields are renamed. For example,
@@ -59,15 +59,15 @@ public final class DraftEmptyViewBinding {
       @NonNull TextView title, @NonNull TextView draftSaveHint, @NonNull TextView manageDraftText,
       @NonNull TextView myDraftText, @NonNull TextView youAreFunnyText) {
     this.rootView = rootView;
-    this.emptyViewContainer = emptyViewContainer;
+    this.clEmptyViewContainer = emptyViewContainer;
     this.emptyContentImage = ivEmptyContent;
     this.recyclerView = recyclerView;
     this.templateDraftEmptyView = templateDraftEmptyView;
-    this.thereIsNoDraftText = thereIsNoDraftText;
-    this.draftSaveHint = draftSaveHint;
-    this.manageDraftText = manageDraftText;
-    this.myDraftText = myDraftText;
-    this.youAreFunnyText = youAreFunnyText;
+    this.thereIsNoDraft = thereIsNoDraftText;
+    this.tvDraftWillBeSave = draftSaveHint;
+    this.tvManageDraft = manageDraftText;
+    this.tvMyDraft = myDraftText;
+    this.tvYouAreFunny = youAreFunnyText;
   }
 
   @NonNull

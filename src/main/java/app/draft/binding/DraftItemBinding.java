@@ -24,10 +24,10 @@ public final class DraftItemBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView checkBox;
+  public final ImageView cbCheckDraftItem;
 
   @NonNull
-  public final ConstraintLayout optionsContainer;
+  public final ConstraintLayout clOptionsContainer;
 
   @NonNull
   public final RoundImageView cover;
@@ -36,26 +36,26 @@ public final class DraftItemBinding {
   public final View emptyMask;
 
   @NonNull
-  public final ImageView moreButton;
+  public final ImageView ivMore;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView tvDuration;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   public DraftItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView cbCheckDraftItem,
       @NonNull ConstraintLayout clOptionsContainer, @NonNull RoundImageView cover,
       @NonNull View emptyMask, @NonNull ImageView moreButton, @NonNull TextView tvDuration,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.checkBox = cbCheckDraftItem;
-    this.optionsContainer = clOptionsContainer;
+    this.cbCheckDraftItem = cbCheckDraftItem;
+    this.clOptionsContainer = clOptionsContainer;
     this.cover = cover;
     this.emptyMask = emptyMask;
-    this.moreButton = moreButton;
-    this.durationText = tvDuration;
-    this.titleText = tvTitle;
+    this.ivMore = moreButton;
+    this.tvDuration = tvDuration;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull
@@ -106,7 +106,6 @@ public final class DraftItemBinding {
         break missingId;
       }
 
-      // The reported name is "ivMore", taken from the ID, while the field is moreButton.
       missingId = "ivMore";
       ImageView moreButton = rootView.findViewById(DraftIdRes.iv_more);
       if (moreButton == null) {

@@ -29,7 +29,7 @@ public final class DraftRenameBinding {
   public final ImageView closeButton;
 
   @NonNull
-  public final ImageView confirmButton;
+  public final ImageView ivConfirm;
 
   @NonNull
   public final MultiEditText nameInput;
@@ -45,7 +45,7 @@ public final class DraftRenameBinding {
     this.blurBackground = bvRenameBg;
     this.editContainer = clEditContainer;
     this.closeButton = ivClose;
-    this.confirmButton = ivConfirm;
+    this.ivConfirm = ivConfirm;
     this.nameInput = metInputName;
   }
 

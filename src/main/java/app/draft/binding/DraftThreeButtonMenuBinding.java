@@ -22,10 +22,10 @@ public final class DraftThreeButtonMenuBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout copyDraft;
+  public final ConstraintLayout llCopyDraft;
 
   @NonNull
-  public final LinearLayout deleteDraft;
+  public final LinearLayout llDeleteDraft;
 
   @NonNull
   public final LinearLayout renameDraft;
@@ -35,8 +35,8 @@ public final class DraftThreeButtonMenuBinding {
       @NonNull ConstraintLayout copyDraft, @NonNull LinearLayout deleteDraft,
       @NonNull LinearLayout renameDraft) {
     this.rootView = rootView;
-    this.copyDraft = copyDraft;
-    this.deleteDraft = deleteDraft;
+    this.llCopyDraft = copyDraft;
+    this.llDeleteDraft = deleteDraft;
     this.renameDraft = renameDraft;
   }
 

@@ -24,10 +24,10 @@ public final class TemplateDraftItemBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView checkBox;
+  public final ImageView cbCheckDraftItem;
 
   @NonNull
-  public final ConstraintLayout optionsContainer;
+  public final ConstraintLayout clOptionsContainer;
 
   @NonNull
   public final RoundImageView cover;
@@ -36,13 +36,13 @@ public final class TemplateDraftItemBinding {
   public final View emptyMask;
 
   @NonNull
-  public final ImageView moreButton;
+  public final ImageView ivMore;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView tvDuration;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   /**
    * There are no null checks here. Instances built directly, rather than through bind, carry no
@@ -53,13 +53,13 @@ public final class TemplateDraftItemBinding {
       @NonNull RoundImageView cover, @NonNull View emptyMask, @NonNull ImageView moreButton,
       @NonNull TextView tvDuration, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.checkBox = cbCheckDraftItem;
-    this.optionsContainer = clOptionsContainer;
+    this.cbCheckDraftItem = cbCheckDraftItem;
+    this.clOptionsContainer = clOptionsContainer;
     this.cover = cover;
     this.emptyMask = emptyMask;
-    this.moreButton = moreButton;
-    this.durationText = tvDuration;
-    this.titleText = tvTitle;
+    this.ivMore = moreButton;
+    this.tvDuration = tvDuration;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull
@@ -110,7 +110,6 @@ public final class TemplateDraftItemBinding {
         break missingId;
       }
 
-      // The message says "ivMore", after the ID, not moreButton, the field it fills.
       missingId = "ivMore";
       ImageView moreButton = rootView.findViewById(DraftIdRes.iv_more);
       if (moreButton == null) {

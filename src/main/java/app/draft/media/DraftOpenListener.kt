@@ -9,8 +9,8 @@ import app.draft.db.DraftContent
  * Reports draft-open progress and a final result, or a failure or warning with a type and code.
  */
 interface DraftOpenListener {
-    fun onShowProgress(progress: LiveData<@JvmSuppressWildcards DraftOpenProgress?>?)
-    fun onComplete(draftContent: DraftContent?)
+    fun onShowProgress(progress: LiveData<DraftOpenProgress>)
+    fun onComplete(draftContent: DraftContent)
     fun onFailed(errorType: DraftType, errorCode: Int)
     fun onWarn(warnType: DraftType, warnCode: Int)
 }

@@ -31,18 +31,18 @@ class DraftServiceImpl : DraftService {
         draftOpenConfig: DraftOpenConfig,
         listener: DraftOpenListener
     ) {
-        draftOpenManager.openDraftContent(context, draftMetadata, draftOpenConfig, listener)
+        draftOpenManager.openDraft(context, draftMetadata, draftOpenConfig, listener)
     }
 
     override fun saveDraft(context: Context, draftContent: DraftContent) {
         draftOpenManager.saveDraft(context, draftContent)
     }
 
-    override fun asBinder(): IBinder {
+    override fun asBinder(): IBinder? {
         return draftOpenManager.asBinder()
     }
 
-    override fun getInterface(binder: IBinder): IInterface {
+    override fun getInterface(binder: IBinder): IInterface? {
         return draftOpenManager.getInterface(binder)
     }
 

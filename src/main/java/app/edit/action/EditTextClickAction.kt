@@ -1,7 +1,7 @@
 package app.edit.action
 
 import app.edit.action2.PreviewAction
-import app.template.edit.textmap.fold.SubTextModel
+import app.template.edit.textmap.fold.TemplateEditSubTextModel as SubTextModel
 
 /**
  * @Description 编辑页内容贴纸点击操作

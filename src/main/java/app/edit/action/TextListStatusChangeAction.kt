@@ -1,7 +1,7 @@
 package app.edit.action
 
 import app.edit.action2.PreviewAction
-import app.template.edit.textmap.fold.TextModel
+import app.template.edit.textmap.fold.TemplateEditTextModel as TextModel
 
 /**
  * Data class equality covers all three fields, including every element of the text list.

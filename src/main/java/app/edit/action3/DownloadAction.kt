@@ -1,9 +1,9 @@
 package app.edit.action3
 
 import app.edit.core2.Action
-import com.tencent.videocut.module.edit.main.effect.select.viewmodel.EffectViewModel
+import com.tencent.videocut.module.edit.main.effect.select.viewmodel.DownloadItem
 
 /**
- * Wraps a single EffectViewModel.DownloadItem as an action, with no other data.
+ * Wraps a single DownloadItem as an action, with no other data.
  */
-data class DownloadAction(val item: EffectViewModel.DownloadItem): Action
+data class DownloadAction(val item: DownloadItem): Action

@@ -20,6 +20,6 @@ class AnimationModeAdapter : TypeAdapter<AnimationMode>() {
     override fun read(`in`: JsonReader?): AnimationMode {
         // A null reader falls back to the default mode. A non-numeric token makes nextInt throw
         // instead.
-        return `in`?.nextInt()?.let { AnimationMode.fromValue(it) } ?: SpecialEffectConfig.getDefaultAnimationMode()
+        return `in`?.nextInt()?.let { AnimationMode.fromValue(it) } ?: SpecialEffectConfig.defaultAnimationMode
     }
 }

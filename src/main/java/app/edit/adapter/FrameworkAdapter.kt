@@ -19,6 +19,6 @@ class FrameworkAdapter : TypeAdapter<SpecialEffectConfig.Framework>() {
     override fun read(`in`: JsonReader?): SpecialEffectConfig.Framework {
         // A null reader yields the default framework. A non-numeric token makes nextInt throw.
         return `in`?.nextInt()?.let { SpecialEffectConfig.Framework.fromValue(it) }
-            ?: SpecialEffectConfig.getDefaultFramework()
+            ?: SpecialEffectConfig.defaultFramework
     }
 }

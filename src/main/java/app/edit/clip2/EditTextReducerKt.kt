@@ -9,7 +9,7 @@ import com.tencent.videocut.template.edit.quaverio.EditTextFrom
 import com.tencent.videocut.template.edit.quaverio.actioncreator.findRecordRangeStickers
 import com.tencent.videocut.template.edit.quaverio.reducer.moveStickerAction
 import app.template.model.toTemplateEditTextModel
-import app.template.edit.textmap.fold.TextModel
+import app.template.edit.textmap.fold.TemplateEditTextModel as TextModel
 import app.editor.state.TemplateEditState
 import app.editor.state.TemplateEditTextState
 import app.edit.core2.Action

@@ -21,7 +21,7 @@ data class MenuItemInfo(
     @DrawableRes
     val iconSelected: Int,
     val isSelected: Boolean = false,
-    val actionCreator: (TemplateEditState, Store<TemplateEditState>) -> Action = createMenuClickAction(
+    val actionCreator: (TemplateEditState, Store<TemplateEditState>) -> Action? = createMenuClickAction(
         editScene
     ),
 

@@ -1,7 +1,7 @@
 package app.edit.pip
 
 import app.clip.convert.getDuration
-import app.clip.convert.getEndTime
+import app.clip.convert.endTime
 import com.tencent.videocut.model.PipModel
 import com.tencent.videocut.model.Transform
 import com.tencent.videocut.module.edit.main.keyframe.KeyFrameOpsRule
@@ -18,11 +18,11 @@ fun PipModel.toKeyFrameParams(): KeyFrameOpsRule.KeyFrameParams {
     // a missing transform or mask falls back to Transform() and 0f.
     return mediaClip?.let {
         KeyFrameOpsRule.KeyFrameParams(
-            pipKeyFrameList = keyFrame,
-            pipTransform = it.transform ?: Transform(),
-            pipMaskTransform = it.maskModel?.transform ?: Transform(),
-            pipMaskRadius = it.maskModel?.radius ?: 0f,
-            pipMaskFeather = it.maskModel?.feather ?: 0f
+            model = keyFrame,
+            transform = it.transform ?: Transform(),
+            maskTransform = it.maskModel?.transform ?: Transform(),
+            maskRadius = it.maskModel?.radius ?: 0f,
+            maskFeather = it.maskModel?.feather ?: 0f
         )
     } ?: KeyFrameOpsRule.KeyFrameParams(null)
 }
@@ -38,5 +38,5 @@ fun PipModel.toKeyFrameParams(): KeyFrameOpsRule.KeyFrameParams {
 fun isActiveAt(model: PipModel?, playTime: Long): Boolean {
     val self = model ?: return false
     // Both ends are inclusive: a clip from 1000 to 3000 is active at 1000 and at 3000.
-    return self.startOffset <= playTime && self.getEndTime() >= playTime
+    return self.startOffset <= playTime && self.endTime >= playTime
 }

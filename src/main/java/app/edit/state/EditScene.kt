@@ -17,4 +17,5 @@ fun findEditScene(menuState: MenuState): EditUIScene = menuState.editScene() ?: 
 /**
  * [editScene] under the name the action creators call it by.
  */
+@JvmName("findEditSceneOrNull")
 fun MenuState.findEditScene(): EditUIScene? = editScene()

@@ -19,7 +19,7 @@ import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.edit.main.keyframe.KeyFrameOpsRule
 import com.tencent.videocut.module.edit.quaverio.reducer.getPlayerProgressTime
 import com.tencent.videocut.template.TimeRange
-import keyframe.convert.ClipConverter
+import keyframe.convert.getTimeRange
 
 // Selected item types: 1 main track clip, 4 sticker, 5 filter, 7 picture-in-picture.
 
@@ -32,7 +32,7 @@ fun EditState.getCurSelTimeline(): SelectItem<*>? = timeLineState.selectedItem
 fun EditState.getSelTimeRange(): TimeRange {
     val item = getCurSelTimeline() ?: return TimeRange()
     val range = when (item.type) {
-        1 -> getCurSelMediaClip()?.let { ClipConverter.toTimeRange(it, this) }
+        1 -> getCurSelMediaClip()?.let { it.getTimeRange(this) }
         4 -> getCurSelStickerModel()?.let { StickerUtils.getTimeRange(it) }
         7 -> getCurSelPip()?.toTimeRange()
         else -> null
@@ -158,20 +158,20 @@ fun EditState?.toggleKeyFrame(needTime: Boolean = true, onlyCurNew: Boolean = fa
     val curKeyframeItem = getCurSelTimeline() ?: return null
     return if (needTime) {
         KeyFrameOpsRule.getKeyFrameTime(
-            editState = this,
-            itemId = curKeyframeItem.id,
-            itemType = curKeyframeItem.type,
-            curSelTime = getPlayerProgressTime(),
+            state = this,
+            resId = curKeyframeItem.id,
+            type = curKeyframeItem.type,
+            curTime = getPlayerProgressTime(),
             onlyCurNew = onlyCurNew
         )
     } else {
         KeyFrameOpsRule.getKeyFrameTime(
-            editState = this,
+            state = this,
             curSelItemId = getCurSelItemId(),
-            curKeyFrame = getCurKeyFrame(curKeyframeItem),
-            itemId = curKeyframeItem.id,
-            itemType = curKeyframeItem.type,
-            curSelTime = getPlayerProgressTime(),
+            newKeyFrame = getCurKeyFrame(curKeyframeItem),
+            resId = curKeyframeItem.id,
+            type = curKeyframeItem.type,
+            curTime = getPlayerProgressTime(),
             onlyCurNew = onlyCurNew
         )
     }
@@ -190,7 +190,7 @@ fun EditState?.getCurMask(needTime: Boolean = true): MaskModel? =
 fun EditState?.isClipInRange(clip: MediaClip?, time: Long): Boolean {
     if (this == null || clip == null) return false
     val clipId = clip.getResId()
-    val clipRange = this.timeLineState.timeline.clips.find { it.uuid == clipId }
+    val clipRange = this.timeLineState.videoTrackData.videoTrackModelList.find { it.uuid == clipId }
     return clipRange?.let { it.timeData.startTime <= time && (it.timeData.startTime + it.timeData.duration) >= time } ?: false
 }
 

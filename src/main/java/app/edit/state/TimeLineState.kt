@@ -23,4 +23,6 @@ data class TimeLineState(
     val trackSwitchAnimationCount: Int = 0,
     val waveShow: Boolean = false
 
-) : AppState
+) : AppState {
+    val selectedItem: TimelineItem<*>? get() = selectedTimeline
+}

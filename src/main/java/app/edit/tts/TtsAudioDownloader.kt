@@ -29,8 +29,8 @@ class TtsAudioDownloader {
         val httpRequest = buildBatchRequest(ttsTextDatum)
         Router.getService(NetworkService::class.java).subscribe(
             httpRequest,
-            object : ResultCallback<TtsResponseModel> {
-                override fun onResult(result: HttpResponse<TtsResponseModel>) {
+            object : ResultCallback<TtsResponseModel?> {
+                override fun onResult(result: HttpResponse<TtsResponseModel?>) {
                     Logger.i(TAG, "Batch request TTS ends，response is $result")
                     // onSuccess is left to responseHandler. This branch reports only failures.
                     if (isFailedResponse(result)) {
@@ -41,7 +41,7 @@ class TtsAudioDownloader {
                     // The failure check already excludes a missing body, so this block always runs
                     // here.
                     result.responseBody?.let {
-                        responseHandler.onResponse(it, listener)
+                        responseHandler.handleResponse(it, listener)
                     }
                 }
             },
@@ -52,7 +52,7 @@ class TtsAudioDownloader {
      * Only 404, 500, 403 and -1 count as failures, along with a body that is missing or not a
      * TtsResponseModel. Any other code goes on to the handler.
      */
-    private fun isFailedResponse(result: HttpResponse<TtsResponseModel>): Boolean {
+    private fun isFailedResponse(result: HttpResponse<TtsResponseModel?>): Boolean {
         return result.serverCode == 404 ||
             result.serverCode == 500 ||
             result.serverCode == -1 ||
@@ -60,7 +60,7 @@ class TtsAudioDownloader {
             result.responseBody !is TtsResponseModel
     }
 
-    fun buildBatchRequest(ttsTextDatum: List<TtsTextInfo>): HttpRequest<TtsResponseModel> {
+    fun buildBatchRequest(ttsTextDatum: List<TtsTextInfo>): HttpRequest<TtsResponseModel?> {
         // Keeps input order, one entry per text. An empty list gives an empty request.
         val textRequestData = ttsTextDatum.map {
             TtsTextRequestData(it.toneId, it.text)
@@ -68,12 +68,12 @@ class TtsAudioDownloader {
         // A null brand is sent as an empty string.
         val brand = Router.getService(DeviceInfoService::class.java).getBrand() ?: ""
         return HttpRequest(
-            url = ServerUrlProvider.getBaseUrl(),
-            path = "text2audio_batch",
-            method = HttpMethod.POST,
-            appCode = "YOUR_APP_CODE",
-            responseParser = TtsResponseParser(),
-            requestModel = TtsRequestModel(textRequestData, brand),
+            url = ServerUrlProvider.getBaseUrl() + "/text2audio_batch",
+            cmd = "text2audio_batch",
+            httpMethod = HttpMethod.POST,
+            appKey = "YOUR_APP_CODE",
+            responseConverter = TtsResponseParser(),
+            requestBody = TtsRequestModel(textRequestData, brand),
         )
     }
 

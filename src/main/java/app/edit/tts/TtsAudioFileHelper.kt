@@ -97,7 +97,7 @@ object TtsAudioFileHelper {
         ) {
             return null
         }
-        val cacheDirectoryPath = cacheService.getCachePath(context)
+        val cacheDirectoryPath = cacheService.getCacheDir(context)
         if (cacheDirectoryPath.isNullOrEmpty()) {
             return null
         }

@@ -1,6 +1,6 @@
 package app.edit.util
 
-import app.template.edit.textmap.fold.TextModel
+import app.template.edit.textmap.fold.TemplateEditTextModel as TextModel
 import app.template.model.getEditableTextIndexList
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.model.SizeF

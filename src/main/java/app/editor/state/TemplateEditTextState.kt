@@ -1,8 +1,8 @@
 package app.editor.state
 
 import app.edit.core2.AppState
-import app.template.edit.textmap.fold.SubTextModel
-import app.template.edit.textmap.fold.TextModel
+import app.template.edit.textmap.fold.TemplateEditSubTextModel as SubTextModel
+import app.template.edit.textmap.fold.TemplateEditTextModel as TextModel
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.template.edit.quaverio.EditTextFrom
 

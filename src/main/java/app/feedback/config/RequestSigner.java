@@ -15,7 +15,7 @@ import app.http.RequestParams;
 
 /**
  * Signs a feedback request: an HMAC-SHA256 with the app's secret key over the method, the address
- * without scheme, the sorted query, a nonce and a timestamp, sent in X- headers.
+ * without scheme, the sorted query, a nonce and a timestamp, sent in X- headers with them.
  */
 public class RequestSigner {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -27,10 +27,13 @@ public class RequestSigner {
         String origin = method + url.substring(url.indexOf("//") + 2) + "?"
                 + sortedQuery(params.getUrlParams())
                 + "nonce=" + nonce + "&appid=" + appId + "&timestamp=" + timestamp;
-        String key = GlobalValues.instance.secKey == null ? "" : GlobalValues.instance.secKey;
-        String signature = Base64.encodeToString(EncryptUtil.getHMacSHA256(origin, key).getBytes(),
-                Base64.NO_WRAP);
-        params.addHeader("X-Signature", signature);
+        String key = GlobalValues.instance.secKey;
+        // Without a secret key (none configured) the request goes unsigned.
+        if (key != null && !key.isEmpty()) {
+            String signature = Base64.encodeToString(EncryptUtil.getHMacSHA256(origin, key).getBytes(),
+                    Base64.NO_WRAP);
+            params.addHeader("X-Signature", signature);
+        }
         params.addHeader("X-Nonce", nonce);
         params.addHeader("X-Timestamp", timestamp);
         params.addHeader("X-Appid", appId == null ? "" : appId);

@@ -41,7 +41,7 @@ class FeedbackServiceImpl : LoginService {
         FeedbackManager.instance.initFeedback()
         // While refreshing, the account ID is preferred, and the default path always uses the
         // avatar URL.
-        if (Router.getService(AuthService::class.java).isRefreshing) {
+        if (Router.getService(AuthService::class.java).isRefreshing()) {
             sendCurrentFeedback()
         } else {
             sendDefaultFeedback()
@@ -59,18 +59,18 @@ class FeedbackServiceImpl : LoginService {
      * Forwards to LogSender, and both date and key may be null.
      */
     override suspend fun observeLoginState(date: Date?, key: String?): Flow<UploadState> {
-        return LogSender.instance.uploadAllLog(date, key)
+        return LogSender.uploadAllLog(date ?: Date(), key.orEmpty())
     }
 
     fun sendCurrentFeedback() {
         val service = Router.getService(AuthService::class.java)
         // Falls back to avatarUrl when accountId is null.
-        val openId = service.accountId ?: service.avatarUrl
+        val openId = service.accountId ?: service.getAvatarUrl()
         FeedbackManager.instance.setUserId(openId)
     }
 
     fun sendDefaultFeedback() {
-        val avatarUrl = Router.getService(AuthService::class.java).avatarUrl
+        val avatarUrl = Router.getService(AuthService::class.java).getAvatarUrl()
         FeedbackManager.instance.setUserId(avatarUrl)
     }
 

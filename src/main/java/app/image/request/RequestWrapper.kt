@@ -34,7 +34,7 @@ class RequestWrapper<TranscodeType>(private var requestBuilder: RequestBuilder<T
 
     @SuppressLint("CheckResult")
     fun noAnimation(): RequestWrapper<TranscodeType> {
-        this.requestBuilder.e()
+        this.requestBuilder.dontAnimate()
         return this
     }
 

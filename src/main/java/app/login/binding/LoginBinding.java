@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tencent.libui.pag.TavPAGView;
 
-import app.res3.IdRes;
+import app.res4.IdRes;
 import app.res4.LayoutRes;
 
 /**

@@ -16,7 +16,7 @@ object MediaModelFactory {
         return MediaModel(
             id = UUID.randomUUID().toString(),
             mediaClips = mediaClips,
-            backgroundModel = SizeUtils.createBackgroundModel(mediaClips)
+            backgroundModel = SizeUtils.createBackground(mediaClips)
         )
     }
 

@@ -2,6 +2,7 @@ package app.net.enummap
 
 import java.nio.charset.Charset
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType as parseMediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
 
@@ -9,7 +10,7 @@ object RequestBodies {
 
     @JvmStatic
     fun String.toMediaType(): MediaType {
-        return MediaType.get(this)
+        return parseMediaType()
     }
 
     @JvmStatic

@@ -30,7 +30,7 @@ class WnsNetworkService : BaseNetworkService() {
                     params.appId,
                     params.buildNumber,
                     params.qua,
-                    params.qua,
+                    params.version,
                     params.release
                 )
             )?.also {

@@ -14,7 +14,7 @@ class ApiProxyService : TransferApiProvider {
      * apiProxy is assigned only in onCreate. Calling this earlier throws
      * UninitializedPropertyAccessException.
      */
-    override fun <T : TransferApi> getTransferApi(api: Class<T>): T? = apiProxy.createProxy(api)
+    override fun <T : TransferApi> getTransferApi(api: Class<T>): T = apiProxy.createProxy(api)
 
     override fun onCreate() {
         apiProxy = ApiServiceProxyFactory()

@@ -44,7 +44,7 @@ class NetworkServiceImpl : NetworkService {
         strategy?.send(cmdRequest, listener)
     }
 
-    override fun request(cmdRequest: CmdRequest, listener: CmdResponseListener) {
+    override fun request(cmdRequest: CmdRequest, listener: CmdResponseListener?) {
         strategy?.send(cmdRequest, listener)
     }
 

@@ -27,9 +27,17 @@ public final class PermissionBinding {
   @NonNull
   public final TextView title;
 
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public PermissionBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout llSetPermission,
       @NonNull TextView tvRuleLink, @NonNull TextView tvStatus, @NonNull TextView tvTitle,
       @NonNull TextView tvReadDetail) {
+    this.rootView = rootView;
     this.setPermission = llSetPermission;
     this.ruleLink = tvRuleLink;
     this.status = tvStatus;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.drawable.IdRes;
+import app.res4.IdRes;
 import app.resources.LayoutIds;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources.drawable.IdRes;
+import app.res4.IdRes;
 import app.resources.LayoutIds;
 
 import com.tencent.libui.widget.CommonTitleBar;

@@ -34,10 +34,10 @@ class GridSpacingDecoration(val topOffset: Int, val headerOffset: Int, val spaci
             }
             else -> {
                 // The cast fails if the list does not use a GridLayoutManager.
-                val spanCount = (parent.layoutManager as GridLayoutManager).d() // span count
+                val spanCount = (parent.layoutManager as GridLayoutManager).spanCount // span count
                 val lp = view.layoutParams as GridLayoutManager.LayoutParams
-                val column = lp.e() // item column
-                val spanSize = lp.f() // item span size
+                val column = lp.spanIndex // item column
+                val spanSize = lp.spanSize // item span size
                 val count = (parent.adapter)?.itemCount ?: 0
 
                 // Each inner edge gets half the spacing, so neighbours add up to the full gap.

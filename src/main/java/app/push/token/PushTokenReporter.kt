@@ -4,7 +4,7 @@ import app.device.service.AppVersionInfo
 import com.tencent.videocut.report.helper.ReportHelper
 import com.tencent.android.tpush.XGPushConfig
 import com.tencent.tav.router.core.Router
-import com.tencent.videocut.base.report.const.DTReportValueConstants.PushTokenTrigger
+import com.tencent.videocut.base.report.const_.DTReportValueConstants.PushTokenTrigger
 
 class PushTokenReporter {
 

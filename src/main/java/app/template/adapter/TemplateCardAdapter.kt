@@ -108,6 +108,6 @@ class TemplateCardAdapter(
         private const val CARD_RATIO = 0.56902355F
         private const val REGULAR_TYPE = 7788
         private val cornerRadius = DensityUtils.DpConverter.dp2px(6F)
-        fun getCornerRadius(): Float = cornerRadius
+        fun getCornerRadius(): Float = cornerRadius.toFloat()
     }
 }

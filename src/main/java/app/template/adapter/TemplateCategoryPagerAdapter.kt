@@ -65,7 +65,7 @@ class TemplateCategoryPagerAdapter(
     @UiThread
     fun insertPlaceholder() {
         // Only index 0 is checked, so repeated calls add at most one placeholder at the front.
-        if (categories.size > 0 && categories[0].isPlaceholder) {
+        if (categories.size > 0 && categories[0].isPlaceholder()) {
             // 已经有了占位符，不用再插入了
             return
         }

@@ -42,7 +42,7 @@ class TemplatePageAdapter(
     override fun getItemViewType(position: Int): Int {
         // Placeholder entries get their own type, so createFragment builds a placeholder page that
         // has no category argument.
-        return if (categories[position].isPlaceholder) PLACEHOLDER_TYPE else NORMAL_TYPE
+        return if (categories[position].isPlaceholder()) PLACEHOLDER_TYPE else NORMAL_TYPE
     }
 
     override fun createFragment(position: Int): Fragment {
@@ -79,7 +79,7 @@ class TemplatePageAdapter(
     fun insertPlaceholder() {
         // Guards against stacking placeholders; only the first slot is checked, and the insert
         // always goes to position 0.
-        if (categories.size > 0 && categories[0].isPlaceholder) {
+        if (categories.size > 0 && categories[0].isPlaceholder()) {
             // 已经有了占位符，不用再插入了
             return
         }

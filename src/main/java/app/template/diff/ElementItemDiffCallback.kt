@@ -1,17 +1,17 @@
 package app.template.diff
 
-import app.template.edit.textmap.fold.TextModel
-import f.s.e.h_2
+import app.template.edit.textmap.fold.TemplateEditTextModel as TextModel
+import androidx.recyclerview.widget.DiffUtil
 
-class ElementItemDiffCallback : h_2.f_2<TextModel>() {
+class ElementItemDiffCallback : DiffUtil.ItemCallback<TextModel>() {
 
-    override fun a(oldItem: TextModel, newItem: TextModel): Boolean =
+    override fun areContentsTheSame(oldItem: TextModel, newItem: TextModel): Boolean =
             oldItem == newItem
 
     /**
      * Identity follows uuid, so an item keeps matching even after its fields change.
      */
-    override fun b(oldItem: TextModel, newItem: TextModel): Boolean =
+    override fun areItemsTheSame(oldItem: TextModel, newItem: TextModel): Boolean =
             oldItem.uuid == newItem.uuid
 
 }

@@ -1,16 +1,16 @@
 package app.template.diff
 
-import app.template.edit.textmap.fold.SubTextModel
-import f.s.e.h_2
+import app.template.edit.textmap.fold.TemplateEditSubTextModel as SubTextModel
+import androidx.recyclerview.widget.DiffUtil
 
-class ModelItemDiffCallback : h_2.f_2<SubTextModel>() {
+class ModelItemDiffCallback : DiffUtil.ItemCallback<SubTextModel>() {
 
-    override fun a(oldItem: SubTextModel, newItem: SubTextModel): Boolean =
+    override fun areContentsTheSame(oldItem: SubTextModel, newItem: SubTextModel): Boolean =
             oldItem == newItem
 
     /**
      * Items with the same index count as one item, whatever their content.
      */
-    override fun b(oldItem: SubTextModel, newItem: SubTextModel): Boolean =
+    override fun areItemsTheSame(oldItem: SubTextModel, newItem: SubTextModel): Boolean =
             oldItem.index == newItem.index
 }

@@ -5,6 +5,6 @@ import app.editor.state.TemplateMenuState
 /**
  * Throws NoSuchElementException when no menu is selected. If several are selected, the first wins.
  */
-fun TemplateMenuState.templateEditScene() = menus.first {
+fun TemplateMenuState.findTemplateEditScene() = menus.first {
     it.isSelected
 }.editScene

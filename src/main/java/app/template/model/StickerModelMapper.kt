@@ -1,8 +1,8 @@
 package app.template.model
 
 import app.edit.util.StickerTextUtils
-import app.template.edit.textmap.fold.SubTextModel
-import app.template.edit.textmap.fold.TextModel
+import app.template.edit.textmap.fold.TemplateEditSubTextModel as SubTextModel
+import app.template.edit.textmap.fold.TemplateEditTextModel as TextModel
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.model.TextItem
 
@@ -28,9 +28,9 @@ fun StickerModel.toTemplateEditTextModel(): TextModel {
     }
     val displayText = StickerTextUtils.joinTextItems(textItems, actionType)
     return TextModel(
-        id = uuid,
-        start = startTime,
-        shownEnd = shownEnd,
+        uuid = uuid,
+        startTime = startTime,
+        playEndStayOffset = shownEnd,
         duration = duration,
         content = displayText,
         childTexts = buildTextItems(uuid, textItems),

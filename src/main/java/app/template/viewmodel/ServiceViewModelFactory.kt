@@ -8,11 +8,11 @@ import com.tencent.videocut.template.edit.di.StoreManager
 
 class ServiceViewModelFactory : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Every create call invokes createTemplateEditStore. The ViewModel needs a public
         // (TavSession, Store) constructor.
         return modelClass.getConstructor(TavSession::class.java, Store::class.java).newInstance(
-            StoreManager.getTavSession(),
+            StoreManager.tavSession,
             StoreManager.createTemplateEditStore()
         )
     }

@@ -11,7 +11,7 @@ class SessionStorePreviewViewModelFactory(
     private val session: TavSession,
     private val store: Store<TemplateEditState>
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Argument order matters. The ViewModel needs a public constructor taking exactly
         // (TavSession, Store, PreviewProgressRepository), or reflection throws
         // NoSuchMethodException.

@@ -10,7 +10,7 @@ class SessionStoreViewModelFactory(
     private val session: TavSession,
     private val store: Store<TemplateEditState>
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Every ViewModel built by this factory receives the same session and store. Each needs a
         // public (TavSession, Store) constructor.
         return modelClass.getConstructor(TavSession::class.java, Store::class.java)

@@ -10,7 +10,7 @@ class NetInfoBuilder {
         // Only netType, BSSID and the client IP field come from the device service; the rest are
         // fixed empty or zero defaults.
         val deviceInfoService = Router.getService(DeviceInfoService::class.java)
-        val netType = deviceInfoService.netType
+        val netType = deviceInfoService.getDisplayDensity()
         val nacType = 0
         val nacStr = ""
         val operator = ""
@@ -22,8 +22,8 @@ class NetInfoBuilder {
             .setOperator(operator)
             .setIsWap(isWAP)
             .setWifiSsid("")
-            .setWifiBssid(deviceInfoService.wifiBssid ?: "")
-            .setClientIP(deviceInfoService.brand ?: "")
+            .setWifiBssid(deviceInfoService.getWifiBssid() ?: "")
+            .setClientIP(deviceInfoService.getBrand() ?: "")
             .setClientIPv6("")
             .setLocalDns("")
             .build()

@@ -27,13 +27,13 @@ class QuaInfoBuilder {
         val app = Router.getService(AppInfoService::class.java).getBuildType()
         // "A" is used when the device service returns null.
         val channel = Router.getService(AppInfoService::class.java).getDeviceInfo(AppContextHolder.appContext) ?: "A"
-        val brand = Router.getService(DeviceInfoService::class.java).model
-        val model = Router.getService(DeviceInfoService::class.java).region
+        val brand = Router.getService(DeviceInfoService::class.java).getModel()
+        val model = Router.getService(DeviceInfoService::class.java).getRegion()
         val vendor = ""
         val productName = ""
         val romVersion = ""
         // 1 when rooted, 2 otherwise; 0 is never produced here.
-        val rootStatus = if (Router.getService(DeviceInfoService::class.java).rooted) 1 else 2
+        val rootStatus = if (Router.getService(DeviceInfoService::class.java).isRooted()) 1 else 2
         val rootTemp = 0
         return Qua.newBuilder()
             .setVersion(version)

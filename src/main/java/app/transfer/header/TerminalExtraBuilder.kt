@@ -10,15 +10,15 @@ class TerminalExtraBuilder {
         // Numeric fields pass through unchanged; abiList is fixed empty, and the nullable OS and
         // UI strings become "" because protobuf setters reject null.
         val deviceInfoService = Router.getService(DeviceInfoService::class.java)
-        val cpuName = deviceInfoService.cpuName
-        val cpuCoresNum = deviceInfoService.cpuCoresNum
-        val cpuMaxFreq = deviceInfoService.coreCount
-        val cpuMinFreq = deviceInfoService.cpuMaxFreq
-        val ramSize = deviceInfoService.networkType
+        val cpuName = deviceInfoService.getCpuName()
+        val cpuCoresNum = deviceInfoService.getCpuCoresNum()
+        val cpuMaxFreq = deviceInfoService.getCoreCount()
+        val cpuMinFreq = deviceInfoService.getCpuCount()
+        val ramSize = deviceInfoService.getNetworkType()
         val abiList = ""
-        val apiLevel = deviceInfoService.apiLevel
-        val osVersion = deviceInfoService.osName ?: ""
-        val uiVersion = deviceInfoService.romVersion ?: ""
+        val apiLevel = deviceInfoService.getApiLevel()
+        val osVersion = deviceInfoService.getOsName() ?: ""
+        val uiVersion = deviceInfoService.getRomVersion() ?: ""
         return TerminalExtra.newBuilder()
             .setCpuName(cpuName)
             .setCpuCoresNum(cpuCoresNum)

@@ -10,14 +10,14 @@ class TerminalInfoBuilder {
         // Every null identifier is sent as an empty string, since protobuf builder setters reject
         // null.
         val deviceInfoService = Router.getService(DeviceInfoService::class.java)
-        val imei = deviceInfoService.imei ?: ""
-        val androidID = deviceInfoService.carrier ?: ""
-        val imsi = deviceInfoService.imsi ?: "" // sim卡号
+        val imei = deviceInfoService.getImei() ?: ""
+        val androidID = deviceInfoService.getCarrier() ?: ""
+        val imsi = deviceInfoService.getImsi() ?: "" // sim卡号
         // imsi2 is always sent empty.
         val imsi2 = ""
-        val imei2 = deviceInfoService.imei2 ?: ""
-        val qqGuid = deviceInfoService.language ?: ""
-        val mac = deviceInfoService.mac ?: ""
+        val imei2 = deviceInfoService.getImei2() ?: ""
+        val qqGuid = deviceInfoService.getLanguage() ?: ""
+        val mac = deviceInfoService.getMac() ?: ""
 
         return Terminal.newBuilder()
             .setImei(imei)

@@ -19,7 +19,7 @@ class TicketBuilder {
         var ticket: Ticket? = null
         // Credentials are attached only while isRefreshing is true; otherwise the null ticket is
         // used.
-        if (Router.getService(AuthService::class.java).isRefreshing) {
+        if (Router.getService(AuthService::class.java).isRefreshing()) {
             val accountID = Router.getService(AuthService::class.java).accountId ?: ""
             // A missing stored ticket leaves openId, token and appId empty rather than skipping
             // the ticket.
@@ -29,15 +29,15 @@ class TicketBuilder {
             val appId = ticketA2?.appID ?: ""
             // Order matters: isBound wins over isExpired, which wins over isAuthorized; only the
             // first true branch builds a ticket.
-            if (Router.getService(AuthService::class.java).isBound) {
+            if (Router.getService(AuthService::class.java).isBound()) {
                 ticket = Ticket.newBuilder().setType(2)
                     .setValue(TicketQQOpenID.newBuilder().setOpenID(openId).setAppID(appId).setAccessToken(accessToken).build().toByteString()).build()
-            } else if (Router.getService(AuthService::class.java).isExpired) {
+            } else if (Router.getService(AuthService::class.java).isExpired()) {
                 // Only this form carries the refresh token.
                 ticket = Ticket.newBuilder().setType(1)
                     .setValue(TicketWXOAuth2.newBuilder().setOpenID(openId).setAppID(appId).setAccessToken(accessToken).setRefreshToken((ticketA2?.refreshToken ?: "")).build()
                         .toByteString()).build()
-            } else if (Router.getService(AuthService::class.java).isAuthorized) {
+            } else if (Router.getService(AuthService::class.java).isAuthorized()) {
                 // The value is the stored login token as UTF-8 bytes, empty when none is stored.
                 ticket = Ticket.newBuilder().setType(10001)
                     .setValue(ByteString.copyFromUtf8(AppConfigStore.getLoginToken() ?: "")).build()

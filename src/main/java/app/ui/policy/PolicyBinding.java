@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.LayoutIds;
-import app.policy.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * Holds the views of the policy dialog layout. Only the root, both buttons and the content text

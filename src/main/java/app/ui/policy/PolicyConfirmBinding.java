@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.LayoutIds;
-import app.policy.ViewIds;
+import app.edit.core.ViewIds;
 
 /**
  * Views of the confirm dialog layout. It keeps browseBtn, descriptionTv and titleTv, which the

@@ -2,30 +2,30 @@ package template.card.list
 
 import template.pag.view.isContentSame
 import com.tencent.videocut.entity.template.TemplateCardEntity
-import f.s.e.h_2
+import androidx.recyclerview.widget.DiffUtil
 
 class TemplateDiffCallback(
     private val oldList: List<TemplateCardEntity>,
     private val newList: List<TemplateCardEntity>
-) : h_2.b() {
+) : DiffUtil.Callback() {
     // size of the old list
-    override fun b(): Int {
+    override fun getOldListSize(): Int {
         return oldList.size
     }
 
     // size of the new list
-    override fun a(): Int {
+    override fun getNewListSize(): Int {
         return newList.size
     }
 
     // same item when the template ids match
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Identity is templateId alone. The full field comparison happens in isContentSame.
         return oldList[oldItemPosition].templateId == newList[newItemPosition].templateId
     }
 
     // same content when all displayed fields match
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Lists are read by index, so neither list may change while the comparison runs.
         return oldList[oldItemPosition].isContentSame(newList[newItemPosition])
     }

@@ -37,7 +37,7 @@ object CoverStateReducer {
                 // empty video list gives an empty cover path.
                 if (s0.videoCoverSelected == null) {
                     val m = action.videoData.firstOrNull()?.content ?: ""
-                    s0.copy(videoCoverSelected = CoverSelectModel(coverType = CoverType.VIDEO, isPreviewing = true, isLocked = true, originalCoverPath = m))
+                    s0.copy(videoCoverSelected = CoverSelectModel(type = CoverType.VIDEO, isPreviewing = true, isLocked = true, originalCoverPath = m))
                 } else s0
             }
             is SelectPicCoverAction -> {
@@ -52,7 +52,7 @@ object CoverStateReducer {
                     s0.copy(
                         coverSource = if (selected) CoverSourceType.ALBUM_IMPORT else s0.coverSource,
                         videoCoverSelected = s0.videoCoverSelected?.copy(isPreviewing = false),
-                        picCoverSelected = if (selected) CoverSelectModel(coverType = CoverType.PICTURE, isPreviewing = true, originalCoverPath = action.albumCoverPath) else s0.picCoverSelected,
+                        picCoverSelected = if (selected) CoverSelectModel(type = CoverType.PICTURE, isPreviewing = true, originalCoverPath = action.albumCoverPath) else s0.picCoverSelected,
                         isSelectingPic = false,
                     )
                 }

@@ -20,7 +20,7 @@ object PageTypeReducer {
         return when (action) {
             is TemplatePageChangeAction -> action.pageType
             is GenerateCoverPathAction -> TemplatePageType.TEMPLATE_INFO_SETTING
-            is FinishSelectCoverClickAction -> action.toPageType
+            is FinishSelectCoverClickAction -> action.toPageType ?: p0
             is TemplatePublishClickAction -> TemplatePageType.PUBLISHING_TEMPLATE
             else -> p0
         }

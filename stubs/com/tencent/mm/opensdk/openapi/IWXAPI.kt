@@ -7,6 +7,8 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 interface IWXAPI {
     val isWXAppInstalled: Boolean
 
+    val wxAppSupportAPI: Int
+
     fun registerApp(appId: String?): Boolean
 
     fun unregisterApp()

@@ -28,7 +28,7 @@ class BackgroundClipRender(
     override fun buildItems(model: MediaModel): List<MediaClip> = model.mediaClips
 
     override fun addItem(model: MediaClip) {
-        val keyFrameTime = KeyFrameOpsRule.getResKeyFrameTime(
+        val keyFrameTime = KeyFrameOpsRule.getKeyFrameTime(
             state = store.state,
             resId = model.getResId(),
             type = 1,
@@ -61,7 +61,7 @@ class BackgroundClipRender(
             null
         }
         val keyFrameTime = if (selectedTransform == null) {
-            KeyFrameOpsRule.getResKeyFrameTime(
+            KeyFrameOpsRule.getKeyFrameTime(
                 state = store.state,
                 resId = newModel.getResId(),
                 type = 1,

@@ -5,7 +5,7 @@ import app.edit.action3.SelectAction
 import app.edit.action3.TimelineItem
 import app.filter.model.FilterSelectedData
 import app.edit.action2.ResignCurrentStickerAction
-import com.tencent.videocut.module.edit.main.effect.select.viewmodel.EffectViewModel
+import com.tencent.videocut.module.edit.main.effect.select.viewmodel.SelectedItem
 import com.tencent.videocut.module.edit.main.filter.FilterTabTypeEnum
 import com.tencent.videocut.module.edit.main.filter.model.FilterSelectedTriggerEnum
 import com.tencent.videocut.module.edit.main.timeline.createSelectItemCreator
@@ -40,7 +40,7 @@ fun selectSpecialEffect(store: Store<EditState>, id: String, enable: Boolean) {
     // SelectAction, with a null item.
     val effect = store.state.mediaModel.specialEffects.lastOrNull { it.uuid == id }
     val selectedItem = effect?.let {
-        EffectViewModel.SelectedItem(
+        SelectedItem(
             id = id,
             templateId = it.materialId,
             categoryId = it.categoryId,

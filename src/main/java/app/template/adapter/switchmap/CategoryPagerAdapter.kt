@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.tencent.videocut.entity.CategoryEntity
 import com.tencent.videocut.template.fragment.TemplateListHorizontalFragment
 import com.tencent.videocut.template.fragment.TemplateListVerticalFragment
-import f.s.e.h_2
+import androidx.recyclerview.widget.DiffUtil
 import template.diff.CategoryDiffCallback
 
 class CategoryPagerAdapter(
@@ -23,9 +23,9 @@ class CategoryPagerAdapter(
     fun setCategories(newData: List<CategoryEntity>) {
         // The diff is built while categories still holds the old list. It is passed this adapter
         // only after the swap, so getItemCount already matches newData.
-        val sourceDiff = h_2.a(CategoryDiffCallback(newData, categories))
+        val sourceDiff = DiffUtil.calculateDiff(CategoryDiffCallback(newData, categories))
         categories = newData
-        sourceDiff.a(this)
+        sourceDiff.dispatchUpdatesTo(this)
     }
 
     fun getCategory(position: Int): CategoryEntity = categories[position]

@@ -53,7 +53,7 @@ fun StickerModel.getPosition(srcWidth: Float, srcHeight: Float): Position {
 
 fun StickerModel.getBasicEffectInfo(): BasicEffectInfo {
     // Carries the sticker's start time, its duration and its timeline track index.
-    return BasicEffectInfo(materialId = materialId,
-        displayTimeRange = getStickerTimeRange(),
+    return BasicEffectInfo(materialID = materialId,
+        timeRange = getStickerTimeRange(),
         trackIndex = timelineTrackIndex)
 }

@@ -11,7 +11,7 @@ fun TransitionModel.covertToTransitionItem(): TransitionItem {
 
 fun TransitionModel.getBasicEffectInfo(): BasicEffectInfo {
     // No trackIndex is set, unlike the sticker version of this builder.
-    return BasicEffectInfo(displayTimeRange = getTimeRange(), materialId = materialId)
+    return BasicEffectInfo(timeRange = getTimeRange(), materialID = materialId)
 }
 
 fun TransitionModel.getTimeRange(): TimeRange {

@@ -17,6 +17,16 @@ public class GlobalValues {
     public String env = "aisee";
     public boolean isInit = false;
 
+    /** Key server address (%s: env); the setting tvc.cos.key.url may point it elsewhere. */
+    public String keyUrlTemplate() {
+        return System.getProperty("tvc.cos.key.url", "https://keyserver.example/v1/tmpsecret/%supload");
+    }
+
+    /** Bucket address (%s: region, %s: path); the setting tvc.cos.bucket.url may point it elsewhere. */
+    public String bucketUrlTemplate() {
+        return System.getProperty("tvc.cos.bucket.url", "https://example-bucket-APPID.cos.ap-%s.myqcloud.com%s");
+    }
+
     /**
      * Only the first call applies. config.blockSize is in megabytes, so 5 becomes 5242880 bytes.
      */

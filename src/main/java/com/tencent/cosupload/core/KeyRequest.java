@@ -25,7 +25,7 @@ public class KeyRequest {
 
     public void getUploadKey(String env, final Callback<KeyResult> callback) {
         // env is followed directly by "upload", so "aisee" gives ".../tmpsecret/aiseeupload".
-        String url = String.format("https://keyserver.example/v1/tmpsecret/%supload", env);
+        String url = String.format(GlobalValues.instance.keyUrlTemplate(), env);
         HttpParams params = new HttpParams(HttpParams.GET);
         DclSignatureUtil.signatureParams("GET", url, params);
         LogUtil.d(TAG, "startTime = " + System.currentTimeMillis());

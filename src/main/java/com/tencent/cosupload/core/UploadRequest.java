@@ -33,7 +33,7 @@ public class UploadRequest {
         this.keyResult = keyResult;
         fileType = FileUtils.getFileType(file.getAbsolutePath());
         uploadPath = FileUtils.getUploadFileName(file, keyResult.getCosRootPath());
-        String template = "https://example-bucket-APPID.cos.ap-%s.myqcloud.com%s";
+        String template = GlobalValues.instance.bucketUrlTemplate();
         url = String.format(template, GlobalValues.instance.region, uploadPath);
         uploader = new FilePartUploader();
         LogUtil.d(TAG, "file size =  " + file.length());

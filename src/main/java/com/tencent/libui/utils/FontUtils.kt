@@ -2,7 +2,8 @@ package com.tencent.libui.utils
 
 import android.content.Context
 import android.graphics.Typeface
-import app.base.util.toast.showToast
+import app.ui.ToastUtils
+import com.tencent.tav.router.core.Router
 import com.tencent.logger.Logger
 import java.io.File
 
@@ -62,7 +63,7 @@ object FontUtils {
     }
 
     private fun showErrorMsg(msg: String) {
-        showToast { msg }
+        ToastUtils.showToast(Router.getAppContext(), msg)
         Logger.instance.error(TAG, msg)
     }
 

@@ -1,18 +1,21 @@
 package com.tencent.tavcut.rendermodel
 
+import com.tencent.tavcut.composition.model.component.InputSource
 import com.tencent.tavcut.composition.model.component.Timeline
 import com.tencent.tavcut.model.ClipSource
 import com.tencent.tavcut.rendermodel.entity.Entity
 
 /**
  * What the renderer draws: the main track's clips, their places on the composition and the
- * entities (stickers, audio, effects) laid over them. [templateJson] is the light template it came from.
+ * entities (stickers, audio, effects) laid over them, with the input sources (files, PAGs, shaders)
+ * they read by key. [templateJson] is the light template it came from.
  */
 data class RenderModel(
     val templateJson: String = "",
     val clipsAssets: List<ClipSource> = emptyList(),
     val timeLines: List<Timeline> = emptyList(),
-    val entities: List<Entity> = emptyList()
+    val entities: List<Entity> = emptyList(),
+    val inputSources: Map<String, InputSource> = emptyMap()
 ) {
     /** The composition's length: where its last timeline ends, in microseconds. */
     val durationUs: Long

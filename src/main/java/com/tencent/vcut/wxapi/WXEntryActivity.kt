@@ -19,18 +19,18 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.login.LoginType
 
-import modules.common.app.base.context.AppContextHolder
-import modules.common.app.base.login.result.model.LoginAuthResult
-import modules.common.app.base.login.result.model.LoginFailResult
-import modules.common.app.base.service.LoginService
-import modules.common.app.share.service.api.ShareService
+import app.config2.AppContextHolder
+import app.login.callback.data.AuthSuccessData as LoginAuthResult
+import app.login.callback.data.AuthFailData as LoginFailResult
+import app.device.service.LoginManager as LoginService
+import share.callback.ShareService
 import com.tencent.videocut.utils.thread.ThreadUtils
 import com.tencent.report.sdk.event.collect.ClickReporter
 import app.feedback.util.ToastUtil
 
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
     private val api: IWXAPI by lazy {
-        WXAPIFactory.createWXAPI(AppContextHolder.getContext(), "YOUR_WX_APP_ID", true)
+        WXAPIFactory.createWXAPI(AppContextHolder.getAppContext(), "YOUR_WX_APP_ID", true)
     }
 
     companion object {
@@ -110,33 +110,33 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     ConstantsAPI.COMMAND_SENDAUTH -> {
                         val wxResp = resp as SendAuth.Resp
                         Logger.i("WXEntryActivity", "WX Code: ${wxResp.code}")
-                        Router.getService(LoginService::class.java).onLoginResult(
+                        Router.getService(LoginService::class.java).reportAuthSuccess(
                             LoginAuthResult(
                                 code = wxResp.code,
                                 state = wxResp.state,
-                                appId = "YOUR_WX_APP_ID",
-                                loginType = LoginType.WECHAT
+                                appID = "YOUR_WX_APP_ID",
+                                type = LoginType.WECHAT
                             )
                         )
                     }
                     ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> {
-                        Router.getService(ShareService::class.java).onResult(resp.transaction)
+                        Router.getService(ShareService::class.java).notifyShareResult(resp.transaction, resp.errCode, resp.errStr)
                     }
                 }
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 when (resp!!.type) {
                     ConstantsAPI.COMMAND_SENDAUTH -> {
-                        Router.getService(LoginService::class.java).onLoginResult(
+                        Router.getService(LoginService::class.java).reportAuthFailure(
                             LoginFailResult(
                                 errorCode = resp.errCode,
-                                reason = resp.errStr,
-                                loginType = LoginType.WECHAT
+                                message = resp.errStr,
+                                type = LoginType.WECHAT
                             )
                         )
                     }
                     ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> {
-                        Router.getService(ShareService::class.java).onCancel(resp.transaction)
+                        Router.getService(ShareService::class.java).cancelShare(resp.transaction)
                     }
                     else -> {
                         ToastUtil.show(this, "error: ${resp.errStr}")
@@ -149,16 +149,16 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             else -> {
                 when (resp!!.type) {
                     ConstantsAPI.COMMAND_SENDAUTH -> {
-                        Router.getService(LoginService::class.java).onLoginResult(
+                        Router.getService(LoginService::class.java).reportAuthFailure(
                             LoginFailResult(
                                 errorCode = resp.errCode,
-                                reason = resp.errStr,
-                                loginType = LoginType.WECHAT
+                                message = resp.errStr,
+                                type = LoginType.WECHAT
                             )
                         )
                     }
                     ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> {
-                        Router.getService(ShareService::class.java).onError(resp.transaction, resp.errCode, resp.errStr)
+                        Router.getService(ShareService::class.java).notifyShareResult(resp.transaction, resp.errCode, resp.errStr)
 
                     }
                     else -> {

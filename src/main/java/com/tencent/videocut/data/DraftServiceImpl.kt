@@ -181,7 +181,7 @@ class DraftServiceImpl : DraftService {
             val store = DraftMmkvStore(filesDirPath)
             store.clearDraft()
             contentHelper = null
-            draftOpenState.value = false
+            draftOpenState.postValue(false)
             return contentHelper
         }
         contentHelper =

@@ -63,8 +63,8 @@ class DraftActivity : BaseBlackThemeActivity(), PageSource, ActivityTracker.Trac
         get() {
             // With no current draft, an empty id is reported, giving toReportString a one-element
             // list.
-            val id = viewModel.editState.currentDraft?.id
-            return DraftOperations.toReportString(listOf(id ?: ""))
+            val id = viewModel.getEditState().singleDraft?.id
+            return with(DraftOperations) { listOf(id ?: "").toReportString() }
         }
 
     override fun finish() {
@@ -87,24 +87,24 @@ class DraftActivity : BaseBlackThemeActivity(), PageSource, ActivityTracker.Trac
     }
 
     private fun observeViewModel() = with(viewModel) {
-        deleteViewState.observe(this@DraftActivity) { updateDeleteView(it) }
-        itemsLiveData.observe(this@DraftActivity) {
+        getDeleteViewState().observe(this@DraftActivity) { updateDeleteView(it) }
+        getItemsLiveData().observe(this@DraftActivity) {
             it?.apply {
                 val anim = AnimationUtils.loadAnimation(this@DraftActivity, R.anim.home_mask_appear_animation)
-                binding.mvEditMask.show(it, anim)
+                binding.mvEditMask.setHighlights(it, anim)
             }
         }
-        renameDraftLiveData.observe(this@DraftActivity) {
+        getRenameDraftLiveData().observe(this@DraftActivity) {
             // When the rename ends, the mask and menu are hidden before the rename fragment is
             // removed.
             if (!it) hideEditMask()
             showRenameFragment(it)
         }
-        popupPosition.observe(this@DraftActivity) {
+        getPopupPosition().observe(this@DraftActivity) {
             // A null position normally closes the popup and its mask. During a rename the mask
             // must stay, so null falls through to updateMenu(true, null). With no layout params,
             // that only fades the menu out.
-            if (it == null && viewModel.editState.editAction != EditDraftAction.DRAFT_RENAME) {
+            if (it == null && viewModel.getEditState().editAction != EditDraftAction.DRAFT_RENAME) {
                 hideEditMask()
                 return@observe
             }
@@ -124,9 +124,9 @@ class DraftActivity : BaseBlackThemeActivity(), PageSource, ActivityTracker.Trac
         DraftOperations.openDelete(binding.clDeleteContainer, object : ReportListener {
             override fun getParam(): Map<String, Any> {
                 // delete_position 1 tags the bottom delete bar. The popup menu reports 2.
-                val ids = viewModel.editState.selectedDrafts.map { it.id }
+                val ids = viewModel.getEditState().draftList.map { it.id }
                 return mapOf(
-                    "draft_id" to DraftOperations.toReportString(ids),
+                    "draft_id" to with(DraftOperations) { ids.toReportString() },
                     "delete_position" to 1
                 )
             }
@@ -136,7 +136,7 @@ class DraftActivity : BaseBlackThemeActivity(), PageSource, ActivityTracker.Trac
     private fun initView() {
         binding.mvEditMask.setOnClickListener(ClickThrottleListener {
             viewModel.dismissPopup()
-            binding.mvEditMask.hide()
+            binding.mvEditMask.fadeOut()
             updateMenu(false, null)
         })
         binding.clDeleteContainer.setOnClickListener(ClickThrottleListener { showDeleteConfirmDialog() })
@@ -152,8 +152,8 @@ class DraftActivity : BaseBlackThemeActivity(), PageSource, ActivityTracker.Trac
                 putParcelable(
                     "draft_view_config",
                     DraftViewConfig(
-                        scene = DraftScene.TX_VIDEO,
-                        emptyViewIcon = R.drawable.icon_material_empty
+                        draftScene = DraftScene.TX_VIDEO,
+                        emptyImgSrcId = R.drawable.icon_material_empty
                     )
                 )
             }
@@ -181,29 +181,29 @@ class DraftActivity : BaseBlackThemeActivity(), PageSource, ActivityTracker.Trac
 
     private fun showDeleteConfirmDialog() {
         TwoButtonDialog(this@DraftActivity).apply {
-            setupView()
-            listener = object : TwoButtonDialog.ButtonClickListener {
-                override fun onPositiveClick(dialog: BaseDialog<*>) {
+            createDialog()
+            setListener(object : TwoButtonDialog.ButtonClickListener {
+                override fun onPositiveClick(dialog: BaseDialog<*>?) {
                     viewModel.confirmDelete()
                 }
 
-                override fun onNegativeClick(dialog: BaseDialog<*>) {
+                override fun onNegativeClick(dialog: BaseDialog<*>?) {
                 }
-            }
+            })
             setCancelable(false)
-            titleResId = R.string.creation_quest_delete_drafts
-            positiveTextResId = R.string.tavcut_confirm_delete_daft
-            negativeTextResId = R.string.cancel
+            setTitleResId(R.string.creation_quest_delete_drafts)
+            setPositiveTextResId(R.string.tavcut_confirm_delete_daft)
+            setNegativeTextResId(R.string.cancel)
 
             applyRedStyle()
-            this.isReady()
+            show()
         }
     }
 
     /**
      * Returns early when no menu is inflated.
      */
-    private fun showMenu() = with(menuBinding ?: return) {
+    private fun showMenu() = menuBinding?.run {
         DraftOperations.openDelete(llDeleteDraft, object : ReportListener {
             override fun getParam(): Map<String, Any> {
                 return mapOf(
@@ -230,7 +230,7 @@ class DraftActivity : BaseBlackThemeActivity(), PageSource, ActivityTracker.Trac
     @SuppressLint("ClickableViewAccessibility")
     private fun setMenuListeners() = menuBinding?.apply {
         llCopyDraft.setOnClickListener(ClickThrottleListener {
-            viewModel.editState.currentDraft?.apply {
+            viewModel.getEditState().singleDraft?.apply {
                 viewModel.copyDraft(this)
             }
             viewModel.dismissPopup()
@@ -251,11 +251,11 @@ class DraftActivity : BaseBlackThemeActivity(), PageSource, ActivityTracker.Trac
     }
 
     private fun checkTempDraft() {
-        viewModel.tempDraft.observe(this@DraftActivity) { draftHolder ->
+        viewModel.getTempDraft().observe(this@DraftActivity) { draftHolder ->
             draftHolder ?: return@observe
             // Restoring the temporary draft runs off the main thread. Null holders are ignored.
             lifecycleScope.launch(Dispatchers.IO) {
-                draftHolder.restoreTempDraft(Router.getService(AuthService::class.java).userName)
+                draftHolder.save(Router.getService(AuthService::class.java).accountId)
             }
         }
     }

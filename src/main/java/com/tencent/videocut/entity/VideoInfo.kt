@@ -8,7 +8,7 @@ data class VideoInfo(val vid: String?, val url: String) {
     var savePath: String? = null
     var bakUrls: List<String> = emptyList()
 
-    fun getFileId(): String {
+    val fileId: String get() {
         // A vid gives ".fhd" when storage reports exactly 5, otherwise ".shd"; without a vid the
         // suffix is ".hd".
         val screenSize = if (vid != null) {

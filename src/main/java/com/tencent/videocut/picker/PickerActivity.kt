@@ -126,7 +126,7 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
 
     override fun getPageParams(): Map<String, String> {
         return mapOf(
-            "mode_id" to templateViewModel.getTemplateId(),
+            "mode_id" to templateViewModel.templateId,
             "page_from" to pageFrom
         )
     }
@@ -138,7 +138,7 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
         (intent.getParcelableExtra<Parcelable>("pickers_config") as? PickersConfig).let {
             // The screen stays on when the config is absent or its flag is true; only an explicit
             // false skips the flag.
-            if (it?.isKeepScreenOn != false) {
+            if (it?.keepScreenOn != false) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
         }
@@ -235,7 +235,7 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
     /**
      * Holds only the adapter's pages, not every fragment in supportFragmentManager.
      */
-    private val fragments: List<Fragment> get() = fragmentAdapter.fragments
+    private val fragments: List<Fragment> get() = fragmentAdapter.getFragments()
 
     /**
      * 监听选择素材
@@ -254,7 +254,7 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
         // and never show one.
         val firstFragment = fragments.firstOrNull() as? MediaPickerFragment ?: return
         // 预览状态
-        if (firstFragment.isPreviewEnabled) {
+        if (firstFragment.isPreviewEnabled()) {
             // In preview mode the panel is shown once and kept, whether or not anything is
             // selected.
             showSelectedPanel()
@@ -389,7 +389,7 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
             }
         )
 
-        binding.tlMediaContainer.listener = object : TouchCoordinateLayout.TouchListener() {
+        binding.tlMediaContainer.listener = object : TouchCoordinateLayout.TouchListener {
             override fun onTouchDown(x: Float, y: Float) {
                 // Draggability is decided at each touch down, so it follows the panel's current
                 // editable and selection flags.
@@ -405,7 +405,7 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
     private fun reportBackButton() {
         // The back view is looked up inside ivAlbumBack by IdRes.backBtn.
         val currentPage = binding.ivAlbumBack.findViewById<View>(IdRes.backBtn)
-        TemplateReporter.reportBack(currentPage, templateViewModel.getTemplateId())
+        TemplateReporter.reportBack(currentPage, templateViewModel.templateId)
     }
 
     private fun dispatchMediaState() {
@@ -415,7 +415,7 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
         // resetFragmentIndex notify every fragment in supportFragmentManager.
         for (fragment in fragments) {
             if (fragment is IndexListener) {
-                fragment.onIndex(firstFragment.selectedPeekHeight)
+                fragment.onIndex(firstFragment.getSelectedPeekHeight())
             }
         }
     }
@@ -424,7 +424,7 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
         val firstFragment = fragments.firstOrNull() as? MediaPickerFragment ?: return
         for (fragment in supportFragmentManager.fragments) {
             if (fragment is IndexListener) {
-                fragment.onIndex(firstFragment.selectedAllHeight)
+                fragment.onIndex(firstFragment.getSelectedAllHeight())
             }
         }
     }
@@ -457,7 +457,7 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
         if (current?.getStringExtra("panel_id") == "tvc_transition") {
             val selectedSize = mediaList?.size ?: 0
             if (mediaList != null && selectedSize <= 1){
-                ToastUtils.instance.showCenterToast(
+                ToastUtils.showCenterToast(
                     this, StringResources.add_transition_to_edit
                 )
                 return true
@@ -468,7 +468,7 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
 
     private fun canDragSelected(): Boolean {
         // False whenever no panel is shown.
-        return selectedFragment?.isEditable == true && selectedFragment?.isSelectionEnabled == true
+        return selectedFragment?.isViewInit() == true && selectedFragment?.isSelectionEnabled() == true
     }
 
     /**
@@ -508,7 +508,7 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
         supportFragmentManager.findFragmentByTag(SELECTED_FRAGMENT_TAG)?.run {
             if (this is SelectedFragment) {
                 // Offsets are reset to 0 once the close animation ends, not at commit.
-                setAnimationCallback {
+                animationCallback = Runnable {
                     resetFragmentIndex()
                 }
             }
@@ -536,7 +536,7 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
 
         // 列表为空时，删除预览
         if (!isNotEmpty) {
-            MediaPreviewFragment.removeIfExist(supportFragmentManager)
+            MediaPreviewFragment.hide(supportFragmentManager)
             return
         }
 
@@ -552,7 +552,7 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
             supportFragmentManager,
             previewList,
             lastPickerFragment.getPickerType(),
-            startIndex = index,
+            startPosition = index,
             config = lastPickerFragment.createPreviewConfig()
         )
     }
@@ -592,7 +592,7 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
                 (fragments.firstOrNull() as? MediaPickerFragment)
                     ?.createSelectedFragment()
                     ?: SelectedMediaFragment()
-            selectedFragment!!.setAnimationCallback(animationCallback)
+            selectedFragment!!.animationCallback = animationCallback
         }
 
         supportFragmentManager.beginTransaction().apply {
@@ -622,7 +622,7 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
 
     private val peekHeight: Int get() {
         val firstFragment = fragments.firstOrNull() as? MediaPickerFragment ?: return 0
-        return firstFragment.selectedPeekHeight
+        return firstFragment.getSelectedPeekHeight()
     }
 
     companion object {

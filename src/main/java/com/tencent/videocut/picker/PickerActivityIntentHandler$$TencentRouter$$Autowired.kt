@@ -6,7 +6,7 @@ import com.tencent.tav.router.facade.template.ISyringe
 // The router finds this class by its name.
 class `PickerActivityIntentHandler$$TencentRouter$$Autowired` :
     ISyringe {
-    override fun inject(target: Any, parent: Any?) {
+    override fun inject(target: Any?, parent: Any?) {
         (target as PickerActivityIntentHandler).apply {
             val activity = parent as? Activity
             // Keeps the existing panelId when the intent has no extras or no panel_id key. A

@@ -14,5 +14,6 @@ enum class PickersFromScence {
     FROM_TX_VIDEO, // 导入作品场景
     TEMPLATE_APPLY,
     PIC_BACKGROUND, // 照片编辑背景
+    VIDEO_TO_TEXT, // 视频转文字
 
 }

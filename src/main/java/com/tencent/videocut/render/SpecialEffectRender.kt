@@ -2,7 +2,7 @@ package com.tencent.videocut.render
 
 import android.content.Context
 import app.common.editor.effect.EffectRenderData
-import app.common.sdk.session.RenderSession
+import app.session.TavSession as RenderSession
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.SpecialEffectModel
 import com.tencent.videocut.render.extension.toEffectRenderData

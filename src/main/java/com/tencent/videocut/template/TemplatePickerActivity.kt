@@ -83,7 +83,7 @@ class TemplatePickerActivity : BaseBlackThemeActivity(), SdkTemplateExportActivi
 
                 override fun onFailed(code: Int, errMsg: String) {
                     progressDialog.dismiss()
-                    ToastUtils.instance.showWeakToast(
+                    ToastUtils.showWeakToast(
                         this@TemplatePickerActivity,
                         getString(R.string.tavcut_template_prepare_failed)
                     )

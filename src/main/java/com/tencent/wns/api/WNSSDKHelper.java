@@ -11,9 +11,9 @@ import com.tencent.wns.api.data.TransferResult;
 import com.tencent.wns.api.data.WnsClientConfig;
 import com.tencent.wnsnetsdk.base.BaseLibException;
 import com.tencent.wnsnetsdk.client.WnsClient;
-import com.tencent.wnsnetsdk.data.Client;
-import com.tencent.wnsnetsdk.data.TokenInfo;
-import com.tencent.wnsnetsdk.ipc.RemoteData;
+import com.tencent.weldaria.data.Client;
+import com.tencent.weldaria.data.TokenInfo;
+import com.tencent.weldaria.ipc.RemoteData;
 
 import wns.core.WnsGlobal2;
 import wns.core.DomainConfig;

@@ -4,8 +4,7 @@ import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.template.edit.main.text.model.FoldStatus
 
 /**
- * childTexts is a mutable list, so equals and hashCode change whenever its contents change after
- * construction.
+ * One text sticker of the template in the text tab, with its editable child texts.
  */
 data class TemplateEditTextModel(
     val uuid: String,
@@ -16,7 +15,7 @@ data class TemplateEditTextModel(
     val foldStatus: FoldStatus = FoldStatus.FOLD,
     val foldStatusChange:Boolean = false,
     val content: String? = "",
-    val childTexts: MutableList<TemplateEditSubTextModel>,
-    val cationInfo: StickerModel.CaptionInfo?,
+    val childTexts: List<TemplateEditSubTextModel>,
+    val captionInfo: StickerModel.CaptionInfo?,
     val actionType: StickerModel.ActionType = StickerModel.ActionType.NONE,
     )

@@ -1,7 +1,7 @@
 package app.template.edit.textmap.fold
 
 /**
- * 判断两个文本模型是否一致，不比较uuid、foldStatusChange、cationInfo和actionType；子文本不比较uuid
+ * 判断两个文本模型是否一致，不比较uuid、foldStatusChange、captionInfo和actionType；子文本不比较uuid
  */
 fun TemplateEditTextModel.isConsistentWith(other: TemplateEditTextModel): Boolean {
     return duration == other.duration && startTime == other.startTime && playEndStayOffset == other.playEndStayOffset &&
@@ -14,7 +14,7 @@ fun TemplateEditTextModel.isConsistentWith(other: TemplateEditTextModel): Boolea
  * Children are compared by position, so equal texts in a different order do not match; two empty
  * lists match.
  */
-private fun MutableList<TemplateEditSubTextModel>.isSameChildTexts(other: MutableList<TemplateEditSubTextModel>): Boolean {
+private fun List<TemplateEditSubTextModel>.isSameChildTexts(other: List<TemplateEditSubTextModel>): Boolean {
     if (this.size != other.size) {
         return false
     }

@@ -25,12 +25,11 @@ import feedback.init.FeedbackServiceImpl;
  */
  public final class RouterMapping_feedback {
     /**
-     * Registers the "sendLog" page. It also binds FeedbackService, declared in the feedbackapi
-     * package, to FeedbackServiceImpl in LAZY_SINGLETON mode.
+     * Registers the "sendLog" page. FeedbackService is served by the DCL runtime (Dcl.getService),
+     * not by the Router.
      */
     public static final void map() {
         Router.registerPage("sendLog", SendLogActivity.class);
-        Router.registerService(FeedbackService.class, FeedbackServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(app.base.feature.common.login.LoginService.class, app.feedback.service.FeedbackServiceImpl.class, Service.Mode.LAZY_SINGLETON);
     }
 

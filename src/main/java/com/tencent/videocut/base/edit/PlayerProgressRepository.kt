@@ -36,9 +36,9 @@ class PlayerProgressRepository {
         /**
          * One shared instance, created on first use.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PlayerProgressRepository() }
+        private val shared by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PlayerProgressRepository() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = shared
     }
 }

@@ -28,7 +28,7 @@ class TemplateApplyProgressHelper(val taskWeight: Map<Int, Float> = DEFAULT_TASK
         stepStates.value = mutableMapOf()
     }
 
-    fun getProgressLiveData(): LiveData<Float> = stepStates.corMap {
+    val progressLiveData: LiveData<Float> = stepStates.corMap {
         val fixedProgress = it.map { (taskId, progress) ->
             (taskWeight[taskId] ?: 0f) * progress.progress
         }.sum()
@@ -37,7 +37,7 @@ class TemplateApplyProgressHelper(val taskWeight: Map<Int, Float> = DEFAULT_TASK
         max(min(100f, fixedProgress), 0f)
     }
 
-    fun getStatusLiveData(): LiveData<Map<Int, Int>> = stepStates.corMap {
+    val statusLiveData: LiveData<Map<Int, Int>> = stepStates.corMap {
         it.map { pair -> pair.key to pair.value.status }.toMap()
     }
 

@@ -24,7 +24,7 @@ import app.shared.editor.module.cover.store.action.UpdateStickersAction
 import app.shared.editor.storage.StoragePathService
 import com.tencent.videocut.utils.thread.ThreadUtils
 import app.shared.platform.PlatformConfig
-import app.shared.platform.session.EditSession
+import app.session.TavSession as EditSession
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.model.TextPlaceInfo
 import com.tencent.videocut.base.edit.border.EditViewContext

@@ -20,8 +20,10 @@ import feedback.api.FeedbackService
  */
 object FeedbackManager {
 
+    val instance get() = this
+
     private var application: Application? = null
-    private val lifecycleCallback by lazy {
+    private val lifecycleCallbackInstance by lazy {
         FeedbackActivityLifecycleCallback()
     }
 
@@ -44,7 +46,7 @@ object FeedbackManager {
         Dcl.getService(FeedbackService::class.java).setShakeEnabled(value)
     }
 
-    fun setUserId(userId: String){
+    fun setUserId(userId: String?){
         Dcl.setUserId(userId)
     }
 
@@ -66,10 +68,10 @@ object FeedbackManager {
         val versionInfo: AppVersionInfo = Router.getService(AppVersionInfo::class.java)
         val authService = Router.getService(AuthService::class.java)
         // Falls back to the avatar URL as the user id when there is no account id.
-        val uniqueID = authService.getAccountId() ?: authService.getAvatarUrl()
+        val uniqueID = authService.accountId ?: authService.getAvatarUrl()
         Dcl.initialize(
-            AppContextHolder.getAppContext(), DclConfig(versionInfo.getBuildTime(), ChannelType.ALPHA, LogHelper.isDebuggable()).apply {
-                appPackage = versionInfo.getBuildNumber()
+            AppContextHolder.getAppContext(), DclConfig(versionInfo.buildTime, ChannelType.ALPHA, LogHelper.isDebuggable()).apply {
+                appPackage = versionInfo.buildNumber
                 uniqueId = deviceInfo.getQimei()
                 userId = uniqueID
                 isReportEnabled = true
@@ -98,7 +100,7 @@ object FeedbackManager {
         }
     }
 
-    fun getLifecycleCallback() = lifecycleCallback
+    fun getLifecycleCallback() = lifecycleCallbackInstance
 
     fun release() {
 

@@ -33,7 +33,7 @@ import app.login.model.UserAccount
 import app.device.service.LoginManager
 import com.tencent.videocut.base.login.LoginType
 import app.page.PageSource
-import com.tencent.videocut.module.login.databinding.ActivityLoginBinding
+import app.login.binding.LoginBinding as ActivityLoginBinding
 import app.base.feature.common.tracking.util.LoginReporter
 import app.base.feature.common.tracking.util.LoginStatusChecker
 import app.util.DensityUtils
@@ -48,6 +48,11 @@ class LoginActivity : AppCompatActivity(), AccountListener, PageSource {
     companion object {
         /** 登录入口来源 */
         private const val LOGIN_SOURCE = "login_source"
+    }
+
+    // AccountListener and Activity both declare onStart(); the activity's lifecycle one is kept.
+    public override fun onStart() {
+        super<AppCompatActivity>.onStart()
     }
 
     override fun getPageParams(): Map<String, String> =
@@ -89,7 +94,7 @@ class LoginActivity : AppCompatActivity(), AccountListener, PageSource {
     }
 
     private fun requestLoginStatus() {
-        loginService.registerAnonymous(this)
+        loginService.addLoginCallback(this)
     }
 
     private fun setupPolicyText() {
@@ -105,7 +110,7 @@ class LoginActivity : AppCompatActivity(), AccountListener, PageSource {
             // 用户协议
             this.setSpan(object : ClickableSpan() {
                 override fun onClick(v: View) {
-                    Router.build(UriBuilder.scheme("").host("").build())
+                    Router.build(UriBuilder.scheme("tvc").host("webview").build())
                         .withString("jump_url", "https://terms.example/user-agreement/index.html?_wwv=4096")
                         .withString("web_page_title", getString(R.string.login_user_protocol_title))
                         .navigate(this@LoginActivity)
@@ -120,7 +125,7 @@ class LoginActivity : AppCompatActivity(), AccountListener, PageSource {
             // 隐私条款
             this.setSpan(object : ClickableSpan() {
                 override fun onClick(v: View) {
-                    Router.build(UriBuilder.scheme("").host("").build())
+                    Router.build(UriBuilder.scheme("tvc").host("webview").build())
                         .withString("jump_url", "https://privacy.example/document/preview/6e205c522d174c33a48520c5b7d1f96a")
                         .withString("web_page_title", getString(R.string.login_privacy_strategy_title))
                         .navigate(this@LoginActivity)
@@ -134,7 +139,7 @@ class LoginActivity : AppCompatActivity(), AccountListener, PageSource {
             // 儿童保护政策
             this.setSpan(object : ClickableSpan() {
                 override fun onClick(v: View) {
-                    Router.build(UriBuilder.scheme("").host("").build())
+                    Router.build(UriBuilder.scheme("tvc").host("webview").build())
                         .withString("jump_url", "https://privacy.example/mb/policy/kids-privacypolicy")
                         .withString("web_page_title", getString(R.string.child_protect_policy_title))
                         .navigate(this@LoginActivity)
@@ -170,17 +175,17 @@ class LoginActivity : AppCompatActivity(), AccountListener, PageSource {
         }
     }
 
-    override fun onRevokeCancelSuccess() {
+    fun onRevokeCancelSuccess() {
         loadingDialog?.dismiss()
         loadingDialog = null
-        ToastUtils.instance.showToastRes(this, R.string.login_not_cancel_success)
+        ToastUtils.showToastRes(this, R.string.login_not_cancel_success)
         Router.getService(LoginManager::class.java).logout(applicationContext)
     }
 
     override fun onStatus(status: Status) {
         loadingDialog?.dismiss()
         loadingDialog = null
-        ToastUtils.instance.showToastRes(this, R.string.login_not_cancel_failed)
+        ToastUtils.showToastRes(this, R.string.login_not_cancel_failed)
         Router.getService(LoginManager::class.java).logout(applicationContext)
     }
 
@@ -213,7 +218,7 @@ class LoginActivity : AppCompatActivity(), AccountListener, PageSource {
             data.errorCode == 10302005 && data.type == LoginType.WECHAT -> data.message ?: getString(R.string.wx_not_install)
             else -> data.message ?: getString(R.string.login_auth_error)
         }
-        ToastUtils.instance.showToast(this@LoginActivity.applicationContext, errorMessage)
+        ToastUtils.showToast(this@LoginActivity.applicationContext, errorMessage)
     }
 
     override fun onLogout(type: LoginType, status: Status) {
@@ -247,12 +252,12 @@ class LoginActivity : AppCompatActivity(), AccountListener, PageSource {
                 animate().cancel()
                 translationX = 0F
             }
-            ToastUtils.instance.showToastRes(applicationContext, R.string.login_without_agree_tip)
+            ToastUtils.showToastRes(applicationContext, R.string.login_without_agree_tip)
             HapticUtil.performHapticHeavy(binding.policyTv)
-            binding.policyTv.animate().translationX(DensityUtils.dp2px(2F))
+            binding.policyTv.animate().translationX(DensityUtils.dp2px(2F).toFloat())
                 .setInterpolator(CycleInterpolator(2F))
                 .setDuration(500).start()
-            binding.policyCheckbox.animate().translationX(DensityUtils.dp2px(2F))
+            binding.policyCheckbox.animate().translationX(DensityUtils.dp2px(2F).toFloat())
                 .setInterpolator(CycleInterpolator(2F))
                 .setDuration(500).start()
         }
@@ -260,7 +265,7 @@ class LoginActivity : AppCompatActivity(), AccountListener, PageSource {
 
     private fun showCancelAccountDialog() {
         val dialog = TwoButtonDialog(this)
-        dialog.create()
+        dialog.createDialog()
         dialog.setListener(object : TwoButtonDialog.ButtonClickListener {
             override fun onPositiveClick(dialog: BaseDialog<*>?) {
                 showLoadingDialog()
@@ -313,7 +318,7 @@ class LoginActivity : AppCompatActivity(), AccountListener, PageSource {
         loginService.removeLoginCallback(this)
     }
 
-    override fun onLoginFailure(type: LoginType, status: Status) {
+    override fun onError(type: LoginType, status: Status) {
         val sectionName = when (loginSource) {
             "2" -> "2"
             else -> "1"

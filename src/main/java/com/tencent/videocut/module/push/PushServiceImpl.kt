@@ -21,7 +21,8 @@ import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.interfaces.NetworkEnv
 import com.tencent.videocut.base.login.LoginType
 import com.tencent.videocut.base.report.const_.DTReportValueConstants.PushTokenTrigger
-import f.n.t
+import androidx.lifecycle.MutableLiveData
+import app.login.callback.data.Status
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -29,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 @Service
 class PushServiceImpl : AccountService {
-    private val tokenLiveData by lazy { t<String>() }
+    private val tokenLiveData by lazy { MutableLiveData<String>() }
     private val xgHandler by lazy { PushCallback() }
     private val bindAccountChecker by lazy { LoginListener() }
     private val reporter by lazy { PushTokenReporter() }
@@ -61,11 +62,11 @@ class PushServiceImpl : AccountService {
         // as pending and bound in onSuccess.
         bindAccountChecker.bindCurrentAccount()
         // Set before registering so the reportToken call in onSuccess carries APP_OPEN.
-        reporter.setTrigger(PushTokenTrigger.APP_OPEN)
+        reporter.updateTrigger(PushTokenTrigger.APP_OPEN)
         XGPushManager.registerPush(appContext, xgHandler)
     }
 
-    override fun bindAccount(data: BindAccountData) {
+    fun bindAccount(data: BindAccountData) {
         // Without an app context the request is dropped, not queued.
         val context = Router.getAppContext() ?: return
         if (isBindAccountEnabled()) {
@@ -87,7 +88,7 @@ class PushServiceImpl : AccountService {
         return xgHandler.accountFlag.compareAndSet(true, true)
     }
 
-    override fun unbindAccounts() {
+    fun unbindAccounts() {
         val context = Router.getAppContext() ?: return
         XGPushManager.clearAccounts(context, UnbindAccountCallback())
     }
@@ -100,8 +101,8 @@ class PushServiceImpl : AccountService {
     override fun getStatusLiveData(): LiveData<String> {
         val liveData = tokenLiveData
         Router.getAppContext()?.also { appContext ->
-            getToken(appContext).takeIf { it != liveData.a() }?.also {
-                tokenLiveData.b(it)
+            getToken(appContext).takeIf { it != liveData.value }?.also {
+                tokenLiveData.value = it
             }
         }
         return liveData
@@ -110,7 +111,7 @@ class PushServiceImpl : AccountService {
     private fun getPushEnvConfig(): Pair<Long, String>{
         val currentEnv = Router
             .getService(ConfigService::class.java)
-            .getInt("network_env_pref", "key_current_env", NetworkEnv.ENV_OFFICIAL.env)
+            .getInt2("network_env_pref", "key_current_env", NetworkEnv.ENV_OFFICIAL.env)
         return when (currentEnv) {
             NetworkEnv.ENV_PRE_PUBLISH.env -> Pair(ACCESS_ID_PRE, ACCESS_KEY_PRE)
             NetworkEnv.ENV_TEST.env -> Pair(ACCESS_ID_DEV, ACCESS_KEY_DEV)
@@ -134,7 +135,7 @@ class PushServiceImpl : AccountService {
             Router.getAppContext()?.also { appContext ->
                 val token = getToken(appContext)
                 Logger.instance.debug("PushService", "获取设备token为：$token")
-                tokenLiveData.b(token)
+                tokenLiveData.postValue(token)
             }
         }
 
@@ -144,7 +145,7 @@ class PushServiceImpl : AccountService {
     }
 
     private inner class LoginListener : AccountListener {
-        var pendingAccount: BindAccountData? = null
+        private var pendingAccount: BindAccountData? = null
         /**
          * The listener registers itself on creation. Because of the lazy property, that happens on
          * first use, in start.
@@ -158,7 +159,7 @@ class PushServiceImpl : AccountService {
         fun bindCurrentAccount() {
             val account = Router.getService(AuthService::class.java).getUserName()
             val type = if (loginManager.isWxInstalled()) LoginType.QQ else if (loginManager.isLoggingIn) LoginType.WECHAT else null
-            val bindAccountData = BindAccountData(type, account)
+            val bindAccountData = BindAccountData(type, account.orEmpty())
             this@PushServiceImpl.bindAccount(bindAccountData)
         }
 
@@ -179,13 +180,13 @@ class PushServiceImpl : AccountService {
             bindCurrentAccount()
             // The trigger is set before reporting so the report is tagged LOGIN. Before
             // registration succeeds, the report comes from onSuccess instead.
-            reporter.setTrigger(PushTokenTrigger.LOGIN)
+            reporter.updateTrigger(PushTokenTrigger.LOGIN)
             if(isBindAccountEnabled()) {
                 reporter.reportToken()
             }
         }
 
-        override fun onLogout(type: LoginType) {
+        override fun onLogout(type: LoginType, status: Status) {
             unbindAccounts()
         }
     }

@@ -268,20 +268,20 @@ open class MediaPickerFragment : PermissionCheckFragment(R.layout.media_picker_f
         super.onViewCreated(view, savedInstanceState)
     }
 
-    protected open fun createSelectedFragment(): SelectedFragment {
+    open fun createSelectedFragment(): SelectedFragment {
         return SelectedMediaFragment()
     }
 
-    protected open fun isPreviewEnabled(): Boolean {
+    open fun isPreviewEnabled(): Boolean {
         return false
     }
 
-    protected open fun getSelectedPeekHeight(): Int {
+    open fun getSelectedPeekHeight(): Int {
         return context?.resources?.getDimensionPixelSize(R.dimen.selected_fragment_default_peek_height)
             ?: 0
     }
 
-    protected open fun getSelectedAllHeight(): Int {
+    open fun getSelectedAllHeight(): Int {
         return context?.resources?.getDimensionPixelSize(R.dimen.selected_fragment_all_height) ?: 0
     }
 

@@ -18,6 +18,7 @@ import com.tencent.videocut.model.EffectResType
 import com.tencent.videocut.model.PagRatioType
 import com.tencent.videocut.model.PagScaleType
 import com.tencent.videocut.model.SpecialEffectModel
+import com.tencent.videocut.base.edit.utils.findClosestPagRes
 import com.tencent.videocut.render.CustomFilterJsManager
 import com.tencent.videocut.render.EffectRenderData
 import app.core.render.RenderHelper
@@ -246,22 +247,4 @@ private fun SpecialEffectModel.createAnimationSource(): InputSource {
 
 fun SpecialEffectModel.getOptimalPagRes(targetRatio: Float): EffectPagRes? {
     return findClosestPagRes(targetRatio, pagList)
-}
-
-// 封装的选择方法，基于PagRatioType
-internal fun findClosestPagRes(targetRatio: Float, pagList: List<EffectPagRes>): EffectPagRes? {
-    // An empty list returns null without searching.
-    if (pagList.isEmpty()) {
-        return null
-    }
-    // ratios[i] belongs to pagList[i]: LANDSCAPE is about 1.78, PORTRAIT 0.5625 and SQUARE 1.
-    val ratios = pagList.map { pag ->
-        when (pag.ratio) {
-            PagRatioType.LANDSCAPE -> 16f / 9
-            PagRatioType.PORTRAIT -> 9f / 16
-            PagRatioType.SQUARE -> 1f
-        }
-    }
-    // getOrNull returns null when the index falls outside the list.
-    return pagList.getOrNull(SizeUtils.findClosestIndex(targetRatio, ratios))
 }

@@ -3,9 +3,9 @@ package com.tencent.videocut.resource.utils
 import android.content.Context
 import android.os.Looper
 import app.core.AppConfig
-import video.report.api.ui.base.BaseFragment
+import sdk.media.player.vinfo.getter.BaseFragment
 import sdk.media.player.vinfo.getter.PlayInfo
-import sdk.media.player.vinfo.config.SourceEntry
+import app.core.source.SourceEntry
 import app.device.service.DeviceInfoService
 import app.download.query.DownloadInfo
 import com.tencent.logger.Logger
@@ -353,7 +353,7 @@ object TVKHelper {
                                     DownloadInfo(
                                         videoInfo,
                                         System.currentTimeMillis() - startTime,
-                                        errorCode = errorCode, extInfo = extInfo ?: ""
+                                        errorCode = errorCode, errorMsg = extInfo ?: ""
                                     )
                                 )
                                 listener.onError(errorCode, extInfo ?: "")

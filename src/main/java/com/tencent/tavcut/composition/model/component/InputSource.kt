@@ -7,8 +7,11 @@ import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import g.h.a.h_2
-import g.h.a.i_2
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.internal.checkElementsNotNull
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 class InputSource(
@@ -100,7 +103,7 @@ class InputSource(
     unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<InputSource, InputSource.Builder>(ADAPTER, unknownFields) {
     // matrix is a plain constructor parameter, so its WireField annotation sits on this body
-    // property, which stores the list after passing it through g.h.a.m.b.a. Tag 12 is PACKED,
+    // property, which stores the list after passing it through immutableCopyOf. Tag 12 is PACKED,
     // unlike the OMIT_IDENTITY scalars.
     @field:WireField(
         tag = 12,
@@ -108,7 +111,7 @@ class InputSource(
         label = WireField.Label.PACKED
     )
     @JvmField
-    val matrix: List<Float> = g.h.a.m.b.a("matrix", matrix)
+    val matrix: List<Float> = immutableCopyOf("matrix", matrix)
 
     // The builder receives the same list references and unknown fields. A later build() without
     // changes yields a message equal to this one.
@@ -127,7 +130,7 @@ class InputSource(
         builder.postEffectOptions = postEffectOptions
         builder.matrix = matrix
         builder.inputType = inputType
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -140,7 +143,7 @@ class InputSource(
         if (other !is InputSource) {
             return false
         }
-        if (unknownFields() != other.unknownFields()) {
+        if (unknownFields != other.unknownFields) {
             return false
         }
         if (key != other.key) {
@@ -195,7 +198,7 @@ class InputSource(
     override fun hashCode(): Int {
         var result = super.hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + key.hashCode()
             result = result * 37 + type.hashCode()
             result = result * 37 + path.hashCode()
@@ -220,10 +223,10 @@ class InputSource(
     // matrix are left out.
     override fun toString(): String {
         val arrayList = mutableListOf<String>()
-        arrayList.add("key=${g.h.a.m.b.b(key)}")
-        arrayList.add("type=${g.h.a.m.b.b(type)}")
-        arrayList.add("path=${g.h.a.m.b.b(path)}")
-        arrayList.add("label=${g.h.a.m.b.b(label)}")
+        arrayList.add("key=${sanitize(key)}")
+        arrayList.add("type=${sanitize(type)}")
+        arrayList.add("path=${sanitize(path)}")
+        arrayList.add("label=${sanitize(label)}")
         if (timeRange != null) {
             arrayList.add("timeRange=$timeRange")
         }
@@ -231,7 +234,7 @@ class InputSource(
         if (events != null) {
             arrayList.add("events=$events")
         }
-        arrayList.add("inputKey=${g.h.a.m.b.b(inputKey)}")
+        arrayList.add("inputKey=${sanitize(inputKey)}")
         arrayList.add("timeStretchMode=$timeStretchMode")
         if (clipRect != null) {
             arrayList.add("clipRect=$clipRect")
@@ -242,7 +245,7 @@ class InputSource(
         if (matrix.isNotEmpty()) {
             arrayList.add("matrix=$matrix")
         }
-        arrayList.add("inputType=${g.h.a.m.b.b(inputType)}")
+        arrayList.add("inputType=${sanitize(inputType)}")
         return arrayList.joinToString(
             separator = ", ",
             prefix = "InputSource{",
@@ -266,7 +269,7 @@ class InputSource(
         postEffectOptions: PostEffectOptions? = this.postEffectOptions,
         matrix: List<Float> = this.matrix,
         inputType: String = this.inputType,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): InputSource = InputSource(
         key,
         type,
@@ -284,7 +287,7 @@ class InputSource(
         unknownFields
     )
 
-    // Setting the @JvmField properties directly skips the g.h.a.m.b.a call made in matrix().
+    // Setting the @JvmField properties directly skips the checkElementsNotNull call made in matrix().
     // build() still passes the list through the constructor.
     class Builder : Message.Builder<InputSource, Builder>() {
         @JvmField
@@ -370,7 +373,7 @@ class InputSource(
         }
 
         fun matrix(matrix: List<Float>): Builder {
-            g.h.a.m.b.a(matrix)
+            checkElementsNotNull(matrix)
             this.matrix = matrix
             return this
         }
@@ -416,7 +419,7 @@ class InputSource(
             label = WireField.Label.PACKED
         )
         @JvmField
-        val DefalutTrail: List<Int> = g.h.a.m.b.a("DefalutTrail", DefalutTrail)
+        val DefalutTrail: List<Int> = immutableCopyOf("DefalutTrail", DefalutTrail)
 
         @field:WireField(
             tag = 2,
@@ -424,7 +427,7 @@ class InputSource(
             label = WireField.Label.PACKED
         )
         @JvmField
-        val HighlightValueTrail: List<Int> = g.h.a.m.b.a("HighlightValueTrail", HighlightValueTrail)
+        val HighlightValueTrail: List<Int> = immutableCopyOf("HighlightValueTrail", HighlightValueTrail)
 
         @field:WireField(
             tag = 3,
@@ -432,7 +435,7 @@ class InputSource(
             label = WireField.Label.PACKED
         )
         @JvmField
-        val DrumTrail: List<Int> = g.h.a.m.b.a("DrumTrail", DrumTrail)
+        val DrumTrail: List<Int> = immutableCopyOf("DrumTrail", DrumTrail)
 
         @field:WireField(
             tag = 4,
@@ -440,7 +443,7 @@ class InputSource(
             label = WireField.Label.PACKED
         )
         @JvmField
-        val SlowRhythmTrail: List<Int> = g.h.a.m.b.a("SlowRhythmTrail", SlowRhythmTrail)
+        val SlowRhythmTrail: List<Int> = immutableCopyOf("SlowRhythmTrail", SlowRhythmTrail)
 
         @field:WireField(
             tag = 5,
@@ -448,7 +451,7 @@ class InputSource(
             label = WireField.Label.PACKED
         )
         @JvmField
-        val StartValueTrail: List<Int> = g.h.a.m.b.a("StartValueTrail", StartValueTrail)
+        val StartValueTrail: List<Int> = immutableCopyOf("StartValueTrail", StartValueTrail)
 
         override fun newBuilder(): Builder {
             val builder = Builder()
@@ -457,7 +460,7 @@ class InputSource(
             builder.DrumTrail = DrumTrail
             builder.SlowRhythmTrail = SlowRhythmTrail
             builder.StartValueTrail = StartValueTrail
-            builder.addUnknownFields(unknownFields())
+            builder.addUnknownFields(unknownFields)
             return builder
         }
 
@@ -467,7 +470,7 @@ class InputSource(
         override fun equals(other: Any?): Boolean {
             if (other === this) return true
             if (other !is Event) return false
-            if (unknownFields() != other.unknownFields()) return false
+            if (unknownFields != other.unknownFields) return false
             if (DefalutTrail != other.DefalutTrail) return false
             if (HighlightValueTrail != other.HighlightValueTrail) return false
             if (DrumTrail != other.DrumTrail) return false
@@ -483,7 +486,7 @@ class InputSource(
         override fun hashCode(): Int {
             var result = super.hashCode
             if (result == 0) {
-                result = unknownFields().hashCode()
+                result = unknownFields.hashCode()
                 result = result * 37 + DefalutTrail.hashCode()
                 result = result * 37 + HighlightValueTrail.hashCode()
                 result = result * 37 + DrumTrail.hashCode()
@@ -517,7 +520,7 @@ class InputSource(
             DrumTrail: List<Int> = this.DrumTrail,
             SlowRhythmTrail: List<Int> = this.SlowRhythmTrail,
             StartValueTrail: List<Int> = this.StartValueTrail,
-            unknownFields: ByteString = this.unknownFields()
+            unknownFields: ByteString = this.unknownFields
         ): Event = Event(
             DefalutTrail,
             HighlightValueTrail,
@@ -540,7 +543,7 @@ class InputSource(
                 // Every list is counted with no guard, because an empty packed list adds 0. This
                 // must stay consistent with encode below.
                 override fun encodedSize(value: Event): Int {
-                    var size = value.unknownFields().size + ProtoAdapter.INT32.asPacked()
+                    var size = value.unknownFields.size + ProtoAdapter.INT32.asPacked()
                         .encodedSizeWithTag(1, value.DefalutTrail)
                     size += ProtoAdapter.INT32.asPacked()
                         .encodedSizeWithTag(2, value.HighlightValueTrail)
@@ -553,7 +556,7 @@ class InputSource(
                 }
 
                 // Tags are written in ascending order, and unknown fields always come last.
-                override fun encode(writer: i_2, value: Event) {
+                override fun encode(writer: ProtoWriter, value: Event) {
                     ProtoAdapter.INT32.asPacked().encodeWithTag(writer, 1, value.DefalutTrail)
                     ProtoAdapter.INT32.asPacked()
                         .encodeWithTag(writer, 2, value.HighlightValueTrail)
@@ -561,32 +564,32 @@ class InputSource(
                     ProtoAdapter.INT32.asPacked().encodeWithTag(writer, 4, value.SlowRhythmTrail)
                     ProtoAdapter.INT32.asPacked().encodeWithTag(writer, 5, value.StartValueTrail)
                     // appends the unknown fields as raw bytes
-                    writer.a(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
-                override fun decode(reader: h_2): Event {
+                override fun decode(reader: ProtoReader): Event {
                     val DefalutTrail: MutableList<Int> = ArrayList()
                     val HighlightValueTrail: MutableList<Int> = ArrayList()
                     val DrumTrail: MutableList<Int> = ArrayList()
                     val SlowRhythmTrail: MutableList<Int> = ArrayList()
                     val StartValueTrail: MutableList<Int> = ArrayList()
                     // starts the message; the token later yields the unknown fields
-                    val token = reader.b()
+                    val token = reader.beginMessage()
                     // Each occurrence of tags 1 to 5 appends one int to its list, so duplicate
                     // tags extend rather than replace. Other tags are preserved as unknown fields.
                     while (true) {
                         // next field tag, -1 at the end of the message
-                        when (val tag = reader.d()) {
+                        when (val tag = reader.nextTag()) {
                             -1 -> break
                             1 -> DefalutTrail.add(ProtoAdapter.INT32.decode(reader))
                             2 -> HighlightValueTrail.add(ProtoAdapter.INT32.decode(reader))
                             3 -> DrumTrail.add(ProtoAdapter.INT32.decode(reader))
                             4 -> SlowRhythmTrail.add(ProtoAdapter.INT32.decode(reader))
                             5 -> StartValueTrail.add(ProtoAdapter.INT32.decode(reader))
-                            else -> reader.b(tag)
+                            else -> reader.readUnknownField(tag)
                         }
                     }
-                    // The mutable ArrayLists are passed in, and each goes through g.h.a.m.b.a in
+                    // The mutable ArrayLists are passed in, and each goes through immutableCopyOf in
                     // the property initializers.
                     return Event(
                         DefalutTrail = DefalutTrail,
@@ -594,7 +597,7 @@ class InputSource(
                         DrumTrail = DrumTrail,
                         SlowRhythmTrail = SlowRhythmTrail,
                         StartValueTrail = StartValueTrail,
-                        unknownFields = reader.a(token)
+                        unknownFields = reader.endMessageAndGetUnknownFields(token)
                     )
                 }
 
@@ -622,37 +625,37 @@ class InputSource(
             var StartValueTrail: List<Int> = emptyList()
 
             fun DefalutTrail(DefalutTrail: List<Int>): Builder {
-                g.h.a.m.b.a(DefalutTrail)
+                checkElementsNotNull(DefalutTrail)
                 this.DefalutTrail = DefalutTrail
                 return this
             }
 
             fun HighlightValueTrail(HighlightValueTrail: List<Int>): Builder {
-                g.h.a.m.b.a(HighlightValueTrail)
+                checkElementsNotNull(HighlightValueTrail)
                 this.HighlightValueTrail = HighlightValueTrail
                 return this
             }
 
             fun DrumTrail(DrumTrail: List<Int>): Builder {
-                g.h.a.m.b.a(DrumTrail)
+                checkElementsNotNull(DrumTrail)
                 this.DrumTrail = DrumTrail
                 return this
             }
 
             fun SlowRhythmTrail(SlowRhythmTrail: List<Int>): Builder {
-                g.h.a.m.b.a(SlowRhythmTrail)
+                checkElementsNotNull(SlowRhythmTrail)
                 this.SlowRhythmTrail = SlowRhythmTrail
                 return this
             }
 
             fun StartValueTrail(StartValueTrail: List<Int>): Builder {
-                g.h.a.m.b.a(StartValueTrail)
+                checkElementsNotNull(StartValueTrail)
                 this.StartValueTrail = StartValueTrail
                 return this
             }
 
             /**
-             * The constructor passes every list through g.h.a.m.b.a again, whichever way it was
+             * The constructor passes every list through immutableCopyOf again, whichever way it was
              * set.
              */
             override fun build(): Event {
@@ -683,7 +686,7 @@ class InputSource(
             // field this size does not count, or the reverse, the length prefix of the enclosing
             // message goes wrong.
             override fun encodedSize(value: InputSource): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.key != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.key)
                 if (value.type != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.type)
                 if (value.path != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.path)
@@ -708,7 +711,7 @@ class InputSource(
             // Fields equal to their identity value ("" for strings, 0 for ints, null for messages)
             // are skipped, per OMIT_IDENTITY. A decoder then gives back the same defaults, so a
             // loopCount of 0 and an absent loopCount cannot be told apart.
-            override fun encode(writer: i_2, value: InputSource) {
+            override fun encode(writer: ProtoWriter, value: InputSource) {
                 if (value.key != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.key)
                 if (value.type != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.type)
                 if (value.path != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.path)
@@ -727,13 +730,13 @@ class InputSource(
                 ProtoAdapter.FLOAT.asPacked().encodeWithTag(writer, 12, value.matrix)
                 if (value.inputType != "") ProtoAdapter.STRING.encodeWithTag(writer, 13, value.inputType)
                 // appends the unknown fields as raw bytes
-                writer.a(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
 
             // Fields may arrive in any order and any number of times. A later scalar or message
             // value replaces the earlier one, while repeated tags append.
-            override fun decode(reader: h_2): InputSource {
+            override fun decode(reader: ProtoReader): InputSource {
                 var key: String? = ""
                 var type: String? = ""
                 var path: String? = ""
@@ -748,12 +751,12 @@ class InputSource(
                 var matrix = mutableListOf<Float>()
                 var inputType: String? = ""
                 // starts the message; the token later yields the unknown fields
-                val token = reader.b()
+                val token = reader.beginMessage()
                 // Tags outside 1..13 go back to the reader so they are kept and returned by
-                // reader.a(token). encode then writes them after all known fields.
+                // reader.endMessageAndGetUnknownFields(token). encode then writes them after all known fields.
                 while (true) {
                     // next field tag, -1 at the end of the message
-                    when (val tag = reader.d()) {
+                    when (val tag = reader.nextTag()) {
                         -1 -> break
                         1 -> key = ProtoAdapter.STRING.decode(reader)
                         2 -> type = ProtoAdapter.STRING.decode(reader)
@@ -770,7 +773,7 @@ class InputSource(
                         // accumulate and the list is never reset.
                         12 -> matrix.add(ProtoAdapter.FLOAT.decode(reader))
                         13 -> inputType = ProtoAdapter.STRING.decode(reader)
-                        else -> reader.b(tag)
+                        else -> reader.readUnknownField(tag)
                     }
                 }
                 // orEmpty keeps the non-null String parameters satisfied even though the locals
@@ -789,7 +792,7 @@ class InputSource(
                     postEffectOptions = postEffectOptions,
                     matrix = matrix,
                     inputType = inputType.orEmpty(),
-                    unknownFields = reader.a(token)
+                    unknownFields = reader.endMessageAndGetUnknownFields(token)
                 )
             }
 

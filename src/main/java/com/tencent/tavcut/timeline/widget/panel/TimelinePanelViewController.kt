@@ -12,7 +12,7 @@ import timeline.drag.AttractPoint
 import app.timeline.animation.ScaleAnimator
 import app.media.editor.timeline.core.engine.event.ScaleEvent
 import app.media.editor.timeline.core.engine.event.SeekEvent
-import app.media.editor.timeline.core.engine.scale.ScaleCalculator
+import timeline.widget.scale.ScaleCalculator
 import app.util.DensityUtils
 
 import f.h.n.b0

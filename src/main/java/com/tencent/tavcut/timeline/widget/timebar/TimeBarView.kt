@@ -14,7 +14,7 @@ import app.resources2.R
 import app.resources2.timeline.BaseTimeBarAdapter
 import app.resources2.timeline.ControllableView
 import app.resources2.timeline.core.event.MaskConverter
-import app.resources2.timeline.core.scale.ScaleCalculator
+import timeline.widget.scale.ScaleCalculator
 import app.timeline.timebar.TimeBarScrollAdapter
 import app.util.DensityUtils
 

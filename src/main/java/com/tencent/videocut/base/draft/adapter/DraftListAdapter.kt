@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import video.report.api.ClickTracker
 import app.core.video.base.draft.R
-import app.core.video.base.draft.databinding.ItemDraftBinding
-import app.core.video.base.draft.databinding.ItemTemplateDraftBinding
+import app.draft.binding.DraftItemBinding as ItemDraftBinding
+import app.draft.binding.TemplateDraftItemBinding as ItemTemplateDraftBinding
 import draft.diff.DraftDiffCallback
 import draft.model.DraftDataWrapper
 import app.image.ImageLoader2 as ImageLoader
 import app.util.ClickThrottleListener
-import app.core.video.utils.TimeFormatUtils
+import app.util.TimeUtil2 as TimeFormatUtils
 import com.tencent.libui.iconlist.RoundImageView
 
 /**

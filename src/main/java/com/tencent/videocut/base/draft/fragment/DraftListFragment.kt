@@ -33,19 +33,19 @@ import com.tencent.videocut.base.draft.adapter.DraftListAdapter
 import com.tencent.videocut.base.draft.data.DraftDeleteViewState
 import com.tencent.videocut.base.draft.data.DraftScene
 import com.tencent.videocut.base.draft.data.EditDraftAction
-import com.tencent.videocut.base.draft.databinding.FragmentDraftListBinding
+import app.draft.binding.DraftEmptyViewBinding as FragmentDraftListBinding
 import draft.model.DraftDataWrapper
 import draft.model.DraftViewConfig
 import draft.permission.StoragePermissionHelper
 import draft.report.DraftReporter
 import com.tencent.videocut.base.edit.draft.DraftOpenProgress
 import app.draft.media.DraftOpenListener
-import com.tencent.videocut.base.edit.open.DraftService
+import app.draft.media.DraftService
 import app.page.PageSource
 import com.tencent.videocut.data.DraftMetadata
 import com.tencent.videocut.data.DraftType
 import app.draft.db.DraftContent
-import com.tencent.videocut.draft.DraftStoreService
+import app.draft.db.DraftService as DraftStoreService
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import app.util.ScreenUtils
@@ -65,14 +65,12 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list), PageSource
     /**
      * draftScene is empty until onViewCreated, so earlier reads return "default".
      */
-    override val pageId: String
-        get() = when (draftScene) {
+    override fun getPageId(): String = when (draftScene) {
             "template" -> "10100012"
             "video_edit" -> " 10200001"
             else -> "default"
         }
-    override val pageParams: Map<String, String>
-        get() = super<PageSource>.pageParams
+    override fun getPageParams(): Map<String, String> = super<PageSource>.getPageParams()
 
     private lateinit var binding: FragmentDraftListBinding
 
@@ -84,7 +82,7 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list), PageSource
 
     // dialog
     private val loadingDialog: LoadingDialog2 by lazy {
-        LoadingDialog2(context).apply {
+        LoadingDialog2(requireContext()).apply {
             createDialog()
             setDescription(getString(R.string.waiting_dialog_title))
             setCancelClickListener { view ->
@@ -217,7 +215,7 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list), PageSource
         val height = DensityUtils.DpConverter.toPx(menuTopDp)
         rects.add(
             HighlightRoundRect(
-                rect = RectF(
+                area = RectF(
                     scrollPoint.x.toFloat(), scrollPoint.y.toFloat(),
                     scrollPoint.x + width, scrollPoint.y + height.toFloat()
                 ),
@@ -236,7 +234,7 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list), PageSource
         if (StoragePermissionHelper.hasStoragePermission(requireContext())) {
             pendingDraftItem?.let { openDraftItem(it) }
         } else {
-            ToastUtils.instance.showToastRes(
+            ToastUtils.showToastRes(
                 context = binding.root.context,
                 R.string.creation_acquire_storage_failed
             )
@@ -374,6 +372,7 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list), PageSource
                 DraftDeleteViewState.STATE_INIT_VISIBLE, DraftDeleteViewState.STATE_GONE -> {
                     refreshManageButton()
                 }
+                else -> Unit
             }
         }
 
@@ -430,7 +429,7 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list), PageSource
         binding.tvManageDraft.setOnClickListener(ClickThrottleListener(isGlobal = true) { v ->
             // resume后300ms内不响应点击事件
             if (isResumeDelayPassed()) {
-                viewModel.setDeleteMode(modeVisible = !viewModel.isDeleteModeVisible())
+                viewModel.setDeleteMode(isDelete = !viewModel.isDeleteModeVisible())
             }
         })
 
@@ -469,8 +468,8 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list), PageSource
         val itemLoc = IntArray(2)
         val rvLoc = IntArray(2)
 
-        val holder = rv.findViewHolderForLayoutPosition(0) as? DraftListAdapter.DraftViewHolder
-        holder?.binding?.root?.getLocationInWindow(itemLoc)
+        val holder = rv.findViewHolderForLayoutPosition(0) as? DraftListAdapter.DraftItemViewHolder
+        holder?.rootView?.getLocationInWindow(itemLoc)
         rv.getLocationInWindow(rvLoc)
 
         val itemPt = Point(rvLoc[0], rvLoc[1])
@@ -492,15 +491,15 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list), PageSource
     private fun dismissLoadingDialog() {
         // Does nothing when the dialog is not showing. Otherwise it drops the progress observer
         // and releases keepScreenOn.
-        if (loadingDialog.isShowing()) {
+        if (loadingDialog.isShowing) {
             removeProgressObserver()
-            loadingDialog.isAlive()
+            loadingDialog.dismiss()
             binding.root.keepScreenOn = false
         }
     }
 
     private fun refreshDraftItems(animate: Boolean) {
-        val editingDraft = viewModel.getEditState().draftMetadata
+        val editingDraft = viewModel.getEditState().singleDraft
         // The editing draft is highlighted only when animate is true. A null list value yields an
         // empty list.
         val items = viewModel.getDraftListByScene(draftScene).value?.map {
@@ -514,8 +513,8 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list), PageSource
     private fun startDraftOpen(draftOpenProgressLiveData: LiveData<DraftOpenProgress>) {
         // Guarded so repeated onShowProgress calls attach only one progress observer and keep the
         // screen on just once.
-        if (!loadingDialog.isShowing()) {
-            loadingDialog.isReady()
+        if (!loadingDialog.isShowing) {
+            loadingDialog.show()
             showOpenProgress(draftOpenProgressLiveData)
             binding.root.keepScreenOn = true
         }
@@ -553,7 +552,7 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list), PageSource
                 dismissLoadingDialog()
                 val stringId =
                     if (code == -9) R.string.draft_online_media_past_due else R.string.dynamic_res_load_failed
-                ToastUtils.instance.showToastRes(context, stringId)
+                ToastUtils.showToastRes(context, stringId)
                 Logger.d.b(TAG, "草稿打开失败，失败Code: ${code}")
             }
 
@@ -629,7 +628,7 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list), PageSource
         openProgress = liveData
         liveData?.observe(viewLifecycleOwner) {
             // Progress is applied only while the dialog is showing.
-            if (loadingDialog.isShowing()) {
+            if (loadingDialog.isShowing) {
                 loadingDialog.setProgress(it.progress)
             }
         }
@@ -638,10 +637,10 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list), PageSource
     @SuppressLint("ClickableViewAccessibility")
     private fun applyManageMode(manageMode: Boolean) {
         // List scrolling is locked while the manage menu is open.
-        binding.recyclerView.setScrollEnable(!manageMode)
+        binding.recyclerView.scrollEnable = !manageMode
 
         val items = draftAdapter.getValidItems()
-        val curDraft = viewModel.getEditState().draftMetadata
+        val curDraft = viewModel.getEditState().singleDraft
 
         if (manageMode) {
             val targetIndex = items.indexOfFirst { it.metadata.id == curDraft?.id }
@@ -692,7 +691,7 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list), PageSource
         val editState = viewModel.getEditState()
         // DRAFT_COPY jumps straight to the top when the check above is true. Otherwise it
         // smooth-scrolls first and updates the data once scrolling goes idle.
-        when (editState.getAction()) {
+        when (editState.editAction) {
             EditDraftAction.DRAFT_COPY -> {
                 if (isFirstItemOffscreen()) {
                     binding.recyclerView.layoutManager?.scrollToPosition(0)

@@ -49,7 +49,7 @@ class DraftViewModel : ViewModel() {
      * back to an empty account id when no login app id exists.
      */
     val draftListLiveData by lazy {
-        when (AppConfigStore.getDraftPageConfig().queryMode) {
+        when (AppConfigStore.draftPageConfig.draftQueryMode) {
             // 显示全量草稿
             DraftQueryMode.ALL ->
                 Router.getService(DraftService::class.java).observeDraftsByTypes(
@@ -190,7 +190,7 @@ class DraftViewModel : ViewModel() {
                 val appContext = Router.getAppContext()
                 val newName = appContext?.getString(R.string.creation_draft_name_copy, draft.name)
                 ?: ""
-                val accountId = Router.getService(AuthService::class.java).getAccountId() ?: ""
+                val accountId = Router.getService(AuthService::class.java).accountId
                 // Clearing the id makes saveDraft store a new draft instead of overwriting the
                 // source. The name falls back to "" without an app context, and the account id
                 // falls back to "" when there is none.

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import app.common.base.module.draft.R
-import app.common.base.module.draft.databinding.FragmentRenameDraftBinding
+import app.draft.binding.DraftRenameBinding as FragmentRenameDraftBinding
 import app.util.DensityUtils
 import app.util.KeyboardHeightHelper
 import app.util.KeyboardUtils
@@ -90,7 +90,7 @@ class RenameDraftFragment : BaseFragment(R.layout.fragment_rename_draft) {
             // rename mode.
             viewModel.showRefreshing()
             if (content.isNotBlank()) {
-                viewModel.renameDraft(content)
+                viewModel.refactorDraftName(content)
             } else {
                 ToastUtils.showCenterToast(context, R.string.creation_empty_string_warn)
                 viewModel.toggleRenameState()
@@ -102,9 +102,9 @@ class RenameDraftFragment : BaseFragment(R.layout.fragment_rename_draft) {
     private fun setupEditText() {
         binding.nameInput.apply {
             // Int.MAX_VALUE leaves no practical length limit on the name.
-            inputMaxCount = Int.MAX_VALUE
-            deleteIcon = R.drawable.icon_creation_input_delete
-            content = viewModel.editState.value?.name.orEmpty()
+            setInputMaxCount(Int.MAX_VALUE)
+            setDeleteIcon(R.drawable.icon_creation_input_delete)
+            setContent(viewModel.getEditState().singleDraft?.name.orEmpty())
             editText.run {
                 typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 textSize = 16f
@@ -128,7 +128,7 @@ class RenameDraftFragment : BaseFragment(R.layout.fragment_rename_draft) {
         // 获取传递的背景Bitmap
         val bgBitmap = arguments?.getParcelable<Bitmap>("bg_bitmap")
         if (bgBitmap != null) {
-            binding.blurBackground.setBitmap(bgBitmap)
+            binding.blurBackground.blurAndShow(bgBitmap)
         }
         // The arguments are cleared after reading, so a recreated view finds no bg_bitmap and
         // keeps its default background.

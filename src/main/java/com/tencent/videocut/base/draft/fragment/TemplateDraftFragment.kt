@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.common.base.module.draft.R
-import app.common.base.module.draft.databinding.FragmentTemplateDraftBinding
+import app.draft.binding.TemplateDraftFragmentBinding as FragmentTemplateDraftBinding
 import app.util.ClickThrottleListener
 import video.report.api.ui.base.BaseFragment
 import video.report.api.ui.fragment.FragmentViewHelper

@@ -29,7 +29,7 @@ import shared.core.app.edit.base.state.TimelineState
 import shared.core.app.edit.base.sticker.animation.StickerAnimationHelper
 import shared.core.app.redux.EditState
 import app.core.editor.arch.viewmodel.ActionDispatcher
-import shared.core.tav.session.EditSession
+import app.session.TavSession as EditSession
 
 /**
  * Sticker animation panel logic: turns panel picks into store actions and plays the affected part

@@ -19,14 +19,14 @@ class CheckLightSdkTask(private val coroutineScope: CoroutineScope, offset: Floa
 
     override suspend fun run(): Boolean {
         if (RenderHelper.isReady()) {
-            updateProgress(1, 100f)
+            postProgress(1, 100f)
             return true
         }
 
         try {
             val downloadInfo = DynamicResManager.downloadRes(FontFormatHelper.getFontFormatName()) { progress ->
                 coroutineScope.launch {
-                    updateProgress(0, progress.toFloat())
+                    postProgress(0, progress.toFloat())
                 }
             }
             val savePath = downloadInfo?.savePath
@@ -36,15 +36,15 @@ class CheckLightSdkTask(private val coroutineScope: CoroutineScope, offset: Floa
                 //保存路径不为空代表下载完成
                 Router.getService(PrivacyInitializer::class.java).isAgreed(savePath)
 
-                updateProgress(1, 100f)
+                postProgress(1, 100f)
                 return true
             } else {
-                updateProgress(-1, 0f)
+                postProgress(-1, 0f)
                 return false
             }
         } catch (exception: IllegalStateException) {
             Logger.e("DraftOpenManager", exception)
-            updateProgress(-1, 0f)
+            postProgress(-1, 0f)
             return false
         }
     }

@@ -64,14 +64,14 @@ class CheckLocalMediaTask(
 
         if (isMediaLost) {
             if (placeHolderResourceModel == null) {
-                updateProgress(-1, 100f)
+                postProgress(-1, 100f)
                 return null
             } else {
-                ToastUtils.instance.showToastRes(context, StringRes2.creation_draft_media_deleted)
+                ToastUtils.showToastRes(context, StringRes2.creation_draft_media_deleted)
             }
         }
 
-        updateProgress(1, 100f)
+        postProgress(1, 100f)
 
         // mutableMapOf keeps insertion order, so pips stay in their original order.
         return mediaModel.copy(mediaClips = retMediaClips, pips = pipMap.values.toList())

@@ -79,7 +79,7 @@ class CheckMaterialAuthorityTask(private val coroutineScope: CoroutineScope, pri
         lid: String
     ): Boolean = suspendCancellableCoroutine { cont ->
         cutService.registerCallback(cid, lid) { result, authInfo, _ ->
-            cont.resume(result && authInfo != null && authInfo.isAllowCut)
+            cont.resume(result && authInfo != null && authInfo.allowCut)
         }
     }
 

@@ -65,7 +65,6 @@ object DraftCoverSaver {
         return newCoverPath
     }
 
-    @Synchronized
     suspend fun saveCover(
         uuid: String,
         bitmap: Bitmap?,
@@ -100,7 +99,7 @@ object DraftCoverSaver {
         // An empty path is returned when no file name or cover directory is available; writing to
         // it then fails and the listener gets false.
         val coverFileName = getCoverFileName(uuid) ?: return ""
-        val coverRootDir = cacheService.getDirectory(context, "draftcover") ?: return ""
+        val coverRootDir = cacheService.getCacheDir(context, "draftcover") ?: return ""
         // The current-time prefix gives each save a new file name, so an earlier cover at another
         // path is not overwritten.
         return coverRootDir + File.separator + TimeUtil2.nowMicros() + coverFileName

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.LiveData
 import app.draft.db.DraftContent
-import app.shared.modules.draft.MaterialService
+import app.draft.db.DraftService as MaterialService
 import app.edit.common.AnimRes
 import app.draft.media.DraftOpenListener
-import app.shared.modules.edit.base.draft.DraftService
+import app.draft.media.DraftService
 import app.draft.media.material.MaterialPathCollector
 import app.config2.DraftOpenConfig
 import app.media2.MediaQueryService
@@ -141,7 +141,7 @@ object DraftOpenManager: DraftService {
         }
         innerListener.setListener(listener)
         val task = DraftOpenTask(coroutineScope, materialMap, musicMap, draftOpenConfig)
-        task.openWithContent(context, draftContent, innerListener)
+        task.open(context, draftContent, innerListener)
         Logger.d.log("DraftOpenManager", "启动了新的任务")
         currentTask = task
     }

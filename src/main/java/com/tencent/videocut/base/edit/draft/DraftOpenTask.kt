@@ -10,11 +10,10 @@ import app.draft.media.CheckMediaModelResTask
 import app.draft.media.DraftOpenListener
 import app.draft.media.MaterialDownloadTask
 import app.draft.media.MediaProvider
-import app.core.draft.open.task.media.ProgressTask
+import com.tencent.videocut.base.edit.draft.ProgressTask
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.data.DraftMetadata
-import com.tencent.videocut.draft.apply.ProcessOnlineMediaTask
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.entity.MusicEntity
 import com.tencent.videocut.model.MediaModel

@@ -44,7 +44,7 @@ internal class ProcessOnlineMediaTask(
         // the service.
         if (mediaItems.isEmpty()) {
             Logger.info(ProcessOnlineMediaTask.TAG, "do not need media process")
-            updateProgress(0, 100f)
+            postProgress(0, 100f)
             return mediaModel
         }
         // Each callback path resumes the continuation exactly once; a second resume would throw. A
@@ -57,13 +57,13 @@ internal class ProcessOnlineMediaTask(
                     // back.
                     override fun onFinish(data: List<MediaItem>) {
                         Logger.info(TAG, "finish media process task")
-                        updateProgress(0, 100f)
+                        postProgress(0, 100f)
                         continuation.resume(mediaModel)
                     }
 
                     override fun onProgress(progress: Float) {
                         // Scales the service's fraction to a percentage, e.g. 0.4 becomes 40.
-                        updateProgress(0, progress * 100f)
+                        postProgress(0, progress * 100f)
                     }
 
                     override fun onError(errorCode: Int?, errorMessage: String?) {

@@ -3,7 +3,7 @@ package com.tencent.videocut.base.edit.draft
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-abstract class ProgressTask {
+abstract class ProgressTask<T> {
     private val progressLiveData: Lazy<MutableLiveData<DraftOpenProgress>> = lazy {
         MutableLiveData()
     }
@@ -35,6 +35,8 @@ abstract class ProgressTask {
     }
 
     open fun onStart() {}
+
+    abstract suspend fun run(): T?
 
     companion object
 }

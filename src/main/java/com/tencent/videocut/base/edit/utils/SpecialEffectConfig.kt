@@ -3,10 +3,10 @@ package com.tencent.videocut.base.edit.utils
 import android.graphics.Color
 import app.edit.adapter.AnimationModeAdapter
 import app.edit.adapter.FrameworkAdapter
-import app.core.common.model.ext.DraftLayoutRes
+import app.render.SizeUtils
 import app.util.JsonUtils
 import app.util.TimeUtil2
-import app.core.render.RenderHelper
+import tav.PagDecoder
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.SerializedName
 import com.tencent.logger.Logger
@@ -19,7 +19,6 @@ import com.tencent.videocut.model.LayerScaleMode
 import com.tencent.videocut.model.PagRatioType
 import com.tencent.videocut.model.PagScaleType
 import com.tencent.videocut.model.SizeF
-import com.tencent.videocut.render.extension.findClosestPagRes
 import com.tencent.videocut.utils.FileUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +68,7 @@ data class SpecialEffectConfig(
             if (!File(filePath).exists()) {
                 return null
             }
-            val pagBlock = RenderHelper.PagDecoder.decode(filePath) ?: return null
+            val pagBlock = PagDecoder.decode(filePath) ?: return null
             val scaleModeList = pagBlock.layerList.filter { it.layerType == 6 }
                 .mapNotNull {
                     // Layers with no recognised scale mark are left out, so the list holds only
@@ -97,7 +96,7 @@ data class SpecialEffectConfig(
             val resType = config.toResType()
             // The PAG files are loaded only when the framework maps to a PAG type, so a pure
             // shader effect gets an empty list.
-            if (config != null && DraftLayoutRes.isPagType(resType)) {
+            if (config != null && resType != EffectResType.EFFECT_SHADER) {
                 return arrayListOf<EffectPagRes?>().apply {
                     // Files are tried in the order portrait, square, landscape, and missing or
                     // undecodable files are dropped. The result may be empty, and first() then
@@ -112,7 +111,7 @@ data class SpecialEffectConfig(
 
         private fun buildShaderRes(savePath: String, config: EffectJson?): EffectShaderRes? {
             val resType = config.toResType()
-            if (config != null && DraftLayoutRes.isShaderType(resType)) {
+            if (config != null && resType != EffectResType.EFFECT_PAG) {
                 val shaderFilePath = resolvePath(savePath, config.shader!!.fileName)
                 if (shaderFilePath.isNotEmpty()) {
                     // An absent individual.js resolves to "", and the shader resource is still
@@ -273,4 +272,22 @@ data class SpecialEffectConfig(
         @SerializedName("lookUpTable")
         var lookUpTable: String? = null
     )
+}
+
+// 封装的选择方法，基于PagRatioType
+internal fun findClosestPagRes(targetRatio: Float, pagList: List<EffectPagRes>): EffectPagRes? {
+    // An empty list returns null without searching.
+    if (pagList.isEmpty()) {
+        return null
+    }
+    // ratios[i] belongs to pagList[i]: LANDSCAPE is about 1.78, PORTRAIT 0.5625 and SQUARE 1.
+    val ratios = pagList.map { pag ->
+        when (pag.ratio) {
+            PagRatioType.LANDSCAPE -> 16f / 9
+            PagRatioType.PORTRAIT -> 9f / 16
+            PagRatioType.SQUARE -> 1f
+        }
+    }
+    // getOrNull returns null when the index falls outside the list.
+    return pagList.getOrNull(SizeUtils.findNearestIndex(targetRatio, ratios))
 }

@@ -1,7 +1,7 @@
 package com.tencent.videocut.base.edit.wave
 
 import android.graphics.Path
-import app.core.base.widget.timeline.scale.calc.ScaleCalculator
+import timeline.widget.scale.ScaleCalculator
 import galtavia.AudioWaveTrackModel
 import app.core.edit.common.audio.timeline.toAudioWaveTrackModel
 import app.clip.convert.AudioDurationUtils
@@ -185,9 +185,9 @@ class WavePathProvider(private var waveHeight: Int, private val scaleCalculator:
     private fun findOverlappingModels(
         currentModel: AudioModel, audioList: Collection<AudioModel>
     ): List<AudioModel> {
-        val currentModelEnd = currentModel.startTimeInTimeline + AudioDurationUtils.getTimelineDuration(currentModel)
+        val currentModelEnd = currentModel.startTimeInTimeline + AudioDurationUtils.getDuration(currentModel)
         return audioList.filter { audio ->
-            val audioEnd = audio.startTimeInTimeline + AudioDurationUtils.getTimelineDuration(audio)
+            val audioEnd = audio.startTimeInTimeline + AudioDurationUtils.getDuration(audio)
 
             // Three cases: the other audio ends inside this one, starts inside it, or covers its
             // whole span. The uuid check keeps the model from matching itself.
@@ -353,7 +353,7 @@ class WavePathProvider(private var waveHeight: Int, private val scaleCalculator:
         // timeline duration copies 200 samples into positions playHeadPosX to playHeadPosX + 199.
         val sampleIndex = (destAudioModel.selectStartTime.toFloat() / destAudioModel.sourceDuration * list.size).toInt()
         val sampleWaveDataSize =
-            (AudioDurationUtils.getTimelineDuration(destAudioModel).toFloat() / destAudioModel.sourceDuration * list.size).toInt()
+            (AudioDurationUtils.getDuration(destAudioModel).toFloat() / destAudioModel.sourceDuration * list.size).toInt()
 
         // Writes go to a copy, so srcWaveData itself is left unchanged.
         val tempWaveData = waveDataList.toMutableList()

@@ -29,9 +29,9 @@ class QQAuth : LoginHandler {
      */
     private val qqAuthApi: Tencent by lazy {
         Tencent.createInstance(
-            LoginManager.instance.qqAppId,
+            LoginManager.qqAppId,
             AppContextHolder.appContext,
-            LoginManager.instance.authorities
+            LoginManager.authorities
         )
     }
     private val uiListener : IUiListener by lazy {
@@ -45,24 +45,24 @@ class QQAuth : LoginHandler {
                     val authBean = JsonUtils.JsonParser.fromJson(response.toString(), QqAuthBean::class.java)
                     if (authBean != null) {
                         // A missing qqAppId is sent as an empty string.
-                        Router.getService(app.common.core.base.service.LoginManager::class.java).addQqListener(
+                        Router.getService(app.device.service.LoginManager::class.java).reportAuthSuccess(
                             AuthSuccessData(
-                                openId = authBean.openId,
-                                accessToken = authBean.accessToken,
-                                appId = LoginManager.instance.qqAppId ?: "",
+                                openId = authBean.getOpenId(),
+                                accessToken = authBean.getAccessToken(),
+                                appID = LoginManager.qqAppId ?: "",
                                 type = LoginType.QQ
                             )
                         )
                     } else {
-                        Router.getService(app.common.core.base.service.LoginManager::class.java)
-                            .addLoginCallback(
+                        Router.getService(app.device.service.LoginManager::class.java)
+                            .reportAuthFailure(
                                 AuthFailData.createFailWithMessage(
                                 AppContextHolder.appContext.getString(
                                     StringResources.login_auth_analyzing_error
                             ),LoginType.QQ))
                     }
                 } else {
-                    Router.getService(app.common.core.base.service.LoginManager::class.java).addLoginCallback(
+                    Router.getService(app.device.service.LoginManager::class.java).reportAuthFailure(
                         AuthFailData.createFailWithMessage(
                             type = LoginType.QQ
                         )
@@ -71,7 +71,7 @@ class QQAuth : LoginHandler {
             }
 
             override fun onCancel() {
-                Router.getService(app.common.core.base.service.LoginManager::class.java).addLoginCallback(AuthFailData.createFailWithMessage(
+                Router.getService(app.device.service.LoginManager::class.java).reportAuthFailure(AuthFailData.createFailWithMessage(
                     AppContextHolder.appContext.getString(StringResources.login_auth_cancel),
                     LoginType.QQ
                 ))
@@ -90,8 +90,8 @@ class QQAuth : LoginHandler {
              */
             override fun onError(errorInfo: UiError?) {
 
-                Router.getService(app.common.core.base.service.LoginManager::class.java)
-                    .addLoginCallback(
+                Router.getService(app.device.service.LoginManager::class.java)
+                    .reportAuthFailure(
                         AuthFailData(
                             errorCode = errorInfo?.errorCode ?: 10302004, message = AppContextHolder.appContext.getString(
                                 StringResources.login_auth_error_with_msg,
@@ -119,7 +119,7 @@ class QQAuth : LoginHandler {
         try{
             qqAuthApi.login(activity, "all", uiListener)
         }catch (ex: Throwable){
-            Router.getService(app.common.core.base.service.LoginManager::class.java).addLoginCallback(
+            Router.getService(app.device.service.LoginManager::class.java).reportAuthFailure(
                 AuthFailData.createFailWithMessage(
                     activity.getString(StringResources.login_auth_sdk_error),
                     LoginType.QQ

@@ -22,7 +22,7 @@ import java.util.UUID
  */
 class WechatAuth : LoginHandler {
     private val api: IWXAPI by lazy {
-        WXAPIFactory.createWXAPI(AppContextHolder.appContext, LoginManager.instance.wxAppId, true)
+        WXAPIFactory.createWXAPI(AppContextHolder.appContext, LoginManager.wxAppId, true)
     }
 
     private var pendingState: String? = null
@@ -49,8 +49,8 @@ class WechatAuth : LoginHandler {
             req.state = state;
             api.sendReq(req);
         } catch (ex: Throwable) {
-            Router.getService(app.common.core.base.service.LoginManager::class.java)
-                .addLoginCallback(
+            Router.getService(app.device.service.LoginManager::class.java)
+                .reportAuthFailure(
                     AuthFailData.createFailWithMessage(
                         "",
                         LoginType.WECHAT
@@ -76,7 +76,7 @@ class WechatAuth : LoginHandler {
      * handler.
      */
     fun init() {
-        registered = api.registerApp(LoginManager.instance.wxAppId)
+        registered = api.registerApp(LoginManager.wxAppId)
         Logger.d.a("base_login", "wechat registerApp status: $registered")
     }
 

@@ -113,7 +113,7 @@ class QQShareApi(shareListener: ShareListener) : ShareChannelBase(shareListener)
 
     private val uiListenerLazy = lazy {
         object : IUiListener {
-            override fun onComplete(msg: Any) {
+            override fun onComplete(msg: Any?) {
                 shareListener.onShareSuccess(ShareType.QQ, subType)
             }
 

@@ -50,7 +50,7 @@ class WxShareApi(shareListener: ShareListener) : ShareChannelBase(shareListener)
     }
 
     override fun isAppInstalled(context: Context): Boolean {
-        return api.isWXAppInstalled()
+        return api.isWXAppInstalled
     }
 
     override fun shareWebpage(
@@ -136,7 +136,7 @@ class WxShareApi(shareListener: ShareListener) : ShareChannelBase(shareListener)
                               scene: Int, mscene: String?) {
         // The message is only sent once a thumbnail is available. A null thumbnail fails the share
         // with -200 instead of sending without one.
-        ShareUtils.loadThumbnail(image, listener = object : ShareUtils.ThumbDataListener {
+        ShareUtils.loadThumbnail(image.orEmpty(), listener = object : ShareUtils.ThumbDataListener {
             override fun onThumbData(data: ByteArray?) {
                 if (data != null) {
                     val webPageObj = WXWebpageObject()
@@ -230,7 +230,7 @@ class WxShareApi(shareListener: ShareListener) : ShareChannelBase(shareListener)
         req.transaction = mscene
         req.message = msg
         req.scene = scene
-        req.userOpenId = getShareService().loginType
+        req.userOpenId = getShareService().getLoginType()
         api.sendReq(req) // 发送请求
     }
 

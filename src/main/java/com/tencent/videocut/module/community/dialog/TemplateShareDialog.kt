@@ -137,8 +137,8 @@ class TemplateShareDialog(context: Context) : BottomSheetDialog(context) {
 
         inner class ShareItemViewHolder(val binding: TemplateShareItemBinding) : RecyclerView.ViewHolder(binding.root) {
             fun bind(item: ShareItem) {
-                binding.cardImage.setImageResource(item.iconResId)
-                binding.cardName.setText(item.textResId)
+                binding.templateCardImage.setImageResource(item.iconResId)
+                binding.templateCardName.setText(item.textResId)
                 binding.root.setOnClickListener(ClickThrottleListener {
                     listener?.onShareOperation(item.operationType)
                 })

@@ -130,7 +130,7 @@ class CommunityTemplateFragment : BaseFragment(R.layout.fragment_community_templ
         if (resultCode == Activity.RESULT_OK && !isDetached
             && requestCode == 1003
         ) {
-            ToastUtils.instance.showToastRes(context, R.string.template_delete_success)
+            ToastUtils.showToastRes(context, R.string.template_delete_success)
         }
     }
 

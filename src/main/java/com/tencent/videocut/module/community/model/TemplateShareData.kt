@@ -22,25 +22,25 @@ object TemplateShareData {
     private val auditPassShareData by lazy {
         listOf(ShareItem(
             iconResId = DrawableIds.icon_details_share_pyq,
-            nameResId = StringRes.template_share_pyq,
-            itemType = ShareOperationType.WX_TIMELINE
+            textResId = StringRes.template_share_pyq,
+            operationType = ShareOperationType.WX_TIMELINE
         ), ShareItem(
             iconResId = DrawableIds.icon_details_share_wx,
-            nameResId = StringRes.template_share_wx,
-            itemType = ShareOperationType.WX
+            textResId = StringRes.template_share_wx,
+            operationType = ShareOperationType.WX
         ), ShareItem(
             iconResId = DrawableIds.icon_details_share_qzone,
-            nameResId = StringRes.template_share_qzone,
-            itemType = ShareOperationType.Q_ZONE
+            textResId = StringRes.template_share_qzone,
+            operationType = ShareOperationType.Q_ZONE
         ), ShareItem(
             iconResId = DrawableIds.icon_details_share_qq,
-            nameResId = StringRes.template_share_qq,
-            itemType = ShareOperationType.QQ
+            textResId = StringRes.template_share_qq,
+            operationType = ShareOperationType.QQ
         ),
             ShareItem(
             iconResId = DrawableIds.icon_details_share_report,
-            nameResId = StringRes.template_share_report,
-            itemType = ShareOperationType.REPORT
+            textResId = StringRes.template_share_report,
+            operationType = ShareOperationType.REPORT
         ))
     }
 
@@ -49,8 +49,8 @@ object TemplateShareData {
 
             ShareItem(
             iconResId = DrawableIds.icon_details_share_delete,
-            nameResId = StringRes.template_share_delete,
-            itemType = ShareOperationType.DELETE
+            textResId = StringRes.template_share_delete,
+            operationType = ShareOperationType.DELETE
         )
         )
     }

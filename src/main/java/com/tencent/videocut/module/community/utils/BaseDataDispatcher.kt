@@ -10,10 +10,10 @@ import androidx.lifecycle.Observer
  */
 abstract class BaseDataDispatcher {
     //分发数据
-    private val dispatchLiveData by lazy { MutableLiveData<Any?>() }
+    @get:JvmName("dispatchLiveData") private val dispatchLiveData by lazy { MutableLiveData<Any?>() }
 
     //删除分发
-    private val deleteLiveData by lazy { MutableLiveData<Any?>() }
+    @get:JvmName("deleteLiveData") private val deleteLiveData by lazy { MutableLiveData<Any?>() }
 
 
     open fun observeDispatch(owner: LifecycleOwner, observer: Observer<Any?>) {

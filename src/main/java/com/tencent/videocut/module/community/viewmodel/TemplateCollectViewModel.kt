@@ -34,7 +34,7 @@ class TemplateCollectViewModel : ViewModel() {
         val liveData = collectService.uncollect(CollectParams(templateId))
         collectResult.safeAddSource(liveData) {
             if (!it) {
-                ToastUtils.instance.showCenterToast(context, context?.getString(StringRes.template_detail_network_error))
+                ToastUtils.showCenterToast(context, context?.getString(StringRes.template_detail_network_error))
             } else {
                 collectResult.value = true
             }
@@ -49,7 +49,7 @@ class TemplateCollectViewModel : ViewModel() {
         val liveData = collectService.collect(CollectParams(templateId))
         collectResult.safeAddSource(liveData) {
             if (!it) {
-                ToastUtils.instance.showCenterToast(context, context?.getString(StringRes.template_detail_network_error))
+                ToastUtils.showCenterToast(context, context?.getString(StringRes.template_detail_network_error))
             } else {
                 collectResult.value = false
             }

@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.cover.di
 
 import com.tencent.editor.EditorServices
-import com.tencent.editor.session.EditSession
+import app.session.TavSession as EditSession
 import com.tencent.videocut.module.cover.state.CoverRootState
 import com.tencent.videocut.module.cover.state.reducer.coverRootReducer
 import com.tencent.videocut.reduxcore.Store as ReduxStore

@@ -7,7 +7,7 @@ import app.common.editor.utils.effect.EffectModeUtils
 import app.common.editor.utils.path.ExportPathUtils
 import app.common.render.RenderEngine
 import app.common.render.export.task.Exporter
-import app.common.render.session.RenderSession
+import app.session.TavSession as RenderSession
 import com.tencent.logger.Logger
 import com.tencent.tavcut.render.exporter.ExportOutput
 import com.tencent.tavcut.render.player.IPlayer

@@ -28,7 +28,7 @@ import app.core.feature.editor.store.state.UserPreferenceState
 import app.core.feature.editor.store.panel.cover.CoverState
 import app.core.feature.model.edit.snapshot.EditStateSnapshot
 import app.core.feature.model.edit.snapshot.EditTimelineFactory
-import app.core.media.session.EditSession
+import app.session.TavSession as EditSession
 import app.core.media.render.clip.entity.ClipModel
 
 /**

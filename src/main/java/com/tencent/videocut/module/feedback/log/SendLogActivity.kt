@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.tencent.tav.router.annotation.Page
 import app.draft.DraftLayoutRes
 import app.resource.StringResIds
-import lib.base.app.feedback.res.log.LogDateChecker
+import app.feedback.log.LogFileChecker
 import video.report.api.ClickTracker
 import app.ui.ToastUtils
 import java.util.Calendar
@@ -45,7 +45,7 @@ class SendLogActivity : AppCompatActivity() {
         val maxRetryCount = 5
         for (count in 0 until maxRetryCount) {
             val date = calendar.time
-            if (LogDateChecker.isAvailable(date)) {
+            if (LogFileChecker.hasLogsOn(date)) {
                 return date
             }
             calendar.add(Calendar.DATE, -1)

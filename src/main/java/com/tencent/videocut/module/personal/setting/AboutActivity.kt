@@ -9,13 +9,13 @@ import app.policy.PolicyManager
 import app.device.service.AppVersionInfo
 import app.login.account.AccountService
 import app.resources.drawable.StringResources
-import app.shared.editor.module.personal.databinding.ActivityAboutInfoBinding
+import app.personal.binding.AboutInfoBinding as ActivityAboutInfoBinding
 import app.util.ClickThrottleListener
 import app.ui.ThrottledClickListener
 import com.tencent.tav.router.annotation.Page
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
-import g.i.o.a.a.p.b
+import video.report.api.ClickTracker
 
 /**
  * Opened through the router by the host and path about_info.
@@ -28,27 +28,27 @@ class AboutActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityAboutInfoBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         initView()
     }
 
     private fun initView() {
         binding.titleBar.setLeftBtnClickListener { view ->
             finish()
-            b.a().a(view)
+            ClickTracker.getInstance().onViewClicked(view)
         }
         binding.titleBar.setTitleText(getString(StringResources.tavcut_about))
         // The version line shows the signature from the AppVersionInfo service.
-        binding.tvAppVersion.text = getString(StringResources.tavcut_tmp_version, Router.getService(AppVersionInfo::class.java).signature)
-        binding.clUserProtocol.root.setOnClickListener(ClickThrottleListener {
+        binding.appVersion.text = getString(StringResources.tavcut_tmp_version, Router.getService(AppVersionInfo::class.java).signature)
+        binding.userProtocol.rootView.setOnClickListener(ClickThrottleListener {
             val uri = UriBuilder.scheme("tvc").host("webview").build()
             val request = Router.build(uri)
                 .withString("jump_url", "https://docs.example/user-protocol/index.html?_wwv=4096")
                 .withString("web_page_title", getString(StringResources.tavcut_personal_user_protocol))
             request.navigate(this)
         })
-        binding.clUserProtocol.tvTitle.text = getString(StringResources.tavcut_personal_user_protocol)
-        binding.clPrivacyStrategy.root.setOnClickListener(ClickThrottleListener {
+        binding.userProtocol.title.text = getString(StringResources.tavcut_personal_user_protocol)
+        binding.privacyStrategy.rootView.setOnClickListener(ClickThrottleListener {
             val uri = UriBuilder.scheme("tvc").host("webview").build()
             val request = Router.build(uri)
                 .withString("jump_url", "https://docs.example/privacy-policy")
@@ -59,30 +59,30 @@ class AboutActivity : AppCompatActivity() {
             updatePrivacyRedDot(false)
             PolicyManager.markSettingRedShown()
         })
-        binding.clPrivacyStrategy.tvTitle.text = getString(StringResources.tavcut_personal_privacy_strategy)
+        binding.privacyStrategy.title.text = getString(StringResources.tavcut_personal_privacy_strategy)
         updatePrivacyRedDot(PolicyManager.isSettingRedShown())
-        binding.clContactAuthority.root.setOnClickListener(ClickThrottleListener {
+        binding.contactAuthority.rootView.setOnClickListener(ClickThrottleListener {
             val uri = UriBuilder.scheme("tvc").host("webview").build()
             val request = Router.build(uri)
                 .withString("jump_url", "https://docs.example/contact-us/index.html?_wwv=4096")
                 .withString("web_page_title", getString(StringResources.tavcut_personal_contact_us))
             request.navigate(this)
         })
-        binding.clContactAuthority.tvTitle.text = getString(StringResources.tavcut_personal_contact_us)
+        binding.contactAuthority.title.text = getString(StringResources.tavcut_personal_contact_us)
         binding.applicationLogo.setOnClickListener(ThrottledClickListener {
             binding.pushToken.visibility = View.VISIBLE
             // Read once per tap, not observed. A later change needs another tap. When the value is
             // null, nothing follows the prefix.
-            val pushToken = Router.getService(AccountService::class.java).statusLiveData.value
+            val pushToken = Router.getService(AccountService::class.java).getStatusLiveData().value
             binding.pushToken.text = "pushToken: " + (pushToken ?: "")
         })
     }
 
     private fun updatePrivacyRedDot(show: Boolean) {
         if (show) {
-            binding.clPrivacyStrategy.ivAboutItemRed.visibility = View.VISIBLE
+            binding.privacyStrategy.redIcon.visibility = View.VISIBLE
         } else {
-            binding.clPrivacyStrategy.ivAboutItemRed.visibility = View.GONE
+            binding.privacyStrategy.redIcon.visibility = View.GONE
         }
     }
 
@@ -90,15 +90,15 @@ class AboutActivity : AppCompatActivity() {
      * The result from super is handed to the second call and returned as is.
      */
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
-        b.a().a(this, event, false, true)
+        ClickTracker.getInstance().onActivityDispatchTouchEvent(this, event, false, true)
         val dispatchTouchEvent = super.dispatchTouchEvent(event)
-        b.a().a(this, event, dispatchTouchEvent, false)
+        ClickTracker.getInstance().onActivityDispatchTouchEvent(this, event, dispatchTouchEvent, false)
         return dispatchTouchEvent
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        b.a().a(this, newConfig)
+        ClickTracker.getInstance().onActivityConfigurationChanged(this, newConfig)
     }
 
     companion object {

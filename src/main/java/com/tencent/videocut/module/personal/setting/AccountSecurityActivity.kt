@@ -6,12 +6,12 @@ import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import app.resources.drawable.StringResources
 import app.resources.drawable.UserInfoHelper
-import app.shared.editor.module.personal.databinding.ActivityAccountSecurityBinding
+import app.personal.binding.AccountSecurityBinding as ActivityAccountSecurityBinding
 import com.tencent.tav.router.annotation.Page
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
 import com.tencent.videocut.base.login.LoginType
-import g.i.o.a.a.p.b
+import video.report.api.ClickTracker
 
 /**
  * Opened through the router by the host and path account_security.
@@ -23,7 +23,7 @@ class AccountSecurityActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityAccountSecurityBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         initView()
     }
@@ -31,7 +31,7 @@ class AccountSecurityActivity : AppCompatActivity() {
     private fun initView() {
         binding.titleBar.setLeftBtnClickListener { view ->
             finish()
-            b.a().a(view)
+            ClickTracker.getInstance().onViewClicked(view)
         }
         binding.titleBar.setTitleText(getString(StringResources.tavcut_account_safety))
         // This screen is not finished, so going back from the cancel-account page returns here.
@@ -40,7 +40,7 @@ class AccountSecurityActivity : AppCompatActivity() {
                 this,
                 UriBuilder.scheme("tvc").host("canceled_account").build()
             )
-            b.a().a(view)
+            ClickTracker.getInstance().onViewClicked(view)
         }
 
         // This when has no else, so it must cover every LoginType. A new login type needs its
@@ -50,21 +50,21 @@ class AccountSecurityActivity : AppCompatActivity() {
             LoginType.WECHAT -> getString(StringResources.tavcut_wechat)
         }
         // The same label fills both the description sentence and the name field.
-        binding.tvLoginWayDescription.text = getString(StringResources.tavcut_personal_login_way_info, loginWay)
-        binding.tvLoginWayName.text = loginWay
+        binding.loginWayDescription.text = getString(StringResources.tavcut_personal_login_way_info, loginWay)
+        binding.loginWayName.text = loginWay
         binding.tvLoginWayNickname.text = UserInfoHelper.getNickname()
     }
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
-        b.a().a(this, event, false, true)
+        ClickTracker.getInstance().onActivityDispatchTouchEvent(this, event, false, true)
         val dispatchTouchEvent = super.dispatchTouchEvent(event)
-        b.a().a(this, event, dispatchTouchEvent, false)
+        ClickTracker.getInstance().onActivityDispatchTouchEvent(this, event, dispatchTouchEvent, false)
         return dispatchTouchEvent
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        b.a().a(this, newConfig)
+        ClickTracker.getInstance().onActivityConfigurationChanged(this, newConfig)
     }
 
     companion object {

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import app.resources.drawable.AnimationResources
 import app.res5.ColorRes
-import app.resources.drawable.IdRes
+import app.res4.IdRes
 import app.resources.drawable.StringResources
 import app.personal.binding.CanceledAccountBinding
 import app.export3.ExportResultViewModel
@@ -52,7 +52,7 @@ class CancelAccountActivity : AppCompatActivity() {
         val webView = binding.descriptionWeb
         val webSettings = webView.settings
         webSettings.javaScriptEnabled = true
-        webSettings.needInitialFocus = true
+        webSettings.setNeedInitialFocus(true)
         webSettings.builtInZoomControls = false
         webSettings.setSupportZoom(false)
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
@@ -85,12 +85,12 @@ class CancelAccountActivity : AppCompatActivity() {
                 setMessage(getString(StringResources.tavcut_cancel_loading))
             }
         }
-        loadingDialog?.isReady()
+        loadingDialog?.show()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = CanceledAccountBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         // Order matters: the binding must exist before any of these steps, and WebView settings
         // must precede the load in setupPolicyText().
         setupWebView()
@@ -103,30 +103,30 @@ class CancelAccountActivity : AppCompatActivity() {
         // The button is never disabled. An unchecked policy box only makes a tap do nothing here,
         // and its text colour shows that state.
         binding.canceledButton.setOnClickListener(ClickThrottleListener(
-            action = {
+            clickAction = {
                 if (binding.policyCheckbox.isChecked) {
                     showLoadingDialog()
-                    viewModel.cancelAccount()
+                    viewModel.registerListener()
                 }
             })
         )
         // Every result drops the dialog reference. A failure with a null error shows no toast and
         // leaves the page as it was.
-        viewModel.result.observe(this, Observer { result ->
+        viewModel.getResult().observe(this, Observer { result ->
             val (success, error) = result
-            loadingDialog?.isAlive()
+            loadingDialog?.dismiss()
             loadingDialog = null
             if (success) {
                 showSuccessPage()
             } else if (error != null) {
-                ToastUtils.instance.showToastRes(this, error)
+                ToastUtils.showToastRes(this, error)
             }
         })
     }
 
     private fun showSuccessPage() {
         // The container is made visible before the replace, so the fragment appears over the form.
-        binding.fragmentContainerApplySuccess.visibility = android.view.View.VISIBLE
+        binding.fragmentContainer.visibility = android.view.View.VISIBLE
         val successFragment = CancelSuccessFragment()
         supportFragmentManager.beginTransaction()
             .replace(IdRes.fragment_container_apply_success, successFragment, "javaClass")
@@ -163,9 +163,9 @@ class CancelAccountActivity : AppCompatActivity() {
         binding.descriptionWeb.loadUrl("https://portal.example/pages/27/kbPBL4rUI/index.html?_wwv=4096")
         // ClickableSpan only receives taps with LinkMovementMethod set. The transparent highlight
         // hides the tap flash.
-        binding.policyTv.movementMethod = LinkMovementMethod.getInstance()
-        binding.policyTv.text = spannableString
-        binding.policyTv.highlightColor = Color.TRANSPARENT
+        binding.policyText.movementMethod = LinkMovementMethod.getInstance()
+        binding.policyText.text = spannableString
+        binding.policyText.highlightColor = Color.TRANSPARENT
         binding.titleBar.setLeftBtnClickListener {
             finish()
             ClickTracker.getInstance().trackViewOnClick(it)

@@ -15,8 +15,8 @@ class CancelSuccessFragment : BaseFragment(LayoutIds.fragment_canceled_success) 
     private lateinit var binding: ResultBinding
 
     private fun initObserve() {
-        binding.nextButton.setOnClickListener(ClickThrottleListener(
-            action = {
+        binding.nextBtn.setOnClickListener(ClickThrottleListener(
+            clickAction = {
                 navigateHome()
             }
         ))

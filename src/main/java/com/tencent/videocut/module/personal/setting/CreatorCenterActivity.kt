@@ -26,9 +26,9 @@ class CreatorCenterActivity : AppCompatActivity() {
             it.setTitleText(getString(StringResources.tavcut_creator_center))
         }
 
-        binding.clCreateBenefit.let {
-            it.tvTitle.text = getString(StringResources.tavcut_create_benefit)
-            it.root.setOnClickListener {
+        binding.clCreateIncome.let {
+            it.title.text = getString(StringResources.tavcut_create_benefit)
+            it.rootView.setOnClickListener {
                 val meta = Router.build(UriBuilder.scheme("tvc").host("webview").build())
                     .withString("jump_url", "https://portal.example/pages/27/RWUKuQ-OV/index.html?_wwv=4096")
                     .withString("web_page_title", getString(StringResources.tavcut_create_benefit))
@@ -42,11 +42,11 @@ class CreatorCenterActivity : AppCompatActivity() {
         val networkService = Router.getService(NetworkService::class.java)
         val isTestEnv = networkService.getNetworkEnv().env == NetworkEnv.ENV_TEST.env
         binding.clSignIn.let {
-            it.tvTitle.text = getString(StringResources.tavcut_sign_in)
+            it.title.text = getString(StringResources.tavcut_sign_in)
             // The test and production URLs for each entry differ only in host. The history entry's
             // test URL also carries an extra query parameter.
-            it.root.setOnClickListener(ClickThrottleListener(
-                action = {
+            it.rootView.setOnClickListener(ClickThrottleListener(
+                clickAction = {
                     val url = if (isTestEnv) {
                         "https://test.portal.example/web/act/contribution_sign/index.html"
                     } else {
@@ -61,8 +61,8 @@ class CreatorCenterActivity : AppCompatActivity() {
         }
 
         binding.clHistoryIncom.let {
-            it.root.setOnClickListener(ClickThrottleListener(
-                action = {
+            it.rootView.setOnClickListener(ClickThrottleListener(
+                clickAction = {
                     val url = if (isTestEnv) {
                         "https://test.portal.example/web/act/cash/index.html?erudaDebug=1"
                     } else {
@@ -74,14 +74,14 @@ class CreatorCenterActivity : AppCompatActivity() {
                     meta.navigate(this)
                 }
             ))
-            it.tvTitle.text = getString(StringResources.tavcut_creator_history_benefit)
+            it.title.text = getString(StringResources.tavcut_creator_history_benefit)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = CreatorCenterBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         initView()
     }
     /**

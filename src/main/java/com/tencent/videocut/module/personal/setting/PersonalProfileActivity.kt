@@ -10,10 +10,10 @@ import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
 import com.tencent.videocut.base.login.LoginType
 import app.device.service.LoginManager
-import app.lib.module.image.loader.load
+import app.image.ImageLoader2
 import app.login.listener.AccountListener
 import app.login.model.UserAccount
-import app.lib.module.personal.profile.databinding.ActivityPersonalProfileBinding
+import app.personal.binding.PersonalProfileBinding as ActivityPersonalProfileBinding
 import app.resources.drawable.DrawableIds
 import app.resources.drawable.StringResources
 import app.resources.drawable.UserInfoHelper
@@ -58,11 +58,11 @@ class PersonalProfileActivity : AppCompatActivity() {
         })
         binding.titleBar.setTitleText(getString(StringResources.tavcut_personal_profile))
 
-        binding.nicknameContainer.setOnClickListener {
+        binding.clNicknameContainer.setOnClickListener {
             Router.build(UriBuilder.scheme("tvc").host("nickname_edit").build()).navigate(this)
             ClickTracker.getInstance().onViewClicked(it)
         }
-        binding.expertIdentification.setOnClickListener {
+        binding.clExpertIdentification.setOnClickListener {
             Router.build(UriBuilder.scheme("tvc").host("webview").build())
                 .withString(
                     "jump_url",
@@ -76,18 +76,18 @@ class PersonalProfileActivity : AppCompatActivity() {
             ClickTracker.getInstance().onViewClicked(it)
         }
 
-        binding.loginWayLogo.setImageResource(
-            when (UserInfoHelper.loginType) {
+        binding.ivLoginWayLogo.setImageResource(
+            when (UserInfoHelper.getLoginType()) {
                 LoginType.QQ -> DrawableIds.icon_personal_qq
                 LoginType.WECHAT -> DrawableIds.icon_personal_wechat
             }
         )
-        load(this, UserInfoHelper.avatarUrl).into(binding.ivUserAvatar)
-        binding.tvEditPersonalNickname.setText(UserInfoHelper.nickname)
-        binding.tvEditPersonalId.setText(UserInfoHelper.accessToken)
+        ImageLoader2.load(this, UserInfoHelper.getAvatarUrl()).into(binding.ivUserAvatar)
+        binding.tvEditPersonalNickname.setText(UserInfoHelper.getNickname())
+        binding.tvEditPersonalId.setText(UserInfoHelper.getAccessToken())
         // Selectable so the shown value can be copied.
         binding.tvEditPersonalId.setTextIsSelectable(true)
-        if (UserInfoHelper.isVip) {
+        if (UserInfoHelper.isVip()) {
             binding.tvEditPersonalExpert.setText(getString(StringResources.tavcut_personal_have_qualification))
         } else {
             binding.tvEditPersonalExpert.setText(getString(StringResources.tavcut_personal_go_apply_expert))

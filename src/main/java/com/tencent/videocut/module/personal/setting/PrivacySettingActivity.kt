@@ -102,13 +102,13 @@ class PrivacySettingActivity : AppCompatActivity() {
             )
             // Uses the same key and count of 1 as isAlbumNotSetTipNeeded, so recording here counts
             // against the check that gates the tip.
-            Once.instance.recordTimes(1, HAS_CANCEL_ALBUM_PERMISSION_REQUEST)
+            Once.recordTimes(1, HAS_CANCEL_ALBUM_PERMISSION_REQUEST)
         }
     }
 
     private fun isAlbumNotSetTipNeeded(): Boolean {
         // Returns true once the Once counter for this key says not to show again.
-        return !Once.instance.shouldShow(1, HAS_CANCEL_ALBUM_PERMISSION_REQUEST)
+        return !Once.shouldShow(1, HAS_CANCEL_ALBUM_PERMISSION_REQUEST)
     }
 
     companion object {
@@ -324,13 +324,13 @@ class PrivacySettingActivity : AppCompatActivity() {
         onConfirm: () -> Unit = {}
     ) {
         val twoButtonDialog = TwoButtonDialog(this)
-        twoButtonDialog.initViews()
+        twoButtonDialog.createDialog()
         twoButtonDialog.setListener(object : TwoButtonDialog.ButtonClickListener {
-            override fun onPositiveClick(dialog: BaseDialog<*>) {
+            override fun onPositiveClick(dialog: BaseDialog<*>?) {
                 openAppSettings()
             }
 
-            override fun onNegativeClick(dialog: BaseDialog<*>) {
+            override fun onNegativeClick(dialog: BaseDialog<*>?) {
                 // The onConfirm callback runs on the negative button, before the dialog closes.
                 // The positive button only opens app settings and does not dismiss here.
                 onConfirm()

@@ -33,7 +33,7 @@ import app.resources.drawable.UserInfoHelper
 import app.personal.binding.SettingBinding as ActivitySettingBinding
 import app.personal.binding.SettingItemBinding
 import app.util.ClickThrottleListener
-import app.util.getThemeAttrResourceId
+import app.util.ThemeUtil
 import app.thread.MainThreadDispatcher
 import app.ui.dialog.BaseDialog
 import app.ui.ToastUtils
@@ -58,7 +58,7 @@ class SettingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be set before super.onCreate() and before the layout is inflated, or
         // the views are built with the manifest theme instead.
-        setTheme(getThemeAttrResourceId(R.attr.tavcut_TavCutDefaultWhiteTheme, this))
+        setTheme(ThemeUtil.getThemeAttrResourceId(R.attr.tavcut_TavCutDefaultWhiteTheme, this))
         super.onCreate(savedInstanceState)
 
         binding = ActivitySettingBinding.inflate(layoutInflater)

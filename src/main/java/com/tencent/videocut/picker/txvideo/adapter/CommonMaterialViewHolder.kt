@@ -7,7 +7,7 @@ import app.res5.ColorRes
 import app.res4.MediaFileChecker
 import app.res4.StringResources
 import app.picker.binding.MaterialClipItemBinding
-import app.core.video.picker.ext.VisibilityUtils
+import download.switchmap.toVisibility
 import app.picker.material.adapter.MaterialClipWrapper
 import app.material.ui.HotMaterialReporter
 import app.util.ClickThrottleListener
@@ -53,7 +53,7 @@ class CommonMaterialViewHolder(
         when (status) {
             Status.DEFAULT -> {
                 viewBinding.llSelect.isVisible = true
-                viewBinding.ivMask.visibility = VisibilityUtils.toVisibility(!isSelectable)
+                viewBinding.ivMask.visibility = (!isSelectable).toVisibility()
                 viewBinding.tvTips.isVisible = false
                 viewBinding.ivRefresh.isVisible = false
                 viewBinding.tvDuration.isVisible = type == Type.VIDEO

@@ -24,7 +24,7 @@ import app.clip.convert.getCurRes
 import app.common.video.template.edit.R
 import app.template.ui.binding2.TemplateEditMainBinding
 import app.template.edit.scene.ExtendedFragmentFactory
-import app.common.video.template.edit.mapper.findTemplateEditScene
+import app.template.mapper.findTemplateEditScene
 import app.editor.state.BottomFragmentState
 import app.editor.state.JumpAnimation
 import app.edit.action.CloseBottomDetailAction

@@ -43,7 +43,7 @@ class TemplateEditViewModel(
     fun saveDraftToDB(context: Context, showToast: Boolean = true) {
         dispatch(NoOpAction())
         if (showToast) {
-            ToastUtils.instance.showCenterToast(
+            ToastUtils.showCenterToast(
                 context,
                 ResourceUtils.getString(context, R.string.tip_template_draft_saved)
             )

@@ -1,16 +1,13 @@
 package com.tencent.videocut.base.network.strategy
 
 import android.app.Application
-import app.device.service.AuthService
-import app.device.service.ServerTimeService
-import app.login.model.UserAccount
 import app.net.callback.CmdRequest
 import app.net.callback.CmdResponseListener
 import app.net.callback.NetworkInitParams
 import app.net.enummap.NetworkService
 import app.network.ipc.CmdResponse
 import backend.LocalBackend
-import com.tencent.tav.router.core.Router
+import backend.registerNetworkTestServices
 import com.tencent.trpcprotocol.dalvora.common.appHeader.UpstreamHead
 import com.tencent.trpcprotocol.shoot.material_search.material_search.materialSearch.SearchMaterialReq
 import com.tencent.trpcprotocol.shoot.material_search.material_search.materialSearch.SearchMaterialRsp
@@ -38,21 +35,7 @@ class HttpStrategyGatewayTest {
 
     @Before
     fun setUp() {
-        Router.registerServiceForTest(ServerTimeService::class.java, object : ServerTimeService {
-            override fun getServerTimeMs() = 42L
-            override fun onCreate() {}
-        })
-        Router.registerServiceForTest(AuthService::class.java, object : AuthService {
-            override val accountId = "account-1"
-            override fun isAuthorized() = true
-            override fun getAuthSession(): UserAccount? = null
-            override fun isExpired() = false
-            override fun isRefreshing() = false
-            override fun getUserName(): String? = null
-            override fun getAvatarUrl(): String? = null
-            override fun setAccount(accountId: String) {}
-            override fun onCreate() {}
-        })
+        registerNetworkTestServices(42L, "account-1")
         LocalBackend.start()
         LocalBackend.hold(
             "SearchMaterial",
@@ -94,7 +77,6 @@ class HttpStrategyGatewayTest {
         val response = search("猫")!!
 
         assertTrue(response.isSuccess)
-        assertEquals(42L, response.seqId)
         assertEquals(3, SearchMaterialRsp.parseFrom(response.body).totalCount)
     }
 

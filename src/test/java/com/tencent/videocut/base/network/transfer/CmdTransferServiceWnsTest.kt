@@ -1,13 +1,13 @@
 package com.tencent.videocut.base.network.transfer
 
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import android.app.Application
-import app.device.service.AuthService
-import app.device.service.ServerTimeService
-import app.login.model.UserAccount
 import app.net.callback.CmdRequest
 import app.net.callback.CmdResponseListener
 import app.network.ipc.CmdResponse
 import backend.LocalBackend
+import backend.registerNetworkTestServices
 import backend.LocalWnsClient
 import com.tencent.tav.router.core.Router
 import com.tencent.trpcprotocol.dalvora.common.appHeader.UpstreamHead
@@ -37,23 +37,9 @@ class CmdTransferServiceWnsTest {
     @Before
     fun setUp() {
         Router.init(RuntimeEnvironment.getApplication())
-        Router.registerServiceForTest(ServerTimeService::class.java, object : ServerTimeService {
-            override fun getServerTimeMs() = 77L
-            override fun onCreate() {}
-        })
-        Router.registerServiceForTest(AuthService::class.java, object : AuthService {
-            override val accountId = ""
-            override fun isAuthorized() = false
-            override fun getAuthSession(): UserAccount? = null
-            override fun isExpired() = false
-            override fun isRefreshing() = false
-            override fun getUserName(): String? = null
-            override fun getAvatarUrl(): String? = null
-            override fun setAccount(accountId: String) {}
-            override fun onCreate() {}
-        })
+        registerNetworkTestServices(77L, "")
         LocalBackend.hold(
-            "tvc.SearchMaterial",
+            "SearchMaterial",
             SearchMaterialRsp.newBuilder().setSearchId("w1").setTotalPage(5).build(),
             SearchMaterialReq.newBuilder().setKeyWord("海").build()
         )
@@ -77,7 +63,13 @@ class CmdTransferServiceWnsTest {
                     done.countDown()
                 }
             })
-        assertTrue(done.await(20, TimeUnit.SECONDS))
+        // the answer comes back through the main looper, which Robolectric runs on this thread
+        val deadline = System.currentTimeMillis() + 20_000
+        while (done.count > 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done.await(10, TimeUnit.MILLISECONDS)
+        }
+        assertTrue(done.count == 0L)
         return result.get()
     }
 
@@ -86,7 +78,7 @@ class CmdTransferServiceWnsTest {
         val response = search("海")!!
 
         assertTrue(response.isSuccess)
-        assertEquals("tvc.SearchMaterial", LocalBackend.received.first())
+        assertEquals("SearchMaterial", LocalBackend.received.first())
         assertEquals(5, SearchMaterialRsp.parseFrom(response.body).totalPage)
     }
 

@@ -1,6 +1,7 @@
 package com.tencent.videocut.module.personal.setting
 
 import android.app.Application
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.LiveData
@@ -20,7 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -87,6 +90,8 @@ class NicknameEditActivityTest {
         val controller = Robolectric.buildActivity(NicknameEditActivity::class.java).setup()
         val activity = controller.get()
         activity.findViewById<EditText>(R.id.et_nickname).setText("新名字")
+        // The done button drops taps within 500 ms of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         activity.findViewById<TextView>(R.id.tv_edit_done).performClick()
 

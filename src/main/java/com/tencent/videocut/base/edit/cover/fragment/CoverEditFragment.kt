@@ -28,7 +28,7 @@ import app.core.editor.state.UserPreferenceState
 import video.report.api.ui.base.BaseFragment
 import com.tencent.report.sdk.event.collect.ClickReporter
 import app.core.render.model.edit.clip.ClipModel
-import app.core.render.session.EditSession
+import app.session.TavSession as EditSession
 import com.tencent.libui.widget.tabs.TabLayoutMediator
 import com.tencent.libui.widget.tabs.InternalTabLayout
 import com.tencent.logger.Logger

@@ -61,7 +61,7 @@ class FetchAiCaptionProcessor {
                 this@FetchAiCaptionProcessor.listener?.onProgress(progress)
             }
 
-            override fun onSuccess(words: List<TextWithTs>?) {
+            override fun onSuccess(words: List<TextWithTs>) {
                 this@FetchAiCaptionProcessor.listener?.onSuccess(words)
             }
         })

@@ -13,7 +13,7 @@ import app.core.editor.state.EditState
 import app.core.editor.module.edit.anim.SessionViewModelFactory
 import video.report.api.ui.base.BaseFragment
 import video.report.api.ui.fragment.FragmentViewHelper
-import app.core.platform.session.EditSession
+import app.session.TavSession as EditSession
 
 class TextStickerAnimFragment(
     store: Store,

@@ -28,7 +28,7 @@ import video.report.api.ui.base.BaseFragment
 import video.report.api.ui.fragment.FragmentViewHelper
 import com.tencent.tav.router.annotation.Autowired
 import com.tencent.tav.router.core.Router
-import com.tencent.tavcut.session.EditSession
+import app.session.TavSession as EditSession
 import com.tencent.tavcut.utils.PagEffectLoader
 import com.tencent.videocut.BackPressHandler
 import com.tencent.videocut.BadgeService

@@ -2,13 +2,13 @@ package com.tencent.videocut.base.network.transfer.proxy
 
 import app.net.callback.CmdRequest
 import app.net.callback.CmdResponseListener
-import app.common.video.base.network.cmd.param.Body
-import app.common.video.base.network.cmd.param.Header
-import app.common.video.base.network.cmd.param.HeaderMap
+import app.network.callback.param.BodyParam as Body
+import app.network.callback.param.RequestParam as Header
+import app.network.callback.param.RetryParam as HeaderMap
 import app.network.proxy.ArgumentInfo
 import app.device.service.AppVersionInfo
 import app.device.service.NetworkService
-import app.common.video.base.service.RequestService
+import app.device.service.UpstreamService as RequestService
 import com.google.protobuf.Message
 import com.tencent.tav.router.core.Router
 import com.tencent.trpcprotocol.dalvora.common.appHeader.UpstreamHead
@@ -41,10 +41,10 @@ abstract class ApiMethod<T>(
             reqBody ?: return@launch
             val cmd = Router.getService(RequestService::class.java).toText(reqBody)
             val request = CmdRequest(
-                cmd = cmd, reqHead = header, reqBody = reqBody, svrSlotId = getServiceName()
+                cmd = cmd, header = header, body = reqBody, processName = getServiceName()
             )
 
-            Router.getService(NetworkService::class.java).request(request = request, callback = callback)
+            Router.getService(NetworkService::class.java).request(cmd = request, listener = callback)
         }
 
     }

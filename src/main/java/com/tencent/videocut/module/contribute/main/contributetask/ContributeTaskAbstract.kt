@@ -9,7 +9,7 @@ import app.selection.ItemSelectable
  */
 abstract class ContributeTaskAbstract<ResultType> : ItemSelectable {
     companion object {
-        private const val TAG = "ContributeTask"
+        internal const val TAG = "ContributeTask"
     }
 
     enum class TaskState {

@@ -39,9 +39,9 @@ class UploadAudioTask(
         coroutineScope.launch {
             uploadService.observeUploadState(
                 UploadFileInput(
-                    path = path,
+                    filePath = path,
                     priority = UploadPriority.PRIORITY_MEDIUM,
-                    modTime = System.currentTimeMillis(), // 修改时间传入当前时间
+                    timestamp = System.currentTimeMillis(), // 修改时间传入当前时间
                     null
                 )
             ).collect { uploadState ->

@@ -47,7 +47,7 @@ class UploadCoverTask(
             }
             // A null state reports nothing. Any non-null state is reported with an empty resId,
             // whatever its code.
-            reporter.reportFailure(resId = "", key = "gTVCExportResourceKey")
+            reporter.reportFailure("", "gTVCExportResourceKey")
         }
     }
 
@@ -79,8 +79,8 @@ class UploadCoverTask(
                 UploadFileInput(
                     filePath = path,
                     priority = UploadPriority.PRIORITY_MEDIUM,
-                    contributeTimeMillis = System.currentTimeMillis(),
-                    videoInfoInput = null
+                    timestamp = System.currentTimeMillis(),
+                    videoInfo = null
                 )
             ).collect { state ->
                 liveData.value = state

@@ -86,8 +86,8 @@ class UploadImageTask(
                 UploadFileInput(
                     filePath = if (exportPath.isNullOrEmpty()) path else exportPath,
                     priority = UploadPriority.PRIORITY_MEDIUM,
-                    contributeTimeMillis = System.currentTimeMillis(),
-                    videoInfoInput = null
+                    timestamp = System.currentTimeMillis(),
+                    videoInfo = null
                 )
             ).collect { state ->
                 liveData.value = state

@@ -76,8 +76,8 @@ class UploadVideoTask(
                 UploadFileInput(
                     filePath = path,
                     priority = UploadPriority.PRIORITY_MEDIUM,
-                    contributeTimeMillis = System.currentTimeMillis(),
-                    videoInfoInput = params
+                    timestamp = System.currentTimeMillis(),
+                    videoInfo = params
                 )
             ).collect { state ->
                 liveData.value = state

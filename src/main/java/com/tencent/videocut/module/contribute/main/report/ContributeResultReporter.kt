@@ -170,7 +170,7 @@ class ContributeResultReporter {
         infoMap.forEach { (key, value) ->
             Logger.d(TAG, "$key : $value")
         }
-        ElementReporter.report(page = "tvc_publish_template_result", data = infoMap)
+        ElementReporter.reportEvent("tvc_publish_template_result", infoMap)
     }
 
     /**

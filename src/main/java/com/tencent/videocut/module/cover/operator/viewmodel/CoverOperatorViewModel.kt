@@ -25,7 +25,7 @@ import app.core.editor.modules.cover.state.CoverOperatorState
 import app.core.editor.modules.cover.state.action.MediaSource
 import app.core.editor.picker.PickerConfig
 import app.feedback.util.ToastUtil
-import app.core.render.session.EditSession
+import app.session.TavSession as EditSession
 import app.core.render.PagEffectLoader
 import java.io.File
 import kotlinx.coroutines.Dispatchers

@@ -24,7 +24,7 @@ class AudioPointViewModel(
         // If nothing is selected or the selection has no id, nothing is muted and no action is
         // dispatched.
         val selectId = getState {
-            it.timeLineState.selectItem
+            it.timeLineState.selectedItem
         } ?: return
         val itemId = selectId.id ?: return
         // muteAudioList为除当前选中音频外的其他音频

@@ -68,7 +68,7 @@ class AudioSpeedFragment : BaseFragment() {
 
     private fun initObserver() {
         previewViewModel.select {
-            it.timeLineState.selectItem
+            it.timeLineState.selectedItem
         }.observe(viewLifecycleOwner) {
             onTimelineSelected(it)
         }

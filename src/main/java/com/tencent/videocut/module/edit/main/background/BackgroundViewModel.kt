@@ -204,7 +204,7 @@ class BackgroundViewModel(store: Store<EditState>) : BaseViewModel<EditState, St
         Logger.log("BackgroundViewModel", "apply ratio = ${ratioIconData.ratio}")
         val orgData = select { it.mediaModel.backgroundModel?.renderSize }
         val orgRenderSize = select { it.backgroundState.orgRenderSize }
-        val cartRenderSize = SizeUtils.sizeForRatio(ratioIconData.ratio, orgRenderSize)
+        val cartRenderSize = SizeUtils.getRatioSize(ratioIconData.ratio, orgRenderSize)
         val actionModel = UpdateRatioActionModel(ratioIconData.ratio, cartRenderSize, orgData)
         dispatchAction(UpdateRatioAction(actionModel))
     }

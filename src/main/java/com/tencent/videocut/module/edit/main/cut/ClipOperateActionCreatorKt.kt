@@ -79,7 +79,7 @@ fun addClipActionCreator(mediaData: List<MediaData>): (EditState, Store<EditStat
 
 fun findInsertIndex(state: EditState, targetTime: Long? = null): Int {
     val playerTime = targetTime ?: state.previewState.currentProgress
-    val timelineSegs = state.timeLineState.timeline.clips
+    val timelineSegs = state.timeLineState.videoTrackData.videoTrackModelList
     val segment = findClipAt(playerTime, timelineSegs)
     val index = if (segment == null) {
         timelineSegs.size
@@ -248,7 +248,7 @@ fun copyClipActionCreator(): (EditState, Store<EditState>) -> Action? = { state,
             }
             var seekTime = 0L
             if (addIndex > 0) {
-                val timelineSegs = state.timeLineState.timeline.clips
+                val timelineSegs = state.timeLineState.videoTrackData.videoTrackModelList
                 val lastClipSegment = timelineSegs.firstOrNull {
                     it.uuid == mediaClips[addIndex - 1].getResId()
                 }
@@ -277,7 +277,7 @@ fun copyClipActionCreator(): (EditState, Store<EditState>) -> Action? = { state,
 
 fun cropMediaClip(): (EditState, Store<EditState>) -> Action? = { state, _ ->
     state.getSelectedClip()?.let {
-        var start = state.timeLineState.timeline.clips.find { segment ->
+        var start = state.timeLineState.videoTrackData.videoTrackModelList.find { segment ->
             segment.uuid == it.getResId()
         }?.timeData?.start ?: 0
 
@@ -380,7 +380,7 @@ fun switchMainToPip(): (EditState, Store<EditState>) -> Action? = { state, _ ->
     } else {
         state.getSelectedClip()?.let { clip ->
             val uuid = clip.getResId()
-            val timelineSegs = state.timeLineState.timeline.clips
+            val timelineSegs = state.timeLineState.videoTrackData.videoTrackModelList
 
             val curMediaClipSegment = timelineSegs.firstOrNull { it.uuid == uuid }
             val clipsWithoutTarget = state.mediaModel.mediaClips.toMutableList()

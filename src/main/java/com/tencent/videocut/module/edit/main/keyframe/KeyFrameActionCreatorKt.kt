@@ -5,8 +5,7 @@ import app.clip.convert.getSpeed
 import app.clip.convert.getTransformAt
 import app.clip.convert.getUuid
 import app.base.cut.model.ext.toEditTransform
-import keyframe.convert.ClipConverter
-import keyframe.convert.StickerConverter
+import keyframe.convert.toKeyFrameParams
 import app.edit.state.EditState
 import app.edit.action3.AddKeyFrameAction
 import app.edit.action3.RemoveKeyFrameAction
@@ -28,7 +27,7 @@ private fun createClipKeyFrameAction(state: EditState, time: Long): Action? {
     val startTime = getClipTimeRange(state, selectedClip.getResId())?.first ?: return null
 
     val item = KeyFrameOpsRule.addKeyFrame(
-        ClipConverter.toKeyFrameParams(selectedClip), time, startTime, selectedClip.getSpeed()
+        selectedClip.toKeyFrameParams(), time, startTime, selectedClip.getSpeed()
     )
     return AddKeyFrameAction(KeyFrameTargetType.CLIP, selectedClip.getResId(), item)
 }
@@ -40,7 +39,7 @@ private fun createPipKeyFrameAction(state: EditState, time: Long): Action? {
     // For picture-in-picture the timeline start is pip.startOffset; a pip without a media clip
     // yields no action.
     val item = KeyFrameOpsRule.addKeyFrame(
-        ClipConverter.toKeyFrameParams(mediaClip),
+        mediaClip.toKeyFrameParams(),
         time,
         pip.startOffset,
         pip.getSpeed()
@@ -59,7 +58,7 @@ private fun createStickerKeyFrameAction(state: EditState, time: Long): Action? {
     val base = sticker.toEditTransform(current)
 
     val item = KeyFrameOpsRule.addKeyFrame(
-        StickerConverter.toKeyFrameParams(sticker).copy(transform = base),
+        sticker.toKeyFrameParams().copy(transform = base),
         time,
         sticker.startTime,
         sticker.getSpeed(),

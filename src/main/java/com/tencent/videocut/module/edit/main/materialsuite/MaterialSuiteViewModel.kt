@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.edit.main.materialsuite
 
-import app.common.media.session.EditSession
+import app.session.TavSession as EditSession
 import app.common.module.action.store.navigation.ShowPanelAction
 import app.common.module.action.store.panel.PanelVisibleAction
 import app.common.module.action.store.panel.RemoveEffectGroupAction

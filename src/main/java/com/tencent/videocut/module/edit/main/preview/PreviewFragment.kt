@@ -494,7 +494,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
                 editViewContext.setResignWhenOutOfBounds(false)
                 val editState = previewViewModel.select { it }
                 val keyFrameTime = if (previewViewModel.selectedTrackType == 1) {
-                    KeyFrameOpsRule.addKeyFrame(
+                    KeyFrameOpsRule.getKeyFrameTime(
                         editState,
                         firstClip.getResId(),
                         1,

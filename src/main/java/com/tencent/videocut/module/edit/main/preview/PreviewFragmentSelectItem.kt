@@ -7,6 +7,6 @@ internal object PreviewFragmentSelectItem : Function1<EditState, TimelineItem<*>
     /**
      * Nullable with a star projection, so any item type or none comes back.
      */
-    override operator fun invoke(it: EditState)= it.timeLineState.selectItem
+    override operator fun invoke(it: EditState)= it.timeLineState.selectedItem
 
 }

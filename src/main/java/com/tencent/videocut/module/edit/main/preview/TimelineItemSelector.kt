@@ -8,6 +8,6 @@ import app.edit.action3.SelectItem
  */
 internal object TimelineItemSelector : (EditState) -> SelectItem<*> {
     override fun invoke(it: EditState): SelectItem<*> {
-        return it.timeLineState.selectItem
+        return it.timeLineState.selectedItem
     }
 }

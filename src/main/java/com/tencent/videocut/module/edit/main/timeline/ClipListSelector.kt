@@ -8,6 +8,6 @@ import app.edit.state.EditState
  */
 object ClipListSelector : Function1<EditState, List<ClipModel>> {
     override fun invoke(it: EditState): List<ClipModel> {
-        return it.timeLineState.timelineModel.videoTrackModelList
+        return it.timeLineState.videoTrackData.videoTrackModelList
     }
 }

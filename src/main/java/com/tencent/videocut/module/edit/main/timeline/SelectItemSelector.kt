@@ -8,6 +8,6 @@ import app.edit.action3.SelectItem
  */
 object SelectItemSelector : (EditState) -> SelectItem<*> {
     override fun invoke(state: EditState): SelectItem<*> {
-        return state.timeLineState.selectItem
+        return state.timeLineState.selectedItem
     }
 }

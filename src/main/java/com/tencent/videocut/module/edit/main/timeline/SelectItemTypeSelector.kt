@@ -7,6 +7,6 @@ import app.edit.state.EditState
  */
 object SelectItemTypeSelector : Function1<EditState, Int?> {
     override fun invoke(it: EditState): Int? {
-        return it.timeLineState.selectItem?.type
+        return it.timeLineState.selectedItem?.type
     }
 }

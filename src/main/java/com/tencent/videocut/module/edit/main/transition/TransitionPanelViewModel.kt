@@ -149,7 +149,7 @@ class TransitionPanelViewModel(
      * Returns -1 when nothing is selected or the selection is not a transition. The default
      * argument reads the store at call time.
      */
-    fun getCurrentSelectIndex(item: SelectItem<*>? = select { it.timeLineState.selectItem }): Int {
+    fun getCurrentSelectIndex(item: SelectItem<*>? = select { it.timeLineState.selectedItem }): Int {
         // type 2 marks a selected transition
         return if (item?.type == 2) {
             (item.extra as? TransitionSelectExtra)?.index ?: -1

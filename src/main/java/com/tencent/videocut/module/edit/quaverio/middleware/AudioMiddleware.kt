@@ -144,10 +144,9 @@ private fun dispatchSelectAudioTrack(
         return
     }
     dispatch(
-        TimelineItem(
-            timelineId = audioTrackId,
-            type = 6,
-            isOpen = true
-        ).createSelectItemAction(editState.detailFragmentState)
+        createSelectItemAction(
+            TimelineItem(id = audioTrackId, type = 6, extra = true),
+            editState.detailFragmentState
+        )
     )
 }

@@ -28,7 +28,7 @@ import com.tencent.videocut.module.edit.main.keyframe.KeyFrameOpsRule
 import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectWith
 import com.tencent.videocut.module.edit.quaverio.reducer.getPlayerProgressTime
 import com.tencent.videocut.template.TimeRange
-import keyframe.convert.ClipConverter
+import keyframe.convert.toKeyFrameParams
 import kotlin.math.min
 import kotlin.math.roundToLong
 
@@ -110,7 +110,7 @@ fun getSelectedOffset(state: EditState): Long = state.timeLineState.selectedItem
     // Only selected items of type 1 count; any other selection gives 0.
     it.type == 1
 }?.let { currentItem ->
-    val videoClipItem = state.timeLineState.videoTrack.clips.firstOrNull { clip ->
+    val videoClipItem = state.timeLineState.videoTrackData.videoTrackModelList.firstOrNull { clip ->
         clip.uuid == currentItem.id
     }?.timeData ?: return@let 0L
     state.previewState.currentTime - videoClipItem.startTime
@@ -124,7 +124,7 @@ fun getSelectedClip(state: EditState): MediaClip? {
 fun getClipTimeRange(state: EditState?, uuid: String): Pair<Long, Long>? {
     if (state == null) return null
     return TimeRangeCalculator.findClipRange(
-        state.timeLineState.videoTrack.clips,
+        state.timeLineState.videoTrackData.videoTrackModelList,
         state.mediaModel.mediaClips,
         uuid
     )
@@ -193,7 +193,7 @@ private fun splitMediaClip(
 
     val newModelList = clips.toMutableList()
     val clipIndex = clips.indexOf(clip)
-    val keyFrameParams = ClipConverter.toKeyFrameParams(clip)
+    val keyFrameParams = clip.toKeyFrameParams()
     val curKeyFrameProgress = KeyFrameOpsRule.getKeyFrameTime(state, clip.getResId(), 1, getPlayerProgressTime())
     val (firstClipKF, secondClipKF) = KeyFrameOpsRule.splitParams(
         state,
@@ -306,7 +306,7 @@ private fun freezeClip(state: EditState, position: Int, clips: List<MediaClip>, 
         // it. Example: previous end 4,000,000 and offset 1,200,000 set progress to 5,210,000.
         val previousIndex = videoPosition - 1
         // The first track item has no predecessor, so the base is 0.
-        val previousItem = if (previousIndex >= 0) state.timeLineState.videoTrack.clips[previousIndex] else null
+        val previousItem = if (previousIndex >= 0) state.timeLineState.videoTrackData.videoTrackModelList[previousIndex] else null
         PlayerProgressRepository.getInstance().seekTime.postValue(
             (previousItem?.timeData?.endTime ?: 0L) + selectTimeOffset + 10000
         )

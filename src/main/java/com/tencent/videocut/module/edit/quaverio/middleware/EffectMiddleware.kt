@@ -105,9 +105,9 @@ fun handleEffectSelection(
 
     // Track type 3 marks a special effect selection on the timeline.
     val item = SelectItem(
-        selectId = effectItem.id,
+        id = effectItem.id,
         type = 3,
-        timeRange = TimelineTimeRange(start = 0, duration = 0),
+        timeRange = TimelineTimeRange(startTime = 0, duration = 0),
         extra = effectItem.copy(selected = true),
     )
     dispatch(

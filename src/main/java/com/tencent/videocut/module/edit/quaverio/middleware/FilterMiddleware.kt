@@ -11,7 +11,7 @@ import app.filter.model.FilterSelectedData
 import app.edit.state.EditState
 import app.edit.action3.DraftActionProvider
 import app.edit.action3.EffectModelAction
-import app.base.editor.module.edit.state.action.FilterAction
+import app.edit.action3.FilterAction
 import app.edit.action3.FilterMenuClickAction
 import app.edit.action3.FilterModelAction
 import app.edit.action3.OpenBottomDetailAction
@@ -88,7 +88,7 @@ fun createFilterSelectAction(
     // Type 5 is the filter track, the type getSelectedFilter accepts, so this selection yields its
     // FilterSelectedData.
     val selectItem = SelectItem(
-        selectId = actionId,
+        id = actionId,
         type = 5,
         extra = FilterSelectedData(
             actionId,

@@ -98,13 +98,13 @@ private fun handlePipAction(action: Action, getState: () -> EditState?, dispatch
 
 private fun selectClipByUuid(getState: () -> EditState?, dispatch: (Action) -> Unit, uuid: String) {
     val state = getState() ?: return
-    val selectItem = SelectItem(id = uuid, type = 1, subType = 1)
+    val selectItem = SelectItem(id = uuid, type = 1, extra = 1)
     dispatch(createSelectItemAction(selectItem, state.detailFragmentState))
 }
 
 fun selectPipById(getState: () -> EditState?, dispatch: (Action) -> Unit, selectId: String) {
     val state = getState() ?: return
-    val selectItem = SelectItem(id = selectId, type = 7, subType = 1)
+    val selectItem = SelectItem(id = selectId, type = 7, extra = 1)
     dispatchUnSelectWith(dispatch, state)
     dispatch(createSelectItemAction(selectItem, state.detailFragmentState))
 }

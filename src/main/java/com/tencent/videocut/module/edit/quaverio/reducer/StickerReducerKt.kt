@@ -56,7 +56,7 @@ import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.edit.main.keyframe.KeyFrameOpsRule
 import com.tencent.videocut.render.sticker.animation.AnimationPositionType
-import keyframe.convert.StickerConverter
+import keyframe.convert.toKeyFrameParams
 import timeline.drag.EffectGroupItemFactory
 import kotlin.math.abs
 
@@ -719,8 +719,8 @@ private fun handleRemoveKeyFrameAction(
         val updateStickers = stickers.toMutableList()
 
         val sticker = updateStickers[index]
-        val keyFrameParams = KeyFrameOpsRule.withKeyFrame(
-            StickerConverter.toKeyFrameParams(sticker), action.keyFrameId
+        val keyFrameParams = KeyFrameOpsRule.applyKeyFrame(
+            sticker.toKeyFrameParams(), action.keyFrameId
         )
 
         // The keyframe transform is applied to the sticker first, and the animations are then

@@ -1,7 +1,7 @@
 package com.tencent.videocut.template.edit.main.menu
 
 import app.edit.core2.Action
-import app.common.video.template.edit.mapper.findTemplateEditScene
+import app.template.mapper.findTemplateEditScene
 import app.editor.state.TemplateEditState
 import app.edit.action.BlankAction2
 import app.edit.action.BlankEditAction
@@ -16,7 +16,7 @@ import com.tencent.videocut.template.edit.main.TemplateEditScene
 fun createMenuClickAction(
     editScene: TemplateEditScene
 ): (TemplateEditState, Store<TemplateEditState>) -> Action? = { state, _ ->
-    if (editScene == findTemplateEditScene(state.menuState)) {
+    if (editScene == state.menuState.findTemplateEditScene()) {
         null
     } else {
         // Each scene maps to exactly one action.

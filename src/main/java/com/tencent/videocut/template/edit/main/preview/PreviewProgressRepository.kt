@@ -68,7 +68,7 @@ class PreviewProgressRepository {
         /**
          * One shared instance, created on the first getInstance call.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PreviewProgressRepository() }
+        @get:JvmName("instance") private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PreviewProgressRepository() }
         fun getInstance() = instance
     }
 }

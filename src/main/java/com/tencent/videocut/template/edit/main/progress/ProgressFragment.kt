@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.edit.action2.ChangePlayerStatusAction
 import app.core.editor.template.edit.R
 import app.core.editor.template.edit.databinding.FragmentProgressBinding
-import app.core.editor.template.edit.mapper.findTemplateEditScene
+import app.template.mapper.findTemplateEditScene
 import app.edit.action.EmptyAction
 import app.template.viewmodel.SessionStorePreviewViewModelFactory
 import app.util.ClickThrottleListener

@@ -1,6 +1,6 @@
 package com.tencent.videocut.template.edit.main.record
 
-import app.base.media.timeline.widget.scale.calc.ScaleCalculator
+import timeline.widget.scale.ScaleCalculator
 import app.base.media.timeline.widget.scale.calc.item.ScaleItem
 import app.base.media.timeline.widget.scale.calc.item.SpeedScaleItem
 

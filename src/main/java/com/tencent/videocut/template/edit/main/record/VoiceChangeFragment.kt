@@ -261,7 +261,7 @@ class VoiceChangeFragment : BaseFragment(), PageSource {
         if (succ) {
             voiceChangePanel.setItemSelected(voiceChangeViewModel.voiceMaterialId)
         } else {
-            ToastUtils.instance.showCenterToast(requireContext(), R.string.timbre_change_failed)
+            ToastUtils.showCenterToast(requireContext(), R.string.timbre_change_failed)
         }
 
         if (closeAfterChange) {

@@ -19,7 +19,7 @@ import app.media.editor.base.track.util.StickerUtils
 import app.media.editor.model.sticker.endTime
 import app.media.editor.model.sticker.getTransform
 import app.media.editor.model.sticker.withTransform
-import app.template.edit.textmap.fold.TextModel
+import app.template.edit.textmap.fold.TemplateEditTextModel as TextModel
 import app.template.model.getEditableTextIndexList
 import app.util.DensityUtils
 import app.util.NavBarUtils

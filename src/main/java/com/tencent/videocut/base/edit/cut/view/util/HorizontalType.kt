@@ -3,7 +3,7 @@ package com.tencent.videocut.base.edit.cut.view.util
 /**
  * Horizontal alignment choice: keep left edge, centre, or keep right edge.
  */
-internal enum class HorizontalType {
+enum class HorizontalType {
     KEEP_LEFT,
     CENTER,
     KEEP_RIGHT,

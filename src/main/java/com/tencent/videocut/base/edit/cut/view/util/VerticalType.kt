@@ -3,7 +3,7 @@ package com.tencent.videocut.base.edit.cut.view.util
 /**
  * Vertical alignment choice: keep top edge, centre, or keep bottom edge.
  */
-internal enum class VerticalType {
+enum class VerticalType {
     KEEP_TOP,
     CENTER,
     KEEP_BOTTOM,

@@ -24,7 +24,7 @@ class TtsResponseHandler {
             val ttsData = response.ttsRepList
             if (ttsData.isNullOrEmpty()) {
                 Logger.e(TAG, "Handle TTS response，ttsData is empty")
-                listener.onFailure(7, response.errMsg)
+                listener.onFailure(7, response.errMsg.orEmpty())
                 return
             }
 
@@ -36,14 +36,14 @@ class TtsResponseHandler {
             ttsData.forEach { ttsRspData ->
                 if (TextUtils.isEmpty(ttsRspData.audio)) {
                     Logger.e(TAG, "Handle List TTS response，audio data is empty")
-                    listener.onFailure(7, response.errMsg)
+                    listener.onFailure(7, response.errMsg.orEmpty())
                     return
                 }
 
                 val targetPath = TtsAudioFileHelper.getCachedAudioPath(
                     cacheService,
-                    ttsRspData.text,
-                    ttsRspData.toneId
+                    ttsRspData.text.orEmpty(),
+                    ttsRspData.toneId.orEmpty()
                 )
 
                 var targetFile: File? = File(targetPath)
@@ -53,7 +53,7 @@ class TtsResponseHandler {
                 if (!FileUtils.exists(targetPath)) {
                     // 目标文件不存在，解码 Base64 并保存到文件
                     targetFile = TtsAudioFileHelper.decodeBase64ToFile(
-                        ttsRspData.audio,
+                        ttsRspData.audio.orEmpty(),
                         targetPath,
                         TtsAudioFileHelper.getCacheDirPath(cacheService)
                     )
@@ -62,14 +62,14 @@ class TtsResponseHandler {
                 // Null only when the Base64 decode or write fails.
                 if (targetFile == null) {
                     Logger.e(TAG, "Decode List TTS Base64 to file failed")
-                    listener.onFailure(7, response.errMsg)
+                    listener.onFailure(7, response.errMsg.orEmpty())
                     return
                 }
 
                 // Result order follows ttsRepList order.
                 ttsAudioInfoList.add(
                     TtsAudioInfo(
-                        TtsTextInfo(ttsRspData.toneId, ttsRspData.text),
+                        TtsTextInfo(ttsRspData.toneId.orEmpty(), ttsRspData.text.orEmpty()),
                         targetPath
                     )
                 )
@@ -77,7 +77,7 @@ class TtsResponseHandler {
             listener.onSuccess(ttsAudioInfoList)
         } else {
             Logger.e(TAG, "tts response error, errCode = ${response.errCode} errMsg = ${response.errMsg}")
-            listener.onFailure(response.errCode, response.errMsg)
+            listener.onFailure(response.errCode, response.errMsg.orEmpty())
         }
     }
 

@@ -23,7 +23,7 @@ import app.clip.convert.getDimenInt
 import app.util.DensityUtils
 import video.report.api.ClickTracker
 import timeline.drag.DragModel
-import app.base.widget.timeline.view.scale.calculator.ScaleCalculator
+import timeline.widget.scale.ScaleCalculator
 import com.tencent.videocut.base.edit.wave.WavePathProvider
 import com.tencent.videocut.model.AudioModel
 import com.tencent.videocut.module.edit.main.menubar.menu.changeAudioTimeRange

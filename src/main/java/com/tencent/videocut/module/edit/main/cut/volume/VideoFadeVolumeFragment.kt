@@ -168,7 +168,7 @@ class VideoFadeVolumeFragment : BaseFragment() {
         } else {
             videoFadeViewModel.select {
                 val mediaClip = it.mediaModel.mediaClips.firstOrNull { clip -> clip.resource?.uuid == selectedUuid }
-                val clipModel = it.timeLineState.timeline.clips.firstOrNull { item -> item.uuid == selectedUuid }
+                val clipModel = it.timeLineState.videoTrackData.videoTrackModelList.firstOrNull { item -> item.uuid == selectedUuid }
                 mediaClip to clipModel
             }.observe(
                 viewLifecycleOwner,

@@ -164,7 +164,7 @@ class EffectSelectionFragment : BaseFragment(), Checkable {
         // Stays disabled until the timeline selection arrives; the observer enables it only when
         // the selected item's type is 3.
         resetView.isEnabled = false
-        effectViewModel.getStateLiveData { it.timeLineState.selectItem }
+        effectViewModel.getStateLiveData { it.timeLineState.selectedItem }
             .observe(viewLifecycleOwner, Observer {
                 resetView.isEnabled = it?.type == 3
             })

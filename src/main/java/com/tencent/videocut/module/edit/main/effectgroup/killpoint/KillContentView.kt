@@ -11,7 +11,7 @@ import app.clip.convert.getDimenFloat
 import app.clip.convert.getDimenInt
 import app.media.editor.utils.resource.getResColor
 import app.clip.convert.getResString
-import app.media.timeline.view.track.scale.calculator.ScaleCalculator
+import timeline.widget.scale.ScaleCalculator
 import com.tencent.logger.Logger
 import com.tencent.videocut.model.TimeMark
 import com.tencent.videocut.module.edit.main.effectgroup.timemark.TimeMarkBaseView

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
-import app.timeline.scale.ScaleCalculator
+import timeline.widget.scale.ScaleCalculator
 import timemark.model.TimeMarkMediaClipModel
 
 /**

@@ -21,7 +21,7 @@ import radius.lookup.RadiusLookup
 import app.report3.KeyframeReporter
 import app.edit.state.EditState
 import app.edit.action3.ClickKeyFrameAction
-import app.base.ui.widget.timeline.ruler.scale.ScaleCalculator
+import timeline.widget.scale.ScaleCalculator
 import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.model.KeyFrameModel
 import com.tencent.videocut.module.edit.main.keyframe.KeyFrameOpsRule

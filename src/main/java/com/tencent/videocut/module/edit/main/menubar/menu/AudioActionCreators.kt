@@ -126,7 +126,7 @@ fun changeAudioTimeRange(isLeft: Boolean, dragModel: DragModel): (EditState, Sto
                 // The right edge keeps the source start and removes (old end minus new end) times
                 // speed from the selection.
                 selectDuration =
-                    ((audioModel.startTimeInTimeline + AudioDurationUtils.duration(audioModel) -
+                    ((audioModel.startTimeInTimeline + AudioDurationUtils.getDuration(audioModel) -
                             dragModel.endTime) * audioModel.speed).toLong().let {
                                 audioModel.selectDuration - it
                     }
@@ -211,13 +211,13 @@ fun removeAudioPoint(audioPointList: List<AudioPoint>): (EditState, Store<EditSt
 private fun splitAudioAt(time: Long, model: AudioModel): SplitAudioAction? {
     // left and right are the timeline lengths on each side of the split time.
     val left = time - model.startTimeInTimeline
-    val right = model.startTimeInTimeline + AudioDurationUtils.duration(model) - time
+    val right = model.startTimeInTimeline + AudioDurationUtils.getDuration(model) - time
 
     // each part has to last at least 33333
     return if (left < 33333L || right < 33333L) {
         // A time inside the clip means one part would be too short. A time outside the clip gets a
         // different tip.
-        if (time >= model.startTimeInTimeline && time <= model.startTimeInTimeline + AudioDurationUtils.duration(model)) {
+        if (time >= model.startTimeInTimeline && time <= model.startTimeInTimeline + AudioDurationUtils.getDuration(model)) {
             ToastUtils.instance.showToastResWithDuration(
                 Router.getAppContext(),
                 StringResources.can_not_split,
@@ -238,7 +238,7 @@ private fun splitAudioAt(time: Long, model: AudioModel): SplitAudioAction? {
             selectDuration = model.selectDuration - (right * model.speed).toLong(),
             fadeOutDuration = 0
         )
-        var start = leftModel.startTimeInTimeline + AudioDurationUtils.duration(leftModel)
+        var start = leftModel.startTimeInTimeline + AudioDurationUtils.getDuration(leftModel)
         // The right part starts no earlier than the split time.
         if (start <= time) start = time
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.tencent.videocut.module.edit.R
 import com.tencent.videocut.module.edit.main.ratio.RatioDataHelper
-import com.tencent.videocut.module.edit.ratio.RatioTypeEnum
+import com.tencent.videocut.base.edit.ratio.RatioTypeEnum
 import app.normerel.report.ViewReporter
 import com.tencent.videocut.utils.ThemeUtils
 

@@ -26,7 +26,7 @@ import app.core.editor.module.edit.main.audio.tts.model.TtsRequest
 import app.core.editor.module.edit.store.action.ReplaceAudioAction
 import app.ui.dialog.LoadingDialog
 import app.feedback.util.ToastUtil
-import app.core.project.session.EditSession
+import app.session.TavSession as EditSession
 
 /**
  * 文本贴纸 panel Fragment

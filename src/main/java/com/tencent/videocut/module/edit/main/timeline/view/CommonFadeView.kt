@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.clip.convert.getColorCompat
 import app.edit.core.CommonColorIds
-import timeline.scale.ScaleCalculator
+import timeline.widget.scale.ScaleCalculator
 
 /**
  * Overlay that darkens curved wedges at the left and right edges. Wedge widths come from the

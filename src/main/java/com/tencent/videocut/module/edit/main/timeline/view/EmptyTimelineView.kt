@@ -19,7 +19,7 @@ import app.edit.state.EditState
 import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectTimeline
 import com.tencent.videocut.reduxcore.Store
 import video.report.api.ClickTracker
-import timeline.scale.ScaleCalculator
+import timeline.widget.scale.ScaleCalculator
 import timeline.drag.DragModel
 import timeline.drag.DragTrackView
 import timeline.drag.DragViewModel

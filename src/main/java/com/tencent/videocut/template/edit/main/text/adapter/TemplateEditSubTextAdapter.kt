@@ -8,7 +8,7 @@ import app.res.anim.StringResources
 import app.template.ui.binding2.TemplateSubTextItemBinding
 import app.template.diff.ModelItemDiffCallback
 import sticker.text.listener.TextEditListener
-import app.template.edit.textmap.fold.SubTextModel
+import app.template.edit.textmap.fold.TemplateEditSubTextModel as SubTextModel
 import app.edit.util.StickerTextUtils
 import app.util.ClickThrottleListener
 import video.report.api.ClickTracker

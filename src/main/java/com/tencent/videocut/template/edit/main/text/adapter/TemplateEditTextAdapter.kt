@@ -17,8 +17,8 @@ import lib.video.editor.picker.ThemeAttrs
 import app.template.ui.binding2.TemplateTextItemBinding
 import app.template.diff.ElementItemDiffCallback
 import sticker.text.listener.TextEditListener
-import app.template.edit.textmap.fold.SubTextModel
-import app.template.edit.textmap.fold.TextModel
+import app.template.edit.textmap.fold.TemplateEditSubTextModel as SubTextModel
+import app.template.edit.textmap.fold.TemplateEditTextModel as TextModel
 import app.template.edit.textmap.caption.TextEditReporter
 import app.edit.util.StickerTextUtils
 import app.util.ClickThrottleListener

@@ -15,8 +15,8 @@ import app.device.service.PermissionService
 import app.res.anim.GuideResources
 import app.video.cut.template.edit.binding.FragmentTextPageBinding
 import sticker.text.listener.TextEditListener
-import app.template.edit.textmap.fold.SubTextModel
-import app.template.edit.textmap.fold.TextModel
+import app.template.edit.textmap.fold.TemplateEditSubTextModel as SubTextModel
+import app.template.edit.textmap.fold.TemplateEditTextModel as TextModel
 import app.template.edit.textmap.fold.isConsistentWith
 import app.editor.state.TemplateEditState
 import app.edit.action.EditTextClickAction

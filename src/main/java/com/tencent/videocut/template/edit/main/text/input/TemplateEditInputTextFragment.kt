@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import app.page.PageSource
 import app.lib.edit.template.core.R
 import app.lib.edit.template.core.databinding.FragmentInputTextBinding
-import app.lib.edit.template.core.mapper.findTemplateEditScene
+import app.template.mapper.findTemplateEditScene
 import app.template.edit.textmap.caption.TextEditReporter
 import app.edit.action.KeyBoardStateChangeAction
 import com.tencent.videocut.report.helper.ReportHelper

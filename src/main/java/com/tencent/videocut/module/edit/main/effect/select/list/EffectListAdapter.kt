@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.report3.EffectReporter
 import app.ui.binding4.EffectListItemBinding
 import com.tencent.libui.widget.sticker.StickerEntry
-import com.tencent.videocut.module.edit.main.effect.select.viewmodel.EffectViewModel
+import com.tencent.videocut.module.edit.main.effect.select.viewmodel.SelectedItem
 import video.report.api.ClickTracker
 
 class EffectListAdapter : RecyclerView.Adapter<EffectListAdapter.ViewHolder>() {
@@ -49,7 +49,7 @@ class EffectListAdapter : RecyclerView.Adapter<EffectListAdapter.ViewHolder>() {
      * Unselects the old item first, then selects the item whose materialId matches. With no match,
      * indexOfFirst gives -1 and getItem returns null, so nothing new is selected.
      */
-    fun updateSelection(item: EffectViewModel.SelectedItem?) {
+    fun updateSelection(item: SelectedItem?) {
         if (item == null) {
             getItem(selectedPosition)?.apply {
                 selected = false

@@ -20,6 +20,8 @@ import com.tencent.videocut.module.edit.R
 import app.ui.binding4.EffectListBinding
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.effect.select.viewmodel.EffectViewModel
+import com.tencent.videocut.module.edit.main.effect.select.viewmodel.DownloadItem
+import com.tencent.videocut.module.edit.main.effect.select.viewmodel.SelectedItem
 import app.edit.action3.SelectItem
 import app.edit.viewmodel.StoreViewModelFactory
 import com.tencent.videocut.resource.util.isZip
@@ -187,14 +189,14 @@ class EffectListFragment : BaseFragment(), EffectListAdapter.OnItemClickListener
     }
 
     private fun applySelection(
-        selectedItem: EffectViewModel.SelectedItem?
+        selectedItem: SelectedItem?
     ) {
         listAdapter.updateSelection(selectedItem)
         scrollToDesirePosition()
     }
 
     private fun handleDownloadState(
-        downloadItem: EffectViewModel.DownloadItem
+        downloadItem: DownloadItem
     ) {
         val target = downloadItem.item
         val state = downloadItem.downloadState
@@ -223,7 +225,7 @@ class EffectListFragment : BaseFragment(), EffectListAdapter.OnItemClickListener
         effectViewModel.getEffectListLiveData(categoryId).observe(viewLifecycleOwner, Observer {
             listAdapter.replaceData(it)
             effectViewModel.getSelectedEffect { state -> state.effectState.selectedEffect }.observe(viewLifecycleOwner) { selected ->
-                applySelection(selected?.data as? EffectViewModel.SelectedItem)
+                applySelection(selected?.data as? SelectedItem)
             }
             effectViewModel.getDownloadItemState { state -> state.downloadItemState }.observe(viewLifecycleOwner) {
                 val data = it ?: return@observe

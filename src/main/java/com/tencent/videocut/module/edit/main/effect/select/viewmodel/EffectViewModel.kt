@@ -52,7 +52,7 @@ class EffectViewModel(
 
     fun getSelectId(): String? {
         // Only a selection of type 3 yields an id. Any other selected type gives null.
-        return select { state -> state.timeLineState.selectItem }
+        return select { state -> state.timeLineState.selectedItem }
             ?.takeIf { it.type == 3 }?.id
     }
 
@@ -261,18 +261,6 @@ class EffectViewModel(
     fun getSelectedEffectOrNull(): SpecialEffectModel? {
         return selectedEffect
     }
-
-    data class DownloadItem(
-        val item: EffectAdapterItem,
-        val downloadState: StickerEntry.DownloadState
-    )
-
-    data class SelectedItem(
-        val id: String,
-        val materialId: String,
-        val categoryId: String,
-        val isSelected: Boolean,
-    )
 
     data class OptItem(
         val item: EffectAdapterItem?,

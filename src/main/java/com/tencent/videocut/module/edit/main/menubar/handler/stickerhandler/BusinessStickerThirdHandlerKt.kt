@@ -2,7 +2,7 @@ package com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler
 
 import app.clip.convert.StickerUtils
 import app.edit.core.StringResources
-import keyframe.convert.StickerConverter
+import keyframe.convert.toKeyFrameParams
 import app.edit.state.EditState
 import app.edit.action3.CopyStickerAction
 import app.edit.action3.DeleteStickerCommitAction
@@ -79,7 +79,7 @@ private fun splitSticker(
         // 拆分后的关键帧
         val (firstKeyFrameResult, secondKeyFrameResult) = KeyFrameOpsRule.splitParams(
             state,
-            StickerConverter.toKeyFrameParams(sticker),
+            sticker.toKeyFrameParams(),
             StickerUtils.getLocalTime(sticker, it),
             it - sticker.startTime,
             StickerUtils.getScale(sticker)

@@ -1,0 +1,7 @@
+package app.sdk.feedback.faq;
+
+/**
+ * The "faqBannerJsInterface" object the feedback web pages see; the app exposes no calls to them.
+ */
+public class FaqBannerJsInterface {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the WNS SDK's transfer callback (app.push2.TransferRemoteCallback; the first commit's copy decodes the SDK's IPC bundle and feeds its monitor): hears the end of one transfer.
+package app.push2;
+
+import com.tencent.weldaria.ipc.RemoteData;
+
+public abstract class TransferRemoteCallback {
+
+    public abstract void onTransferFinished(RemoteData.TransferArgs2 args, RemoteData.TransferResult2 result);
+}
