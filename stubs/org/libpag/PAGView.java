@@ -71,6 +71,11 @@ public class PAGView extends View {
         return repeatCount;
     }
 
+    /** Length in microseconds; the stand-in decodes no file, so it has no frames and lasts 0. */
+    public long duration() {
+        return 0L;
+    }
+
     public boolean isPlaying() {
         return playing;
     }

@@ -15,7 +15,7 @@ fun MusicApplyModel.toAudioModel(): AudioModel {
         selectDurationUs = selectDuration,
         lyricInfo = AudioModel.LyricInfo(strFormat, strLyric, strMatchLyric),
         type = AudioModel.Type.MUSIC,
-        resourceId = songMid,
+        resourceId = songMId,
         musicPointPath = musicPointPath,
         categoryId = categoryId,
         thumbnailUrl = thumbUrl,

@@ -5,6 +5,6 @@ import trpc.tvc.red_badge_guide.RedBadgeGuide
 /**
  * Plain concatenation with no separator, so prefix must carry any delimiter.
  */
-fun RedBadgeGuide.RedBadgeGuideData.getTag(prefix: String): String {
+fun RedBadgeGuide.RedBadgeGuideData.prefixedTag(prefix: String): String {
     return "$prefix$badgeID"
 }

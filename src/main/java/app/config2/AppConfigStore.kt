@@ -42,6 +42,12 @@ object AppConfigStore {
 
     var settingsMap = emptyMap<String, Int>()
 
+    /**
+     * The theme a host sets for the base activities; -1 = none (no host in the "app" flavor), so they use their
+     * default theme attribute.
+     */
+    fun getThemeResId(): Int = -1
+
     // always false: the flavor is fixed to "app" in this build
     val isSdk: Boolean
         get() = "app" == "sdk"

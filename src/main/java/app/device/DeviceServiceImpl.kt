@@ -486,7 +486,7 @@ internal class DeviceServiceImpl : DeviceInfoService {
         }
     }
 
-    override fun init(qimei: String?) {
+    override fun init(qimei: String) {
         // A blank value is stored but ignored by getQimei, which falls back to the stored
         // identity.
         this.qimei = qimei

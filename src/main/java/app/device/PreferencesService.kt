@@ -78,7 +78,7 @@ class PreferencesService : ConfigService {
         }
     }
 
-    override fun contains2(
+    override fun contains(
         group: String,
         key: String
     ): Boolean {
@@ -93,7 +93,7 @@ class PreferencesService : ConfigService {
     override fun putString(
         group: String,
         key: String,
-        value: String
+        value: String?
     ): Boolean {
         return try {
             getSharedPrefs(group).edit().run {

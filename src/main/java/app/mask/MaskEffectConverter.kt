@@ -6,7 +6,7 @@ import app.render.SizeUtils
 import app.render.transform.EditViewTransform
 import com.tencent.videocut.model.MaskModel
 import com.tencent.videocut.model.MaskType
-import com.tencent.videocut.model.Size
+import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.Transform
 import kotlin.math.roundToInt

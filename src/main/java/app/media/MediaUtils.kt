@@ -7,7 +7,7 @@ import com.tencent.videocut.entity.ResType
 import com.tencent.videocut.entity.ResourceDownloadEntity
 import download.core.DownloadableRes
 import download.core.ReportInfo
-import download.material.SavePath
+import app.download.SavePath
 import app.util.PathUtils
 import java.io.File
 

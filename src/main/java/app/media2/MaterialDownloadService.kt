@@ -28,7 +28,7 @@ interface MaterialDownloadService : IService {
      * 下载通用资源
      * @param resource 资源实体
      */
-    fun download(
+    fun downloadResource(
         resource: DownloadableRes,
         downloadConfig: DownloadConfig = DownloadConfig()
     ): LiveData<DownloadInfo<DownloadableRes>>
@@ -72,6 +72,27 @@ interface MaterialDownloadService : IService {
      * @param resource 资源实体
      */
     fun isDownloaded(resource: DownloadableRes): Boolean
+
+    /**
+     * 删除已下载的资源
+     * @param resource 资源实体
+     */
+    fun delete(resource: DownloadableRes): LiveData<Result<Boolean>>
+
+    /**
+     * 查询多个资源的下载状态
+     */
+    fun query(list: List<DownloadableRes>): LiveData<List<DownloadInfo<DownloadableRes>>>
+
+    /**
+     * 查询物料的下载状态
+     */
+    fun query(material: MaterialEntity): LiveData<DownloadInfo<MaterialEntity>?>
+
+    /**
+     * 查询分类下物料的下载状态
+     */
+    fun queryByCategory(categoryId: String, subCategoryId: String? = null): LiveData<List<DownloadInfo<MaterialEntity>>>
     
     /**
      * 取消多个物料的下载任务

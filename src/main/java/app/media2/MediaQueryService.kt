@@ -1,7 +1,7 @@
 package app.media2
 
 import androidx.lifecycle.LiveData
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import com.tencent.tav.router.core.IService
 import com.tencent.trpcprotocol.dalvora.common.Interface.eQQMusicInfoType
 import com.tencent.videocut.entity.AudioWaveEntity

@@ -35,5 +35,5 @@ class FragmentPageAdapter(fragmentManager: FragmentManager) :
     /**
      * Exposes the backing list itself, not a copy.
      */
-    fun getFragments(): List<Fragment> = mFragments
+    val fragments: List<Fragment> get() = mFragments
 }

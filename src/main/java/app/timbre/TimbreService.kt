@@ -17,7 +17,7 @@ interface TimbreService: IService {
         startTime: Long,
         endTime: Long,
         isSlice: Boolean
-    ): TimbreSynthesisEntity
+    ): TimbreSynthesisEntity?
 
     fun saveSynthesis(timbreSynthesisEntity: TimbreSynthesisEntity)
 

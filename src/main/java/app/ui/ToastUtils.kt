@@ -30,6 +30,9 @@ import java.lang.reflect.Method
 
 @Suppress("ALL")
 object ToastUtils {
+    /** The object itself, for callers that reach it as ToastUtils.instance. */
+    val instance: ToastUtils get() = this
+
     /**
      * Single shared slot: every new toast cancels the one held here before replacing it.
      */

@@ -29,6 +29,12 @@ object KeyboardUtils {
     @JvmStatic
     fun closeKeyboard(view: View?) = hideKeyboard(view)
 
+    @JvmStatic
+    fun showSoftInput(view: View?) = showKeyboard(view)
+
+    @JvmStatic
+    fun hideSoftInput(view: View?) = hideKeyboard(view)
+
     /** Opens the keyboard when it is closed, and closes it when open. */
     @JvmStatic
     fun toggleKeyboard(view: View?) {

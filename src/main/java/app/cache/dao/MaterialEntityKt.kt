@@ -20,7 +20,7 @@ fun MaterialEntity?.mergeMaterial(
 ): MaterialEntity {
     val material = onlineMaterial.toMaterialEntity(categoryId, subCategoryId, thirdCategoryId)
     this?.nonNullDownloadInfo?.takeIf {
-        it.entity.isSameAs(getDownloadIdentify(onlineMaterial), onlineMaterial.version)
+        it.entity.isSameAs(onlineMaterial.getDownloadIdentify(), onlineMaterial.version)
     }?.apply {
         material.downloadInfo = this
     }
@@ -34,7 +34,7 @@ fun DownloadInfo<DownloadableRes>?.toMaterial(
     thirdCategoryId: String
 ): MaterialEntity {
     this?.takeIf {
-        it.entity.isSameAs(getDownloadIdentify(onlineMaterial), onlineMaterial.version)
+        it.entity.isSameAs(onlineMaterial.getDownloadIdentify(), onlineMaterial.version)
     }?.also {
         // This return leaves toMaterial itself, so the matching download info is passed in
         // directly.

@@ -7,23 +7,24 @@ import com.tencent.videocut.model.MediaClip
 import com.tencent.videocut.model.MediaType
 import com.tencent.videocut.model.Rect
 import com.tencent.videocut.model.RectF
-import com.tencent.videocut.model.Size
+import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.Transform
 import com.tencent.videocut.utils.FileUtils
 import com.tencent.tavcut.composition.model.component.Rect as ComponentRect
 
 import app.render.buildVolumeList
-import app.render.calculateFitSize
+import app.render.SizeUtils
 import app.render.crop.buildCropData
-import app.render.keyframe.MaskKeyFrameData
+import app.video.editor.render.keyframe.MaskKeyFrameData
 import app.render.transform.EditViewTransform
-import app.media.isNullOrEmpty
+import app.media.isRectEmpty
 import app.media.rectHeight
 import app.media.rectWidth
 import kotlin.math.roundToInt
 
 /** The uuid of the clip's resource, "" when it has none. */
+@JvmName("clipResId")
 fun MediaClip.getResId(): String = resource?.uuid ?: ""
 
 @JvmName("resIdOf")
@@ -55,7 +56,7 @@ internal fun getMaskModelAt(clip: MediaClip?, maybeTime: Long?): MaskModel? {
     // Keyframe values replace the transform, radius and feather. Other mask fields come from the
     // base mask, and a clip with no mask gives null even when keyframes exist.
     return clip.maskModel?.copy(
-        maskTransform = current.maskTransform,
+        transform = current.maskTransform,
         radius = current.maskRadius,
         feather = current.maskFeather,
     )
@@ -74,8 +75,8 @@ internal fun MediaClip.getSizeInfo(): Pair<SizeF, SizeF> {
     val res = size
     val cropRect = cropInfo?.realClipRect
     val clipSize = when {
-        cropRect == null || cropRect.isNullOrEmpty() -> res
-        else -> SizeF(cropRect.rectWidth.toFloat(), cropRect.rectHeight.toFloat())
+        cropRect == null || cropRect.isRectEmpty() -> res
+        else -> SizeF(cropRect.rectWidth().toFloat(), cropRect.rectHeight().toFloat())
     }
     // The first value is the size after cropping and the second is the raw resource size. An empty
     // crop makes them equal.
@@ -83,7 +84,7 @@ internal fun MediaClip.getSizeInfo(): Pair<SizeF, SizeF> {
 }
 
 internal val MediaClip.speed: Float
-    get() = resource?.speed ?: 1f
+    get() = resource?.getSpeed() ?: 1f
 
 internal val MediaClip.fadeInDuration: Long
     get() = resource?.fadeInDuration ?: 0
@@ -96,7 +97,7 @@ internal val MediaClip.fadeOutDuration: Long
  */
 internal fun MediaClip.isDurationValid(): Boolean {
     val res = resource ?: return false
-    val curRes = res.curRes ?: return false
+    val curRes = res.getCurRes()
 
     // 图片素材不care
     if (res.type != MediaType.IMAGE) {
@@ -130,7 +131,7 @@ internal fun MediaClip.toMaskKeyFrameData(clips: List<MediaClip>): MaskKeyFrameD
     val maskModel = maskModel ?: return null
     val keyFrame = keyFrame?.takeIf { it.frames.isNotEmpty() } ?: return null
     return MaskKeyFrameData(
-        maskModel.renderId,
+        maskModel.renderId(),
         findClipRoughStartTime(clips),
         speed,
         getSizeInfo(),
@@ -153,7 +154,7 @@ internal fun MediaClip.toKeyFrameData(clips: List<MediaClip>): MaskKeyFrameData?
 }
 
 internal fun MediaClip.isValid(): Boolean {
-    val curRes = resource?.curRes ?: return false
+    val curRes = resource?.getCurRes() ?: return false
     // The file must exist on disk as well as having a valid duration.
     return FileUtils.isExist(curRes.path) && isDurationValid()
 }
@@ -166,10 +167,10 @@ internal fun MediaClip.toClipSource(): ClipSource? {
             res.scaleDuration,
             res.fadeInDuration,
             res.fadeOutDuration,
-            volume = res.appliedVolume
+            volume = res.getAppliedVolume()
         )
     )
-    val curRes = res.curRes
+    val curRes = res.getCurRes()
     val picClipRect = res.picClipRect ?: RectF()
     return ClipSource(
         uuid = res.uuid,
@@ -185,7 +186,7 @@ internal fun MediaClip.toClipSource(): ClipSource? {
             // scaled gives 2.0. A zero scaled duration gives 1 instead of dividing by zero.
             curRes.selectDuration / res.scaleDuration.toFloat()
         },
-        volume = res.appliedVolume,
+        volume = res.getAppliedVolume(),
         startTime = curRes.selectStart,
         orgPath = curRes.orgPath,
         transition = volumeList,
@@ -213,7 +214,7 @@ internal fun MediaClip.toEditViewTransform(outputSize: SizeF?, atTime: Long?): E
                 height.toFloat()
             )
         } ?: resourceSize
-        calculateFitSize(
+        SizeUtils.fit(
             outputSize,
             clipSize
         )
@@ -268,3 +269,13 @@ internal fun List<MediaClip>.findTimeRange(timelines: List<Timeline>, targetResI
         it.startTime to it.duration
     } ?: (0L to 0L)
 }
+
+@JvmName("fadeInDurationOf")
+fun MediaClip.getFadeInDuration(): Long = fadeInDuration
+
+@JvmName("fadeOutDurationOf")
+fun MediaClip.getFadeOutDuration(): Long = fadeOutDuration
+
+/** The size of the clip's resource; 0x0 without one. */
+@JvmName("sizeOf")
+fun MediaClip.getSize(): SizeF = size

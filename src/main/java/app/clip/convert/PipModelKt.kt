@@ -1,6 +1,8 @@
 package app.clip.convert
 
+import com.tencent.videocut.model.KeyFrameModel
 import com.tencent.videocut.model.PipModel
+import com.tencent.videocut.model.Transform
 
 /**
  * Falls back to normal speed 1.0 when there is no media clip or resource.
@@ -56,4 +58,77 @@ fun PipModel.toKeyFrameTime(relativeTime: Long?, dataSourceLimit: Boolean = true
     }
     // Makes the time relative to the clip start before the keyframe lookup.
     return this.mediaClip?.keyFrame?.toKeyFrameTime(relativeTime - startOffset, speed)
+}
+
+@JvmName("endTimeOf")
+fun PipModel.getEndTime(): Long = endTime
+
+@JvmName("speedOf")
+fun PipModel.getSpeed(): Float = speed
+
+/** Where the pip's selected part starts in its source file. */
+fun PipModel.getSourceStart(): Long = mediaClip?.resource?.getCurRes()?.selectStart ?: 0L
+
+/** The length of the pip's selected part of its source file. */
+fun PipModel.getSourceDuration(): Long = mediaClip?.resource?.getCurRes()?.selectDuration ?: 0L
+
+/** The least length a media replacing the pip must have: the source length the pip plays now. */
+fun PipModel.getReplaceDuration(): Long = getSourceDuration()
+
+/**
+ * A copy of the pip with its clip and resource changed; each argument left null keeps the current
+ * value. [uuid] is the pip's id (its resource's uuid), [mediaUuid] the resource's media id and [uid]
+ * the id of its mask. selectStart/selectDuration set the current resource's range (see
+ * setCurResValue), and the mask values replace those of the clip's mask.
+ */
+fun PipModel.copyModel(
+    uuid: String? = null,
+    mediaUuid: String? = null,
+    startOffset: Long? = null,
+    index: Int? = null,
+    scaleDuration: Long? = null,
+    selectStart: Long? = null,
+    selectDuration: Long? = null,
+    transform: Transform? = null,
+    keyFrame: KeyFrameModel? = null,
+    fadeInDuration: Long? = null,
+    fadeOutDuration: Long? = null,
+    uid: String? = null,
+    maskTransform: Transform? = null,
+    maskFeather: Float? = null,
+    maskRadius: Float? = null,
+): PipModel {
+    val clip = mediaClip ?: return copy(startOffset = startOffset ?: this.startOffset, index = index ?: this.index)
+    var resource = clip.resource
+    if (resource != null) {
+        val curRes = resource.getCurRes()
+        if (selectStart != null || selectDuration != null) {
+            resource = resource.setCurResValue(selectStart ?: curRes.selectStart, selectDuration ?: curRes.selectDuration)
+        }
+        resource = resource.copy(
+            uuid = uuid ?: resource.uuid,
+            id = mediaUuid ?: resource.id,
+            scaleDuration = scaleDuration ?: resource.scaleDuration,
+            fadeInDuration = fadeInDuration ?: resource.fadeInDuration,
+            fadeOutDuration = fadeOutDuration ?: resource.fadeOutDuration
+        )
+    }
+    val mask = clip.maskModel?.let {
+        it.copy(
+            uuid = uid ?: it.uuid,
+            transform = maskTransform ?: it.transform,
+            feather = maskFeather ?: it.feather,
+            radius = maskRadius ?: it.radius
+        )
+    }
+    return copy(
+        startOffset = startOffset ?: this.startOffset,
+        index = index ?: this.index,
+        mediaClip = clip.copy(
+            resource = resource,
+            transform = transform ?: clip.transform,
+            keyFrame = keyFrame ?: clip.keyFrame,
+            maskModel = mask
+        )
+    )
 }

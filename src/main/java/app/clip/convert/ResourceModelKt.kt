@@ -50,9 +50,9 @@ fun ResourceModel.replaceOrgRes(
         )
     return copy(
         scaleDuration = newScaleDuration,
-        resType = type,
+        type = type,
         size = size,
-        rect = rect,
+        picClipRect = rect,
         tag = "",
         orgRes = newRes,
         reverseRes = null,

@@ -2,7 +2,7 @@ package app.cut.rect
 
 import android.graphics.Matrix
 import android.graphics.RectF
-import app.util.RectFScaler
+import app.video.editor.util.rect.RectFScaler
 import com.tencent.videocut.base.edit.cut.view.util.Rectangle
 import kotlin.math.max
 import kotlin.math.min
@@ -30,8 +30,8 @@ object RectTransform {
             // moves it exactly onto the rectangle's centre.
             matrix.setScale(minScale, minScale, rectF.centerX(), rectF.centerY())
             matrix.postTranslate(
-                rectangle.getCenterX() - rectF.centerX(),
-                rectangle.getCenterY() - rectF.centerY()
+                rectangle.centerX - rectF.centerX(),
+                rectangle.centerY - rectF.centerY()
             )
             matrix.mapRect(rectF)
         }
@@ -59,14 +59,14 @@ object RectTransform {
             it.setFrom(rect)
         }
         val rotateMatrix: Matrix = Matrix().apply {
-            setRotate(rectAngle, cutRect.getCenterX(), cutRect.getCenterY())
+            setRotate(rectAngle, cutRect.centerX, cutRect.centerY)
         }
         cutRect.transform(rotateMatrix)
         // 最大缩放
         val scale: Float = computeMaxScale(baseRect, cutRect, applyAngle, maxRect)
         // setScale resets the matrix, so only the scale is applied here; the earlier rotation is
         // not applied a second time.
-        rotateMatrix.setScale(scale, scale, cutRect.getCenterX(), cutRect.getCenterY())
+        rotateMatrix.setScale(scale, scale, cutRect.centerX, cutRect.centerY)
         cutRect.transform(rotateMatrix)
         // 超界回弹
         val (dx, dy) = computeOffset(applyAngle, cutRect, baseRect)
@@ -117,7 +117,7 @@ object RectTransform {
         Rectangle().also {
             it.setFromRectF(rect)
             val rotateMatrix: Matrix = Matrix().apply {
-                setRotate(rotate, rectangle.getCenterX(), rectangle.getCenterY())
+                setRotate(rotate, rectangle.centerX, rectangle.centerY)
             }
             it.transform(rotateMatrix)
             it.computeBounds2(expandRect)
@@ -137,7 +137,7 @@ object RectTransform {
 
         val rotate = -angle
         val rotateMatrix: Matrix = Matrix().apply {
-            setRotate(rotate, target.getCenterX(), target.getCenterY())
+            setRotate(rotate, target.centerX, target.centerY)
         }
         // 旋转校正矩形
         val targetBound = RectF().also {
@@ -157,15 +157,15 @@ object RectTransform {
         // 将偏移恢复到原矩形
         rotateMatrix.setTranslate(dx, dy)
         rotateMatrix.mapRect(baseRect)
-        rotateMatrix.setRotate(angle, target.getCenterX(), target.getCenterY())
+        rotateMatrix.setRotate(angle, target.centerX, target.centerY)
 
         val finalRect = Rectangle().also {
             it.setFromRectF(baseRect)
             it.transform(rotateMatrix)
         }
         return Pair(
-            finalRect.getCenterX() - target.getCenterX(),
-            finalRect.getCenterY() - target.getCenterY()
+            finalRect.centerX - target.centerX,
+            finalRect.centerY - target.centerY
         )
     }
 

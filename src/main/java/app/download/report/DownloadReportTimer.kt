@@ -78,10 +78,10 @@ class DownloadReportTimer(
             DownloadStatus.COMPLETE -> {
                 // With continue-on-failure set, completion counts as success even if some relative
                 // downloads failed.
-                val isSuccess = if (relativeDownload.isContinueOnFailure()) {
+                val isSuccess = if (relativeDownload.isContinueOnFailure) {
                     true
                 } else {
-                    info.isAllRelativeDownloadSuccess()
+                    info.isAllRelativeDownloadSuccess
                 }
                 finish(
                     isSuccess,
@@ -112,6 +112,6 @@ class DownloadReportTimer(
             reportData["error_code"] = errorInfo.errorCode.toString()
             reportData["error_msg"] = errorInfo.errorMsg ?: ""
         }
-        ElementReporter.report("tvc_material_download_result", reportData)
+        ElementReporter.reportEvent("tvc_material_download_result", reportData)
     }
 }

@@ -47,6 +47,6 @@ object VideoReporter {
         )
         map.appendVideoModel(videoModel)
         map.appendResultModel(resultModel)
-        ElementReporter.report("tx_material_vid_download", map)
+        ElementReporter.reportEvent("tx_material_vid_download", map)
     }
 }

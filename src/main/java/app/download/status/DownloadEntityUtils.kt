@@ -30,7 +30,10 @@ fun <T, R> DownloadInfo<T>.replaceEntity(entity: R): DownloadInfo<R> {
         entity = entity,
         savePath = savePath,
         progress = progress,
-        extra = extra
+        error = error,
+        relativeDownloadStatus = relativeDownloadStatus,
+        relativeDownloadSavePath = relativeDownloadSavePath,
+        isAllRelativeDownloadSuccess = isAllRelativeDownloadSuccess
     )
 }
 
@@ -99,21 +102,21 @@ fun ResourceDownloadEntity.markNotDownloadToDb(downloadDao: ResourceDownloadDao)
 fun ResourceDownloadEntity.markDownloadCompleteToDb(
     downloadDao: ResourceDownloadDao,
     filePath: String,
-    unzipFilePath: String,
-    lastModified: Long,
-    unzipLastModified: Long,
-    relativeSavePaths: Map<String, String>,
-    isZip: Boolean,
+    downloadFileSourcePath: String,
+    downloadFileLastModified: Long,
+    unzipFileLastModified: Long,
+    relativeDownloadMap: Map<String, String>,
+    isAllRelativeDownloadSuccess: Boolean,
     version: Int,
 ): ResourceDownloadEntity {
     val data = copy(
-        lastModified = lastModified,
-        unzipLastModified = unzipLastModified,
+        lastModified = downloadFileLastModified,
+        unzipLastModified = unzipFileLastModified,
         filePath = filePath,
-        unzipPath = unzipFilePath,
+        unzipPath = downloadFileSourcePath,
         downloadStatus = 1,
-        relativeSavePaths = relativeSavePaths,
-        isZip = isZip,
+        relativeDownloadMap = relativeDownloadMap,
+        isAllRelativeDownloadSuccess = isAllRelativeDownloadSuccess,
         version = version
     )
     downloadDao.saveResourceDownload(data)

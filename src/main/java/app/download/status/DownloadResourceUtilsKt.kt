@@ -21,7 +21,7 @@ fun DownloadableRes.isZip() = UrlUtil.isZipUrl(downloadUrl)
 fun DownloadableRes.resolveUnzipDir(): String {
     // The unzip folder is the "unzip" subdirectory under the resolved save path.
     val saveResPath = resolveSavePath()
-    return File(saveResPath.savePath, "unzip").absolutePath
+    return File(saveResPath.fileDir, "unzip").absolutePath
 }
 
 /**
@@ -46,16 +46,16 @@ fun isSameIdentifyAs(
 /**
  * 判断是否是同一个资源
  */
-fun isSameAs(oldDownloadableRes: DownloadableRes, newIdentify: String, version: Int = 0): Boolean =
-    isSameIdentify(oldDownloadableRes.identify, oldDownloadableRes.version, newIdentify, version)
+fun DownloadableRes.isSameAs(newIdentify: String, version: Int = 0): Boolean =
+    isSameIdentify(identify, this.version, newIdentify, version)
 
 /**
  * 判断DownloadableRes是否为同一个资源
  */
-fun isSameResource(oldDownloadableRes: DownloadableRes, newDownloadableRes: DownloadableRes): Boolean =
+fun DownloadableRes.isSameResource(newDownloadableRes: DownloadableRes): Boolean =
     isSameIdentify(
-        oldDownloadableRes.identify,
-        oldDownloadableRes.version,
+        identify,
+        version,
         newDownloadableRes.identify,
         newDownloadableRes.version
     )
@@ -63,7 +63,7 @@ fun isSameResource(oldDownloadableRes: DownloadableRes, newDownloadableRes: Down
 /**
  * 查询下载任务相关实体
  */
-fun DownloadableRes.synQueryDownloadEntity(dao: ResourceDownloadDao): ResourceDownloadEntity =
+fun DownloadableRes.synQueryDownloadEntity(dao: ResourceDownloadDao): ResourceDownloadEntity? =
     dao.findResourceDownloadByType(this.identify, this.version)
 
 /**

@@ -7,7 +7,7 @@ import com.tencent.videocut.resource.download.DownloadTaskLiveData
 import download.core.DownloadError
 import download.core.DownloadManager
 import download.core.DownloadResolver
-import app.downloader.DownloadTask
+import download.core.DownloadTask
 import download.core.DownloadableRes
 
 /**
@@ -32,5 +32,5 @@ fun DownloadManager.findTask(res: ResourceDownloadEntity): DownloadTask? {
     val filePath = res.filePath
     // The match is on the task's fileName against the entity's filePath. The first match is
     // returned, or null when none matches.
-    return tasks.find { task -> task.fileName == filePath }
+    return getTasks().find { task -> task.fileName == filePath }
 }

@@ -40,8 +40,7 @@ private fun <T> buildState(
  * [removeOnFailure] 下载取消或失败时是否移除监听。如果不移除，当重试时仍然可以接收来自下载器的状态更新。
  * [downloadUrlSelector] 用于确定具体下载项的唯一键。
  */
-fun <T> bindDownloadStates(
-    compose: LiveData<DownloadInfo<T>>,
+fun <T> LiveData<DownloadInfo<T>>.bindDownloadStates(
     removeOnFailure: Boolean,
     resList: List<T>,
     downloadUrlSelector: (T) -> String
@@ -51,7 +50,7 @@ fun <T> bindDownloadStates(
     // The map lambda captures and replaces this value, so each emission builds on the previous
     // aggregate.
     var current = buildState(resList, downloadUrlSelector)
-    val source = Transformations.map(compose) { downloadInfo ->
+    val source = Transformations.map(this) { downloadInfo ->
         val downloadUrl = downloadUrlSelector(downloadInfo.entity)
         current = current.update(downloadUrl, downloadInfo)
         current

@@ -1,6 +1,6 @@
 package app.download.switchmap2
 
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import com.tencent.videocut.entity.template.TemplateInfoParams
 import com.tencent.videocut.entity.template.TemplatePageResult
 

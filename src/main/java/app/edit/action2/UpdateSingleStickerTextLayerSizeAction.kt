@@ -1,6 +1,6 @@
 package app.edit.action2
 
-import com.tencent.videocut.model.Size
+import com.tencent.tavcut.composition.model.component.Size
 
 /**
  * Equality compares the size list in order plus the sticker id.

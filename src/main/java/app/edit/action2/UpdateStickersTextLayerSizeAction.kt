@@ -1,6 +1,6 @@
 package app.edit.action2
 
-import com.tencent.videocut.model.Size
+import com.tencent.tavcut.composition.model.component.Size
 
 /**
  * Keys are Strings, and each key maps to a List of Size entries.

@@ -1,6 +1,6 @@
 package app.edit.clip2
 
-import app.clip.convert.copyWithNewId
+import app.clip.convert.copies
 import app.clip.convert.getCurRes
 import app.clip.convert.getResId
 import app.download.stretch.toOfficialSizeF
@@ -61,7 +61,7 @@ object ClipActions {
     }
 
     /**
-     * Every clip whose resource uuid equals action.id gets the new volume through copyWithNewId.
+     * Every clip whose resource uuid equals action.id gets the new volume through copies.
      * All other clips are returned as they are.
      */
     fun updateClipsResource(
@@ -70,7 +70,7 @@ object ClipActions {
     ): List<MediaClip> {
         return videos.map { clip ->
             if (clip.resource?.uuid == action.id) {
-                clip.copy(resource = clip.resource?.copyWithNewId(volume = action.volume))
+                clip.copy(resource = clip.resource?.copies(volume = action.volume))
             } else {
                 clip
             }

@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import app.config2.AppContextHolder
 import app.util.JsonUtils
 import com.tencent.videocut.entity.MaterialEntity
-import com.tencent.videocut.model.Size
+import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.utils.BitmapUtil
@@ -16,6 +16,9 @@ import java.io.FileFilter
 import java.util.UUID
 import kotlin.math.abs
 import kotlin.math.ceil
+
+/** Sticker files, backgrounds, sizes and scales. */
+object StickerUtils {
 
 fun findStickerJson(stickerDir: String): String? {
     val stickerDirFile = File(stickerDir)
@@ -224,4 +227,5 @@ fun isNegative(value: Float): Boolean {
 
 fun negate(value: Float): Float {
     return value * -1f
+}
 }

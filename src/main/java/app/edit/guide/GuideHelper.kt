@@ -21,15 +21,15 @@ fun EditTextGuideComponent.show(activity: Activity, targetView: View) {
         // guide.
         Once.recordTimes(1, entrance.key)
         val builder = GuideBuilder()
-        builder.a(targetView)
-        builder.a(0)
-        builder.a(true)
-        builder.c(true)
-        builder.b(R.anim.guide_alpha_in_animation)
-        builder.c(R.anim.guide_alpha_out_animation)
-        builder.a(this)
-        val controller = builder.a()
-        controller.a(activity)
+        builder.setTargetView(targetView)
+        builder.setAlpha(0)
+        builder.setHighTargetCorner(true)
+        builder.setHasBlur(true)
+        builder.setEnterAnimationId(R.anim.guide_alpha_in_animation)
+        builder.setExitAnimationId(R.anim.guide_alpha_out_animation)
+        builder.addComponent(this)
+        val controller = builder.createGuide()
+        controller.show(activity)
     }
 }
 

@@ -81,7 +81,7 @@ object PipEditHelper {
                 val newKeyFrameList = KeyFrameOpsRule.trimKeyFrames(keyFrameList, isFromStart, clampedStartSrc, newSrcDuration)
                 pip.copy(
                     startOffset = pip.startOffset + trimStart,
-                    duration = pip.getDuration() - trimStart,
+                    mediaClip = pip.mediaClip?.let { it.copy(resource = it.resource?.copy(scaleDuration = pip.getDuration() - trimStart)) },
                     sourceStart = pip.getSourceStart() + clampedStartSrc,
                     sourceDuration = newSrcDuration,
                     keyFrameList = newKeyFrameList,
@@ -95,7 +95,7 @@ object PipEditHelper {
                 val newSrcDuration = pip.getSourceDuration() + clampedEndSrc
                 val newKeyFrameList = KeyFrameOpsRule.trimKeyFrames(keyFrameList, isFromStart, clampedEndSrc, newSrcDuration)
                 pip.copy(
-                    duration = pip.getDuration() + newClipDuration,
+                    mediaClip = pip.mediaClip?.let { it.copy(resource = it.resource?.copy(scaleDuration = pip.getDuration() + newClipDuration)) },
                     sourceDuration = newSrcDuration,
                     keyFrameList = newKeyFrameList,
                     speedConfig = false

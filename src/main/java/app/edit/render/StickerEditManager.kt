@@ -1,7 +1,7 @@
 package app.edit.render
 
 import app.border.BorderOperator
-import app.clip.convert.StickerUtils
+import app.edit.effect.StickerUtils
 import app.clip.convert.toEditViewTransform
 import app.clip.convert.toKeyFrameTime
 import app.clip.convert.withPadding

@@ -1,6 +1,6 @@
 package app.edit.render
 
-import app.clip.convert.StickerUtils
+import app.edit.effect.StickerUtils
 import app.clip.convert.withPadding
 import app.edit.clip2.ClipActions
 import app.edit.sticker.BaseStickerRender

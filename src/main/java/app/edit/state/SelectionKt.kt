@@ -1,6 +1,6 @@
 package app.edit.state
 
-import app.clip.convert.StickerUtils
+import app.edit.effect.StickerUtils
 import app.clip.convert.getMaskModelAt
 import app.clip.convert.getResId
 import app.clip.convert.getUuid

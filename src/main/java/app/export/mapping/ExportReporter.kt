@@ -3,7 +3,6 @@ package app.export.mapping
 import android.view.View
 import app.draft.db.DraftService
 import app.report7.ElementReporter
-import app.report.reportEvent
 import app.util.JsonUtils
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.data.exts.getOnlineMediaRes
@@ -48,7 +47,7 @@ object ExportReporter {
      * 视频导出-图像档位选择
      */
     fun reportImageQualityFilter(view: View) {
-        view.reportEvent("image_quality_filter", mapOf("action_id" to "1000002"))
+        ElementReporter.reportEventWithView("image_quality_filter", view, mapOf("action_id" to "1000002"))
     }
 
     /**
@@ -88,7 +87,7 @@ object ExportReporter {
 
         val materialSource = JsonUtils.toJson(mediaModel.getOnlineMediaRes().map { it.materialSource })
         // If a JSON result is null, it is reported as an empty string.
-        view.reportEvent("video_cut_export", mapOf(
+        ElementReporter.reportEventWithView("video_cut_export", view, mapOf(
             "is_material" to isMaterial,
             "is_clip" to isClip,
             "material_source" to (materialSource ?: ""),

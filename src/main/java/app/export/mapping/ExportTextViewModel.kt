@@ -1,13 +1,13 @@
 package app.export.mapping
 
-import f.n.e0
+import androidx.lifecycle.ViewModel
 
 /**
  *
  * 导出界面文案变化
  *
  */
-class ExportTextViewModel : e0() {
+class ExportTextViewModel : ViewModel() {
 
     /**
      * Starts empty until a value is assigned.

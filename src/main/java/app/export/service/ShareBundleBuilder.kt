@@ -28,7 +28,7 @@ class ShareBundleBuilder(
     fun buildShareBundle(): Bundle {
         val commitId = Router.getService(AppVersionInfo::class.java).commitId
         val flavor = Router.getService(AppVersionInfo::class.java).flavor
-        val goBackScheme = UrlUtil.encode(
+        val goBackScheme = UrlUtil.urlEncode(
             UriBuilder.scheme("")
                 .host("shareResult")
                 .query("share_come_back_from", context.getString(StringRes2.jalvofen))

@@ -5,7 +5,7 @@ import android.view.View
 import app.export.R
 import app.guide.api.GuideContent
 import app.image.ImageLoader2
-import app.ui.binding2.GuideShareToWsBinding
+import app.ui.binding2.GuideShareBinding
 import com.tencent.guide.AnchorPosition
 import com.tencent.guide.FitMode
 import com.tencent.logger.Logger
@@ -17,13 +17,13 @@ class ShareToWsGuideComponent(
 
     override fun inflateContent(inflater: LayoutInflater): View {
         Logger.d(TAG, "拉取到的封面： $bubbleUrl")
-        val viewBinding = GuideShareToWsBinding.inflate(inflater)
+        val viewBinding = GuideShareBinding.inflate(inflater)
         // With a cover URL the image loads into ivGuide. Without one, the text gets the plain
         // bubble background instead.
         if (bubbleUrl.isNotEmpty()) {
-            ImageLoader2.load(inflater.context, bubbleUrl).into(viewBinding.ivGuide)
+            ImageLoader2.load(inflater.context, bubbleUrl).into(viewBinding.guideIcon)
         } else {
-            viewBinding.tvGuideText.setBackgroundResource(R.drawable.icon_bubble)
+            viewBinding.guideText.setBackgroundResource(R.drawable.icon_bubble)
         }
         // The given text is shown whenever a URL or text exists, even if the text is empty. Only
         // when both are empty does the default string appear.
@@ -31,7 +31,7 @@ class ShareToWsGuideComponent(
             if (bubbleUrl.isNotEmpty() || bubbleGuideText.isNotEmpty()) bubbleGuideText else inflater.context.getString(
                 R.string.default_guide_to_share_ws
             )
-        viewBinding.tvGuideText.text = tips
+        viewBinding.guideText.text = tips
         return viewBinding.root
     }
 

@@ -46,8 +46,7 @@ class AudioExtractor(filePath: String) {
                     audioTrackIndex = i
                     audioFormat = trackFormat
                     durationUs = trackFormat.getLong(MediaFormat.KEY_DURATION)
-                    getIntegerOrDefault(
-                        trackFormat,
+                    trackFormat.getIntegerOrDefault(
                         MediaFormat.KEY_BIT_RATE,
                         96000
                     )

@@ -3,7 +3,7 @@ package app.music.apply
 import app.download.ui.SoundApplyModel
 import app.music.playitem.PlayItem
 import app.util.JsonUtils
-import app.util.TimeUtil
+import app.util.TimeUtil2
 import com.tencent.videocut.entity.MaterialEntity
 
 /**
@@ -32,7 +32,7 @@ fun MaterialEntity.getSoundDurationUs(currentSourceDurationS: Float = 0f): Long 
     val soundDuration = JsonUtils.fromJson(reserve[21], SoundDuration::class.java)
     if (soundDuration != null) {
         val s = maxOf(soundDuration.soundEffectDurationS, currentSourceDurationS)
-        return TimeUtil.millisToMicrosF(s).toLong()
+        return TimeUtil2.millisToMicrosF(s).toLong()
     }
     return 0L
 }

@@ -1,7 +1,7 @@
 package app.render.transform
 
 import android.graphics.PointF
-import com.tencent.videocut.model.Size
+import com.tencent.tavcut.composition.model.component.Size
 
 /**
  * Where a clip, sticker or mask stands on the edit view: its top-left [position] and [size] in view

@@ -4,13 +4,13 @@ import com.tencent.videocut.entity.template.SlotDetail
 import com.tencent.videocut.model.TemplateSlotModel
 
 /**
- * itemDuration keeps the microsecond value of durationUs without conversion.
+ * durationUs keeps the slot's microsecond value without conversion.
  */
 fun SlotDetail.toTemplateSlotModel() = TemplateSlotModel(
     slotID = slotID,
     slotType = slotType,
-    canReplace = canReplace(),
-    itemDuration = durationUs,
-    defaultResource = resourceURL,
+    isReplaceable = canReplace(),
+    durationUs = durationUs,
+    resourceURL = resourceURL,
     desc = desc
 )

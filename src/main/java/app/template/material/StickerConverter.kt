@@ -95,8 +95,8 @@ fun StickerModel.toTextStickerItem(
     val position = Position(
         center = StickerItemConverter.getCenterPoint(this),
         rotation = -Math.toRadians(rotate.toDouble()).toFloat(),
-        scaleX = StickerUtils.directionSign(scaleX) * displaySizeScale,
-        scaleY = StickerUtils.directionSign(scaleY) * displaySizeScale,
+        scaleX = StickerUtils.getScaleSign(scaleX) * displaySizeScale,
+        scaleY = StickerUtils.getScaleSign(scaleY) * displaySizeScale,
     )
     val subtitleType = toSubtitleType(captionInfo?.source)
     val textStickerInfo = TextStickerInfo(

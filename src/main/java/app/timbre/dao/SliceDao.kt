@@ -4,6 +4,6 @@ import com.tencent.videocut.entity.timbre.SliceEntity
 
 interface SliceDao {
     fun querySlices(ttsUiId: String): List<SliceEntity>
-    fun saveSlice(entity: SliceEntity)
+    fun deleteSlice(entity: SliceEntity)
     fun saveSlices(entities: List<SliceEntity>)
 }

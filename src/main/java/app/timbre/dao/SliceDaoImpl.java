@@ -6,21 +6,26 @@ import androidx.room.RoomDatabase;
 
 import com.tencent.videocut.entity.timbre.SliceEntity;
 
-import f.t.m_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class SliceDaoImpl implements SliceDao {
     public final RoomDatabase database;
-    public final f.t.d_2<SliceEntity> insertAdapter;
-    public final f.t.c<SliceEntity> deleteAdapter;
+    public final EntityInsertionAdapter<SliceEntity> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<SliceEntity> deleteAdapter;
 
     public SliceDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertAdapter = new f.t.d_2<SliceEntity>(roomDatabase) {
+        this.insertAdapter = new EntityInsertionAdapter<SliceEntity>(roomDatabase) {
             @Override
-            public void a(f.v.a.f_2 statement, SliceEntity entity) {
+            public void bind(SupportSQLiteStatement statement, SliceEntity entity) {
                 // Column 1 is path; a null path is bound as SQL NULL instead of being passed to
                 // bindString.
                 if (entity.getPath() == null) {
@@ -38,21 +43,21 @@ public final class SliceDaoImpl implements SliceDao {
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // A row that hits a uniqueness conflict is replaced rather than failing; the
                 // placeholder order must match bind indices 1 to 4 above.
                 return "INSERT OR REPLACE INTO `slice` (`path`,`startTime`,`duration`,`srcMediaPath`) VALUES (?,?,?,?)";
             }
         };
-        this.deleteAdapter = new f.t.c<SliceEntity>(roomDatabase) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<SliceEntity>(roomDatabase) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Deletes by path only; the other fields of the entity play no part.
                 return "DELETE FROM `slice` WHERE `path` = ?";
             }
 
             @Override
-            public void a(f.v.a.f_2 statement, SliceEntity entity) {
+            public void bind(SupportSQLiteStatement statement, SliceEntity entity) {
                 // With a null path, `path = ?` is never true in SQL, so nothing is deleted.
                 if (entity.getPath() == null) {
                     statement.bindNull(1);
@@ -65,31 +70,31 @@ public final class SliceDaoImpl implements SliceDao {
 
     @Override
     public void saveSlices(List<SliceEntity> list) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.a(list);
-            this.database.o();
+            this.insertAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public void saveSlice(SliceEntity sliceEntity) {
-        this.database.b();
-        this.database.c();
+    public void deleteSlice(SliceEntity sliceEntity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.deleteAdapter.a(sliceEntity);
-            this.database.o();
+            this.deleteAdapter.handle(sliceEntity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public List<SliceEntity> querySlices(String srcMediaPath) {
-        m_2 acquire = m_2.b("SELECT * FROM slice WHERE srcMediaPath = ? ORDER BY startTime ASC", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM slice WHERE srcMediaPath = ? ORDER BY startTime ASC", 1);
         // A null argument binds NULL, and `srcMediaPath = ?` then matches no row, so the result is
         // an empty list.
         if (srcMediaPath == null) {
@@ -97,13 +102,13 @@ public final class SliceDaoImpl implements SliceDao {
         } else {
             acquire.bindString(1, srcMediaPath);
         }
-        this.database.b();
-        Cursor cursor = f.t.u.c.a(this.database, acquire, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, acquire, false, null);
         try {
-            int pathIndex = f.t.u.b.a(cursor, "path");
-            int startTimeIndex = f.t.u.b.a(cursor, "startTime");
-            int durationIndex = f.t.u.b.a(cursor, "duration");
-            int srcMediaPathIndex = f.t.u.b.a(cursor, "srcMediaPath");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int srcMediaPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "srcMediaPath");
             // Presized to the row count; no matching rows gives an empty list, never null.
             List<SliceEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -112,7 +117,7 @@ public final class SliceDaoImpl implements SliceDao {
             return arrayList;
         } finally {
             cursor.close();
-            acquire.b();
+            acquire.release();
         }
     }
 }

@@ -4,6 +4,6 @@ import com.tencent.videocut.entity.timbre.TimbreSliceEntity
 
 interface TimbreSliceDao {
     fun saveSlices(sliceList: List<TimbreSliceEntity>)
-    fun saveSlice(timbreSlice: TimbreSliceEntity)
+    fun deleteSlice(timbreSlice: TimbreSliceEntity)
     fun findSlice(timbreUiId: String?, sliceUrl: String): TimbreSliceEntity?
 }

@@ -6,20 +6,25 @@ import androidx.room.RoomDatabase;
 
 import com.tencent.videocut.entity.timbre.TimbreSliceEntity;
 
-import f.t.m_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
 public final class TimbreSliceDaoImpl implements TimbreSliceDao {
     public final RoomDatabase database;
-    public final f.t.d_2<TimbreSliceEntity> insertAdapter;
-    public final f.t.c<TimbreSliceEntity> deleteAdapter;
+    public final EntityInsertionAdapter<TimbreSliceEntity> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<TimbreSliceEntity> deleteAdapter;
 
     public TimbreSliceDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertAdapter = new f.t.d_2<TimbreSliceEntity>(roomDatabase) {
+        this.insertAdapter = new EntityInsertionAdapter<TimbreSliceEntity>(roomDatabase) {
             @Override
-            public void a(f.v.a.f_2 statement, TimbreSliceEntity entity) {
+            public void bind(SupportSQLiteStatement statement, TimbreSliceEntity entity) {
                 if (entity.getPath() == null) {
                     statement.bindNull(1);
                 } else {
@@ -41,21 +46,21 @@ public final class TimbreSliceDaoImpl implements TimbreSliceDao {
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // The placeholder order must match bind indices 1 to 5 above; a uniqueness
                 // conflict replaces the existing row instead of failing.
                 return "INSERT OR REPLACE INTO `timbreSlice` (`path`,`startTime`,`duration`,`timbreType`,`slicePath`) VALUES (?,?,?,?,?)";
             }
         };
-        this.deleteAdapter = new f.t.c<TimbreSliceEntity>(roomDatabase) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<TimbreSliceEntity>(roomDatabase) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Deletes by path alone; timbreType and slicePath are ignored.
                 return "DELETE FROM `timbreSlice` WHERE `path` = ?";
             }
 
             @Override
-            public void a(f.v.a.f_2 statement, TimbreSliceEntity entity) {
+            public void bind(SupportSQLiteStatement statement, TimbreSliceEntity entity) {
                 // A null path binds NULL, which `path = ?` never matches, so nothing is deleted.
                 if (entity.getPath() == null) {
                     statement.bindNull(1);
@@ -68,31 +73,31 @@ public final class TimbreSliceDaoImpl implements TimbreSliceDao {
 
     @Override
     public void saveSlices(List<TimbreSliceEntity> list) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.a(list);
-            this.database.o();
+            this.insertAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public void saveSlice(TimbreSliceEntity timbreSliceEntity) {
-        this.database.b();
-        this.database.c();
+    public void deleteSlice(TimbreSliceEntity timbreSliceEntity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.deleteAdapter.a(timbreSliceEntity);
-            this.database.o();
+            this.deleteAdapter.handle(timbreSliceEntity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public TimbreSliceEntity findSlice(String slicePath, String timbreType) {
-        m_2 acquire = m_2.b("SELECT * FROM timbreSlice WHERE slicePath = ? AND timbreType = ?", 2);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM timbreSlice WHERE slicePath = ? AND timbreType = ?", 2);
         if (slicePath == null) {
             acquire.bindNull(1);
         } else {
@@ -104,14 +109,14 @@ public final class TimbreSliceDaoImpl implements TimbreSliceDao {
         } else {
             acquire.bindString(2, timbreType);
         }
-        this.database.b();
-        Cursor cursor = f.t.u.c.a(this.database, acquire, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, acquire, false, null);
         try {
-            int pathIndex = f.t.u.b.a(cursor, "path");
-            int startTimeIndex = f.t.u.b.a(cursor, "startTime");
-            int durationIndex = f.t.u.b.a(cursor, "duration");
-            int timbreTypeIndex = f.t.u.b.a(cursor, "timbreType");
-            int slicePathIndex = f.t.u.b.a(cursor, "slicePath");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int timbreTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timbreType");
+            int slicePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slicePath");
             TimbreSliceEntity sliceEntity = null;
             // Only the first matching row is read; any further matches are ignored, and with no
             // match the result is null.
@@ -122,7 +127,7 @@ public final class TimbreSliceDaoImpl implements TimbreSliceDao {
         } finally {
             // The cursor is closed before returning, even if reading the row throws.
             cursor.close();
-            acquire.b();
+            acquire.release();
         }
     }
 }

@@ -6,21 +6,26 @@ import androidx.room.RoomDatabase;
 
 import com.tencent.videocut.entity.timbre.TimbreSynthesisEntity;
 
-import f.t.m_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class TimbreSynthesisDaoImpl implements TimbreSynthesisDao {
     public final RoomDatabase database;
-    public final f.t.d_2<TimbreSynthesisEntity> insertAdapter;
-    public final f.t.c<TimbreSynthesisEntity> deleteAdapter;
+    public final EntityInsertionAdapter<TimbreSynthesisEntity> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<TimbreSynthesisEntity> deleteAdapter;
 
     public TimbreSynthesisDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertAdapter = new f.t.d_2<TimbreSynthesisEntity>(roomDatabase) {
+        this.insertAdapter = new EntityInsertionAdapter<TimbreSynthesisEntity>(roomDatabase) {
             @Override
-            public void a(f.v.a.f_2 statement, TimbreSynthesisEntity entity) {
+            public void bind(SupportSQLiteStatement statement, TimbreSynthesisEntity entity) {
                 if (entity.getPath() == null) {
                     statement.bindNull(1);
                 } else {
@@ -43,21 +48,21 @@ public final class TimbreSynthesisDaoImpl implements TimbreSynthesisDao {
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // The placeholder order must match bind indices 1 to 6 above; a uniqueness
                 // conflict replaces the row rather than failing.
                 return "INSERT OR REPLACE INTO `timbreSynthesis` (`path`,`startTime`,`duration`,`timbreType`,`srcMediaPath`,`appendAround`) VALUES (?,?,?,?,?,?)";
             }
         };
-        this.deleteAdapter = new f.t.c<TimbreSynthesisEntity>(roomDatabase) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<TimbreSynthesisEntity>(roomDatabase) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Deletes by path alone; the timing and type fields are not compared.
                 return "DELETE FROM `timbreSynthesis` WHERE `path` = ?";
             }
 
             @Override
-            public void a(f.v.a.f_2 statement, TimbreSynthesisEntity entity) {
+            public void bind(SupportSQLiteStatement statement, TimbreSynthesisEntity entity) {
                 // A null path binds NULL, which `path = ?` never matches, so no row is removed.
                 if (entity.getPath() == null) {
                     statement.bindNull(1);
@@ -70,25 +75,25 @@ public final class TimbreSynthesisDaoImpl implements TimbreSynthesisDao {
 
     @Override
     public void saveSynthesis(TimbreSynthesisEntity timbreSynthesisEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.deleteAdapter.a(timbreSynthesisEntity);
-            this.database.o();
+            this.deleteAdapter.handle(timbreSynthesisEntity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteSynthesis(TimbreSynthesisEntity timbreSynthesisEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.a(timbreSynthesisEntity);
-            this.database.o();
+            this.insertAdapter.insert(timbreSynthesisEntity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
@@ -96,7 +101,7 @@ public final class TimbreSynthesisDaoImpl implements TimbreSynthesisDao {
     public TimbreSynthesisEntity findSynthesis(String srcMediaPath, String timbreType, long startTime, long duration, boolean appendAround) {
         // All five fields must match exactly, so a stored synthesis with startTime 1000 is a miss
         // for a lookup with 1001.
-        m_2 acquire = m_2.b("SELECT * FROM timbreSynthesis WHERE srcMediaPath = ? AND timbreType = ? AND startTime = ? AND duration = ? AND appendAround = ?", 5);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM timbreSynthesis WHERE srcMediaPath = ? AND timbreType = ? AND startTime = ? AND duration = ? AND appendAround = ?", 5);
         if (srcMediaPath == null) {
             acquire.bindNull(1);
         } else {
@@ -113,15 +118,15 @@ public final class TimbreSynthesisDaoImpl implements TimbreSynthesisDao {
         acquire.bindLong(4, duration);
         // Bound as 1 or 0 to match the encoding the insert adapter writes.
         acquire.bindLong(5, appendAround ? 1 : 0);
-        this.database.b();
-        Cursor cursor = f.t.u.c.a(this.database, acquire, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, acquire, false, null);
         try {
-            int pathIndex = f.t.u.b.a(cursor, "path");
-            int startTimeIndex = f.t.u.b.a(cursor, "startTime");
-            int durationIndex = f.t.u.b.a(cursor, "duration");
-            int timbreTypeIndex = f.t.u.b.a(cursor, "timbreType");
-            int srcMediaPathIndex = f.t.u.b.a(cursor, "srcMediaPath");
-            int appendAroundIndex = f.t.u.b.a(cursor, "appendAround");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int timbreTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timbreType");
+            int srcMediaPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "srcMediaPath");
+            int appendAroundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appendAround");
             TimbreSynthesisEntity synthesisEntity = null;
             // Only the first matching row is used; with no match the result is null.
             if (cursor.moveToFirst()) {
@@ -131,14 +136,14 @@ public final class TimbreSynthesisDaoImpl implements TimbreSynthesisDao {
             return synthesisEntity;
         } finally {
             cursor.close();
-            acquire.b();
+            acquire.release();
         }
     }
 
     @Override
     public List<TimbreSynthesisEntity> findSyntheses(String srcMediaPath, String timbreType, boolean appendAround) {
         // Same filter as findSynthesis without startTime and duration, so several rows can match.
-        m_2 acquire = m_2.b("SELECT * FROM timbreSynthesis WHERE srcMediaPath = ? AND timbreType = ? AND appendAround = ?", 3);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM timbreSynthesis WHERE srcMediaPath = ? AND timbreType = ? AND appendAround = ?", 3);
         if (srcMediaPath == null) {
             acquire.bindNull(1);
         } else {
@@ -151,15 +156,15 @@ public final class TimbreSynthesisDaoImpl implements TimbreSynthesisDao {
         }
         // Uses the same 1/0 encoding as the insert, or stored rows would not match.
         acquire.bindLong(3, appendAround ? 1 : 0);
-        this.database.b();
-        Cursor cursor = f.t.u.c.a(this.database, acquire, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, acquire, false, null);
         try {
-            int pathIndex = f.t.u.b.a(cursor, "path");
-            int startTimeIndex = f.t.u.b.a(cursor, "startTime");
-            int durationIndex = f.t.u.b.a(cursor, "duration");
-            int timbreTypeIndex = f.t.u.b.a(cursor, "timbreType");
-            int srcMediaPathIndex = f.t.u.b.a(cursor, "srcMediaPath");
-            int appendAroundIndex = f.t.u.b.a(cursor, "appendAround");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int timbreTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timbreType");
+            int srcMediaPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "srcMediaPath");
+            int appendAroundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appendAround");
             // Presized to the row count; no matches gives an empty list, never null.
             List<TimbreSynthesisEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -169,7 +174,7 @@ public final class TimbreSynthesisDaoImpl implements TimbreSynthesisDao {
         } finally {
             // The cursor is closed on every exit, including when a row fails to convert.
             cursor.close();
-            acquire.b();
+            acquire.release();
         }
     }
 }

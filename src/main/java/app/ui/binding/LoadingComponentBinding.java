@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.res.IdRes;
+import app.res4.IdRes;
 import app.res4.LayoutRes;
 
 import com.tencent.libui.pag.TavPAGView;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.res.IdRes;
+import app.res4.IdRes;
 import app.res4.LayoutRes;
 
 /**

@@ -164,12 +164,16 @@ abstract class BaseDialog<T>(context: Context?) : View.OnClickListener {
         dialog?.setOnShowListener(showListenerRef!!.get())
     }
 
+    @get:JvmName("isShowingState")
     val isShowing: Boolean
         get() = if (dialog != null) {
             dialog!!.isShowing
         } else {
             false
         }
+
+    /** The same as [isShowing], for the callers that ask in call form. */
+    fun isShowing(): Boolean = isShowing
 
     /**
      * Reading this builds the dialog on first access.

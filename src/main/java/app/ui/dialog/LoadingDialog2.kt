@@ -11,7 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import app.res.ColorRes
+import app.res5.ColorRes
 import app.draft.DraftLayoutRes
 import app.res.StyleRes
 import app.ui.binding.ProgressDialogBinding as DialogLoadingProgressBinding
@@ -61,21 +61,21 @@ class LoadingDialog2(context: Context, @LayoutRes private val contentLayoutId: I
             setProgressForegroundColor(
                 Color.parseColor(
                     context.getString(
-                        ThemeUtil.getAttrResId(ColorRes.te_base_loading_progress_foreground_color, context)
+                        ThemeUtil.getThemeAttrResourceId(ColorRes.te_base_loading_progress_foreground_color, context)
                     ) ?: "#FEE545"
                 )
             )
             setProgressBackgroundColor(
                 Color.parseColor(
                     context.getString(
-                        ThemeUtil.getAttrResId(ColorRes.te_base_loading_progress_background_color, context)
+                        ThemeUtil.getThemeAttrResourceId(ColorRes.te_base_loading_progress_background_color, context)
                     ) ?: "#33ffffff"
                 )
             )
             setIndicatorColor(
                 Color.parseColor(
                     context.getString(
-                        ThemeUtil.getAttrResId(ColorRes.te_base_loading_progress_dot_color, context)
+                        ThemeUtil.getThemeAttrResourceId(ColorRes.te_base_loading_progress_dot_color, context)
                     ) ?: "#0b0e12"
                 )
             )

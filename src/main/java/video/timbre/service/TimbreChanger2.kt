@@ -63,8 +63,8 @@ class TimbreChanger2 {
         val outputPath ="$dstDir${File.separator}$togetherFilePrefix-$timbreType-syn.mp3"
         val request = buildRequest(base64Str, timbreType)
         trace.mark("createRequest")
-        Router.getService(NetworkService::class.java).subscribe(request, object : ResultCallback<SynthesisResponseModel>{
-            override fun onResult(httpResponse: HttpResponse<SynthesisResponseModel>) {
+        Router.getService(NetworkService::class.java).subscribe(request, object : ResultCallback<SynthesisResponseModel?>{
+            override fun onResult(httpResponse: HttpResponse<SynthesisResponseModel?>) {
                 trace.mark("server response")
                 trace.report()
                 val response = httpResponse.responseBody
@@ -106,14 +106,14 @@ class TimbreChanger2 {
         })
     }
 
-    private fun buildRequest(audioStr: String, timbreType: String): HttpRequest<SynthesisResponseModel> {
+    private fun buildRequest(audioStr: String, timbreType: String): HttpRequest<SynthesisResponseModel?> {
         return HttpRequest(
-            ServerUrlProvider.getBaseUrl(),
+            ServerUrlProvider.getBaseUrl() + "/voiceSynthesis",
             "voiceSynthesis",
             "YOUR_SECRET_KEY",
             HttpMethod.POST,
             SynthesisReqModel(audioStr, timbreType),
-            mapOf("Appid" to "YOUR_APP_ID"),
+            mutableMapOf("Appid" to "YOUR_APP_ID"),
             ResponseParser()
         )
     }
@@ -158,10 +158,10 @@ class TimbreChanger2 {
             }
             return file
         } catch (e: IOException) {
-            Logger.error(TAG, "SynthesisRequest-decodeBase64ToFile Fail", e)
+            Logger.e(TAG, "SynthesisRequest-decodeBase64ToFile Fail", e)
             return null
         } catch (illegalEx: IllegalArgumentException) {
-            Logger.error(TAG, "SynthesisRequest-decodeBase64ToFile Fail", illegalEx)
+            Logger.e(TAG, "SynthesisRequest-decodeBase64ToFile Fail", illegalEx)
             return null
         }
     }

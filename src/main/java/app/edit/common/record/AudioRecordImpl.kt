@@ -65,7 +65,7 @@ class AudioRecordImpl(
         return if (config.audioFormat == AudioFormat.ENCODING_PCM_16BIT) 2 else 1
     }
 
-    private fun channelCount(): Int {
+    fun getChannelCount(): Int {
         // Any config other than CHANNEL_IN_STEREO counts as mono.
         return if (config.channelConfig == AudioFormat.CHANNEL_IN_STEREO) 2 else 1
     }
@@ -76,7 +76,7 @@ class AudioRecordImpl(
     private fun computeTimestamp(totalBytes: Long): Long {
         // The timestamp comes from bytes read, not wall time. For example, 16-bit stereo at 44100
         // Hz is 176400 bytes per second, so 352800 bytes gives 2.0.
-        val bytePerSecond = channelCount() * bytesPerSample().toFloat() * config.sampleRateInHz
+        val bytePerSecond = getChannelCount() * bytesPerSample().toFloat() * config.sampleRateInHz
         val second = totalBytes / bytePerSecond
         return TimeUtil2.millisToMicrosF(second).toLong()
     }

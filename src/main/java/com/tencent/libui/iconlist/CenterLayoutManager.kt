@@ -117,7 +117,7 @@ open class CenterLayoutManager : LinearLayoutManager {
 
     open class CenterSmoothScroller(context: Context) : LinearSmoothScroller(context) {
 
-        companion object
+        companion object {}
 
         override fun calculateDtToFit(
             viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int

@@ -9,13 +9,14 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
-import com.tencent.libui.KeyFrameUtils
+import com.tencent.libui.R.styleable as KeyFrameUtils
 import app.res.StringRes
 import text.emoji.lengthWithEmoji
 import text.emoji.subSequenceWithEmoji
 import com.tencent.libui.tagview.edittext.DefaultEditTextLayout
 import com.tencent.libui.tagview.edittext.EditTextLayout
 import com.tencent.libui.tagview.listener.OnTextInputListener
+import video.report.api.ClickTracker
 
 /**
  * Text input limited to maxInputCount characters. When emojiSingleChar is set, an emoji counts as
@@ -72,7 +73,7 @@ class MultiEditText @JvmOverloads constructor(
     editTextLayout.deleteIcon.setOnClickListener(object : View.OnClickListener {
       override fun onClick(it: View) {
         editTextLayout.editText.setText("")
-        g.i.o.a.a.p.b.a().a(it)
+        ClickTracker.get().track(it)
       }
     })
 

@@ -43,14 +43,14 @@ class TextAnimWindowSeekBarLayout @JvmOverloads constructor(
         initViews()
     }
 
-    fun getProgress(): Int = seekBar.progress
-
-    fun setProgress(progress: Int) {
-        seekBar.progress = progress
-        listener?.updateProgressText(getProgress(), topDefaultTv, bubbleViewBinding.seekBubbleText, endUnit)
-        // Only the label is placed here; the bubble window is positioned during drags.
-        post { BubbleHelper.layoutBubbles(seekBar, topDefaultTv) }
-    }
+    var progress: Int
+        get() = seekBar.progress
+        set(progress) {
+            seekBar.progress = progress
+            listener?.updateProgressText(this.progress, topDefaultTv, bubbleViewBinding.seekBubbleText, endUnit)
+            // Only the label is placed here; the bubble window is positioned during drags.
+            post { BubbleHelper.layoutBubbles(seekBar, topDefaultTv) }
+        }
 
     fun setBubbleTextSize(size: Float) {
         bubbleViewBinding.seekBubbleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size)
@@ -129,9 +129,9 @@ class TextAnimWindowSeekBarLayout @JvmOverloads constructor(
     }
 
     interface WindowSeekBarListener {
-        fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean)
-        fun onStartTrackingTouch(seekBar: SeekBar?)
-        fun onProgressCommitted(seekBar: SeekBar?, progress: Int)
+        fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean)
+        fun onStartTrackingTouch(seekBar: SeekBar)
+        fun onProgressCommitted(seekBar: SeekBar, progress: Int)
 
         fun updateProgressText(
             progress: Int,

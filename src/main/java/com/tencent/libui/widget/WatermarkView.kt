@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.res5.ColorRes
-import app.core.ui.KeyFrameUtils
+import com.tencent.libui.R.styleable as KeyFrameUtils
 import app.util.DensityUtils
 import kotlin.math.sqrt
 

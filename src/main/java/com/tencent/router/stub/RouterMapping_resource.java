@@ -8,7 +8,7 @@ import com.tencent.videocut.resource.download.MaterialDownloadServiceImpl;
 import com.tencent.videocut.resource.timbre.TimbreCacheServiceImpl;
 
 import app.platform.videocut.cache.CacheService;
-import app.platform.videocut.resource.MaterialDownloadService;
+import app.media2.MaterialDownloadService;
 import app.platform.videocut.resource.MaterialResourceService;
 import app.platform.videocut.timbre.TimbreCacheService;
 

@@ -1,5 +1,6 @@
 package com.tencent.tavcut.model
 
+import app.render.crop.CropData
 import com.tencent.tavcut.composition.model.component.Rect
 
 /**
@@ -18,7 +19,9 @@ data class ClipSource(
     /** Volume points along the clip (fades). */
     val transition: List<Float> = emptyList(),
     val transformList: List<Float> = emptyList(),
-    val rect: Rect? = null
+    val rect: Rect? = null,
+    /** The cropped part of the picture; null when uncropped. */
+    val cropData: CropData? = null
 ) {
     /** The clip's length on the composition: the source part played at [speed]. */
     val playDuration: Long

@@ -2,7 +2,7 @@ package com.tencent.videocut.badge
 
 import app.config.RedBadgeGuideConfig
 import app.config.RedBadgeService
-import app.common.core.badge.prefixedTag
+import app.badge.prefixedTag
 import com.tencent.logger.Logger
 import com.tencent.videocut.lib.once.Once
 import trpc.tvc.red_badge_guide.RedBadgeGuide

@@ -27,7 +27,7 @@ internal class RedBadgeRepository{
             .build()
         api.getRedBadgeData(req, object : CmdResponseListener {
             override fun onResponse(seqId: Long, response: CmdResponse?) {
-                if (response?.isSuccess() == true) {
+                if (response?.isSuccess == true) {
                     callback(
                         RedBadgeGuide.GetRedBadgeGuideListRsp
                             .newBuilder()
@@ -37,7 +37,7 @@ internal class RedBadgeRepository{
                 } else {
                     Logger.e(
                         "RedBadgeRepository",
-                        "GetRedBadgeGuideListRsp errorCode:${response?.resolveResultCode()},errorMsg:${response?.resultMsg}"
+                        "GetRedBadgeGuideListRsp errorCode:${response?.resultCode()},errorMsg:${response?.resultMsg}"
                     )
                     callback(null)
                 }

@@ -75,7 +75,7 @@ abstract class RelativeDownload {
     /**
      * 如果存在失败任务，则仍可视为执行成功
      */
-    protected open val isContinueOnFailure: Boolean
+    open val isContinueOnFailure: Boolean
         get() = true
 
     /**
@@ -126,7 +126,7 @@ abstract class RelativeDownload {
             val dispatcher = RelativeTaskListener()
             it.addListener(dispatcher)
             relativeDispatchers[it] = dispatcher
-            it.priority = DownloadPriority.HIGH
+            it.setPriority(DownloadPriority.HIGH)
             it.resume()
         }
     }
@@ -224,7 +224,7 @@ abstract class RelativeDownload {
                 relativeDispatchers[it]?.let { d ->
                     it.addListener(d)
                 }
-                it.priority = DownloadPriority.HIGH
+                it.setPriority(DownloadPriority.HIGH)
                 it.resume()
             }
         }
@@ -273,8 +273,8 @@ abstract class RelativeDownload {
     ): String {
         val downloadEntity = mainTaskDownloadInfo.entity
         val entity = ResourceDownloadEntity(
-            downloadUrl = downloadEntity.downloadUrl,
-            savePath = mainTaskDownloadInfo.savePath,
+            resDownloadUrl = downloadEntity.downloadUrl,
+            filePath = mainTaskDownloadInfo.savePath,
             version = downloadEntity.version,
             identify = downloadEntity.identify
         )
@@ -282,7 +282,7 @@ abstract class RelativeDownload {
         // Zip URLs are unzipped, in the calling thread, into the directory resolved from the main
         // entity, and that directory is returned; other tasks return the downloaded file name.
         val locatePath = if (isZip && isNeedUnzip) {
-            val filePathMap = resolveRelativePath(entity, task.url)
+            val filePathMap = entity.resolveRelativePath(task.url)
             FileUtils.unzip(task.fileName, filePathMap.fileDir)
             filePathMap.fileDir
         } else {
@@ -313,7 +313,7 @@ abstract class RelativeDownload {
         // thread.
         downloadInfoMutableLiveData.postValue(
             mainTaskDownloadInfo.copy(
-                relativeDownloadSuccess = !isFailed
+                isAllRelativeDownloadSuccess = !isFailed
             )
         )
     }
@@ -359,7 +359,6 @@ abstract class RelativeDownload {
         }
 
         override fun onProgress(task: DownloadTask) {
-            super.onProgress(task)
         }
 
         override fun onCancel(task: DownloadTask) {

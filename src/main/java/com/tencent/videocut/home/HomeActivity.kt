@@ -28,7 +28,7 @@ import app.callback2.Callback2
 import app.base.feature.common.login.LoginService
 import app.res4.PickerStateStore
 import com.tencent.videocut.report.helper.ReportHelper
-import app.common.main.report.element.reportView
+import app.video.editor.report.core.reportView
 import app.startup2.AppInitializer
 import app.util.ClickThrottleListener
 import app.util.StatusBarUtil
@@ -151,27 +151,27 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
         pageAdapter.addFragment(HomeCreationFragment())
         pageAdapter.addFragment(PersonalCenterFragment())
 
-        binding.homeVideoBg.setOnClickListener(ClickThrottleListener { onClick(it) })
+        binding.homeVideoBg.setOnClickListener(ClickThrottleListener { onClick(it!!) })
         binding.homeVideoBg.bindDoubleTapListener(this)
         // Outside this mode, creation-tab clicks go straight to onClick. No throttle can then drop
         // the fast taps that the ten-tap toggle counts.
         if (PolicyManager.isEnterByOnlBrowse()) {
-            binding.homeCreationBg.setOnClickListener(ClickThrottleListener { onClick(it) })
+            binding.homeCreationBg.setOnClickListener(ClickThrottleListener { onClick(it!!) })
         } else {
             binding.homeCreationBg.setOnClickListener(this)
         }
 
         binding.homeCreationBg.bindDoubleTapListener(this)
-        binding.homeMyBg.setOnClickListener(ClickThrottleListener { onClick(it) })
+        binding.homeMyBg.setOnClickListener(ClickThrottleListener { onClick(it!!) })
         binding.homeMyBg.bindDoubleTapListener(this)
         binding.homeContent.adapter = pageAdapter
-        binding.homeContent.setPageEnable(false)
+        binding.homeContent.pageEnable = false
         // With three pages this is 2, which keeps every page alive. It never drops below 1.
         binding.homeContent.offscreenPageLimit = max(pageAdapter.count - 1, 1)
 
         binding.mvEditMask.setOnClickListener(ClickThrottleListener {
             draftViewModel.dismissPopup()
-            binding.mvEditMask.clearHighlights()
+            binding.mvEditMask.fadeOut()
             showMenu(false)
         })
 
@@ -240,7 +240,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
         draftViewModel.itemsLiveData.observe(this) {
             if (it != null) {
                 val animation = AnimationUtils.loadAnimation(this, R.anim.home_mask_appear_animation)
-                binding.mvEditMask.showHighlights(it, animation)
+                binding.mvEditMask.setHighlights(it, animation)
             }
         }
         // On false, the edit mask goes first and the rename fragment is then removed.
@@ -318,11 +318,11 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
             // Reuses a fragment already registered under this tag instead of stacking a second
             // one.
             val fragment =
-                supportFragmentManager.findFragmentByTag(RenameDraftFragment::javaClass.name) as? RenameDraftFragment
+                supportFragmentManager.findFragmentByTag(RenameDraftFragment::class.java.name) as? RenameDraftFragment
                     ?: RenameDraftFragment()
             binding.flRenameFragmentContainer.visibility = View.VISIBLE
             supportFragmentManager.beginTransaction()
-                .replace(R.id.fl_rename_fragment_container, fragment, RenameDraftFragment::javaClass.name)
+                .replace(R.id.fl_rename_fragment_container, fragment, RenameDraftFragment::class.java.name)
                 .commit()
 
             val bundle = Bundle().apply {
@@ -332,7 +332,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
             }
             fragment.arguments = bundle
         } else {
-            supportFragmentManager.findFragmentByTag(RenameDraftFragment::javaClass.name)
+            supportFragmentManager.findFragmentByTag(RenameDraftFragment::class.java.name)
                 ?.let {
                     supportFragmentManager.beginTransaction().remove(it).commit()
                 }
@@ -613,7 +613,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 10001 is the request code of the login navigation in handleTabClick.
-        if (requestCode == 10001 && Router.getService(AuthService::class.java).isRefreshing) {
+        if (requestCode == 10001 && Router.getService(AuthService::class.java).isRefreshing()) {
             resetTabAnimations()
             switchTab(binding.homeMyBg)
         }

@@ -63,7 +63,8 @@ class ResourceModel(
     selectRangeRes: SelectRangeRes? = null,
     clipRect: RectF? = null,
     mute: Boolean = false,
-    packageUrl: String = ""
+    packageUrl: String = "",
+    tag: String = ""
 ) : AndroidMessage<ResourceModel, ResourceModel.Builder>(ADAPTER, unknownFields) {
     @JvmField
     @WireField(
@@ -433,6 +434,14 @@ class ResourceModel(
     )
     val packageUrl: String = packageUrl
 
+    @JvmField
+    @WireField(
+        tag = 47,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val tag: String = tag
+
     override fun newBuilder(): Builder {
         val builder = Builder()
         builder.uuid = uuid
@@ -481,6 +490,7 @@ class ResourceModel(
         builder.clipRect = clipRect
         builder.mute = mute
         builder.packageUrl = packageUrl
+        builder.tag = tag
         builder.addUnknownFields(unknownFields)
         return builder
     }
@@ -535,6 +545,7 @@ class ResourceModel(
         if (clipRect != other.clipRect) return false
         if (mute != other.mute) return false
         if (packageUrl != other.packageUrl) return false
+        if (tag != other.tag) return false
         return true
     }
 
@@ -588,6 +599,7 @@ class ResourceModel(
             result = result * 37 + (clipRect?.hashCode() ?: 0)
             result = result * 37 + mute.hashCode()
             result = result * 37 + packageUrl.hashCode()
+            result = result * 37 + tag.hashCode()
             super.hashCode = result
         }
         return result
@@ -641,6 +653,7 @@ class ResourceModel(
         if (clipRect != null) result.add("clipRect=$clipRect")
         result.add("mute=$mute")
         result.add("packageUrl=${sanitize(packageUrl)}")
+        result.add("tag=${sanitize(tag)}")
         return result.joinToString(prefix = "ResourceModel{", separator = ", ", postfix = "}")
     }
 
@@ -691,9 +704,10 @@ class ResourceModel(
         clipRect: RectF? = this.clipRect,
         mute: Boolean = this.mute,
         packageUrl: String = this.packageUrl,
+        tag: String = this.tag,
         unknownFields: ByteString = this.unknownFields
     ): ResourceModel = ResourceModel(
-        uuid = uuid, scaleDuration = scaleDuration, type = type, size = size, rotation = rotation, extras = extras, picClipRect = picClipRect, isVolumeOff = isVolumeOff, path = path, orgRes = orgRes, reverseRes = reverseRes, voiceChangeRes = voiceChangeRes, version = version, customName = customName, startTime = startTime, endTime = endTime, timeMarks = timeMarks, patternName = patternName, materialType = materialType, remark = remark, curveSpeed = curveSpeed, volume = volume, fadeInDuration = fadeInDuration, fadeOutDuration = fadeOutDuration, effectMode = effectMode, voiceMaterialId = voiceMaterialId, curRes = curRes, materialId = materialId, modelId = modelId, duration = duration, mediaType = mediaType, needDownload = needDownload, selectRange = selectRange, url = url, materialSource = materialSource, resId = resId, scaleSize = scaleSize, id = id, cropRect = cropRect, range = range, naturalSize = naturalSize, reversePath = reversePath, selectRangeRes = selectRangeRes, clipRect = clipRect, mute = mute, packageUrl = packageUrl, unknownFields = unknownFields
+        uuid = uuid, scaleDuration = scaleDuration, type = type, size = size, rotation = rotation, extras = extras, picClipRect = picClipRect, isVolumeOff = isVolumeOff, path = path, orgRes = orgRes, reverseRes = reverseRes, voiceChangeRes = voiceChangeRes, version = version, customName = customName, startTime = startTime, endTime = endTime, timeMarks = timeMarks, patternName = patternName, materialType = materialType, remark = remark, curveSpeed = curveSpeed, volume = volume, fadeInDuration = fadeInDuration, fadeOutDuration = fadeOutDuration, effectMode = effectMode, voiceMaterialId = voiceMaterialId, curRes = curRes, materialId = materialId, modelId = modelId, duration = duration, mediaType = mediaType, needDownload = needDownload, selectRange = selectRange, url = url, materialSource = materialSource, resId = resId, scaleSize = scaleSize, id = id, cropRect = cropRect, range = range, naturalSize = naturalSize, reversePath = reversePath, selectRangeRes = selectRangeRes, clipRect = clipRect, mute = mute, packageUrl = packageUrl, tag = tag, unknownFields = unknownFields
     )
 
     companion object {
@@ -757,6 +771,7 @@ class ResourceModel(
                 if (value.clipRect != null) size += RectF.ADAPTER.encodedSizeWithTag(44, value.clipRect)
                 if (value.mute != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(45, value.mute)
                 if (value.packageUrl != "") size += ProtoAdapter.STRING.encodedSizeWithTag(46, value.packageUrl)
+                if (value.tag != "") size += ProtoAdapter.STRING.encodedSizeWithTag(47, value.tag)
                 return size
             }
 
@@ -807,6 +822,7 @@ class ResourceModel(
                 if (value.clipRect != null) RectF.ADAPTER.encodeWithTag(writer, 44, value.clipRect)
                 if (value.mute != false) ProtoAdapter.BOOL.encodeWithTag(writer, 45, value.mute)
                 if (value.packageUrl != "") ProtoAdapter.STRING.encodeWithTag(writer, 46, value.packageUrl)
+                if (value.tag != "") ProtoAdapter.STRING.encodeWithTag(writer, 47, value.tag)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -857,16 +873,17 @@ class ResourceModel(
                 var clipRect: RectF? = null
                 var mute: Boolean = false
                 var packageUrl: String = ""
+                var tag: String = ""
                 val unknownFields = reader.beginMessage()
                 while (true) {
-                    when (val tag = reader.nextTag()) {
+                    when (val fieldTag = reader.nextTag()) {
                         -1 -> break
                         1 -> uuid = ProtoAdapter.STRING.decode(reader)
                         2 -> scaleDuration = ProtoAdapter.INT64.decode(reader)
                         3 -> try {
                             type = MediaType.ADAPTER.decode(reader)
                         } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                            reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                            reader.addUnknownField(fieldTag, FieldEncoding.VARINT, e.value.toLong())
                         }
                         4 -> size = SizeF.ADAPTER.decode(reader)
                         5 -> rotation = ProtoAdapter.FLOAT.decode(reader)
@@ -898,7 +915,7 @@ class ResourceModel(
                         31 -> try {
                             mediaType = MediaType.ADAPTER.decode(reader)
                         } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                            reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                            reader.addUnknownField(fieldTag, FieldEncoding.VARINT, e.value.toLong())
                         }
                         32 -> needDownload = ProtoAdapter.BOOL.decode(reader)
                         33 -> selectRange = SelectRangeRes.ADAPTER.decode(reader)
@@ -915,10 +932,11 @@ class ResourceModel(
                         44 -> clipRect = RectF.ADAPTER.decode(reader)
                         45 -> mute = ProtoAdapter.BOOL.decode(reader)
                         46 -> packageUrl = ProtoAdapter.STRING.decode(reader)
-                        else -> reader.readUnknownField(tag)
+                        47 -> tag = ProtoAdapter.STRING.decode(reader)
+                        else -> reader.readUnknownField(fieldTag)
                     }
                 }
-                return ResourceModel(uuid = uuid, scaleDuration = scaleDuration, type = type, size = size, rotation = rotation, extras = extras, picClipRect = picClipRect, isVolumeOff = isVolumeOff, path = path, orgRes = orgRes, reverseRes = reverseRes, voiceChangeRes = voiceChangeRes, version = version, customName = customName, startTime = startTime, endTime = endTime, timeMarks = timeMarks, patternName = patternName, materialType = materialType, remark = remark, curveSpeed = curveSpeed, volume = volume, fadeInDuration = fadeInDuration, fadeOutDuration = fadeOutDuration, effectMode = effectMode, voiceMaterialId = voiceMaterialId, curRes = curRes, materialId = materialId, modelId = modelId, duration = duration, mediaType = mediaType, needDownload = needDownload, selectRange = selectRange, url = url, materialSource = materialSource, resId = resId, scaleSize = scaleSize, id = id, cropRect = cropRect, range = range, naturalSize = naturalSize, reversePath = reversePath, selectRangeRes = selectRangeRes, clipRect = clipRect, mute = mute, packageUrl = packageUrl, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
+                return ResourceModel(uuid = uuid, scaleDuration = scaleDuration, type = type, size = size, rotation = rotation, extras = extras, picClipRect = picClipRect, isVolumeOff = isVolumeOff, path = path, orgRes = orgRes, reverseRes = reverseRes, voiceChangeRes = voiceChangeRes, version = version, customName = customName, startTime = startTime, endTime = endTime, timeMarks = timeMarks, patternName = patternName, materialType = materialType, remark = remark, curveSpeed = curveSpeed, volume = volume, fadeInDuration = fadeInDuration, fadeOutDuration = fadeOutDuration, effectMode = effectMode, voiceMaterialId = voiceMaterialId, curRes = curRes, materialId = materialId, modelId = modelId, duration = duration, mediaType = mediaType, needDownload = needDownload, selectRange = selectRange, url = url, materialSource = materialSource, resId = resId, scaleSize = scaleSize, id = id, cropRect = cropRect, range = range, naturalSize = naturalSize, reversePath = reversePath, selectRangeRes = selectRangeRes, clipRect = clipRect, mute = mute, packageUrl = packageUrl, tag = tag, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: ResourceModel): ResourceModel = value.copy(
@@ -1085,6 +1103,9 @@ class ResourceModel(
         @JvmField
         var packageUrl: String = ""
 
+        @JvmField
+        var tag: String = ""
+
         fun uuid(uuid: String) = apply { this.uuid = uuid }
 
         fun scaleDuration(scaleDuration: Long) = apply { this.scaleDuration = scaleDuration }
@@ -1180,6 +1201,8 @@ class ResourceModel(
 
         fun packageUrl(packageUrl: String) = apply { this.packageUrl = packageUrl }
 
+        fun tag(tag: String) = apply { this.tag = tag }
+
         override fun build(): ResourceModel = ResourceModel(
             uuid = uuid,
             scaleDuration = scaleDuration,
@@ -1227,6 +1250,7 @@ class ResourceModel(
             clipRect = clipRect,
             mute = mute,
             packageUrl = packageUrl,
+            tag = tag,
             unknownFields = buildUnknownFields()
         )
     }

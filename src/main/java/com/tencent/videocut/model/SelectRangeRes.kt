@@ -39,6 +39,7 @@ class SelectRangeRes(
     startDuration: Long = 0L,
     endDuration: Long = 0L,
     maxDuration: Long = 0L,
+    parentOffset: Long = 0L,
     unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<SelectRangeRes, SelectRangeRes.Builder>(ADAPTER, unknownFields) {
     @JvmField
@@ -241,6 +242,14 @@ class SelectRangeRes(
     )
     val maxDuration: Long = maxDuration
 
+    @JvmField
+    @WireField(
+        tag = 26,
+        adapter = "com.squareup.wire.ProtoAdapter#INT64",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val parentOffset: Long = parentOffset
+
     override fun newBuilder(): Builder {
         val builder = Builder()
         builder.path = path
@@ -268,6 +277,7 @@ class SelectRangeRes(
         builder.startDuration = startDuration
         builder.endDuration = endDuration
         builder.maxDuration = maxDuration
+        builder.parentOffset = parentOffset
         builder.addUnknownFields(unknownFields)
         return builder
     }
@@ -301,6 +311,7 @@ class SelectRangeRes(
         if (startDuration != other.startDuration) return false
         if (endDuration != other.endDuration) return false
         if (maxDuration != other.maxDuration) return false
+        if (parentOffset != other.parentOffset) return false
         return true
     }
 
@@ -333,6 +344,7 @@ class SelectRangeRes(
             result = result * 37 + startDuration.hashCode()
             result = result * 37 + endDuration.hashCode()
             result = result * 37 + maxDuration.hashCode()
+            result = result * 37 + parentOffset.hashCode()
             super.hashCode = result
         }
         return result
@@ -365,6 +377,7 @@ class SelectRangeRes(
         result.add("startDuration=$startDuration")
         result.add("endDuration=$endDuration")
         result.add("maxDuration=$maxDuration")
+        result.add("parentOffset=$parentOffset")
         return result.joinToString(prefix = "SelectRangeRes{", separator = ", ", postfix = "}")
     }
 
@@ -394,9 +407,10 @@ class SelectRangeRes(
         startDuration: Long = this.startDuration,
         endDuration: Long = this.endDuration,
         maxDuration: Long = this.maxDuration,
+        parentOffset: Long = this.parentOffset,
         unknownFields: ByteString = this.unknownFields
     ): SelectRangeRes = SelectRangeRes(
-        path = path, sourceStart = sourceStart, sourceDuration = sourceDuration, selectStart = selectStart, selectDuration = selectDuration, originStart = originStart, orgPath = orgPath, start = start, startTime = startTime, endTime = endTime, duration = duration, url = url, sourcePath = sourcePath, startTargetRange = startTargetRange, durationTargetRange = durationTargetRange, startSourceRange = startSourceRange, durationSourceRange = durationSourceRange, sourceStartTimeUs = sourceStartTimeUs, sourceEndTimeUs = sourceEndTimeUs, editStartTimeUs = editStartTimeUs, editEndTimeUs = editEndTimeUs, originPath = originPath, startDuration = startDuration, endDuration = endDuration, maxDuration = maxDuration, unknownFields = unknownFields
+        path = path, sourceStart = sourceStart, sourceDuration = sourceDuration, selectStart = selectStart, selectDuration = selectDuration, originStart = originStart, orgPath = orgPath, start = start, startTime = startTime, endTime = endTime, duration = duration, url = url, sourcePath = sourcePath, startTargetRange = startTargetRange, durationTargetRange = durationTargetRange, startSourceRange = startSourceRange, durationSourceRange = durationSourceRange, sourceStartTimeUs = sourceStartTimeUs, sourceEndTimeUs = sourceEndTimeUs, editStartTimeUs = editStartTimeUs, editEndTimeUs = editEndTimeUs, originPath = originPath, startDuration = startDuration, endDuration = endDuration, maxDuration = maxDuration, parentOffset = parentOffset, unknownFields = unknownFields
     )
 
     companion object {
@@ -437,6 +451,7 @@ class SelectRangeRes(
                 if (value.startDuration != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(23, value.startDuration)
                 if (value.endDuration != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(24, value.endDuration)
                 if (value.maxDuration != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(25, value.maxDuration)
+                if (value.parentOffset != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(26, value.parentOffset)
                 return size
             }
 
@@ -466,6 +481,7 @@ class SelectRangeRes(
                 if (value.startDuration != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 23, value.startDuration)
                 if (value.endDuration != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 24, value.endDuration)
                 if (value.maxDuration != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 25, value.maxDuration)
+                if (value.parentOffset != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 26, value.parentOffset)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -495,6 +511,7 @@ class SelectRangeRes(
                 var startDuration: Long = 0L
                 var endDuration: Long = 0L
                 var maxDuration: Long = 0L
+                var parentOffset: Long = 0L
                 val unknownFields = reader.beginMessage()
                 while (true) {
                     when (val tag = reader.nextTag()) {
@@ -524,10 +541,11 @@ class SelectRangeRes(
                         23 -> startDuration = ProtoAdapter.INT64.decode(reader)
                         24 -> endDuration = ProtoAdapter.INT64.decode(reader)
                         25 -> maxDuration = ProtoAdapter.INT64.decode(reader)
+                        26 -> parentOffset = ProtoAdapter.INT64.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return SelectRangeRes(path = path, sourceStart = sourceStart, sourceDuration = sourceDuration, selectStart = selectStart, selectDuration = selectDuration, originStart = originStart, orgPath = orgPath, start = start, startTime = startTime, endTime = endTime, duration = duration, url = url, sourcePath = sourcePath, startTargetRange = startTargetRange, durationTargetRange = durationTargetRange, startSourceRange = startSourceRange, durationSourceRange = durationSourceRange, sourceStartTimeUs = sourceStartTimeUs, sourceEndTimeUs = sourceEndTimeUs, editStartTimeUs = editStartTimeUs, editEndTimeUs = editEndTimeUs, originPath = originPath, startDuration = startDuration, endDuration = endDuration, maxDuration = maxDuration, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
+                return SelectRangeRes(path = path, sourceStart = sourceStart, sourceDuration = sourceDuration, selectStart = selectStart, selectDuration = selectDuration, originStart = originStart, orgPath = orgPath, start = start, startTime = startTime, endTime = endTime, duration = duration, url = url, sourcePath = sourcePath, startTargetRange = startTargetRange, durationTargetRange = durationTargetRange, startSourceRange = startSourceRange, durationSourceRange = durationSourceRange, sourceStartTimeUs = sourceStartTimeUs, sourceEndTimeUs = sourceEndTimeUs, editStartTimeUs = editStartTimeUs, editEndTimeUs = editEndTimeUs, originPath = originPath, startDuration = startDuration, endDuration = endDuration, maxDuration = maxDuration, parentOffset = parentOffset, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: SelectRangeRes): SelectRangeRes = value.copy(
@@ -615,6 +633,9 @@ class SelectRangeRes(
         @JvmField
         var maxDuration: Long = 0L
 
+        @JvmField
+        var parentOffset: Long = 0L
+
         fun path(path: String) = apply { this.path = path }
 
         fun sourceStart(sourceStart: Long) = apply { this.sourceStart = sourceStart }
@@ -665,6 +686,8 @@ class SelectRangeRes(
 
         fun maxDuration(maxDuration: Long) = apply { this.maxDuration = maxDuration }
 
+        fun parentOffset(parentOffset: Long) = apply { this.parentOffset = parentOffset }
+
         override fun build(): SelectRangeRes = SelectRangeRes(
             path = path,
             sourceStart = sourceStart,
@@ -691,6 +714,7 @@ class SelectRangeRes(
             startDuration = startDuration,
             endDuration = endDuration,
             maxDuration = maxDuration,
+            parentOffset = parentOffset,
             unknownFields = buildUnknownFields()
         )
     }

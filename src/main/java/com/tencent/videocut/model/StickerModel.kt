@@ -47,8 +47,8 @@ class StickerModel(
     materialId: String = "",
     categoryId: String = "",
     type: StickerModel.Type = StickerModel.Type.DEFAULT,
-    width: Float = 0f,
-    height: Float = 0f,
+    width: Int = 0,
+    height: Int = 0,
     centerX: Float = 0f,
     centerY: Float = 0f,
     minScale: Float = 0f,
@@ -60,7 +60,7 @@ class StickerModel(
     keyFrame: KeyFrameModel? = null,
     bgConfig: List<String> = emptyList(),
     bgPath: String = "",
-    configType: Int = 0,
+    configType: String = "",
     thumbUrl: String = "",
     editable: Boolean = false,
     localThumbId: String = "",
@@ -347,18 +347,18 @@ class StickerModel(
     @JvmField
     @WireField(
         tag = 29,
-        adapter = "com.squareup.wire.ProtoAdapter#FLOAT",
+        adapter = "com.squareup.wire.ProtoAdapter#INT32",
         label = WireField.Label.OMIT_IDENTITY
     )
-    val width: Float = width
+    val width: Int = width
 
     @JvmField
     @WireField(
         tag = 30,
-        adapter = "com.squareup.wire.ProtoAdapter#FLOAT",
+        adapter = "com.squareup.wire.ProtoAdapter#INT32",
         label = WireField.Label.OMIT_IDENTITY
     )
-    val height: Float = height
+    val height: Int = height
 
     @JvmField
     @WireField(
@@ -451,10 +451,10 @@ class StickerModel(
     @JvmField
     @WireField(
         tag = 42,
-        adapter = "com.squareup.wire.ProtoAdapter#INT32",
+        adapter = "com.squareup.wire.ProtoAdapter#STRING",
         label = WireField.Label.OMIT_IDENTITY
     )
-    val configType: Int = configType
+    val configType: String = configType
 
     @JvmField
     @WireField(
@@ -1274,7 +1274,7 @@ class StickerModel(
         if (keyFrame != null) result.add("keyFrame=$keyFrame")
         if (bgConfig.isNotEmpty()) result.add("bgConfig=$bgConfig")
         result.add("bgPath=${sanitize(bgPath)}")
-        result.add("configType=$configType")
+        result.add("configType=${sanitize(configType)}")
         result.add("thumbUrl=${sanitize(thumbUrl)}")
         result.add("editable=$editable")
         result.add("localThumbId=${sanitize(localThumbId)}")
@@ -1364,8 +1364,8 @@ class StickerModel(
         materialId: String = this.materialId,
         categoryId: String = this.categoryId,
         type: StickerModel.Type = this.type,
-        width: Float = this.width,
-        height: Float = this.height,
+        width: Int = this.width,
+        height: Int = this.height,
         centerX: Float = this.centerX,
         centerY: Float = this.centerY,
         minScale: Float = this.minScale,
@@ -1377,7 +1377,7 @@ class StickerModel(
         keyFrame: KeyFrameModel? = this.keyFrame,
         bgConfig: List<String> = this.bgConfig,
         bgPath: String = this.bgPath,
-        configType: Int = this.configType,
+        configType: String = this.configType,
         thumbUrl: String = this.thumbUrl,
         editable: Boolean = this.editable,
         localThumbId: String = this.localThumbId,
@@ -1481,8 +1481,8 @@ class StickerModel(
                 if (value.materialId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(26, value.materialId)
                 if (value.categoryId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(27, value.categoryId)
                 if (value.type != StickerModel.Type.DEFAULT) size += StickerModel.Type.ADAPTER.encodedSizeWithTag(28, value.type)
-                if (value.width != 0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(29, value.width)
-                if (value.height != 0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(30, value.height)
+                if (value.width != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(29, value.width)
+                if (value.height != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(30, value.height)
                 if (value.centerX != 0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(31, value.centerX)
                 if (value.centerY != 0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(32, value.centerY)
                 if (value.minScale != 0f) size += ProtoAdapter.FLOAT.encodedSizeWithTag(33, value.minScale)
@@ -1494,7 +1494,7 @@ class StickerModel(
                 if (value.keyFrame != null) size += KeyFrameModel.ADAPTER.encodedSizeWithTag(39, value.keyFrame)
                 size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(40, value.bgConfig)
                 if (value.bgPath != "") size += ProtoAdapter.STRING.encodedSizeWithTag(41, value.bgPath)
-                if (value.configType != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(42, value.configType)
+                if (value.configType != "") size += ProtoAdapter.STRING.encodedSizeWithTag(42, value.configType)
                 if (value.thumbUrl != "") size += ProtoAdapter.STRING.encodedSizeWithTag(43, value.thumbUrl)
                 if (value.editable != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(44, value.editable)
                 if (value.localThumbId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(45, value.localThumbId)
@@ -1584,8 +1584,8 @@ class StickerModel(
                 if (value.materialId != "") ProtoAdapter.STRING.encodeWithTag(writer, 26, value.materialId)
                 if (value.categoryId != "") ProtoAdapter.STRING.encodeWithTag(writer, 27, value.categoryId)
                 if (value.type != StickerModel.Type.DEFAULT) StickerModel.Type.ADAPTER.encodeWithTag(writer, 28, value.type)
-                if (value.width != 0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 29, value.width)
-                if (value.height != 0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 30, value.height)
+                if (value.width != 0) ProtoAdapter.INT32.encodeWithTag(writer, 29, value.width)
+                if (value.height != 0) ProtoAdapter.INT32.encodeWithTag(writer, 30, value.height)
                 if (value.centerX != 0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 31, value.centerX)
                 if (value.centerY != 0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 32, value.centerY)
                 if (value.minScale != 0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 33, value.minScale)
@@ -1597,7 +1597,7 @@ class StickerModel(
                 if (value.keyFrame != null) KeyFrameModel.ADAPTER.encodeWithTag(writer, 39, value.keyFrame)
                 ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 40, value.bgConfig)
                 if (value.bgPath != "") ProtoAdapter.STRING.encodeWithTag(writer, 41, value.bgPath)
-                if (value.configType != 0) ProtoAdapter.INT32.encodeWithTag(writer, 42, value.configType)
+                if (value.configType != "") ProtoAdapter.STRING.encodeWithTag(writer, 42, value.configType)
                 if (value.thumbUrl != "") ProtoAdapter.STRING.encodeWithTag(writer, 43, value.thumbUrl)
                 if (value.editable != false) ProtoAdapter.BOOL.encodeWithTag(writer, 44, value.editable)
                 if (value.localThumbId != "") ProtoAdapter.STRING.encodeWithTag(writer, 45, value.localThumbId)
@@ -1687,8 +1687,8 @@ class StickerModel(
                 var materialId: String = ""
                 var categoryId: String = ""
                 var type: StickerModel.Type = StickerModel.Type.DEFAULT
-                var width: Float = 0f
-                var height: Float = 0f
+                var width: Int = 0
+                var height: Int = 0
                 var centerX: Float = 0f
                 var centerY: Float = 0f
                 var minScale: Float = 0f
@@ -1700,7 +1700,7 @@ class StickerModel(
                 var keyFrame: KeyFrameModel? = null
                 val bgConfig = mutableListOf<String>()
                 var bgPath: String = ""
-                var configType: Int = 0
+                var configType: String = ""
                 var thumbUrl: String = ""
                 var editable: Boolean = false
                 var localThumbId: String = ""
@@ -1802,8 +1802,8 @@ class StickerModel(
                         } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                             reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
                         }
-                        29 -> width = ProtoAdapter.FLOAT.decode(reader)
-                        30 -> height = ProtoAdapter.FLOAT.decode(reader)
+                        29 -> width = ProtoAdapter.INT32.decode(reader)
+                        30 -> height = ProtoAdapter.INT32.decode(reader)
                         31 -> centerX = ProtoAdapter.FLOAT.decode(reader)
                         32 -> centerY = ProtoAdapter.FLOAT.decode(reader)
                         33 -> minScale = ProtoAdapter.FLOAT.decode(reader)
@@ -1815,7 +1815,7 @@ class StickerModel(
                         39 -> keyFrame = KeyFrameModel.ADAPTER.decode(reader)
                         40 -> bgConfig.add(ProtoAdapter.STRING.decode(reader))
                         41 -> bgPath = ProtoAdapter.STRING.decode(reader)
-                        42 -> configType = ProtoAdapter.INT32.decode(reader)
+                        42 -> configType = ProtoAdapter.STRING.decode(reader)
                         43 -> thumbUrl = ProtoAdapter.STRING.decode(reader)
                         44 -> editable = ProtoAdapter.BOOL.decode(reader)
                         45 -> localThumbId = ProtoAdapter.STRING.decode(reader)
@@ -1984,10 +1984,10 @@ class StickerModel(
         var type: StickerModel.Type = StickerModel.Type.DEFAULT
 
         @JvmField
-        var width: Float = 0f
+        var width: Int = 0
 
         @JvmField
-        var height: Float = 0f
+        var height: Int = 0
 
         @JvmField
         var centerX: Float = 0f
@@ -2023,7 +2023,7 @@ class StickerModel(
         var bgPath: String = ""
 
         @JvmField
-        var configType: Int = 0
+        var configType: String = ""
 
         @JvmField
         var thumbUrl: String = ""
@@ -2258,9 +2258,9 @@ class StickerModel(
 
         fun type(type: StickerModel.Type) = apply { this.type = type }
 
-        fun width(width: Float) = apply { this.width = width }
+        fun width(width: Int) = apply { this.width = width }
 
-        fun height(height: Float) = apply { this.height = height }
+        fun height(height: Int) = apply { this.height = height }
 
         fun centerX(centerX: Float) = apply { this.centerX = centerX }
 
@@ -2287,7 +2287,7 @@ class StickerModel(
 
         fun bgPath(bgPath: String) = apply { this.bgPath = bgPath }
 
-        fun configType(configType: Int) = apply { this.configType = configType }
+        fun configType(configType: String) = apply { this.configType = configType }
 
         fun thumbUrl(thumbUrl: String) = apply { this.thumbUrl = thumbUrl }
 

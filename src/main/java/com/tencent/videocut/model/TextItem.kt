@@ -10,6 +10,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
+import com.tencent.tavcut.composition.model.component.Size
 import okio.ByteString
 
 /** One text layer of a sticker. */
@@ -32,12 +33,13 @@ class TextItem(
     layerName: String = "",
     textAlignment: Int = 0,
     maxLength: Long = 0L,
-    layerSize: SizeF? = null,
+    layerSize: Size? = null,
     fontMaterialId: String = "",
     fauxBold: Boolean = false,
     fauxItalic: Boolean = false,
     maxLen: Int = 0,
     fontPath: String = "",
+    isPresetEmpty: Boolean = false,
     unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<TextItem, TextItem.Builder>(ADAPTER, unknownFields) {
     @JvmField
@@ -187,10 +189,10 @@ class TextItem(
     @JvmField
     @WireField(
         tag = 19,
-        adapter = "com.tencent.videocut.model.SizeF#ADAPTER",
+        adapter = "com.tencent.tavcut.composition.model.component.Size#ADAPTER",
         label = WireField.Label.OMIT_IDENTITY
     )
-    val layerSize: SizeF? = layerSize
+    val layerSize: Size? = layerSize
 
     @JvmField
     @WireField(
@@ -232,6 +234,14 @@ class TextItem(
     )
     val fontPath: String = fontPath
 
+    @JvmField
+    @WireField(
+        tag = 25,
+        adapter = "com.squareup.wire.ProtoAdapter#BOOL",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val isPresetEmpty: Boolean = isPresetEmpty
+
     override fun newBuilder(): Builder {
         val builder = Builder()
         builder.text = text
@@ -258,6 +268,7 @@ class TextItem(
         builder.fauxItalic = fauxItalic
         builder.maxLen = maxLen
         builder.fontPath = fontPath
+        builder.isPresetEmpty = isPresetEmpty
         builder.addUnknownFields(unknownFields)
         return builder
     }
@@ -290,6 +301,7 @@ class TextItem(
         if (fauxItalic != other.fauxItalic) return false
         if (maxLen != other.maxLen) return false
         if (fontPath != other.fontPath) return false
+        if (isPresetEmpty != other.isPresetEmpty) return false
         return true
     }
 
@@ -321,6 +333,7 @@ class TextItem(
             result = result * 37 + fauxItalic.hashCode()
             result = result * 37 + maxLen.hashCode()
             result = result * 37 + fontPath.hashCode()
+            result = result * 37 + isPresetEmpty.hashCode()
             super.hashCode = result
         }
         return result
@@ -352,6 +365,7 @@ class TextItem(
         result.add("fauxItalic=$fauxItalic")
         result.add("maxLen=$maxLen")
         result.add("fontPath=${sanitize(fontPath)}")
+        result.add("isPresetEmpty=$isPresetEmpty")
         return result.joinToString(prefix = "TextItem{", separator = ", ", postfix = "}")
     }
 
@@ -374,15 +388,16 @@ class TextItem(
         layerName: String = this.layerName,
         textAlignment: Int = this.textAlignment,
         maxLength: Long = this.maxLength,
-        layerSize: SizeF? = this.layerSize,
+        layerSize: Size? = this.layerSize,
         fontMaterialId: String = this.fontMaterialId,
         fauxBold: Boolean = this.fauxBold,
         fauxItalic: Boolean = this.fauxItalic,
         maxLen: Int = this.maxLen,
         fontPath: String = this.fontPath,
+        isPresetEmpty: Boolean = this.isPresetEmpty,
         unknownFields: ByteString = this.unknownFields
     ): TextItem = TextItem(
-        text = text, textLayerIndex = textLayerIndex, defaultText = defaultText, textColor = textColor, strokeEnable = strokeEnable, strokeColor = strokeColor, strokeWidth = strokeWidth, bold = bold, italic = italic, fontFamily = fontFamily, fontStrength = fontStrength, lineSpace = lineSpace, letterSpace = letterSpace, backgroundColor = backgroundColor, backgroundAlpha = backgroundAlpha, layerName = layerName, textAlignment = textAlignment, maxLength = maxLength, layerSize = layerSize, fontMaterialId = fontMaterialId, fauxBold = fauxBold, fauxItalic = fauxItalic, maxLen = maxLen, fontPath = fontPath, unknownFields = unknownFields
+        text = text, textLayerIndex = textLayerIndex, defaultText = defaultText, textColor = textColor, strokeEnable = strokeEnable, strokeColor = strokeColor, strokeWidth = strokeWidth, bold = bold, italic = italic, fontFamily = fontFamily, fontStrength = fontStrength, lineSpace = lineSpace, letterSpace = letterSpace, backgroundColor = backgroundColor, backgroundAlpha = backgroundAlpha, layerName = layerName, textAlignment = textAlignment, maxLength = maxLength, layerSize = layerSize, fontMaterialId = fontMaterialId, fauxBold = fauxBold, fauxItalic = fauxItalic, maxLen = maxLen, fontPath = fontPath, isPresetEmpty = isPresetEmpty, unknownFields = unknownFields
     )
 
     companion object {
@@ -416,12 +431,13 @@ class TextItem(
                 if (value.layerName != "") size += ProtoAdapter.STRING.encodedSizeWithTag(16, value.layerName)
                 if (value.textAlignment != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(17, value.textAlignment)
                 if (value.maxLength != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(18, value.maxLength)
-                if (value.layerSize != null) size += SizeF.ADAPTER.encodedSizeWithTag(19, value.layerSize)
+                if (value.layerSize != null) size += Size.ADAPTER.encodedSizeWithTag(19, value.layerSize)
                 if (value.fontMaterialId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(20, value.fontMaterialId)
                 if (value.fauxBold != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(21, value.fauxBold)
                 if (value.fauxItalic != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(22, value.fauxItalic)
                 if (value.maxLen != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(23, value.maxLen)
                 if (value.fontPath != "") size += ProtoAdapter.STRING.encodedSizeWithTag(24, value.fontPath)
+                if (value.isPresetEmpty != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(25, value.isPresetEmpty)
                 return size
             }
 
@@ -444,12 +460,13 @@ class TextItem(
                 if (value.layerName != "") ProtoAdapter.STRING.encodeWithTag(writer, 16, value.layerName)
                 if (value.textAlignment != 0) ProtoAdapter.INT32.encodeWithTag(writer, 17, value.textAlignment)
                 if (value.maxLength != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 18, value.maxLength)
-                if (value.layerSize != null) SizeF.ADAPTER.encodeWithTag(writer, 19, value.layerSize)
+                if (value.layerSize != null) Size.ADAPTER.encodeWithTag(writer, 19, value.layerSize)
                 if (value.fontMaterialId != "") ProtoAdapter.STRING.encodeWithTag(writer, 20, value.fontMaterialId)
                 if (value.fauxBold != false) ProtoAdapter.BOOL.encodeWithTag(writer, 21, value.fauxBold)
                 if (value.fauxItalic != false) ProtoAdapter.BOOL.encodeWithTag(writer, 22, value.fauxItalic)
                 if (value.maxLen != 0) ProtoAdapter.INT32.encodeWithTag(writer, 23, value.maxLen)
                 if (value.fontPath != "") ProtoAdapter.STRING.encodeWithTag(writer, 24, value.fontPath)
+                if (value.isPresetEmpty != false) ProtoAdapter.BOOL.encodeWithTag(writer, 25, value.isPresetEmpty)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -472,12 +489,13 @@ class TextItem(
                 var layerName: String = ""
                 var textAlignment: Int = 0
                 var maxLength: Long = 0L
-                var layerSize: SizeF? = null
+                var layerSize: Size? = null
                 var fontMaterialId: String = ""
                 var fauxBold: Boolean = false
                 var fauxItalic: Boolean = false
                 var maxLen: Int = 0
                 var fontPath: String = ""
+                var isPresetEmpty: Boolean = false
                 val unknownFields = reader.beginMessage()
                 while (true) {
                     when (val tag = reader.nextTag()) {
@@ -500,20 +518,21 @@ class TextItem(
                         16 -> layerName = ProtoAdapter.STRING.decode(reader)
                         17 -> textAlignment = ProtoAdapter.INT32.decode(reader)
                         18 -> maxLength = ProtoAdapter.INT64.decode(reader)
-                        19 -> layerSize = SizeF.ADAPTER.decode(reader)
+                        19 -> layerSize = Size.ADAPTER.decode(reader)
                         20 -> fontMaterialId = ProtoAdapter.STRING.decode(reader)
                         21 -> fauxBold = ProtoAdapter.BOOL.decode(reader)
                         22 -> fauxItalic = ProtoAdapter.BOOL.decode(reader)
                         23 -> maxLen = ProtoAdapter.INT32.decode(reader)
                         24 -> fontPath = ProtoAdapter.STRING.decode(reader)
+                        25 -> isPresetEmpty = ProtoAdapter.BOOL.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return TextItem(text = text, textLayerIndex = textLayerIndex, defaultText = defaultText, textColor = textColor, strokeEnable = strokeEnable, strokeColor = strokeColor, strokeWidth = strokeWidth, bold = bold, italic = italic, fontFamily = fontFamily, fontStrength = fontStrength, lineSpace = lineSpace, letterSpace = letterSpace, backgroundColor = backgroundColor, backgroundAlpha = backgroundAlpha, layerName = layerName, textAlignment = textAlignment, maxLength = maxLength, layerSize = layerSize, fontMaterialId = fontMaterialId, fauxBold = fauxBold, fauxItalic = fauxItalic, maxLen = maxLen, fontPath = fontPath, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
+                return TextItem(text = text, textLayerIndex = textLayerIndex, defaultText = defaultText, textColor = textColor, strokeEnable = strokeEnable, strokeColor = strokeColor, strokeWidth = strokeWidth, bold = bold, italic = italic, fontFamily = fontFamily, fontStrength = fontStrength, lineSpace = lineSpace, letterSpace = letterSpace, backgroundColor = backgroundColor, backgroundAlpha = backgroundAlpha, layerName = layerName, textAlignment = textAlignment, maxLength = maxLength, layerSize = layerSize, fontMaterialId = fontMaterialId, fauxBold = fauxBold, fauxItalic = fauxItalic, maxLen = maxLen, fontPath = fontPath, isPresetEmpty = isPresetEmpty, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: TextItem): TextItem = value.copy(
-                layerSize = value.layerSize?.let { SizeF.ADAPTER.redact(it) },
+                layerSize = value.layerSize?.let { Size.ADAPTER.redact(it) },
                 unknownFields = ByteString.EMPTY
             )
         }
@@ -578,7 +597,7 @@ class TextItem(
         var maxLength: Long = 0L
 
         @JvmField
-        var layerSize: SizeF? = null
+        var layerSize: Size? = null
 
         @JvmField
         var fontMaterialId: String = ""
@@ -594,6 +613,9 @@ class TextItem(
 
         @JvmField
         var fontPath: String = ""
+
+        @JvmField
+        var isPresetEmpty: Boolean = false
 
         fun text(text: String) = apply { this.text = text }
 
@@ -631,7 +653,7 @@ class TextItem(
 
         fun maxLength(maxLength: Long) = apply { this.maxLength = maxLength }
 
-        fun layerSize(layerSize: SizeF?) = apply { this.layerSize = layerSize }
+        fun layerSize(layerSize: Size?) = apply { this.layerSize = layerSize }
 
         fun fontMaterialId(fontMaterialId: String) = apply { this.fontMaterialId = fontMaterialId }
 
@@ -642,6 +664,8 @@ class TextItem(
         fun maxLen(maxLen: Int) = apply { this.maxLen = maxLen }
 
         fun fontPath(fontPath: String) = apply { this.fontPath = fontPath }
+
+        fun isPresetEmpty(isPresetEmpty: Boolean) = apply { this.isPresetEmpty = isPresetEmpty }
 
         override fun build(): TextItem = TextItem(
             text = text,
@@ -668,6 +692,7 @@ class TextItem(
             fauxItalic = fauxItalic,
             maxLen = maxLen,
             fontPath = fontPath,
+            isPresetEmpty = isPresetEmpty,
             unknownFields = buildUnknownFields()
         )
     }

@@ -101,7 +101,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public CategoryDao getCategoryDao() {
+    public CategoryDao categoryDao() {
         CategoryDao categoryDao;
         if (this._categoryDao != null) {
             return this._categoryDao;
@@ -116,7 +116,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public FileUsedDao getTemplateCategoryDao() {
+    public FileUsedDao templateCategoryDao() {
         FileUsedDao fileUsedDao;
         if (this._fileUsedDao != null) {
             return this._fileUsedDao;
@@ -131,7 +131,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public MaterialDao getDownloadDao() {
+    public MaterialDao materialDao() {
         MaterialDao materialDao;
         if (this._materialDao != null) {
             return this._materialDao;
@@ -150,7 +150,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * like the others.
      */
     @Override
-    public ResourceDownloadDao getSimpleRspDao() {
+    public ResourceDownloadDao simpleRspDao() {
         ResourceDownloadDao resourceDownloadDao;
         if (this._resourceDownloadDao != null) {
             return this._resourceDownloadDao;
@@ -198,7 +198,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public TemplateCardDao getCardDao() {
+    public TemplateCardDao templateCardDao() {
         TemplateCardDao templateCardDao;
         if (this._templateCardDao != null) {
             return this._templateCardDao;
@@ -265,6 +265,22 @@ public final class AppDatabase_Impl extends AppDatabase {
      * validation. It uses the factory from the configuration, so the caller chooses the SQLite
      * implementation.
      */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            for (String table : new String[]{"material", "category", "download", "templateCategory", "templateCard",
+                    "audioWave", "usedFile", "simpleRsp", "slice", "timbreSlice", "timbreSynthesis"}) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Schema version 6

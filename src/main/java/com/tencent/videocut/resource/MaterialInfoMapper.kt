@@ -2,7 +2,7 @@ package com.tencent.videocut.resource
 
 import androidx.arch.core.util.Function
 import app.shared.core.download.status.toMaterialEntity
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaMaterial
 import com.tencent.videocut.entity.MaterialEntity
 

@@ -11,7 +11,7 @@ import com.tencent.videocut.repository.NetworkBoundResource
 import com.tencent.videocut.utils.corMap
 import app.network.ipc.CmdResponse
 import app.cache.dao.mergeMaterial
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

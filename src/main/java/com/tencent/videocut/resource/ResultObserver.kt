@@ -2,7 +2,7 @@ package com.tencent.videocut.resource
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import com.tencent.videocut.entity.MaterialEntity
 
 class ResultObserver(private val result: MediatorLiveData<Resource2<List<MaterialEntity>>>) :

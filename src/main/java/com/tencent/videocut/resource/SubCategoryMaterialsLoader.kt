@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.cache.dao.mergeMaterial
 import download.material.hasSameRes
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import app.network.ipc.CmdResponse
 import com.tencent.logger.Logger
 import com.tencent.trpcprotocol.weishi.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyReq

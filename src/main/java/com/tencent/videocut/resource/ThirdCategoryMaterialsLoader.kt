@@ -1,7 +1,7 @@
 package com.tencent.videocut.resource
 
 import androidx.lifecycle.MediatorLiveData
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import com.tencent.videocut.entity.MaterialEntity
 
 internal class ThirdCategoryMaterialsLoader(

@@ -97,7 +97,7 @@ class TemplatePlayerViewModel : ViewModel() {
             // Without a template render size the sticker keeps its generated size and both centre
             // values fall back to 0.
             renderSize?.let {
-                waterMarkSticker = StickerUtils.scaleStickerModel(waterMarkSticker, it)
+                waterMarkSticker = StickerUtils.fitStickerScale(waterMarkSticker, it)
             }
             val targetMediaModel = getMediaModel().value ?: return null
             // 替换/添加贴纸
@@ -147,7 +147,7 @@ class TemplatePlayerViewModel : ViewModel() {
             )
 
             renderSize?.let {
-                videoEndSticker = StickerUtils.scaleStickerModel(videoEndSticker, it)
+                videoEndSticker = StickerUtils.fitStickerScale(videoEndSticker, it)
             }
             val targetMediaModel = getMediaModel().value ?: return
             // 替换/添加贴纸

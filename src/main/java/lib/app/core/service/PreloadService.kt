@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import com.tencent.tav.router.core.IService
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.entity.MusicEntity
-import com.tencent.videocut.model.BatchDownloadResult
-import com.tencent.videocut.model.DownloadInfo
-import com.tencent.videocut.model.DownloadResult
+import download.core.BatchDownloadInfo as BatchDownloadResult
+import download.core.DownloadableRes as DownloadInfo
+import download.core.DownloadInfo as DownloadResult
 
 /**
  * Downloads a route's material, music or category ahead of the page that uses it.

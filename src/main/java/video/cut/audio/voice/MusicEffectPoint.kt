@@ -17,6 +17,6 @@ data class MusicEffectPoint(
     fun toAudioPoint(it: Int): AudioPoint {
         // time is in milliseconds and becomes microseconds. duration and effectId are not carried
         // into the AudioPoint.
-        return AudioPoint(type, TimeUtil2.millisToMicros(time), it)
+        return AudioPoint(type ?: "", TimeUtil2.millisToMicros(time), it)
     }
 }

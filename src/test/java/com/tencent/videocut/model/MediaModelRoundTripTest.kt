@@ -1,5 +1,6 @@
 package com.tencent.videocut.model
 
+import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.videocut.template.TimeRange
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +19,9 @@ class MediaModelRoundTripTest {
                 orgRes = SelectRangeRes(path = "/sdcard/a.mp4", sourceDuration = 5_000_000L, selectDuration = 3_000_000L),
                 extras = mapOf("k" to "v"),
                 timeMarks = listOf(TimeMark(timestamp = 1000L, type = TimeMarkType.FRAGMENTANCHORTYPE_KILL)),
-                volume = 0.5f
+                volume = 0.5f,
+                reverseRes = SelectRangeRes(path = "/sdcard/r.mp4", parentOffset = 200_000L),
+                tag = "reversed"
             ),
             transform = Transform(rotate = 90f, scale = 1.5f, anchorPoint = PointF(0.1f, -0.2f)),
             rangeInTimeline = TimeRange(start = 0L, duration = 3_000_000L)
@@ -41,9 +44,10 @@ class MediaModelRoundTripTest {
             duration = 2_000_000L,
             scaleX = -0.4f,
             scaleY = 0.4f,
-            textItems = listOf(TextItem(text = "caption", textColor = "#FFFFFF", bold = true)),
+            textItems = listOf(TextItem(text = "caption", textColor = "#FFFFFF", bold = true, layerSize = Size(300, 80), isPresetEmpty = true)),
             captionInfo = StickerModel.CaptionInfo(source = StickerModel.CaptionSource.RECORD),
-            actionType = StickerModel.ActionType.REPLACE_ALL
+            actionType = StickerModel.ActionType.REPLACE_ALL,
+            configType = "text_fit"
         )
         val model = MediaModel(
             uuid = "draft-1",

@@ -11,7 +11,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import app.util.ThemeUtil
 import app.thread.MainThreadDispatcher
-import app.res.ColorRes
+import app.res5.ColorRes
 import app.edit.core.DimenRes
 
 class ColorItemPainter(

@@ -7,7 +7,7 @@ import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.util.ThemeUtil
-import app.res.ColorRes
+import app.res5.ColorRes
 import app.edit.core.DimenRes
 
 /**

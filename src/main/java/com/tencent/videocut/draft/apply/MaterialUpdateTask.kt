@@ -10,7 +10,7 @@ import app.common.core.edit.sticker.config.StickerScaleUtil
 import app.common.core.json.JsonLoader
 import app.cache.dao.toMaterial
 import app.common.core.model.sticker.StickerConfig
-import app.common.core.service.MaterialDownloadService
+import app.media2.MaterialDownloadService
 import app.common.core.template.background.pag.BackgroundPagHelper
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router

@@ -24,7 +24,7 @@ import app.share.switchmap.toVideoCutRect
 import app.share.switchmap.toVideoCutRectF
 import app.res.anim2.MediaConvertService
 import app.util.JsonUtils
-import app.util.rect.RectFScaler
+import app.video.editor.util.rect.RectFScaler
 import com.google.gson.GsonBuilder
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.entity.MaterialInfoParams

@@ -37,7 +37,7 @@ import com.tencent.videocut.model.MediaType
 import com.tencent.videocut.model.Rect
 import com.tencent.videocut.model.ResourceModel
 import com.tencent.videocut.model.SelectRangeRes
-import com.tencent.videocut.model.Size
+import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.community.TemplateConvertHelper
 import com.tencent.videocut.module.cover.preview.PreviewProgressRepository

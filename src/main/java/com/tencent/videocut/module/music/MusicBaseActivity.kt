@@ -13,7 +13,7 @@ import com.tencent.videocut.download.DownloadStatus
 import com.tencent.videocut.downloader.ResDownloadRequest
 import com.tencent.videocut.entity.MusicEntity
 import com.tencent.videocut.entity.ResType
-import com.tencent.videocut.material.MaterialDownloadService
+import app.media2.MaterialDownloadService
 import com.tencent.videocut.module.music.adapter.MusicListAdapter
 import com.tencent.videocut.module.music.utils.toPlayItem
 import com.tencent.videocut.module.music.utils.transToVideoEntity

@@ -34,7 +34,7 @@ class ShareAdapter(
         holder.bind(item)
         // Each row is reported as a "page_share_channel" element keyed by the operation type, with
         // its action id and the shared URL.
-        ElementReporter.bindElement(
+        ElementReporter.bindElementReport(
             holder.itemView,
             "page_share_channel",
             item.operationType.toString(),

@@ -13,7 +13,7 @@ import app.core.feature.web.share.ShareListener
 import app.edit.core.DimenRes
 import app.res.anim3.DrawableRes
 import app.res.anim3.StringIds
-import app.core.feature.web.ui.ViewIds
+import app.edit.core.ViewIds
 import app.share.binding.ShareDialogBinding
 import app.util.ClickThrottleListener
 import app.ui.spacing.GridEdgeDecoration
@@ -68,7 +68,7 @@ class WebViewShareDialog(context: Context, private val shareUrl: String) : Botto
         // 初始化视图
         initView(binding)
         // Bound after the content view is in place.
-        ElementReporter.bindDialog(this)
+        ElementReporter.bindDialogPage(this)
     }
 
     /**

@@ -47,7 +47,7 @@ import app.core.main.web.plugin.PluginEngine
 import app.core.main.web.plugin.WebChromeClientBase
 import app.core.main.web.plugin.WebViewAdapter
 import app.core.main.web.plugin.WebViewClientBase
-import app.core.main.web.share.ShareOperationListener
+import app.core.feature.web.share.ShareListener
 import com.tencent.report.sdk.event.collect.ClickReporter
 import app.core.tracking.sdk.base.web.inject.report.WebReporter
 import app.feedback.util.ToastUtil
@@ -176,8 +176,8 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
 
     private val shareDialog by lazy {
         WebViewShareDialog(requireContext(), jumpUrl ?: "").apply {
-            setOnOperationListener(object : ShareOperationListener {
-                override fun onOperationSelected(operationType: ShareOperationType) {
+            setShareListener(object : ShareListener {
+                override fun onShare(operationType: ShareOperationType) {
                     shareLink(operationType.toPlatformShareType() ?: return)
                 }
             })

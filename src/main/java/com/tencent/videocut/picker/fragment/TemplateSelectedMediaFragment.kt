@@ -395,18 +395,18 @@ internal class TemplateSelectedMediaFragment : SelectedFragment(R.layout.templat
                             .apply {
                                 // The first child must be laid out when the delayed block runs,
                                 // since it is both the highlight and the size source.
-                                addHighlight(getChildAt(0))
-                                setHighlightShape(0)
-                                setBackgroundColor(true)
-                                setEnterAnim(R.anim.guide_alpha_in_animation)
-                                setExitAnim(R.anim.guide_alpha_out_animation)
-                                addGuideCallBack(
+                                setTargetView(getChildAt(0))
+                                setAlpha(0)
+                                setHighTargetCorner(true)
+                                setEnterAnimationId(R.anim.guide_alpha_in_animation)
+                                setExitAnimationId(R.anim.guide_alpha_out_animation)
+                                addComponent(
                                     TemplateSelectGuide(
                                         DensityUtils.px2dp(getChildAt(0).width / 2f).toInt(),
                                         DensityUtils.px2dp(getChildAt(0).height / 2f).toInt()
                                     )
                                 )
-                                setOnGuideListener(object : GuideBuilder.OnGuideListener {
+                                setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                                     override fun onDismiss() {
                                         Once.recordTimes(1, "has_show_picker_guide")
                                     }
@@ -415,7 +415,7 @@ internal class TemplateSelectedMediaFragment : SelectedFragment(R.layout.templat
                                     }
                                 })
                             }
-                            .build()
+                            .createGuide()
                             .apply {
                                 show(requireActivity(), binding.root)
                             }

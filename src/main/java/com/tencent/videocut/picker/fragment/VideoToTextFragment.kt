@@ -21,7 +21,7 @@ import app.shared.editor.picker.viewmodel.text.VideoToTextViewModel
 import com.tencent.videocut.report.core.ReportParamProvider
 import com.tencent.videocut.utils.DebounceClickListener
 import app.shared.editor.widget.KeyboardHelper
-import app.shared.editor.widget.KeyboardUtil
+import app.util.KeyboardUtils as KeyboardUtil
 import video.report.api.ui.base.BaseFragment
 
 /**

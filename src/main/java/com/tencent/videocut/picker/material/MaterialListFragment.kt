@@ -45,7 +45,7 @@ import app.report4.MaterialReporter
 import com.tencent.videocut.picker.view.MediaOnlineItem
 import com.tencent.videocut.picker.viewmodel.MediaPickerViewModel
 import com.tencent.videocut.picker.viewmodel.MediaSelectViewModel
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import app.util.ClickThrottleListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,5 +1,6 @@
 package com.tencent.videocut.report.helper
 
+import android.app.Activity
 import android.view.View
 import app.report7.ElementReporter
 import app.report7.ReportListener
@@ -30,6 +31,13 @@ object ReportHelper {
         paramProvider: ReportListener? = null
     ) {
         ElementReporter.reportElement(view, elementId, identifier, params, needClick = false, paramProvider = paramProvider)
+    }
+
+    /**
+     * Turns on element reporting (exposure and clicks) for the views of [activity].
+     */
+    fun attach(activity: Activity) {
+        ElementReporter.enableActivityReport(activity)
     }
 
     fun reportEvent(eventId: String, params: Map<String, String>) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import download.core.DownloadInfo
 import download.core.DownloadManager
 import download.core.DownloadResolver
-import app.base.core.download.DownloadTask
+import download.core.DownloadTask
 import download.core.DownloadableRes
 import download.core.TaskListener
 import app.error.ErrorInfo
@@ -37,9 +37,9 @@ class DownloadTaskLiveData(
      * carry over from an earlier state.
      */
     private val initialState = DownloadInfo(
-        downloadStatus = DownloadStatus.NOT_STARTED,
-        downloadableRes = material,
-        fileName = task.fileName,
+        status = DownloadStatus.NOT_STARTED,
+        entity = material,
+        savePath = task.fileName,
     )
 
     var callback: DownloadReportTimer? = null
@@ -61,7 +61,7 @@ class DownloadTaskLiveData(
             if (relativeDownload == null) callback?.finish(true)
 
             val downloadInfo = initialState.copy(
-                downloadStatus = DownloadStatus.COMPLETE,
+                status = DownloadStatus.COMPLETE,
                 progress = task.progress
             )
             // This scope is not tied to any lifecycle, so resolving continues after observers
@@ -75,7 +75,7 @@ class DownloadTaskLiveData(
                     Logger.d(TAG, "有关联任务")
                     it.start(
                         result.copy(
-                            downloadStatus = DownloadStatus.RELATIVE_DOWNLOADING
+                            status = DownloadStatus.RELATIVE_DOWNLOADING
                         ), downloader, dataProcessor,
                     )
                 } ?: run {
@@ -89,7 +89,7 @@ class DownloadTaskLiveData(
 
         override fun onComplete(task: DownloadTask) {
             dispatchState(
-                initialState.copy(downloadStatus = DownloadStatus.PENDING)
+                initialState.copy(status = DownloadStatus.PENDING)
             )
         }
 
@@ -100,14 +100,14 @@ class DownloadTaskLiveData(
             Logger.d(TAG, "main start")
             callback?.resume()
             dispatchState(
-                initialState.copy(downloadStatus = DownloadStatus.STARTED)
+                initialState.copy(status = DownloadStatus.STARTED)
             )
         }
 
         override fun onResume(task: DownloadTask) {
             dispatchState(
                 initialState.copy(
-                    downloadStatus = DownloadStatus.DOWNLOADING,
+                    status = DownloadStatus.DOWNLOADING,
                     progress = task.progress
                 )
             )
@@ -120,7 +120,7 @@ class DownloadTaskLiveData(
             dataProcessor.clear()
             dispatchState(
                 initialState.copy(
-                    downloadStatus = DownloadStatus.FAILED,
+                    status = DownloadStatus.FAILED,
                     progress = task.progress,
                     error = errorInfo.toDownloadError()
                 )
@@ -131,7 +131,7 @@ class DownloadTaskLiveData(
             callback?.pause()
             dispatchState(
                 initialState.copy(
-                    downloadStatus = DownloadStatus.PAUSED,
+                    status = DownloadStatus.PAUSED,
                     progress = task.progress
                 )
             )
@@ -143,8 +143,8 @@ class DownloadTaskLiveData(
             relativeDownload?.cancelIfRunning()
             dispatchState(
                 initialState.copy(
-                    downloadStatus = DownloadStatus.CANCELED,
-                    fileName = task.fileName,
+                    status = DownloadStatus.CANCELED,
+                    savePath = task.fileName,
                     progress = task.progress
                 )
             )
@@ -221,7 +221,7 @@ class DownloadTaskLiveData(
 
     fun bindLiveData(liveData: MediatorLiveData<DownloadInfo<DownloadableRes>>) {
         this.liveData = liveData
-        liveData.safeAddSource(this, LiveDataObserver(liveData))
+        liveData.safeAddSource(this, LiveDataObserver<DownloadableRes>(liveData))
     }
 
     /**

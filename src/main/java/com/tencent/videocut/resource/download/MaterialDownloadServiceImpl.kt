@@ -32,9 +32,9 @@ import com.tencent.videocut.resource.AppDatabase
 import com.tencent.videocut.utils.FileUtils
 import com.tencent.videocut.utils.corMap
 import com.tencent.videocut.utils.safeAddSource
-import f.n.r
-import f.n.t
-import i.a.y0
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.ConcurrentHashMap
 
 @Service
@@ -75,12 +75,12 @@ class MaterialDownloadServiceImpl: MaterialDownloadService {
     }
 
     override fun downloadMaterialList(dataList: List<MaterialEntity>, waitForAll: Boolean, cfg: DownloadConfig): LiveData<BatchDownloadInfo<MaterialEntity>> {
-        val result = r<DownloadInfo<MaterialEntity>>()
+        val result = MediatorLiveData<DownloadInfo<MaterialEntity>>()
         // one request per save path
-        return dataList.distinctBy { it.toDownloadableRes().resolveSavePath().reportInfo }
+        return dataList.distinctBy { it.toDownloadableRes().resolveSavePath().toAbsolutePath() }
             .forEach { item ->
                 result.safeAddSource(download(item, cfg)) {
-                    result.c(it)
+                    result.value = it
                 }
             }.let {
                 result.bindDownloadStates(waitForAll, dataList) { it.packageUrl }
@@ -88,11 +88,11 @@ class MaterialDownloadServiceImpl: MaterialDownloadService {
     }
 
     override fun download(data: MaterialEntity, cfg: DownloadConfig): LiveData<DownloadInfo<MaterialEntity>> {
-        return downloadResource(data.toDownloadableRes(), cfg).corMap(y0.b()) { it.replaceEntity(data) }
+        return downloadResource(data.toDownloadableRes(), cfg).corMap(Dispatchers.IO) { it.replaceEntity(data) }
     }
 
     override fun downloadResource(res: DownloadableRes, cfg: DownloadConfig): LiveData<DownloadInfo<DownloadableRes>> {
-        val path = res.resolveSavePath().reportInfo
+        val path = res.resolveSavePath().toAbsolutePath()
         val req = ResDownloadRequest(
             path, database.resourceDownloadDao(), downloader,
             cfg, reqCallback
@@ -105,16 +105,16 @@ class MaterialDownloadServiceImpl: MaterialDownloadService {
             // existing request.
             val errorR = differentUrlError(res, existReq.downloadRes)
             if (errorR != null) return errorR
-            val r = existReq.startProcess(res)
+            val r = existReq.obtainResult(res)
             // A null from the existing request falls through to the newly built one.
             if (r != null) return r
         }
-        return req.startProcess(res)
+        return req.obtainResult(res)
     }
 
     override fun downloadWithRelative(data: DownloadableRes, relativeDownload: RelativeDownload, cfg: DownloadConfig):
             LiveData<DownloadInfo<DownloadableRes>> {
-        val path = data.resolveSavePath().reportInfo
+        val path = data.resolveSavePath().toAbsolutePath()
         val req = ResDownloadRequest(
             path, database.resourceDownloadDao(), downloader,
             cfg, reqCallback
@@ -130,12 +130,12 @@ class MaterialDownloadServiceImpl: MaterialDownloadService {
 
     override fun downloadResList(resList: List<DownloadableRes>, waitForAll: Boolean, cfg: DownloadConfig):
             LiveData<BatchDownloadInfo<DownloadableRes>> {
-        val result = r<DownloadInfo<DownloadableRes>>()
+        val result = MediatorLiveData<DownloadInfo<DownloadableRes>>()
         // one request per save path
-        return resList.distinctBy { it.resolveSavePath().reportInfo }
+        return resList.distinctBy { it.resolveSavePath().toAbsolutePath() }
             .forEach { item ->
                 result.safeAddSource(downloadResource(item, cfg)) {
-                    result.c(it)
+                    result.value = it
                 }
             }.let {
                 result.bindDownloadStates(waitForAll, resList) { it.downloadUrl }
@@ -168,7 +168,7 @@ class MaterialDownloadServiceImpl: MaterialDownloadService {
     }
 
     override fun isDownloaded(res: DownloadableRes): Boolean {
-        val path = res.resolveSavePath().reportInfo
+        val path = res.resolveSavePath().toAbsolutePath()
         // True only when a request for this path was present; it is cancelled and no longer
         // tracked.
         return requests.remove(path)?.let {
@@ -250,7 +250,7 @@ class MaterialDownloadServiceImpl: MaterialDownloadService {
     }
 
     private fun getActiveDownload(res: DownloadableRes): DownloadInfo<DownloadableRes>? {
-        val path = res.resolveSavePath().reportInfo
+        val path = res.resolveSavePath().toAbsolutePath()
         val req = requests.get(path)
         return req?.getResultValue()
     }
@@ -260,8 +260,8 @@ class MaterialDownloadServiceImpl: MaterialDownloadService {
     ): LiveData<DownloadInfo<DownloadableRes>>? {
         // Matching URLs return null so the caller proceeds with the existing request.
         if (res.downloadUrl != downRes.downloadUrl) {
-            return t<DownloadInfo<DownloadableRes>>().apply {
-                b(DownloadInfo(
+            return MutableLiveData<DownloadInfo<DownloadableRes>>().apply {
+                postValue(DownloadInfo(
                     DownloadStatus.FAILED, res,
                     error = DownloadError(
                         -4, "different download url assign same save path"

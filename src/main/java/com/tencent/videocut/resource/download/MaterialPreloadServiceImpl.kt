@@ -13,12 +13,12 @@ import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.entity.MaterialInfoParams
 import com.tencent.videocut.entity.MusicEntity
 import com.tencent.videocut.entity.ResType
-import com.tencent.videocut.interfaces.MaterialDownloadService
+import app.media2.MaterialDownloadService
 import lib.app.core.service.PreloadService as MaterialPreloadService
 import com.tencent.videocut.interfaces.MaterialResourceService
-import com.tencent.videocut.model.BatchDownloadResult
-import com.tencent.videocut.model.DownloadInfo
-import com.tencent.videocut.model.DownloadResult
+import download.core.BatchDownloadInfo as BatchDownloadResult
+import download.core.DownloadableRes as DownloadInfo
+import download.core.DownloadInfo as DownloadResult
 import app.download.status.toDownloadInfo
 import java.util.concurrent.ConcurrentHashMap
 

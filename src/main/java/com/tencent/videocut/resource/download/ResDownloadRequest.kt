@@ -14,10 +14,9 @@ import app.download.status.checkFile
 import app.download.status.getTargetPath
 import app.download.status.isDownloaded
 import app.download.status.isZip
-import app.common.core.resource.status.isZipResource
 import app.download.status.markDownloadCompleteToDb
 import app.download.status.markNotDownloadToDb
-import app.common.core.resource.status.queryDownloadEntity
+import app.download.status.synQueryDownloadEntity
 import app.download.status.toLiveData
 import app.download.status.unzipTo
 import app.util.UrlUtil
@@ -27,8 +26,8 @@ import com.tencent.videocut.download.RelativeDownload
 import com.tencent.videocut.entity.ResourceDownloadEntity
 import com.tencent.videocut.utils.FileUtils
 import com.tencent.videocut.utils.safeAddSource
-import f.n.r
-import f.n.u
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,7 +47,7 @@ class ResDownloadRequest(
     private var downloadTask: DownloadTaskLiveData? = null
 
     @Volatile
-    private var resultLiveData: r<DownloadInfo<DownloadableRes>>? = null
+    private var resultLiveData: MediatorLiveData<DownloadInfo<DownloadableRes>>? = null
     lateinit var downloadRes: DownloadableRes
         private set
     private var progress: DownloadReportTimer? = null
@@ -87,29 +86,29 @@ class ResDownloadRequest(
         }
     }
 
-    private fun startProcess(res: DownloadableRes, download: RelativeDownload?): r<DownloadInfo<DownloadableRes>> {
+    private fun startProcess(res: DownloadableRes, download: RelativeDownload?): MediatorLiveData<DownloadInfo<DownloadableRes>> {
         // Set before anything else because handleEntity, processFile, buildFileResult and
         // startDownload all read downloadRes.
         downloadRes = res
-        val result = r<DownloadInfo<DownloadableRes>>()
+        val result = MediatorLiveData<DownloadInfo<DownloadableRes>>()
         // An invalid URL fails at once with code -1 and finishes without touching the database.
         if (!UrlUtil.isValidUrl(res.downloadUrl)) {
-            result.b(DownloadInfo.failure(res, -1))
+            result.postValue(DownloadInfo.failure(res, -1))
             notifyFinish()
             return result
         }
-        result.b(DownloadInfo(DownloadStatus.PENDING, res))
+        result.postValue(DownloadInfo(DownloadStatus.PENDING, res))
         // The database lookup and file checks run on the IO dispatcher. The caller sees PENDING
         // straight away.
         CoroutineScope(Dispatchers.IO).launch {
-            val entity = res.queryDownloadEntity(downloadDao)
+            val entity = res.synQueryDownloadEntity(downloadDao)
             Logger.d.i(TAG, "hasDownloaded:${entity?.isDownloaded()}")
             // Only a record already marked downloaded is checked for reuse. Anything else goes to
             // resolveEntity, which may still recover a zip record.
             if (entity != null && entity.isDownloaded()) {
                 handleEntity(result, entity)
             } else {
-                val isZip = res.isZipResource()
+                val isZip = res.isZip()
                 resolveEntity(result, entity, isZip, download)
             }
         }
@@ -120,14 +119,14 @@ class ResDownloadRequest(
      * 判断下载资源是否有效，是，则使用这份资源，否，重新下载
      */
     private fun handleEntity(
-        result: r<DownloadInfo<DownloadableRes>>,
+        result: MediatorLiveData<DownloadInfo<DownloadableRes>>,
         entity: ResourceDownloadEntity,
         download: RelativeDownload? = null
     ) {
         val isZip = entity.isZip()
         val targetPath = entity.getTargetPath(isZip)
         if (isEntityReady(entity, isZip, download)) {
-            result.b(
+            result.postValue(
                 DownloadInfo.success(
                     downloadRes,
                     targetPath,
@@ -158,7 +157,7 @@ class ResDownloadRequest(
      * 数据库有缓存记录，判断是否有效
      */
     private fun resolveEntity(
-        result: r<DownloadInfo<DownloadableRes>>,
+        result: MediatorLiveData<DownloadInfo<DownloadableRes>>,
         entity: ResourceDownloadEntity?,
         isZip: Boolean,
         download: RelativeDownload?
@@ -170,7 +169,7 @@ class ResDownloadRequest(
             if (entity.checkFile(false)) {
                 val fileProcessResult = processFile(entity, isZip)
                 if (fileProcessResult.isSuccess) {
-                    result.b(
+                    result.postValue(
                         DownloadInfo.success(
                             downloadRes, fileProcessResult.savePath,
                             entity.relativeDownloadMap, entity.isAllRelativeDownloadSuccess
@@ -266,7 +265,7 @@ class ResDownloadRequest(
      * @param old 数据库的记录实体
      */
     private fun startDownload(
-        result: r<DownloadInfo<DownloadableRes>>,
+        result: MediatorLiveData<DownloadInfo<DownloadableRes>>,
         old: ResourceDownloadEntity?,
         download: RelativeDownload?
     ) {
@@ -321,7 +320,7 @@ class ResDownloadRequest(
     private inner class FileProcessor : DownloadResolver {
         override fun resolve(data: DownloadInfo<DownloadableRes>): DownloadInfo<DownloadableRes> {
             val entity = ResourceDownloadEntity(
-                downloadUrl = data.entity.downloadUrl,
+                resDownloadUrl = data.entity.downloadUrl,
                 filePath = data.savePath,
                 version = data.entity.version,
                 identify = data.entity.identify
@@ -366,12 +365,12 @@ class ResDownloadRequest(
     private class DownloadObserver(
         private val download: RelativeDownload,
         private val request: ResDownloadRequest,
-        private val result: r<DownloadInfo<DownloadableRes>>
+        private val result: MediatorLiveData<DownloadInfo<DownloadableRes>>
     ) :
-        u<DownloadInfo<DownloadableRes>> {
+        Observer<DownloadInfo<DownloadableRes>> {
         override fun onChanged(info: DownloadInfo<DownloadableRes>) {
             request.progress?.onDownloadStatusChanged(download, info)
-            result.c(info)
+            result.value = info
         }
     }
 

@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 
-import com.tencent.videocut.model.Size
+import com.tencent.tavcut.composition.model.component.Size
 
 import lib.video.editor.engine.transform.BorderTransform
 import com.tencent.videocut.report.helper.ReportHelper

@@ -10,7 +10,7 @@ import android.view.View
 import app.border.BorderStyle
 import app.border.RefLineStyle
 import app.render.transform.EditViewTransform
-import com.tencent.videocut.model.Size
+import com.tencent.tavcut.composition.model.component.Size
 
 class PictureBorderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

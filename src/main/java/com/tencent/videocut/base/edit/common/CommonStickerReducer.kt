@@ -1,7 +1,7 @@
 package com.tencent.videocut.base.edit.common
 
 import com.tencent.logger.Logger
-import com.tencent.videocut.model.Size
+import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.model.TextItem
 import app.lib.videocut.base.edit.sticker.MoveStickerAction
@@ -125,7 +125,7 @@ fun handleUpdateTextItemSizesAction(
             val textSizeMap = action.sizeMap
             val textSizes: List<Size>? = textSizeMap[sticker.uuid]
             if (textSizes != null && textSizes.size > i) {
-                textItem.copy(size = textSizes[i])
+                textItem.copy(layerSize = textSizes[i])
             } else {
                 textItem
             }

@@ -99,8 +99,8 @@ class CheckLocalMediaTask(
             effectiveMode = 0
         }
 
-        val reverseRes = if (hasFlag(effectiveMode, 1)) selectedInfo.reverseRes else null
-        val voiceChangeRes = if (hasFlag(effectiveMode, 2)) selectedInfo.voiceChangeRes else null
+        val reverseRes = if (effectiveMode.hasFlag(1)) selectedInfo.reverseRes else null
+        val voiceChangeRes = if (effectiveMode.hasFlag(2)) selectedInfo.voiceChangeRes else null
 
         if (isMediaExist) {
             return Pair(

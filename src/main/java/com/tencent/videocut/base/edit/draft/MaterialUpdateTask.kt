@@ -124,7 +124,7 @@ class MaterialUpdateTask(
         // Parts are listed only for "text_background_fit". Every other type gets an empty list,
         // replacing the old parts.
         val partPaths = if (newSticker?.configType == "text_background_fit") {
-            StickerUtils.listStickerParts(path)
+            StickerUtils.getStickerBgUrls(path)
         } else {
             emptyList()
         }

@@ -11,7 +11,7 @@ object PhoneLevelCallback : CmdResponseListener {
     override fun onResponse(seqId: Long, response: CmdResponse?) {
         // A null or unsuccessful response is ignored, leaving any previously stored level
         // unchanged.
-        if (response?.isSuccess() == true) {
+        if (response?.isSuccess == true) {
             val rsp = GetMarkLevelRsp.newBuilder().mergeFrom(response.body).build()
             // Only code 0 is treated as a valid level; the level is persisted under
             // "key_device"/"key_phone_level".

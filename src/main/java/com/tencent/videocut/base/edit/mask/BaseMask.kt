@@ -19,7 +19,7 @@ import app.border.EditBorderView
 import app.border.RefLineStyle
 import app.render.transform.EditViewTransform
 import app.util.DensityUtils
-import com.tencent.videocut.model.Size
+import com.tencent.tavcut.composition.model.component.Size
 import kotlin.math.abs
 
 abstract class BaseMask @JvmOverloads constructor(

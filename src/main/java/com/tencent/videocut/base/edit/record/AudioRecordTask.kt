@@ -22,7 +22,7 @@ class AudioRecordTask(
   }
 
   interface Listener {
-    fun onConfigReady(config: AudioConfig)
+    fun onTaskPrepared(config: AudioConfig2)
 
     /**
      * filePath 是输出路径, 和[build]的入参对应
@@ -39,7 +39,7 @@ class AudioRecordTask(
    * The defaults are 44100 Hz, stereo input and 16-bit PCM. channelCount defaults to 1 regardless
    * of channelConfig.
    */
-  data class AudioConfig(
+  data class AudioConfig2(
       val sampleRateInHz: Int = 44100,
       val channelConfig: Int = AudioFormat.CHANNEL_IN_STEREO,
       val audioFormat: Int = AudioFormat.ENCODING_PCM_16BIT,
@@ -51,7 +51,7 @@ class AudioRecordTask(
       val buffer: ByteBuffer,
       val size: Int,
       val frameTime: Long,
-      val isEOS: Boolean,
+      val isEos: Boolean,
   )
 
   interface Recorder {
@@ -64,18 +64,18 @@ class AudioRecordTask(
      *
      * @param outputFilePath: 输出路径
      */
-    fun build(outputFilePath: String, listener: Listener?): AudioRecordTask {
+    fun create(outputFilePath: String, listener: Listener?): AudioRecordTask {
       // Only the output path differs from the defaults.
-      val config = AudioConfig(outputFilePath = outputFilePath)
+      val config = AudioConfig2(outputFilePath = outputFilePath)
 
       // With a null listener, recording still runs and the data and duration callbacks are
       // dropped.
       val audioRecorder = AudioRecordImpl(
           config = config,
-          audioDataCb = { data: AudioData ->
+          extraDataCallback = { data: AudioData ->
             listener?.onAudioData(outputFilePath, data)
           },
-          durationCb = {
+          finishedCallback = {
             val duration = VideoUtils.getVideoDuration(outputFilePath)
             listener?.onDurationReady(outputFilePath, duration)
           }
@@ -86,7 +86,7 @@ class AudioRecordTask(
       return AudioRecordTask(
           recorder = audioRecorder,
           startCallback = {
-            listener?.onConfigReady(config.copy(channelCount = audioRecorder.getChannelCount()))
+            listener?.onTaskPrepared(config.copy(channelCount = audioRecorder.getChannelCount()))
           })
     }
   }

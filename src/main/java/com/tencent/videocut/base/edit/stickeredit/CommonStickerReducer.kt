@@ -154,10 +154,10 @@ internal fun applyStickerTransform(
 ) {
     val index = newState.indexOfFirst { it.uuid == sticker.uuid }
     if (index >= 0) {
-        // The stored scale is used only for StickerUtils.directionSign; its size comes from
+        // The stored scale is used only for StickerUtils.getScaleSign; its size comes from
         // action.scale.
-        val scaleX = action.scale * StickerUtils.directionSign(sticker.scaleX)
-        val scaleY = action.scale * StickerUtils.directionSign(sticker.scaleY)
+        val scaleX = action.scale * StickerUtils.getScaleSign(sticker.scaleX)
+        val scaleY = action.scale * StickerUtils.getScaleSign(sticker.scaleY)
         // This is exact float equality, so any difference in the derived scale sets scaleChanged.
         val scaleChanged = scaleX != sticker.scaleX || scaleY != sticker.scaleY
 

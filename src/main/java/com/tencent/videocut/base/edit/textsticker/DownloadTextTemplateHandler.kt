@@ -184,7 +184,7 @@ class DownloadTextTemplateHandler(private val lifecycle: LifecycleOwner) :
                 // Background parts are listed only for "text_background_fit"; other types get
                 // none.
                 val background =
-                    if (editParams?.type == "text_background_fit") StickerUtils.listStickerParts(info.data.savePath)
+                    if (editParams?.type == "text_background_fit") StickerUtils.getStickerBgUrls(info.data.savePath)
                     else emptyList()
                 // If the model or its text items are null, the item's model is left unchanged.
                 info.data.model = model.copy(textItems = newTextItems, background = background)

@@ -13,7 +13,7 @@ import com.tencent.videocut.entity.template.TemplateCardEntity
 import com.tencent.videocut.utils.observe
 import h.i.c0.l.BatchDownloadRequest
 import h.i.c0.r.AudioWaveService
-import h.i.c0.r.MaterialDownloadService
+import app.media2.MaterialDownloadService
 import h.i.c0.t.a.k.TemplateDownloadHelper
 import h.i.c0.t.a.l.TemplateUtils
 import h.i.c0.t.a.n.TemplateDownloadService

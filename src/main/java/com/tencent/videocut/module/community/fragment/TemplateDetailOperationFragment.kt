@@ -32,7 +32,7 @@ import com.tencent.videocut.lib.share.model.ShareSubType
 import com.tencent.videocut.lib.share.model.ShareType
 import com.tencent.videocut.lib.share.service.ShareListener
 import share.callback.ShareService
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import com.tencent.videocut.module.community.R
 import com.tencent.videocut.module.community.databinding.FragmentTemplateDetailOperationBinding
 import com.tencent.videocut.module.community.dialog.TemplateReportDialog

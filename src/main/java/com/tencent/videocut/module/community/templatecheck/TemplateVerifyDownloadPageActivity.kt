@@ -32,7 +32,7 @@ import com.tencent.videocut.module.community.TemplateConvertHelper
 import com.tencent.videocut.module.community.schema.TemplatePrepareImpl
 import com.tencent.videocut.module.community.utils.TemplateSlotUtils
 import com.tencent.videocut.network.api.ApiServiceFactory
-import com.tencent.videocut.service.MaterialDownloadService
+import app.media2.MaterialDownloadService
 import com.tencent.videocut.service.TemplateDownloadService
 import com.tencent.videocut.template.Template
 import com.tencent.videocut.utils.BitmapUtil

@@ -2,7 +2,7 @@ package com.tencent.videocut.module.community.templatecheck
 
 import com.tencent.tav.router.core.autowired.LazyServiceProxy
 import com.tencent.tav.router.facade.template.ISyringe
-import com.tencent.videocut.service.MaterialDownloadService
+import app.media2.MaterialDownloadService
 
 public class `TemplateVerifyDownloadPageActivity$$TencentRouter$$Autowired` : ISyringe {
     override fun inject(target: Any?, predicate: Any?) {

@@ -10,7 +10,7 @@ import com.tencent.videocut.lib.once.Once
 import com.tencent.videocut.utils.corMap
 import com.tencent.videocut.utils.safeAddSource
 import app.download.switchmap2.TemplateRequestResult
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import app.media2.MediaQueryService
 import app.template.diff2.TemplateCategoryDiffCallback
 import androidx.lifecycle.MediatorLiveData

@@ -12,7 +12,7 @@ import com.tencent.videocut.utils.corMap
 import app.config2.AppContextHolder
 import app.policy.PolicyManager
 import app.device.service.NetworkService
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import app.share.switchmap.getVideoUrl
 import app.download.switchmap2.VideoLoading
 import app.media2.MediaQueryService

@@ -66,7 +66,7 @@ import com.tencent.videocut.module.cover.text.viewmodel.TextStickerPanelViewMode
 import com.tencent.videocut.module.cover.text.viewmodel.TextTabData
 import com.tencent.videocut.report.core.ReportParamProvider
 import com.tencent.videocut.utils.KeyboardHelper
-import com.tencent.videocut.utils.KeyboardUtil
+import app.util.KeyboardUtils as KeyboardUtil
 import com.tencent.videocut.utils.ResourceUtil
 
 /**

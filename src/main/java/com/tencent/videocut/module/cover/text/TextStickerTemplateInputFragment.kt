@@ -16,7 +16,7 @@ import app.core.editor.module.cover.store.action.OpenPanelAction
 import app.core.editor.module.cover.store.action.UpdateStickerTextAction
 import app.core.editor.module.cover.store.helper.TextStickerStoreHelper
 import app.core.editor.util.KeyboardHelper
-import app.core.editor.util.KeyboardUtil
+import app.util.KeyboardUtils as KeyboardUtil
 import com.tencent.report.sdk.event.collect.ClickReporter
 import video.report.api.ui.base.BaseFragment
 import app.feedback.util.ToastUtil

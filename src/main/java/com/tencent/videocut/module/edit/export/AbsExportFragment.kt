@@ -319,16 +319,16 @@ abstract class AbsExportFragment : BaseFragment(R.layout.export_fragment), BackP
             val bubbleText = it?.content ?: ""
             val bubbleIcon = it?.url ?: ""
             val newGuide = GuideBuilder().apply {
-                a(viewBinding.llShareJalvofen)
-                a(0)
-                b(true)
-                a(true)
-                b(R.anim.guide_alpha_in_animation)
-                c(R.anim.guide_alpha_out_animation)
-                a(GuideContent(bubbleIcon, bubbleText))
-            }.a()
+                setTargetView(viewBinding.llShareJalvofen)
+                setAlpha(0)
+                setAutoDismiss(true)
+                setHighTargetCorner(true)
+                setEnterAnimationId(R.anim.guide_alpha_in_animation)
+                setExitAnimationId(R.anim.guide_alpha_out_animation)
+                addComponent(GuideContent(bubbleIcon, bubbleText))
+            }.createGuide()
             activity?.also { activity ->
-                newGuide.b(
+                newGuide.show(
                     activity,
                     viewBinding.root
                 )

@@ -2,7 +2,7 @@ package com.tencent.videocut.module.music.viewModel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import app.media2.MediaQueryService
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.entity.MusicCategory

@@ -12,7 +12,7 @@ import app.res4.PickerStateStore
 import app.res4.StringResources
 import app.material.ui.ClipStateChecker
 import app.report4.toReportMaterialEntity
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import app.media2.MediaQueryService
 import app.util.JsonUtils
 import com.tencent.tav.router.core.Router

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.AppConfigStore
 import app.guide.iconlist.adapter.HeaderFooterAdapter
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import download.switchmap.toMediaData
 import app.material.ui.MaterialPreviewLauncher
 import app.picker.binding.MaterialNetErrorBinding

@@ -130,7 +130,7 @@ class PickerMainFragment :
         this.pagerAdapter = pagerAdapter
         binding.vpPicker.adapter = pagerAdapter
         // Swiping is off, so pages change only when currentItem is set in code.
-        binding.vpPicker.setPageEnable(false)
+        binding.vpPicker.pageEnable = false
     }
 
     private fun initIpVideoClip() {

@@ -45,7 +45,7 @@ import app.core.editor.report.page.PageParamsHost
 import app.image.ImageLoader2 as ImageLoader
 import com.tencent.videocut.utils.DebounceClickListener
 import com.tencent.videocut.utils.KeyboardHelper
-import com.tencent.videocut.utils.KeyboardUtil
+import app.util.KeyboardUtils as KeyboardUtil
 import app.util.ScreenUtils
 import com.tencent.videocut.utils.StatusBarUtil
 import com.tencent.videocut.picker.R

@@ -186,7 +186,7 @@ object StickerAnimationParseHelper {
         val altStickerModel = stickerModel
         val x = altStickerModel.centerX
         val y = altStickerModel.centerY
-        val originSize = StickerUtils.calcStickerSize(altStickerModel)
+        val originSize = StickerUtils.calcStickerSlotSize(altStickerModel)
         val stickerWidth = originSize.width
         val stickerHeight = originSize.height
         val vw = renderSize.width

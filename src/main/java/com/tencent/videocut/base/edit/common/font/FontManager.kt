@@ -7,7 +7,7 @@ import app.core.module.edit.common.material.convert.transform
 import app.core.module.edit.common.material.request.FontMaterialFetcher
 import app.core.module.edit.config.AppInfo
 import app.core.module.service.AudioWaveService
-import app.core.module.service.MaterialDownloadService
+import app.media2.MaterialDownloadService
 import app.core.utils.thread.runOnMainThread
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router

@@ -90,8 +90,8 @@ class MediaAiCaptionFetcher {
                 override fun onSuccess(words: List<TextWithTs>?) {
                     removeTask(taskId)
 
-                    listener.onResult(words?.map {
-                        CaptionData(it.text, TimeUtil2.millisToMicros(it.startTimeStamp), TimeUtil2.millisToMicros(it.stopTimeStamp-it.startTimeStamp))
+                    listener.onResult(words.orEmpty().map {
+                        CaptionData(it.text, TimeUtil2.millisToMicros(it.startTimeStamp.toLong()), TimeUtil2.millisToMicros((it.stopTimeStamp-it.startTimeStamp).toLong()))
                     })
                     onAudioReady(audioFilePath)
                 }

@@ -69,7 +69,7 @@ import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.report.core.ReportParamProvider
 import com.tencent.videocut.state.EditState
 import com.tencent.videocut.utils.KeyboardHelper
-import com.tencent.videocut.utils.KeyboardUtil
+import app.util.KeyboardUtils as KeyboardUtil
 import com.tencent.videocut.utils.ResourceUtil
 
 open class TextStickerPanelFragment(

@@ -30,7 +30,7 @@ import app.common.ui.listener.FontItemListener
 import app.common.ui.model.FontItemInfo
 import app.common.video.base.edit.CollectionListener
 import app.common.video.base.edit.action.SelectMaterialAction
-import app.common.video.base.edit.sticker.StickerUtils
+import app.edit.effect.StickerUtils
 import app.common.video.module.cover.R
 import app.common.video.module.cover.databinding.CoverFragmentTextStickerTemplateListBinding
 import app.common.video.module.cover.factory.FontStyleViewModelFactory
@@ -160,7 +160,7 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.cover_fragm
                     }
                 // Picking the template whose file the selected sticker already uses does nothing,
                 // so the same sticker is not applied again.
-                if (selectedSticker?.filePath == StickerUtils.getStickerFilePath(item.material.path)) return
+                if (selectedSticker?.filePath == StickerUtils.findStickerJson(item.material.path)) return
 
                 selectItem(item)
             }

@@ -3,7 +3,7 @@ package com.tencent.videocut.module.edit.main.effectgroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import app.effect.model.EffectCategory
 import app.effect.model.EffectGroupWrapper
 import app.media2.MediaQueryService

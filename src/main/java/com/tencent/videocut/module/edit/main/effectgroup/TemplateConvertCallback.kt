@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.main.effectgroup
 
 import androidx.lifecycle.MediatorLiveData
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import app.effect.model.EffectCategory
 import app.effect.model.EffectGroupWrapper
 import app.effect.model.TemplateDownloadWrapper

@@ -3,7 +3,7 @@ package com.tencent.videocut.module.edit.main.mask
 import app.mask.SizeCalculator
 import mask.model.MaskResData
 import app.edit.action2.ChangePlayerStatusAction
-import app.edit.effect.generateUuid
+import app.edit.effect.StickerUtils.generateUuid
 import app.base.module.arch.viewmodel.BaseViewModel
 import app.clip.convert.getResId
 import app.clip.convert.getSpeed

@@ -9,7 +9,6 @@ import app.clip.convert.getDuration
 import app.clip.convert.getFadeInDuration
 import app.clip.convert.getFadeOutDuration
 import app.clip.convert.getReplaceDuration
-import app.clip.convert.getResourceSpeed
 import app.clip.convert.getSize
 import app.clip.convert.getSpeed
 import app.clip.convert.getUuid
@@ -33,7 +32,7 @@ import app.edit.action3.SwitchPipToMainAction
 import app.edit.core.R
 import app.edit.core2.Action
 import app.edit.core2.ReduxStore
-import app.edit.effect.generateUuid
+import app.edit.effect.StickerUtils.generateUuid
 import app.report.util.isAllResourceMute
 import app.edit.pip.PipEditHelper
 import app.edit.pip.toKeyFrameParams
@@ -199,7 +198,7 @@ fun splitPip(): (EditState, Store<EditState>) -> Action? {
                 } else {
                     val (firstParams, secondParams) = KeyFrameOpsRule.splitParams(state, pip.toKeyFrameParams(), pip.toKeyFrameTime(playTime), position1, pip.getSpeed())
                     val curRes = resource.getCurRes()
-                    val scale = resource.getResourceSpeed()
+                    val scale = resource.getSpeed()
                     // Timeline length becomes source length through the resource speed. For
                     // example, position1 = 1,000,000us at scale 2.0 gives firstLength =
                     // 2,000,000us of source.

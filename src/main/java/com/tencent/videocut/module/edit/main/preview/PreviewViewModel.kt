@@ -5,7 +5,7 @@ import app.edit.action2.UpdateSingleStickerTextLayerSizeAction
 import app.edit.action2.UpdateStickerBgAction
 import app.edit.action2.UpdateStickersTextLayerSizeAction
 import app.cut.param.CutResult
-import app.edit.effect.composeBackground
+import app.edit.effect.StickerUtils.composeBackground
 import app.base.editor.model.convert.getPipResId
 import app.clip.convert.getResId
 import app.edit.state.EditState
@@ -20,7 +20,7 @@ import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.base.edit.border.EditViewContext
 import com.tencent.videocut.model.MediaClip
 import com.tencent.videocut.model.MediaModel
-import com.tencent.videocut.model.Size
+import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.edit.main.cut.applyCropResult
 import com.tencent.videocut.module.edit.main.menubar.menu.createMenuBackActionCreator

@@ -137,7 +137,7 @@ class StickerListViewModel(
         // Scaling happens only when a background render size is known; otherwise the model keeps
         // its own size.
         return (select { it.mediaModel.backgroundModel?.renderSize }?.let {
-            StickerUtils.scaleStickerModel(model, it)
+            StickerUtils.fitStickerScale(model, it)
         } ?: model).copy(lineId = activeStickerId)
     }
 
@@ -148,7 +148,7 @@ class StickerListViewModel(
     private fun resolveStickerPath(itemInfo: LoadingItemInfo): String? {
         val entity = itemInfo.data.payload as? MaterialEntity
         return if (entity != null) {
-            StickerUtils.resolveMaterialIcon(entity)
+            StickerUtils.getMaterialIcon(entity)
         } else {
             itemInfo.data.iconUrl
         }

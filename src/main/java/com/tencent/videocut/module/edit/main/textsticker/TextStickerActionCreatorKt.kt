@@ -247,7 +247,7 @@ private fun adjustStickerScale(textModel: StickerModel, stickerModel: StickerMod
     }
     // Width and height come from the template before scaling to the render size.
     val preStickerModel = textModel.copy(scaleX = newScaleX, scaleY = newScaleY, width = stickerModel.width, height = stickerModel.height)
-    return StickerUtils.scaleStickerModel(preStickerModel, size)
+    return StickerUtils.fitStickerScale(preStickerModel, size)
 }
 
 private fun replaceStickerFont(

@@ -214,15 +214,15 @@ class TrackUIManager(
             val view = controller.getDragView(activeId) as EffectTimelineView?
             view?.let {
                 return GuideBuilder().apply {
-                    a(it)
-                    a(0)
+                    setTargetView(it)
+                    setAlpha(0)
                     val technologySpreadView = DragAndMoveViewGuide(
                         view,
                         view.h()
                     )
-                    a(technologySpreadView)
-                    a(MoveGuideCallback())
-                }.a()
+                    addComponent(technologySpreadView)
+                    setOnVisibilityChangedListener(MoveGuideCallback())
+                }.createGuide()
             }
         }
         return null
@@ -242,7 +242,7 @@ class TrackUIManager(
         }
     }
 
-    class MoveGuideCallback : GuideBuilder.c {
+    class MoveGuideCallback : GuideBuilder.OnVisibilityChangedListener {
         override fun onShown() {
             // Recorded when shown rather than when built, so a guide that is built but never shown
             // stays eligible.

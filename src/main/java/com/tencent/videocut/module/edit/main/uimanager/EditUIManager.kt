@@ -8,7 +8,7 @@ import com.tencent.videocut.base.edit.border.EditViewContext.EditScene
 import com.tencent.videocut.base.edit.uimanager.BaseUIManager
 import com.tencent.videocut.base.edit.uimanager.EditUIScene
 import com.tencent.videocut.model.MediaModel
-import com.tencent.videocut.model.Size
+import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.edit.main.keyframe.KeyFrameOpsRule

@@ -14,7 +14,7 @@ import com.tencent.libui.widget.bubble.BubbleView.TrianglePositionType
 import com.tencent.logger.Logger
 import com.tencent.tavcut.composition.model.component.Rect
 import com.tencent.videocut.lib.once.Once
-import com.tencent.videocut.model.Size
+import com.tencent.tavcut.composition.model.component.Size
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.max

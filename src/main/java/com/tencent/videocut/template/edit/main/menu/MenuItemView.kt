@@ -61,16 +61,16 @@ class MenuItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 // guide is assigned only here and never cleared, so one view shows at most one
                 // guide.
                 guide = GuideBuilder().apply {
-                    this.a(this@MenuItemView)
-                    this.a(0)
-                    this.a(true)
-                    this.b(R.anim.guide_alpha_in_animation)
-                    this.c(R.anim.guide_alpha_out_animation)
-                    this.a(EditRecordGuide(18, DensityUtils.dp2px(ivIcon.height / 2f).toInt()))
-                    this.a(GuideListener())
-                }.a().apply {
+                    this.setTargetView(this@MenuItemView)
+                    this.setAlpha(0)
+                    this.setHighTargetCorner(true)
+                    this.setEnterAnimationId(R.anim.guide_alpha_in_animation)
+                    this.setExitAnimationId(R.anim.guide_alpha_out_animation)
+                    this.addComponent(EditRecordGuide(18, DensityUtils.dp2px(ivIcon.height / 2f).toInt()))
+                    this.setOnVisibilityChangedListener(GuideListener())
+                }.createGuide().apply {
                     (this@MenuItemView.context as? Activity)?.let {
-                        a(it)
+                        show(it)
                     }
                 }
             }, 350)
@@ -85,7 +85,7 @@ class MenuItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     // 引导显示消失监听
-    class GuideListener : GuideBuilder.c {
+    class GuideListener : GuideBuilder.OnVisibilityChangedListener {
         override fun onShown() {
             Once.instance.recordTimes(1, "has_show_record_guide")
         }

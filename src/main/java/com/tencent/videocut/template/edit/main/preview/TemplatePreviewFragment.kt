@@ -29,7 +29,7 @@ import g.i.y.cache.CacheService
 import app.draft.db.DraftService
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.MediaType
-import com.tencent.videocut.model.Size
+import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.render.ComposeRenderLayer

@@ -4,7 +4,7 @@ import app.edit.action2.UpdateEditingLayerIndex
 import app.edit.sticker.EditUiListener
 import app.device.service.PermissionService
 import app.video.editor.common.convert.StickerTransformConverter
-import app.clip.convert.StickerUtils
+import app.edit.effect.StickerUtils
 import app.clip.convert.getUuid
 import app.clip.convert.toEditViewTransform
 import app.clip.convert.toKeyFrameTime

@@ -2,7 +2,7 @@ package com.tencent.videocut.template.edit.quaverio.actioncreator
 
 import android.graphics.BitmapFactory
 import com.tencent.videocut.model.SizeF
-import com.tencent.videocut.model.Size
+import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.render.ComposeRenderLayer
@@ -89,8 +89,8 @@ fun createAdjustTextScaleAction(renderLayerHelper: ComposeRenderLayer): (Templat
                 val scale = computeAdjustedScale(sticker, bounds.layerWidth.addImageWidths(sticker.bgConfig), bounds.layerHeight, renderSize)
                 stickers[index] = sticker.copy(
                     textItems = newTextItems,
-                    scaleX = scale * StickerUtils.directionSign(sticker.scaleX),
-                    scaleY = scale * StickerUtils.directionSign(sticker.scaleY)
+                    scaleX = scale * StickerUtils.getScaleSign(sticker.scaleX),
+                    scaleY = scale * StickerUtils.getScaleSign(sticker.scaleY)
                 )
             }
         }

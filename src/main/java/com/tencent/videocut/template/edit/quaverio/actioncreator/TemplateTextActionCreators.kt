@@ -15,7 +15,7 @@ import app.edit.action.TranslateContentAction
 import app.edit.action.UpdateTemplateSubTextAction
 import app.edit.action.VideoCaptionAddStickerAction
 import app.edit.action.ResetTextListAction
-import app.media.editor.base.track.util.StickerUtils
+import app.edit.effect.StickerUtils
 import app.media.editor.model.sticker.endTime
 import app.media.editor.model.sticker.getTransform
 import app.media.editor.model.sticker.withTransform

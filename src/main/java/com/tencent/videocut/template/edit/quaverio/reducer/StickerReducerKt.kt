@@ -9,7 +9,7 @@ import app.edit.action2.UpdateStickerBgAction
 import app.studio.editor.base.edit.draft.material.PipEffectInjector
 import app.draft.media.material.updateAnimation
 import app.edit.preview.TimeRangeCalculator
-import app.studio.editor.base.edit.util.StickerUtils
+import app.edit.effect.StickerUtils
 import app.clip.convert.evaluate
 import app.clip.convert.getCurRes
 import app.clip.convert.getDuration
@@ -104,8 +104,8 @@ fun applyMoveToSticker(
 
     // The gesture scale keeps the sign of the current scale, so an existing mirror survives the
     // move.
-    val transformedScaleX = action.scale * StickerUtils.directionSign(sticker.scaleX)
-    val transformedScaleY = action.scale * StickerUtils.directionSign(sticker.scaleY)
+    val transformedScaleX = action.scale * StickerUtils.getScaleSign(sticker.scaleX)
+    val transformedScaleY = action.scale * StickerUtils.getScaleSign(sticker.scaleY)
     // isFlipped is set whenever either resulting scale differs from the stored one.
     val isFlippedChanged = transformedScaleX != sticker.scaleX || transformedScaleY != sticker.scaleY
 

@@ -8,6 +8,7 @@ import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.Region
+import app.cut.rect.getCornerPoints
 import kotlin.math.roundToInt
 
 /**
@@ -80,7 +81,7 @@ class Rectangle() {
     }
 
     fun isOutsideRectF(rectF: RectF): Boolean {
-        return isOutside(getCornerPoints(rectF))
+        return isOutside(rectF.getCornerPoints())
     }
 
     /**

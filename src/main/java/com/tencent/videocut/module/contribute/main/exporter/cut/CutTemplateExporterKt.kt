@@ -22,7 +22,7 @@ import com.tencent.videocut.template.Size
 import com.tencent.videocut.template.TimeRange
 import com.tencent.videocut.template.Transform
 import com.tencent.videocut.model.MediaType as ModelMediaType
-import app.editor.base.graphics.util.RectFScaler
+import app.video.editor.util.rect.RectFScaler
 import app.media.rectFHeight
 import app.media.rectFWidth
 import app.media.toAndroidRectF

@@ -8,7 +8,7 @@ import g.i.y.cache.CacheService
 import app.shared.video.clip.convert.getSize
 import app.clip.convert.toClipSource
 import app.shared.video.clip.crop.ClipCropUtils
-import app.edit.effect.generateUuid
+import app.edit.effect.StickerUtils.generateUuid
 import app.media.toModelRectFromRect
 import app.util.PathUtils
 import app.shared.video.util.TimeUtil

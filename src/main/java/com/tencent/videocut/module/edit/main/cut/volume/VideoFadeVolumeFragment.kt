@@ -88,7 +88,7 @@ class VideoFadeVolumeFragment : BaseFragment() {
 
     private fun bindSeekBars() {
         binding.fadeInVolumeBar.setSeekBarChangedListener(object : TextAnimWindowSeekBarLayout.WindowSeekBarListener {
-            override fun onProgressTextChanged(progress: Int, textView: TextView, bubbleText: TextView, unit: String) {
+            override fun updateProgressText(progress: Int, textView: TextView, bubbleText: TextView, unit: String) {
                 updateBubbleText(progress, textView, bubbleText, unit)
             }
 
@@ -107,7 +107,7 @@ class VideoFadeVolumeFragment : BaseFragment() {
             }
         })
         binding.fadeOutVolumeBar.setSeekBarChangedListener(object : TextAnimWindowSeekBarLayout.WindowSeekBarListener {
-            override fun onProgressTextChanged(progress: Int, textView: TextView, bubbleText: TextView, unit: String) {
+            override fun updateProgressText(progress: Int, textView: TextView, bubbleText: TextView, unit: String) {
                 updateBubbleText(progress, textView, bubbleText, unit)
             }
 

@@ -33,7 +33,7 @@ import video.report.api.ui.fragment.FragmentViewHelper
 
 import app.config.RedBadgeService
 import app.edit.common.Checkable
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import app.util.DensityUtils
 import app.util.NetworkUtil
 import app.thread.MainThreadDispatcher

@@ -8,7 +8,7 @@ import com.tencent.videocut.base.edit.PlayerProgressRepository
 import app.config2.AppContextHolder
 import app.edit.action2.BaseEffectAction
 import app.edit.action2.EffectGroupAddAction
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import app.base.module.arch.viewmodel.BaseViewModel
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.effectgroup.EffectGroupMaterialDownloader

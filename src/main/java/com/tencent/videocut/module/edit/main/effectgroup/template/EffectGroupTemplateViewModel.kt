@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.main.effectgroup.template
 
 import androidx.lifecycle.LiveData
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.action2.ChangePlayerTimeRangeAction
 import app.config2.MaterialPathProvider

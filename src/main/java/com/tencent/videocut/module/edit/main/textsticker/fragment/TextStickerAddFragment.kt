@@ -59,7 +59,7 @@ class TextStickerAddFragment : TextStickerCommonListFragment() {
         return when (newStickerModel.categoryId) {
             MaterialPathProvider.zimuPath -> {
                 renderSize?.let {
-                    StickerUtils.scaleStickerModel(
+                    StickerUtils.fitStickerScale(
                         newStickerModel.copy(
                             scaleX = 1.7f,
                             scaleY = 1.7f,
@@ -70,7 +70,7 @@ class TextStickerAddFragment : TextStickerCommonListFragment() {
             }
             MaterialPathProvider.huaziPath -> {
                 renderSize?.let {
-                    StickerUtils.scaleStickerModel(
+                    StickerUtils.fitStickerScale(
                         newStickerModel.copy(
                             scaleX = 1f,
                             scaleY = 1f,
@@ -81,7 +81,7 @@ class TextStickerAddFragment : TextStickerCommonListFragment() {
             }
             "default_category_id" -> {
                 renderSize?.let {
-                    StickerUtils.scaleStickerModel(
+                    StickerUtils.fitStickerScale(
                         newStickerModel.copy(
                             scaleX = 2f,
                             scaleY = 2f,

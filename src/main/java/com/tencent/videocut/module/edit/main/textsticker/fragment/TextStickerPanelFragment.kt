@@ -490,7 +490,7 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
                 alpha = 2.0f,
                 beta = 2.0f
             )
-            sticker = StickerUtils.scaleStickerModel(sticker, renderSize)
+            sticker = StickerUtils.fitStickerScale(sticker, renderSize)
             // The text items carry the hint string, and the sticker starts at the current playhead
             // time.
             textStickerViewModel.dispatch(

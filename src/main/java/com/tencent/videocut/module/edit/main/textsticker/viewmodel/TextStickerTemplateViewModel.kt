@@ -5,7 +5,7 @@ import app.config2.MaterialPathProvider
 import app.edit.action2.ChangePlayerStatusAction
 import app.base.module.arch.viewmodel.BaseViewModel
 import app.edit.state.EditState
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import app.media2.MediaQueryService
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.entity.CategoryEntity

@@ -109,7 +109,7 @@ class RecordVolumeFragment : BaseFragment(Layouts.fragment_template_record_volum
 
     private fun setRecordVolumeProgress(progress: Float) {
         // Volume 1.0 shows as progress 100; toInt truncates, so 0.555 shows as 55.
-        binding.recordVolumeBar.setProgress((progress * 100).toInt())
+        binding.recordVolumeBar.progress = (progress * 100).toInt()
     }
 
     private fun dispatchBackgroundVolume(progress: Int) {
@@ -117,7 +117,7 @@ class RecordVolumeFragment : BaseFragment(Layouts.fragment_template_record_volum
     }
 
     private fun setBackgroundVolumeProgress(volume: Float) {
-        binding.bgVolumeBar.setProgress((volume * 100).toInt())
+        binding.bgVolumeBar.progress = (volume * 100).toInt()
     }
 
     private fun updateBackgroundVolumeState(hasVolume: Boolean) {

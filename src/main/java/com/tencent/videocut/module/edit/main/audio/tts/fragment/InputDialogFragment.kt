@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import com.tencent.libui.dialog.DialogType
-import lib.shared.app.keyboard.KeyboardUtil
+import app.util.KeyboardUtils as KeyboardUtil
 import lib.shared.app.module.edit.R
 import lib.shared.app.module.edit.databinding.DialogTtsInputBinding
 import lib.shared.app.module.edit.main.audio.tts.view.InputEditTextLayout

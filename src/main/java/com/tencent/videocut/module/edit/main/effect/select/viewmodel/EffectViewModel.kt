@@ -33,7 +33,7 @@ import app.edit.action3.ReplaceEffectAction
 import app.edit.action3.SelectAction
 import app.animation.switchmap.BackgroundReducer
 import app.playback.sync.FrameTimeUtils
-import app.livedata.Resource2
+import app.livedata.Resource as Resource2
 import app.media2.MediaQueryService
 import app.ui.ToastUtils
 

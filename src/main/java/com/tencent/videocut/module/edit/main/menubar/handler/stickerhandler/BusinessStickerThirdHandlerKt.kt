@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler
 
-import app.clip.convert.StickerUtils
+import app.edit.effect.StickerUtils
 import app.edit.core.StringResources
 import keyframe.convert.toKeyFrameParams
 import app.edit.state.EditState

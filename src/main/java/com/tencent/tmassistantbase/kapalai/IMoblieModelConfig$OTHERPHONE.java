@@ -1,8 +1,0 @@
-package com.tencent.tmassistantbase.kapalai;
-
-/**
- * Declares no constants; valueOf rejects every name and values() yields an empty array.
- */
-public enum IMoblieModelConfig$OTHERPHONE {
-    ;
-}
