@@ -1,0 +1,79 @@
+package com.tencent.videocut
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The program's start, under Robolectric (its host), as Android does it: Robolectric creates the
+ * Application that the manifest names; this starts the launcher Activity, or opens the route of
+ * -Dstart.route=tvc://… the way an outside link does (ACTION_VIEW, resolved through the manifest),
+ * follows the Activities that get started, prints the one that shows and saves a PNG of its screen
+ * (-Dstart.png, default target/start.png).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProgramStart {
+
+    @Test
+    fun start() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val route = System.getProperty("start.route").orEmpty()
+        val intent = if (route.isEmpty()) {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse(route)).setPackage(app.packageName)
+        }
+        val shown = follow(intent)
+        println("START: ${shown.javaClass.name} shows" + if (shown.isFinishing) " (finishing)" else "")
+        val png = File(System.getProperty("start.png") ?: "target/start.png")
+        saveScreen(shown, png)
+        println("START: screen saved to $png")
+        assertNotNull(shown)
+    }
+
+    companion object {
+        /** Starts [first], then each Activity that the shown one starts, and returns the last one that shows. */
+        fun follow(first: Intent, hops: Int = 12): Activity {
+            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+            var intent: Intent? = first
+            var shown: Activity? = null
+            repeat(hops) {
+                val next = intent ?: return shown!!
+                val info = next.component?.className
+                    ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name
+                    ?: return shown ?: error("no Activity handles $next")
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(info) as Class<out Activity>
+                val activity = Robolectric.buildActivity(cls, next).setup().get()
+                shadowOf(Looper.getMainLooper()).idle()
+                println("START: started $info")
+                if (shown == null || !activity.isFinishing || shown!!.isFinishing) shown = activity
+                intent = shadowOf(app).nextStartedActivity
+            }
+            return shown!!
+        }
+
+        fun saveScreen(activity: Activity, png: File) {
+            val decor = activity.window.decorView
+            val width = decor.width.takeIf { it > 0 } ?: activity.resources.displayMetrics.widthPixels
+            val height = decor.height.takeIf { it > 0 } ?: activity.resources.displayMetrics.heightPixels
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            decor.draw(Canvas(bitmap))
+            png.absoluteFile.parentFile?.mkdirs()
+            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
