@@ -1,10 +1,11 @@
 #!/usr/bin/env bash
 # Build step (run by Maven at generate-sources): unpack the AARs onto the class path, copy the
-# sources that compile (src/main/java less build-excludes.txt), and run aapt2 for R and resources.ap_.
+# sources that compile (src/main/java less build-excludes.txt) and their tests, and run aapt2 for R and
+# resources.ap_.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p "$T/classes" "$T/aar-x" "$T/generated-sources/r"
+mkdir -p "$T/aar-x"
 
 # 1. AARs: classes.jar and libs/*.jar into target/classes; res kept for aapt2
 #    target/classes starts empty each build, so no class of a file now left out lingers there.
