@@ -83,7 +83,7 @@ class ImagePreviewFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentImagePreviewBinding.inflate(inflater)
-        FragmentViewHelper.addContentViewWithClip(this, binding.root)
+        FragmentViewHelper.attach(this, binding.root)
         return binding.root
     }
 

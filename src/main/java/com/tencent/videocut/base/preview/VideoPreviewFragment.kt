@@ -54,7 +54,7 @@ class VideoPreviewFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentVideoPreviewBinding.inflate(inflater)
-        FragmentViewHelper.bind(this, binding.root)
+        FragmentViewHelper.attach(this, binding.root)
         return binding.root
     }
 

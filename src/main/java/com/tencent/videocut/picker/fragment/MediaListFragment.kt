@@ -62,7 +62,7 @@ class MediaListFragment : BaseFragment() {
     ): View {
         binding = MediaListFragmentBinding.inflate(inflater, container, false)
         val root = binding.root
-        FragmentViewHelper.bindRootView(this, root)
+        FragmentViewHelper.attach(this, root)
         return root
     }
 

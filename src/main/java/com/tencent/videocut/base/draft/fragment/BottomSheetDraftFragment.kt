@@ -28,7 +28,7 @@ class BottomSheetDraftFragment : BaseFragment() {
         bottomSheetBehavior = BottomSheetBehavior.from(binding.draftBottomSheet)
         initView(binding)
         return binding.root.apply {
-            FragmentViewHelper.attachRootView(this@BottomSheetDraftFragment, this)
+            FragmentViewHelper.attach(this@BottomSheetDraftFragment, this)
         }
 
     }

@@ -33,7 +33,7 @@ class TemplateDraftFragment : BaseFragment() {
         initView(binding)
 
         val rootView = binding.root
-        FragmentViewHelper.attachRootView(this, rootView)
+        FragmentViewHelper.attach(this, rootView)
 
         return rootView
     }

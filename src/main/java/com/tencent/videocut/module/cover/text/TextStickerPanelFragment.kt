@@ -160,7 +160,7 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
         val d = StickerPanelBinding.inflate(this.getLayoutInflater())
         this.binding = d
         val root: ConstraintLayout = binding.root
-        FragmentViewHelper.attachRootView(this, root)
+        FragmentViewHelper.attach(this, root)
         return root
     }
 

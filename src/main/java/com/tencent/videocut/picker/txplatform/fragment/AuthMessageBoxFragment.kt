@@ -35,7 +35,7 @@ class AuthMessageBoxFragment : BaseFragment() {
             viewLifecycleOwner.lifecycle.addObserver(this)
             boxLayout = this
         }.let {
-            FragmentViewHelper.bindView(this, it)
+            FragmentViewHelper.attach(this, it)
             it
         }
     }

@@ -71,7 +71,7 @@ class MaterialGroupActorListFragment : BaseDialogFragment(R.layout.fragment_mate
             isCancelable = true
         }
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        FragmentViewHelper.attachDialogFragment(this, view)
+        FragmentViewHelper.attach(this, view)
         return view
     }
 

@@ -40,7 +40,7 @@ class ExportAuthMessageFragment : BaseFragment() {
             // each view creation and destruction.
             viewLifecycleOwner.lifecycle.addObserver(it)
             messageLayout = it
-            FragmentViewHelper.bindRootView(this, it)
+            FragmentViewHelper.attach(this, it)
         }
     }
 

@@ -374,7 +374,7 @@ internal abstract class TextStickerCommonListFragment(
     ): View {
         _binding = FragmentPickerPreviewBinding.inflate(inflater, container, false)
         val root = binding.root
-        FragmentViewHelper.bindRootView(this, root)
+        FragmentViewHelper.attach(this, root)
         return root
     }
 

@@ -653,7 +653,7 @@ open class TextStickerPanelFragment(
     ): View {
         binding = FragmentTextStickerBinding.inflate(layoutInflater)
         val view = binding.root
-        FragmentViewHelper.bindFragmentView(this, view)
+        FragmentViewHelper.attach(this, view)
         return view
     }
 

@@ -79,7 +79,7 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.cover_fragm
     ): View {
         _binding = CoverFragmentTextStickerTemplateListBinding.inflate(inflater, container, false)
         return binding.root.also {
-            FragmentViewHelper.setup(this, it)
+            FragmentViewHelper.attach(this, it)
         }
     }
 

@@ -39,7 +39,7 @@ class TextStickerFontStyleFragment : BaseFragment(CoverLayoutRes.cover_fragment_
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = CoverFragmentTextStickerFontStyleBinding.inflate(layoutInflater)
-        return binding.root.apply { FragmentViewHelper.setupRootView(this@TextStickerFontStyleFragment, this) }
+        return binding.root.apply { FragmentViewHelper.attach(this@TextStickerFontStyleFragment, this) }
     }
 
     override fun onDestroyView() {

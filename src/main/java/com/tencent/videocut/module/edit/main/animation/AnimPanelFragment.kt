@@ -44,7 +44,7 @@ class AnimPanelFragment:BaseFragment() {
             // Tied to the view lifecycle, so list observation stops when the view is destroyed.
             it.observeList(viewLifecycleOwner, animViewModel.provider)
             panelLayout = it
-            FragmentViewHelper.bindView(this, it)
+            FragmentViewHelper.attach(this, it)
         }
     }
 

@@ -48,7 +48,7 @@ class AudioSpeedFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = VideoSpeedBinding.inflate(inflater, container, false)
         return binding!!.root.also {
-            FragmentViewHelper.attachView(this, it)
+            FragmentViewHelper.attach(this, it)
         }
     }
 

@@ -64,7 +64,7 @@ class BackgroundPanelFragment: BaseFragment() {
             )
             pageCallback = backgroundViewModel.panelCallbacks
         }
-        FragmentViewHelper.attachView(this, layout)
+        FragmentViewHelper.attach(this, layout)
         return layout
     }
 

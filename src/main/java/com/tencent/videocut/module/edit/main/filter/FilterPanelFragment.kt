@@ -39,7 +39,7 @@ class FilterPanelFragment : BaseFragment(), Checkable {
             it.arguments = arguments
             panelLayout = it
         }
-        FragmentViewHelper.attachView(this, layout)
+        FragmentViewHelper.attach(this, layout)
 
         return layout
     }

@@ -36,7 +36,7 @@ class MaskPanelFragment : BaseFragment() {
         val viewLayout = MaskPanelLayout(inflater.context)
         viewLayout.setPageCallback(maskViewModel.pageCallback)
         layout = viewLayout
-        FragmentViewHelper.bindView(this, viewLayout)
+        FragmentViewHelper.attach(this, viewLayout)
         return viewLayout
     }
 

@@ -70,7 +70,7 @@ class StickerFragment : BaseFragment(), Checkable {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = StickerPanelBinding.inflate(inflater, container, false)
-        return binding.root.also { FragmentViewHelper.bindRootView(this, it) }
+        return binding.root.also { FragmentViewHelper.attach(this, it) }
     }
 
     override fun onDestroyView() {

@@ -66,7 +66,7 @@ class StickerListFragment(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = StickerListBinding.inflate(inflater, container, false)
         return requireBinding().root.also {
-            FragmentViewHelper.attachReport(this, it)
+            FragmentViewHelper.attach(this, it)
         }
     }
 

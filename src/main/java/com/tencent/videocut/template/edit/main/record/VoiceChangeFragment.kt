@@ -92,12 +92,12 @@ class VoiceChangeFragment : BaseFragment(), PageSource {
             val context = it.context
             voiceChangePanel = VoiceChangePanelLayout(context)
             updatePanelHeight()
-            FragmentViewHelper.bindView(this, voiceChangePanel)
+            FragmentViewHelper.attach(this, voiceChangePanel)
             return voiceChangePanel
         }
 
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        FragmentViewHelper.bindView(this, view)
+        FragmentViewHelper.attach(this, view)
         return view
     }
 

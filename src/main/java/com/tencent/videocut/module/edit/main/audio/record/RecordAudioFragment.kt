@@ -92,7 +92,7 @@ open class RecordAudioFragment : BaseFragment() {
     ): View {
         binding = RecordAudioBinding.inflate(inflater, container, false)
         val root = binding.root
-        FragmentViewHelper.setup(this, root)
+        FragmentViewHelper.attach(this, root)
         return root
     }
 

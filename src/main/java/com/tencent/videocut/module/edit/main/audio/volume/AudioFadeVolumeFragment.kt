@@ -71,7 +71,7 @@ internal class AudioFadeVolumeFragment : BaseFragment() {
         // this panel.
         requireBinding.root.setOnTouchListener(ConsumeTouchListener)
         return requireBinding.root.also {
-            FragmentViewHelper.bindView(this, it)
+            FragmentViewHelper.attach(this, it)
         }
     }
 

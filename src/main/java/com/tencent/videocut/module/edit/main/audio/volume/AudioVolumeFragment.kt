@@ -53,7 +53,7 @@ class AudioVolumeFragment : BaseFragment() {
             true
         }
         val root = requiredBinding.root
-        FragmentViewHelper.attachView(this, root)
+        FragmentViewHelper.attach(this, root)
         return root
     }
 

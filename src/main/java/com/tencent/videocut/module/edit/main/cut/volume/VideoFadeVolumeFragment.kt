@@ -66,7 +66,7 @@ class VideoFadeVolumeFragment : BaseFragment() {
         binding = AudioFadeVolumeBinding.inflate(inflater, container, false)
         // Returns true for every touch, so taps on empty panel space never reach views underneath.
         binding.root.setOnTouchListener(ConsumeTouchListener)
-        FragmentViewHelper.bind(this, binding.root)
+        FragmentViewHelper.attach(this, binding.root)
         return binding.root
     }
 

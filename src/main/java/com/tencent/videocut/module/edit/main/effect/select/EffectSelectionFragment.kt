@@ -93,7 +93,7 @@ class EffectSelectionFragment : BaseFragment(), Checkable {
         Router.inject(this)
         binding = EffectSelectionBinding.inflate(inflater, container, false)
         return binding!!.root.also {
-            FragmentViewHelper.bindRootView(this, it)
+            FragmentViewHelper.attach(this, it)
         }
     }
 

@@ -127,7 +127,7 @@ class EffectGroupTemplateFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = EffectGroupTemplateBinding.inflate(inflater, container, false)
         val root = binding?.root
-        FragmentViewHelper.attachView(this, root)
+        FragmentViewHelper.attach(this, root)
         return root
     }
 

@@ -43,7 +43,7 @@ class TextStickerAnimFragment : BaseFragment() {
                 updateBottomPadding(bottomPadding)
             }
         }.also {
-            FragmentViewHelper.trackFragmentView(this@TextStickerAnimFragment, it)
+            FragmentViewHelper.attach(this@TextStickerAnimFragment, it)
         }
     }
 

@@ -70,7 +70,7 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.fragment_te
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentTextStickerTemplateListBinding.inflate(inflater, container, false)
         return binding.root.also {
-            FragmentViewHelper.attachTo(this, it)
+            FragmentViewHelper.attach(this, it)
         }
     }
 

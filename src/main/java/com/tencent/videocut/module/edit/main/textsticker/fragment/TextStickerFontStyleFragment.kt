@@ -37,7 +37,7 @@ class TextStickerFontStyleFragment : BaseFragment(LayoutIds.fragment_text_sticke
     private lateinit var viewPagerAdapter: FragmentStateAdapter
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FontStyleBinding.inflate(layoutInflater)
-        return binding.root.also { FragmentViewHelper.attachRootView(this, it) }
+        return binding.root.also { FragmentViewHelper.attach(this, it) }
     }
 
     override fun onDestroyView() {

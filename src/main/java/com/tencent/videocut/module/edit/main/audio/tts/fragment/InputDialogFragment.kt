@@ -57,7 +57,7 @@ class InputDialogFragment : BaseDialogFragment() {
         // 上报曝光
         dialog?.let { ReportHelper.bindDialog(it) }
         val root = inflater.inflate(R.layout.dialog_tts_input, container, false)
-        FragmentViewHelper.bind(this, root)
+        FragmentViewHelper.attach(this, root)
         return root
     }
 

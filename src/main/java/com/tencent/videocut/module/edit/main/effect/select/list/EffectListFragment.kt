@@ -65,7 +65,7 @@ class EffectListFragment : BaseFragment(), EffectListAdapter.OnItemClickListener
     ): View? {
         binding = EffectListBinding.inflateWithParent(inflater, container, false)
         return binding?.root.also {
-            FragmentViewHelper.bindRootView(this, it)
+            FragmentViewHelper.attach(this, it)
         }
     }
 
