@@ -25,6 +25,7 @@ public class PAGView extends View {
     private String path;
     private double progress;
     private int repeatCount = 1;
+    private int scaleMode;
     private boolean playing;
 
     public PAGView(Context context) {
@@ -63,6 +64,11 @@ public class PAGView extends View {
     }
 
     /** 0 repeats forever. */
+    /** How the animation fits the view (a PAGScaleMode value); kept, as nothing is drawn. */
+    public void setScaleMode(int scaleMode) {
+        this.scaleMode = scaleMode;
+    }
+
     public void setRepeatCount(int repeatCount) {
         this.repeatCount = repeatCount;
     }

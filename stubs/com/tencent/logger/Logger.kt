@@ -90,6 +90,7 @@ object Logger {
     @JvmStatic fun warn(tag: String, tr: Throwable) = w(tag, "", tr)
     @JvmStatic fun error(tag: String, msg: String) = e(tag, msg)
     @JvmStatic fun error(tag: String, tr: Throwable) = e(tag, "", tr)
+    @JvmStatic fun error(tag: String, msg: String, tr: Throwable) = e(tag, msg, tr)
     @JvmStatic fun logThrowable(tag: String, tr: Throwable) = e(tag, "", tr)
     @JvmStatic fun exception(tag: String, tr: Throwable) = e(tag, "", tr)
 

@@ -1,7 +1,7 @@
 package app.banner
 
 import android.os.Bundle
-import app.config.BannerConfig2
+import app.config.BannerConfig as BannerConfig2
 import app.page.PageSource
 import video.report.api.ui.base.BaseFragment
 

@@ -3,7 +3,7 @@ package app.banner
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.config.BannerConfig2
+import app.config.BannerConfig as BannerConfig2
 import app.livedata.Resource
 import com.tencent.trpcprotocol.shoot.publisherHomePage.publisherHomePage.GetBannerRsp
 import com.tencent.videocut.banner.BannerFragment

@@ -3,7 +3,7 @@ package app.banner
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.config.BannerConfig2
+import app.config.BannerConfig as BannerConfig2
 import app.config.BannerObserver
 import com.tencent.tav.router.annotation.Service
 

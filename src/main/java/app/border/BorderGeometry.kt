@@ -5,16 +5,15 @@ import android.graphics.RectF
 import app.render.transform.EditViewTransform
 
 /**
- * Hit rectangles and coordinate mapping for a border. lRZoomRect is null unless overridden.
+ * Hit rectangles and coordinate mapping for a border. getLRZoomRect is null unless overridden.
  */
 interface BorderGeometry {
-    val singleRotateRect: RectF?
-    val singleZoomRotateRect: RectF?
-    val upDownZoomRect: RectF?
-    val lRZoomRect: RectF?
-        get() = null
+    fun getSingleRotateRect(): RectF?
+    fun getSingleZoomRotateRect(): RectF?
+    fun getUpDownZoomRect(): RectF?
+    fun getLRZoomRect(): RectF? = null
     // 转换为view坐标
-    fun pointAt(triggeredViewX: Float, triggeredViewY: Float): PointF
-    fun setListener(listener: EditViewTransform?)
-    fun getScaleAt(ratio: Float): Float?
+    fun pointAt(x: Float, y: Float): PointF
+    fun applyTransform(transform: EditViewTransform)
+    fun getScaleAt(deg: Float): Float?
 }

@@ -6,7 +6,8 @@ import android.graphics.PointF
  * State a border exposes: active flag, center and reference-line style.
  */
 interface BorderTarget {
-    var isActive: Boolean
-    val center: PointF?
-    val refLineStyle: RefLineStyle
+    fun isActive(): Boolean
+    fun setActive(active: Boolean)
+    fun getCenter(): PointF?
+    fun getRefLineStyle(): RefLineStyle?
 }

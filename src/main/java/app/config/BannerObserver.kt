@@ -1,17 +1,20 @@
 package app.config
 
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.tencent.tav.router.core.IService
 
 interface BannerObserver : IService {
     /**
-     * config and onDeleted may be omitted; onDeleted defaults to null.
+     * config and onBannerShow may be omitted; onBannerShow defaults to null.
      */
     fun observeBannerData(
-        lifecycleOwner: f.n.l_2,
-        container: f.m.d.l_2,
-        width: Int,
-        height: Int,
+        lifecycleOwner: LifecycleOwner,
+        fragmentManager: FragmentManager,
+        containerId: Int,
+        type: Int,
         config: BannerConfig = BannerConfig(),
-        onDeleted: f.n.u<Boolean>? = null
+        onBannerShow: Observer<Boolean>? = null
     )
 }

@@ -10,7 +10,7 @@ interface MediaProcessingService : IService {
     /**
      * Suspends, and reports its result only through callback, not a return value.
      */
-    suspend fun processMedia(model: MediaModel, callback: ProcessingCallback)
+    suspend fun processMedia(model: MediaModel?, callback: ProcessingCallback)
 
     interface ProcessingCallback {
         fun onSuccess(message: String)

@@ -7,112 +7,90 @@ import app.media.assembleBusinessId
  * never cached here.
  */
 object MaterialPathProvider {
-    fun getHuaziPath(): String {
-        return assembleBusinessId("_textsticker_huazi")
-    }
+    val huaziPath: String
+        get() = "_textsticker_huazi".assembleBusinessId()
 
-    fun getZimuPath(): String {
-        return assembleBusinessId("_textsticker_zimu")
-    }
+    val zimuPath: String
+        get() = "_textsticker_zimu".assembleBusinessId()
 
-    fun getAnimationEntrancePath(): String {
-        return assembleBusinessId("_animation_entrance")
-    }
+    val animationEntrancePath: String
+        get() = "_animation_entrance".assembleBusinessId()
 
-    fun getAnimationExitPath(): String {
-        return assembleBusinessId("_animation_exit")
-    }
+    val animationExitPath: String
+        get() = "_animation_exit".assembleBusinessId()
 
-    fun getAnimationLoopPath(): String {
-        return assembleBusinessId("_animation_loop")
-    }
+    val animationLoopPath: String
+        get() = "_animation_loop".assembleBusinessId()
 
     /**
      * "_animation" is a prefix of the entrance, exit and loop suffixes; matching by prefix would
      * catch all four.
      */
-    fun getAnimationPath(): String {
-        return assembleBusinessId("_animation")
-    }
+    val animationPath: String
+        get() = "_animation".assembleBusinessId()
 
-    fun getFrameBackgroundPath(): String {
-        return assembleBusinessId("_frame_background")
-    }
+    val frameBackgroundPath: String
+        get() = "_frame_background".assembleBusinessId()
 
-    fun getFilterPath(): String {
-        return assembleBusinessId("_filter")
-    }
+    val filterPath: String
+        get() = "_filter".assembleBusinessId()
 
-    fun getFontsPath(): String {
-        return assembleBusinessId("_fonts")
-    }
+    val fontsPath: String
+        get() = "_fonts".assembleBusinessId()
 
-    fun getSoundEffectPath(): String {
-        return assembleBusinessId("_sound_effect")
-    }
+    val soundEffectPath: String
+        get() = "_sound_effect".assembleBusinessId()
 
-    fun getCommonStickerPath(): String {
-        return assembleBusinessId("_commonsticker")
-    }
+    val commonStickerPath: String
+        get() = "_commonsticker".assembleBusinessId()
 
-    fun getVideoFunnyPath(): String {
-        return assembleBusinessId("_videofunny")
-    }
+    val videoFunnyPath: String
+        get() = "_videofunny".assembleBusinessId()
 
-    fun getMvTemplatePath(): String {
-        return assembleBusinessId("_mv_template")
-    }
+    val mvTemplatePath: String
+        get() = "_mv_template".assembleBusinessId()
 
-    fun getEditTemplatePath(): String {
-        return assembleBusinessId("_edit_template")
-    }
+    val editTemplatePath: String
+        get() = "_edit_template".assembleBusinessId()
 
-    fun getMsjSuitePath(): String {
-        return assembleBusinessId("_msj_suite")
-    }
+    val msjSuitePath: String
+        get() = "_msj_suite".assembleBusinessId()
 
     /**
      * Default fonts use their own suffix, distinct from getFontsPath.
      */
-    fun getDefaultFontsPath(): String {
-        return assembleBusinessId("_fonts_default")
-    }
+    val defaultFontsPath: String
+        get() = "_fonts_default".assembleBusinessId()
 
 
     /**
      * "_textsticker" is a prefix of the huazi and zimu suffixes.
      */
-    fun getTextStickerPath(): String {
-        return assembleBusinessId("_textsticker")
-    }
+    val textStickerPath: String
+        get() = "_textsticker".assembleBusinessId()
 
-    fun getMaterialsPath(): String {
-        return assembleBusinessId("_materials")
-    }
+    val materialsPath: String
+        get() = "_materials".assembleBusinessId()
 
     /**
      * "_aitts" and "_tts" are separate suffix families, each with its own default.
      */
-    fun getAiTtsPath(): String {
-        return assembleBusinessId("_aitts")
-    }
+    val aiTtsPath: String
+        get() = "_aitts".assembleBusinessId()
 
-    fun getAiTtsDefaultPath(): String {
-        return assembleBusinessId("_aitts_default")
-    }
+    val aiTtsDefaultPath: String
+        get() = "_aitts_default".assembleBusinessId()
 
     /**
      * 获取 tts路径
      */
-    fun getTtsPath(): String {
-        return assembleBusinessId("_tts")
-    }
+    val ttsPath: String
+        get() = "_tts".assembleBusinessId()
 
 
     /**
      * 获取 tts默认路径
      */
-    fun getTtsDefaultPath(): String {
-        return assembleBusinessId("_tts_default")
-    }
+    val ttsDefaultPath: String
+        get() = "_tts_default".assembleBusinessId()
 }

@@ -24,4 +24,10 @@ interface VideoExporter {
     fun cancel()
 
     fun isCanceled(): Boolean
+
+    /** True from [export] until it completes, fails or is canceled. */
+    fun isExporting(): Boolean
+
+    /** Drops pending work and the callback. */
+    fun release()
 }

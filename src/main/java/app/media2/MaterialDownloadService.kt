@@ -25,6 +25,11 @@ interface MaterialDownloadService : IService {
     ): LiveData<DownloadInfo<MaterialEntity>>
 
     /**
+     * 以默认配置下载物料
+     */
+    fun downloadMaterial(material: MaterialEntity): LiveData<DownloadInfo<MaterialEntity>> = download(material)
+
+    /**
      * 下载通用资源
      * @param resource 资源实体
      */

@@ -10,35 +10,35 @@ import com.tencent.tav.router.core.Router
 import com.tencent.videocut.lib.once.Once
 
 /**
- * Toggle.a registers the callback only after Toggle.a(context, config), so init always runs first.
+ * Toggle.addListener registers the callback only after Toggle.init(context, config), so init always runs first.
  */
 object ToggleManager {
     
     fun initToggle(context: Context) {
         val setting = ToggleSetting.getInstance()
-        setting.b(false)
+        setting.setDebug(false)
         
         val builder = ToggleConfig.Builder()
-        builder.c("YOUR_TOGGLE_APP_ID")
-        builder.b("476")
-        builder.d("vcut")
+        builder.setAppId("YOUR_TOGGLE_APP_ID")
+        builder.setChannel("476")
+        builder.setUserId("vcut")
         val service = Router.getService(AppVersionInfo::class.java)
-        builder.a(service.signature)
-        val config = builder.a()
+        builder.setEnvironment(service.signature)
+        val config = builder.build()
         
-        Toggle.a(context, config)
+        Toggle.init(context, config)
         
         val toggleCallback = ToggleCallback()
-        Toggle.a(toggleCallback, config.d(), config.c())
+        Toggle.addListener(toggleCallback, config.appId, config.channel)
     }
     
     // Applies the "policy_show_again" toggle once the toggles have been fetched.
     private class ToggleCallback : ToggleListener {
         override fun onSuccess() {
             // The boolean flag is checked first; its data is only read while the toggle is on.
-            if (Toggle.a("policy_show_again", false, "YOUR_TOGGLE_APP_ID", "476")) {
-                val triggeredToggle = Toggle.a("policy_show_again", "", "YOUR_TOGGLE_APP_ID", "476")
-                var value: String? = triggeredToggle.dataValue
+            if (Toggle.isFeatureEnabled("policy_show_again", false, "YOUR_TOGGLE_APP_ID", "476")) {
+                val triggeredToggle = Toggle.triggerFeature("policy_show_again", "", "YOUR_TOGGLE_APP_ID", "476")
+                var value: String? = triggeredToggle.value
                 // A toggle without data is passed on as an empty string rather than null.
                 if (value == null) {
                     value = ""
@@ -56,7 +56,7 @@ object ToggleManager {
             }
         }
         
-        override fun a() {
+        override fun onFailure() {
         }
     }
 }

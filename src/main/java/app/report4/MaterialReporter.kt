@@ -51,6 +51,14 @@ object MaterialReporter{
     }
 
     /**
+     * 下一步按钮曝光：参数在上报时从 provider 读取
+     */
+    fun reportElementExpose(view: View, provider: ReportListener) {
+        ElementReporter.bindElementId(view, "next")
+        ElementReporter.bindParamProvider(view, provider)
+    }
+
+    /**
      * 上报素材页展示事件
      */
     fun reportElementExpose(view: View, elementId: String) {

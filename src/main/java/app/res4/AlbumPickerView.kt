@@ -170,7 +170,7 @@ class AlbumPickerView : PickerListener {
         } else {
             redBadge.visibility = View.VISIBLE
             ImageLoader2.with(redBadge)
-                .load(badgeInfo.getThumbUrl())
+                .load(badgeInfo.thumbURL)
                 .into(redBadge)
 
         }
@@ -179,7 +179,7 @@ class AlbumPickerView : PickerListener {
     }
 
     fun updateSelectedText(viewModel: MediaPickerViewModel) {
-        val text = viewModel.getMediaConfig().getSelectedText()
+        val text = viewModel.getMediaConfig().lastAlbumName
         // Null or empty text keeps the current label, such as the last album name clicked.
         if (!text.isNullOrEmpty()) {
             selectedText?.text = text

@@ -1,7 +1,7 @@
 package app.res4
 
 import android.content.Context
-import app.render.DefaultTransforms
+import app.render.defaultTransform
 import app.util.PathUtils
 import com.tencent.videocut.model.MediaClip
 import com.tencent.videocut.model.MediaType
@@ -61,8 +61,8 @@ fun MediaData.toMediaClip(needDownload: Boolean = false): MediaClip {
         materialSource = materialSource,
     )
     return MediaClip(
-        resourceModel = resourceModel,
-        transform = DefaultTransforms.defaultTransform(),
+        resource = resourceModel,
+        transform = defaultTransform(),
     )
 }
 

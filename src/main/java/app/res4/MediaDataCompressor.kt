@@ -21,7 +21,7 @@ import app.session.TavSession
 class MediaDataCompressor(
     private val originData: List<MediaData>,
     private val videoConfig: VideoConfig,
-    private var callback: MediaCompressHelper.DownloadCallback?,
+    private var callback: MediaDownloadService.DownloadCallback?,
 ) {
 
     /**

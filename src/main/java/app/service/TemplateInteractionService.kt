@@ -23,9 +23,9 @@ interface TemplateInteractionService : IService {
     fun uncollect(params: CollectParams): LiveData<Boolean>
 
     /**
-     * 查询收藏状态
+     * 删除自己的模板
      */
-    fun isCollected(templateId: String): LiveData<Boolean>
+    fun delUserTemplate(templateId: String): LiveData<Boolean>
 
     /**
      * The result separates success from already reported and other failures.

@@ -1,20 +1,23 @@
 package app.swipeback
 
-interface SwipeListener {
-    fun onSwipeStarted() {
+import app.ui.core.swipeback.SwipeListener2
+
+/** The swipe-back helper's listener with empty defaults: only onSwipeProgress must be written. */
+interface SwipeListener : SwipeListener2 {
+    override fun onSwipeStarted() {
     }
 
     /**
      * Only member without a default body; every listener must implement it.
      */
-    fun onSwipeProgress(
+    override fun onSwipeProgress(
         position: Int,
         offset: Float,
     )
 
-    fun onSwipeCancelled() {
+    override fun onSwipeCancelled() {
     }
 
-    fun onSwipeFinished() {
+    override fun onSwipeFinished() {
     }
 }

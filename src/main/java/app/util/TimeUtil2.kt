@@ -1,5 +1,9 @@
 package app.util
 
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
 object TimeUtil2 {
 
     fun nanosToMillis(nanos: Long): Long {
@@ -59,5 +63,14 @@ object TimeUtil2 {
     fun nowMicros(): Long {
         // Millisecond resolution, so the last three digits are always zero.
         return System.currentTimeMillis() * 1000
+    }
+
+    // Formats a wall-clock time in milliseconds with the given SimpleDateFormat pattern.
+    fun long2str(timeMillis: Long, pattern: String): String {
+        return SimpleDateFormat(pattern, Locale.getDefault()).format(Date(timeMillis))
+    }
+
+    fun isReachEnd(time: Long, totalDuration: Long): Boolean {
+        return time >= totalDuration
     }
 }

@@ -9,7 +9,7 @@ import template.contribute.state.ContributeState
 
 class ProgressStoreFactory(private val session: TavSession, private val store: Store<ContributeState>) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The model class must declare a public constructor taking exactly (TavSession, Store,
         // TemplateVideoProgressRepository), otherwise getConstructor throws NoSuchMethodException.
         val constructor = modelClass.getConstructor(

@@ -8,7 +8,7 @@ import app.session.TavSession
 
 class SessionStoreFactory : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // getConstructor needs a public constructor taking exactly (TavSession, Store) in that
         // order, otherwise it throws NoSuchMethodException.
         val constructor = modelClass.getConstructor(
@@ -17,8 +17,8 @@ class SessionStoreFactory : ViewModelProvider.Factory {
         )
 
         return constructor.newInstance(
-            StoreManager.instance.createSession(),
-            StoreManager.instance.createPicEditStore()
+            StoreManager.getConfig(),
+            StoreManager.createPicEditStore()
         )
     }
 }

@@ -7,7 +7,7 @@ import template.contribute.state.ContributeState
 
 class StoreFactory(private val store: Store<ContributeState>) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Needs a public single-argument constructor taking Store, otherwise getConstructor throws
         // NoSuchMethodException.
         val constructor = modelClass.getConstructor(

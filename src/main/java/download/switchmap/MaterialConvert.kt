@@ -37,7 +37,7 @@ fun OnlineMediaWrapper.toLoadingItemInfo(index: Int): LoadingItemInfo {
             // Keeps the wrapper on the item, because MaterialDownloadLoader casts
             // customMaterialData back to OnlineMediaWrapper.
             customMaterialData = this@toLoadingItemInfo
-            id = this@toLoadingItemInfo.id
+            id = this@toLoadingItemInfo.data.id
             name = data.name
             coverUrl = data.icon
         },
@@ -64,15 +64,15 @@ fun MaterialEntity.toMediaData(): MediaData {
         },
         width = width,
         height = height,
-        id = this.id,
-        mediaName = this.icon,
-        size = TimeUtil2.millisToMicros(duration),
-        mediaPath = toDownloadableRes().resolveSavePath().savePath,
-        isCut = false,
-        aId = this.packageUrl,
-        md5 = this.id,
+        materialId = this.id,
+        coverPath = this.icon,
+        duration = TimeUtil2.millisToMicros(duration),
+        mediaPath = toDownloadableRes().resolveSavePath().toAbsolutePath(),
+        isSizeReal = false,
+        url = this.packageUrl,
+        uuid = this.id,
         materialType = MaterialType.COMMON_MATERIAL,
-        anchors = extra.anchors
+        timeMark = extra.anchors
     )
 }
 

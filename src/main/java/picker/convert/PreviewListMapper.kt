@@ -20,8 +20,8 @@ fun PreviewMediaData.toPreviewListData(): PreviewListData {
     val playDownloadMode = this.playDownloadMode
     val videoTitleOfOrigin = this.videoTitleOfOrigin
     val vid = this.vid
-    val watermarkInfo = this.watermarkInfo
-    val videoRatio = this.videoRatio
+    val watermarkInfo = this.watermarkText
+    val videoRatio = this.aspectRatio
 
     // The first seven arguments are positional, so their order must match the PreviewListData
     // constructor.
@@ -35,11 +35,11 @@ fun PreviewMediaData.toPreviewListData(): PreviewListData {
         false,
         playDownloadMode = playDownloadMode,
         duration = duration,
-        selectStartTimeOfOriginInUS = selectStartTimeOfOriginInUS,
-        durationOfOriginInUS = durationOfOriginInUS,
+        selectedStartOfOrigin = selectStartTimeOfOriginInUS,
+        durationOfOrigin = durationOfOriginInUS,
         videoTitleOfOrigin = videoTitleOfOrigin,
         vid = vid,
-        watermark = watermarkInfo,
-        videoRatio = videoRatio
+        watermarkText = watermarkInfo,
+        aspectRatio = videoRatio
     )
 }

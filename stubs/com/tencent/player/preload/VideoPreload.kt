@@ -14,8 +14,8 @@ object VideoPreload {
     }
 
     /** Asks for the head of [url] to be cached; ignored before [init]. */
-    fun preload(url: String) {
-        if (appContext == null || url.isEmpty()) return
+    fun preload(url: String?) {
+        if (appContext == null || url.isNullOrEmpty()) return
         pending.remove(url)
         pending.add(url)
         if (pending.size > MAX_PENDING) pending.remove(pending.first())

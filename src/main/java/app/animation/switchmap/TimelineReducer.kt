@@ -28,7 +28,7 @@ import app.edit.action3.UpdateTimelineTrackScene
 import app.edit.action3.UpdateTotalTimelineAction
 import app.download.ui.DrawableIds
 import app.edit.core2.Action
-import app.edit.filter.getTitle
+import edit.filter.getTitle
 import app.edit.menu.scene.MenuSceneRegistry
 import app.edit.player.mapping.TransitionSelectExtra
 import app.edit.state.EditState
@@ -71,7 +71,7 @@ object TimelineReducer {
                 is UpdateTimelineTrackHeight -> t.copy(trackContainerHeight = action.height)
                 is AddPipAction -> t.copy(selectedTimeline = SelectItem(action.id, 7, extra = 1))
                 is UpdateTimelineDefault -> t.copy(trackSwitchAnimationCount = t.trackSwitchAnimationCount + 1)
-                is LockAction -> t.copy(waveShow = action.locked)
+                is LockAction -> t.copy(waveShow = action.showWave)
                 is CopyVideoAction -> t.copy(selectedTimeline = t.selectedTimeline?.copy(id = action.newId))
                 is CopyPipAction -> t.copy(selectedTimeline = t.selectedTimeline?.copy(id = action.newId))
                 is FreezeVideoAction -> t.copy(selectedTimeline = t.selectedTimeline?.copy(id = action.id))
@@ -127,7 +127,7 @@ object TimelineReducer {
     }
 
     private fun applyFlagAction(action: AddAudioFromTextAction, t: TimeLineState): TimeLineState {
-        return if (action.autoActive) {
+        return if (action.isAutoActive) {
             t.copy(selectedTimeline = SelectItem(action.audioModel.uuid, 6, extra = true))
         } else {
             t
@@ -150,8 +150,8 @@ object TimelineReducer {
     }
 
     private fun isFilterPanelShown(editState: EditState): Boolean {
-        val bottomState = editState.detailFragmentState.bottomFragmentState
-        return bottomState.show && bottomState.fragmentClass == FilterPanelFragment::class.java
+        val bottomState = editState.detailFragmentState.bottom
+        return bottomState.isShow && bottomState.fragmentClass == FilterPanelFragment::class.java
     }
 
     @JvmStatic
@@ -292,7 +292,7 @@ object TimelineReducer {
             return false
         }
         // With fewer than two menu items, the index is negative and getOrNull returns null.
-        val backScene = editState.menuState.menuItems.getOrNull(editState.menuState.menuItems.size - 2)
+        val backScene = editState.menuState.menuStack.getOrNull(editState.menuState.menuStack.size - 2)
         return if (backScene != null) {
             MenuSceneRegistry.sceneMap[backScene.first] == EditUIScene.FILTER
         } else {

@@ -32,6 +32,6 @@ object VidExchangeReporter {
             "event_state" to state.value.toString(),
             "txm_vid" to vid)
         reportMap.appendResultModel(result)
-        ElementReporter.report("tx_material_vid_exchange", reportMap)
+        ElementReporter.reportEvent("tx_material_vid_exchange", reportMap)
     }
 }

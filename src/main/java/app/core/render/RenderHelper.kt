@@ -4,10 +4,12 @@ import android.content.Context
 import android.view.ViewGroup
 import app.export.VideoExporter
 import app.session.TavSession
+import app.shared.media.processing.audio.extractor.AudioExtractor
 import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.tavcut.composition.model.component.TimeRange
 import com.tencent.tavcut.composition.model.component.Timeline
 import com.tencent.tavcut.model.ClipSource
+import com.tencent.tavcut.model.PagEffectData
 import com.tencent.tavcut.render.exporter.RenderExporter
 import com.tencent.tavcut.render.player.IPlayer
 import com.tencent.tavcut.render.player.MoviePlayer
@@ -15,6 +17,7 @@ import com.tencent.tavcut.render.renderer.FrameRenderer
 import com.tencent.tavcut.rendermodel.RenderModel
 import org.light.LibraryLoadUtils
 import org.light.LightEngine
+import tav.PagDecoder
 import java.io.File
 
 /**
@@ -28,6 +31,7 @@ object RenderHelper {
     private val aiModels = mutableMapOf<String, String>()
     private var licenceCode = LightEngine.AUTH_NOT_CHECKED
     private var libsRegistered = false
+    private val sharedAudioExtractor by lazy { AudioExtractor() }
 
     fun createSession(): TavSession = TavSession()
 
@@ -37,6 +41,15 @@ object RenderHelper {
 
     /** An off-screen renderer of [renderModel]'s frames at [size]; release it when done. */
     fun render(renderModel: RenderModel, size: Size): FrameRenderer = FrameRenderer(renderModel, size)
+
+    /** The renderer of a cover: [renderModel]'s frames at [size]; release it when done. */
+    fun createCoverProvider(renderModel: RenderModel, size: Size): FrameRenderer = render(renderModel, size)
+
+    /** The one extractor of audio from clips, shared by its callers (each task has its own id). */
+    fun getAudioExtractor(): AudioExtractor = sharedAudioExtractor
+
+    /** The PAG file at [path] decoded; null when it is not one. */
+    fun loadPagEffectData(path: String): PagEffectData? = PagDecoder.decode(path)
 
     /** A render model of the light template at [templatePath], or an empty one without a template. */
     fun createRenderModel(templatePath: String?): RenderModel? {

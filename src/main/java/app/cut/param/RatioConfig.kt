@@ -21,7 +21,7 @@ object RatioConfig {
         get() {
             // Built on the first read and kept in ratioItemsValue, so every later read returns the
             // same list rather than building a new one.
-            return ratioItemsValue ?: (RatioIconUpdater.createItems(createRatioItems()).apply {
+            return ratioItemsValue ?: (RatioIconUpdater.convert(createRatioItems()).apply {
                 ratioItemsValue = this
             })
         }
@@ -50,82 +50,82 @@ object RatioConfig {
      */
     private fun createRatioItems() = mutableListOf(
         RatioIconData(
-            data = RatioTypeEnum.ORIGINAL,
-            id = "ratio_original",
-            name = StringRes2.ratio_item_name_free,
-            iconRes = Drawables.icon_crop_proportion_original_picture,
+            ratio = RatioTypeEnum.ORIGINAL,
+            key = "ratio_original",
+            titleResId = StringRes2.ratio_item_name_free,
+            iconResId = Drawables.icon_crop_proportion_original_picture,
             size = iconSize,
             iconMarginTop = itemSpacing
         ),
 
         RatioIconData(
-            data = RatioTypeEnum.R16_9,
-            id = "ratio_r16_9",
-            name = StringRes2.ratio_item_name_16_9,
-            iconRes = Drawables.icon_crop_proportion_16_9,
+            ratio = RatioTypeEnum.R16_9,
+            key = "ratio_r16_9",
+            titleResId = StringRes2.ratio_item_name_16_9,
+            iconResId = Drawables.icon_crop_proportion_16_9,
             size = iconSize,
             iconMarginTop = itemSpacing
         ),
 
         RatioIconData(
-            data = RatioTypeEnum.R9_16,
-            id = "ratio_r9_16",
-            name = StringRes2.ratio_item_name_9_16,
-            iconRes = Drawables.icon_crop_proportion_9_16,
+            ratio = RatioTypeEnum.R9_16,
+            key = "ratio_r9_16",
+            titleResId = StringRes2.ratio_item_name_9_16,
+            iconResId = Drawables.icon_crop_proportion_9_16,
             size = iconSize,
             iconMarginTop = itemSpacing
         ),
 
         RatioIconData(
-            data = RatioTypeEnum.R1_1,
-            id = "ratio_r1_1",
-            name = StringRes2.ratio_item_name_1_1,
-            iconRes = Drawables.icon_crop_proportion_1_1,
+            ratio = RatioTypeEnum.R1_1,
+            key = "ratio_r1_1",
+            titleResId = StringRes2.ratio_item_name_1_1,
+            iconResId = Drawables.icon_crop_proportion_1_1,
             size = iconSize,
             iconMarginTop = itemSpacing
         ),
 
         RatioIconData(
-            data = RatioTypeEnum.R4_3,
-            id = "ratio_r4_3",
-            name = StringRes2.ratio_item_name_4_3,
-            iconRes = Drawables.icon_crop_proportion_4_3,
+            ratio = RatioTypeEnum.R4_3,
+            key = "ratio_r4_3",
+            titleResId = StringRes2.ratio_item_name_4_3,
+            iconResId = Drawables.icon_crop_proportion_4_3,
             size = iconSize,
             iconMarginTop = itemSpacing
         ),
 
         RatioIconData(
-            data = RatioTypeEnum.R3_4,
-            id = "ratio_r3_4",
-            name = StringRes2.ratio_item_name_3_4,
-            iconRes = Drawables.icon_crop_proportion_3_4,
+            ratio = RatioTypeEnum.R3_4,
+            key = "ratio_r3_4",
+            titleResId = StringRes2.ratio_item_name_3_4,
+            iconResId = Drawables.icon_crop_proportion_3_4,
             size = iconSize,
             iconMarginTop = itemSpacing
         ),
 
         RatioIconData(
-            data = RatioTypeEnum.R239_1,
-            id = "ratio_r2.39_1",
-            name = StringRes2.ratio_item_name_2_39_1,
-            iconRes = Drawables.icon_crop_proportion_239_1,
+            ratio = RatioTypeEnum.R239_1,
+            key = "ratio_r2.39_1",
+            titleResId = StringRes2.ratio_item_name_2_39_1,
+            iconResId = Drawables.icon_crop_proportion_239_1,
             size = iconSize,
             iconMarginTop = itemSpacing
         ),
 
         RatioIconData(
-            data = RatioTypeEnum.R2_1,
-            id = "ratio_r2_1",
-            name = StringRes2.ratio_item_name_2_1,
-            iconRes = Drawables.icon_crop_proportion_2_1,
+            ratio = RatioTypeEnum.R2_1,
+            key = "ratio_r2_1",
+            titleResId = StringRes2.ratio_item_name_2_1,
+            iconResId = Drawables.icon_crop_proportion_2_1,
             size = iconSize,
             iconMarginTop = itemSpacing
         ),
 
         RatioIconData(
-            data = RatioTypeEnum.R1_2,
-            id = "ratio_r1_2",
-            name = StringRes2.ratio_item_name_1_2,
-            iconRes = Drawables.icon_crop_proportion_1_2,
+            ratio = RatioTypeEnum.R1_2,
+            key = "ratio_r1_2",
+            titleResId = StringRes2.ratio_item_name_1_2,
+            iconResId = Drawables.icon_crop_proportion_1_2,
             size = iconSize,
             iconMarginTop = itemSpacing
         ),

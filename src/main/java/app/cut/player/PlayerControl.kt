@@ -14,7 +14,7 @@ interface PlayerControl {
     fun getTimeRange(): TimeRange?
 
     // 设置状态监听器
-    fun setListener(listener: PlayerProgressListener)
+    fun setListener(listener: PlayerProgressListener?)
 
     // 开始播放
     fun start()
@@ -26,5 +26,5 @@ interface PlayerControl {
     fun togglePlayback()
 
     // 进度跳转
-    fun seek(position: Long, seekFrame: Boolean = true)
+    fun seekTo(position: Long, seekFrame: Boolean = true)
 }

@@ -6,16 +6,16 @@ import com.tencent.player.core.PlayerEventRegistry
 import com.tencent.player.core.WsPlayerFactory
 import com.tencent.videocut.template.TimeRange
 import resource.ids.Player
-import resource.ids.VideoInfo
+import resource.ids.VideoInfo2 as VideoInfo
 
-class PlayerController(context: Context) : PlayerControl, Player.ProgressListener,
-    Player.StateChangeListener, Player.PreparedListener, Player.SeekCompleteListener {
+class PlayerController(context: Context) : PlayerControl, Player.OnPlayProgressListener,
+    Player.OnStateChangeListener, Player.OnPreparedListener, Player.OnSeekCompleteListener {
 
     /**
      * Created in a field initializer, so the player exists before the init block registers
      * listeners on it.
      */
-    private val player: Player = WsPlayerFactory.instance.createPlayer(context, null, true)
+    private val player: Player = WsPlayerFactory.createPlayer(context, useSystemPlayer = true)
     private var playTimeRange: TimeRange? = null
     private var stateListener: PlayerProgressListener? = null
     /**
@@ -24,7 +24,7 @@ class PlayerController(context: Context) : PlayerControl, Player.ProgressListene
      */
     private var lastPlayProgress: Long? = null
 
-    override fun setListener(listener: PlayerProgressListener) {
+    override fun setListener(listener: PlayerProgressListener?) {
         stateListener = listener
     }
 
@@ -54,16 +54,16 @@ class PlayerController(context: Context) : PlayerControl, Player.ProgressListene
     }
 
     fun load(context: Context, videoInfo: VideoInfo) {
-        player.load(context, videoInfo)
+        player.setDataSource(context, videoInfo)
     }
 
     // 播放进度监听
-    override fun onProgress(position: Long, duration: Long) {
+    override fun onPlayProgress(position: Long, duration: Long) {
         stateListener?.onProgressChanged(position)
         playTimeRange?.let {
             // 超出裁剪区间时跳回起点
             if (position > it.duration + it.start || position < it.start) {
-                seek(it.start)
+                seekTo(it.start)
             }
         }
     }
@@ -73,7 +73,7 @@ class PlayerController(context: Context) : PlayerControl, Player.ProgressListene
         // 播放前跳到片段的裁剪起始时间点
         playTimeRange?.let {
             // Set the range before prepare, or this initial seek is skipped.
-            seek(it.start)
+            seekTo(it.start)
         }
     }
 
@@ -117,7 +117,7 @@ class PlayerController(context: Context) : PlayerControl, Player.ProgressListene
     }
 
     // seek到指定时间点
-    override fun seek(position: Long, seekFrame: Boolean) {
+    override fun seekTo(position: Long, seekFrame: Boolean) {
         lastPlayProgress = position
         player.seekTo(position, seekFrame)
     }

@@ -25,8 +25,8 @@ class CutRatioController(
     init {
         // Starts the panel from the view's current rotation, so the two agree before any user
         // input.
-        cutOpView.rotate = cutView.rotate
-        cutOpView.resetBtnState = true
+        cutOpView.setRotate(cutView.rotate)
+        cutOpView.setResetBtnState(true)
         cutView.initListener = this
     }
 
@@ -49,7 +49,7 @@ class CutRatioController(
     override fun onRatioSelected(ratio: RatioTypeEnum) {
         cutView.markMoving()
         cutView.setCutWindowRatio(ratio)
-        cutOpView.resetBtnState = true
+        cutOpView.setResetBtnState(true)
         this.ratio = ratio
     }
 
@@ -67,7 +67,7 @@ class CutRatioController(
             cutView.markMoving()
         }
         if (cutView.rotateTo(rotate)) {
-            cutOpView.resetBtnState = true
+            cutOpView.setResetBtnState(true)
         }
     }
 
@@ -76,8 +76,8 @@ class CutRatioController(
      * the ratio.
      */
     override fun onRotate(rotate: Float) {
-        cutOpView.rotate = rotate
-        cutOpView.resetBtnState = true
+        cutOpView.setRotate(rotate)
+        cutOpView.setResetBtnState(true)
         refreshRatio()
     }
 
@@ -95,6 +95,6 @@ class CutRatioController(
             .firstOrNull { it.ratio == cutInfo.ratioType }
             ?.ratio
             ?: RatioTypeEnum.ORIGINAL
-        cutOpView.ratio = ratio
+        cutOpView.setRatio(ratio)
     }
 }

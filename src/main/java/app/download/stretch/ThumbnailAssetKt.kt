@@ -1,7 +1,7 @@
 package app.download.stretch
 
 import app.clip.convert.getCurRes
-import app.thumbnail.ThumbnailParams
+import app.video.render.thumbnail.ThumbnailParams
 import com.tencent.videocut.model.ResourceModel
 
 /** 根据 [ResourceModel] 获取 [ThumbnailParams] */

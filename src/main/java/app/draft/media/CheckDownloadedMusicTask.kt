@@ -10,11 +10,11 @@ class CheckDownloadedMusicTask(
     private val mediaModel: MediaModel,
     private val updateMusics: Map<String, MusicEntity>,
     progressCurrentStep: Float
-) : ScaledProgressTask<Map<String?, MusicEntity?>>(progressCurrentStep) {
+) : ScaledProgressTask<Map<String, MusicEntity>>(progressCurrentStep) {
 
     override fun isFailureComplete(): Boolean = true
 
-    override suspend fun execute(): Map<String?, MusicEntity?> {
+    override suspend fun run(): Map<String, MusicEntity> {
         // With nothing to compare, it reports done at once and skips collecting paths from the
         // draft.
         if (updateMusics.isEmpty()) {
@@ -51,7 +51,7 @@ class CheckDownloadedMusicTask(
         // Keyed by song mid. If two entries share a mid, associateBy keeps the last. No matches
         // give an empty map.
         return downloadedMusics.takeIf { it.isNotEmpty() }
-            ?.associateBy({ it.first.getSongMId() }, { it.first })
+            ?.associateBy({ it.first.songMId }, { it.first })
             ?: emptyMap()
     }
 }

@@ -25,7 +25,7 @@ class CheckMediaModelResTask(
      * Checks run in a fixed order and stop at the first failure. A failure posts step -1 before
      * returning false. Only a full pass posts step 1 of 100.
      */
-    override suspend fun execute(): Boolean {
+    override suspend fun run(): Boolean {
         val checkClipResResult = checkClipResources()
         if (!checkClipResResult) {
             resetProgress()

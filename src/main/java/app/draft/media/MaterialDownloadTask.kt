@@ -12,7 +12,7 @@ class MaterialDownloadTask(
     weight: Float
 ) : ScaledProgressTask<Map<String, MaterialEntity>>(weight) {
 
-    override suspend fun doInBackground(): Map<String, MaterialEntity> {
+    override suspend fun run(): Map<String, MaterialEntity> {
         // Still posts full progress so the weighted parent progress reaches completion.
         if (updateEntities.isEmpty()) {
             //空任务 直接进度完成
@@ -27,7 +27,7 @@ class MaterialDownloadTask(
         }.filter { pair ->
             val entity = pair.first
             val target: String? = pair.second
-            val downloadInfo = entity.getNonNullDownloadInfo()
+            val downloadInfo = entity.nonNullDownloadInfo
             // An entity needs downloading if it is incomplete, its file is missing, or its target
             // path is null or outside savePath.
             when {

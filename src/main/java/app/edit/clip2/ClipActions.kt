@@ -57,7 +57,7 @@ object ClipActions {
 
     fun getPreviewProgressTime(): Long {
         // Falls back to 0 when the current state holds no value.
-        return PreviewProgressRepository.get().getCurrentState().value as Long? ?: 0L
+        return PreviewProgressRepository.getInstance().progressUs.value ?: 0L
     }
 
     /**
@@ -82,7 +82,7 @@ object ClipActions {
         videos: List<MediaClip>
     ): List<MediaClip> {
         val newList = videos.toMutableList()
-        val sliceId = action.mediaId
+        val sliceId = action.id
         val newMediaData = action.mediaData
         // Only the first clip with a matching uuid is replaced. With no match, the result is an
         // unchanged copy of videos.
@@ -92,29 +92,29 @@ object ClipActions {
             val clip1 = clip.copy(
                 resource = clip.resource?.let {
                     // Replacing the media resets the reverse data, crop and rotation. Type 1 maps
-                    // to IMAGE and any other value to VIDEO. If getCurRes returns null, normalRes
+                    // to IMAGE and any other value to VIDEO. If getCurRes returns null, curRes
                     // stays null.
                     it.copy(
                         type = if (newMediaData.type == 1) MediaType.IMAGE else MediaType.VIDEO,
-                        originSize = SizeF(newMediaData.width, newMediaData.height),
+                        size = SizeF(newMediaData.width.toFloat(), newMediaData.height.toFloat()),
                         reversePath = "",
-                        normalRes = it.getCurRes()?.copy(
+                        curRes = it.getCurRes()?.copy(
                             path = newMediaData.effectivePath,
-                            duration = newMediaData.duration,
+                            sourceDuration = newMediaData.duration,
                             selectStart = newMediaData.selectStart,
                         ),
                         reverseRes = null,
-                        cropInfo = null,
-                        rotation = 0,
+                        rotation = 0f,
                     )
-                }
+                },
+                cropInfo = null,
             )
             val originSize = action.originSize
             // When the action carries an originSize, the clip is fitted to that size. If the
             // helper returns null, the unadjusted clip is used.
             newList[index] = if (originSize != null) {
                 // 这里调整和资源宽高相同，
-                TemplateConvertHelper.adjustClipToSize(
+                TemplateConvertHelper.cropClip(
                     clip1,
                     originSize.toOfficialSizeF(),
                     true

@@ -57,7 +57,7 @@ fun reduceEditState(
             // must fall inside a non-default sticker's span, with both ends inclusive, and that
             // sticker must have a uuid. A null time, null stickers or no match leave the state
             // unchanged.
-            PreviewProgressRepository.get().getTimeValue().value?.let { time ->
+            PreviewProgressRepository.getInstance().progressUs.value?.let { time ->
                 ts?.mediaModel?.stickers?.let { stickers ->
                     stickers.find { it.type != StickerModel.Type.DEFAULT && (it.startTime <= time && it.startTime + it.duration >= time) }
                         ?.let {

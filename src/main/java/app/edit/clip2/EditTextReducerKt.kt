@@ -6,7 +6,7 @@ import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.template.TimeRange
 import com.tencent.videocut.template.edit.main.text.model.FoldStatus
 import com.tencent.videocut.template.edit.quaverio.EditTextFrom
-import com.tencent.videocut.template.edit.quaverio.actioncreator.findRecordRangeStickers
+import com.tencent.videocut.template.edit.quaverio.actioncreator.filterRecordCaptionStickers as findRecordRangeStickers
 import com.tencent.videocut.template.edit.quaverio.reducer.moveStickerAction
 import app.template.model.toTemplateEditTextModel
 import app.template.edit.textmap.fold.TemplateEditTextModel as TextModel

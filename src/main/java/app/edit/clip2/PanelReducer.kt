@@ -42,13 +42,12 @@ object PanelReducer {
                 s = s.copy(jumpActivity = jump)
             }
             is SetModifyFlagAction -> {
-                // Both volume panels open with a fixed fragment class. Only isFromMenu comes from
-                // the action's flag.
-                val d = BottomFragmentState(VideoVolumeFragment::class.java, isShow = true, isFromMenu = action.flag4)
+                // Both volume panels open with a fixed fragment class.
+                val d = BottomFragmentState(VideoVolumeFragment::class.java, isShow = true)
                 s = s.copy(bottom = d)
             }
             is SetEditFlagAction -> {
-                val d = BottomFragmentState(RecordVolumeFragment::class.java, isShow = true, isFromMenu = action.flag3)
+                val d = BottomFragmentState(RecordVolumeFragment::class.java, isShow = true)
                 s = s.copy(bottom = d)
             }
             else -> {}

@@ -1,6 +1,6 @@
 package app.edit.clip2
 
-import app.clip.convert.copy
+import app.clip.convert.PipCopier
 import app.clip.convert.getCurRes
 import app.clip.convert.getUuid
 import app.download.stretch.toOfficialSizeF
@@ -43,7 +43,7 @@ object PipReducer {
         c.forEachIndexed { i, p ->
             action.pips.forEach {
                 if (p.getUuid() == it.getUuid()) {
-                    c[i] = p.copy(volume = action.volume)
+                    c[i] = PipCopier.copy(p, volume = action.volume)
                 }
             }
         }
@@ -61,7 +61,7 @@ object PipReducer {
         val i = c.indexOfFirst { it.getUuid() == action.id }
 
         if (i >= 0) {
-            c[i] = c[i].copy(volume = action.volume)
+            c[i] = PipCopier.copy(c[i], volume = action.volume)
         }
 
         return c.toList()
@@ -83,26 +83,25 @@ object PipReducer {
             val m = p.mediaClip?.let {
                 val resource = it.resource
                 val range = resource?.getCurRes()?.copy(
-                    path = action.mediaData.getEffectivePath(),
-                    duration = action.mediaData.duration,
-                    originSelectStart = action.mediaData.selectStart,
+                    path = action.mediaData.effectivePath,
+                    sourceDuration = action.mediaData.duration,
+                    selectStart = action.mediaData.selectStart,
                 )
                 // The new resource clears crop, clip info, rotation and reverse path, so none of
                 // them carry over from the old media.
                 val newResource = resource?.copy(
-                    mediaType = if (action.mediaData.type == 1) MediaType.IMAGE else MediaType.VIDEO,
-                    naturalSize = SizeF(action.mediaData.width, action.mediaData.height),
+                    type = if (action.mediaData.type == 1) MediaType.IMAGE else MediaType.VIDEO,
+                    size = SizeF(action.mediaData.width.toFloat(), action.mediaData.height.toFloat()),
                     reversePath = "",
-                    selectRangeRes = range,
-                    clipRect = null,
-                    clipInfo = null,
-                    rotation = 0,
+                    curRes = range,
+                    picClipRect = null,
+                    rotation = 0f,
                 )
-                val clip = it.copy(resource = newResource)
+                val clip = it.copy(resource = newResource, cropInfo = null)
                 // With an originSize, the clip is fitted to that size. Without one, the clip is
                 // kept as built.
                 action.originSize?.let { size ->
-                    TemplateConvertHelper.fitClipToSize(clip, size.toOfficialSizeF(), true)
+                    TemplateConvertHelper.cropClip(clip, size.toOfficialSizeF(), true)
                 } ?: clip
             }
             c[i] = p.copy(mediaClip = m)

@@ -20,7 +20,7 @@ object SceneReducer {
             is BlankAction2 -> s = selectScene(TemplateEditScene.CLIP, s)
             is BlankEditAction -> s = selectScene(TemplateEditScene.RECORD, s)
             is SelectCaptionAction -> s = selectScene(TemplateEditScene.TEXT, s)
-            is ChangeEditFlagAction -> s = s.copy(visible = action.flag2)
+            is ChangeEditFlagAction -> s = s.copy(visible = action.enabled)
             is DefaultAction -> s = s.copy(visible = false)
             is InitTemplateAction -> s = updateMenuScenes(action, s)
             else -> {}
@@ -58,7 +58,7 @@ object SceneReducer {
         // true.
         val recordable = action.templateModel.template?.hasRecordableRange()
         val hasSlot = action.templateModel.slots.isNotEmpty()
-        val l = MenuFragment.createMenuItems().filter {
+        val l = MenuFragment.menuItems.filter {
             // This when has no else, so it must cover every TemplateEditScene. A new scene needs
             // its own branch here.
             when (it.editScene) {

@@ -2,6 +2,7 @@ package app.edit.clip2
 
 import app.edit.core2.Action
 import app.editor.state.TemplateEditState
+import com.tencent.videocut.model.TemplateModel
 
 object TemplateStateReducer {
     fun reduceTemplateState(
@@ -13,17 +14,17 @@ object TemplateStateReducer {
         // exitState is derived from the action alone.
         val newState =
             TemplateEditState(
-                menuState = MenuReducer.reduce(action, state?.menuState),
-                detailFragmentState = DetailReducer.reduce(action, state?.detailFragmentState),
-                recordState = RecordReducer.reduce(action, state?.recordState),
-                textEditState = TextEditReducer.reduce(action, state),
-                timelineState = TimelineReducer.reduce(action, state?.timelineState),
-                mediaCutState = SlotEditReducer.reduce(action, state?.mediaCutState),
-                functionApplyState = FunctionReducer.reduce(action, state?.functionApplyState),
-                draftState = DraftReducer.reduce(action, state?.draftState),
+                menuState = SceneReducer.reduce(action, state?.menuState),
+                detailFragmentState = PanelReducer.reduce(action, state?.detailFragmentState),
+                recordState = SelectionReducer.reduce(action, state?.recordState),
+                textEditState = reduce(action, state),
+                timelineState = reduceTimeline(action, state?.timelineState),
+                mediaCutState = TrackReducer.reduce(action, state?.mediaCutState),
+                functionApplyState = ToolbarReducer.reduce(action, state?.functionApplyState),
+                draftState = FilterReducer.reduce(action, state?.draftState),
                 stickerState = ToolbarStateReducer.reduceToolbarState(action, state?.stickerState),
                 previewState = reduceEditState(action, state?.previewState, state),
-                templateModel = reduceTemplate(action, state?.templateModel),
+                templateModel = reduceTemplate(action, state?.templateModel) ?: TemplateModel(),
                 mediaModel = MediaModelReducer.reduce(action, state?.mediaModel, state),
                 exitState = ExitReducer.reduce(action),
             )

@@ -54,7 +54,7 @@ object TrackReducer {
             // 更新素材
             is ReplaceVideoAction -> {
                 // The selection only changes when the replaced slot is the one currently selected.
-                s = updateSlotMedia(action, s, action.mediaId, action.mediaData)
+                s = updateSlotMedia(action, s, action.id, action.mediaData)
             }
             is ReplacePipAction -> {
                 s = updateSlotMedia(action, s, action.id, action.mediaData)

@@ -1,7 +1,7 @@
 package app.edit.effect
 
 import app.download.stretch.generateStickerModel
-import app.render.params.StickerEditParams
+import app.render.v0.StickerEditParams
 import com.tencent.videocut.base.edit.stickeredit.StickerLayerIndexManager
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.utils.FileUtils

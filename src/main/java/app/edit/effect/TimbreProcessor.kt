@@ -1,7 +1,7 @@
 package app.edit.effect
 
 import video.timbre.model.SynthesisParam
-import app.edit.core.voice.VoiceMaterialHelper
+import app.edit.material.LocalMaterialHelper as VoiceMaterialHelper
 import app.thread.MainThreadDispatcher
 import com.tencent.videocut.base.edit.timbre.TimbreChanger
 import com.tencent.videocut.base.edit.timbre.model.TimbreErrorCode

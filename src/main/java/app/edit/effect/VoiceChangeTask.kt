@@ -1,6 +1,6 @@
 package app.edit.effect
 
-import app.base.material.voice.VoiceMaterialHelper
+import app.edit.material.LocalMaterialHelper as VoiceMaterialHelper
 import app.clip.convert.getBeforeVoiceChangeRes
 import video.timbre.model.SynthesisParam
 import app.thread.MainThreadDispatcher

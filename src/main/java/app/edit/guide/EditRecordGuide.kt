@@ -12,14 +12,14 @@ import com.tencent.guide.FitMode
  */
 class EditRecordGuide(val offsetX: Int, val offsetY: Int) : GuideContent {
 
-    override val targetId: Int
-        get() = offsetX
+    override fun getTargetId(): Int =
+        offsetX
 
-    override val gravity: Int
-        get() = offsetY
+    override fun getGravity(): Int =
+        offsetY
 
-    override val fitMode: FitMode
-        get() = FitMode.FIT_CENTER
+    override fun getFitMode(): FitMode =
+        FitMode.FIT_CENTER
 
     /**
      * Inflated with no parent, so root layout_* attributes are ignored.
@@ -28,6 +28,6 @@ class EditRecordGuide(val offsetX: Int, val offsetY: Int) : GuideContent {
         return inflater.inflate(R.layout.guide_template_edit_record, null)
     }
 
-    override val anchorPosition: AnchorPosition
-        get() = AnchorPosition.ANCHOR_TOP
+    override fun getAnchorPosition(): AnchorPosition =
+        AnchorPosition.ANCHOR_TOP
 }

@@ -36,10 +36,10 @@ fun EditTextGuideComponent.show(activity: Activity, targetView: View) {
 /**
  * Rounds to the nearest pixel, e.g. 10.6 px becomes 11.
  */
-fun toPxInt(value: Float): Int {
-    return DensityUtils.dpToPx(value).roundToInt()
+fun Float.toPxInt(): Int {
+    return DensityUtils.dpToPx(this).roundToInt()
 }
 
-fun toPxFloat(value: Float): Float {
-    return DensityUtils.dpToPxFloat(value)
+fun Float.toPxFloat(): Float {
+    return DensityUtils.dpToPxFloat(this)
 }

@@ -12,14 +12,14 @@ import com.tencent.guide.FitMode
  */
 class StartRecordGuide(val offsetX: Int, val offsetY: Int) : GuideContent {
 
-    override val targetId: Int
-        get() = offsetX
+    override fun getTargetId(): Int =
+        offsetX
 
-    override val gravity: Int
-        get() = offsetY
+    override fun getGravity(): Int =
+        offsetY
 
-    override val fitMode: FitMode
-        get() = FitMode.FIT_START
+    override fun getFitMode(): FitMode =
+        FitMode.FIT_START
 
     /**
      * Inflated with no parent, so the layout root's layout_* attributes are not applied.
@@ -28,7 +28,7 @@ class StartRecordGuide(val offsetX: Int, val offsetY: Int) : GuideContent {
         return inflater.inflate(R.layout.guide_template_start_record, null)
     }
 
-    override val anchorPosition: AnchorPosition
-        get() = AnchorPosition.ANCHOR_TOP
+    override fun getAnchorPosition(): AnchorPosition =
+        AnchorPosition.ANCHOR_TOP
 
 }

@@ -18,15 +18,15 @@ class TrackRecordGuide : GuideContent {
         return inflater.inflate(R.layout.guide_template_record_track, null)
     }
 
-    override val targetId: Int
-        get() = 0
+    override fun getTargetId(): Int =
+        0
 
-    override val gravity: Int
-        get() = 0
+    override fun getGravity(): Int =
+        0
 
-    override val fitMode: FitMode
-        get() = FitMode.FIT_START
+    override fun getFitMode(): FitMode =
+        FitMode.FIT_START
 
-    override val anchorPosition: AnchorPosition
-        get() = AnchorPosition.ANCHOR_TOP
+    override fun getAnchorPosition(): AnchorPosition =
+        AnchorPosition.ANCHOR_TOP
 }

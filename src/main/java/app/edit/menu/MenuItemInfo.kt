@@ -10,7 +10,7 @@ import com.tencent.videocut.template.edit.main.menu.createMenuClickAction
 
 /**
  * Unless actionCreator is passed, the click action is built from editScene when the item is
- * constructed.
+ * constructed. A null actionCreator (the enter-cut item) dispatches nothing.
  */
 data class MenuItemInfo(
     val editScene: TemplateEditScene,
@@ -21,7 +21,7 @@ data class MenuItemInfo(
     @DrawableRes
     val iconSelected: Int,
     val isSelected: Boolean = false,
-    val actionCreator: (TemplateEditState, Store<TemplateEditState>) -> Action? = createMenuClickAction(
+    val actionCreator: ((TemplateEditState, Store<TemplateEditState>) -> Action?)? = createMenuClickAction(
         editScene
     ),
 

@@ -3,7 +3,7 @@ package app.edit.sticker
 import com.tencent.videocut.base.edit.border.EditViewContext
 import com.tencent.videocut.base.edit.uimanager.EditUIScene
 
-fun EditUIScene.covertToEditScene(): EditViewContext.EditScene {
+fun EditUIScene.toEditScene(): EditViewContext.EditScene {
     return when (this) {
         EditUIScene.STICKER -> EditViewContext.EditScene.STICKER
         // DEFAULT and every scene not listed here map to NULL.

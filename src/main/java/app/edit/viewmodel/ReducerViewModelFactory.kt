@@ -3,18 +3,18 @@ package app.edit.viewmodel
 import app.edit.state.EditState
 import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.reduxcore.Store
-import f.n.e0
-import f.n.h0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * 通过带有 Store 及 PlayerProgressRepository 参数的构造函数来创建 ViewModel 实例
  */
-class ReducerViewModelFactory(private val store: Store<EditState>) : h0.b {
+class ReducerViewModelFactory(private val store: Store<EditState>) : ViewModelProvider.Factory {
     /**
      * Requires a public (Store, PlayerProgressRepository) constructor in this order. The
      * repository passed is always the shared getInstance() one.
      */
-    override fun <T : e0> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // 获取ViewModel类型对应的构造器 即ViewModel类的构造方法
         val constructor = modelClass.getConstructor(Store::class.java, PlayerProgressRepository::class.java)
 

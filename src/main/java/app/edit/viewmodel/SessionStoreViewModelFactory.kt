@@ -3,8 +3,8 @@ package app.edit.viewmodel
 import app.edit.state.EditState
 import app.session.TavSession
 import com.tencent.videocut.reduxcore.Store
-import f.n.e0
-import f.n.h0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * 默认的 UI ViewModel 注入器(通过带有 Store 及 TavSession 参数的构造函数来创建 ViewModel 实例)
@@ -13,12 +13,12 @@ import f.n.h0
 class SessionStoreViewModelFactory(
     private val session: TavSession,
     private val store: Store<EditState>
-) : h0.b {
+) : ViewModelProvider.Factory {
     /**
      * Requires a public constructor with parameters (TavSession, Store) in exactly this order. Any
      * other signature throws NoSuchMethodException.
      */
-    override fun <T : e0> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val constructor = modelClass.getConstructor(TavSession::class.java, Store::class.java)
 
         @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,7 @@ import app.network.ipc.CmdResponse
 /**
  * 网络响应回调
  */
-interface CmdResponseListener {
+fun interface CmdResponseListener {
 
     /**
      * 请求响应回调

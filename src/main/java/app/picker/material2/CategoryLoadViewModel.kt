@@ -41,7 +41,7 @@ class CategoryLoadViewModel : ViewModel() {
     }
 
     private fun postLoading() {
-        resultSource.b(LoadResult(LoadStatus.LOADING))
+        resultSource.postValue(LoadResult(LoadStatus.LOADING))
     }
 
     private fun isAllFailed(): Boolean {
@@ -60,14 +60,14 @@ class CategoryLoadViewModel : ViewModel() {
     private fun addResult(result: LoadResult) {
         loadedResults.add(result)
         if (isAllFailed()) {
-            resultSource.b(pickResult())
+            resultSource.postValue(pickResult())
             clearResults()
         } else if (isAllLoaded()) {
             // 只要其中一个列表超时，就显示异常页
             if (hasTimeoutFailure()) {
-                resultSource.b(pickResult())
+                resultSource.postValue(pickResult())
             } else {
-                resultSource.b(LoadResult(LoadStatus.SUCCEED))
+                resultSource.postValue(LoadResult(LoadStatus.SUCCEED))
             }
             // Clearing makes the next round of loads start counting from zero.
             clearResults()

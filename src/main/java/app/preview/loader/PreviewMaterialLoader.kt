@@ -6,8 +6,8 @@ import app.preview.model.PreviewListData
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.download.DownloadStatus
 import com.tencent.videocut.entity.MaterialEntity
-import f.n.l_2
-import f.n.u
+import androidx.lifecycle.LifecycleOwner as l_2
+import androidx.lifecycle.Observer as u
 
 /**
  * 预览页加载素材下载组件
@@ -27,7 +27,7 @@ class PreviewMaterialLoader(private val lifecycle: l_2) {
         // Every status change goes through DownloadObserver, which hands the listener modified
         // copies of previewListData.
         Router.getService(MaterialDownloadService::class.java)
-            .downloadMaterial(previewListData.materialEntity).a(lifecycle, DownloadObserver(loadListener, previewListData))
+            .downloadMaterial(previewListData.materialEntity).observe(lifecycle, DownloadObserver(loadListener, previewListData))
     }
 
 

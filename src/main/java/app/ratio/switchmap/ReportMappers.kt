@@ -61,7 +61,7 @@ fun MediaModel.toTextReportData(): List<TextReportData> {
 /**
  * SpecialEffectModel 扩展函数：转换为特效上报数据
  */
-fun SpecialEffectModel.toStickerReportData(): EffectReportData {
+fun SpecialEffectModel.toEffectReportData(): EffectReportData {
     return EffectReportData(
         tabId = categoryId,
         id = materialId
@@ -71,7 +71,7 @@ fun SpecialEffectModel.toStickerReportData(): EffectReportData {
 /**
  * LutFilterModel 扩展函数：转换为滤镜上报数据
  */
-fun LutFilterModel.toStickerReportData(): FilterReportData {
+fun LutFilterModel.toFilterReportData(): FilterReportData {
     return FilterReportData(
         tabId = categoryId,
         id = materialId,
@@ -82,11 +82,11 @@ fun LutFilterModel.toStickerReportData(): FilterReportData {
 /**
  * AudioModel 扩展函数：转换为音乐上报数据
  */
-fun AudioModel.toAudioReportData(): MusicReportData {
+fun AudioModel.toMusicReportData(): MusicReportData {
     return MusicReportData(
         tabId = categoryId,
         id = materialId,
-        subTabId = subCategoryId
+        subTabId = tagId
     )
 }
 
@@ -128,7 +128,7 @@ fun AudioModel.TtsInfo.toTtsReportData(): TtsReportData {
 /**
  * RatioType 扩展函数：获取比例对应的标签
  */
-fun RatioType.getSize(): String {
+fun RatioType.getRatioLabel(): String {
     // Ratio types not listed here report an empty string.
     return when (this) {
         RatioType.R16_9 -> "16:9"
@@ -145,7 +145,7 @@ fun RatioType.getSize(): String {
 /**
  * MediaClip 扩展函数：画面是否被缩放、旋转或移动过（无锚点也视为已移动）
  */
-fun MediaClip.isVideoDrag(): Boolean {
+fun MediaClip.hasTransformApplied(): Boolean {
     // A null transform counts as unchanged. The comparisons are exact, so a scale of 1.0001 counts
     // as changed.
     return transform?.let {

@@ -41,27 +41,27 @@ fun MediaModel.toReportData(
 ): Map<String, String> {
     val mapping = mutableMapOf<String, String>()
     //贴纸
-    val stickerDataList = mutableListOf<String?>()
+    val stickerDataList = mutableListOf<Any?>()
     this.stickers.forEach {
         if (it.type == StickerModel.Type.DEFAULT) {
-            stickerDataList.add(toStickerReportData(it))
+            stickerDataList.add(it.toStickerReportData())
         }
     }
     val stickerIds = JsonUtils.toJson(stickerDataList)
     //ai_effect
-    val effectDataList = mutableListOf<String?>()
+    val effectDataList = mutableListOf<Any?>()
     this.specialEffects.forEach {
-        effectDataList.add(toEffectReportData(it))
+        effectDataList.add(it.toEffectReportData())
     }
     val effectIds = JsonUtils.toJson(effectDataList)
     //滤镜
-    val lutList = mutableListOf<String?>()
+    val lutList = mutableListOf<Any?>()
     this.filterModels.forEach {
         lutList.add(it.lut?.toFilterReportData())
     }
     val filterIds = JsonUtils.toJson(lutList)
     //音乐
-    val audioList = mutableListOf<String?>()
+    val audioList = mutableListOf<Any?>()
     this.audios.forEach {
         if (it.type == AudioModel.Type.MUSIC) {
             audioList.add(it.toMusicReportData())
@@ -69,7 +69,7 @@ fun MediaModel.toReportData(
     }
     val musicIds = JsonUtils.toJson(audioList)
     //音效
-    val audioList2 = mutableListOf<String?>()
+    val audioList2 = mutableListOf<Any?>()
     this.audios.forEach {
         if (it.type == AudioModel.Type.SOUND) {
             audioList2.add(it.toMusicReportData())
@@ -80,7 +80,7 @@ fun MediaModel.toReportData(
     val textJson = this.toTextReportData()
     val textDataList = JsonUtils.toJson(textJson)
     //文字模板
-    val textModelList = mutableListOf<String?>()
+    val textModelList = mutableListOf<Any?>()
     this.stickers.forEach {
         if (it.type == StickerModel.Type.TEXT_TEMPLATE) {
             textModelList.add(it.toTextModeReportData())
@@ -93,13 +93,13 @@ fun MediaModel.toReportData(
     val bgType = this.backgroundModel?.bgFillMode?.value?.toString() ?: ""
     //模板id
     val tplIds = this.backgroundModel?.materialId ?: ""
-    val transformDataList = mutableListOf<String?>()
+    val transformDataList = mutableListOf<Any?>()
     this.transitions.forEach {
         transformDataList.add(it.toTransformReportData())
     }
     val transformIds = JsonUtils.toJson(transformDataList)
     //tts
-    val ttsList = mutableListOf<String?>()
+    val ttsList = mutableListOf<Any?>()
     this.audios.filter { it.type == AudioModel.Type.TTS }.forEach {
         ttsList.add(it.ttsInfo?.toTtsReportData())
     }
@@ -167,7 +167,7 @@ fun MediaModel.buildEditStateFlags(): Map<String, String> {
         // 调节-对比度
         "is_filter_adjust_contrast" to (if (mediaClips.any { it.filter?.color?.contrast != 0F } == true) "1" else "0"),
         // 调节-阴影
-        "is_filter_adjust_shade" to (if (mediaClips.any { it.filter?.color?.shadows != 0F } == true) "1" else "0"),
+        "is_filter_adjust_shade" to (if (mediaClips.any { it.filter?.color?.shadow != 0F } == true) "1" else "0"),
         // 调节-清晰度
         "is_filter_adjust_definition" to "0",
         // 调节-色调
@@ -177,25 +177,25 @@ fun MediaModel.buildEditStateFlags(): Map<String, String> {
         // 调节-曝光度
         "is_filter_adjust_exposure" to (if (mediaClips.any { it.filter?.color?.brightness != 0F } == true) "1" else "0"),
         // 调节-锐化
-        "is_filter_adjust_sharpness" to (if (mediaClips.any { it.filter?.color?.sharpness != 0F } == true) "1" else "0"),
+        "is_filter_adjust_sharpness" to (if (mediaClips.any { it.filter?.color?.sharpen != 0F } == true) "1" else "0"),
         // 调节-暗角
         "is_filter_adjust_vignette" to "0",
         // 调节-高光
-        "is_filter_adjust_highlight" to (if (mediaClips.any { it.filter?.color?.highlights != 0F } == true) "1" else "0"),
+        "is_filter_adjust_highlight" to (if (mediaClips.any { it.filter?.color?.highlight != 0F } == true) "1" else "0"),
         // 调节-颗粒感
         "is_filter_adjust_noise" to "0",
         // 调节-饱和度
         "is_filter_adjust_saturation" to (if (mediaClips.any { it.filter?.color?.saturation != 0F } == true) "1" else "0"),
         // 调节-色温
-        "is_filter_adjust_warmth" to (if (mediaClips.any { it.filter?.color?.temperature != 0F } == true) "1" else "0"),
+        "is_filter_adjust_warmth" to (if (mediaClips.any { it.filter?.color?.colorTemperature != 0F } == true) "1" else "0"),
         // 调节-自然饱和度
         "is_filter_adjust_vibrance" to (if (mediaClips.any { it.filter?.color?.vibrance != 0F } == true) "1" else "0"),
         // 调节-暗角
-        "is_filter_adjust_vignette" to (if (mediaClips.any { it.filter?.color?.vignette != 0F } == true) "1" else "0"),
+        "is_filter_adjust_vignette" to (if (mediaClips.any { it.filter?.color?.vignetting != 0F } == true) "1" else "0"),
         // 调节-颗粒感
-        "is_filter_adjust_noise" to (if (mediaClips.any { it.filter?.color?.grain != 0F } == true) "1" else "0"),
+        "is_filter_adjust_noise" to (if (mediaClips.any { it.filter?.color?.grainSmudge != 0F } == true) "1" else "0"),
         // 调节-清晰度
-        "is_filter_adjust_definition" to (if (mediaClips.any { it.filter?.color?.clarity != 0F } == true) "" else "0"),
+        "is_filter_adjust_definition" to (if (mediaClips.any { it.filter?.color?.highlightShadow != 0F } == true) "" else "0"),
         // 关键帧
         "keyframe_from" to buildTabIds(),
         // 淡入淡出

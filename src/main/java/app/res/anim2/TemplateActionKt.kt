@@ -32,7 +32,7 @@ fun applyAction(action: Action, template: Template?): Template {
     return when (action) {
         is EmptyAction -> temp
         is TemplateInitAction -> action.template
-        is SetTitleAction -> temp.copy(title = action.title)
+        is SetTitleAction -> temp.copy(name = action.title)
         is SetTemplateDescriptionAction -> temp.copy(desc = action.desc)
         is VideoDataChangeAction -> temp.applyResourceName(action)
         is PipDataChangeAction -> temp.applyResourceUri(action)
@@ -45,12 +45,12 @@ fun applyAction(action: Action, template: Template?): Template {
 
 fun Template.applyResourceUri(action: PipDataChangeAction): Template {
     // If resource is null it stays null and the new items are not kept.
-    return copy(resource = resource?.copy(pipItems = action.mediaItems))
+    return copy(resource = resource?.copy(pictureInPictureItems = action.mediaItems))
 }
 
 fun Template.applyResourceName(action: VideoDataChangeAction): Template {
     // Same as for pip items: a null resource stays null.
-    return copy(resource = resource?.copy(videoItems = action.mediaItems))
+    return copy(resource = resource?.copy(mediaItems = action.mediaItems))
 }
 
 fun Template.applyStickers(action: TextDataChangeAction): Template {
@@ -67,5 +67,5 @@ fun Template.applyStickers(action: TextDataChangeAction): Template {
 
 fun Template.applyTimeRange(action: AudioDataChangeAction): Template {
     // The second argument is the span, not the end: start 2000 and end 5000 give 3000.
-    return copy(extraInfo = extraInfo?.copy(timeRange = TimeRange(action.selectStartTime, action.selectEndTime - action.selectStartTime)))
+    return copy(extraInfo = extraInfo?.copy(recordTimeRange = TimeRange(action.selectStartTime, action.selectEndTime - action.selectStartTime)))
 }

@@ -50,7 +50,7 @@ fun TemplateCardEntity.getNeedDownloadSlotList(): MutableList<SlotDetail> {
 }
 
 fun TemplateCardEntity.getVideoDurationUS(): Long {
-    return templateInfo.composedInfo.videoDurationUs
+    return templateInfo.composedInfo.videoDurationUs.toLong()
 }
 
 fun TemplateCardEntity.getVideoUrl(): String? {

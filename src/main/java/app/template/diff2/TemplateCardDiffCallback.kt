@@ -35,7 +35,7 @@ class TemplateCardDiffCallback(
      */
     fun areCardsEqual(old: TemplateCardEntity, new: TemplateCardEntity): Boolean {
         // 比较前把该字段统一设为1，不参与比较
-        return old.copy(status = 1) == new.copy(status = 1)
+        return old.copy(isCollected = 1) == new.copy(isCollected = 1)
     }
 
 }

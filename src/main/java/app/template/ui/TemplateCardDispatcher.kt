@@ -12,13 +12,13 @@ class TemplateCardDispatcher : BaseDataDispatcher<TemplateCardEntity>() {
      * 分发更新
      */
     override fun dispatchUpdate(data: TemplateCardEntity) {
-        deleteLiveData.c(data)
+        getDispatchLiveData().value = data
     }
 
     /**
      * 分发删除
      */
     override fun dispatchDelete(data: TemplateCardEntity) {
-        dispatchLiveData.c(data)
+        getDeleteLiveData().value = data
     }
 }

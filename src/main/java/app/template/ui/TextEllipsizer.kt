@@ -7,9 +7,9 @@ import android.text.Spanned
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.text.style.ForegroundColorSpan
-import app.template.ColorRes
+import app.res5.ColorRes
 import app.edit.core.DimenRes
-import app.template.StringRes
+import app.progress.StringRes
 import app.util.DisplayUtils
 import kotlin.math.absoluteValue
 import kotlin.math.ceil

@@ -7,12 +7,12 @@ import androidx.room.RoomDatabase;
 
 import com.tencent.videocut.module.music.history.SearchHistoryEntity;
 
-import f.t.d_2;
-import f.t.m_2;
-import f.t.q_2;
-import f.t.u.b;
-import f.t.u.c;
-import f.v.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,22 +21,22 @@ import java.util.concurrent.Callable;
 public final class SearchHistoryDao_Impl implements SearchHistoryRepository {
   public final RoomDatabase database;
 
-  public final d_2<SearchHistoryEntity> insertionAdapter;
+  public final EntityInsertionAdapter<SearchHistoryEntity> insertionAdapter;
 
-  public final q_2 deleteAdapter;
+  public final SharedSQLiteStatement deleteAdapter;
 
   public SearchHistoryDao_Impl(RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapter = new d_2<SearchHistoryEntity>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<SearchHistoryEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A row conflicting on a unique or primary key replaces the existing row instead of
         // failing the insert.
         return "INSERT OR REPLACE INTO `history` (`searchKey`,`searchTimeMs`,`searchResultCount`,`success`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void a(f_2 statement, SearchHistoryEntity entity) {
+      public void bind(SupportSQLiteStatement statement, SearchHistoryEntity entity) {
         // Bind indexes are 1-based and follow the column order in the INSERT text.
         if (entity.getSearchKey() == null) {
           statement.bindNull(1);
@@ -51,9 +51,9 @@ public final class SearchHistoryDao_Impl implements SearchHistoryRepository {
         statement.bindLong(4, _tmp);
       }
     };
-    this.deleteAdapter = new q_2(__db) {
+    this.deleteAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM history";
       }
     };
@@ -61,30 +61,30 @@ public final class SearchHistoryDao_Impl implements SearchHistoryRepository {
 
   @Override
   public void insertHistory(final SearchHistoryEntity entity) {
-    database.b();
-    database.c();
-    // The finally runs e() even when the insert throws, so the opening c() is always paired.
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    // The finally runs endTransaction() even when the insert throws, so the opening beginTransaction() is always paired.
     try {
-      insertionAdapter.a(entity);
-      database.o();
+      insertionAdapter.insert(entity);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   public void clearHistory() {
-    database.b();
+    database.assertNotSuspendingTransaction();
     // The statement is taken before the try and handed back in the finally block, even when the
     // delete throws.
-    final f_2 stmt = deleteAdapter.a();
-    database.c();
+    final SupportSQLiteStatement stmt = deleteAdapter.acquire();
+    database.beginTransaction();
     try {
       stmt.executeUpdateDelete();
-      database.o();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
-      deleteAdapter.a(stmt);
+      database.endTransaction();
+      deleteAdapter.release(stmt);
     }
   }
 
@@ -93,19 +93,19 @@ public final class SearchHistoryDao_Impl implements SearchHistoryRepository {
     // Newest first. SQLite treats a negative LIMIT as no upper bound, so limit -1 returns every
     // row.
     final String _sql = "SELECT * FROM history ORDER BY searchTimeMs DESC LIMIT ?";
-    final m_2 _statement = m_2.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
-    return database.h().a(new String[]{"history"}, false, new Callable<List<SearchHistoryEntity>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"history"}, false, new Callable<List<SearchHistoryEntity>>() {
       @Override
       public List<SearchHistoryEntity> call() throws Exception {
-        final Cursor _cursor = c.a(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Column positions are resolved by name once per call, not per row.
-          final int _cursorIndexOfSearchKey = b.a(_cursor, "searchKey");
-          final int _cursorIndexOfSearchTimeMs = b.a(_cursor, "searchTimeMs");
-          final int _cursorIndexOfSearchResultCount = b.a(_cursor, "searchResultCount");
-          final int _cursorIndexOfSuccess = b.a(_cursor, "success");
+          final int _cursorIndexOfSearchKey = CursorUtil.getColumnIndexOrThrow(_cursor, "searchKey");
+          final int _cursorIndexOfSearchTimeMs = CursorUtil.getColumnIndexOrThrow(_cursor, "searchTimeMs");
+          final int _cursorIndexOfSearchResultCount = CursorUtil.getColumnIndexOrThrow(_cursor, "searchResultCount");
+          final int _cursorIndexOfSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "success");
           // The list is presized to the row count. An empty table yields an empty list, not null.
           final List<SearchHistoryEntity> _result = new ArrayList<SearchHistoryEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -134,7 +134,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryRepository {
       public void finalize() {
         // Every call reuses _statement, so it is released only when the callable itself is
         // finalized.
-        _statement.b();
+        _statement.release();
       }
     });
   }

@@ -18,4 +18,8 @@ data class CoverSelectState(
     val picCoverSelected: CoverSelectModel? = null,
     val isSelectingPic: Boolean = false,
     val needGenerateCover: Boolean = false
-) : AppState
+) : AppState {
+    // The cover of the source chosen now (frame or album picture).
+    val cover: CoverSelectModel?
+        get() = if (coverSource == CoverSourceType.ALBUM_IMPORT) picCoverSelected else videoCoverSelected
+}

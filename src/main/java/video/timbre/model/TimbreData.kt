@@ -1,6 +1,6 @@
 package video.timbre.model
 
-import app.edit.core.voice.material.VoiceMaterialHelper
+import app.edit.material.LocalMaterialHelper as VoiceMaterialHelper
 
 data class TimbreData(val id: String, val coverUrl: String, val name: String) {
 

@@ -17,6 +17,7 @@ class RenderExporter(private val renderModel: RenderModel) : VideoExporter {
     private var callback: VideoExporter.ExportCallback? = null
     private var asyncExport = false
     private var canceled = false
+    private var exporting = false
 
     override fun setExportCallback(callback: VideoExporter.ExportCallback?) {
         this.callback = callback
@@ -28,6 +29,7 @@ class RenderExporter(private val renderModel: RenderModel) : VideoExporter {
 
     override fun export(output: ExportOutput, outputPath: String) {
         canceled = false
+        exporting = true
         val steps = (renderModel.durationUs / STEP_US).toInt().coerceIn(1, MAX_STEPS)
         handler.post {
             if (!canceled) callback?.onExportStart()
@@ -42,6 +44,7 @@ class RenderExporter(private val renderModel: RenderModel) : VideoExporter {
             handler.post { step(done + 1, steps, output, outputPath) }
             return
         }
+        exporting = false
         try {
             File(outputPath).apply { parentFile?.mkdirs() }.writeText(describe(output))
             callback?.onExportCompleted(outputPath)
@@ -59,11 +62,20 @@ class RenderExporter(private val renderModel: RenderModel) : VideoExporter {
     override fun cancel() {
         if (canceled) return
         canceled = true
+        exporting = false
         handler.removeCallbacksAndMessages(null)
         callback?.onExportCancel()
     }
 
     override fun isCanceled(): Boolean = canceled
+
+    override fun isExporting(): Boolean = exporting
+
+    override fun release() {
+        exporting = false
+        handler.removeCallbacksAndMessages(null)
+        callback = null
+    }
 
     private companion object {
         const val STEP_US = 1_000_000L

@@ -107,3 +107,14 @@ fun MediaModel.getMusicIdPathInfo(): Map<String?, String?> {
  * Falls back to portrait 720x1280 when the model or its background is null.
  */
 fun MediaModel?.getRenderSize(): SizeF = this?.backgroundModel?.renderSize ?: SizeF(720f, 1280f)
+
+/**
+ * The same lookups for callers that name the collector: MaterialPathCollector.getRenderSize(model).
+ */
+object MaterialPathCollector {
+    fun getAllMaterialIdPathInfo(mediaModel: MediaModel): Map<String?, String?> = mediaModel.getAllMaterialIdPathInfo()
+
+    fun getMusicIdPathInfo(mediaModel: MediaModel): Map<String?, String?> = mediaModel.getMusicIdPathInfo()
+
+    fun getRenderSize(mediaModel: MediaModel?): SizeF = mediaModel.getRenderSize()
+}

@@ -9,7 +9,6 @@ import com.tencent.videocut.model.StickerAnimationClip
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.render.sticker.animation.AnimationPositionType
 import com.tencent.videocut.render.sticker.animation.StickerAnimationParseHelper
-import h.b0.h_2
 import kotlin.math.min
 
 /**
@@ -75,8 +74,8 @@ fun StickerModel.applyAnimation(
         .loadAnimation(cacheKey, animPath) ?: return this
     // A sticker without animation gets a new container using the app's animation directories.
     val stickerAnimation = this.animation ?: StickerAnimation(
-        animationDir = StickerAnimationParseHelper.getAnimationDir(context),
-        animationFileDir = StickerAnimationParseHelper.getAnimationFileDir(context)
+        lightJsFilePath = StickerAnimationParseHelper.getAnimationDir(context),
+        flowTemplateFilePath = StickerAnimationParseHelper.getAnimationFileDir(context)
     )
     // 入场/出场动画与循环动画互斥
     val newAnimation = when (positionType) {
@@ -211,5 +210,5 @@ fun StickerModel.preApplyAnimationDuration(positionType: AnimationPositionType, 
 
     // The second argument is the time the other clip leaves free. For example, 5000 minus a 1000
     // enter clip gives 4000.
-    return h_2.b(minDuration, duration - enterExitAnimDuration)
+    return min(minDuration, duration - enterExitAnimDuration)
 }

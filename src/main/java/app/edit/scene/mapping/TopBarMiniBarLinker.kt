@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.OutlineHelper
-import app.util.DpConverter
+import app.util.DensityUtils.DpConverter
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
 import video.report.api.ClickTracker
@@ -33,7 +33,7 @@ object TopBarMiniBarLinker {
     }
 
     private fun applyElevation(miniBar: View) {
-        OutlineHelper.setRoundedOutline(miniBar, DpConverter.toPx(3f))
+        OutlineHelper.setRoundedOutline(miniBar, DpConverter.dp2pxF(3f))
     }
 
     /**
@@ -44,11 +44,11 @@ object TopBarMiniBarLinker {
         miniBar.alpha = if (progress < 0.2f) 0f else progress
         // The mini bar's parent must supply MarginLayoutParams, or this cast throws.
         val layoutParams = miniBar.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.topMargin = (DpConverter.toPx(10f) * progress).toInt()
+        layoutParams.topMargin = (DpConverter.dp2pxF(10f) * progress).toInt()
 
         // Margin and translation move in opposite directions. At progress 0 the margin is 0 and
         // the translation is 10dp; at progress 1 the margin is 10dp and the translation is 0.
-        miniBar.translationY = DpConverter.toPx(10f) * (1 - progress)
+        miniBar.translationY = DpConverter.dp2pxF(10f) * (1 - progress)
         // Assigning the params back makes the view request a new layout, so the changed top margin
         // takes effect.
         miniBar.layoutParams = layoutParams

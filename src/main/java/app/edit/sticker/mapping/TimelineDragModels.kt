@@ -3,7 +3,7 @@ package app.edit.sticker.mapping
 import app.clip.convert.getAudioDuration
 import app.clip.convert.getDuration
 import app.clip.convert.getUuid
-import app.util.TimeUtils
+import app.util.TimeUtil2 as TimeUtils
 import com.tencent.videocut.model.AudioModel
 import com.tencent.videocut.model.EffectGroupModel
 import com.tencent.videocut.model.FilterModel

@@ -63,14 +63,14 @@ object TemplateEditReporter {
     }
 
     /**
-     * This is the only report without action_id, and it passes withType = false.
+     * This is the only report without action_id, and it passes needExposure = false.
      */
     fun reportElementClick(view: View, elementId: String, templateId: String) {
         ElementReporter.reportElement(
                 view,
                 elementId,
                 params = mapOf("mode_id" to templateId),
-                withType = false
+                needExposure = false
         )
     }
 
@@ -129,7 +129,7 @@ object TemplateEditReporter {
             effectId: String
     ) {
         ElementReporter.reportElement(
-                view,
+                view ?: return,
                 "mode_record_effect_id",
                 identifier,
                 mapOf(

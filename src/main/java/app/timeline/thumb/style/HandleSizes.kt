@@ -1,14 +1,14 @@
 package app.timeline.thumb.style
 
-import app.util.DpConverter
+import app.util.DensityUtils.DpConverter
 
 /**
  * Pixel sizes are fixed when the object is created.
  */
 class HandleSizes{
-    val padding = DpConverter.dpToPx(7f)
-    val handleWidth = DpConverter.dpToPx( 7f)
-    val handleHeight = DpConverter.dpToPx( 23f)
+    val padding = DpConverter.dp2pxF(7f)
+    val handleWidth = DpConverter.dp2pxF( 7f)
+    val handleHeight = DpConverter.dp2pxF( 23f)
 
     companion object {
 

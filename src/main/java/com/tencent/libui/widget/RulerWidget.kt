@@ -165,7 +165,7 @@ class RulerWidget : View {
         valuePosition = valueToScrollX(value)
         // Snap points are converted to scroll pixels, so this depends on the new range and
         // maxScroll.
-        snapper.update(scaleGap, mapToPixels(springbackPoints))
+        snapper.update(scaleGap.toFloat(), mapToPixels(springbackPoints))
     }
 
     private fun dpToPx(dp: Float): Float = TypedValue.applyDimension(
@@ -235,7 +235,7 @@ class RulerWidget : View {
                         else -> sc
                     }
                     scrollTo(sc, 0)
-                    snapper.pickNearest(sc, false)
+                    snapper.pickNearest(sc.toFloat(), false)
                     invalidate()
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
@@ -348,7 +348,7 @@ class RulerWidget : View {
     }
 
     private fun trySnapBack(velocityX: Float, range: Int): Boolean {
-        val target = snapper.pickNearest(scrollX, true) ?: return false
+        val target = snapper.pickNearest(scrollX.toFloat(), true) ?: return false
         // Snaps only on a slow release, under 20% of range; faster releases fall through to the
         // fling.
         val shouldScroll = abs(velocityX) < range * .2f

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.OverScroller
 import androidx.core.content.ContextCompat
-import app.core.base.util.DpConverter
+import app.util.DensityUtils.DpConverter
 import app.util.HapticUtil
 import app.util.ThemeUtil
 import app.core.ui.R

@@ -44,7 +44,7 @@ class WatermarkView @JvmOverloads constructor (context: Context, attrs: Attribut
         return this
     }
 
-    private fun updateBackground() {
+    fun updateBackground() {
         background = WatermarkDrawable().apply {
             setText(this@WatermarkView.text)
             setColor(this@WatermarkView.textColor)

@@ -6,7 +6,7 @@ import android.media.MediaFormat
 import android.os.Build
 import android.util.Range
 import com.tencent.tav.HookUtils
-import com.tencent.tav.decoder.logger.Logger
+import com.tencent.logger.Logger
 import kotlin.math.roundToInt
 
 /**

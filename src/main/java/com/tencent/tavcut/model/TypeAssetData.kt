@@ -72,7 +72,7 @@ class TypeAssetData(
     // The builder receives the message's read-only list. Callers replace it through
     // textLayerList(...) rather than mutating it.
     builder.textLayerList = textLayerList
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -81,7 +81,7 @@ class TypeAssetData(
     if (other !is TypeAssetData) return false
     // Unknown fields take part in equality. textLayerList is compared element by element through
     // list equality.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (filePath != other.filePath) return false
     if (width != other.width) return false
     if (height != other.height) return false
@@ -95,7 +95,7 @@ class TypeAssetData(
     // Cached in super.hashCode, with 0 meaning "not computed". A true hash of 0 is recomputed each
     // call.
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + filePath.hashCode()
       result = result * 37 + width.hashCode()
       result = result * 37 + height.hashCode()

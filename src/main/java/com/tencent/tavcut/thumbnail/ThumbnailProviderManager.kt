@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.os.Handler
 import android.os.Looper
+import app.video.render.thumbnail.ThumbnailParams
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 
@@ -58,6 +59,21 @@ object ThumbnailProviderManager {
             mainHandler.post { listeners.forEach { it.onThumbnailLoaded(resourceId, timestamp, bitmap) } }
         }
         return null
+    }
+
+    /**
+     * Starts decoding the first frame of each media of [params] (a media file, or each clip of a
+     * render model from where its used part starts) under [tag], which [release] drops.
+     */
+    fun prepare(params: List<ThumbnailParams>, tag: String) {
+        params.forEach { param ->
+            val clips = param.renderModel?.clipsAssets
+            if (clips == null) {
+                if (param.path.isNotEmpty()) getFrame(0L, tag, param.path)
+            } else {
+                clips.filter { it.path.isNotEmpty() }.forEach { getFrame(it.startTime, tag, it.path) }
+            }
+        }
     }
 
     /** Drops the thumbnails cached for [resourceId]. */

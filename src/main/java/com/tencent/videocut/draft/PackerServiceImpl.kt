@@ -21,7 +21,6 @@ import com.tencent.videocut.data.DraftType
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.module.feedback.log.LogSender
 import com.tencent.videocut.utils.FileUtils
-import com.tencent.videocut.utils.unzip
 import org.json.JSONObject
 import java.io.File
 import java.io.FileOutputStream
@@ -130,7 +129,7 @@ class PackerServiceImpl : MediaProcessingService {
         }
         //解压缩
         val unzipDirPath = File(context.getExternalFilesDir(""), draftUUID + "Unzip")
-        unzip(zipPath, unzipDirPath)
+        FileUtils.unzip(zipPath.path, unzipDirPath.path)
         //读取model
         val mediaModeFilePath = "$unzipDirPath" + File.separator + (mediaModelFileName)
         val mediaModelStr = FileUtils.readFileContent(mediaModeFilePath) ?: return ""
@@ -166,7 +165,7 @@ class PackerServiceImpl : MediaProcessingService {
         val service = Router.getService(DraftService::class.java)
         val draftContent = DraftContent(
             type = DraftType.TYPE_VIDEO_EDIT,
-            mediaItem = mediaModel.copy(name = "外部导入-${mediaModel.name}")
+            mediaModel = mediaModel.copy(name = "外部导入-${mediaModel.name}")
         )
         service.saveDraft("", draftContent)
         return mediaModel.uuid

@@ -30,7 +30,9 @@ data class MusicEntity(
     val categoryId: String = "",
     val downloadInfo: DownloadInfo<DownloadableRes>?,
     val musicPointDownloadInfo: DownloadInfo<DownloadableRes>? = null,
-    val subCategoryId: String = ""
+    val subCategoryId: String = "",
+    /** Which list the song was shown in (set by the music list it came from). */
+    val sourceTag: String = ""
 ) {
 
     /**

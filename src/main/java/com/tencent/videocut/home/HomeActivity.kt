@@ -234,31 +234,31 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
     }
 
     private fun registerObservers() {
-        draftViewModel.deleteViewState.observe(this) { newState ->
+        draftViewModel.getDeleteViewState().observe(this) { newState ->
             updateDeleteButton(newState)
         }
-        draftViewModel.itemsLiveData.observe(this) {
+        draftViewModel.getItemsLiveData().observe(this) {
             if (it != null) {
                 val animation = AnimationUtils.loadAnimation(this, R.anim.home_mask_appear_animation)
                 binding.mvEditMask.setHighlights(it, animation)
             }
         }
         // On false, the edit mask goes first and the rename fragment is then removed.
-        draftViewModel.renameDraftLiveData.observe(this) {
+        draftViewModel.getRenameDraftLiveData().observe(this) {
             if (!it) {
                 hideEditMask()
             }
             showRenameFragment(it)
         }
-        draftViewModel.popupPosition.observe(this) { popupInfo ->
-            if (popupInfo == null && draftViewModel.editState.action != EditDraftAction.DRAFT_RENAME) {
+        draftViewModel.getPopupPosition().observe(this) { popupInfo ->
+            if (popupInfo == null && draftViewModel.getEditState().editAction != EditDraftAction.DRAFT_RENAME) {
                 hideEditMask()
                 return@observe
             }
             showMenu(true, popupInfo)
         }
         binding.fragmentMask.setOnClickListener(ClickThrottleListener { draftViewModel.resetState() })
-        draftViewModel.editPanelShowing.observe(this) { showing ->
+        draftViewModel.getEditPanelShowing().observe(this) { showing ->
             if (showing) {
                 showTemplateDraftFragment()
             } else {
@@ -342,14 +342,14 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setMenuListeners() {
-        menuHolder?.copyDraft?.setOnClickListener(ClickThrottleListener {
-            draftViewModel.editState.draft?.let { draft ->
+        menuHolder?.llCopyDraft?.setOnClickListener(ClickThrottleListener {
+            draftViewModel.getEditState().singleDraft?.let { draft ->
                 draftViewModel.copyDraft(draft)
             }
             draftViewModel.dismissPopup()
         })
 
-        menuHolder?.deleteDraft?.setOnClickListener(ClickThrottleListener {
+        menuHolder?.llDeleteDraft?.setOnClickListener(ClickThrottleListener {
             // The dialog is shown before single-delete mode starts. Only its positive button calls
             // confirmDelete.
             showDeleteDraftsDialog()

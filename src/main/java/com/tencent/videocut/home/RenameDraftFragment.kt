@@ -17,7 +17,7 @@ import com.tencent.vcut.R
 import com.tencent.videocut.draft.DraftViewModel
 import lib.common.editor.databinding.FragmentRenameDraftBinding
 import app.util.DensityUtils
-import lib.common.editor.utils.KeyboardHelper
+import com.tencent.videocut.utils.KeyboardHelper
 import app.util.KeyboardUtils
 import app.util.ScreenUtils
 import com.tencent.report.sdk.event.collect.ClickReporter

@@ -52,7 +52,7 @@ class ResourceModel(
     needDownload: Boolean = false,
     selectRange: SelectRangeRes? = null,
     url: String = "",
-    materialSource: Int = 0,
+    materialSource: String = "",
     resId: String = "",
     scaleSize: SizeF? = null,
     id: String = "",
@@ -341,10 +341,10 @@ class ResourceModel(
     @JvmField
     @WireField(
         tag = 35,
-        adapter = "com.squareup.wire.ProtoAdapter#INT32",
+        adapter = "com.squareup.wire.ProtoAdapter#STRING",
         label = WireField.Label.OMIT_IDENTITY
     )
-    val materialSource: Int = materialSource
+    val materialSource: String = materialSource
 
     @JvmField
     @WireField(
@@ -692,7 +692,7 @@ class ResourceModel(
         needDownload: Boolean = this.needDownload,
         selectRange: SelectRangeRes? = this.selectRange,
         url: String = this.url,
-        materialSource: Int = this.materialSource,
+        materialSource: String = this.materialSource,
         resId: String = this.resId,
         scaleSize: SizeF? = this.scaleSize,
         id: String = this.id,
@@ -759,7 +759,7 @@ class ResourceModel(
                 if (value.needDownload != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(32, value.needDownload)
                 if (value.selectRange != null) size += SelectRangeRes.ADAPTER.encodedSizeWithTag(33, value.selectRange)
                 if (value.url != "") size += ProtoAdapter.STRING.encodedSizeWithTag(34, value.url)
-                if (value.materialSource != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(35, value.materialSource)
+                if (value.materialSource != "") size += ProtoAdapter.STRING.encodedSizeWithTag(35, value.materialSource)
                 if (value.resId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(36, value.resId)
                 if (value.scaleSize != null) size += SizeF.ADAPTER.encodedSizeWithTag(37, value.scaleSize)
                 if (value.id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(38, value.id)
@@ -810,7 +810,7 @@ class ResourceModel(
                 if (value.needDownload != false) ProtoAdapter.BOOL.encodeWithTag(writer, 32, value.needDownload)
                 if (value.selectRange != null) SelectRangeRes.ADAPTER.encodeWithTag(writer, 33, value.selectRange)
                 if (value.url != "") ProtoAdapter.STRING.encodeWithTag(writer, 34, value.url)
-                if (value.materialSource != 0) ProtoAdapter.INT32.encodeWithTag(writer, 35, value.materialSource)
+                if (value.materialSource != "") ProtoAdapter.STRING.encodeWithTag(writer, 35, value.materialSource)
                 if (value.resId != "") ProtoAdapter.STRING.encodeWithTag(writer, 36, value.resId)
                 if (value.scaleSize != null) SizeF.ADAPTER.encodeWithTag(writer, 37, value.scaleSize)
                 if (value.id != "") ProtoAdapter.STRING.encodeWithTag(writer, 38, value.id)
@@ -861,7 +861,7 @@ class ResourceModel(
                 var needDownload: Boolean = false
                 var selectRange: SelectRangeRes? = null
                 var url: String = ""
-                var materialSource: Int = 0
+                var materialSource: String = ""
                 var resId: String = ""
                 var scaleSize: SizeF? = null
                 var id: String = ""
@@ -920,7 +920,7 @@ class ResourceModel(
                         32 -> needDownload = ProtoAdapter.BOOL.decode(reader)
                         33 -> selectRange = SelectRangeRes.ADAPTER.decode(reader)
                         34 -> url = ProtoAdapter.STRING.decode(reader)
-                        35 -> materialSource = ProtoAdapter.INT32.decode(reader)
+                        35 -> materialSource = ProtoAdapter.STRING.decode(reader)
                         36 -> resId = ProtoAdapter.STRING.decode(reader)
                         37 -> scaleSize = SizeF.ADAPTER.decode(reader)
                         38 -> id = ProtoAdapter.STRING.decode(reader)
@@ -1068,7 +1068,7 @@ class ResourceModel(
         var url: String = ""
 
         @JvmField
-        var materialSource: Int = 0
+        var materialSource: String = ""
 
         @JvmField
         var resId: String = ""
@@ -1177,7 +1177,7 @@ class ResourceModel(
 
         fun url(url: String) = apply { this.url = url }
 
-        fun materialSource(materialSource: Int) = apply { this.materialSource = materialSource }
+        fun materialSource(materialSource: String) = apply { this.materialSource = materialSource }
 
         fun resId(resId: String) = apply { this.resId = resId }
 

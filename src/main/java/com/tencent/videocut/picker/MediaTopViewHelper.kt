@@ -24,7 +24,7 @@ import base.modules.app.picker.data.AlbumData
 import base.modules.app.picker.operator.AlbumOperator
 import base.modules.app.picker.report.TabReporter
 import base.modules.app.picker.widget.tab.TabStyleReporter
-import base.modules.ui.decoration.SpacingItemDecoration
+import app.guide.iconlist.adapter.SpaceItemDecoration as SpacingItemDecoration
 
 /**
  * 媒体拾取器顶部视图帮助类

@@ -2,7 +2,7 @@ package com.tencent.videocut.picker
 
 import com.tencent.tav.router.annotation.Autowired
 import com.tencent.tav.router.core.Router
-import base.modules.app.common.util.ResourceUtils
+import com.tencent.videocut.utils.ResourceUtil as ResourceUtils
 import base.modules.app.picker.PickerConfig
 import base.modules.app.picker.R
 

@@ -3,6 +3,7 @@ package com.tencent.videocut.render
 import app.core.render.RenderHelper
 import app.render.MediaRenderAdapter
 import app.session.TavSession
+import com.tencent.tavcut.model.TextPlaceInfo
 import com.tencent.videocut.model.MediaModel
 
 /**
@@ -14,6 +15,18 @@ class ComposeRenderLayer(private val session: TavSession) {
     fun setMediaModel(mediaModel: MediaModel) {
         mediaRender.update(mediaModel)
     }
+
+    /** Renders [mediaModel]; with [graphClear], what was rendered is dropped first and the whole model is laid anew. */
+    fun updateRender(mediaModel: MediaModel, graphClear: Boolean) {
+        if (graphClear) mediaRender.update(null)
+        mediaRender.update(mediaModel)
+    }
+
+    /**
+     * The text layers of the sticker [groupId] as the renderer laid them out; null while no layout
+     * is known (the stand-in renderer lays out no text).
+     */
+    fun getTextPlaceInfos(groupId: String): List<TextPlaceInfo>? = null
 
     /** The uuids of the main-track clips drawn at [timeUs]; the point itself does not narrow them. */
     fun hitTest(x: Float, y: Float, timeUs: Long): List<Any> {

@@ -39,6 +39,10 @@ data class TemplateConfig constructor(
   }
 
   companion object {
+     // @Parcelize makes CREATOR at compile time, where Kotlin source can't name it.
+     @Suppress("UNCHECKED_CAST")
+     private inline fun <reified T> creatorOf() = T::class.java.getField("CREATOR").get(null) as Parcelable.Creator<T>
+
      @JvmField
      val CREATOR: Parcelable.Creator<TemplateConfig> = object : Parcelable.Creator<TemplateConfig> {
         override fun createFromParcel(parcel: Parcel): TemplateConfig {
@@ -46,14 +50,14 @@ data class TemplateConfig constructor(
             videoEndConfig = parcel.run {
               // Any non-zero flag counts as present, not only 1.
               if (readInt() != 0) {
-                VideoEndConfig.CREATOR.createFromParcel(this)
+                creatorOf<VideoEndConfig>().createFromParcel(this)
               } else {
                 null
               }
             },
             waterMarkConfig = parcel.run {
               if (readInt() != 0) {
-                WaterMarkConfig.CREATOR.createFromParcel(this)
+                creatorOf<WaterMarkConfig>().createFromParcel(this)
               } else {
                 null
               }

@@ -40,7 +40,7 @@ class TemplateExportDialog(context: Context) : ThemedDialog(context, R.style.Tem
         // the value but never reaches the views.
         binding = ExportDialogBinding.inflate(LayoutInflater.from(context))
         setContentView(binding?.rootView)
-        binding?.cancelTv?.setOnClickListener { view ->
+        binding?.btnCancel?.setOnClickListener { view ->
             cancel()
             ClickTracker.getInstance().onViewClicked(view)
         }
@@ -57,8 +57,8 @@ class TemplateExportDialog(context: Context) : ThemedDialog(context, R.style.Tem
      */
     fun setProgress(progress: Int) {
         this.progress = progress
-        binding?.percentText?.text = "${this.progress}%"
-        binding?.progressBar?.progress = this.progress
+        binding?.tvProgress?.text = "${this.progress}%"
+        binding?.progress?.progress = this.progress
     }
 
     override fun show() {

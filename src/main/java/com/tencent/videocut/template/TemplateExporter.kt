@@ -61,7 +61,7 @@ internal class TemplateExporter {
             }
 
 
-            override fun onExportCompleted(path: String?) {
+            override fun onExportCompleted(path: String) {
                 // A null path is dropped, so the result can hold fewer paths than there are
                 // models.
                 path?.let {
@@ -74,12 +74,12 @@ internal class TemplateExporter {
                     exporter = RenderHelper.createExporter(currentRenderModel)
                     // The same callback is reused. Replacing the exporter means cancelExport only
                     // cancels the model currently exporting.
-                    exporter?.setCallback(exporterListener)
+                    exporter?.setExportCallback(exporterListener)
                     exporter?.export(getExportConfig(currentRenderModel), getExportPath())
                 }
             }
         }
-        exporter?.setCallback(exporterListener)
+        exporter?.setExportCallback(exporterListener)
         exporter?.export(getExportConfig(currentRenderModel), getExportPath())
     }
 

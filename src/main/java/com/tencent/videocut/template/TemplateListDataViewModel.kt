@@ -9,7 +9,7 @@ import com.tencent.tav.router.core.Router
 import com.tencent.videocut.entity.CategoryEntity
 import com.tencent.videocut.entity.MaterialEntity
 import app.config2.MaterialPathProvider
-import app.core.edit.livedata.Resource
+import app.livedata.Resource
 import app.media2.MediaQueryService
 import resource.ids.Player
 
@@ -28,11 +28,11 @@ internal class TemplateListDataViewModel(application: Application) : AndroidView
 
     fun getTemplateBySubCategory(subCategory: String): LiveData<Resource<List<MaterialEntity>>> {
         // Both queries read from the same materials path.
-        return Router.getService(MediaQueryService::class.java).getMaterialsBySearch(MaterialPathProvider.getVideoFunnyPath(), subCategory)
+        return Router.getService(MediaQueryService::class.java).getMaterialsBySearch(MaterialPathProvider.videoFunnyPath, subCategory)
     }
 
     fun getSubTabList(): LiveData<Resource<List<CategoryEntity>>> {
-        return Router.getService(MediaQueryService::class.java).getCategories(MaterialPathProvider.getVideoFunnyPath())
+        return Router.getService(MediaQueryService::class.java).getCategories(MaterialPathProvider.videoFunnyPath)
     }
 
     override fun onCleared() {

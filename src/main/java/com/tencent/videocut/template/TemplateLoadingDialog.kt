@@ -41,22 +41,22 @@ class TemplateLoadingDialog(context: Context) : ThemedDialog(context, R.style.Te
         super.onCreate(savedInstanceState)
         binding = ProgressDialogBinding.inflate(LayoutInflater.from(context))
         setContentView(binding?.rootView)
-        binding?.cancelTv?.setOnClickListener { view ->
+        binding?.btnCancel?.setOnClickListener { view ->
             cancel()
             ClickTracker.getInstance().onViewClicked(view)
         }
         // The animation starts when the dialog is created and again on every show. dismiss stops
         // it.
-        binding?.processAnimView?.setAssetsPath("recommend_template_loading.pag")
-        binding?.processAnimView?.play()
-        binding?.processAnimView?.setRepeatCount(0)
+        binding?.loadingView?.setAssetsPath("recommend_template_loading.pag")
+        binding?.loadingView?.play()
+        binding?.loadingView?.setRepeatCount(0)
         // Runs once per creation and passes the progress at that moment, usually 0.
         initReport()
     }
 
     private fun initReport() {
-        ElementReporter.registerDialog(this)
-        binding?.cancelTv?.let {
+        ElementReporter.bindDialogPage(this)
+        binding?.btnCancel?.let {
             TemplateReporter.reportRenderCancel(it, progress)
         }
     }
@@ -69,7 +69,7 @@ class TemplateLoadingDialog(context: Context) : ThemedDialog(context, R.style.Te
     fun setProgress(progress: Int) {
         this.progress = progress
         // Only the percentage text changes; maxValue is not applied.
-        binding?.progressTv?.text = "${this.progress}%"
+        binding?.tvProgress?.text = "${this.progress}%"
     }
 
     override fun show() {
@@ -78,15 +78,15 @@ class TemplateLoadingDialog(context: Context) : ThemedDialog(context, R.style.Te
             return
         }
         super.show()
-        binding?.processAnimView?.play()
+        binding?.loadingView?.play()
     }
 
     override fun dismiss() {
         // The report uses the last progress set. Nothing is reported if onCreate never ran.
-        binding?.cancelTv?.let {
+        binding?.btnCancel?.let {
             TemplateReporter.reportRenderCancel(it, progress)
         }
-        binding?.processAnimView?.stop()
+        binding?.loadingView?.stop()
         super.dismiss()
     }
 

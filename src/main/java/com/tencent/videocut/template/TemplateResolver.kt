@@ -40,9 +40,9 @@ object TemplateResolver {
         val mediaModel =  MediaModelFactory.createMediaModel(mediaData)
         return mediaModel.copy(
             audios = template.audioModels,
-            templateJson = template.templateJson,
-            ai = template.aiModels,
-            fonts = template.fontModels,
+            lightTemplateJson = template.templateJson,
+            aiModels = template.aiModels,
+            fontModels = template.fontModels,
             mediaClips = mediaModel.mediaClips.map { model: MediaClip ->
                 model.copy(
                     resource = model.resource?.copy(
@@ -61,16 +61,16 @@ object TemplateResolver {
         if (templateModel != null) {
             return mediaModel.copy(
                 audios = templateModel.audioModels,
-                templateJson = templateModel.templateJson,
-                ai = templateModel.aiModels,
-                fonts = templateModel.fontModels,
+                lightTemplateJson = templateModel.templateJson,
+                aiModels = templateModel.aiModels,
+                fontModels = templateModel.fontModels,
             )
         } else {
             return mediaModel.copy(
                 audios = listOf(),
-                templateJson = "",
-                ai = listOf(),
-                fonts = listOf(),
+                lightTemplateJson = "",
+                aiModels = listOf(),
+                fontModels = listOf(),
             )
         }
     }

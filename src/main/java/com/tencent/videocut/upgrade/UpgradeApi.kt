@@ -2,9 +2,9 @@ package com.tencent.videocut.upgrade
 
 import com.tencent.trpcprotocol.tvc.tvcConfig.tvcConfig.GetLatestVersionReq
 import com.tencent.videocut.base.network.interfaces.TransferApi
-import lib.core.app.framework.network.transfer.ResponseCallback
-import lib.core.app.framework.network.transfer.annotation.Callback
-import lib.core.app.framework.network.transfer.annotation.Request
+import app.net.callback.CmdResponseListener as ResponseCallback
+import app.network.callback.param.CallbackParam as Callback
+import app.network.callback.param.RequestParam as Request
 
 /**
  * title: UpgradeApi

@@ -7,8 +7,8 @@ import com.tencent.tav.router.core.Router
 import com.tencent.trpcprotocol.tvc.tvcConfig.tvcConfig.GetLatestVersionReq
 import com.tencent.trpcprotocol.tvc.tvcConfig.tvcConfig.GetLatestVersionRsp
 import lib.core.app.UpgradeService
-import lib.core.app.framework.service.NetworkCacheService
-import lib.core.app.framework.service.NetworkSignService
+import app.device.service.TransferApiProvider as NetworkCacheService
+import app.device.service.ConfigService as NetworkSignService
 import lib.core.app.framework.service.NetworkUploadService
 import lib.core.app.upgrade.UpgradeDelegate
 
@@ -24,7 +24,7 @@ class UpgradeServerImpl : UpgradeService {
     private var delegate: UpgradeDelegate? = null
 
     private val upgradeApi: UpgradeApi by lazy {
-        Router.getService(NetworkCacheService::class.java).getApi(UpgradeApi::class.java)
+        Router.getService(NetworkCacheService::class.java).getTransferApi(UpgradeApi::class.java)
     }
     private val preferencesService: NetworkSignService by lazy {
         Router.getService(NetworkSignService::class.java)
@@ -70,7 +70,7 @@ class UpgradeServerImpl : UpgradeService {
      * 返回服务器上最新的版本号
      */
     override fun getLatestVersion(): String {
-        return preferencesService.getString(PREF_NAME, PREF_KEY_LATEST_VERSION, null)
+        return preferencesService.getString2(PREF_NAME, PREF_KEY_LATEST_VERSION, null)
             ?: run {
                 requestLatestVersion()
                 packageService.getVersionName() ?: ""

@@ -11,7 +11,6 @@ import app.material.model.PageInfo
 import app.material.model.RecommendIpModel
 import app.video.editor.media.material.model.toMaterialClipWrapper
 import app.util.TimeUtil2
-import com.tencent.tav.coremedia.TimeUtil
 import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip
 import com.tencent.videocut.draft.ClipInfoManager
 import com.tencent.videocut.entity.MaterialEntity
@@ -29,15 +28,15 @@ fun ipVideoClip.IPClip.toMaterialClipModel(titleOfOriginal: String = ""): Materi
     return MaterialClipModel(
         id = clipBase.vid,
         thumbnailUrl = clipBase.cover,
-        duration = TimeUtil2.secondsToUs(clipBase.duration),
+        duration = TimeUtil2.secondsToMicros(clipBase.duration),
         url = "",
         title = clipBase.title,
         type = Type.VIDEO,
         pickerId = clipBase.vid,
         ratoi = clipBase.aspectRatio,
-        inPointUS = TimeUtil.second2Us(rawDuration),
+        inPointUS = TimeUtil2.secondsToMicros(rawDuration),
         titleOfBase = titleOfOriginal,
-        outPointUs = TimeUtil.second2Us(startTime))
+        outPointUs = TimeUtil2.secondsToMicros(startTime))
 }
 
 fun ipVideoClip.IPClip.toMaterialClipWrapper(

@@ -24,7 +24,7 @@ import media.select.adapter.MediaListAdapter;
 import media.select.base.BaseRecyclerAdapter;
 import media.select.base.BaseViewHolder;
 import media.select.callback.MediaSelectCallback;
-import media.select.util.DisplayUtils;
+import app.util.DisplayUtils;
 import com.tencent.videocut.utils.FileUtils;
 import media.select.util.LayoutManagerUtils;
 import media.select.util.MediaLoader;

@@ -7,7 +7,7 @@ import com.tencent.videocut.base.edit.timbre.TimbreChanger
 import com.tencent.videocut.base.edit.timbre.model.TimbreErrorCode
 import com.tencent.videocut.base.edit.utils.OperateResult
 import com.tencent.videocut.model.MediaType
-import video.cut.audio.material.VoiceMaterialHelper
+import app.edit.material.LocalMaterialHelper as VoiceMaterialHelper
 import kotlin.math.round
 
 /**

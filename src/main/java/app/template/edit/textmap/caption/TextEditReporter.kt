@@ -58,8 +58,8 @@ object TextEditReporter {
         ElementReporter.report(
             view,
             element = elementId,
-            layers = layers,
-            request = identifier,
+            isClick = layers,
+            identifier = identifier,
             params = paramsMap
         )
     }
@@ -87,7 +87,7 @@ object TextEditReporter {
             view,
             element = "mode_text_edit_inputbox",
             params = mutableMapOf("action_id" to "1000001"),
-            layers = false,
+            isClick = false,
             listener = listener
         )
     }

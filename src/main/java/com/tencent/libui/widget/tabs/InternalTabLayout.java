@@ -113,6 +113,14 @@ public class InternalTabLayout extends HorizontalScrollView {
             setOnClickListener(v -> tab.select());
         }
 
+        /** Runs the listener on each click of this tab, after selecting it. */
+        public void setOnTabClickListener(View.OnClickListener listener) {
+            setOnClickListener(v -> {
+                tab.select();
+                listener.onClick(v);
+            });
+        }
+
         void update() {
             setPadding(tabPaddingStart, tabPaddingTop, tabPaddingEnd, tabPaddingBottom);
             View custom = tab.customView;

@@ -1,6 +1,6 @@
 package com.tencent.tav.core.export
 
-import com.tencent.tav.decoder.logger.Logger
+import com.tencent.logger.Logger
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 

@@ -5,7 +5,7 @@ import com.tencent.tav.router.core.Router;
 import com.tencent.tav.router.core.tools.ProcessCheck;
 import com.tencent.videocut.base.login.LoginServiceImpl;
 
-import app.video.editor.base.api.LoginProvider;
+import shared.app.editor.base.login.LoginProvider;
 import app.device.service.LoginManager;
 import app.video.editor.base.login.LoginInitializer;
 import app.video.editor.base.login.LoginProviderImpl;

@@ -6,9 +6,9 @@ import com.tencent.videocut.module.community.TemplateDetailActivity;
 import com.tencent.videocut.module.community.collect.TemplateNetworkServiceImpl;
 import com.tencent.videocut.module.community.schema.TemplatePrepareImpl;
 
-import app.video.editor.module.community.service.TemplateService;
+import app.service.TemplateDownloadTracker;
 import app.service.TemplateInteractionService;
-import app.video.editor.module.community.impl.TemplatePrepare;
+import app.analytics.TemplateDownloadTrackerImpl;
 
 /**
  * 页面信息
@@ -20,9 +20,9 @@ import app.video.editor.module.community.impl.TemplatePrepare;
 /**
  * 服务信息
  * <p>
- * 服务: {@link TemplateService}
+ * 服务: {@link TemplateDownloadTracker}
  * <p>
- * 实现: {@link TemplatePrepare}
+ * 实现: {@link TemplateDownloadTrackerImpl}
  * <p>
  * 模式: {@link Service.Mode#LAZY_SINGLETON}
  */
@@ -38,12 +38,12 @@ import app.video.editor.module.community.impl.TemplatePrepare;
  public final class RouterMapping_community {
     /**
      * Registers one page, two services and one prepare. The prepare key "template/picker" differs
-     * from the page key "template/detail" above. TemplateService is bound to TemplatePrepare,
-     * whose name does not echo the interface.
+     * from the page key "template/detail" above. The download tracker is the same one
+     * that RouterMapping_main registers.
      */
     public static final void map() {
         Router.registerPage("template/detail", TemplateDetailActivity.class);
-        Router.registerService(TemplateService.class, TemplatePrepare.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(TemplateDownloadTracker.class, TemplateDownloadTrackerImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(TemplateInteractionService.class, TemplateNetworkServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerPrepare("template/picker", TemplatePrepareImpl.class);
     }

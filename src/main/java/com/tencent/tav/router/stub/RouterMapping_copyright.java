@@ -4,7 +4,7 @@ import com.tencent.tav.router.annotation.Service;
 import com.tencent.tav.router.core.Router;
 import com.tencent.videocut.base.copyright.impl.CopyrightServiceImpl;
 
-import app.video.editor.base.copyright.api.CopyrightService;
+import app.shared.editor.base.copyright.service.CopyrightService;
 
 /**
  * 服务信息

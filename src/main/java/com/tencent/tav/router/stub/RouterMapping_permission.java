@@ -4,7 +4,7 @@ import com.tencent.tav.router.annotation.Service;
 import com.tencent.tav.router.core.Router;
 import com.tencent.videocut.base.permission.PermissionServiceImpl;
 
-import app.video.editor.base.permission.PermissionService;
+import shared.sdk.foundation.core.permission.PermissionService;
 
 /**
  * 服务信息

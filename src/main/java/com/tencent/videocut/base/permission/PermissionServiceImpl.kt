@@ -4,9 +4,9 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
-import app.editor.base.permission.PermissionCallback
-import app.editor.base.permission.PermissionService
-import app.editor.base.service.NetworkSignService
+import shared.sdk.foundation.core.permission.PermissionCallback
+import shared.sdk.foundation.core.permission.PermissionService
+import app.device.service.ConfigService as NetworkSignService
 import app.editor.module.event.StoragePermissionDeniedEvent
 import app.editor.module.event.StoragePermissionGrantedEvent
 import app.ui.dialog.LoadingDialogApi
@@ -37,7 +37,7 @@ class PermissionServiceImpl : PermissionService {
         if (!granted) {
             // This flag makes the next showPermissionDialog offer app settings instead of
             // requesting the permission again.
-            prefService.putBoolean("storage_permission", "picker_storage_permission_reject", true)
+            prefService.setBoolean("storage_permission", "picker_storage_permission_reject", true)
             StoragePermissionDeniedEvent()
         } else {
             StoragePermissionGrantedEvent(granted)

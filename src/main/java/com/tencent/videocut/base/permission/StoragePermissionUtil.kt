@@ -12,9 +12,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.config2.GlobalContext
-import app.editor.base.permission.PermissionCallback
+import shared.sdk.foundation.core.permission.PermissionCallback
 import app.editor.base.permission.R
-import app.editor.base.service.NetworkSignService
+import app.device.service.ConfigService as NetworkSignService
 import app.ui.dialog.LoadingDialogApi
 import com.tencent.libui.dialog.FullScreenExplainDialog
 import com.tencent.tav.router.core.Router
@@ -41,7 +41,7 @@ object StoragePermissionUtil {
         requestCode: Int
     ): LoadingDialogApi<Any> {
         // 之前是否拒绝过存储权限
-        val explained = prefService.getBoolean(
+        val explained = prefService.setFlagValue(
             "storage_permission",
             "picker_storage_permission_reject",
             false

@@ -20,7 +20,7 @@ import com.tencent.tav.router.annotation.Autowired
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.utils.FileUtils
 import app.config2.GlobalContext
-import shared.core.app.base.permission.PermissionService
+import shared.sdk.foundation.core.permission.PermissionService
 import shared.core.app.base.preview.R
 import shared.core.app.base.preview.databinding.FragmentImagePreviewBinding
 import app.image.ImageLoader2 as ImageLoader
@@ -159,7 +159,7 @@ class ImagePreviewFragment : BaseFragment() {
         // The permission service is told the result first. On a grant the save is retried, so the
         // user does not have to tap again.
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            getPermissionService().onPermissionResult(isGranted)
+            getPermissionService().onStoragePermissionResult(isGranted)
             if (isGranted) {
                 saveImage()
                 TrueResult()
@@ -181,7 +181,7 @@ class ImagePreviewFragment : BaseFragment() {
         // reruns from its callback once granted.
         if (!getPermissionService().hasStoragePermission(binding.root.context)) {
             activity?.let { fragmentActivity ->
-                getPermissionService().requestPermission(
+                getPermissionService().showStoragePermissionDialog(
                     fragmentActivity,
                     permissionLauncher,
                     resources.getString(R.string.base_permission_request_title_storage, getAppName(fragmentActivity)),

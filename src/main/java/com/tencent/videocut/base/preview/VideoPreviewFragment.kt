@@ -14,7 +14,7 @@ import app.shared.videocut.modules.preview.R
 import app.shared.videocut.modules.preview.VideoSourceParams
 import app.shared.videocut.modules.preview.databinding.FragmentVideoPreviewBinding
 import com.tencent.videocut.utils.DebounceClickListener
-import app.shared.videocut.utils.NetworkUtils
+import app.util.NetworkUtil as NetworkUtils
 import app.shared.videocut.utils.TimeFormatter
 import app.shared.ui.view.ViewUtil
 import app.feedback.util.ToastUtil
@@ -188,7 +188,7 @@ class VideoPreviewFragment : BaseFragment() {
                 // A stopped player is set up again only when the network is connected; otherwise
                 // only a toast is shown.
                 if (loadingState != null && loadingState.isStopped()) {
-                    if (!NetworkUtils.isConnected(binding.root.context)) {
+                    if (!NetworkUtils.isNetworkConnected(binding.root.context)) {
                         ToastUtil.show(binding.root.context, R.string.no_network_tips)
                     } else {
                         initPlayer()

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.config2.GlobalContext
 import app.video.base.common.play.PlayerItem
 import app.video.base.utils.MediaFormatUtils
-import app.video.player.MediaSource
+import resource.ids.VideoInfo2 as MediaSource
 import app.video.player.Player
 import app.video.player.PlayerVideoView
 import com.tencent.player.core.WsPlayerFactory

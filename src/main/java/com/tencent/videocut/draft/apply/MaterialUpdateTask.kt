@@ -3,7 +3,7 @@ package com.tencent.videocut.draft.apply
 import androidx.lifecycle.Observer
 import app.common.core.download.DownloadState
 import app.common.core.download.DownloadedMaterial
-import app.common.core.download.Resource
+import app.livedata.Resource
 import app.common.core.draft.task.BaseMaterialTask
 import app.common.core.edit.sticker.config.StickerConfigRepository
 import app.common.core.edit.sticker.config.StickerScaleUtil

@@ -61,7 +61,7 @@ class HomeCreationFragment : BaseFragment(R.layout.fragment_creation), PageSourc
     val draftViewModel: DraftViewModel by activityViewModels()
     private var progressLiveData: LiveData<DraftOpenProgress>? = null
     private val loadingDialog by lazy {
-        LoadingDialog2(context).apply {
+        LoadingDialog2(requireContext()).apply {
             createDialog()
             setDescription(getString(R.string.waiting_dialog_title))
             // Cancelling the loading dialog aborts the pending draft open.
@@ -119,7 +119,7 @@ class HomeCreationFragment : BaseFragment(R.layout.fragment_creation), PageSourc
     private fun checkTempDraft() {
         // Each call adds another observer tied to the view lifecycle. This method runs from
         // initView, after a permission grant, and after policy agreement.
-        draftViewModel.tempDraft.observe(
+        draftViewModel.getTempDraft().observe(
             viewLifecycleOwner,
             Observer { value ->
                 value?.let {
@@ -195,8 +195,8 @@ class HomeCreationFragment : BaseFragment(R.layout.fragment_creation), PageSourc
             viewLifecycleOwner,
             childFragmentManager,
             R.id.bannerContainer,
-            scene = 2,
-            observer = Observer<Boolean> { value ->
+            type = 2,
+            onBannerShow = Observer<Boolean> { value ->
                 if (value) {
                     adjustBannerLayout()
                 }
@@ -332,7 +332,7 @@ class HomeCreationFragment : BaseFragment(R.layout.fragment_creation), PageSourc
     private fun resetDraftFlag() {
         // Delete mode is switched off only when it is visible, so navigating away never leaves the
         // draft list in delete mode.
-        if (draftViewModel.isDeleteModeVisible) {
+        if (draftViewModel.isDeleteModeVisible()) {
             draftViewModel.setDeleteMode(false)
         }
     }
@@ -342,7 +342,7 @@ class HomeCreationFragment : BaseFragment(R.layout.fragment_creation), PageSourc
         dialog.createDialog()
         dialog.setListener(
             object : TwoButtonDialog.ButtonClickListener {
-                override fun onPositiveClick(baseDialog: BaseDialog<*>) {
+                override fun onPositiveClick(baseDialog: BaseDialog<*>?) {
                     // When showPolicyOnEnter returns true, this click stops here. onAgree later
                     // starts the SDK and runs checkTempDraft again, which shows the prompt anew.
                     if (checkStoragePermission()) {
@@ -358,7 +358,7 @@ class HomeCreationFragment : BaseFragment(R.layout.fragment_creation), PageSourc
                     }
                 }
 
-                override fun onNegativeClick(baseDialog: BaseDialog<*>) {
+                override fun onNegativeClick(baseDialog: BaseDialog<*>?) {
                     dialog.dismiss()
                     saveTempDraft(draftHistory)
                 }
@@ -377,12 +377,12 @@ class HomeCreationFragment : BaseFragment(R.layout.fragment_creation), PageSourc
         lifecycleScope.launch(Dispatchers.IO) {
             // The save runs on the IO dispatcher under the current AuthService user name, so it
             // never blocks the main thread.
-            draftHistory.saveDraft(Router.getService(AuthService::class.java).userName)
+            draftHistory.save(Router.getService(AuthService::class.java).getUserName())
         }
     }
 
     private fun openDraft(draftContent: DraftContent) {
-        DraftOpenManager.loadDraft(
+        DraftOpenManager.openDraftContent(
             binding.root.context,
             draftContent,
             AppConfigStore.draftOpenConfig,
@@ -393,7 +393,7 @@ class HomeCreationFragment : BaseFragment(R.layout.fragment_creation), PageSourc
 
                 // The loaded content is opened before the loading dialog is dismissed.
                 override fun onComplete(draftContent: DraftContent) {
-                    DraftOpenManager.openDraftContent(binding.root.context, draftContent)
+                    DraftOpenManager.saveDraft(binding.root.context, draftContent)
                     dismissLoading()
                 }
 

@@ -7,8 +7,8 @@ import com.tencent.tav.router.core.Router
 import com.tencent.vcut.R
 import com.tencent.videocut.module.personal.artifact.ArtifactManageHelper
 import app.config2.GlobalContext
-import lib.app.core.framework.service.LoginProvider
-import lib.app.core.framework.service.StorageService
+import shared.app.editor.base.login.LoginProvider
+import app.config.AppInitService as StorageService
 
 /**
  * 神器管理引导ViewModel
@@ -29,10 +29,10 @@ class ArtifactGuideViewModel: ViewModel() {
     fun updateGuide() {
         // The guide shows to logged-out users, and to logged-in users only until the fragment has
         // been shown.
-        val show = !accountService.isLoggedIn() || !ArtifactManageHelper.isFragmentShown()
+        val show = !accountService.isLogin() || !ArtifactManageHelper.isFragmentShown()
         // A stored value under this key takes precedence, and the string resource is only the
         // default.
-        val text = toggleService.getString("artifact_manage_guide_text", GlobalContext.getContext().getString(R.string.artifact_manage_guide_text))
+        val text = toggleService.resolveValue("artifact_manage_guide_text", GlobalContext.getContext().getString(R.string.artifact_manage_guide_text))
         // Assigning value requires the main thread.
         guideData.value = ArtifactManageGuideData(
             visible = show,

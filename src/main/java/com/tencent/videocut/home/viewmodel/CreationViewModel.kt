@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel
 import com.tencent.tav.router.core.Router
 import lib.app.core.creation.defaults.EntranceDefaults
 import lib.app.core.creation.entity.CreationEntrance
-import lib.app.core.framework.service.ContributeSwitchService
-import lib.app.core.framework.service.StorageService
+import app.device.service.PermissionService as ContributeSwitchService
+import app.config.AppInitService as StorageService
 import app.util.JsonUtils
 import com.tencent.videocut.home.viewmodel.CreationViewModelListener
 
@@ -65,7 +65,7 @@ class CreationViewModel : ViewModel() {
      */
     fun readEntranceFromCache(): CreationEntrance? {
         return JsonUtils.fromJson(
-            toggleService.getString(
+            toggleService.resolveValue(
                 "home_creation_entrance",
                 ""
             ),
@@ -78,7 +78,7 @@ class CreationViewModel : ViewModel() {
      */
     fun isCreativeSquareEnabled(): Boolean {
         return Router.getService(ContributeSwitchService::class.java)
-            .isFeatureEnabled("enable_creative_square_test")
+            .hasFlag("enable_creative_square_test")
     }
 
     fun initEntrance() {

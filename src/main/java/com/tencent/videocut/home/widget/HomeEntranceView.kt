@@ -32,7 +32,7 @@ import lib.core.app.home.entrance.list.OnItemBindListener
 import lib.core.app.home.entrance.list.OnItemClickListener
 import lib.core.app.home.report.ExposureHelper
 import app.util.DensityUtils
-import lib.core.ui.decoration.SpaceItemDecoration
+import app.guide.iconlist.adapter.SpaceItemDecoration
 
 /**
  * 首页入口视图

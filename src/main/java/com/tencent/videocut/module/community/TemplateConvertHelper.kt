@@ -5,7 +5,7 @@ import android.util.SizeF
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.device.service.PermissionService
-import app.base.ui.size.toAndroidSizeF
+import com.tencent.videocut.base.edit.stretch.toAndroidSizeF
 import app.clip.convert.getCurRes
 import app.clip.convert.getResId
 import app.clip.convert.getSize
@@ -127,7 +127,7 @@ class TemplateConvertHelper {
             // also becomes an empty map.
             val materialInfo = if (materialIds == null) emptyMap() else {
                 val mediaQuery = Router.getService(MediaQueryService::class.java)
-                mediaQuery.syncGetMaterialInfo(MaterialInfoParams(ids = materialIds))
+                mediaQuery.syncGetMaterialInfo(MaterialInfoParams(materialIds = materialIds))
                     ?: emptyMap()
             }
             // Order matters: clips are cropped to the slot sizes only after conversion, and
@@ -258,7 +258,7 @@ class TemplateConvertHelper {
             return mediaClip.copy(
                 resource = mediaClip.resource?.copy(picClipRect = rect.toVideoCutRectF()),
                 cropInfo = CropInfo(
-                    cropRect = rect.toVideoCutRect(), ratioType = mediaClip.cropInfo?.ratioType ?: RatioType.ORIGINAL
+                    realClipRect = rect.toVideoCutRect(), ratioType = mediaClip.cropInfo?.ratioType ?: RatioType.ORIGINAL
                 )
             )
         }

@@ -15,12 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import video.report.api.ClickTracker
 import app.login.listener.AccountListener
 import app.login.model.UserAccount
+import app.login.callback.data.Status
 import app.page.PageSource
 import app.device.service.LoginManager
 import app.report7.ReportListener
 import app.image.ImageLoader2
 import app.core.studio.module.template.R
-import app.core.studio.module.template.databinding.ActivityTemplateDetailBinding
+import app.template.databinding.TemplateDetailBinding as ActivityTemplateDetailBinding
 import app.share.switchmap.getPairVideoResolutionRatio
 import app.share.switchmap.getThumbResolutionRatio
 import app.share.switchmap.getVideoResolutionRatio
@@ -28,7 +29,7 @@ import app.template.ui.TemplateCardDispatcherRegistry
 import app.core.studio.module.template.helper.TransitionEndListener
 import app.analytics.TemplateReporter
 import app.util.NetworkUtil
-import app.core.ui.loading.showLoading as showPagLoading
+import app.ui.core.loading.showLoading as showPagLoading
 import app.ui.core.loading.stopLoading
 import app.swipeback.SwipeListener
 import app.ui.ToastUtils
@@ -82,7 +83,7 @@ class TemplateDetailActivity : AppCompatActivity(), PageSource {
      */
     private val prepareImpl: TemplatePrepareImpl by lazy {
         TemplatePrepareImpl().apply {
-            listener = object : IPrepareListener<TemplateCardEntity> {
+            setListener(object : IPrepareListener<TemplateCardEntity> {
                 override fun onLoading() {
                     showEmptyContainer()
                 }
@@ -97,7 +98,7 @@ class TemplateDetailActivity : AppCompatActivity(), PageSource {
                     detailViewModel.postTemplateInfo(null)
                     showEmptyContainer()
                 }
-            }
+            })
         }
     }
 
@@ -106,12 +107,12 @@ class TemplateDetailActivity : AppCompatActivity(), PageSource {
      * so the data shown matches the new account.
      */
     private val loginListener = object : AccountListener {
-        override fun onLoginSuccess(type: LoginType, account: UserAccount) {
+        override fun onAccountUpdated(type: LoginType, account: UserAccount) {
             // 登陆，再次加载模板信息
             loadTemplateFromId()
         }
 
-        override fun onLogout(type: LoginType) {
+        override fun onLogout(type: LoginType, status: Status) {
             loadTemplateFromId()
         }
     }
@@ -173,10 +174,10 @@ class TemplateDetailActivity : AppCompatActivity(), PageSource {
 
     private fun bindViewModels() {
         detailViewModel.preparedData.observe(this) { isReady ->
-            binding.progress.seekbar.setSeekEnable(isReady)
+            binding.progressLayout.progressLayout.setSeekEnable(isReady)
         }
         detailViewModel.progressData.observe(this) { pair ->
-            binding.progress.seekbar.setProgressAndDuration(pair.first, pair.second)
+            binding.progressLayout.progressLayout.setProgressAndDuration(pair.first, pair.second)
         }
         detailViewModel.playStateData.observe(this) {
             when (it.status) {
@@ -215,7 +216,7 @@ class TemplateDetailActivity : AppCompatActivity(), PageSource {
             }
         }
         // 删除模板
-        deleteViewModel.deleteResult.observe(this) { success ->
+        deleteViewModel.getDeleteResult().observe(this) { success ->
             if (success) {
                 // The result is set before finish() so the caller receives RESULT_OK. Other views
                 // are notified of the updated card before this screen closes.
@@ -240,8 +241,8 @@ class TemplateDetailActivity : AppCompatActivity(), PageSource {
             }
         }
 
-        TemplateCardDispatcherRegistry.unobserve(
-            context = this,
+        TemplateCardDispatcherRegistry.observe(
+            activity = this,
             owner = this
         ) { card ->
             detailViewModel.postTemplateInfo(card)
@@ -256,7 +257,7 @@ class TemplateDetailActivity : AppCompatActivity(), PageSource {
             } else {
                 // After playback completes, the player is prepared again when there is a network
                 // before playback restarts.
-                if (detailViewModel.playStateData.value?.isComplete() == true) {
+                if (detailViewModel.playStateData.value?.isComplete == true) {
                     if (!NetworkUtil.isNetworkConnected(applicationContext)) {
                         ToastUtils.showCenterToast(applicationContext,
                             getString(R.string.template_detail_network_error))
@@ -284,16 +285,16 @@ class TemplateDetailActivity : AppCompatActivity(), PageSource {
             this.height = height
         }
 
-        binding.videoView.setShowDefaultErrorDialog(false)
+        binding.videoView.showDefaultErrorDialog = false
         detailViewModel.playTemplate(applicationContext, card, binding.videoView, false)
         checkMobileNetwork()
         checkNetworkConnected()
 
         // The seek range is 0 to 100000, and onStopTracking hands this value straight to seekTo.
-        binding.progress.seekbar.max = 100000
-        binding.progress.seekbar.setSeekCallback(object : SeekbarTextLayout.SeekCallback {
+        binding.progressLayout.progressLayout.setMax(100000)
+        binding.progressLayout.progressLayout.seekCallback = (object : SeekbarTextLayout.SeekCallback {
             override fun onStartTracking(progress: Long) {
-                detailViewModel.setSeeking(true)
+                detailViewModel.seeking = true
             }
 
             override fun onProgressChanged2(progress: Long) {
@@ -303,7 +304,7 @@ class TemplateDetailActivity : AppCompatActivity(), PageSource {
             override fun onStopTracking(progress: Long) {
                 detailViewModel.seekTo(progress)
                 detailViewModel.startPlayback()
-                detailViewModel.setSeeking(false)
+                detailViewModel.seeking = false
             }
         })
         showVideoView()
@@ -426,9 +427,9 @@ class TemplateDetailActivity : AppCompatActivity(), PageSource {
     private fun bindBackReport() {
         binding.titleBar.leftBtn.let { back ->
             TemplateReporter.reportElementExpose(
-                element = back,
+                view = back,
                 elementId = "back",
-                elementReportId = "1000002",
+                actionId = "1000002",
                 isClick = true,
                 listener = object : ReportListener {
                     override fun getParam(): Map<String, Any> {
@@ -495,7 +496,7 @@ class TemplateDetailActivity : AppCompatActivity(), PageSource {
         transitionFinished = savedInstanceState != null || !hasSharedAnimation
 
         when {
-            templateCard == null && templateId == null || detailViewModel.isUrlAllowedForEnv(env) -> {
+            templateCard == null && templateId == null || detailViewModel.run { env.isUrlAllowedForEnv() } -> {
                 detailViewModel.postTemplateInfo(null)
                 return
             }
@@ -503,7 +504,7 @@ class TemplateDetailActivity : AppCompatActivity(), PageSource {
             templateCard != null -> detailViewModel.postTemplateInfo(templateCard)
             templateId != null -> prepareImpl.start(this)
         }
-        detailViewModel.setVideoUrl(pageFrom)
+        detailViewModel.videoUrl = pageFrom
     }
 
     private fun initTitleBar() {
@@ -531,7 +532,7 @@ class TemplateDetailActivity : AppCompatActivity(), PageSource {
     private fun enableSwipeBack() {
         val swipeHelper = GlobalSwipeBack.getSwipeHelper(this)
         swipeHelper?.also { helper ->
-            helper.callback = object : SwipeListener {
+            helper.setCallback(object : SwipeListener {
                 // Holds the play state captured when a swipe begins, and is null when no swipe is
                 // in progress.
                 private var playingBeforeSwipe: Boolean? = null
@@ -558,7 +559,7 @@ class TemplateDetailActivity : AppCompatActivity(), PageSource {
                         }
                     }
                 }
-            }
+            })
         }
     }
 

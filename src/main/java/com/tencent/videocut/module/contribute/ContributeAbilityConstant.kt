@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.contribute
 
-import app.template.export2.addAbility
+import common.util.ability.register.dsl.addAbility
 import common.util.ability.register.dsl.appendAbility
 import common.util.ability.register.dsl.category
 import common.util.ability.register.dsl.tagVersion

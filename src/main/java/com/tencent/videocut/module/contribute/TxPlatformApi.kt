@@ -6,7 +6,7 @@ import com.tencent.trpcprotocol.tvc.om_platform_logic.om_platform_logic.omPlatfo
 import com.tencent.videocut.base.network.interfaces.TransferApi
 
 import app.common.core.network.transfer.NetworkResponse
-import app.common.core.network.transfer.api.annotation.Body
+import app.network.callback.param.RequestParam as Body
 
 /**
  * Responses come back undecoded; TxPlatformPublishServiceImpl merges their data into the matching

@@ -11,7 +11,7 @@ import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.activity.BaseBlackThemeActivity
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.module.cover.di.StoreManager
-import app.shared.editor.BackPressHandler
+import com.tencent.videocut.BackPressHandler
 import app.core.editor.report.page.PageParamsHost
 import app.shared.editor.module.cover.R
 import app.shared.editor.module.cover.viewmodel.CoverOperatorViewModelFactory
@@ -73,7 +73,7 @@ class CoverEditActivity : BaseBlackThemeActivity(R.layout.activity_cover_edit),
         // If the fragment in the main container handles back and returns true, the activity stays
         // open. Otherwise the default back behaviour runs.
         when (val fragment = supportFragmentManager.findFragmentById(R.id.main_fragment_container)) {
-            is BackPressHandler -> if (fragment.handleBackPressed()) {
+            is BackPressHandler -> if (fragment.onBackPressed()) {
                 return
             }
         }

@@ -10,15 +10,15 @@ import app.shared.editor.common.asset.TavCutInitService
 import app.config2.GlobalContext
 import app.shared.editor.common.service.clip.ClipInfo
 import app.shared.editor.common.service.cut.CutTaskService
-import app.shared.editor.common.service.sticker.StickerLayoutHelper
+import app.edit.effect.StickerUtils as StickerLayoutHelper
 import app.shared.editor.geometry.height
 import app.shared.editor.geometry.width
-import app.shared.editor.module.cover.store.CoverOperatorState
+import app.core.editor.module.cover.state.CoverOperatorState
 import app.shared.editor.module.cover.store.action.ConfirmCoverAction
 import app.shared.editor.module.cover.store.action.SwitchCoverTypeAction
 import app.shared.editor.module.cover.store.action.UpdateClipAction
 import app.shared.editor.module.cover.store.action.UpdateCoverModelsAction
-import app.shared.editor.module.cover.store.action.UpdateStickerTextAction
+import com.tencent.videocut.module.cover.state.action.UpdateStickerTextAction
 import app.shared.editor.module.cover.store.action.UpdateStickerTextSizeAction
 import app.shared.editor.module.cover.store.action.UpdateStickersAction
 import app.shared.editor.storage.StoragePathService

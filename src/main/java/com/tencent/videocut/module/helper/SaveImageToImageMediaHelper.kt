@@ -14,9 +14,9 @@ import f.a.e.d_2
 import shared.sdk.foundation.core.app.AppContextHolder
 import shared.sdk.foundation.core.permission.PermissionService
 import shared.sdk.foundation.image.loader.ImageDownloader
-import shared.sdk.foundation.network.state.NetworkUtils
+import app.util.NetworkUtil as NetworkUtils
 import shared.sdk.foundation.ui.res.Strings
-import shared.sdk.foundation.utils.resource.ResourceUtils
+import com.tencent.videocut.utils.ResourceUtil as ResourceUtils
 import java.io.File
 import java.io.IOException
 import kotlin.concurrent.thread
@@ -82,7 +82,7 @@ class SaveImageToImageMediaHelper {
         // The download runs off the main thread, so the callback is invoked on this worker thread.
         // No network and a null bitmap both end in the same failure.
         thread {
-            if (NetworkUtils.isNetworkAvailable(activity)) {
+            if (NetworkUtils.isNetworkConnected(activity)) {
                 val bitmap = ImageDownloader.downloadBitmap(activity, url)
 
                 if (bitmap != null) {

@@ -43,7 +43,7 @@ object StoragePermissionUtil {
         val permissionName = activity.getString(Strings.tavcut_download_request_tile_storage)
         val permissionDesc = activity.getString(getPermissionDescRes(requestScene))
 
-        return permissionService.showPermissionDialog(
+        return permissionService.showStoragePermissionDialog(
             activity,
             permissionRequest,
             permissionName,

@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
-import com.tencent.libui.utils.ToastUtils
+import app.ui.ToastUtils
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.report.ReportableFragment
 import com.tencent.videocut.download.DownloadStatus
@@ -117,7 +117,7 @@ abstract class MusicBaseActivity : AppCompatActivity(), MusicListAdapter.ItemLis
                             }
                         }
                         DownloadStatus.FAILED -> {
-                            ToastUtils.showToast(applicationContext, R.string.music_download_failed)
+                            ToastUtils.showToastRes(applicationContext, R.string.music_download_failed)
                         }
                         else -> {
                         }

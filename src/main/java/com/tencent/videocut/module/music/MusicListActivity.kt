@@ -8,9 +8,9 @@ import android.content.res.Configuration
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.LoadingComponentBinding as LoadingCustomComponentBinding
-import com.tencent.libui.decoration.SpaceItemDecoration
+import app.guide.iconlist.adapter.SpaceItemDecoration
 import com.tencent.libui.smartrefresh.PagRefreshFooterWrapper
-import com.tencent.libui.utils.ToastUtils
+import app.ui.ToastUtils
 import com.tencent.logger.Logger
 import com.tencent.videocut.entity.MusicCategory
 import com.tencent.videocut.entity.MusicEntity
@@ -189,7 +189,7 @@ class MusicListActivity : MusicBaseActivity() {
                     }
                     binding.refreshLayout.a(200, false, viewModel.hasMore())
                     // The retry toast appears on every failure, whether first page or load-more.
-                    ToastUtils.showTextToast(this, getString(R.string.error_retry_after))
+                    ToastUtils.showToast(this, getString(R.string.error_retry_after))
                 }
             }
         }

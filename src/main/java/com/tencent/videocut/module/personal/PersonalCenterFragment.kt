@@ -23,7 +23,7 @@ import app.util.ClickThrottleListener
 import app.res5.ColorRes
 import app.resources.drawable.DrawableIds
 import app.resources.drawable.IdRes
-import app.resources.drawable.LayoutIds
+import app.resources.LayoutIds
 import app.resources.drawable.StringResources
 import app.resources.drawable.UserInfoHelper
 import app.image.ImageLoader2

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.common.feature.data.Resource
+import app.livedata.Resource
 import app.login.listener.AccountListener
 import app.login.model.UserAccount
 import app.device.service.LoginManager

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
-import com.tencent.videocut.data.Resource
+import app.livedata.Resource
 import com.tencent.videocut.entity.template.TemplateCardEntity
 import com.tencent.videocut.entity.template.TemplatePageResult
 import com.tencent.videocut.entity.template.UserInfoParams

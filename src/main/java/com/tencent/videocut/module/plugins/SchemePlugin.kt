@@ -1,8 +1,8 @@
 package com.tencent.videocut.module.plugins
 
 import com.tencent.tav.router.core.Router
-import shared.platform.app.config.storage.StorageService
-import shared.platform.app.module.plugin.MediaSource
+import app.config.AppInitService as StorageService
+import app.webview.bridge.WebViewPlugin as MediaSource
 
 class SchemePlugin : MediaSource() {
 
@@ -15,7 +15,7 @@ class SchemePlugin : MediaSource() {
     init {
         // The value is '|'-separated, e.g. "a||b" adds "a" and "b" while the blank piece is
         // skipped.
-        val supportedSchemeStr = toggleService.getString("supported_schema", "")
+        val supportedSchemeStr = toggleService.resolveValue("supported_schema", "")
         if (supportedSchemeStr.isNotBlank()) {
             supportedSchemeStr.split("|").forEach { scheme ->
                 if (scheme.isNotBlank()) {

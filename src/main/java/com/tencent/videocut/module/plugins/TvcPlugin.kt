@@ -14,15 +14,15 @@ import com.tencent.videocut.module.helper.StoragePermissionUtil
 import f.a.e.d_2
 import g.j.a0.m.e.AppContextProvider
 import g.j.a0.m.j.AuthService
-import g.j.a0.m.j.LoginProvider
+import shared.app.editor.base.login.LoginProvider
 import g.j.a0.m.j.LoginService
 import g.j.a0.m.j.NetworkRetryService
 import g.j.a0.m.k.e.ServiceConfig
 import g.j.a0.m.k.f.c.LoginStatus
 import g.j.a0.m.k.f.d.LoginObserver
-import g.j.a0.m.n.PermissionService
+import shared.sdk.foundation.core.permission.PermissionService
 import app.util.JsonUtils
-import g.j.a0.y.m.MediaSource
+import app.webview.bridge.WebViewPlugin as MediaSource
 import g.j.a0.y.p.JsBridge
 import g.j.a0.y.p.PdfSaver
 import g.j.a0.y.q.PluginListener
@@ -127,7 +127,7 @@ class TvcPlugin : MediaSource() {
     private fun savePdf(params: String): Boolean {
         val activity = container?.getLayout()?.context as? Activity
         if (activity == null) return true
-        val hasPermission = permissionService.hasPermission(activity)
+        val hasPermission = permissionService.hasStoragePermission(activity)
         if (!hasPermission) {
             dialog = StoragePermissionUtil.showPermissionDialog(activity, PermissionRequestScene.SAVE_FILE, callback)
             return true
@@ -271,7 +271,7 @@ class TvcPlugin : MediaSource() {
         val cb = JsBridge.parseInput(params) ?: return false
         val loginService = Router.getService(LoginService::class.java)
         val accountService = Router.getService(LoginProvider::class.java)
-        val loginId = accountService.getLoginId()
+        val loginId = accountService.getAccountId()
         val authService = Router.getService(AuthService::class.java)
         val loginTicket = authService.getTicket(loginId)
         // 用户账号信息

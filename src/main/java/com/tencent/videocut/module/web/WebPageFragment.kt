@@ -32,12 +32,12 @@ import com.tencent.videocut.module.qqjssdk.CustomWebView
 import com.tencent.videocut.module.share.ShareOperationType
 import com.tencent.videocut.module.share.WebViewShareDialog
 import com.tencent.videocut.module.utils.WebViewShareUtils
-import app.core.main.BackPressHandler
+import com.tencent.videocut.BackPressHandler
 import com.tencent.videocut.report.helper.ReportHelper
 import app.core.editor.report.page.PageParamsHost
-import app.core.main.service.permission.PermissionService
+import shared.sdk.foundation.core.permission.PermissionService
 import com.tencent.videocut.utils.DebounceClickListener
-import app.core.main.util.NetworkUtils
+import app.util.NetworkUtil as NetworkUtils
 import app.core.main.web.builtin.PluginConfigBuilder
 import app.core.main.web.builtin.SharePlugin
 import app.core.main.web.page.R
@@ -256,7 +256,7 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
             ClickReporter.getInstance().reportClick(it)
         }
         updateLoadingState()
-        if (!NetworkUtils.isNetworkAvailable(binding.root.context)) {
+        if (!NetworkUtils.isNetworkConnected(binding.root.context)) {
             showNoNetLayout()
             binding.webContain.visibility = View.GONE
             refreshNetworkState()
@@ -345,7 +345,7 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
     }
 
     private fun refreshNetworkState() {
-        if (!NetworkUtils.isNetworkAvailable(binding.root.context)) {
+        if (!NetworkUtils.isNetworkConnected(binding.root.context)) {
             showNoNetLayout()
         } else {
             binding.webContain.visibility = View.VISIBLE
@@ -599,7 +599,7 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
         permissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
                 Logger.i(TAG, "请求权限完成 是否授权： $isGranted")
-                permissionService.updatePermissionState(isGranted)
+                permissionService.onStoragePermissionResult(isGranted)
                 picSelectHelper.onPermissionResult()
                 saveImageHelper.onPermissionResult(activity, isGranted)
                 val tvc = pluginEngine?.findPlugin("tvc")

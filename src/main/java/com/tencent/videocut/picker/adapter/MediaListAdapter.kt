@@ -108,7 +108,7 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
             )
             binding.pagLoading.setRepeatCount(-1)
             // Groups let each state show or hide all of its views with one visibility change.
-            binding.loadingGroup.setReferencedIds(
+            binding.groupLoading.setReferencedIds(
                 intArrayOf(
                     IdRes.iv_loading_mask,
                     IdRes.pag_loading
@@ -121,7 +121,7 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
                     IdRes.retry_download
                 )
             )
-            binding.videoDetailGroup.setReferencedIds(
+            binding.groupVideoDetailContainer.setReferencedIds(
                 intArrayOf(
                     IdRes.tv_video_detail_title,
                     IdRes.tv_video_detail_part_des,
@@ -148,8 +148,8 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
                 binding.videoContainer.layoutParams as? ConstraintLayout.LayoutParams ?: return
             // Both values are 0 before the cover's first measure pass, which would give a
             // zero-sized container.
-            val coverWidth = binding.cover.measuredWidth
-            val coverHeight = binding.cover.measuredHeight
+            val coverWidth = binding.ivCover.measuredWidth
+            val coverHeight = binding.ivCover.measuredHeight
 
             // Height-to-width ratio. Above 1 the video is portrait and the height fills the
             // parent. For example, 1080x1920 with a cover height of 1600 gives a ratio of about
@@ -222,19 +222,19 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
         private fun bindCoverSize(data: PreviewListData) {
             // A ratio of 0 means unknown, so the cover keeps its current layout params.
             if (data.aspectRatio != 0f) {
-                val windowManager = binding.cover.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+                val windowManager = binding.ivCover.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 val size = Point()
                 val display = windowManager.defaultDisplay
                 display.getSize(size)
                 val screenWidth = size.x
-                val layoutParams = binding.cover.layoutParams
+                val layoutParams = binding.ivCover.layoutParams
                 // Landscape or square items take the full screen width. At 1080 px and a ratio of
                 // 16:9, the height is 607.
                 if (data.aspectRatio >= 1) {
                     layoutParams.width = screenWidth
                     layoutParams.height = (screenWidth / data.aspectRatio).toInt()
                 } else {
-                    val parentHeight = binding.container.measuredHeight
+                    val parentHeight = binding.clContainer.measuredHeight
                     // For portrait items, full width would be too tall when screenWidth / ratio
                     // exceeds the parent. The cover is then fitted to the parent height: 1080 /
                     // 0.5625 = 1920 > 1600, so the cover is 900x1600.
@@ -251,7 +251,7 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
 
         private fun bindDownloadStatus(data: PreviewListData) {
             if (data.materialEntity == null) {
-                binding.loadingGroup.visibility = View.GONE
+                binding.groupLoading.visibility = View.GONE
                 binding.downloadFailGroup.visibility = View.GONE
                 return
             }
@@ -260,7 +260,7 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
             when (data.downloadStatus) {
                 DownloadStatus.NOT_STARTED -> {
                     if (data.playDownloadMode == PlayDownloadMode.PlayWhileDownloading) {
-                        binding.loadingGroup.visibility = View.VISIBLE
+                        binding.groupLoading.visibility = View.VISIBLE
                         binding.downloadFailGroup.visibility = View.GONE
                         // This check keeps a rebind from calling play() again on a loading
                         // animation that is already running.
@@ -273,19 +273,19 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
                     if (data.playDownloadMode == PlayDownloadMode.PlayWhileDownloading) {
                         bindBufferState(data)
                     } else {
-                        binding.loadingGroup.visibility = View.VISIBLE
+                        binding.groupLoading.visibility = View.VISIBLE
                         binding.pagLoading.play()
                         binding.downloadFailGroup.visibility = View.GONE
                     }
                 }
                 DownloadStatus.COMPLETE -> {
                     binding.pagLoading.stop()
-                    binding.loadingGroup.visibility = View.GONE
+                    binding.groupLoading.visibility = View.GONE
                     binding.downloadFailGroup.visibility = View.GONE
                 }
                 DownloadStatus.FAILED -> {
                     binding.pagLoading.stop()
-                    binding.loadingGroup.visibility = View.GONE
+                    binding.groupLoading.visibility = View.GONE
                     binding.downloadFailGroup.visibility = View.VISIBLE
                 }
                 else -> {
@@ -299,13 +299,13 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
          */
         private fun bindBufferState(data: PreviewListData) {
             if (data.playDownloadState == PlayBufferState.BufferingStart) {
-                binding.loadingGroup.visibility = View.VISIBLE
+                binding.groupLoading.visibility = View.VISIBLE
                 if (!binding.pagLoading.isPlaying) {
                     binding.pagLoading.play()
                 }
                 binding.downloadFailGroup.visibility = View.GONE
             } else if (data.playDownloadState == PlayBufferState.BufferingEnd) {
-                binding.loadingGroup.visibility = View.GONE
+                binding.groupLoading.visibility = View.GONE
                 binding.pagLoading.stop()
                 binding.downloadFailGroup.visibility = View.GONE
             }
@@ -323,8 +323,8 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
         }
 
         private fun bindBottomMargins(data: PreviewListData) {
-            val coverLayoutParams = binding.cover.layoutParams as ConstraintLayout.LayoutParams
-            val loadingLayoutParams = binding.loadingMask.layoutParams as ConstraintLayout.LayoutParams
+            val coverLayoutParams = binding.ivCover.layoutParams as ConstraintLayout.LayoutParams
+            val loadingLayoutParams = binding.ivLoadingMask.layoutParams as ConstraintLayout.LayoutParams
             val pagLoadingLayoutParams = binding.pagLoading.layoutParams as ConstraintLayout.LayoutParams
             val playerStatusLayoutParams = binding.playerStatus.layoutParams as ConstraintLayout.LayoutParams
             val downloadFailMaskLayoutParams = binding.downloadFailMask.layoutParams as ConstraintLayout.LayoutParams
@@ -345,28 +345,28 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
 
         private fun bindVideoDetail(data: PreviewListData) {
             if (!data.isShowHorizontalVideoDetailInfo) {
-                binding.videoDetailGroup.visibility = View.GONE
+                binding.groupVideoDetailContainer.visibility = View.GONE
                 return
             }
 
             // The bar is still unmeasured here, so the widths computed below would be 0. The bars
             // stay transparent until a later bind after layout.
-            if (binding.fullBar.measuredWidth == 0) {
-                binding.fullBar.setBackgroundColor(Color.TRANSPARENT)
-                binding.partBar.setBackgroundColor(Color.TRANSPARENT)
+            if (binding.vVideoDetailFullBar.measuredWidth == 0) {
+                binding.vVideoDetailFullBar.setBackgroundColor(Color.TRANSPARENT)
+                binding.vVideoDetailPartBar.setBackgroundColor(Color.TRANSPARENT)
             } else {
-                binding.fullBar.setBackgroundColor(
+                binding.vVideoDetailFullBar.setBackgroundColor(
                     getColor(
-                        binding.fullBar.context,
+                        binding.vVideoDetailFullBar.context,
                         ColorRes.bg_video_bar_alpha_93
                     )
                 )
-                binding.partBar.setBackgroundColor(getColor(binding.partBar.context, partBarColor))
+                binding.vVideoDetailPartBar.setBackgroundColor(getColor(binding.vVideoDetailPartBar.context, partBarColor))
             }
 
             // The selected range runs from selectedStartOfOrigin to selectedStartOfOrigin +
             // duration.
-            binding.partTimeDurationTitle.text = binding.partTimeDurationTitle.context.getString(
+            binding.tvVideoDetailPartTimeDurationTitle.text = binding.tvVideoDetailPartTimeDurationTitle.context.getString(
                 StringResources.preview_video_detail_select_time_interval,
                 MediaFileChecker.formatDuration(
                     data.selectedStartOfOrigin,
@@ -378,13 +378,13 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
                 )
             )
 
-            binding.videoDetailTitle.text =
+            binding.tvVideoDetailTitle.text =
                 String.format(
-                    binding.videoDetailTitle.context.getString(StringResources.preview_video_detail_title),
+                    binding.tvVideoDetailTitle.context.getString(StringResources.preview_video_detail_title),
                     data.videoTitleOfOrigin
                 )
 
-            val fullBarWidth = binding.fullBar.measuredWidth
+            val fullBarWidth = binding.vVideoDetailFullBar.measuredWidth
             // Bar width and start are scaled to the source length. With duration 5000,
             // durationOfOrigin 20000, start 10000 and a bar 800 px wide, the part bar is 200 px
             // wide and starts at 400 px.
@@ -392,23 +392,23 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
             val partBarStartMargin =
                 data.selectedStartOfOrigin.toFloat() / data.durationOfOrigin * fullBarWidth
             val layoutParams =
-                binding.partBar.layoutParams as ConstraintLayout.LayoutParams
+                binding.vVideoDetailPartBar.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.width = partBarWidth.toInt()
             layoutParams.setMarginStart(partBarStartMargin.toInt())
-            binding.partBar.layoutParams = layoutParams
-            binding.videoDetailGroup.visibility = View.VISIBLE
+            binding.vVideoDetailPartBar.layoutParams = layoutParams
+            binding.groupVideoDetailContainer.visibility = View.VISIBLE
         }
 
         private fun bindWatermark(data: PreviewListData) {
-            binding.watermarkView.visibility =
+            binding.watermarkViewVideoMask.visibility =
                 if (data.watermarkText.isEmpty()) View.GONE else View.VISIBLE
             // Text and background are only updated when the text changes, so rebinding the same
             // item does not redraw the background.
             if (data.watermarkText.isNotEmpty() &&
-                binding.watermarkView.text != data.watermarkText
+                binding.watermarkViewVideoMask.text != data.watermarkText
             ) {
-                binding.watermarkView.text = data.watermarkText
-                binding.watermarkView.updateBackground()
+                binding.watermarkViewVideoMask.setText(data.watermarkText)
+                binding.watermarkViewVideoMask.updateBackground()
             }
         }
 
@@ -433,14 +433,14 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
             binding.videoContainer.visibility = if (isVideo) View.VISIBLE else View.GONE
             // Once the first frame has rendered the cover becomes INVISIBLE rather than GONE, so
             // it keeps its layout space.
-            binding.cover.visibility = if (isVideo && !isCoverHidden) View.VISIBLE else View.INVISIBLE
-            binding.picture.visibility = if (isVideo) View.GONE else View.VISIBLE
+            binding.ivCover.visibility = if (isVideo && !isCoverHidden) View.VISIBLE else View.INVISIBLE
+            binding.ivPic.visibility = if (isVideo) View.GONE else View.VISIBLE
         }
 
         private fun loadImage(isVideo: Boolean, path: String) {
             if (isVideo) {
                 val request: RequestWrapper<Drawable> = ImageLoader.loadWithListener(
-                    binding.cover.context,
+                    binding.ivCover.context,
                     path,
                     object : ImageRequestListener<Bitmap> {
                         override fun onResourceReady(
@@ -450,8 +450,8 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
                             val coverHeight = resource?.height
                             // Both masks are made 3 px taller than the loaded bitmap. With no
                             // bitmap, the mask's current height is used as the base instead.
-                            val resultHeight = (coverHeight ?: binding.loadingMask.layoutParams.height) + 3
-                            binding.loadingMask.layoutParams.height = resultHeight
+                            val resultHeight = (coverHeight ?: binding.ivLoadingMask.layoutParams.height) + 3
+                            binding.ivLoadingMask.layoutParams.height = resultHeight
                             binding.downloadFailMask.layoutParams.height = resultHeight
                             return false
                         }
@@ -462,11 +462,11 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
                     }
                 )
                 request.fitCenter()
-                request.into(binding.cover)
+                request.into(binding.ivCover)
             } else {
-                val request: RequestWrapper<Drawable> = ImageLoader.load(binding.picture.context, path)
+                val request: RequestWrapper<Drawable> = ImageLoader.load(binding.ivPic.context, path)
                 request.fitCenter()
-                request.into(binding.picture)
+                request.into(binding.ivPic)
             }
         }
     }

@@ -17,7 +17,7 @@ import app.picker.selection.SingleSelectionStrategy
 import app.util.ClickThrottleListener
 import app.thread.MainThreadDispatcher
 import app.core.render.RenderHelper
-import app.core.media.tools.audio.extract.AudioExtractListener
+import app.shared.media.processing.audio.extractor.AudioExtractListener
 import video.report.api.ClickTracker
 import app.ui.dialog.LoadingDialog
 import app.ui.ToastUtils

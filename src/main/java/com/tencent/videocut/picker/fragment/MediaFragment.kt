@@ -11,7 +11,7 @@ import com.tencent.videocut.picker.viewmodel.MediaPickerViewModel
 
 import com.tencent.videocut.base.host.MediaPickerHost
 import com.tencent.videocut.base.utils.permission.StoragePermissionHelper
-import com.tencent.videocut.base.service.NetworkSignService
+import app.device.service.ConfigService as NetworkSignService
 import com.tencent.videocut.base.service.PermissionRequestCallback
 import com.tencent.videocut.base.service.PermissionRequester
 import com.tencent.common.dialog.LoadingDialogApi
@@ -118,7 +118,7 @@ open class MediaFragment(layoutId: Int) : BaseFragment(layoutId) {
             val neverAskAgain = !shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
             if (neverAskAgain) {
                 Router.getService(NetworkSignService::class.java)
-                    .report("storage_permission", "picker_storage_permission_reject", true)
+                    .setBoolean("storage_permission", "picker_storage_permission_reject", true)
             }
             onPermissionDenied()
         }

@@ -7,7 +7,7 @@ import video.report.api.ClickTracker
 import app.ui.dialog.LoadingDialog2 as LoadingDialog
 import app.config2.AppContextHolder
 import app.cut.param.CutParam
-import app.common.video.clip.ext.getSize
+import app.clip.convert.getSize
 import app.res4.MediaData
 import app.res4.PickersConfig
 import app.common.video.picker.R

@@ -182,7 +182,7 @@ class SelectedMediaFragment : SelectedFragment(R.layout.selected_fragment), Medi
                 val videoNum = selectedList.count { it.data.type == 0 }
                 val picNum = selectedList.count { it.data.type == 1 }
                 val materialIds = selectedList.map { it.data.materialId }.filter { it.isNotBlank() }
-                val modeIds = templateViewModel.getTemplateId()
+                val modeIds = templateViewModel.templateId
                 return mapOf(
                     "action_id" to "1000002",
                     "video_num" to videoNum.toString(),

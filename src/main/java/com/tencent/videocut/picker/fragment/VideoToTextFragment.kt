@@ -20,7 +20,7 @@ import app.shared.editor.picker.report.ReportBinder
 import app.shared.editor.picker.viewmodel.text.VideoToTextViewModel
 import com.tencent.videocut.report.core.ReportParamProvider
 import com.tencent.videocut.utils.DebounceClickListener
-import app.shared.editor.widget.KeyboardHelper
+import com.tencent.videocut.utils.KeyboardHelper
 import app.util.KeyboardUtils as KeyboardUtil
 import video.report.api.ui.base.BaseFragment
 
@@ -193,7 +193,7 @@ class VideoToTextFragment : BaseFragment(R.layout.video_to_text_fragment), PageP
 
     private fun releaseKeyboardWatcher() {
         keyboardWatcher?.removeListener(keyboardListener)
-        keyboardWatcher?.destroy()
+        keyboardWatcher?.release()
         keyboardWatcher = null
     }
 

@@ -1,7 +1,7 @@
 package com.tencent.videocut.picker.fragment
 
 import androidx.fragment.app.activityViewModels
-import app.base.videocut.common.utils.ResourceUtils
+import com.tencent.videocut.utils.ResourceUtil as ResourceUtils
 import app.base.videocut.picker.R
 import app.base.videocut.picker.feature.videototext.VideoToTextViewModel
 import com.tencent.videocut.utils.DebounceClickListener

@@ -16,7 +16,7 @@ import core.module.app.picker.viewmodel.EffectViewModel
 import com.tencent.videocut.utils.DebounceClickListener
 import app.util.ScreenUtils
 import video.report.api.ui.base.BaseFragment
-import core.module.player.MediaSource
+import resource.ids.VideoInfo2 as MediaSource
 import core.module.player.Player
 
 class PreviewFragment : BaseFragment(R.layout.fragment_picker_preview), PlayerViewModel.SurfaceProvider {

@@ -5,7 +5,7 @@ import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.edit.speech.recognize.model.RecognizeResult
 import com.tencent.videocut.base.edit.timbre.codec.AudioCodec
 import com.tencent.videocut.base.edit.utils.AudioDirUtils
-import com.tencent.videocut.cache.CacheService
+import g.i.y.cache.CacheService
 import com.tencent.videocut.picker.MediaItem
 import java.io.File
 import kotlinx.coroutines.CoroutineScope

@@ -20,7 +20,7 @@ import app.base.editor.picker.databinding.MediaItemBinding
 import app.preview.model.OnlineMediaWrapper
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
-import app.base.editor.utils.TimeUtil
+import app.util.TimeUtil2 as TimeUtil
 import app.ui.enummap.IconImageLoader
 import app.ui.enummap.IconResource
 import app.online.item.OnlineItemContract

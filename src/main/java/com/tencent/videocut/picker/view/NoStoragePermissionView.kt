@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import common.modules.app.picker.PermissionStrings
 import common.modules.app.picker.PickerStrings
 import common.modules.app.picker.databinding.NoPermissionLayoutBinding
-import common.modules.app.utils.ResourceUtil
+import com.tencent.videocut.utils.ResourceUtil
 
 /**
  * 选择媒体中没有存储权限的指引View

@@ -13,7 +13,7 @@ import app.config2.AppConfigStore
 import app.config2.AppContextHolder
 import app.config2.FontFormatHelper
 import app.device.service.PrivacyInitializer
-import app.res4.MediaCompressHelper as MediaCompressTask
+import app.res4.MediaDownloadService as MediaCompressTask
 import app.res4.MediaData
 import app.res4.MediaDataCompressor
 import app.res4.PickerStateStore
@@ -330,7 +330,7 @@ class MediaPickerViewModel : ViewModel() {
         PickerStateStore.setLastMediaType(type)
     }
 
-    fun applyMediaKeyword(keyword: String) {
+    fun applyMediaKeyword(keyword: String?) {
         PickerStateStore.setLastAlbumName(keyword)
     }
 

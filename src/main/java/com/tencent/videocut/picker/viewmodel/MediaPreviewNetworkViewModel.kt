@@ -27,9 +27,9 @@ class MediaPreviewNetworkViewModel : ViewModel() {
             // 无 vid 时直接代理素材包地址
             if (previewListData.vid.isEmpty()) {
                 val url = previewListData.materialEntity?.packageUrl ?: ""
-                val proxyUrl = TVKHelper.resolvePlayUrl(null, url)
+                val proxyUrl = TVKHelper.resolvePlayUrl("", url)
                 Logger.instance.info(TAG, "proxyUrl=$proxyUrl")
-                resultLiveData.value = Pair(position, previewListData.copy(videoUrl = proxyUrl))
+                resultLiveData.value = Pair(position, previewListData.copy(proxyUrl = proxyUrl))
             } else {
                 val vid = previewListData.vid
                 // 上报开始
@@ -43,11 +43,11 @@ class MediaPreviewNetworkViewModel : ViewModel() {
                     VidExchangeReporter.reportStage1(System.currentTimeMillis() - t0, vid)
                     Logger.instance.info(TAG, "videoInfo=$videoInfo")
                     val proxyUrl = TVKHelper.resolvePlayUrl(vid, videoInfo.url)
-                    // The unproxied address is kept in videoUrlOfOrigin, next to the proxied
-                    // videoUrl.
+                    // The unproxied address is kept in videoUrl, next to the proxied
+                    // proxyUrl.
                     resultLiveData.value = Pair(
                         position,
-                        previewListData.copy(videoUrlOfOrigin = videoInfo.url, videoUrl = proxyUrl)
+                        previewListData.copy(videoUrl = videoInfo.url, proxyUrl = proxyUrl)
                     )
                 } catch (e: TVKHelper.VInfoFailedException) {
                     Logger.instance.error(TAG, e.toString())

@@ -12,7 +12,7 @@ import app.config2.GlobalContext
 import common.modules.app.picker.ext.StackUtil
 import common.modules.app.picker.model.VideoSize
 import com.tencent.videocut.utils.thread.ThreadUtils
-import common.modules.player.MediaSource
+import resource.ids.VideoInfo2 as MediaSource
 import common.modules.player.Player
 import f.n.f0
 import f.n.u

@@ -7,7 +7,7 @@ import com.tencent.logger.Logger
 import com.tencent.tav.router.annotation.Service
 import com.tencent.tav.router.core.Router
 import com.tencent.trpcprotocol.dalvora.common.Interface.eQQMusicInfoType
-import com.tencent.videocut.data.Resource
+import app.livedata.Resource
 import com.tencent.videocut.download.DownloadStatus
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.entity.MaterialInfoParams

@@ -1,7 +1,7 @@
 package com.tencent.videocut.resource.utils
 
 import app.config2.GlobalContext
-import app.common.editor.resource.model.DownloadResult
+import app.download.query.DownloadInfo as DownloadResult
 import com.tencent.videocut.utils.thread.ThreadUtils
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router

@@ -7,7 +7,7 @@ import com.tencent.tav.router.core.RouteMeta
 import com.tencent.tav.router.core.intercept.IInterceptor
 import com.tencent.tav.router.core.intercept.InterceptorCallback
 
-import lib.app.core.material.category.TextCategory
+import app.core.editor.material.category.TextCategory
 import lib.app.core.service.PreloadService
 import com.tencent.videocut.utils.thread.ThreadUtils
 

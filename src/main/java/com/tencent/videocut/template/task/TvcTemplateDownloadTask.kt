@@ -11,7 +11,7 @@ import com.tencent.videocut.entity.template.TemplateCardEntity
 import com.tencent.videocut.entity.template.download.TemplateDownloadInfo
 import com.tencent.videocut.template.TemplateResolver
 import com.tencent.videocut.utils.corMap as transformLiveData
-import lib.tvc.base.data.Resource
+import app.livedata.Resource
 import lib.tvc.base.feature.template.report.TemplateService
 import lib.tvc.base.feature.template.utils.TemplateVidUtils
 import lib.tvc.base.prepare.model.TemplatePrepareResult

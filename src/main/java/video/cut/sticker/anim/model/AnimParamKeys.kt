@@ -18,7 +18,7 @@ object AnimParamKeys {
     fun getAnimationPlaceholder(materialId: String, isText: Boolean): String {
         // Returns the report key name, not its value. The none material and real materials get
         // different keys, and each is split by text or sticker.
-        return if (AnimResProvider.isNoneMaterial(materialId)) {
+        return if (AnimResProvider.isNoneItemId(materialId)) {
             // 无动画
             if (isText) {
                 "text_add_animation_none"

@@ -123,7 +123,7 @@ public class AnimationClip(
     builder.state = state
     builder.delay = delay
     builder.loopCount = loopCount
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -132,7 +132,7 @@ public class AnimationClip(
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is AnimationClip) return false
-    return unknownFields() == other.unknownFields()
+    return unknownFields == other.unknownFields
         && name == other.name
         && clipIndex == other.clipIndex
         && duration == other.duration
@@ -150,7 +150,7 @@ public class AnimationClip(
     // real hash is 0 is therefore recomputed on every call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       // Fields are chained with multiplier 37 in declaration order; reordering these lines changes
       // every hash.
       result = result * 37 + name.hashCode()
@@ -198,7 +198,7 @@ public class AnimationClip(
     state: Int = this.state,
     delay: Long = this.delay,
     loopCount: Int = this.loopCount,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): AnimationClip = AnimationClip(name, clipIndex, duration, progress, resourceKey, resourceVersion,
       type, state, delay, loopCount, unknownFields)
 
@@ -322,7 +322,7 @@ public class AnimationClip(
       // or 0), as OMIT_IDENTITY requires, otherwise the size reported and the bytes written would
       // disagree.
       public override fun encodedSize(`value`: AnimationClip): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // For example, a name of "ab" costs 1 tag byte, 1 length byte and 2 data bytes, for 4 in
         // total.
         if (value.name != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.name)
@@ -356,7 +356,7 @@ public class AnimationClip(
         if (value.state != 0) ProtoAdapter.INT32.encodeWithTag(writer, 8, value.state)
         if (value.delay != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 9, value.delay)
         if (value.loopCount != 0) ProtoAdapter.INT32.encodeWithTag(writer, 10, value.loopCount)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       public override fun decode(reader: ProtoReader): AnimationClip {

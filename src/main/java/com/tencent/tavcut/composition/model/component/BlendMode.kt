@@ -88,7 +88,7 @@ class BlendMode(
         builder.needPreMultiple = needPreMultiple
         // Unknown fields are carried into the builder, so build() keeps data from tags this class
         // does not model.
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -101,7 +101,7 @@ class BlendMode(
         alpha: Float = this.alpha,
         mode: BlendModeType = this.mode,
         needPreMultiple: Boolean = this.needPreMultiple,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): BlendMode = BlendMode(
         componentID, enabled, entityId, type, version, alpha, mode, needPreMultiple, unknownFields
     )
@@ -111,7 +111,7 @@ class BlendMode(
         if (other !is BlendMode) return false
         // Unknown fields take part in equality. Two messages whose known fields match but which
         // carry different unread data are unequal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (componentID != other.componentID) return false
         if (enabled != other.enabled) return false
         if (entityId != other.entityId) return false
@@ -129,7 +129,7 @@ class BlendMode(
     override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + componentID
             result = result * 37 + enabled.hashCode()
             result = result * 37 + entityId
@@ -211,7 +211,7 @@ class BlendMode(
             // This must skip exactly the same fields as encode() below. Otherwise the length
             // prefix of an enclosing message will not match the bytes actually written.
             override fun encodedSize(value: BlendMode): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.componentID != 0) {
                     size += ProtoAdapter.INT32.encodedSizeWithTag(1, value.componentID)
                 }
@@ -271,7 +271,7 @@ class BlendMode(
                 }
                 // Unknown fields go after every known tag. A decoder sees them as ordinary later
                 // fields.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             override fun decode(reader: ProtoReader): BlendMode {

@@ -104,7 +104,7 @@ class Paint(
         builder.paintMode = paintMode
         builder.mosaicSize = mosaicSize
         builder.brushImage = brushImage
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -113,7 +113,7 @@ class Paint(
         if (other !is Paint) return false
         // Unknown fields count toward equality, so two messages with identical known fields but
         // different unknown bytes are not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         return componentID == other.componentID
                 && enabled == other.enabled
                 && entityId == other.entityId
@@ -132,7 +132,7 @@ class Paint(
     override fun hashCode(): Int {
         var result = hashCode
         if (result != 0) return result
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + componentID
         result = result * 37 + enabled.hashCode()
         result = result * 37 + entityId
@@ -179,7 +179,7 @@ class Paint(
         paintMode: Int = this.paintMode,
         mosaicSize: Vec2? = this.mosaicSize,
         brushImage: String = this.brushImage,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): Paint = Paint(componentID, enabled, entityId, type, version, brushColor, brushSize, paintMode,
             mosaicSize, brushImage, unknownFields)
 
@@ -291,7 +291,7 @@ class Paint(
             // bytes (a one-byte key and a one-byte varint), and a negative int32 such as brushSize
             // = -1 costs 11, because protobuf sign-extends it to a 10-byte varint.
             override fun encodedSize(value: Paint): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.componentID != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(1,
                         value.componentID)
                 if (value.enabled) size += ProtoAdapter.BOOL.encodedSizeWithTag(2, value.enabled)
@@ -334,7 +334,7 @@ class Paint(
                         value.brushImage)
                 // Unknown fields go after all known tags, so data from newer schemas survives a
                 // decode-and-encode round trip.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             override fun decode(reader: ProtoReader): Paint {

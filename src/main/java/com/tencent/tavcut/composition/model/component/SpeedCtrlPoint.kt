@@ -41,7 +41,7 @@ class SpeedCtrlPoint(
         val builder = Builder()
         builder.time = time
         builder.speed = speed
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -50,7 +50,7 @@ class SpeedCtrlPoint(
         if (other !is SpeedCtrlPoint) return false
         // Unknown fields are part of equality, so equal time and speed with different extra bytes
         // are unequal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (time != other.time) return false
         if (speed != other.speed) return false
         return true
@@ -61,7 +61,7 @@ class SpeedCtrlPoint(
         // is 0 is recomputed on every call. Caching is valid because every field is a val.
         var result = super.hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + time.hashCode()
             result = result * 37 + speed.hashCode()
             super.hashCode = result

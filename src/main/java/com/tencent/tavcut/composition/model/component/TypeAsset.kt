@@ -7,14 +7,14 @@ import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import g.i.a.EnumAdapter
-import g.i.a.ProtoReader
-import g.i.a.ProtoWriter
-import g.i.a.WireEnum
-import g.i.a.m.checkElementsNotNull
-import g.i.a.m.immutableCopyOf
-import g.i.a.m.redactElements
-import g.i.a.m.sanitize
+import com.squareup.wire.EnumAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.WireEnum
+import com.squareup.wire.internal.checkElementsNotNull
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.sanitize
 import java.io.IOException
 import okio.ByteString
 

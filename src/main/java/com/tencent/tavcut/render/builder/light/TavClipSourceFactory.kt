@@ -7,7 +7,7 @@ import com.tencent.tav.coremedia.CMTime
 import com.tencent.tav.decoder.AudioDecoder
 import com.tencent.tav.decoder.AudioInfo
 import com.tencent.tav.decoder.AudioMixer
-import com.tencent.tav.decoder.logger.Logger
+import com.tencent.logger.Logger
 import com.tencent.videocut.utils.VideoUtils
 
 import media.editor.core.render.log.LogUtils

@@ -11,7 +11,7 @@ import app.media.editor.timeline.core.config.TimelineConfig
 import timeline.drag.AttractPoint
 import app.timeline.animation.ScaleAnimator
 import app.media.editor.timeline.core.engine.event.ScaleEvent
-import app.media.editor.timeline.core.engine.event.SeekEvent
+import com.tencent.tavcut.timeline.widget.event.type.SeekEvent
 import timeline.widget.scale.ScaleCalculator
 import app.util.DensityUtils
 

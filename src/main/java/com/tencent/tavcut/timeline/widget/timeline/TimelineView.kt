@@ -332,7 +332,7 @@ open class TimelineView @JvmOverloads constructor(
         }
     }
 
-    fun setTimelineListener(listener: Zoomable?) {
+    internal fun setTimelineListener(listener: Zoomable?) {
         timelineListener = listener
     }
 

@@ -5,7 +5,7 @@ import com.tencent.videocut.base.copyright.data.OMAuthorizeInfo
 
 import f.n.u
 
-import app.shared.core.network.service.NetworkSignService
+import app.device.service.ConfigService as NetworkSignService
 import app.shared.core.network.service.NetworkUploadService
 import app.shared.core.util.JsonUtil
 import app.shared.core.util.crypto.CipherUtil
@@ -57,7 +57,7 @@ object OMAuthorizeManager {
      * update currentInfo.
      */
     fun loadAuthorizeInfo(): OMAuthorizeInfo? {
-        val info = preferencesService.getString(NAME, KEY_CURRENT_AUTHORIZE_INFO, "")
+        val info = preferencesService.getString2(NAME, KEY_CURRENT_AUTHORIZE_INFO, "")
         return if (info.isNullOrEmpty()) {
             null
         } else {
@@ -72,7 +72,7 @@ object OMAuthorizeManager {
     fun clearAuthorizeInfo() {
         synchronized(this@OMAuthorizeManager) {
             currentInfo.b(null)
-            preferencesService.remove(NAME, KEY_CURRENT_AUTHORIZE_INFO)
+            preferencesService.getBoolean2(NAME, KEY_CURRENT_AUTHORIZE_INFO)
         }
     }
 }

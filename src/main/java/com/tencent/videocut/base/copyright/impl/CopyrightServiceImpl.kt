@@ -16,10 +16,10 @@ import com.tencent.videocut.base.copyright.data.OMAuthorizeInfo
 import com.tencent.videocut.utils.safeAddSource as bindLiveData
 import app.core.base.module.copyright.model.OMResult
 import app.core.base.module.copyright.convert.OMAuthorizeConverter
-import app.core.base.module.copyright.service.CopyrightService
-import app.core.base.module.services.LoginProvider
-import app.core.base.module.services.NetworkCacheService
-import app.core.base.module.services.NetworkSignService
+import app.shared.editor.base.copyright.service.CopyrightService
+import shared.app.editor.base.login.LoginProvider
+import app.device.service.TransferApiProvider as NetworkCacheService
+import app.device.service.ConfigService as NetworkSignService
 import app.core.base.module.network.CmdResponse
 
 @Service(mode = Service.Mode.LAZY_SINGLETON)
@@ -33,7 +33,7 @@ class CopyrightServiceImpl : CopyrightService {
      * Resolved on first use, so the network service is looked up only when a request is made.
      */
     private val copyrightApi: CopyrightApi by lazy {
-        Router.getService(NetworkCacheService::class.java).getApi(CopyrightApi::class.java)
+        Router.getService(NetworkCacheService::class.java).getTransferApi(CopyrightApi::class.java)
     }
 
     override fun onCreate() {
@@ -61,7 +61,7 @@ class CopyrightServiceImpl : CopyrightService {
         // Without an openId there is no per-user key, so the sign counts as absent.
         if (bindKey.isBlank()) return false
         val signService = Router.getService(NetworkSignService::class.java)
-        return signService.verifySign("material_lib_copyright", bindKey, false)
+        return signService.setFlagValue("material_lib_copyright", bindKey, false)
     }
 
     override fun refreshCopyrightSign() {
@@ -69,7 +69,7 @@ class CopyrightServiceImpl : CopyrightService {
         // Without an openId there is nothing to store the sign under, so nothing is updated.
         if (bindKey.isBlank()) return
         val signService = Router.getService(NetworkSignService::class.java)
-        signService.updateSign("material_lib_copyright", bindKey, true)
+        signService.setBoolean("material_lib_copyright", bindKey, true)
     }
 
     override fun fetchOMAuthorizeInfoFromNet(): LiveData<OMResult<OMAuthorizeInfo>> {

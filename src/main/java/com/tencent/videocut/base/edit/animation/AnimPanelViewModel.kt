@@ -12,7 +12,7 @@ import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.render.sticker.animation.AnimationPositionType
-import shared.core.app.common.utils.ResourceUtils
+import com.tencent.videocut.utils.ResourceUtil as ResourceUtils
 import shared.core.app.common.utils.TimelineUtils
 import shared.core.app.edit.base.R
 import shared.core.app.edit.base.action.ApplyStickerAnimationAction
@@ -27,7 +27,7 @@ import shared.core.app.edit.base.state.SetTitleAction
 import shared.core.app.edit.base.state.StickerIdProvider
 import shared.core.app.edit.base.state.TimelineState
 import shared.core.app.edit.base.sticker.animation.StickerAnimationHelper
-import shared.core.app.redux.EditState
+import app.edit.state.EditState
 import app.core.editor.arch.viewmodel.ActionDispatcher
 import app.session.TavSession as EditSession
 

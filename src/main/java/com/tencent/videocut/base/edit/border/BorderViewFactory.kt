@@ -10,7 +10,6 @@ import com.tencent.videocut.base.edit.mask.RectMask
 import com.tencent.videocut.base.edit.mask.StarMask
 import com.tencent.videocut.model.MaskType
 
-import app.common.core.base.edit.border.BorderView
 
 /**
  * Shared single instance, created once under a lock. The cache map itself has no lock, so calls

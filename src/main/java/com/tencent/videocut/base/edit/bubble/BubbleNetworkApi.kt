@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.tencent.trpcprotocol.dalvora.common.bubble.bubble
 import com.tencent.videocut.base.network.interfaces.TransferApi
 import app.network.ipc.CmdResponse
-import app.shared.videocut.base.network.protocol.annotation.ProtoParam
+import app.network.callback.param.RequestParam as ProtoParam
 
 interface BubbleNetworkApi : TransferApi {
 

@@ -115,14 +115,14 @@ class CutActivity : BaseBlackThemeActivity(CutLayoutIds.activity_template_cut), 
      */
     private fun preloadThumbnail(cutParam: CutParam) {
         cutParam.mediaClip.resource?.let {
-            ThumbnailProviderManager.instance.preload(listOf(it.toThumbnailAssetModel()), TAG)
+            ThumbnailProviderManager.preload(listOf(it.toThumbnailAssetModel()), TAG)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Release uses the same TAG as preload. It also runs when nothing was preloaded.
-        ThumbnailProviderManager.instance.release(TAG)
+        ThumbnailProviderManager.release(TAG)
     }
 
     /**

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class CheckLightSdkTask(private val coroutineScope: CoroutineScope, offset: Float) : ScaledProgressTask<Boolean>(offset) {
 
-    private val isLightSdkNotReady get() = !RenderHelper.isReady()
+    fun isRequired() = !RenderHelper.isReady()
 
     override suspend fun run(): Boolean {
         if (RenderHelper.isReady()) {

@@ -8,7 +8,7 @@ import app.image.ImageLoader2
 import app.report4.VideoBusinessModel
 import app.report4.toVideoModel
 import app.res4.toDownloadPath
-import app.res4.toModelMaterialType
+import app.res4.toMaterialType
 import com.tencent.logger.Logger
 import com.tencent.videocut.data.exts.getOnlineMediaRes
 import com.tencent.videocut.entity.VideoInfo
@@ -37,11 +37,11 @@ class DownloadOnlineMediaTask(
         TVKHelper.init(context)
         // Only resources whose original file is not on disk need downloading
         this.materials = mediaModel.getOnlineMediaRes().filter { !FileUtils.exists(it.orgRes?.orgPath) }
-            .map { MaterialModel(it.materialId, it.packageUrl, it.orgRes?.orgPath ?: "", it.materialType.toModelMaterialType(), it.type) }
+            .map { MaterialModel(it.materialId, it.packageUrl, it.orgRes?.orgPath ?: "", it.materialType?.toMaterialType(), it.type) }
             .toList()
     }
 
-    override suspend fun download(): MediaModel? {
+    override suspend fun run(): MediaModel? {
         // With nothing to fetch, the original model is returned at once and no coroutine is
         // launched.
         return if (!hasMaterials()) {
@@ -89,7 +89,7 @@ class DownloadOnlineMediaTask(
             downloadTask = TVKHelper.downloadAll(
                 videoInfos,
                 object : TVKHelper.DownloadListener2 {
-                    override fun onSuccess(videoInfos: MutableList<VideoInfo>) {
+                    override fun onAllFinish(videoInfos: List<VideoInfo>) {
                         Logger.info(TAG, "online media download success")
                         postProgress(0, 100f)
                         cont.resume(mediaModel)
@@ -106,22 +106,22 @@ class DownloadOnlineMediaTask(
                         cont.resume(null)
                     }
 
-                    override fun onVideoStart(videoInfo: VideoInfo) {
+                    override fun onItemStart(videoInfo: VideoInfo) {
                         val reportModel = VideoBusinessModel(getReportMaterialType(materials, videoInfo.vid), videoInfo.vid ?: "", videoInfo.url)
                         VideoReporter.reportStart(reportModel)
                     }
 
-                    override fun onDownloadBegin(info: DownloadInfo<VideoInfo>) {
+                    override fun onItemCancel(info: DownloadInfo<VideoInfo>) {
                         val reportModel = info.data.toVideoModel(getReportMaterialType(materials, info.data.vid), info.filePath)
                         VideoReporter.reportDownloadBegin(info.costTimeMs, reportModel)
                     }
 
-                    override fun onDownloadProgress(info: DownloadInfo<VideoInfo>) {
+                    override fun onItemError(info: DownloadInfo<VideoInfo>) {
                         val reportModel = info.data.toVideoModel(getReportMaterialType(materials, info.data.vid), info.filePath)
                         VideoReporter.reportProgress(info.costTimeMs, info.errorCode, reportModel)
                     }
 
-                    override fun onDownloadFinish(info: DownloadInfo<VideoInfo>) {
+                    override fun onItemFinish(info: DownloadInfo<VideoInfo>) {
                         val reportModel = info.data.toVideoModel(getReportMaterialType(materials, info.data.vid), info.filePath)
                         VideoReporter.reportFinish(info.costTimeMs, reportModel)
                     }
@@ -145,12 +145,12 @@ class DownloadOnlineMediaTask(
             if (it.isBlank()) {
                 return@forEach
             }
-            ImageLoader2.downloadFile(context, it, toDownloadPath(it, context))
+            ImageLoader2.downloadFile(context, it, it.toDownloadPath(context))
         }
     }
 
     private data class MaterialModel(val id: String, val url: String, val path: String,
-                                     val type: MaterialType, val mediaType: MediaType)
+                                     val type: MaterialType?, val mediaType: MediaType)
 
     companion object {
         private const val TAG = "DownloadOnlineMediaTask"

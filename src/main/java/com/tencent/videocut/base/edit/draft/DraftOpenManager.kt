@@ -80,12 +80,12 @@ object DraftOpenManager: DraftService {
             val materialSet = mutableSetOf<String>()
             drafts.forEach { draft ->
                 val materialList = MaterialPathCollector.getAllMaterialIdPathInfo(draft.mediaModel).keys
-                materialSet.addAll(materialList)
+                materialSet.addAll(materialList.filterNotNull())
             }
             val musicSet = mutableSetOf<String>()
             drafts.forEach { draft ->
                 val musicList = MaterialPathCollector.getMusicIdPathInfo(draft.mediaModel).keys
-                musicSet.addAll(musicList)
+                musicSet.addAll(musicList.filterNotNull())
             }
             val materialMap = draftService.syncGetMaterialInfo(MaterialInfoParams(materialSet.toList()))
             val musicMap = draftService.syncGetMusicInfo(musicSet.toList(), eQQMusicInfoType.eQQMusicInfoType_eMusicFull)

@@ -3,7 +3,7 @@ package com.tencent.videocut.base.edit.draft
 import android.content.Context
 import androidx.lifecycle.LiveData
 import app.draft.db.DraftContent
-import app.core.draft.db.DraftService
+import app.draft.db.DraftService
 import app.config2.DraftOpenConfig
 import app.draft.media.CheckDownloadedMusicTask
 import app.draft.media.CheckMediaModelResTask
@@ -19,7 +19,7 @@ import com.tencent.videocut.entity.MusicEntity
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.utils.corMap
 import com.tencent.videocut.utils.safeAddSource
-import f.n.r
+import androidx.lifecycle.MediatorLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -33,8 +33,8 @@ import java.util.UUID
  */
 class DraftOpenTask(
     private val coroutineScope: CoroutineScope,
-    private val updateMaterialEntities: Map<String, MaterialEntity?>,
-    private val updateMusicEntities: Map<String, MusicEntity?>,
+    private val updateMaterialEntities: Map<String, MaterialEntity>,
+    private val updateMusicEntities: Map<String, MusicEntity>,
     private val draftOpenConfig: DraftOpenConfig
 ) {
 
@@ -42,7 +42,7 @@ class DraftOpenTask(
      * Each step's progress is stored under its own random UUID key, so entries from different
      * steps never overwrite each other.
      */
-    private val totalProgressLiveData by lazy { r<MutableMap<String, DraftOpenProgress>>() }
+    private val totalProgressLiveData by lazy { MediatorLiveData<MutableMap<String, DraftOpenProgress>>() }
     private val progressLiveData: LiveData<DraftOpenProgress>
         get() {
             // Each read builds a new mapped LiveData, so every onShowProgress call hands the
@@ -112,7 +112,7 @@ class DraftOpenTask(
         var mediaModel = draftContent.mediaModel
         // 1. 检测线上sdk
         val checkLightSdkTask = CheckLightSdkTask(coroutineScope, 0.1F)
-        observeProgress(checkLightSdkTask.progressLiveData, UUID.randomUUID().toString())
+        observeProgress(checkLightSdkTask.getProgress(), UUID.randomUUID().toString())
         // The progress UI is shown only when the SDK check has work to do. Later steps show it
         // again only when they have something to update.
         if (checkLightSdkTask.isRequired()) {
@@ -120,7 +120,7 @@ class DraftOpenTask(
                 listener.onShowProgress(progressLiveData)
             }
         }
-        val sdkResult = checkLightSdkTask.execute()
+        val sdkResult = checkLightSdkTask.run()
         if (!sdkResult) {
             withContext(Dispatchers.Main) {
                 listener.onFailed(draftContent.type, DRAFT_OPEN_CODE_CHECK_SDK_FAILED)
@@ -130,8 +130,8 @@ class DraftOpenTask(
         // 2. 检测线上素材
         val materialTask =
             MaterialDownloadTask(mediaModel, updateMaterialEntities, 0.05F)
-        observeProgress(materialTask.progressLiveData, UUID.randomUUID().toString())
-        val onlineMaterials = materialTask.doInBackground()
+        observeProgress(materialTask.getProgress(), UUID.randomUUID().toString())
+        val onlineMaterials = materialTask.run()
         if (onlineMaterials.isEmpty()) {
             // No materials need updating, so this step is recorded as succeeded with 0.1F * 100 =
             // 10f.
@@ -143,11 +143,11 @@ class DraftOpenTask(
             Logger.info(TAG, "存在需要更新的资源，个数 = ${onlineMaterials.size}")
             val materialUpdateTask =
                 MaterialUpdateTask(mediaModel, onlineMaterials, 0.1F)
-            observeProgress(materialUpdateTask.progressLiveData, UUID.randomUUID().toString())
+            observeProgress(materialUpdateTask.getProgress(), UUID.randomUUID().toString())
             withContext(Dispatchers.Main) {
                 listener.onShowProgress(progressLiveData)
             }
-            val restoreModel = materialUpdateTask.downloadAndApplyMaterials()
+            val restoreModel = materialUpdateTask.run()
             // If the update fails, the listener only gets a warning and opening continues with the
             // previous model.
             if (restoreModel != null) {
@@ -160,8 +160,8 @@ class DraftOpenTask(
         }
         val checkDownloadedMusicTask =
             CheckDownloadedMusicTask(mediaModel, updateMusicEntities, 0.05F)
-        observeProgress(checkDownloadedMusicTask.progressLiveData, UUID.randomUUID().toString())
-        val onlineSongs = checkDownloadedMusicTask.execute()
+        observeProgress(checkDownloadedMusicTask.getProgress(), UUID.randomUUID().toString())
+        val onlineSongs = checkDownloadedMusicTask.run()
         if (onlineSongs.isEmpty()) {
             putProgress(
                 DraftOpenProgress(0.1F * 100, DRAFT_PROGRESS_STATUS_SUCCEEDED),
@@ -171,11 +171,11 @@ class DraftOpenTask(
             Logger.info(TAG, "存在需要更新的音乐，个数 = ${onlineSongs.size}")
             val updateSongTask =
                 MusicUpdateTask(mediaModel, onlineSongs, 0.1F)
-            observeProgress(updateSongTask.progressLiveData, UUID.randomUUID().toString())
+            observeProgress(updateSongTask.getProgress(), UUID.randomUUID().toString())
             withContext(Dispatchers.Main) {
                 listener.onShowProgress(progressLiveData)
             }
-            val restoreModel = updateSongTask.buildResList()
+            val restoreModel = updateSongTask.run()
             // The same rule as for materials: a failed song update warns and keeps the previous
             // model.
             if (restoreModel != null) {
@@ -188,8 +188,8 @@ class DraftOpenTask(
         }
         // 3. 检查媒体资源
         val checkMediaModelResTask = CheckMediaModelResTask(mediaModel, 0.05F)
-        observeProgress(checkMediaModelResTask.progressLiveData, UUID.randomUUID().toString())
-        val openResult = checkMediaModelResTask.execute()
+        observeProgress(checkMediaModelResTask.getProgress(), UUID.randomUUID().toString())
+        val openResult = checkMediaModelResTask.run()
         // Resource check failure is fatal, so the optional tasks and the local media check are
         // skipped.
         if (!openResult) {
@@ -219,8 +219,8 @@ class DraftOpenTask(
             )
         } else {
             val checkLocalMediaTask = CheckLocalMediaTask(context, mediaModel, 0.1F)
-            observeProgress(checkLocalMediaTask.progressLiveData, UUID.randomUUID().toString())
-            val localModel = checkLocalMediaTask.execute()
+            observeProgress(checkLocalMediaTask.getProgress(), UUID.randomUUID().toString())
+            val localModel = checkLocalMediaTask.run()
             if (localModel == null) {
                 withContext(Dispatchers.Main) {
                     listener.onFailed(draftContent.type, DRAFT_OPEN_CODE_CHECK_LOCAL_MEDIA_FAILED)
@@ -246,7 +246,7 @@ class DraftOpenTask(
     ) {
         val checkMaterialAuthorityTask =
             CheckMaterialAuthorityTask(coroutineScope, mediaModel, 0.05F)
-        observeProgress(checkMaterialAuthorityTask.progressLiveData, UUID.randomUUID().toString())
+        observeProgress(checkMaterialAuthorityTask.getProgress(), UUID.randomUUID().toString())
         val authResult = checkMaterialAuthorityTask.run()
         if (authResult == null) {
             withContext(Dispatchers.Main) {
@@ -269,7 +269,7 @@ class DraftOpenTask(
         // currentTask is set only here and at the process step, so cancel finds null unless this
         // task has started.
         currentTask = downloadTask
-        observeProgress(downloadTask.progressLiveData, UUID.randomUUID().toString())
+        observeProgress(downloadTask.getProgress(), UUID.randomUUID().toString())
         // When there is nothing to download, the process step is skipped as well.
         if (!downloadTask.hasMaterials()) {
             Logger.debug(TAG, "do not need download and process media")
@@ -279,7 +279,7 @@ class DraftOpenTask(
                 listener.onShowProgress(progressLiveData)
             }
         }
-        val path = downloadTask.download()
+        val path = downloadTask.run()
         if (path == null) {
             withContext(Dispatchers.Main) {
                 listener.onFailed(
@@ -309,10 +309,10 @@ class DraftOpenTask(
      * so each step keeps its own entry.
      */
     private fun observeProgress(progressLiveData: LiveData<DraftOpenProgress>, tag: String) {
-        safeAddSource(totalProgressLiveData, progressLiveData) {
-            val map = totalProgressLiveData.a() ?: mutableMapOf()
+        totalProgressLiveData.safeAddSource(progressLiveData) {
+            val map = totalProgressLiveData.value ?: mutableMapOf()
             map[tag] = it
-            totalProgressLiveData.c(map)
+            totalProgressLiveData.value = map
         }
     }
 
@@ -321,9 +321,9 @@ class DraftOpenTask(
      * own.
      */
     private fun putProgress(progress: DraftOpenProgress, tag: String) {
-        val map = totalProgressLiveData.a() ?: mutableMapOf()
+        val map = totalProgressLiveData.value ?: mutableMapOf()
         map[tag] = progress
-        totalProgressLiveData.b(map)
+        totalProgressLiveData.postValue(map)
     }
 
     companion object {

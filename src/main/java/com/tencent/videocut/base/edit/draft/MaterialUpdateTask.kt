@@ -10,8 +10,8 @@ import app.edit.effect.PagStickerLoader
 import app.edit.effect.StickerUtils
 import app.draft.media.ScaledProgressTask
 import app.media.toDownloadableRes
-import app.core.lib.render.model.StickerEditParams
-import app.core.lib.render.sticker.adjustStartTime
+import app.render.v0.StickerEditParams
+import app.draft.media.material.refreshAnimationDuration
 import app.media2.MaterialDownloadService
 import app.util.JsonUtils
 import com.tencent.logger.Logger
@@ -83,14 +83,14 @@ class MaterialUpdateTask(
         val newClip = StickerAnimationParseHelper.loadAnimation("draft_json_cache_key", path)?.let {
             StickerAnimationClip(
                 materialId,
-                animationType = it.animationType,
-                animationPath = path,
-                pagPath = it.pagPath ?: "",
+                type = it.animationType,
+                rootPath = path,
+                pagFilePath = it.pagPath ?: "",
                 duration = animationClip.duration,
                 delay = animationClip.delay,
                 loopCount = animationClip.loopCount,
                 categoryId = categoryId,
-                isFitTrueSize = it.isFitTrueSize
+                pagNeedFitTrueSize = it.isFitTrueSize
             )
         } ?: animationClip
 
@@ -182,7 +182,7 @@ class MaterialUpdateTask(
         }
         // Prefers the material entity's name and keeps the old name when the entity is absent.
         val name = materialEntityList[materialId]?.name ?: specialEffectModel.name
-        val pagList = config.getPagList()
+        val pagList = config.pagList
         val pagPath = config.selectPagRes(renderSize)
         return specialEffectModel.copy(
             name = name,
@@ -190,7 +190,7 @@ class MaterialUpdateTask(
             pagResList = pagList,
             animationMode = config.animationMode,
             shaderRes = config.shader,
-            resType = config.getResType()
+            resType = config.resType
         )
     }
 
@@ -214,7 +214,7 @@ class MaterialUpdateTask(
                     Logger.d("DraftOpenManager", "更新状态改变")
                     when (works.status) {
                         DownloadStatus.COMPLETE -> {
-                            postProgress(1, works.progress)
+                            postProgress(1, works.progress.toFloat())
                             clearTask()
                             // applyMaterials, including the blocking special-effect parse, runs
                             // here on the main thread.
@@ -222,13 +222,13 @@ class MaterialUpdateTask(
                         }
 
                         DownloadStatus.FAILED -> {
-                            postProgress(-1, works.progress)
+                            postProgress(-1, works.progress.toFloat())
                             clearTask()
                             emitter.resume(null)
                         }
 
                         else -> {
-                            postProgress(0, works.progress)
+                            postProgress(0, works.progress.toFloat())
                         }
                     }
                 }
@@ -387,7 +387,7 @@ class MaterialUpdateTask(
                     newExitClip
                 }
 
-                stickers[index] = newLoopClip.adjustStartTime("draft_json_cache_key", AppContextHolder.ctx, renderSize)
+                stickers[index] = newLoopClip.refreshAnimationDuration(AppContextHolder.appContext, renderSize, "draft_json_cache_key")
             }
         }
         return oldModel.copy(stickers = stickers)
@@ -502,7 +502,7 @@ class MaterialUpdateTask(
     private fun getService(): MaterialDownloadService =
         Router.getService(MaterialDownloadService::class.java)
 
-    override suspend fun downloadAndApplyMaterials(): MediaModel? {
+    override suspend fun run(): MediaModel? {
         // Every material entry is requested, whether or not the model still references it.
         val updatedRes = materialEntityList.mapValues {
             it.value.toDownloadableRes()

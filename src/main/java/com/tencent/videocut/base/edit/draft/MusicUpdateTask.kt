@@ -34,7 +34,7 @@ class MusicUpdateTask(
         return true
     }
 
-    override suspend fun buildResList(): MediaModel? {
+    override suspend fun run(): MediaModel? {
         // Each entity yields two resources; the map keys are dropped when flattened, so results
         // are matched back by type and URL.
         val update = musicEntityList.mapValues {
@@ -70,7 +70,7 @@ class MusicUpdateTask(
                     Logger.d("DraftOpenManager", "更新状态改变")
                     when (status.status) {
                         DownloadStatus.COMPLETE -> {
-                            postProgress(1, status.progress)
+                            postProgress(1, status.progress.toFloat())
                             // Detach before resuming so a later status cannot resume the
                             // continuation a second time, which would throw.
                             clearTask()
@@ -79,12 +79,12 @@ class MusicUpdateTask(
                         DownloadStatus.FAILED -> {
                             // Since isFailureComplete() is true, this posts 100 with status 1, and
                             // the task resumes with null.
-                            postProgress(-1, status.progress)
+                            postProgress(-1, status.progress.toFloat())
                             clearTask()
                             it.resume(null)
                         }
                         else -> {
-                            postProgress(0, status.progress)
+                            postProgress(0, status.progress.toFloat())
                         }
                     }
                 }
@@ -109,9 +109,9 @@ class MusicUpdateTask(
                 return@forEachIndexed
             }
             val audio =
-                audioRes[it.materialId]?.let { d -> it.copy(filePath = d.savePath) } ?: it
+                audioRes[it.materialId]?.let { d -> it.copy(path = d.savePath) } ?: it
             val stuck =
-                audioStuck[it.materialId]?.let { d -> audio.copy(stuckPointFilePath = d.savePath) }
+                audioStuck[it.materialId]?.let { d -> audio.copy(musicPointPath = d.savePath) }
                     ?: audio
             audios[index] = stuck
         }

@@ -2,17 +2,16 @@ package com.tencent.videocut.base.edit.draft
 
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
-import com.tencent.videocut.data.exts.collectResources
+import com.tencent.videocut.data.exts.getOnlineMediaRes as collectResources
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.MediaType
 import com.tencent.videocut.model.ResourceModel
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.utils.BitmapUtil
-import app.module.core.base.config.AppConfig
-import app.module.core.base.edit.task.BaseMediaTask
-import app.module.core.media.process.MediaProcessConfig
-import app.module.core.service.MediaItem
-import app.module.core.service.MediaService
+import app.draft.media.ScaledProgressTask as BaseMediaTask
+import g.i.y.config.VideoConfig as MediaProcessConfig
+import app.res4.MediaData as MediaItem
+import app.res4.MediaDownloadService as MediaService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +27,7 @@ internal class ProcessOnlineMediaTask(
     progress: Float
 ) : BaseMediaTask<MediaModel>(progress) {
 
-    private val config = MediaProcessConfig(maxSize = AppConfig.defaults.maxSize())
+    private val config = MediaProcessConfig()
 
     private val mediaItems = mediaModel.collectResources()
         // 只处理路径非空且与原始路径不同的资源
@@ -52,10 +51,10 @@ internal class ProcessOnlineMediaTask(
         return suspendCoroutine { continuation ->
             coroutineScope.launch(Dispatchers.Main) {
                 Logger.info(TAG, "start compress media:$mediaItems")
-                processService.processMedia(TAG, mediaItems, config, object : MediaService.Callback {
+                processService.download(TAG, mediaItems, config, object : MediaService.DownloadCallback {
                     // The returned list is ignored, and the same mediaModel instance is handed
                     // back.
-                    override fun onFinish(data: List<MediaItem>) {
+                    override fun onSuccess(data: List<MediaItem>) {
                         Logger.info(TAG, "finish media process task")
                         postProgress(0, 100f)
                         continuation.resume(mediaModel)
@@ -66,7 +65,7 @@ internal class ProcessOnlineMediaTask(
                         postProgress(0, progress * 100f)
                     }
 
-                    override fun onError(errorCode: Int?, errorMessage: String?) {
+                    override fun onFailure(errorCode: Int?, errorMessage: String?) {
                         Logger.error(TAG, "media process, errorCode:$errorCode, errorMessage:$errorMessage")
                         continuation.resume(null)
                     }
@@ -84,21 +83,21 @@ internal class ProcessOnlineMediaTask(
     private fun ResourceModel.createMediaItem(): MediaItem {
         val size = this.getMediaSize()
         return MediaItem(
-            mediaType = if (this.type == MediaType.IMAGE) {
+            type = if (this.type == MediaType.IMAGE) {
                 1
             } else {
                 0
             },
-            oriUrl = this.orgRes?.orgPath ?: "",
+            mediaPath = this.orgRes?.orgPath ?: "",
             width = size.width.toInt(),
             height = size.height.toInt()
         )
     }
 
-    override fun cancel() {
+    override fun onStart() {
         // Uses the same TAG passed to processMedia. If the service then reports onCancel, run
         // returns null.
-        processService.cancelProcess(TAG)
+        processService.cancelDownload(TAG)
     }
 
     private fun ResourceModel.getMediaSize(): SizeF {

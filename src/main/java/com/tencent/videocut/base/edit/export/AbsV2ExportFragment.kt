@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.platform.diagnostics.crash.ExceptionReporter
-import com.platform.editor.BackPressedHandler
+import com.tencent.videocut.BackPressHandler as BackPressedHandler
 import com.platform.editor.base.app.AppConfig
 import app.config2.GlobalContext
 import com.platform.editor.base.edit.R
@@ -45,7 +45,7 @@ import com.platform.editor.share.core.service.ShareListener
 import com.platform.editor.share.core.service.ShareVideoService
 import com.platform.editor.storage.path.TempPathProvider
 import video.report.api.ui.base.BaseFragment
-import com.platform.widget.toast.ToastUtils
+import app.ui.ToastUtils
 import com.tencent.logger.Logger
 import com.tencent.tav.decoder.DeviceBlockCountPerSecondUtils
 import com.tencent.tav.router.core.Router
@@ -1007,7 +1007,7 @@ abstract class AbsV2ExportFragment : BaseFragment(R.layout.export_v2_fragment), 
     fun showShareTypeToast(shareType: ShareType) {
         val context = viewBinding.root.context
         when (shareType) {
-            ShareType.TX_VIDEO -> ToastUtils.show(
+            ShareType.TX_VIDEO -> ToastUtils.showCenterToast(
                 context, context.getString(R.string.share_txvideo_version_too_low)
             )
             else -> Unit
@@ -1017,16 +1017,16 @@ abstract class AbsV2ExportFragment : BaseFragment(R.layout.export_v2_fragment), 
     fun showShareErrorToast(shareType: ShareType) {
         val context = viewBinding.root.context
         when (shareType) {
-            ShareType.JALVOFEN -> ToastUtils.show(
+            ShareType.JALVOFEN -> ToastUtils.showCenterToast(
                 context, context.getString(R.string.share_jalvofen_version_too_low)
             )
-            ShareType.QQ -> ToastUtils.show(
+            ShareType.QQ -> ToastUtils.showCenterToast(
                 context, context.getString(R.string.share_qq_not_found)
             )
-            ShareType.WX -> ToastUtils.show(
+            ShareType.WX -> ToastUtils.showCenterToast(
                 context, context.getString(R.string.wx_not_install)
             )
-            ShareType.TX_VIDEO -> ToastUtils.show(
+            ShareType.TX_VIDEO -> ToastUtils.showCenterToast(
                 context, context.getString(R.string.share_txvideo_not_found)
             )
             else -> Unit

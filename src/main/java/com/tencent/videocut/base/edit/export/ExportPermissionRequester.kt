@@ -9,8 +9,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.tencent.tav.router.core.Router
 import app.module.core.base.edit.R
-import app.module.core.base.permission.PermissionCallback
-import app.module.core.base.permission.PermissionService
+import shared.sdk.foundation.core.permission.PermissionCallback
+import shared.sdk.foundation.core.permission.PermissionService
 
 class ExportPermissionRequester {
     private val permissionService by lazy { Router.getService(PermissionService::class.java) }
@@ -42,11 +42,11 @@ class ExportPermissionRequester {
 
         if (!hasBgm) return true
 
-        if (permissionService.hasPermission(currentActivity)) {
+        if (permissionService.hasStoragePermission(currentActivity)) {
             return true
         }
         // request permission
-        dialog = permissionService.requestPermission(
+        dialog = permissionService.showStoragePermissionDialog(
             activity = currentActivity,
             permissionLauncher = permissionLauncher,
             title = currentActivity.resources.getString(R.string.application_need_access_ur_album, getAppName(currentActivity)),
@@ -54,11 +54,11 @@ class ExportPermissionRequester {
             callback = object: PermissionCallback {
                 // Every outcome other than a result dismisses the dialog returned by
                 // requestPermission.
-                override fun onShowRationale() {
+                override fun onRequestPermission() {
                     dialog?.dismiss()
                 }
 
-                override fun onPermanentlyDenied() {
+                override fun onGoToSettings() {
                     dialog?.dismiss()
                 }
 

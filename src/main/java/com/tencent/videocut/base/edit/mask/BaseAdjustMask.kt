@@ -41,9 +41,9 @@ abstract class BaseAdjustMask @JvmOverloads constructor(
         val i = 7f
         // Handle sits 7dp right of the unscaled right edge, vertically centred on the mask centre.
         val startX = position.x + size.width + DensityUtils.dp2px(i)
-        val startY = getCenterPointF().y - (handleBitmap2.height / 2f)
+        val startY = centerPointF.y - (handleBitmap2.height / 2f)
 
-        canvas.rotate(rotate, getCenterPointF().x, getCenterPointF().y)
+        canvas.rotate(rotate, centerPointF.x, centerPointF.y)
         // Shifts the handle outward by half the extra width from scaling, e.g. width 100 and
         // scaleOfX 1.5 give 25px more.
         bitmapRect.left = startX + (size.width * (scaleOfX - 1)) / 2f

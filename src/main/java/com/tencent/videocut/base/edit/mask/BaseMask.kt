@@ -30,7 +30,7 @@ abstract class BaseMask @JvmOverloads constructor(
 
     val defStrokeWidth = DensityUtils.dp2px(2f).toFloat()
     var rotate = 0f
-    private val centerCirclePaint by lazy {
+    protected val centerCirclePaint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
             color = resources.getColor(ColorRes.common_theme_c1)
@@ -176,7 +176,7 @@ abstract class BaseMask @JvmOverloads constructor(
 
     open fun getBorderStyle(): BorderStyle = BorderStyle(0, 0)
 
-    override fun setTransform(transform: EditViewTransform) {
+    override fun applyTransform(transform: EditViewTransform) {
         position = transform.position
         size = transform.size
         rotate = transform.rotate
@@ -197,7 +197,6 @@ abstract class BaseMask @JvmOverloads constructor(
         }
     }
 
-    fun getCenterPointF(): PointF {
-        return centerPoint
-    }
+    val centerPointF: PointF
+        get() = centerPoint
 }

@@ -31,45 +31,45 @@ object MaskResDataProvider {
         val ctx = AppContextHolder.appContext
         listOf(
             MaskResData(
-                _id = "mask_none",
-                value = MaskType.NULL,
-                iconId = Drawables.icon_edit_mask_without,
-                nameId = StringRes2.mask_item_none_name,
+                materialId = "mask_none",
+                type = MaskType.NULL,
+                iconResId = Drawables.icon_edit_mask_without,
+                titleResId = StringRes2.mask_item_none_name,
             ),
             MaskResData(
-                _id = "mask_line",
-                value = MaskType.LINEAR,
-                iconId = Drawables.icon_edit_mask_linear,
-                nameId = StringRes2.mask_item_line_name,
-                iconUrl = getMaskResPath(ctx, "mask_line")
+                materialId = "mask_line",
+                type = MaskType.LINEAR,
+                iconResId = Drawables.icon_edit_mask_linear,
+                titleResId = StringRes2.mask_item_line_name,
+                resUnzipPath = getMaskResPath(ctx, "mask_line")
             ),
             MaskResData(
-                _id = "mask_mirror",
-                value = MaskType.MIRROR,
-                iconId = Drawables.icon_edit_mask_mirror,
-                nameId = StringRes2.mask_item_mirror_name,
-                iconUrl = getMaskResPath(ctx, "mask_mirror")
+                materialId = "mask_mirror",
+                type = MaskType.MIRROR,
+                iconResId = Drawables.icon_edit_mask_mirror,
+                titleResId = StringRes2.mask_item_mirror_name,
+                resUnzipPath = getMaskResPath(ctx, "mask_mirror")
             ),
             MaskResData(
-                _id = "mask_circle",
-                value = MaskType.OVAL,
-                iconId = Drawables.icon_edit_mask_round_shape,
-                nameId = StringRes2.mask_item_circle_name,
-                iconUrl = getMaskResPath(ctx, "mask_circle")
+                materialId = "mask_circle",
+                type = MaskType.OVAL,
+                iconResId = Drawables.icon_edit_mask_round_shape,
+                titleResId = StringRes2.mask_item_circle_name,
+                resUnzipPath = getMaskResPath(ctx, "mask_circle")
             ),
             MaskResData(
-                _id = "mask_rect",
-                value = MaskType.RECT,
-                iconId = Drawables.icon_edit_mask_rectangle,
-                nameId = StringRes2.mask_item_rectangle_name,
-                iconUrl = getMaskResPath(ctx, "mask_rect")
+                materialId = "mask_rect",
+                type = MaskType.RECT,
+                iconResId = Drawables.icon_edit_mask_rectangle,
+                titleResId = StringRes2.mask_item_rectangle_name,
+                resUnzipPath = getMaskResPath(ctx, "mask_rect")
             ),
             MaskResData(
-                _id = "mask_heart",
-                value = MaskType.HEART,
-                iconId = Drawables.icon_edit_mask_heart_shaped,
-                nameId = StringRes2.mask_item_heart_name,
-                iconUrl = getMaskResPath(ctx, "mask_heart")
+                materialId = "mask_heart",
+                type = MaskType.HEART,
+                iconResId = Drawables.icon_edit_mask_heart_shaped,
+                titleResId = StringRes2.mask_item_heart_name,
+                resUnzipPath = getMaskResPath(ctx, "mask_heart")
             )
         )
     }
@@ -87,8 +87,7 @@ object MaskResDataProvider {
             ctx,
             "mask_res",
             getMaskDir(ctx),
-            "mask_record_key",
-            isDirectory = true
+            "mask_record_key"
         )
     }
 

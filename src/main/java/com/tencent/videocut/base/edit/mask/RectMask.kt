@@ -69,9 +69,9 @@ class RectMask @JvmOverloads constructor(
         drawFillet(canvas)
     }
 
-    override fun setListener(transform: EditViewTransform) {
+    override fun applyTransform(transform: EditViewTransform) {
         cornerRatio = transform.cornerRatio
-        super.setListener(transform)
+        super.applyTransform(transform)
     }
 
     private fun drawOutline(canvas: Canvas) {
@@ -114,7 +114,7 @@ class RectMask @JvmOverloads constructor(
 
     private fun getRadiusDistance(): Float {
         // A zero-size mask gets no offset.
-        return if (size.width == 0f && size.height == 0f) {
+        return if (size.width == 0 && size.height == 0) {
             0f
         } else {
             val bestHandle = handleSize

@@ -17,7 +17,7 @@ import download.core.DownloadableRes
 import download.core.getNoParamsUrl
 import download.core.resolveSavePath
 import app.media.toDownloadableRes
-import app.core.video.model.sticker.StickerEditParams
+import app.render.v0.StickerEditParams
 import app.media2.MaterialDownloadService
 import app.util.JsonUtils
 import app.util.PathUtils

@@ -5,11 +5,11 @@ import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.render.sticker.animation.AnimationPositionType
 
 import app.edit.core2.Action
-import lib.app.videocut.state.EditState
-import lib.app.videocut.state.MediaSource
+import app.edit.state.EditState
+import com.tencent.videocut.reduxcore.Store as MediaSource
 import lib.app.videocut.base.common.ModelCacheProvider
-import lib.app.videocut.base.edit.textsticker.AddStickerRequest
-import lib.app.videocut.base.edit.textsticker.SelectTimelineAction
+import app.edit.action3.SelectItem as AddStickerRequest
+import app.edit.action3.SelectTimelineAction
 import lib.app.videocut.base.edit.animation.DurationSplitter
 import lib.app.videocut.base.edit.render.cache.StickerModelCacheHelper
 

@@ -2,18 +2,18 @@ package com.tencent.videocut.base.edit.textsticker
 
 import app.video.editor.module.edit.action.FontUpdateAction
 import app.video.editor.module.edit.action.InitDefaultStickerAction
-import app.video.editor.module.edit.action.ReplaceStickerAction
+import app.edit.action2.ReplaceStickerAction
 import app.video.editor.module.edit.action.StyleUpdateAction
 import app.video.editor.module.edit.cover.store.CoverState
 import app.video.editor.module.edit.cover.store.action.CoverEditCloseAction
 import app.video.editor.module.edit.cover.store.action.CoverEditFinishAction
 import app.video.editor.module.edit.layout.adjustSize
 import app.video.editor.module.edit.share.text.TextShareHelper
-import app.video.editor.module.edit.state.StickerIdProvider
-import app.video.editor.module.edit.state.UserPreferenceState
-import app.video.editor.module.text.TextCategory
+import shared.core.app.edit.base.state.StickerIdProvider
+import app.edit.state.UserPreferenceState
+import app.core.editor.material.category.TextCategory
 import app.video.editor.redux.DebouncedClickListener
-import app.video.editor.redux.EditState
+import app.edit.state.EditState
 import com.tencent.videocut.model.CoverSourceType
 import com.tencent.videocut.model.MediaClip
 import com.tencent.videocut.model.MediaModel

@@ -6,8 +6,8 @@ import com.tencent.tav.router.core.Router
 import i.a.z0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import shared.core.infra.cache.CacheService
-import shared.core.infra.common.config.ContributeSwitchService
+import g.i.y.cache.CacheService
+import app.device.service.PermissionService as ContributeSwitchService
 import shared.core.infra.common.files.AppFiles
 import shared.core.render.metric.FrameRecordListener
 import java.io.File
@@ -23,7 +23,7 @@ object TavCutMetricMonitor : FrameRecordListener {
 
     fun isMetricEnabled(): Boolean {
         return Router.getService(ContributeSwitchService::class.java)
-            .isSwitchOn("enable_tavcut_metric")
+            .hasFlag("enable_tavcut_metric")
     }
 
     private val scope = CoroutineScope(z0.b())

@@ -11,4 +11,11 @@ enum class ShareSubType {
     WX_COMMON, //微信通用
     QQ_COMMON, //qq通用
     JALVOFEN_LOCAL, //微视本地
+    // Template share bodies, picked by TemplateCardEntity.getShareBody
+    COVER_TOPIC,
+    COVER_IMAGE,
+    COVER_VIDEO,
+    SHARE_ROUTE_CAPTURE,
+    SHARE_ROUTE_ORIGIN,
+    SHARE_ROUTE_COVER_VIDEO,
 }

@@ -190,7 +190,7 @@ class CommunityTemplateListAdapter(
             })
 
             if(tagEnabled){
-                tagAdapter.setTags(template.templateInfo.vecSubcategory)
+                tagAdapter.submitList(template.templateInfo.vecSubcategory)
             }
         }
     }

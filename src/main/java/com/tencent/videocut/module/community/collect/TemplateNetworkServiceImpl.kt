@@ -32,7 +32,7 @@ class TemplateNetworkServiceImpl : TemplateInteractionService {
     private val reportApi by lazy { Router.getService(TransferApiProvider::class.java).getTransferApi(TemplateReportNetworkApi::class.java) }
     private val delApi by lazy { Router.getService(TransferApiProvider::class.java).getTransferApi(TemplateDeleteNetworkApi::class.java) }
 
-    override fun deCollectTemplate(params: CollectParams): LiveData<Boolean> {
+    override fun uncollect(params: CollectParams): LiveData<Boolean> {
         val req = DeCollectTemplateReq.newBuilder()
             .setMaterialID(params.materialId)
             .build()
@@ -72,7 +72,7 @@ class TemplateNetworkServiceImpl : TemplateInteractionService {
         }
     }
 
-    override fun collectTemplate(params: CollectParams): LiveData<Boolean> {
+    override fun collect(params: CollectParams): LiveData<Boolean> {
         val req = CollectTemplateReq.newBuilder()
             .setMaterialID(params.materialId)
             .build()

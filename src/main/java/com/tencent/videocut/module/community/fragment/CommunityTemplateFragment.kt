@@ -81,11 +81,11 @@ class CommunityTemplateFragment : BaseFragment(R.layout.fragment_community_templ
      */
     private val loginListener = object : AccountListener {
         override fun onLoginStarted(type: LoginType) {
-            communityViewModel.refresh()
+            communityViewModel.loadCategories()
         }
 
         override fun onAccountRemoved(type: LoginType, userAccount: UserAccount) {
-            communityViewModel.refresh()
+            communityViewModel.loadCategories()
         }
     }
 
@@ -135,7 +135,7 @@ class CommunityTemplateFragment : BaseFragment(R.layout.fragment_community_templ
     }
 
     private fun observeViewModel() {
-        communityViewModel.categoriesResult.observe(viewLifecycleOwner) { resource ->
+        communityViewModel.getCategoriesResult().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 0,
                 3,
@@ -147,7 +147,7 @@ class CommunityTemplateFragment : BaseFragment(R.layout.fragment_community_templ
                 else -> {}
             }
         }
-        TemplateCardDispatcherRegistry.unobserve(requireActivity(), viewLifecycleOwner) {
+        TemplateCardDispatcherRegistry.observe(requireActivity(), viewLifecycleOwner) {
             communityViewModel.updateTemplateCard(it)
         }
         Router.getService(BannerObserver::class.java).observeBannerData(
@@ -160,7 +160,7 @@ class CommunityTemplateFragment : BaseFragment(R.layout.fragment_community_templ
             if (it)
                 adjustTabLayoutMargin()
         }
-        communityViewModel.updateSignal.observe(viewLifecycleOwner) {
+        communityViewModel.getUpdateSignal().observe(viewLifecycleOwner) {
             draftEntranceAnimHelper.onStateChanged(it)
         }
         draftViewModel.getDraftListByScene("template").observe(viewLifecycleOwner) {
@@ -362,7 +362,7 @@ class CommunityTemplateFragment : BaseFragment(R.layout.fragment_community_templ
         // Acts only when the intent carries the extra and the categories are already loaded.
         // Otherwise nothing happens.
         if (targetTabId != null) {
-            communityViewModel.categoriesResult.value?.data
+            communityViewModel.getCategoriesResult().value?.data
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { selectTabById(targetTabId, it) }
         }

@@ -11,7 +11,7 @@ import video.report.api.ui.base.BaseFragment
 import app.progress.DrawableIds
 import app.progress.Layout2
 import app.progress.StringRes
-import app.core.module.template.main.databinding.FragmentTemplateDetailContentBinding
+import app.template.databinding.ContentInfoBinding as FragmentTemplateDetailContentBinding
 import app.share.switchmap.getReplaceableImageVideoSlotNumber
 import app.share.switchmap.getVideoDurationUS
 import app.share.switchmap.getVideoResolutionRatio
@@ -26,7 +26,7 @@ class TemplateDetailContentFragment : BaseFragment(Layout2.fragment_template_det
      * Scoped to the activity, so this fragment shares one ViewModel with others in the same
      * activity.
      */
-    private val viewModel: TemplateDetailViewModel by viewModels { requireActivity() }
+    private val viewModel: TemplateDetailViewModel by viewModels({ requireActivity() })
     private lateinit var binding: FragmentTemplateDetailContentBinding
 
     private var collapsedMaxLines = 3

@@ -5,13 +5,13 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import video.report.api.ui.base.BaseFragment
 import app.progress.Layout2
-import app.core.module.template.main.databinding.FragmentTemplateDetailLoadingOrErrorBinding
+import app.template.databinding.LoadingBinding as FragmentTemplateDetailLoadingOrErrorBinding
 import com.tencent.videocut.module.community.viewmodel.TemplateDetailViewModel
 
 class TemplateDetailEmptyFragment : BaseFragment(Layout2.fragment_template_detail_loading_or_error) {
     private lateinit var binding: FragmentTemplateDetailLoadingOrErrorBinding
 
-    private val viewModel: TemplateDetailViewModel by viewModels { requireActivity() }
+    private val viewModel: TemplateDetailViewModel by viewModels({ requireActivity() })
 
     private fun observeViewModel() {
         viewModel.templateInfo.observe(viewLifecycleOwner) { result ->

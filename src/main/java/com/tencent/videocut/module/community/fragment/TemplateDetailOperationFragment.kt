@@ -23,24 +23,24 @@ import app.policy.PolicyManager
 import app.device.service.AuthService
 import app.device.service.LoginManager
 import app.util.ClickThrottleListener
-import com.tencent.videocut.common.res.DisplayUtils
+import app.util.DisplayUtils
 import com.tencent.videocut.entity.template.SlotDetail
 import com.tencent.videocut.entity.template.TemplateCardEntity
 import com.tencent.videocut.entity.template.download.TemplateDownloadInfo
 import share.model.ShareLinkModel
 import com.tencent.videocut.lib.share.model.ShareSubType
 import com.tencent.videocut.lib.share.model.ShareType
-import com.tencent.videocut.lib.share.service.ShareListener
+import share.callback.ShareListener
 import share.callback.ShareService
 import app.livedata.Resource as Resource2
 import com.tencent.videocut.module.community.R
-import com.tencent.videocut.module.community.databinding.FragmentTemplateDetailOperationBinding
+import app.template.databinding.ActionBinding as FragmentTemplateDetailOperationBinding
 import com.tencent.videocut.module.community.dialog.TemplateReportDialog
 import com.tencent.videocut.module.community.dialog.TemplateShareDialog
 import app.template.ui.TemplateCardDispatcherRegistry
 import app.community.sharemap.ReportItem
 import app.share.switchmap.getNeedDownloadSlotList
-import com.tencent.videocut.module.community.ext.getShareBody2
+import app.share.switchmap.getShareBody as getShareBody2
 import app.share.switchmap.getUnSupportAbility
 import app.share.switchmap.hasReplaceableImageVideoSlot
 import app.share.switchmap.isSupport
@@ -112,7 +112,7 @@ class TemplateDetailOperationFragment : BaseFragment(R.layout.fragment_template_
      */
     private val loadingProgressDialog: LoadingDialog2 by lazy {
         LoadingDialog2(binding.root.context).apply {
-            create()
+            createDialog()
             setCancelClickListener { view ->
                 stopDownload()
                 dismiss()
@@ -223,12 +223,12 @@ class TemplateDetailOperationFragment : BaseFragment(R.layout.fragment_template_
         return mapOf(
             "mode_cate_id" to getCategoryId(),
             "mode_id" to getTemplateId(),
-            "page_from" to detailViewModel.getPlayState()
+            "page_from" to detailViewModel.videoUrl
         )
     }
 
     private fun observeViewModels() {
-        detailViewModel.templateInfoLiveData.observe(viewLifecycleOwner) {
+        detailViewModel.templateInfo.observe(viewLifecycleOwner) {
             // 0 is the success status
             if (it.status == 0) {
                 updateCardUi(it.data)
@@ -236,26 +236,26 @@ class TemplateDetailOperationFragment : BaseFragment(R.layout.fragment_template_
         }
         // No card means nothing is dispatched and no toast is shown. On a change, the other card
         // views receive a copy with collected set to 1 or 0.
-        collectViewModel.collectResult.observe(viewLifecycleOwner) { isCollected ->
+        collectViewModel.getCollectResult().observe(viewLifecycleOwner) { isCollected ->
             val card = getCurrentCard() ?: return@observe
             if (isCollected) {
                 ToastUtils.showCenterToast(
                     requireContext(),
                     getString(R.string.template_detail_collect)
                 )
-                TemplateCardDispatcherRegistry.dispatchUpdate(card.copy(collected = 1))
+                TemplateCardDispatcherRegistry.dispatchUpdate(card.copy(isCollected = 1))
             } else {
                 ToastUtils.showCenterToast(
                     requireContext(),
                     getString(R.string.template_detail_uncollect)
                 )
-                TemplateCardDispatcherRegistry.dispatchUpdate(card.copy(collected = 0))
+                TemplateCardDispatcherRegistry.dispatchUpdate(card.copy(isCollected = 0))
             }
         }
         // These are paired with the removals in onDestroyView. Both must change together, or
         // listeners outlive the view.
         shareService.addListener(shareListener)
-        loginService.registerAnonymous(loginListener)
+        loginService.addLoginCallback(loginListener)
     }
 
     private fun setupReporting() {
@@ -265,7 +265,7 @@ class TemplateDetailOperationFragment : BaseFragment(R.layout.fragment_template_
             "1003001",
             true,
             object : ReportListener {
-                override fun getParam(): MutableMap<String, Any>? =
+                override fun getParam(): Map<String, Any> =
                     mutableMapOf("mode_id" to getTemplateId())
             }
         )
@@ -275,12 +275,12 @@ class TemplateDetailOperationFragment : BaseFragment(R.layout.fragment_template_
             "1009001",
             false,
             object : ReportListener {
-                override fun getParam(): MutableMap<String, Any>? =
+                override fun getParam(): Map<String, Any> =
                     mutableMapOf("mode_id" to getTemplateId())
             }
         )
-        TemplateReporter.reportShareClick(binding.apply, object : ReportListener {
-            override fun getParam(): MutableMap<String, Any>? =
+        TemplateReporter.reportUseExpose(binding.apply, object : ReportListener {
+            override fun getParam(): Map<String, Any> =
                 mutableMapOf(
                     "mode_id" to getTemplateId(), "mode_cate_id" to getCategoryId()
                 )
@@ -292,7 +292,7 @@ class TemplateDetailOperationFragment : BaseFragment(R.layout.fragment_template_
         // Clears earlier observers first, so repeated apply taps do not stack handlers that would
         // each open the editor or dismiss the dialog.
         removeObservers()
-        applyViewModel.progressStatusLiveData.observe(viewLifecycleOwner) {
+        applyViewModel.getStatusLiveData().observe(viewLifecycleOwner) {
             // Only -1 (error) and 1 (done) are acted on. Any other status leaves the dialog up.
             when {
                 it == -1 -> {
@@ -306,7 +306,7 @@ class TemplateDetailOperationFragment : BaseFragment(R.layout.fragment_template_
                 }
             }
         }
-        applyViewModel.progressLiveData.observe(viewLifecycleOwner) {
+        applyViewModel.getProgressLiveData().observe(viewLifecycleOwner) {
             getCurrentCard()?.let { card ->
                 if (!card.hasReplaceableImageVideoSlot() || loadingProgressDialog.isShowing()) {
                     loadingProgressDialog.setProgress(it)
@@ -316,8 +316,8 @@ class TemplateDetailOperationFragment : BaseFragment(R.layout.fragment_template_
     }
 
     private fun removeObservers() {
-        applyViewModel.progressStatusLiveData.removeObservers(viewLifecycleOwner)
-        applyViewModel.progressLiveData.removeObservers(viewLifecycleOwner)
+        applyViewModel.getStatusLiveData().removeObservers(viewLifecycleOwner)
+        applyViewModel.getProgressLiveData().removeObservers(viewLifecycleOwner)
     }
 
     private fun showLoadingDialog() {
@@ -369,7 +369,7 @@ class TemplateDetailOperationFragment : BaseFragment(R.layout.fragment_template_
     private fun stopDownload() {
         downloadViewModel.cancelDownload()
         removeObservers()
-        applyViewModel.startConvertMediaModel()
+        applyViewModel.cancel()
     }
 
     private fun shareTemplate(typePair: Pair<ShareType, ShareSubType>, templateCard: TemplateCardEntity) {
@@ -426,8 +426,8 @@ class TemplateDetailOperationFragment : BaseFragment(R.layout.fragment_template_
                 // observeOnce handles only one result per report request.
                 reportViewModel.reportTemplate(templateCardEntity, reportItem).observeOnce(viewLifecycleOwner) {
                     when {
-                        it.isSuccess() -> ToastUtils.showCenterToast(requireContext(), getString(R.string.template_report_success))
-                        it.isAlreadyReported() -> ToastUtils.showCenterToast(requireContext(), getString(R.string.template_report_over_limit))
+                        it.isSuccess -> ToastUtils.showCenterToast(requireContext(), getString(R.string.template_report_success))
+                        it.isAlreadyReported -> ToastUtils.showCenterToast(requireContext(), getString(R.string.template_report_over_limit))
                         else -> ToastUtils.showCenterToast(requireContext(), getString(R.string.template_report_fail))
                     }
                 }
@@ -441,9 +441,8 @@ class TemplateDetailOperationFragment : BaseFragment(R.layout.fragment_template_
     private fun showDeleteDialog(templateCard: TemplateCardEntity) {
         val twoButtonDialog = TwoButtonDialog(context).apply {
             setData(templateCard)
-            create()
+            createDialog()
             setDescriptionVisible(false)
-            setTitleTextSize(false)
             setTitleResId(R.string.template_whether_delete)
             setNegativeTextResId(R.string.cancel)
             setPositiveTextResId(R.string.template_share_delete)
@@ -451,7 +450,7 @@ class TemplateDetailOperationFragment : BaseFragment(R.layout.fragment_template_
                 override fun onPositiveClick(dialog: BaseDialog<*>?) {
                     // The card is read back from the dialog's data. When it is not a
                     // TemplateCardEntity, an empty id is passed on.
-                    deleteViewModel.deleteTemplate((getData() as? TemplateCardEntity)?.templateId
+                    deleteViewModel.deleteTemplate((data as? TemplateCardEntity)?.templateId
                         ?: "")
                 }
 
@@ -563,7 +562,7 @@ class TemplateDetailOperationFragment : BaseFragment(R.layout.fragment_template_
     private fun getCurrentCard(): TemplateCardEntity? {
         // Unchecked cast. It returns null before the first value arrives or when the data is
         // absent.
-        return (detailViewModel.templateInfoLiveData.value as? Resource2<TemplateCardEntity>)?.data
+        return (detailViewModel.templateInfo.value as? Resource2<TemplateCardEntity>)?.data
     }
 
     /**
@@ -586,10 +585,10 @@ class TemplateDetailOperationFragment : BaseFragment(R.layout.fragment_template_
             .withParcelable("template_card_entity", templateCard)
             .withParcelable(
                 "pickers_config", PickersConfig(
-                    maxDuration = maxDuration,
-                    minVideoCount = slotList.size,
-                    maxSelectCount = slotList.size,
-                    selectMode = 1
+                    maxDuration = maxDuration.toLong(),
+                    minTotalNum = slotList.size,
+                    maxTotalNum = slotList.size,
+                    selectNumLimit = 1
                 )
             )
             .navigate(requireActivity(), REQUEST_CODE_VIDEO_CUT)
@@ -597,7 +596,7 @@ class TemplateDetailOperationFragment : BaseFragment(R.layout.fragment_template_
 
     private fun bindShareDialog(shareDialog: TemplateShareDialog) {
         TemplateReporter.reportShareDialogExpose(shareDialog, object : ReportListener {
-            override fun getParam(): MutableMap<String, Any>? {
+            override fun getParam(): Map<String, Any> {
                 return mutableMapOf("mode_id" to getTemplateId())
             }
 

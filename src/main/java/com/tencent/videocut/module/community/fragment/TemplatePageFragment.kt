@@ -25,7 +25,7 @@ import com.tencent.videocut.module.community.adapter.CommunityTemplateListAdapte
 import com.tencent.videocut.module.community.adapter.CommunityTemplateListAdapter.TemplateCardViewHolder
 import app.template.adapter.TemplateCardAdapter
 import app.callback2.Callback2
-import com.tencent.videocut.module.community.databinding.FragmentTemplatePageBinding
+import app.template.databinding.ErrorListBinding as FragmentTemplatePageBinding
 import app.template.databinding.TemplateFooterLayoutBinding
 import app.template.databinding.TemplateFooterPlaceHolderLayoutBinding
 import app.share.switchmap.isRefreshOperation
@@ -96,12 +96,12 @@ class TemplatePageFragment : BaseFragment(R.layout.fragment_template_page),
         if (dataRequested) {
             return
         }
-        viewModel.fetchTemplates(categoryId)
+        viewModel.getTemplateInfoByCategory(categoryId)
         // The check is "!= false", so a null flag and a true flag both register the observer.
         // Whenever the flag later turns false, the category is reloaded through
         // reloadTemplateInfoByCategory.
-        if (viewModel.loadMoreFlag.value != false) {
-            viewModel.loadMoreFlag.observe(viewLifecycleOwner) { hasMore ->
+        if (viewModel.getLoadMoreFlag().value != false) {
+            viewModel.getLoadMoreFlag().observe(viewLifecycleOwner) { hasMore ->
                 if (!hasMore) {
                     viewModel.reloadTemplateInfoByCategory(categoryId)
                 }
@@ -138,7 +138,7 @@ class TemplatePageFragment : BaseFragment(R.layout.fragment_template_page),
             }
         }
 
-        viewModel.categoriesResult.observe(viewLifecycleOwner) { result ->
+        viewModel.getCategoriesResult().observe(viewLifecycleOwner) { result ->
             if (result.status == 2) {
                 binding.refreshLayout.finishRefresh(false)
                 updateEmptyState(viewModel.getCardsByCategory(categoryId))
@@ -188,13 +188,13 @@ class TemplatePageFragment : BaseFragment(R.layout.fragment_template_page),
                         root.resources.getDimensionPixelSize(R.dimen.d28)
                     )
                 }).apply {
-                    setSpinnerStyle(SpinnerStyle.f)
+                    setSpinnerStyle(SpinnerStyle.Translate)
                 },
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 resources.getDimensionPixelSize(R.dimen.footer_height)
             )
             setOnRefreshListener {
-                viewModel.fetchTemplates(categoryId, true)
+                viewModel.getTemplateInfoByCategory(categoryId, true)
             }
             setOnLoadMoreListener {
                 viewModel.reloadTemplateInfoByCategory(categoryId)
@@ -220,7 +220,7 @@ class TemplatePageFragment : BaseFragment(R.layout.fragment_template_page),
                 )
             )
             showPlaceholderList()
-            setNeedFixScrollConflict(true)
+            needFixScrollConflict = true
             // Removing the item animator disables item change animations when the list is updated.
             itemAnimator = null
         }
@@ -239,12 +239,12 @@ class TemplatePageFragment : BaseFragment(R.layout.fragment_template_page),
         binding.refreshLayout.visibility = View.VISIBLE
         // The recycled view pool comes from the activity-scoped PageViewModel, so card views are
         // shared across template pages.
-        binding.templateList.setRecycledViewPool(sharedViewModel.recyclePool)
+        binding.templateList.setRecycledViewPool(sharedViewModel.recycledPool)
         // The adapter swap and the scroll re-enable happen only on the first switch from
         // placeholders.
         if (binding.templateList.adapter != wrapperAdapter) {
             binding.templateList.adapter = wrapperAdapter
-            binding.templateList.setCanScrollVertically(true)
+            binding.templateList.canScrollVertically = true
         }
     }
 
@@ -277,7 +277,7 @@ class TemplatePageFragment : BaseFragment(R.layout.fragment_template_page),
         if (binding.templateList.adapter != placeholderAdapter) {
             binding.templateList.adapter = placeholderAdapter
             placeholderAdapter.resetItems(2)
-            binding.templateList.setCanScrollVertically(false)
+            binding.templateList.canScrollVertically = false
         }
     }
 
@@ -356,7 +356,7 @@ class TemplatePageFragment : BaseFragment(R.layout.fragment_template_page),
             } else {
                 // An empty list with no cache shows the network error only once the categories
                 // request has failed with status 2. Otherwise the current view is kept.
-                viewModel.categoriesResult.value?.takeIf {
+                viewModel.getCategoriesResult().value?.takeIf {
                     it.status == 2
                 }?.let {
                     updateEmptyState(templateCards, LoadErrorType.ERROR_NETWORK)
@@ -366,7 +366,7 @@ class TemplatePageFragment : BaseFragment(R.layout.fragment_template_page),
         } else {
             val loadResult = requestResult.result.data as? TemplatePageResult
             // A result that is not a TemplatePageResult counts as the last page.
-            val noMore = loadResult == null || loadResult.isFinish()
+            val noMore = loadResult == null || loadResult.isFinish
             binding.refreshLayout.apply {
                 // Refresh and load-more spinners are finished only when the cards came from the
                 // cache.
@@ -424,7 +424,7 @@ class TemplatePageFragment : BaseFragment(R.layout.fragment_template_page),
     private fun openDetailWithTransition(holder: TemplateCardViewHolder, cardData: TemplateCardEntity) {
         val composition = ActivityOptionsCompat.makeSceneTransitionAnimation(
             requireActivity(),
-            holder.binding.cover,
+            holder.binding.templateCardImage,
             getString(R.string.template_detail_translation)
         )
         Router.build(

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import video.report.api.ui.base.BaseFragment
 import app.template.R
 import app.template.adapter.TemplateCardAdapter
-import app.template.databinding.FragmentTemplatePageBinding
+import app.template.databinding.ErrorListBinding as FragmentTemplatePageBinding
 import app.ui.spacing.StaggeredGridDecoration
 import app.util.ClickThrottleListener
 import com.tencent.videocut.module.community.model.LoadErrorType
@@ -43,13 +43,13 @@ class TemplatePlaceholderPageFragment : BaseFragment(R.layout.fragment_template_
     private fun initView() {
         binding.refreshLayout.apply {
             setOverScrollMode(View.OVER_SCROLL_NEVER)
-            h(false)
-            g(false)
+            setEnableRefresh(false)
+            setEnableLoadMore(false)
         }
         binding.templateList.apply {
             val manager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             layoutManager = manager
-            manager.k(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
+            manager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
             // Bound distance on the left, top and right edges, with no bottom inset.
             resources.getDimensionPixelSize(app.template.R.dimen.template_card_bound_distance).let {
                 addItemDecoration(
@@ -64,7 +64,7 @@ class TemplatePlaceholderPageFragment : BaseFragment(R.layout.fragment_template_
             this@TemplatePlaceholderPageFragment.adapter.resetItems(2)
             // A null animator turns off item change animations.
             itemAnimator = null
-            setCanScrollVertically(false)
+            canScrollVertically = false
         }
         binding.errorTry.setOnClickListener(ClickThrottleListener {
             // Retry brings the list back before reloading; if the reload fails again, the observer
@@ -78,7 +78,7 @@ class TemplatePlaceholderPageFragment : BaseFragment(R.layout.fragment_template_
     private fun observeData() {
         // Bound to the view lifecycle so results stop arriving after onDestroyView, when binding
         // no longer matches a live view.
-        viewModel.categoriesResult.observe(viewLifecycleOwner, Observer {
+        viewModel.getCategoriesResult().observe(viewLifecycleOwner, Observer {
             // the error page is shown for status 2, or for status 0 without any categories
             if (it.status != 2) {
                 if (it.status != 0 || !it.data.isNullOrEmpty()) {

@@ -10,15 +10,17 @@ import com.tencent.logger.Logger
 import com.tencent.videocut.entity.template.TemplateCategoryEntity
 import com.tencent.videocut.module.community.R
 import app.template.adapter.TemplatePageAdapter
-import com.tencent.videocut.module.community.databinding.FragmentTemplateSubCategoryBinding
-import com.tencent.videocut.module.community.databinding.TagCustomViewBinding
+import app.template.databinding.TabPagerBinding as FragmentTemplateSubCategoryBinding
+import app.template.databinding.TabItemBinding as TagCustomViewBinding
 import app.share.switchmap.applyDensity
 import app.template.ui.PageDataPreLoader
+import app.template.ui.WindowPreloadStrategy
 import app.template.ui.Preloadable
 import app.analytics.TemplateReporter
 import com.tencent.videocut.module.community.viewmodel.CommunityTemplateViewModel
 import app.report7.ReportListener
-import com.tencent.videocut.utils.display.DisplayUtils
+import app.util.DisplayUtils
+import app.util.getThemeAttrResourceId
 import com.tencent.libui.widget.tabs.TabLayoutMediator
 
 /**
@@ -26,8 +28,8 @@ import com.tencent.libui.widget.tabs.TabLayoutMediator
  */
 class TemplateSubCategoryFragment: BaseFragment(R.layout.fragment_template_sub_category), Preloadable {
 
-    override fun loadData() {
-        // loadData can be called before onViewCreated has bound the view; until then there is no
+    override fun preload() {
+        // preload can be called before onViewCreated has bound the view; until then there is no
         // pager position to preload around, so the call does nothing.
         if (!this::binding.isInitialized) return
         val currentPosition = binding.templateViewPager.currentItem
@@ -49,7 +51,7 @@ class TemplateSubCategoryFragment: BaseFragment(R.layout.fragment_template_sub_c
     private val categories = mutableListOf<TemplateCategoryEntity>()
 
     val preLoader by lazy {
-        PageDataPreLoader.getInstance()
+        PageDataPreLoader(WindowPreloadStrategy(1))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,10 +80,10 @@ class TemplateSubCategoryFragment: BaseFragment(R.layout.fragment_template_sub_c
             true
         ) { tab, position ->
             val tabBinding = TagCustomViewBinding.inflate(layoutInflater)
-            tabBinding.item.setColorAttrs(
-                R.attr.common_assist_c2,
-                R.attr.template_tag_text_color)
-            tabBinding.item.setSize(resources.getDimension(R.dimen.d15))
+            tabBinding.text1.setColors(
+                getThemeAttrResourceId(R.attr.common_assist_c2, requireContext()),
+                getThemeAttrResourceId(R.attr.template_tag_text_color, requireContext()))
+            tabBinding.text1.setSize(resources.getDimension(R.dimen.d15))
 
             val root = tabBinding.root
             val leftAndRightPadding = resources.getDimensionPixelSize(R.dimen.tag_right_and_left_padding)
@@ -137,7 +139,7 @@ class TemplateSubCategoryFragment: BaseFragment(R.layout.fragment_template_sub_c
             })
         }
         tabLayoutMediator?.attach()
-        binding.tabLayout.setTabEnable(true)
+        binding.tabLayout.tabEnable = true
     }
 
     private fun setupViewPager() {

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.tencent.tav.router.facade.template.ISyringe
 
 class `TemplatePrepareImpl$$TencentRouter$$Autowired` : ISyringe {
-    override fun inject(o: Any, source: Any) {
+    override fun inject(o: Any?, source: Any?) {
         val target = o as TemplatePrepareImpl
         val activity = source as? Activity
 

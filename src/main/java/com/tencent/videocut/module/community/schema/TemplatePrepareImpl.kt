@@ -53,7 +53,7 @@ class TemplatePrepareImpl : IPrepare<TemplateCardEntity> {
 
     private fun loadTemplate(id: String, reviewMode: Int, activity: AppCompatActivity) {
         // The ViewModel is scoped to the activity, so repeated loads share one instance.
-        ViewModelProvider(activity).get(TemplateDetailViewModel::class.java).loadTemplateInfoById(
+        ViewModelProvider(activity).get(TemplateDetailViewModel::class.java).batchGetTemplateInfoById(
             id,
             reviewMode
         ).observe(activity, Observer { resource ->
@@ -86,7 +86,7 @@ class TemplatePrepareImpl : IPrepare<TemplateCardEntity> {
 
     override fun doOnSuccess(entity: TemplateCardEntity?, activity: AppCompatActivity) {
         entity?.let { template ->
-            val requireCount = getReplaceableImageVideoSlotList(template)
+            val requireCount = template.getReplaceableImageVideoSlotList()
             // Max duration comes from the first replaceable slot only; with no slots it is 0.
             val maxDurationUS = if (requireCount.isNotEmpty()) {
                 requireCount[0].durationUs
@@ -99,10 +99,10 @@ class TemplatePrepareImpl : IPrepare<TemplateCardEntity> {
                 .withSerializable("pickers_from_scene", PickersFromScence.TEMPLATE_APPLY)
                 .withParcelable("template_card_entity", template)
                 .withParcelable("pickers_config", PickersConfig(
-                    maxSelectedVideoDurationMs = maxDurationUS,
-                    maxImageVideoSelectCount = requireCount.size,
-                    minSelectCount = requireCount.size,
-                    selectMode = 1
+                    maxDuration = maxDurationUS.toLong(),
+                    maxTotalNum = requireCount.size,
+                    minTotalNum = requireCount.size,
+                    selectNumLimit = 1
                 ))
                 .navigate(activity, 10004)
         }

@@ -15,13 +15,13 @@ import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
 import com.tencent.tav.router.core.prepare.IPrepareListener
 import com.tencent.trpcprotocol.tvc.user_template_check.user_template_check.userTemplateCheck
-import com.tencent.ui.toast.ToastUtils
+import app.ui.ToastUtils
 import com.tencent.videocut.download.DownloadStatus
 import com.tencent.videocut.edit.slot.SlotModelConverter
 import com.tencent.videocut.entity.ResType
 import com.tencent.videocut.entity.template.TemplateCardEntity
 import com.tencent.videocut.entity.template.download.TemplateDownloadInfo
-import com.tencent.videocut.material.DownloadResult
+import download.core.DownloadInfo as DownloadResult
 import com.tencent.videocut.material.MaterialRequest
 import com.tencent.videocut.media.MaterialItem
 import com.tencent.videocut.media.SlotMaterial
@@ -31,7 +31,7 @@ import com.tencent.videocut.module.community.R
 import com.tencent.videocut.module.community.TemplateConvertHelper
 import com.tencent.videocut.module.community.schema.TemplatePrepareImpl
 import com.tencent.videocut.module.community.utils.TemplateSlotUtils
-import com.tencent.videocut.network.api.ApiServiceFactory
+import app.device.service.TransferApiProvider as ApiServiceFactory
 import app.media2.MaterialDownloadService
 import com.tencent.videocut.service.TemplateDownloadService
 import com.tencent.videocut.template.Template
@@ -77,7 +77,7 @@ class TemplateVerifyDownloadPageActivity : AppCompatActivity() {
     private var slotResources: Map<String, userTemplateCheck.SlotResource>? = null //接口获取的slot资源
 
     private val slotResourceApi: TemplateVerifyNetworkApi by lazy {
-        Router.getService(ApiServiceFactory::class.java).create(TemplateVerifyNetworkApi::class.java)
+        Router.getService(ApiServiceFactory::class.java).getTransferApi(TemplateVerifyNetworkApi::class.java)
     }
 
     /**

@@ -300,20 +300,20 @@ class CommunityTemplateViewModel : ViewModel() {
                 categoryId = categoryId,
                 attachInfo = attachInfo,
                 loadFromNet = true,
-                loadMore = loadMore,
+                isLoadMore = loadMore,
                 isNewUser = IS_NEW_USER
             )
         } else {
             TemplateInfoParams(
                 categoryId = categoryId,
                 loadFromNet = loadMoreFlag.value == false,
-                loadMore = loadMore,
+                isLoadMore = loadMore,
                 isNewUser = IS_NEW_USER
             )
         }
         val liveData = resourceService.searchTemplates(params)
-            .corMap(resultConverter = { result ->
-                TemplateRequestResult(params = params, result = result)
+            .corMap(transform = { result ->
+                TemplateRequestResult(pageParams = params, result = result)
             })
         val mediatorLiveData = getTemplateInfoLiveData(categoryId)
         mediatorLiveData.safeAddSource(liveData) { originResult ->
@@ -367,12 +367,12 @@ class CommunityTemplateViewModel : ViewModel() {
         // loadFromNet and attachInfo are left at the constructor defaults.
         val params = TemplateInfoParams(
             categoryId = categoryId,
-            loadMore = false,
+            isLoadMore = false,
             isNewUser = IS_NEW_USER
         )
         val liveData = resourceService.searchTemplates(params)
-            .corMap(resultConverter = { result ->
-                TemplateRequestResult(params = params, result = result)
+            .corMap(transform = { result ->
+                TemplateRequestResult(pageParams = params, result = result)
             })
         val mediatorLiveData = getTemplateInfoLiveData(categoryId)
         mediatorLiveData.safeAddSource(liveData) { originResult ->

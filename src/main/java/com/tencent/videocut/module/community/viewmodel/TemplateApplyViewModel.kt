@@ -71,7 +71,7 @@ class TemplateApplyViewModel : ViewModel() {
             progressStatusLiveData.value = 0
         }
         progressHelper.clearSteps()
-        convertHelper.cancel()
+        convertHelper.reset()
         progressAttached = false
     }
 
@@ -95,7 +95,7 @@ class TemplateApplyViewModel : ViewModel() {
         Logger.d("TemplateApplyViewModel", "startConvertMediaModel")
         if (templateInfo != null && downloadInfo != null) {
             Logger.d("TemplateApplyViewModel", "startConvertMediaModel成功")
-            convertHelper.convert(templateInfo, downloadInfo, emptyList())
+            convertHelper.convertMediaModel(templateInfo, downloadInfo, emptyList())
         } else {
             Logger.d(
                 "TemplateApplyViewModel",
@@ -109,15 +109,15 @@ class TemplateApplyViewModel : ViewModel() {
      * 绑定转换回调
      */
     private fun attachConvertCallback() {
-        convertHelper.setCallback(object : TemplateConvertHelper.Callback2 {
-            override fun onComplete() {}
-            override fun onTemplateReady(template: Template) {
+        convertHelper.callback = (object : TemplateConvertHelper.Callback2 {
+            override fun onTemplateFailed() {}
+            override fun onTemplateConverted(template: Template) {
                 this@TemplateApplyViewModel.template = template
                 // 在转换完Template后，接着转mediaModel
                 startConvertMediaModel()
             }
 
-            override fun onMediaModelReady(mediaModel: MediaModel) {
+            override fun onMediaConverted(mediaModel: MediaModel) {
                 this@TemplateApplyViewModel.mediaModel = mediaModel
             }
         })
@@ -156,7 +156,7 @@ class TemplateApplyViewModel : ViewModel() {
             Progress(progress, state)
         }
         progressHelper.addStepSource(0, downstream)
-        progressHelper.addStepSource(2, convertHelper.progressLiveData)
+        progressHelper.addStepSource(2, convertHelper.progress)
 
         progressStatusLiveData.safeAddSource(progressHelper.statusLiveData) {
             // key代表阶段
@@ -189,7 +189,7 @@ class TemplateApplyViewModel : ViewModel() {
     private fun convertDownloadInfo(downloadInfo: TemplateDownloadInfo) {
         // The template is converted only once; later completions just refresh downloadInfo.
         if (template == null) {
-            convertHelper.convert(downloadInfo)
+            convertHelper.convertTemplate(downloadInfo)
         }
     }
 

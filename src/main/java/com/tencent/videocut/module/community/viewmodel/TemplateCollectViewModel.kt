@@ -31,7 +31,7 @@ class TemplateCollectViewModel : ViewModel() {
      * shown and collectResult keeps its value; on true collectResult becomes true.
      */
     fun collect(templateId: String, context: Context?) {
-        val liveData = collectService.uncollect(CollectParams(templateId))
+        val liveData = collectService.collect(CollectParams(templateId))
         collectResult.safeAddSource(liveData) {
             if (!it) {
                 ToastUtils.showCenterToast(context, context?.getString(StringRes.template_detail_network_error))
@@ -46,7 +46,7 @@ class TemplateCollectViewModel : ViewModel() {
      * Same one-shot pattern; here success sets collectResult to false.
      */
     fun uncollect(templateId: String, context: Context?) {
-        val liveData = collectService.collect(CollectParams(templateId))
+        val liveData = collectService.uncollect(CollectParams(templateId))
         collectResult.safeAddSource(liveData) {
             if (!it) {
                 ToastUtils.showCenterToast(context, context?.getString(StringRes.template_detail_network_error))

@@ -26,7 +26,7 @@ class TemplateDeleteViewModel : ViewModel() {
      * Each call adds a new source; earlier ones stay attached until they emit once.
      */
     fun deleteTemplate(templateId: String) {
-        val liveData = deleteService.isCollected(templateId)
+        val liveData = deleteService.delUserTemplate(templateId)
         deleteResult.safeAddSource(liveData, DeleteResultObserver(deleteResult, liveData))
     }
 

@@ -56,15 +56,15 @@ class TemplateDetailViewModel : ViewModel() {
      */
     private var wantsPlay = false
 
-    fun getTemplateInfo() = templateInfoLiveData as LiveData<Resource2<TemplateCardEntity?>>
+    val templateInfo get() = templateInfoLiveData as LiveData<Resource2<TemplateCardEntity?>>
 
-    fun getProgressData() = progressLiveData
+    val progressData get() = progressLiveData
 
-    fun getPlayStateData() = playStateLiveData
+    val playStateData get() = playStateLiveData
 
-    fun getPlayingData() = isPlayingLiveData
+    val playingData get() = isPlayingLiveData
 
-    fun getPreparedData() = isPreparedLiveData
+    val preparedData get() = isPreparedLiveData
 
     private var lastResetTime = 0L
 
@@ -75,10 +75,9 @@ class TemplateDetailViewModel : ViewModel() {
     val player by lazy {
         WsPlayerFactory.createPlayer(
             AppContextHolder.appContext,
-            isPolicyConfirmed = PolicyManager.isPolicyConfirmed()
+            useSystemPlayer = PolicyManager.isPolicyConfirmed()
         ).apply {
-            // Cache time and looping are set before any data source is attached.
-            setCacheTimeSecond(10000)
+            // Looping is set before any data source is attached.
             registerListeners(this)
         }
     }
@@ -136,7 +135,7 @@ class TemplateDetailViewModel : ViewModel() {
     }
 
     private fun setVideoView(playerVideoView: VideoView) {
-        player.setVideoView(playerVideoView)
+        player.bindVideoView(playerVideoView)
     }
     
     // 辅助方法：加载模板到播放器
@@ -177,7 +176,7 @@ class TemplateDetailViewModel : ViewModel() {
     private fun registerListeners(player: Player) {
         player.setLoopback(true) // 设置循环播放
         player.getEventRegistry().apply {
-            preparedRegistry.register(object : Player.OnPreparedListener {
+            preparedRegistry.addListener(object : Player.OnPreparedListener {
                 override fun onPrepared(mp: Player) {
                     isPreparedLiveData.postValue(true)
                     // Starts only if no pausePlayback happened since the last request.
@@ -188,7 +187,7 @@ class TemplateDetailViewModel : ViewModel() {
                 }
             })
 
-            stateChangeRegistry.register(object : Player.OnStateChangeListener {
+            stateChangeRegistry.addListener(object : Player.OnStateChangeListener {
                 override fun onStateChange(oldState: Int, newState: Int) {
                     // 状态未变化时不重复触发事件
                     if (newState == oldState) return
@@ -206,20 +205,21 @@ class TemplateDetailViewModel : ViewModel() {
                 }
             })
 
-            downloadRegistry.register(object : Player.OnDownloadListener {
+            downloadRegistry.addListener(object : Player.OnDownloadListener {
                 override fun onDownloadProgress(status: Int, downloaded: Long, total: Long) {
                     onProgressChanged(downloaded, total)
                 }
 
-                override fun onDownloadStart() {
+                // The download starts once the server answers.
+                override fun onServerIp(serverIp: String?) {
                     setPlayState(playState.copy(status = 1))
                 }
 
-                override fun onDownloadComplete(filePath: String?) {
+                override fun onRequestMoreData() {
                 }
             })
 
-            playProgressRegistry.register(object : Player.OnPlayProgressListener {
+            playProgressRegistry.addListener(object : Player.OnPlayProgressListener {
                 override fun onPlayProgress(progress: Long, duration: Long) {
                     // While seeking is true, progress callbacks are dropped, including their
                     // status update.
@@ -236,7 +236,7 @@ class TemplateDetailViewModel : ViewModel() {
                 }
             })
 
-            bufferingRegistry.register(object : Player.OnBufferingListener {
+            bufferingRegistry.addListener(object : Player.OnBufferingListener {
                 override fun onBufferingStart(mp: Player) {
                     setPlayState(playState.copy(status = 0))
                 }
@@ -251,7 +251,7 @@ class TemplateDetailViewModel : ViewModel() {
     fun batchGetTemplateInfoById(id: String, templateType: Int): LiveData<Resource2<TemplateCardEntity?>> {
         // Requests one id and keeps status, error and message. If the map has no entry for id,
         // data is null.
-        return resourceService.getTemplateCards(templateIds = listOf(id), templateType = templateType).corMap {
+        return resourceService.getTemplateCards(cardIds = listOf(id), type = templateType).corMap {
             Resource2(
                 it.status,
                 it.errorCode,
@@ -313,7 +313,7 @@ class TemplateDetailViewModel : ViewModel() {
         setPlayState(VideoLoading(progress, freshStatus))
     }
 
-    private fun String?.isUrlAllowedForEnv(): Boolean {
+    fun String?.isUrlAllowedForEnv(): Boolean {
         if (this.isNullOrEmpty()) return false
 
         val networkEnv = Router.getService(NetworkService::class.java).getNetworkEnv()

@@ -36,12 +36,12 @@ class TemplateReportViewModel : ViewModel() {
         // Parameters are built on every call. The reporter name is read from the current account
         // at this moment.
         val params = TemplateReportParams(
-            reporterName = accountService.getUserName(),
-            reporterId = template.getAuthorInfo().id,
+            reporterPersonId = accountService.getUserName().orEmpty(),
+            authorPersonId = template.authorInfo.id,
             reportId = reportItem.id,
-            reason = reportItem.message,
-            templateId = template.getTemplateId(),
-            targetVideoUrl = template.getVideoUrl().orEmpty()
+            reportDesc = reportItem.message,
+            templateId = template.templateId,
+            videoUrl = template.getVideoUrl().orEmpty()
         )
         // The result arrives asynchronously through the returned LiveData.
         return reportService.reportTemplate(params)

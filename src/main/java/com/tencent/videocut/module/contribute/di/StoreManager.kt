@@ -2,7 +2,7 @@ package com.tencent.videocut.module.contribute.di
 
 import app.core.render.RenderHelper
 import app.session.TavSession
-import com.tencent.videocut.module.contribute.contributeReducer
+import app.res.anim2.applyActionToResult as contributeReducer
 import template.contribute.state.ContributeState
 import app.edit.core2.MainThreadStore
 import com.tencent.videocut.reduxcore.Store

@@ -10,7 +10,7 @@ import com.tencent.tav.router.core.Router
 import com.tencent.trpcprotocol.tvc.om_platform_logic.om_platform_logic.omPlatformLogic
 import com.tencent.videocut.module.contribute.TxPlatformApi
 import com.tencent.videocut.utils.safeAddSource as bindSource
-import app.common.core.network.service.NetworkCacheService
+import app.device.service.TransferApiProvider as NetworkCacheService
 import app.common.core.network.transfer.NetworkResponse
 import app.common.core.module.publish.ArticlePublishParams
 import app.common.core.module.publish.ResultData
@@ -30,7 +30,7 @@ class TxPlatformPublishServiceImpl : TxPlatformPublishService {
      * is actually made.
      */
     private val tencentPlatformApiLazy = lazy {
-        Router.getService(NetworkCacheService::class.java).create(TxPlatformApi::class.java)
+        Router.getService(NetworkCacheService::class.java).getTransferApi(TxPlatformApi::class.java)
     }
 
     private val tencentPlatformApi: TxPlatformApi by tencentPlatformApiLazy

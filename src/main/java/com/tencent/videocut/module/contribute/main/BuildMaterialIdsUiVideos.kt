@@ -7,5 +7,5 @@ import template.contribute.state.ContributeState
  * Reads templateContributeState, not the template; the declared type is non-null.
  */
 internal val BuildMaterialIdsUiVideos: (ContributeState) -> List<TemplateMaterialModel> = { state ->
-    state.templateContributeState.uiVideos
+    state.templateContributeState.videoMaterial
 }

@@ -7,5 +7,5 @@ import template.contribute.state.ContributeState
  * Audio list from templateContributeState; non-null by type, though it may be empty.
  */
 internal val BuildSlotListUiAudios: (ContributeState) -> List<TemplateMaterialModel> = { state ->
-    state.templateContributeState.uiAudios
+    state.templateContributeState.audioMaterial
 }

@@ -21,7 +21,7 @@ import com.tencent.videocut.render.sticker.animation.StickerAnimationParseHelper
 import video.report.api.ClickTracker
 import app.edit.common.Checkable
 import app.viewmodel.SessionStoreFactory
-import com.tencent.videocut.module.contribute.databinding.ActivtiyContributeBinding
+import videocut.contribute.binding.ContributeActivityBinding as ActivtiyContributeBinding
 
 @Page(hostAndPath = "contribute_activity")
 class ContributeActivity : BaseBlackThemeActivity(R.layout.activtiy_contribute) {

@@ -4,7 +4,7 @@ import com.tencent.tav.router.facade.template.ISyringe
 import com.tencent.tavcut.composition.model.component.Timeline
 
 class `ContributeActivity$$TencentRouter$$Autowired` : ISyringe {
-    override fun inject(target: Any, provider: Any?) {
+    override fun inject(target: Any?, provider: Any?) {
         // This throws if target is not a ContributeActivity. A missing extra leaves the field at
         // its current value.
         val activity = target as ContributeActivity

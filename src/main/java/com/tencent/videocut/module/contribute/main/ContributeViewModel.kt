@@ -7,13 +7,13 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.tencent.videocut.utils.thread.ThreadUtils
-import app.core.common.util.ToastUtils
+import app.ui.ToastUtils
 import app.base.module.arch.viewmodel.BaseViewModel
 import app.draft.db.DraftContent
 import app.network.ipc.CmdResponse
 import app.net.callback.CmdResponseListener
 import app.core.cut.infra.service.AccountService
-import app.core.cut.infra.service.ApiService
+import app.device.service.TransferApiProvider as ApiService
 import app.device.service.AppInfoService
 import app.compress.CompressVideoTaskConfig
 import app.template.export2.TemplateOutputResult
@@ -28,6 +28,7 @@ import app.core.render.RenderHelper
 import app.session.TavSession
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
+import com.tencent.vcut.R
 import com.tencent.tav.router.core.UriBuilder
 import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.tavcut.composition.model.component.TimeRange
@@ -144,7 +145,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
     }
 
     fun getPostApi(): ContributePostApi {
-        return Router.getService(ApiService::class.java).getApi(ContributePostApi::class.java)
+        return Router.getService(ApiService::class.java).getTransferApi(ContributePostApi::class.java)
     }
 
     fun getMediaModel(): LiveData<MediaModel> {
@@ -394,7 +395,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
 
     fun sendTemplatePost(req: TemplatePostReq): Flow<Boolean> = callbackFlow {
         if (req.packageURL.isNullOrEmpty()) {
-            ThreadUtils.runOnUiThread { ToastUtils.showPostFailed() }
+            ThreadUtils.runOnUiThread { ToastUtils.showToastRes(Router.getAppContext(), R.string.publishing_fail) }
             offer(false)
             reportError("", "gTVCPostTemplateKey")
         }
@@ -410,7 +411,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
                 } else {
                     Logger.info(TAG, "postTemplate failed")
                     offer(false)
-                    ThreadUtils.runOnUiThread { ToastUtils.showPostFailed(response) }
+                    ThreadUtils.runOnUiThread { ToastUtils.showToastRes(Router.getAppContext(), R.string.publishing_fail) }
                     reportError(response?.retCode.toString(), "gTVCPostTemplateKey")
                 }
             }

@@ -7,6 +7,6 @@ import template.contribute.state.ContributeState
  */
 object CoverPathMapper : (ContributeState) -> String {
     override fun invoke(contributeState: ContributeState): String {
-        return contributeState.templateContributeState.templatePublishState.coverPath
+        return contributeState.templateContributeState.templatePublishState.finalCoverPath
     }
 }

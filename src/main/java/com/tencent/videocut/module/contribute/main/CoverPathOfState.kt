@@ -7,6 +7,6 @@ import template.contribute.state.ContributeState
  */
 object CoverPathOfState : (ContributeState) -> String {
     override fun invoke(it: ContributeState): String {
-        return it.templateContributeState.cover().path()
+        return it.templateContributeState.templatePublishState.finalCoverPath
     }
 }

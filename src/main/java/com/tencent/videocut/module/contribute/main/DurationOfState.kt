@@ -5,7 +5,7 @@ import template.contribute.state.ContributeState
 object DurationOfState : (ContributeState) -> Int {
     override fun invoke(it: ContributeState): Int {
         // The duration value is narrowed to Int through toInt.
-        return it.templateContributeState.duration().value().toInt()
+        return it.templateContributeState.videoPreviewState.playerTotalTime.toInt()
     }
 
 }

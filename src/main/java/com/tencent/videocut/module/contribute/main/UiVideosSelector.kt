@@ -8,7 +8,7 @@ import template.contribute.state.ContributeState
  */
 object UiVideosSelector : (ContributeState) -> List<TemplateMaterialModel> {
     override fun invoke(it: ContributeState): List<TemplateMaterialModel> {
-        return it.templateContributeState.materials()
+        return it.templateContributeState.videoMaterial
     }
 
 }

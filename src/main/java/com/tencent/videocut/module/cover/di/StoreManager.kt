@@ -2,7 +2,7 @@ package com.tencent.videocut.module.cover.di
 
 import com.tencent.editor.EditorServices
 import app.session.TavSession as EditSession
-import com.tencent.videocut.module.cover.state.CoverRootState
+import app.core.editor.module.cover.state.CoverOperatorState as CoverRootState
 import com.tencent.videocut.module.cover.state.reducer.coverRootReducer
 import com.tencent.videocut.reduxcore.Store as ReduxStore
 import com.tencent.videocut.reduxcore.Store

@@ -11,8 +11,8 @@ import com.tencent.tavcut.timeline.widget.config.HotAreaConfig
 import com.tencent.tavcut.timeline.widget.config.TimelinePanelConfig
 import com.tencent.tavcut.timeline.widget.panel.TimelinePanelViewController
 import com.tencent.tavcut.timeline.widget.panel.event.TimeScrollEvent
-import com.tencent.tavcut.timeline.widget.panel.event.TimelineEvent
-import com.tencent.tavcut.timeline.widget.panel.event.TimelineEventListener
+import com.tencent.tavcut.timeline.widget.event.type.TimelineEvent
+import com.tencent.tavcut.timeline.widget.event.type.TimelineEventListener
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackController
 import com.tencent.videocut.module.cover.CoverViewModel

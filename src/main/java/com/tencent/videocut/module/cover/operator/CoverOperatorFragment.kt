@@ -10,7 +10,7 @@ import app.core.modules.edit.cover.R
 import app.core.modules.edit.cover.databinding.CoverFragmentOperatorBinding
 import app.core.modules.edit.cover.factory.CoverOperatorViewModelFactory
 import app.core.modules.edit.cover.pager.adapter.CoverOperatorPagerAdapter
-import app.core.modules.edit.cover.report.CoverReporter
+import com.tencent.videocut.module.cover.report.CoverReporter
 import com.tencent.libui.widget.tabs.TabLayoutMediator
 import com.tencent.libui.widget.tabs.InternalTabLayout
 import com.tencent.logger.Logger

@@ -34,14 +34,14 @@ import com.tencent.libui.widget.tabs.TabLayoutMediator as TavTabLayoutMediator
 import com.tencent.videocut.BackPressHandler
 import com.tencent.videocut.MaterialCategory
 import com.tencent.videocut.MaterialRedDotService
-import com.tencent.videocut.base.edit.common.AddStickerRequest
+import app.edit.action3.SelectItem as AddStickerRequest
 import com.tencent.videocut.report.helper.ReportHelper
 import com.tencent.libui.tagview.edittext.EditTextLayout
-import com.tencent.videocut.base.edit.material.TextCategory
+import app.core.editor.material.category.TextCategory
 import com.tencent.videocut.base.edit.report.StickerParamsBuilder
 import com.tencent.videocut.base.edit.sticker.StickerModelFactory
 import com.tencent.videocut.base.edit.stickeredit.StickerLayerIndexManager
-import com.tencent.videocut.base.edit.template.StickerLayoutHelper
+import app.edit.effect.StickerUtils as StickerLayoutHelper
 import com.tencent.videocut.base.edit.template.StickerTemplateProvider
 import com.tencent.videocut.base.edit.widget.BoldFontTabItemFollowTheme
 import com.tencent.videocut.base.edit.widget.TabType
@@ -52,7 +52,7 @@ import com.tencent.videocut.model.TextItem
 import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.R
 import com.tencent.videocut.module.cover.databinding.StickerPanelBinding
-import com.tencent.videocut.module.cover.factory.FontStyleViewModelFactory
+import shared.core.app.module.cover.viewmodel.FontStyleViewModelFactory
 import com.tencent.videocut.module.cover.state.action.ClosePanelAction
 import com.tencent.videocut.module.cover.state.action.DeleteEmptyStickerAction
 import com.tencent.videocut.module.cover.state.action.UpdateStickerTextAction
@@ -112,7 +112,7 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
         FontStyleViewModelFactory(coverViewModel.store)
     }))
     private val tabs: ArrayList<TextTabData> = arrayListOf<TextTabData>()
-    private val keyboardListener: KeyboardHelper.KeyboardListener = object : KeyboardHelper.KeyboardListener {
+    private val keyboardListener: KeyboardHelper.Listener = object : KeyboardHelper.Listener {
         override fun onKeyboardShown(height: Int) {
             this@TextStickerPanelFragment.setEditorHeight(height)
         }
@@ -235,7 +235,7 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
         val helper: KeyboardHelper? = this.keyboardHelper
         // When the keyboard is up, collapse is deferred to handleKeyboardHidden, which collapses
         // only if a close was requested.
-        if (helper != null && helper.isKeyboardShown()) {
+        if (helper != null && helper.isKeyboardShown) {
             KeyboardUtil.hideSoftInput(multiEditText.editText)
         } else {
             this.collapsePanel()
@@ -548,7 +548,7 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
         if (rootView != null) {
             val helper = KeyboardHelper(rootView)
             this.keyboardHelper = helper
-            helper.addKeyboardListener(this.keyboardListener)
+            helper.addListener(this.keyboardListener)
         }
     }
 
@@ -631,7 +631,7 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun unregisterKeyboardListener() {
-        this.keyboardHelper?.removeKeyboardListener(keyboardListener)
+        this.keyboardHelper?.removeListener(keyboardListener)
     }
 
     class ScrollToPage(internal val pager: ViewPager2, internal val position: Int) : Runnable {

@@ -6,16 +6,16 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import app.core.editor.BackPressHandler
+import com.tencent.videocut.BackPressHandler
 import app.core.editor.module.cover.CoverDimenRes
 import app.core.editor.module.cover.CoverIdRes
 import lib.videoapp.editor.modules.cover.CoverLayoutRes
 import app.core.editor.module.cover.databinding.CoverFragmentTextStickerTemplateInputBinding
-import app.core.editor.module.cover.store.action.ClosePanelAction
+import com.tencent.videocut.module.cover.state.action.ClosePanelAction
 import app.core.editor.module.cover.store.action.OpenPanelAction
-import app.core.editor.module.cover.store.action.UpdateStickerTextAction
+import com.tencent.videocut.module.cover.state.action.UpdateStickerTextAction
 import app.core.editor.module.cover.store.helper.TextStickerStoreHelper
-import app.core.editor.util.KeyboardHelper
+import com.tencent.videocut.utils.KeyboardHelper
 import app.util.KeyboardUtils as KeyboardUtil
 import com.tencent.report.sdk.event.collect.ClickReporter
 import video.report.api.ui.base.BaseFragment

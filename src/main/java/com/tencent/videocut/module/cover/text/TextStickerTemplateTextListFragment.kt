@@ -10,11 +10,11 @@ import com.tencent.videocut.module.cover.text.adapter.TextTemplateEditTextListAd
 import app.common.core.utils.DimensionUtil
 import lib.videoapp.editor.modules.cover.CoverLayoutRes
 import app.common.core.module.cover.databinding.CoverFragmentTemplateTextListBinding
-import app.common.core.module.cover.store.action.ClosePanelAction
+import com.tencent.videocut.module.cover.state.action.ClosePanelAction
 import app.common.core.module.cover.store.action.OpenFragmentAction
 import app.common.core.module.cover.store.helper.TextStickerStoreHelper
 import app.common.core.module.cover.view.listener.OnItemClickListener
-import app.common.widget.decoration.SpacingItemDecoration
+import shared.common.ui.decoration.SpacingItemDecoration
 import com.tencent.report.sdk.event.collect.ClickReporter
 import video.report.api.ui.base.BaseFragment
 

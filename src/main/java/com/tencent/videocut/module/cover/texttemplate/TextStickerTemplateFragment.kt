@@ -27,19 +27,19 @@ import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.text.sub.TextStickerCommonListFragment
 import com.tencent.videocut.module.cover.texttemplate.sub.TextStickerTemplateListFragment
 import com.tencent.videocut.module.cover.texttemplate.viewmodel.TextStickerTemplateViewModel
-import lib.core.app.BackPressHandler
+import com.tencent.videocut.BackPressHandler
 import lib.core.app.MaterialCategoryService
 import lib.core.app.report.param.ClickParamProvider
 import lib.core.app.material.panel.ISwitchFavoriteBtn
-import lib.core.app.material.panel.report.TabStyleHelper
+import shared.core.app.material.helper.report.TabStyleHelper
 import lib.core.app.material.panel.toolbar.ToolbarCollapseHelper
 import lib.core.app.material.panel.toolbar.ToolbarOffsetListener
-import lib.core.app.utils.DisplayUtils
-import lib.core.app.utils.NetworkUtils
+import app.util.DisplayUtils
+import app.util.NetworkUtil as NetworkUtils
 import lib.core.app.module.cover.R
 import lib.core.app.module.cover.databinding.CoverFragmentTextStickerTemplateBinding
-import lib.core.app.module.cover.factory.FontStyleViewModelFactory
-import lib.core.app.module.cover.store.action.ClosePanelAction
+import shared.core.app.module.cover.viewmodel.FontStyleViewModelFactory
+import com.tencent.videocut.module.cover.state.action.ClosePanelAction
 import lib.core.app.module.cover.store.action.PanelVisibilityAction
 import lib.core.app.module.cover.store.helper.TextStickerStoreHelper
 import lib.core.app.module.cover.diff.category.CategoryDiffCallback
@@ -148,7 +148,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
         textTemplateViewModel.dispatch(PanelVisibilityAction(true))
 
         // 处理无网络布局
-        context?.let { showNoNetLayout(!NetworkUtils.isNetAvailable(it)) }
+        context?.let { showNoNetLayout(!NetworkUtils.isNetworkConnected(it)) }
         viewBinding.noNetLayout.setOnRetryListener(object : NetWorkStateView.RetryListener {
             override fun onRetry() {
                 // 点击重试加载
@@ -160,7 +160,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
     private fun initConfirm() {
         confirmView = viewBinding.ivStickerTemplateConfirm
         confirmView?.let {
-            TabStyleHelper.bindClickParams(it, "text_mode_sure", object : ClickParamProvider {
+            TabStyleHelper.bindReportElement(it, "text_mode_sure", object : ClickParamProvider {
                 override fun getParam(): Map<String, Any?> {
                     // Values are read from the store at report time. When no sticker matches, the
                     // ids are empty strings and collection reports "0".

@@ -15,13 +15,13 @@ import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.operator.viewmodel.CoverOperatorViewModel
 
-import lib.core.edit.cache.CacheService
+import g.i.y.cache.CacheService
 import lib.core.edit.common.env.EditEnvironment
 import lib.core.edit.draft.DraftService
 import lib.core.edit.module.cover.R
 import lib.core.edit.module.cover.databinding.CoverFragmentTitleBinding
 import lib.core.edit.module.cover.factory.CoverOperatorViewModelFactory
-import lib.core.edit.module.cover.report.CoverReporter
+import com.tencent.videocut.module.cover.report.CoverReporter
 import com.tencent.videocut.utils.DebounceClickListener
 import video.report.api.ui.base.BaseFragment
 import lib.core.render.CompositionConverter

@@ -11,9 +11,9 @@ import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.reduxcore.Store
 
 import lib.core.app.base.ui.scene.MediaSource
-import lib.core.app.base.ui.scene.toEditScene
+import app.edit.sticker.toEditScene
 import lib.core.app.edit.sticker.toBorderModel
-import lib.core.app.module.cover.state.CoverOperatorState
+import app.core.editor.module.cover.state.CoverOperatorState
 import lib.core.app.module.cover.state.action.EditingLayerAction
 import lib.core.app.module.cover.viewstate.CoverViewStateObserver
 import lib.core.app.module.cover.viewstate.listener.CoverUIListener

@@ -8,7 +8,7 @@ import com.tencent.tav.router.core.Router
 import com.tencent.trpcprotocol.dalvora.common.bubble.bubble
 import com.tencent.videocut.base.network.NetworkResponse
 import com.tencent.videocut.base.service.ConfigService
-import com.tencent.videocut.base.service.NetworkService
+import app.device.service.TransferApiProvider as NetworkService
 import i.t.z
 
 class BubbleManager {
@@ -21,7 +21,7 @@ class BubbleManager {
      * fetched.
      */
     private val bubbleApi: BubbleNetworkApi by lazy {
-        Router.getService(NetworkService::class.java).createApi(BubbleNetworkApi::class.java)
+        Router.getService(NetworkService::class.java).getTransferApi(BubbleNetworkApi::class.java)
     }
 
     /**

@@ -12,7 +12,7 @@ import com.tencent.tav.router.core.prepare.IPrepareListener
 import com.tencent.videocut.download.DownloadStatus
 import app.core.feature.download.DownloadData
 import app.core.feature.download.DownloadItem
-import app.core.feature.download.DownloadResult
+import download.core.DownloadInfo as DownloadResult
 import app.core.feature.preload.PreloadService
 
 /**
@@ -121,7 +121,7 @@ class EditResPrepareImpl : IPrepare<Any?> {
                 materialDownloadData.observeForever(object :
                     Observer<DownloadResult<DownloadItem>> {
                     override fun onChanged(result: DownloadResult<DownloadItem>) {
-                        when (result.status()) {
+                        when (result.status) {
                             DownloadStatus.COMPLETE -> {
                                 Logger.d.c(
                                     "EditResPrepareImpl",

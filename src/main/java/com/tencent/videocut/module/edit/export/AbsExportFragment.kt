@@ -20,7 +20,7 @@ import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import video.report.api.ui.base.BaseFragment
 import com.tencent.videocut.base.context.HostContext
-import com.tencent.videocut.base.edit.BackPressedHandler
+import com.tencent.videocut.BackPressHandler as BackPressedHandler
 import com.tencent.videocut.base.edit.R
 import com.tencent.videocut.base.edit.databinding.ExportFragmentBinding
 import com.tencent.videocut.base.service.AppConfigService
@@ -42,7 +42,7 @@ import com.tencent.videocut.utils.NavBarUtils
 import app.util.ScreenUtils
 import com.tencent.videocut.utils.StatusBarUtils
 import com.tencent.videocut.utils.VideoUtils
-import com.tencent.widget.toast.ToastUtils
+import app.ui.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.UUID
@@ -146,7 +146,7 @@ abstract class AbsExportFragment : BaseFragment(R.layout.export_fragment), BackP
                 showShareNotFound(type)
             } else {
                 // 错误码-205：未安装微信
-                ToastUtils.show(requireContext(), getString(R.string.wx_not_install))
+                ToastUtils.showCenterToast(requireContext(), getString(R.string.wx_not_install))
             }
         }
 
@@ -759,13 +759,13 @@ abstract class AbsExportFragment : BaseFragment(R.layout.export_fragment), BackP
         context?.also {
             when (shareType) {
                 ShareType.JALVOFEN -> {
-                    ToastUtils.show(it, it.getString(R.string.share_jalvofen_not_found))
+                    ToastUtils.showCenterToast(it, it.getString(R.string.share_jalvofen_not_found))
                 }
                 ShareType.QQ -> {
-                    ToastUtils.show(it, it.getString(R.string.share_qq_not_found))
+                    ToastUtils.showCenterToast(it, it.getString(R.string.share_qq_not_found))
                 }
                 ShareType.WX -> {
-                    ToastUtils.show(it, it.getString(R.string.share_wechat_not_found))
+                    ToastUtils.showCenterToast(it, it.getString(R.string.share_wechat_not_found))
                 }
                 else -> {
 

@@ -36,7 +36,7 @@ import app.export.mapping.ExportTextViewModel
 import app.edit.action3.FragmentNavAction
 import app.edit.viewmodel.SessionStoreViewModelFactory
 import app.util.ClickThrottleListener
-import app.video.editor.utils.TimeUtil
+import app.util.TimeUtil2 as TimeUtil
 
 class EditExportFragment : AbsExportFragment(), PageSource {
     companion object

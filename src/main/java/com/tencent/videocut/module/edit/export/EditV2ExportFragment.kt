@@ -23,7 +23,7 @@ import lib.shared.core.base.edit.export.MediaSource
 import lib.shared.core.base.edit.export.share.bundle.ShareBundleBuilder
 import app.core.editor.report.page.PageParamsHost
 import com.tencent.videocut.utils.DebounceClickListener
-import lib.shared.core.utils.TimeUtils
+import app.util.TimeUtil2 as TimeUtils
 import lib.shared.core.module.editor.R
 import lib.shared.core.module.editor.factory.ExportViewModelFactory
 import lib.shared.core.module.editor.panel.DebouncedClickListener
@@ -66,7 +66,7 @@ class EditV2ExportFragment : AbsV2ExportFragment(), PageParamsHost {
     override fun onExportComplete(path: String) {
         super.onExportComplete(path)
         val duration =
-            TimeUtils.toMillis(editViewModel.select { it.timelineState }.duration)
+            TimeUtils.microsToMillis(editViewModel.select { it.timelineState }.duration)
         val draftId = editViewModel.getDraftId()
         val params = ExportReporter.buildParams(
             editViewModel.select { it.mediaModel },
@@ -100,7 +100,7 @@ class EditV2ExportFragment : AbsV2ExportFragment(), PageParamsHost {
     override fun onShareSuccess(shareType: String) {
         super.onShareSuccess(shareType)
         val duration =
-            TimeUtils.toMillis(editViewModel.select { it.timelineState }.duration).toString()
+            TimeUtils.microsToMillis(editViewModel.select { it.timelineState }.duration).toString()
         val draftId = editViewModel.getDraftId()
         val params = ExportReporter.buildParams(
             editViewModel.select { it.mediaModel },
@@ -199,7 +199,7 @@ class EditV2ExportFragment : AbsV2ExportFragment(), PageParamsHost {
         super.onExportError2(errorCode, errorMsg)
         ExportListenerHolder.get()?.onExportError(errorMsg)
         val duration =
-            TimeUtils.toMillis(editViewModel.select { it.timelineState }.duration)
+            TimeUtils.microsToMillis(editViewModel.select { it.timelineState }.duration)
         endTime = System.currentTimeMillis() - startTime
         reportEvent(endTime, errorCode, duration, "1", "2", errorMsg, "")
         reportEvent(endTime, "5", "2")

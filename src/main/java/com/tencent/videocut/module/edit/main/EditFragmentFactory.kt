@@ -22,11 +22,11 @@ import com.tencent.videocut.module.edit.main.textsticker.fragment.EditTextSticke
 import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerTemplateFragment
 import com.tencent.videocut.module.edit.main.uimanager.EditUIManager
 import app.core.feature.editor.store.state.PreviewState
-import app.core.feature.editor.store.state.StickerIdProvider
+import shared.core.app.edit.base.state.StickerIdProvider
 import app.core.feature.editor.store.state.TimelineState
-import app.core.feature.editor.store.state.UserPreferenceState
+import app.edit.state.UserPreferenceState
 import app.core.feature.editor.store.panel.cover.CoverState
-import app.core.feature.model.edit.snapshot.EditStateSnapshot
+import app.edit.state.EditState as EditStateSnapshot
 import app.core.feature.model.edit.snapshot.EditTimelineFactory
 import app.session.TavSession as EditSession
 import app.core.media.render.clip.entity.ClipModel

@@ -15,7 +15,7 @@ import app.ui.binding.LoadingComponentBinding as LoadingCustomComponentBinding
 import app.ui.spacing.ListSpacingDecoration
 import app.ui.ToastUtils
 import app.config2.AppContextHolder
-import app.suite.video.data.Resource
+import app.livedata.Resource
 import app.suite.video.module.music.R
 import app.music.list.MusicAdapter
 import app.suite.video.module.music.databinding.FragmentMusicListBinding

@@ -25,8 +25,8 @@ open class BasePlayViewModel : ViewModel() {
      * this lazy value, so later calls reach the released player.
      */
     val musicPlayer by lazy {
-        WsPlayerFactory.createPlayer(AppContextHolder.appContext, PlayerConfig.forType(getPlayerType())).apply {
-            setWatchdogTimeout(20_000L)
+        WsPlayerFactory.createPlayer(AppContextHolder.appContext, PlayerConfig.create(getPlayerType())).apply {
+            setTimeout(20_000L)
             attachPlayer(this)
         }
     }
@@ -41,7 +41,7 @@ open class BasePlayViewModel : ViewModel() {
         player.setLoopback(false)
         val eventRegistry = player.eventRegistry
         eventRegistry.run {
-            preparedRegistry.addListener(object : Player.PreparedListener {
+            preparedRegistry.addListener(object : Player.OnPreparedListener {
                 override fun onPrepared(mp: Player) {
                     // Starts only while shouldAutoPlay is set, so pausing before the async prepare
                     // finishes leaves the item prepared but not playing.
@@ -50,7 +50,7 @@ open class BasePlayViewModel : ViewModel() {
                     }
                 }
             })
-            completionRegistry.addListener(object : Player.CompletionListener {
+            completionRegistry.addListener(object : Player.OnCompletionListener {
                 override fun onCompletion(mp: Player) {
                     // With loopback off, completion rewinds to 0 through seekTo, which also pauses
                     // and posts playTimeUs = 0.
@@ -58,11 +58,11 @@ open class BasePlayViewModel : ViewModel() {
                 }
             })
 
-            playProgressRegistry.addListener(object : Player.PlayProgressListener {
+            playProgressRegistry.addListener(object : Player.OnPlayProgressListener {
                 override fun onPlayProgress(playTimeUs: Long, durationUs: Long) {
                     // Progress is dropped until startPlayback marks the item ready; loadItem
                     // clears ready, so events from the previous item are not posted.
-                    if (playState.ready) {
+                    if (playState.isReady) {
                         playState.apply {
                             this.playTimeUs = playTimeUs
                             this.durationUs = durationUs
@@ -73,12 +73,12 @@ open class BasePlayViewModel : ViewModel() {
                 }
             })
 
-            stateChangeRegistry.addListener(object : Player.StateChangeListener {
+            stateChangeRegistry.addListener(object : Player.OnStateChangeListener {
                 override fun onStateChange(oldState: Int, newState: Int) {
-                    if (playState.ready) {
+                    if (playState.isReady) {
                         playState.apply {
                             // State 5 is the playing state
-                            playing = newState == 5
+                            isPlaying = newState == 5
                         }.also {
                             playStateLiveData.value = it
                         }
@@ -89,7 +89,7 @@ open class BasePlayViewModel : ViewModel() {
         }
     }
 
-    class PlaybackErrorListener : Player.ErrorListener {
+    class PlaybackErrorListener : Player.OnErrorListener {
         override fun onError(mp: Player, what: Int, extra: Int) {
         }
     }
@@ -117,9 +117,9 @@ open class BasePlayViewModel : ViewModel() {
         // Ready is set here, so later progress and state events are posted for this item.
         val newPlayConfig = playState.apply {
             playTimeUs = 0
-            playing = false
+            isPlaying = false
             selectResId = item.resId
-            ready = true
+            isReady = true
         }
         playStateLiveData.value = newPlayConfig
     }
@@ -127,7 +127,7 @@ open class BasePlayViewModel : ViewModel() {
     fun playOrToggle(playItem: PlayItem, context: Context) {
         // Toggles only for the selected and prepared item; anything else, including a loaded but
         // unprepared one, is prepared again from the start.
-        if (playState.selectResId == playItem.resId && playState.ready) {
+        if (playState.selectResId == playItem.resId && playState.isReady) {
             if (musicPlayer.isPlaying) {
                 musicPlayer.pause()
             } else {
@@ -140,7 +140,7 @@ open class BasePlayViewModel : ViewModel() {
     }
 
     /**
-     * Selects the item without preparing it; ready = false makes the next playOrToggle call go
+     * Selects the item without preparing it; isReady = false makes the next playOrToggle call go
      * through startPlayback.
      */
     fun loadItem(playItem: PlayItem) {
@@ -151,9 +151,9 @@ open class BasePlayViewModel : ViewModel() {
 
         val newPlayConfig = playState.apply {
             playTimeUs = 0
-            playing = false
+            isPlaying = false
             selectResId = playItem.resId
-            ready = false
+            isReady = false
         }
         playStateLiveData.value = newPlayConfig
     }

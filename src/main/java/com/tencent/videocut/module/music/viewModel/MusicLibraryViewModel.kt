@@ -50,12 +50,12 @@ class MusicLibraryViewModel : BasePlayViewModel() {
 
         // A new search restarts paging: page 1 and an empty attachInfo.
         searchParams = if (!isLoadMore) {
-            searchParams.copy(attachInfo = "", key = searchKey, curPage = 1)
+            searchParams.copy(attachInfo = "", strSearch = searchKey, iPage = 1)
         } else if (searchResults.value?.second?.status == 0) {
             searchParams.copy(
                 attachInfo = searchResults.value?.second?.data?.attachInfo ?: "",
-                key = searchKey,
-                curPage = (searchResults.value?.second?.data?.curPage ?: 0) + 1,
+                strSearch = searchKey,
+                iPage = (searchResults.value?.second?.data?.curPage ?: 0) + 1,
             )
         } else {
             searchParams
@@ -69,7 +69,7 @@ class MusicLibraryViewModel : BasePlayViewModel() {
             searchResults.removeSource(it)
         }
         // Each result is paired with the params that produced it.
-        val newResult = corMap(resourceService.searchMusic(searchParams)) {
+        val newResult = resourceService.searchMusic(searchParams).corMap {
             searchParams to it
         }
         searchResults.safeAddSource(newResult) {

@@ -47,11 +47,11 @@ class MusicListViewModel : BasePlayViewModel() {
         subCategoryId?.takeIf { it.isNotEmpty() }?.run {
             if (attach) {
                 val attachInfo = attachInfo
-                corMap(resourceService.getMusicsByCategoryId(this, attachInfo)) {
+                resourceService.getMusicsByCategoryId(this, attachInfo).corMap {
                     tagMusicList(it)
                 }
             } else {
-                corMap(resourceService.getMusicsByCategoryId(this)) {
+                resourceService.getMusicsByCategoryId(this).corMap {
                     tagMusicList(it)
                 }
             }

@@ -18,7 +18,7 @@ import com.tencent.videocut.module.personal.artifact.statepage.ReviewFailFragmen
 import com.tencent.videocut.module.personal.artifact.statepage.UnderReviewFragment
 import com.tencent.videocut.module.personal.model.ArtifactAccountState
 import com.tencent.videocut.module.web.WebFragment
-import app.platform.core.service.copyright.api.CopyrightService
+import app.shared.editor.base.copyright.service.CopyrightService
 import app.platform.core.module.personal.R
 import app.platform.core.module.personal.databinding.FragmentArtifactManageBinding
 import app.platform.core.module.web.JsBridge
@@ -82,7 +82,7 @@ class ArtifactManageFragment : BaseFragment(R.layout.fragment_artifact_manage), 
     private fun observeState() {
         // Asks for fresh authorize info whenever the view is created; the page state below is
         // derived from that same info.
-        Router.getService(CopyrightService::class.java).refreshAuthorizeInfo()
+        Router.getService(CopyrightService::class.java).fetchOMAuthorizeInfoFromNet()
         // Bound to the view lifecycle, so the observer goes away with the view and a recreated
         // view renders the latest state again.
         viewModel.pageStateLiveData.observe(viewLifecycleOwner, object : Observer<ArtifactAccountState> {

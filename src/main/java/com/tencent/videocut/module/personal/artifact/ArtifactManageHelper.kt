@@ -1,8 +1,8 @@
 package com.tencent.videocut.module.personal.artifact
 
 import com.tencent.tav.router.core.Router
-import app.platform.core.service.common.LoginProvider
-import app.platform.core.service.common.NetworkSignService
+import shared.app.editor.base.login.LoginProvider
+import app.device.service.ConfigService as NetworkSignService
 
 object ArtifactManageHelper {
     private const val PREF_FILENAME = "artifact_manage_pref"
@@ -10,7 +10,7 @@ object ArtifactManageHelper {
     private val preferencesService by lazy { Router.getService(NetworkSignService::class.java) }
 
     fun markFragmentShown(key: String) {
-        preferencesService.putBoolean(PREF_FILENAME, key, true)
+        preferencesService.setBoolean(PREF_FILENAME, key, true)
     }
     /**
      * One flag per account, e.g. account id 42 gives the key "42_fragment_showed".
@@ -21,5 +21,5 @@ object ArtifactManageHelper {
      * Reads false when nothing has been stored for the current key.
      */
     fun isFragmentShown(): Boolean =
-        preferencesService.getBoolean(PREF_FILENAME, getFragmentShownKey(), false)
+        preferencesService.setFlagValue(PREF_FILENAME, getFragmentShownKey(), false)
 }

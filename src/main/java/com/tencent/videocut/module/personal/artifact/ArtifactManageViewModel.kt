@@ -10,9 +10,9 @@ import com.tencent.tav.router.core.UriBuilder
 import com.tencent.videocut.base.copyright.data.OMAuthorizeInfo
 import com.tencent.videocut.module.personal.model.ArtifactAccountState
 import com.tencent.videocut.utils.toLiveData
-import app.platform.core.service.copyright.api.CopyrightService
-import app.platform.core.service.common.ContributeSwitchService
-import app.platform.core.service.common.StorageService
+import app.shared.editor.base.copyright.service.CopyrightService
+import app.device.service.PermissionService as ContributeSwitchService
+import app.config.AppInitService as StorageService
 import app.config2.GlobalContext
 import app.util.DensityUtils
 import app.util.ScreenUtils
@@ -71,11 +71,11 @@ class ArtifactManageViewModel : ViewModel() {
         val centerYOffset = (getPageHeight().toFloat() / ScreenUtils.getScreenHeight(GlobalContext.getContext()) * 100f).roundToInt()
         // The test URL already carries a query, so the final "&" appends directly; the other
         // branch adds "?" first, giving e.g. "index.html?&centerYOffset=15".
-        val h5Url = if (featureService.isEnabled("enable_creative_square_test")) {
+        val h5Url = if (featureService.hasFlag("enable_creative_square_test")) {
             "https://test.h5.example/personal_center/index.html?erudaDebug=1"
         } else {
             val defaultUrl = "https://h5.example/personal_center/index.html"
-            val configUrl = toggleService.getString(
+            val configUrl = toggleService.resolveValue(
                 "artifact_h5_url",
                 "https://h5.example/personal_center/index.html"
             ).takeUnless { it.isBlank() }

@@ -2,7 +2,7 @@ package com.tencent.videocut.module.sound.viewmodel
 
 import app.config2.MaterialPathProvider
 import app.sound.pageinfo.MaterialPageInfo
-import app.common.edit.resource.Resource
+import app.livedata.Resource
 import app.media2.MediaQueryService
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.entity.CategoryEntity
@@ -10,7 +10,7 @@ import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.module.music.viewModel.BasePlayViewModel
 import com.tencent.videocut.utils.corMap
 import com.tencent.videocut.utils.safeAddSource
-import f.n.r
+import androidx.lifecycle.MediatorLiveData
 
 class SoundEffectViewModel : BasePlayViewModel() {
 
@@ -20,10 +20,10 @@ class SoundEffectViewModel : BasePlayViewModel() {
 
     override fun getPlayerType(): Int = 2
 
-    val categoriesLiveData = r<Resource<List<CategoryEntity>>>()
+    val categoriesLiveData = MediatorLiveData<Resource<List<CategoryEntity>>>()
 
     val materialPageLiveData =
-        r<Resource<MaterialPageInfo>>()
+        MediatorLiveData<Resource<MaterialPageInfo>>()
 
     // 缓存每个分类的分页结果
     val pageResultsByCategory = mutableMapOf<String, Resource<MaterialPageInfo>>()
@@ -32,7 +32,7 @@ class SoundEffectViewModel : BasePlayViewModel() {
     val materialsByCategory = mutableMapOf<String, MutableList<MaterialEntity>>()
 
     fun loadCategories(){
-        val categoriesData = resService.getSubCategories(MaterialPathProvider.getSoundEffectPath())
+        val categoriesData = resService.getSubCategories(MaterialPathProvider.soundEffectPath)
         categoriesLiveData.safeAddSource(categoriesData) { res ->
             categoriesLiveData.c(res)
         }
@@ -44,7 +44,7 @@ class SoundEffectViewModel : BasePlayViewModel() {
         // category's last cached result.
         val attachInfo = getAttachInfo(isLoadMore, categoryId)
         val soundMaterialData = resService.getMaterialPage(
-            MaterialPathProvider.getSoundEffectPath(), categoryId, attachInfo
+            MaterialPathProvider.soundEffectPath, categoryId, attachInfo
         )
         // Each page is tagged with its category and isLoadMore so the view can tell a first page
         // from a later one.

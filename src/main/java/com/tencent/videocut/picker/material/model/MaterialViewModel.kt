@@ -94,7 +94,7 @@ public class MaterialViewModel : ViewModel() {
 
     private fun updateDownloadStatuses(materials: List<MaterialEntity>) {
         materials.forEach { material ->
-            downloadStatuses[material.id] = if (material.isDownloaded) {
+            downloadStatuses[material.id] = if (material.isDownloaded()) {
                 DownloadStatus.COMPLETE
             } else {
                 DownloadStatus.NOT_STARTED
@@ -155,9 +155,9 @@ public class MaterialViewModel : ViewModel() {
         }
 
         val pageInfoLiveData = resService.getMaterialPage(
-            path = MaterialPathProvider.materialsPath,
-            categoryId = subCategoryId,
-            attachInfo = getAttachInfo(isLoadMore, subCategoryId)
+            MaterialPathProvider.materialsPath,
+            subCategoryId,
+            getAttachInfo(isLoadMore, subCategoryId)
         ).corMap {
             Resource2(it.status, it.errorCode, it.message,
                 MaterialPageInfo(it.data, subCategoryId, isLoadMore)

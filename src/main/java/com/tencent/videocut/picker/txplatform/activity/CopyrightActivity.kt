@@ -10,9 +10,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Observer
-import com.editor.app.module.copyright.model.ApiResult
-import com.editor.app.module.copyright.service.CopyrightService
-import com.editor.app.module.login.LoginProvider
+import app.core.base.module.copyright.model.OMResult as ApiResult
+import app.shared.editor.base.copyright.service.CopyrightService
+import shared.app.editor.base.login.LoginProvider
 import com.editor.app.picker.R
 import com.editor.app.picker.copyright.url.CopyrightUrls
 import com.editor.base.dialog.CommonDialogBuilder
@@ -82,13 +82,13 @@ class CopyrightActivity : AppCompatActivity() {
         // confirm again.
         builder.setPositiveListener { dialog, _ ->
             Router.getService(CopyrightService::class.java)
-                .bindTxPlatform().observe(this, object : Observer<ApiResult<OMAuthorizeInfo>> {
+                .bindOMAccount().observe(this, object : Observer<ApiResult<OMAuthorizeInfo>> {
                     override fun onChanged(result: ApiResult<OMAuthorizeInfo>) {
                         if (!result.isSuccess) {
                             showAuthFailToast()
                         } else {
                             Router.getService(CopyrightService::class.java)
-                                .refreshOmAuthorizeInfo().observe(this@CopyrightActivity, object : Observer<ApiResult<OMAuthorizeInfo>> {
+                                .fetchOMAuthorizeInfoFromNet().observe(this@CopyrightActivity, object : Observer<ApiResult<OMAuthorizeInfo>> {
                                     override fun onChanged(result: ApiResult<OMAuthorizeInfo>) {
                                         val data = result.data
                                         if (data != null && data.isFlowerActive) {
@@ -128,7 +128,7 @@ class CopyrightActivity : AppCompatActivity() {
         // The check below reads the login state right away, so if login is only just started here,
         // the flow ends with the bind-fail toast.
         ensureLoggedIn()
-        if (!Router.getService(LoginProvider::class.java).isLoggedIn()) {
+        if (!Router.getService(LoginProvider::class.java).isLogin()) {
             showBindFailToast()
             finish()
             return
@@ -136,7 +136,7 @@ class CopyrightActivity : AppCompatActivity() {
         // showLoadingDialog does nothing if one is already showing, so later steps reuse this
         // dialog. It is dismissed in onDestroy.
         showLoadingDialog()
-        Router.getService(CopyrightService::class.java).fetchOmAuthorizeInfo().observe(this, object : Observer<ApiResult<OMAuthorizeInfo>> {
+        Router.getService(CopyrightService::class.java).fetchOMAuthorizeInfoFromNet().observe(this, object : Observer<ApiResult<OMAuthorizeInfo>> {
             override fun onChanged(result: ApiResult<OMAuthorizeInfo>) {
                 val authorizeInfo = result.data
                 if (!result.isSuccess || authorizeInfo == null) {
@@ -184,7 +184,7 @@ class CopyrightActivity : AppCompatActivity() {
     private fun checkAuthorizeStatus() {
         ensureLoggedIn()
         showLoadingDialog()
-        Router.getService(CopyrightService::class.java).queryAuthorizeStatus()
+        Router.getService(CopyrightService::class.java).getOMAuthorizeInfo()
             .observe(this, object : Observer<ApiResult<OMAuthorizeInfo>> {
                 override fun onChanged(result: ApiResult<OMAuthorizeInfo>) {
                     if (!result.isSuccess || result.data == null) {
@@ -201,7 +201,7 @@ class CopyrightActivity : AppCompatActivity() {
      */
     private fun requestRealNameAuth() {
         showLoadingDialog()
-        Router.getService(CopyrightService::class.java).fetchOmAuthorizeInfo().observe(this, object : Observer<ApiResult<OMAuthorizeInfo>> {
+        Router.getService(CopyrightService::class.java).fetchOMAuthorizeInfoFromNet().observe(this, object : Observer<ApiResult<OMAuthorizeInfo>> {
             override fun onChanged(result: ApiResult<OMAuthorizeInfo>) {
                 val authorizeInfo = result.data
                 // A missing scheme becomes a blank URL and is handled like a failed request.
@@ -231,7 +231,7 @@ class CopyrightActivity : AppCompatActivity() {
 
     private fun refreshAuthInfo() {
         showLoadingDialog()
-        Router.getService(CopyrightService::class.java).refreshOmAuthorizeInfo()
+        Router.getService(CopyrightService::class.java).fetchOMAuthorizeInfoFromNet()
             .observe(this, object : Observer<ApiResult<OMAuthorizeInfo>> {
                 override fun onChanged(result: ApiResult<OMAuthorizeInfo>) {
                     if (!result.isSuccess) {

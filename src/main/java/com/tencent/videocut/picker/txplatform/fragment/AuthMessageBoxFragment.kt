@@ -9,9 +9,9 @@ import com.tencent.videocut.report.helper.ReportHelper
 import app.lib.business.material.auth.AuthStatusHelper
 import app.lib.business.material.auth.SubTabHelper
 import app.lib.business.material.auth.viewmodel.PolicyViewModel
-import app.lib.business.service.copyright.api.CopyrightService
-import app.lib.business.service.copyright.model.AuthResource
-import app.lib.business.service.login.LoginProvider
+import app.shared.editor.base.copyright.service.CopyrightService
+import app.core.base.module.copyright.model.OMResult as AuthResource
+import shared.app.editor.base.login.LoginProvider
 import video.report.api.ui.base.BaseFragment
 import video.report.api.ui.fragment.FragmentViewHelper
 import com.tencent.tav.router.core.Router
@@ -68,15 +68,15 @@ class AuthMessageBoxFragment : BaseFragment() {
             boxLayout?.setUIStyle(AuthMessageBoxLayout.Style.LOGIN_AND_BIND)
             return
         }
-        Router.getService(CopyrightService::class.java).getAuthorizeInfo()
+        Router.getService(CopyrightService::class.java).getOMAuthorizeInfo()
             .observe(viewLifecycleOwner) {
                 // This reports whenever data is present, even if the request did not succeed.
                 reportAuthorizeStatus(it)
                 val data = it.data
                 val hasPolicy =
-                    Router.getService(CopyrightService::class.java).isAuthEnabled()
+                    Router.getService(CopyrightService::class.java).hasCopyrightSign()
                 // A failed request, missing data or disabled auth all fall back to the BIND style.
-                if (it.isSuccess() && data != null && hasPolicy) {
+                if (it.isSuccess && data != null && hasPolicy) {
                     when (data.accountState) {
                         OMAuthorizeInfo.AccountState.ABNORMAL -> boxLayout?.setUIStyle(AuthMessageBoxLayout.Style.ABNORMAL_ACCOUNT)
                         OMAuthorizeInfo.AccountState.AUDITING -> boxLayout?.setUIStyle(AuthMessageBoxLayout.Style.AUDITING)

@@ -330,7 +330,7 @@ class AuthMessageBoxLayout @JvmOverloads constructor(context: Context, attrs: At
     private fun reportRegisterClick() {
         // No report is sent while the authorize info LiveData has no value yet.
         val info = Router.getService(CopyrightService::class.java)
-            .getAuthorizeInfoLiveData().value ?: return
+            .observeAuthorizeInfo().value ?: return
         // Only accounts that are not registered yet are reported
         if (info.accountState != OMAuthorizeInfo.AccountState.UNREGISTER) {
             return

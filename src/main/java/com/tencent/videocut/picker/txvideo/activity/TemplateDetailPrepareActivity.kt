@@ -12,7 +12,7 @@ import com.tencent.tav.router.annotation.Autowired
 import com.tencent.tav.router.annotation.Page
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
-import com.tencent.videocut.data.Resource
+import app.livedata.Resource
 import com.tencent.videocut.entity.template.TemplateCardEntity
 import com.tencent.videocut.picker.PickersConfig
 import com.tencent.videocut.picker.PickersFromScence

@@ -13,7 +13,7 @@ import app.core.editor.picker.recommend.view.card.CardConfig
 import app.core.editor.picker.recommend.view.card.RecyclerConfig
 import app.core.editor.picker.recommend.view.card.RecyclerProvider
 import app.core.editor.utils.DpUtil
-import app.core.widget.decoration.SpacingItemDecoration
+import shared.common.ui.decoration.SpacingItemDecoration
 import com.tencent.videocut.picker.txvideo.model.IPGuideComponentType
 import com.tencent.videocut.picker.txvideo.view.cardview.ButtonType
 import com.tencent.videocut.picker.txvideo.view.cardview.CommonRecommendCardView

@@ -12,7 +12,7 @@ import app.core.module.picker.R
 import app.picker.binding.ItemSearchWordBinding
 import app.picker.material.adapter.SearchAssociativeUnitDiffCallback
 import app.material.ui.HotMaterialReporter
-import app.core.module.ui.util.ResourceUtil
+import com.tencent.videocut.utils.ResourceUtil
 import app.util.ClickThrottleListener
 import app.core.report.sdk.base.collect.ViewReportCollector
 import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.SearchAssociativeUnit

@@ -14,7 +14,7 @@ import app.image.ImageLoader2 as ImageLoader
 import base.common.module.picker.IPGuideCardData
 import base.common.module.picker.MaterialSelectUtils
 import base.common.module.picker.R
-import base.common.module.picker.back.BackPressHandler
+import com.tencent.videocut.BackPressHandler
 import base.common.module.picker.databinding.FragmentIpGuideBinding
 import download.switchmap.toVisibility
 import base.common.module.picker.material.card.ActorData
@@ -34,11 +34,11 @@ import base.common.module.picker.report.ViewTracker
 import base.common.module.platform.config.PickerConfig
 import app.core.editor.report.page.PageParamsHost
 import com.tencent.videocut.utils.DebounceClickListener
-import base.common.module.utils.DisplayUtils
+import app.util.DisplayUtils
 import base.common.module.utils.MediaSource
 import app.util.ScreenUtils
 import com.tencent.videocut.utils.thread.ThreadUtils
-import base.common.ui.decoration.SpaceItemDecoration
+import app.guide.iconlist.adapter.SpaceItemDecoration
 import app.feedback.util.ToastUtil
 import com.google.android.material.appbar.AppBarLayout
 import com.tencent.libui.widget.NetWorkStateView

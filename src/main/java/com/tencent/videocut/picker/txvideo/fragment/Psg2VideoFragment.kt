@@ -28,7 +28,7 @@ import common.core.app.res.databinding.ItemPsg2VideoBinding
 import com.tencent.videocut.utils.DebounceClickListener
 import app.util.DensityUtils
 import common.core.app.utils.DisplayUtil
-import common.core.app.utils.ResourceUtil
+import com.tencent.videocut.utils.ResourceUtil
 import app.util.ScreenUtils
 import com.tencent.report.sdk.event.collect.ClickReporter
 import video.report.api.ui.base.BaseFragment

@@ -39,7 +39,7 @@ import com.tencent.videocut.picker.utils.psg.ResultStatus
 
 import com.tencent.videocut.report.helper.ReportHelper
 import com.tencent.videocut.report.core.ReportParamProvider
-import com.tencent.videocut.common.config.ContributeSwitchService
+import app.device.service.PermissionService as ContributeSwitchService
 import app.config2.GlobalContext
 import app.core.editor.report.page.PageParamsHost
 import app.image.ImageLoader2 as ImageLoader
@@ -244,7 +244,7 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
             addKeyboardListener(keyboardStateHelper)
         }
 
-        keyboardStateHelper.addOnKeyboardChangeListener(keyboardListener)
+        keyboardStateHelper.addListener(keyboardListener)
 
         binding.clIpContainer.apply {
             // The empty listener makes the container clickable, so taps on it are consumed.
@@ -308,7 +308,7 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
         })
     }
 
-    private val keyboardListener = object : KeyboardHelper.OnKeyboardChangeListener {
+    private val keyboardListener = object : KeyboardHelper.Listener {
         override fun onKeyboardShown(keyboardHeight: Int) {
             (binding.edtInputPsgContent.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = keyboardHeight
             view?.requestLayout()
@@ -746,7 +746,7 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
 
     private fun showDebugMessage(error: DebouncedClickListener?) {
         // The switch is read on each failure; the text is filled only when the switch is on.
-        val enableVisualDebugMsg = featureConfigService.isSwitchOn("enable_visual_debug_msg")
+        val enableVisualDebugMsg = featureConfigService.hasFlag("enable_visual_debug_msg")
         if (enableVisualDebugMsg) {
             val taskId = textInputViewModel.taskId
             binding.tvDebugMsg.text = "Fail: taskId=${taskId} error=${error}"

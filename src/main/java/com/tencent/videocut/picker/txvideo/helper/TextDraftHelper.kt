@@ -2,8 +2,8 @@ package com.tencent.videocut.picker.txvideo.helper
 
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
-import com.tencent.videocut.base.edit.sticker.StickerLayoutHelper
-import com.tencent.videocut.base.login.LoginProvider
+import app.edit.effect.StickerUtils as StickerLayoutHelper
+import shared.app.editor.base.login.LoginProvider
 import com.tencent.videocut.common.TimeProvider
 import com.tencent.videocut.data.DraftType
 import com.tencent.videocut.draft.DraftHolder
@@ -77,7 +77,7 @@ class TextDraftHelper {
         draftService.saveDraft(DraftResult(draftType, newMedia, extra = draftModel))
         // Hand the current user id to the active draft holder in the background
         GlobalScope.launch {
-            val uid = Router.getService(LoginProvider::class.java).getUid()
+            val uid = Router.getService(LoginProvider::class.java).getAccountId()
             val holder = draftHolder
             Logger.d("DraftServiceDebug", "DataCenterMiddleware.kt currentHolder = $holder uid = $uid")
             holder?.updateUid(uid)

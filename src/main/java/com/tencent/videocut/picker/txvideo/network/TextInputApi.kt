@@ -6,7 +6,7 @@ import com.tencent.trpcprotocol.tvc.text_to_video.text_to_video.textToVideo
 import com.tencent.videocut.base.network.interfaces.TransferApi
 
 import common.framework.base.network.transfer.TransferResponse
-import common.framework.base.network.transfer.api.annotation.Body
+import app.network.callback.param.RequestParam as Body
 
 /**
  * Each call returns LiveData carrying the raw TransferResponse, not a parsed reply, so the caller

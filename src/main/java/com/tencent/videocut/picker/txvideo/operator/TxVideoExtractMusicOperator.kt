@@ -2,8 +2,8 @@ package com.tencent.videocut.picker.txvideo.operator
 
 import android.content.Intent
 import app.core.render.api.ExtractorFactory
-import app.core.render.media.audio.extract.AudioExtractListener
-import app.core.render.media.audio.extract.AudioExtractor
+import app.shared.media.processing.audio.extractor.AudioExtractListener
+import app.shared.media.processing.audio.extractor.AudioExtractor
 import app.ui.dialog.LoadingDialog
 import app.ui.ToastUtils
 import app.config2.GlobalContext

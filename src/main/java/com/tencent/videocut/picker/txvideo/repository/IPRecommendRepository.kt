@@ -7,7 +7,7 @@ import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip
 import com.tencent.videocut.picker.txvideo.network.MaterialSearchApi
 import com.tencent.videocut.utils.liveData
 
-import common.framework.base.network.service.NetworkCacheService
+import app.device.service.TransferApiProvider as NetworkCacheService
 import common.framework.base.picker.ip.converter.IpItemConverter
 import common.framework.base.picker.ip.model.RecommendIpItem
 import common.framework.base.picker.ip.data.DebouncedClickListener
@@ -15,7 +15,7 @@ import common.framework.base.picker.ip.data.DebouncedClickListener
 class IPRecommendRepository {
 
     private val materialSearchApi = Router.getService(NetworkCacheService::class.java)
-        .getApi(MaterialSearchApi::class.java)
+        .getTransferApi(MaterialSearchApi::class.java)
 
     /**
      * On success, the body is parsed as VideoIPRecommendRsp and each item is converted. Otherwise,

@@ -12,7 +12,7 @@ import com.tencent.trpcprotocol.tvc.text_to_video.text_to_video.textToVideo.Text
 import com.tencent.trpcprotocol.tvc.text_to_video.text_to_video.textToVideo.TextToVideoRsp
 import com.tencent.videocut.picker.txvideo.network.TextInputApi
 import com.tencent.videocut.utils.mapSuspend
-import com.app.videocut.network.service.NetworkCacheService
+import app.device.service.TransferApiProvider as NetworkCacheService
 import com.app.videocut.picker.txvideo.mapper.TextMapper
 import com.app.videocut.picker.txvideo.model.InputPsgModel
 import com.app.videocut.picker.txvideo.model.TaskState
@@ -26,7 +26,7 @@ class TextInputPageRepository {
      * router's network cache service.
      */
     private val textInputApi =
-        Router.getService(NetworkCacheService::class.java).a(TextInputApi::class.java)
+        Router.getService(NetworkCacheService::class.java).getTransferApi(TextInputApi::class.java)
 
     fun parseUrlToText(url: String): LiveData<Result<InputPsgModel>> {
 

@@ -9,7 +9,7 @@ import f.n.f0
 import f.n.u
 import f.s.e.h_2
 import f.s.e.q_2
-import base.module.videocut.config.feature.ContributeSwitchService
+import app.device.service.PermissionService as ContributeSwitchService
 import base.module.videocut.picker.diff.CategoryDiffCallback
 import base.module.videocut.picker.txvideo.clip.SelectedClip
 import base.module.videocut.picker.txvideo.cache.MaterialGroupCache
@@ -46,7 +46,7 @@ class MaterialMainViewModel : f0() {
     }
 
     fun isNewPickerPreviewEnabled(): Boolean {
-        return featureService.isFeatureEnabled("enable_new_picker_preview")
+        return featureService.hasFlag("enable_new_picker_preview")
     }
 
     fun postSearchModel(

@@ -16,7 +16,7 @@ import lib.core.app.download.DownloadableRes
 import lib.core.app.media.env.PlayerContext
 import lib.core.app.service.DownloadService
 import lib.core.app.utils.MediaUtils
-import lib.core.player.MediaSource
+import resource.ids.VideoInfo2 as MediaSource
 import lib.core.player.Player
 import java.io.IOException
 

@@ -6,7 +6,7 @@ import com.tencent.trpcprotocol.tvc.videoTemplateDistribute.videoTemplateDistrib
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.entity.template.TemplateCardEntity
 import com.tencent.videocut.utils.corMap as mapAsync
-import lib.core.app.data.Resource
+import app.livedata.Resource
 import lib.core.app.service.ResourceService
 
 class TemplateDetailPrepareViewModel : ViewModel() {

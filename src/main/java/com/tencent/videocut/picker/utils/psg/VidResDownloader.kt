@@ -9,7 +9,7 @@ import com.tencent.videocut.media.config.DownloadConfig
 import com.tencent.videocut.module.psgres.data.ErrorInfo
 import com.tencent.videocut.module.psgres.data.VidResResult
 import com.tencent.videocut.module.psgres.data.VidResource
-import com.tencent.videocut.resdownload.DownloadResult
+import download.core.DownloadInfo as DownloadResult
 import com.tencent.videocut.resource.utils.TVKHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope

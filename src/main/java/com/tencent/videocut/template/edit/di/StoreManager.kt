@@ -4,9 +4,9 @@ import app.core.render.RenderHelper
 import app.session.TavSession
 import app.edit.core2.MainThreadStore
 import app.editor.state.TemplateEditState
-import com.app.videocut.template.edit.statecenter.reducer.templateEditReducer
+import app.edit.clip2.TemplateStateReducer.reduceTemplateState as templateEditReducer
 import com.tencent.videocut.reduxcore.Store
-import com.tencent.videocut.template.edit.statecenter.middleware.createDataCenterMiddleware
+import com.tencent.videocut.template.edit.quaverio.middleware.dataCenterMiddleware as createDataCenterMiddleware
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -26,7 +26,7 @@ object StoreManager {
     fun createTemplateEditStore(): Store<TemplateEditState> {
         return MainThreadStore(
             reducer = ::templateEditReducer,
-            initializer = null,
+            initState = null,
             listOf(createDataCenterMiddleware(CoroutineScope(Dispatchers.Default)))
         )
     }

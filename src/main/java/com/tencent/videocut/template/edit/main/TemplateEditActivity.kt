@@ -12,7 +12,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.common.media.thumbnail.ThumbnailParams
+import app.video.render.thumbnail.ThumbnailParams
 import com.tencent.report.sdk.event.collect.ClickReporter as EventCollector
 import app.ui.dialog.BaseDialog
 import app.config2.AppContextHolder
@@ -174,7 +174,7 @@ class TemplateEditActivity : BaseBlackThemeActivity(), PageSource {
         // unchecked one lets the press go on.
         val fragmentChecked = supportFragmentManager.findFragmentByTag(currentFragmentTag)
             .let { fragment ->
-                fragment !is Checkable || fragment.isAdded.not() || fragment.isChecked.not()
+                fragment !is Checkable || fragment.isAdded.not() || fragment.isChecked().not()
             }
         if (fragmentChecked.not()) {
             return
@@ -183,16 +183,16 @@ class TemplateEditActivity : BaseBlackThemeActivity(), PageSource {
         // checked, back does nothing.
         val fragmentMenuChecked = fragmentMap.values.firstOrNull { fragment -> fragment.isVisible }
             .let { fragment ->
-                fragment !is Checkable || fragment.isChecked.not()
+                fragment !is Checkable || fragment.isChecked().not()
             }
         if (fragmentMenuChecked) {
-            val isBottomDetailShowing = viewModel.query { state -> state.detailFragmentState.bottomFragmentState.isShow }
+            val isBottomDetailShowing = viewModel.query { state -> state.detailFragmentState.bottom.isShow }
             // Back closes an open bottom detail first. Exit is requested only when no detail is
             // open.
             if (isBottomDetailShowing) {
                 val bottomFragmentClass =
-                    viewModel.query { it.detailFragmentState.bottomFragmentState.fragmentClass } ?: Fragment::class.java
-                viewModel.dispatch(CloseBottomDetailAction(uniqueType = bottomFragmentClass))
+                    viewModel.query { it.detailFragmentState.bottom.fragmentClass } ?: Fragment::class.java
+                viewModel.dispatch(CloseBottomDetailAction(fragmentClass = bottomFragmentClass))
             } else {
                 onExitRequested()
             }
@@ -204,11 +204,11 @@ class TemplateEditActivity : BaseBlackThemeActivity(), PageSource {
     }
 
     private fun observeViewModel() {
-        viewModel.select { state -> state.menuState.findTemplateEditScene() }
+        viewModel.selectLiveData { state -> state.menuState.findTemplateEditScene() }
             .observe(this) { scene -> switchScene(scene) }
-        viewModel.select { it.menuState.isMenuVisible }
+        viewModel.selectLiveData { it.menuState.visible }
             .observe(this) { isVisible -> viewBinding.menuContainer.isVisible = isVisible }
-        viewModel.select { it.detailFragmentState.bottomFragmentState }
+        viewModel.selectLiveData { it.detailFragmentState.bottom }
             .observe(this) { bottomFragmentState: BottomFragmentState ->
                 if (bottomFragmentState.isShow) {
                     // A shown state without a fragment class changes nothing, including
@@ -229,7 +229,7 @@ class TemplateEditActivity : BaseBlackThemeActivity(), PageSource {
                     viewBinding.bottomContainer.isClickable = false
                 }
             }
-        viewModel.select { it.detailFragmentState.jumpInfo }.observe(this) {
+        viewModel.selectLiveData { it.detailFragmentState.jumpActivity }.observe(this) {
             val hostPath = it.schema.split("@")[0]
             if (hostPath.isNotBlank()) {
                 Router.build(UriBuilder.scheme("tvc").host(hostPath).build())
@@ -247,19 +247,19 @@ class TemplateEditActivity : BaseBlackThemeActivity(), PageSource {
                     }.navigate(this@TemplateEditActivity, it.reqCode)
             }
         }
-        viewModel.select { it.isExitState }.observe(this) { isExit ->
+        viewModel.selectLiveData { it.exitState }.observe(this) { isExit ->
             if (isExit) {
                 onExitRequested()
             }
         }
         // 主轨、画中画当前用的素材发生变化时更新缩略图
-        viewModel.select { state -> state.mediaModel.mediaClips.map { it.resource?.getCurRes()?.path to it.resource?.getCurRes()?.selectStart } }
+        viewModel.selectLiveData { state -> state.mediaModel.mediaClips.map { it.resource?.getCurRes()?.path to it.resource?.getCurRes()?.selectStart } }
             .observe(this) { updateThumbProvider() }
-        viewModel.select { state -> state.mediaModel.pips.map { it.mediaClip?.resource?.getCurRes()?.path to it.mediaClip?.resource?.getCurRes()?.selectStart } }
+        viewModel.selectLiveData { state -> state.mediaModel.pips.map { it.mediaClip?.resource?.getCurRes()?.path to it.mediaClip?.resource?.getCurRes()?.selectStart } }
             .observe(this) { updateThumbProvider() }
-        viewModel.select { it.textEditState.previewTranslationY }
-            .observe(this) { translationY -> viewBinding.previewContainer.translationY = translationY }
-        viewModel.select { it.previewState.isChecked }
+        viewModel.selectLiveData { it.textEditState.transY }
+            .observe(this) { translationY -> viewBinding.root.findViewById<View>(R.id.preview_container).translationY = translationY }
+        viewModel.selectLiveData { it.previewState.isMovingEditView }
             .observe(this) { isChecked -> viewBinding.touchMask.isVisible = isChecked }
     }
 
@@ -278,7 +278,7 @@ class TemplateEditActivity : BaseBlackThemeActivity(), PageSource {
 
     private fun showExitDialog() {
         TwoButtonDialog(this).apply {
-            create()
+            createDialog()
             setListener(object : TwoButtonDialog.ButtonClickListener {
                 override fun onNegativeClick(dialog: BaseDialog<*>?) {
                     // Cleared so onDestroy releases without saving. SplitAction and
@@ -294,14 +294,13 @@ class TemplateEditActivity : BaseBlackThemeActivity(), PageSource {
                     finish()
                 }
 
-                override fun onDismiss(dialog: BaseDialog<*>?) {
-                    // This is dispatched on every dismissal, whichever button was chosen.
+                override fun onDismiss3(dialog: BaseDialog<*>?) {
+                    // This is dispatched when the dialog is dismissed.
                     viewModel.dispatch(PlaceholderAction())
                 }
             })
-            initView()
             // The dialog can't be closed without choosing one of its two buttons.
-            setCloseable(false)
+            setCancelable(false)
             val title = resources.getString(R.string.exit_template_title)
             setTitleText(title)
             setPositiveText(resources.getString(R.string.template_exit_and_save))
@@ -327,7 +326,7 @@ class TemplateEditActivity : BaseBlackThemeActivity(), PageSource {
         // The key hashes the pip and main-track path/start pairs, so the same material gives the
         // same key. If hashing returns null, the fixed class name is used.
         val key = PathUtils.hash(pathArray.toString()) ?: "TemplateEditActivity"
-        ThumbnailProviderManager.updateProviders(
+        ThumbnailProviderManager.prepare(
             listOf(
                 ThumbnailParams.create(
                     viewModel.tavSession.getRenderModel(),
@@ -347,10 +346,10 @@ class TemplateEditActivity : BaseBlackThemeActivity(), PageSource {
             viewModel.dispatch(
                 InitTemplateAction(
                     TemplateModel(
-                        templateId = templateId ?: "",
+                        materialId = templateId ?: "",
                         template = template!!,
-                        slotList = slotList,
-                        templateCategoryId = templateCategoryId ?: ""
+                        slots = slotList,
+                        categoryId = templateCategoryId ?: ""
                     ),
                     mediaModel!!,
                     isFromDraft = isFromDraft
@@ -384,7 +383,7 @@ class TemplateEditActivity : BaseBlackThemeActivity(), PageSource {
                 needExitConfirm = false
                 shouldSaveOnDestroy = true
                 onExitRequested()
-				Router.open(AppContextHolder.getContext(), UriBuilder.scheme("tvc").host("home").build())
+				Router.open(AppContextHolder.getAppContext(), UriBuilder.scheme("tvc").host("home").build())
             }
 		}
 	}
@@ -472,7 +471,7 @@ class TemplateEditActivity : BaseBlackThemeActivity(), PageSource {
         viewBinding.bottomContainer.layoutParams.height = fragmentHeightHelper.getHeight(fragmentClass)
     }
 
-    override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         EventCollector.getInstance().onDispatchTouchEvent(this, event, false, true)
         // The collector is called before and after dispatch, and the second call carries the
         // result.

@@ -10,7 +10,7 @@ import app.session.TavSession
 import app.ui.ToastUtils
 import g.i.y.cache.CacheService
 import app.edit.action2.NoOpAction
-import com.app.videocut.common.edit.utils.toAndroidSize
+import com.tencent.videocut.base.edit.utils.toAndroidSize
 import app.util.ResolutionUtil
 import app.draft.db.DraftContent
 import app.draft.db.DraftHistory
@@ -18,7 +18,7 @@ import app.draft.db.DraftService
 import app.base.module.arch.viewmodel.BaseViewModel
 import com.app.videocut.template.edit.R
 import app.editor.state.TemplateEditState
-import com.app.videocut.utils.res.ResourceUtils
+import com.tencent.videocut.utils.ResourceUtil as ResourceUtils
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.videocut.base.edit.draft.DraftCoverSaver
@@ -55,7 +55,7 @@ class TemplateEditViewModel(
             context,
             renderModel,
             select { it.mediaModel },
-            renameDraft = { needRename, mediaModelId, newCoverPath ->
+            listener = { needRename, mediaModelId, newCoverPath ->
                 if (needRename) {
                     Router.getService(DraftService::class.java).renameDraft(mediaModelId, newCoverPath)
                 }
@@ -147,7 +147,7 @@ class TemplateEditViewModel(
      * 获取当前选中的贴纸/花字model id
      */
     fun getCurrentStickerModelId(): String {
-        val activeId = select { it.stickerState.activeId() }
+        val activeId = select { it.stickerState.activeId }
         // This gives an empty string when nothing is active or no sticker has the active uuid.
         val uuid =
             select { it.mediaModel }.stickers.find { it.uuid == activeId }?.materialId ?: ""
@@ -163,7 +163,7 @@ class TemplateEditViewModel(
      * 视频预览进度
      */
     fun clearPreviewProgress() {
-        PreviewProgressRepository.instance.get().clear()
+        PreviewProgressRepository.getInstance().reset()
     }
 
     /**
@@ -176,7 +176,7 @@ class TemplateEditViewModel(
         if (saveDraft) {
             saveDraftToDB(context)
         }
-        StickerAnimationParseHelper.instance.evictCache(
+        StickerAnimationParseHelper.evictCache(
             "anim_template_model_cache_key"
         )
         tavSession.release()

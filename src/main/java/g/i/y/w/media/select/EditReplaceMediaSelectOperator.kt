@@ -2,7 +2,7 @@ package g.i.y.w.media.select
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.core.thumbnail.model.ThumbnailParams
+import app.video.render.thumbnail.ThumbnailParams
 import app.cut.param.CutParam
 import app.res4.MediaData
 import app.res4.MediaDataWrapper

@@ -1,7 +1,7 @@
 package com.tencent.tavcut.timeline.widget.panel.event
 
-import app.resources2.timeline.core.event.TimelineEvent
-import app.resources2.timeline.core.event.TimelineEventListener
+import com.tencent.tavcut.timeline.widget.event.type.TimelineEvent
+import com.tencent.tavcut.timeline.widget.event.type.TimelineEventListener
 
 class PanelEventHandler {
     private data class ObserverWrapper(

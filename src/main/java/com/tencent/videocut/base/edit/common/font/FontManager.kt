@@ -1,7 +1,7 @@
 package com.tencent.videocut.base.edit.common.font
 
 import androidx.lifecycle.Observer
-import app.core.module.data.Resource
+import app.livedata.Resource
 import app.core.module.edit.common.ext.getPath
 import app.core.module.edit.common.material.convert.transform
 import app.core.module.edit.common.material.request.FontMaterialFetcher

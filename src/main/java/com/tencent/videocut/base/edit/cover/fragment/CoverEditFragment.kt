@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import app.core.editor.BackPressHandler
+import com.tencent.videocut.BackPressHandler
 import app.core.editor.module.edit.R
 import app.core.editor.module.edit.cover.CoverPagerAdapter
-import app.core.editor.module.edit.cover.CoverReporter
+import com.tencent.videocut.module.cover.report.CoverReporter
 import app.core.editor.module.edit.cover.state.CoverEditState
 import app.core.editor.module.edit.cover.state.action.ClearCoverClipAction
 import app.core.editor.module.edit.cover.state.action.DebouncedClickListener
@@ -20,11 +20,11 @@ import app.core.editor.module.edit.databinding.FragmentCoverEditBinding
 import app.core.editor.module.edit.timeline.SelectStickerAction
 import app.core.editor.module.edit.timeline.TimelineState
 import app.core.editor.report.page.PageParamsHost
-import app.core.editor.state.EditState
+import app.edit.state.EditState
 import app.core.editor.state.MediaState
 import app.core.editor.state.PreviewState
 import app.core.editor.state.StickerState
-import app.core.editor.state.UserPreferenceState
+import app.edit.state.UserPreferenceState
 import video.report.api.ui.base.BaseFragment
 import com.tencent.report.sdk.event.collect.ClickReporter
 import app.core.render.model.edit.clip.ClipModel

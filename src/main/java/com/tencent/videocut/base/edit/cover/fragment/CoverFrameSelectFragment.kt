@@ -13,9 +13,9 @@ import app.shared.tavcut.timeline.widget.config.ScaleConfig
 import app.shared.tavcut.timeline.widget.config.SnapConfig
 import app.shared.tavcut.timeline.widget.config.TimeBarConfig
 import app.shared.tavcut.timeline.widget.event.bus.ClipEvent
-import app.shared.tavcut.timeline.widget.event.bus.SeekEvent
-import app.shared.tavcut.timeline.widget.event.bus.TimelineEvent
-import app.shared.tavcut.timeline.widget.event.bus.TimelineEventListener
+import com.tencent.tavcut.timeline.widget.event.type.SeekEvent
+import com.tencent.tavcut.timeline.widget.event.type.TimelineEvent
+import com.tencent.tavcut.timeline.widget.event.type.TimelineEventListener
 import app.timeline.model.ClipModel
 import app.timeline.model.VideoTrackController
 import app.edit.common.CutLayoutIds

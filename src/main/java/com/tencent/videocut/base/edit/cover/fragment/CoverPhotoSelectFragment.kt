@@ -9,8 +9,8 @@ import app.videocut.editor.base.edit.databinding.FragmentCoverPhotoSelectBinding
 import app.videocut.editor.base.edit.redux.cover.CoverState
 import app.videocut.editor.base.edit.redux.cover.action.UpdateCoverClip
 import app.image.ImageLoader2 as ImageLoader
-import app.videocut.editor.service.CacheService
-import app.videocut.editor.state.EditState
+import g.i.y.cache.CacheService
+import app.edit.state.EditState
 import com.tencent.videocut.utils.DebounceClickListener
 import video.report.api.ui.base.BaseFragment
 import com.tencent.tav.router.core.Router

@@ -14,8 +14,8 @@ import app.cut.param.CutResult
 import app.cut.param.CutViewModel
 import app.cut.ratio.CutRatioController
 import app.cut.info.CutInfo
-import app.video.edit.feature.cut.databinding.FragmentAdvCutPicBinding
-import app.video.edit.feature.cut.util.toAndroidSizeF
+import app.ui.binding2.ImageAdvanceCutBinding as FragmentAdvCutPicBinding
+import com.tencent.videocut.base.edit.stretch.toAndroidSizeF
 import com.tencent.videocut.base.edit.ratio.RatioTypeEnum
 import com.tencent.videocut.utils.BitmapUtil
 
@@ -33,28 +33,25 @@ class PicAdvanceCutFragment : BaseFragment(CutLayoutIds.fragment_adv_cut_pic), C
     /**
      * Not ready while a gesture or movement is still in progress.
      */
-    override val isReady: Boolean
-        get() {
+    override fun isReady(): Boolean {
             return !(viewBinding.picCutView.isTouching() || viewBinding.picCutView.isMoving())
         }
 
-    override val cutResult: CutResult?
-        get() {
+    override fun getCutResult(): CutResult? {
             // The crop info from the view does not carry the ratio chosen in the controller, so it
             // is copied in here.
             val cutInfo = viewBinding.picCutView.getCropInfo().copy(ratioType = operationHandler.getRatio())
             return CutResult(cutInfo)
         }
 
-    override val isConfirmable: Boolean
-        get() {
+    override fun isConfirmable(): Boolean {
             return viewBinding.picCutView.isBusy
         }
 
     private fun observeCutInfo() {
-        viewModel.provider = this
+        viewModel.setProvider(this)
         // Tied to viewLifecycleOwner, so updates stop when the view is destroyed.
-        viewModel.cutParamLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.observableCutParam.observe(viewLifecycleOwner, Observer {
             val cropInfo = it.mediaClip.cropInfo
             // A clip with no crop info or no ratio type falls back to ORIGINAL.
             val ration = cropInfo?.ratioType?.run { RatioTypeEnum.fromRatioType(this) } ?: RatioTypeEnum.ORIGINAL
@@ -64,13 +61,13 @@ class PicAdvanceCutFragment : BaseFragment(CutLayoutIds.fragment_adv_cut_pic), C
             // A missing clip rect becomes an empty RectF.
             val clipRect = it.mediaClip.resource?.picClipRect?.toAndroidRectF() ?: RectF()
             val cutInfo = CutInfo(
-                path = path,
-                imageSize = imageSize,
-                stickerRect = stickerRect,
+                mediaFilePath = path,
+                size = imageSize,
+                fillSize = stickerRect,
                 clipRect = clipRect,
                 enableCutFrame = it.enableCutFrame,
-                rotation = cropInfo?.rotate ?: 0f,
-                ratio = ration
+                rotate = cropInfo?.rotate ?: 0f,
+                ratioType = ration
             )
             viewBinding.picCutView.setCutInfo(cutInfo)
             // Runs after setCutInfo, on every cut-param update, so the ratio follows the newly

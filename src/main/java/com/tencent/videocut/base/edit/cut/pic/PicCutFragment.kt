@@ -13,8 +13,8 @@ import app.edit.common.CutLayoutIds
 import app.cut.param.CutResult
 import app.cut.param.CutViewModel
 import app.cut.info.CutInfo
-import app.video.edit.feature.cut.databinding.FragmentCutPicBinding
-import app.video.edit.feature.cut.util.toAndroidSizeF
+import app.ui.binding2.ImageCutBinding as FragmentCutPicBinding
+import com.tencent.videocut.base.edit.stretch.toAndroidSizeF
 import com.tencent.videocut.base.edit.cut.view.ImageCutView
 import com.tencent.videocut.utils.BitmapUtil
 
@@ -22,28 +22,25 @@ class PicCutFragment : BaseFragment(CutLayoutIds.fragment_cut_pic), CutViewModel
     private lateinit var viewBinding: FragmentCutPicBinding
     private val viewModel: CutViewModel by activityViewModels()
 
-    override val isReady: Boolean
-        get() {
+    override fun isReady(): Boolean {
             return !(viewBinding.picCutView.isTouching() || viewBinding.picCutView.isMoving())
         }
 
-    override val cutResult: CutResult?
-        get() {
+    override fun getCutResult(): CutResult? {
             // The result carries only what the view reports; no ratio is added here.
             val cutInfo = viewBinding.picCutView.getCropInfo()
             return CutResult(cutInfo)
         }
 
-    override val isConfirmable: Boolean
-        get() {
+    override fun isConfirmable(): Boolean {
             return viewBinding.picCutView.isBusy
         }
 
     private fun observeCutInfo() {
         // Registers this fragment so the view model can read isReady and cutResult.
-        viewModel.provider = this@PicCutFragment
+        viewModel.setProvider(this@PicCutFragment)
         // Tied to viewLifecycleOwner, so updates stop when the view is destroyed.
-        viewModel.cutParamLiveData.observe(viewLifecycleOwner, Observer { cutParam ->
+        viewModel.observableCutParam.observe(viewLifecycleOwner, Observer { cutParam ->
             val path = cutParam.mediaClip.resource?.getCurRes()?.path.orEmpty()
             val imageSize = BitmapUtil.getImageSize(path).run { SizeF(first.toFloat(), second.toFloat()) }
             val stickerRect = cutParam.fillSize.toAndroidSizeF()
@@ -53,7 +50,7 @@ class PicCutFragment : BaseFragment(CutLayoutIds.fragment_cut_pic), CutViewModel
             viewBinding.picCutView.setCutInfo(cutInfo)
         })
         // enableAdvance is true only between touch down and touch up on the picture.
-        viewBinding.picCutView.setPicTouchListener(object : ImageCutView.PicTouchListener {
+        viewBinding.picCutView.picTouchListener = (object : ImageCutView.PicTouchListener {
             override fun onTouchDown() {
                 viewModel.enableAdvance = true
             }

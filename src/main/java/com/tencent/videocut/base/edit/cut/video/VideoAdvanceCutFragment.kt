@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import video.report.api.ui.base.BaseFragment
 import app.edit.common.CutLayoutIds
-import com.tencent.videocut.base.edit.databinding.FragmentAdvCutVideoBinding
+import app.ui.binding2.VideoAdvanceCutBinding as FragmentAdvCutVideoBinding
 import app.cut.param.CutResult
 import app.cut.param.CutViewModel
 import app.cut.info.CutInfo
@@ -30,10 +30,10 @@ class VideoAdvanceCutFragment : BaseFragment(CutLayoutIds.fragment_adv_cut_video
      */
     private val operationHandler: CutRatioController by lazy {
         CutRatioController(
-            container = this,
-            videoCutView = viewBinding.videoCutView,
-            cutOperationView = viewBinding.cutOperationView,
-            viewModel = viewModel
+            fragment = this,
+            cutView = viewBinding.videoCutView,
+            cutOpView = viewBinding.cutOperationView,
+            cutViewModel = viewModel
         )
     }
 
@@ -41,11 +41,11 @@ class VideoAdvanceCutFragment : BaseFragment(CutLayoutIds.fragment_adv_cut_video
      * True only when the crop view is neither being touched nor moving.
      */
     override fun isReady(): Boolean {
-        return !viewBinding.videoCutView.isTouching && !viewBinding.videoCutView.isMoving
+        return !viewBinding.videoCutView.isTouching() && !viewBinding.videoCutView.isMoving()
     }
 
     override fun isConfirmable(): Boolean {
-        return viewBinding.videoCutView.isBusy()
+        return viewBinding.videoCutView.isBusy
     }
 
     /**
@@ -54,8 +54,8 @@ class VideoAdvanceCutFragment : BaseFragment(CutLayoutIds.fragment_adv_cut_video
      */
     override fun getCutResult(): CutResult {
         return CutResult(
-            cropInfo = viewBinding.videoCutView.cropInfo.copy(
-                ratioType = operationHandler.ratio
+            rectInfo = viewBinding.videoCutView.getCropInfo().copy(
+                ratioType = operationHandler.getRatio()
             )
         )
     }
@@ -63,8 +63,8 @@ class VideoAdvanceCutFragment : BaseFragment(CutLayoutIds.fragment_adv_cut_video
     private fun observeViewModel() {
         // Registers this fragment so the view model can query isReady, isConfirmable and
         // getCutResult.
-        viewModel.provider = this
-        viewModel.cutParamLiveData.observe(viewLifecycleOwner) {
+        viewModel.setProvider(this)
+        viewModel.observableCutParam.observe(viewLifecycleOwner) {
             // Without a resource the whole emission is skipped, and the views keep their previous
             // state.
             val clip = it.mediaClip.resource ?: return@observe
@@ -73,15 +73,15 @@ class VideoAdvanceCutFragment : BaseFragment(CutLayoutIds.fragment_adv_cut_video
             // If the clip has no crop info, rotation starts at 0 and the ratio at ORIGINAL. A
             // missing picClipRect becomes an empty RectF.
             val cutInfo = CutInfo(
-                filePath = path,
-                fileSize = VideoUtils.getVideoSize(path).let { size ->
+                mediaFilePath = path,
+                size = VideoUtils.getVideoSize(path).let { size ->
                     SizeF(size.first.toFloat(), size.second.toFloat())
                 },
-                viewSize = it.fillSize.toAndroidSizeF(),
-                cropRect = it.mediaClip.resource?.picClipRect?.toAndroidRectF() ?: android.graphics.RectF(),
-                enableFrame = it.enableCutFrame,
-                initialRadians = it.mediaClip.cropInfo?.rotate ?: 0f,
-                initialRatio = it.mediaClip.cropInfo?.ratioType?.let { ratioType ->
+                fillSize = it.fillSize.toAndroidSizeF(),
+                clipRect = it.mediaClip.resource?.picClipRect?.toAndroidRectF() ?: android.graphics.RectF(),
+                enableCutFrame = it.enableCutFrame,
+                rotate = it.mediaClip.cropInfo?.rotate ?: 0f,
+                ratioType = it.mediaClip.cropInfo?.ratioType?.let { ratioType ->
                     RatioTypeEnum.fromRatioType(ratioType)
                 } ?: RatioTypeEnum.ORIGINAL
             )
@@ -96,7 +96,7 @@ class VideoAdvanceCutFragment : BaseFragment(CutLayoutIds.fragment_adv_cut_video
                 videoCutView.setTimeRangeAndSeek(it.currentPlayTimeUs, progress)
                 cutOperationView.setTimeRange(
                     timeRange = progress,
-                    scaleDuration = clip.scaleDuration
+                    totalDuration = clip.scaleDuration
                 )
             }
             // Runs after the views get the new cut info on every emission.
@@ -115,6 +115,6 @@ class VideoAdvanceCutFragment : BaseFragment(CutLayoutIds.fragment_adv_cut_video
 
     private fun setupCutView() {
         viewBinding.cutOperationView.setAdvanceCutOperateListener(operationHandler)
-        viewBinding.cutOperationView.setPlayer(viewBinding.videoCutView.player)
+        viewBinding.cutOperationView.setPlayer(viewBinding.videoCutView.getPlayer())
     }
 }

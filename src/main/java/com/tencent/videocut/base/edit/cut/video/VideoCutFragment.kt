@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import video.report.api.ui.base.BaseFragment
 import app.edit.common.CutLayoutIds
-import com.tencent.videocut.base.edit.databinding.FragmentCutVideoBinding
+import app.ui.binding2.VideoCutBinding as FragmentCutVideoBinding
 import app.cut.param.CutResult
 import app.cut.param.CutViewModel
 import app.cut.info.CutInfo
@@ -27,37 +27,37 @@ class VideoCutFragment : BaseFragment(CutLayoutIds.fragment_cut_video), CutViewM
     private val viewModel: CutViewModel by activityViewModels()
 
     override fun isReady(): Boolean {
-        return !viewBinding.videoCutView.isTouching && !viewBinding.videoCutView.isMoving
+        return !viewBinding.videoCutView.isTouching() && !viewBinding.videoCutView.isMoving()
     }
 
-    override fun isConfirmable(): Boolean = viewBinding.videoCutView.isBusy()
+    override fun isConfirmable(): Boolean = viewBinding.videoCutView.isBusy
 
     /**
      * Also returns the trimmed range, which the advanced screen does not.
      */
     override fun getCutResult(): CutResult {
         return CutResult(
-            cropInfo = viewBinding.videoCutView.cropInfo,
-            clipRange = viewBinding.cutRangeView.getClipRange()
+            rectInfo = viewBinding.videoCutView.getCropInfo(),
+            timeRange = viewBinding.cutRangeView.getClipRange()
         )
     }
 
     private fun observeViewModel() {
-        viewModel.provider = this
-        viewModel.cutParamLiveData.observe(viewLifecycleOwner) {
+        viewModel.setProvider(this)
+        viewModel.observableCutParam.observe(viewLifecycleOwner) {
             val clip = it.mediaClip.resource ?: return@observe
             // A missing resource or current resource skips the update.
             val curRes = clip.getCurRes() ?: return@observe
             var path = curRes.path
             // Rotation and ratio are not passed, so CutInfo's defaults apply.
             val cutInfo = CutInfo(
-                filePath = path,
-                fileSize = VideoUtils.getVideoSize(path).let { size ->
+                mediaFilePath = path,
+                size = VideoUtils.getVideoSize(path).let { size ->
                     SizeF(size.first.toFloat(), size.second.toFloat())
                 },
-                viewSize = it.fillSize.toAndroidSizeF(),
-                cropRect = it.mediaClip.resource?.picClipRect?.toAndroidRectF() ?: android.graphics.RectF(),
-                enableFrame = it.enableCutFrame
+                fillSize = it.fillSize.toAndroidSizeF(),
+                clipRect = it.mediaClip.resource?.picClipRect?.toAndroidRectF() ?: android.graphics.RectF(),
+                enableCutFrame = it.enableCutFrame
             )
 
             viewBinding.apply {
@@ -75,7 +75,7 @@ class VideoCutFragment : BaseFragment(CutLayoutIds.fragment_cut_video), CutViewM
 
     private fun setupPlayer() {
         // The range view controls the crop view's player.
-        viewBinding.cutRangeView.setPlayer(viewBinding.videoCutView.player)
+        viewBinding.cutRangeView.setPlayer(viewBinding.videoCutView.getPlayer())
     }
 
     override fun onPause() {

@@ -7,7 +7,7 @@ import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.edit.cut.videorate.model.CurveRateModel
 import com.tencent.videocut.utils.toLiveData
 import shared.app.base.edit.common.ContextProvider
-import shared.app.base.edit.common.TextCategory
+import app.core.editor.material.category.TextCategory
 import shared.app.base.edit.effect.R
 import shared.app.base.edit.effect.speed.curve.CurveIdResolver
 import shared.app.base.edit.effect.speed.curve.CurveResProvider

@@ -2,19 +2,19 @@ package com.tencent.videocut.base.edit.cut.view
 
 import android.view.View
 import android.widget.SeekBar
-import app.edit.common.ColorRes
+import app.res5.ColorRes
 import app.res.anim2.StringRes
 import app.edit.effect.PercentUtils
 import app.cut.player.PlayerControl
 import app.cut.player.PlayerProgressListener
 import app.cut.param.RatioConfig
-import app.shared.core.base.edit.databinding.LayoutCutOperatePanelBinding
+import app.ui.binding2.CutOperatePanelBinding as LayoutCutOperatePanelBinding
 import app.ratio.ScaleController
 import ratio.icon.RatioIconData
 import ratio.icon.RatioOperateData
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
-import app.shared.core.utils.TimeUtil
+import app.util.TimeUtil2 as TimeUtil
 import com.tencent.libui.utils.FontUtils
 import com.tencent.libui.widget.RulerWidget
 import com.tencent.videocut.base.edit.ratio.RatioTypeEnum
@@ -130,7 +130,7 @@ class CutOperateLayout @kotlin.jvm.JvmOverloads constructor(
     }
 
     private fun initViews() {
-        binding.seekBar.setup()
+        binding.seekBar.applyThumbPadding()
         initRatios()
         initRuler()
         initResetView()
@@ -151,7 +151,7 @@ class CutOperateLayout @kotlin.jvm.JvmOverloads constructor(
         }
         binding.ratios.setRatioListData(items)
         binding.ratios.selectRatio(RatioOperateData())
-        binding.ratios.gapDistance = DensityUtils.toPx(15f)
+        binding.ratios.setGapDistance(DensityUtils.toPx(15f))
         binding.ratios.setPageCallback(object : RatioPanelLayout.PageCallback {
             override fun onRatioSelected(data: RatioIconData) {
                 advanceListener?.onRatioSelected(data.ratio)
@@ -176,11 +176,11 @@ class CutOperateLayout @kotlin.jvm.JvmOverloads constructor(
 
     private fun initRuler() {
         binding.ruler.run {
-            this.setMidScaleHeight(DensityUtils.toPx(24f))
-            this.setScaleHeight(DensityUtils.toPx(10f))
-            this.setScaleGap(DensityUtils.toPx(11f))
-            this.setScaleCenter(true)
-            this.setOverScroll(false)
+            this.midScaleHeight = DensityUtils.toPx(24f)
+            this.scaleHeight = DensityUtils.toPx(10f)
+            this.scaleGap = DensityUtils.toPx(11f)
+            this.scaleCenter = true
+            this.overScroll = false
             // The ruler spans -45 to 45 and starts at 0, which matches the degree text of 0 set
             // below.
             this.setRange(-45f, 45f, 0f, 15f, mutableListOf(0f))

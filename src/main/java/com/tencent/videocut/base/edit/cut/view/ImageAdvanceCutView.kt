@@ -13,8 +13,8 @@ class ImageAdvanceCutView @kotlin.jvm.JvmOverloads constructor(
     override fun createCutWindowView(context: Context): CutWindowView {
         return CutWindowFactory.createWindowView(
             context = context,
-            cutHoming = cutHoming,
-            borderStatus = true
+            homing = cutHoming,
+            isAdvance = true
         ).apply {
             setCutWindowChangeCallback { newRect ->
                 val currentRect = cutRect

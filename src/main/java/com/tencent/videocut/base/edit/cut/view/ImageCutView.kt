@@ -38,20 +38,20 @@ open class ImageCutView @JvmOverloads constructor(
 
     override fun setCutInfo(info: CutInfo) {
         super.setCutInfo(info)
-        val request = ImageLoader2.with(this).centerCrop()
+        val request = ImageLoader2.with(this).asBitmap().centerCrop()
         request.load(info.mediaFilePath)
         // Decodes at the size given in CutInfo rather than at the view's size.
         request.overrideSize(
             info.size.width.toInt(), info.size.height.toInt()
         )
-        request.into(object : g.a.a.q.j.c<Bitmap>() {
-            override fun b(placeholder: Drawable?) {
+        request.into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+            override fun onLoadCleared(placeholder: Drawable?) {
 
             }
 
-            override fun a(
+            override fun onResourceReady(
                 resource: Bitmap,
-                transition: g.a.a.q.k.b<in Bitmap>?
+                transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
             ) {
                 // The bitmap must be set before updateCutWindow, which returns early while there
                 // is no image.

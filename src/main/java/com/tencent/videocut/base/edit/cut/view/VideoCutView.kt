@@ -15,7 +15,7 @@ import app.cut.info.CutTransformListener
 import app.cut.player.PlayerController
 import app.cut.player.PlayerControl
 import resource.ids.Player
-import lib.media.engine.VideoInfo
+import resource.ids.VideoInfo2 as VideoInfo
 import kotlin.math.min
 
 open class VideoCutView @JvmOverloads constructor(
@@ -31,7 +31,7 @@ open class VideoCutView @JvmOverloads constructor(
     private var textureView: TextureView? = null
 
     init {
-        player.eventRegistry.preparedEvent().addListener(object : Player.OnPreparedListener {
+        player.getEventRegistry().preparedRegistry.addListener(object : Player.OnPreparedListener {
             override fun onPrepared(mp: Player) {
                 onPlayerPrepared()
             }
@@ -101,7 +101,7 @@ open class VideoCutView @JvmOverloads constructor(
         val result = super.onTouchEvent(event)
         // A null cutInfo counts as enabled. Touch down pauses and up or cancel resumes, and the
         // base result is returned either way.
-        if (cutInfo?.isEnableCutFrame != false && isTouchControlEnabled()) {
+        if (cutInfo?.enableCutFrame != false && isTouchControlEnabled()) {
             when (event?.actionMasked) {
                 MotionEvent.ACTION_DOWN -> player.pause()
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> player.start()

@@ -13,8 +13,8 @@ import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.copyright.data.OMAuthorizeInfo
 import com.tencent.videocut.base.edit.export.viewmodel.AuthViewModel
 
-import shared.app.editor.base.copyright.model.DataResult
-import shared.app.editor.base.copyright.service.CopyrightService
+import app.core.base.module.copyright.model.OMResult as DataResult
+import app.shared.editor.base.copyright.service.CopyrightService
 import shared.app.editor.base.login.LoginProvider
 import shared.app.editor.base.res.R
 import com.tencent.videocut.report.helper.ReportHelper
@@ -119,10 +119,10 @@ class ExportAuthMessageFragment : BaseFragment() {
                     // carries data is reported too.
                     reportAuthStatus(response)
                     val info = response.data
-                    val authEnabled = Router.getService(CopyrightService::class.java).isAuthEnabled()
+                    val authEnabled = Router.getService(CopyrightService::class.java).hasCopyrightSign()
                     // A failed request, missing data or disabled auth all fall back to the BIND
                     // style.
-                    if (!response.isSuccess() || info == null || !authEnabled) {
+                    if (!response.isSuccess || info == null || !authEnabled) {
                         messageLayout?.setUIStyle(ExportMessageLayout.Style.BIND)
                         return
                     }

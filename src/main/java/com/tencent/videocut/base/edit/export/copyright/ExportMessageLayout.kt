@@ -109,7 +109,7 @@ class ExportMessageLayout @JvmOverloads constructor(
     }
 
     private fun reportRegisterClick() {
-        Router.getService(CopyrightService::class.java).getAuthorizeInfoLiveData().value?.let {
+        Router.getService(CopyrightService::class.java).observeAuthorizeInfo().value?.let {
             // A click is reported only for an unregistered account. If the authorize info has no
             // value yet, nothing is reported.
             if (it.accountState == OMAuthorizeInfo.AccountState.UNREGISTER) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.copyright.data.OMAuthorizeInfo
 
-import lib.app.videocut.base.copyright.service.CopyrightService
+import app.shared.editor.base.copyright.service.CopyrightService
 
 import java.util.UUID
 
@@ -20,7 +20,7 @@ class AuthViewModel : ViewModel() {
     private val authCode = MutableLiveData<String?>()
 
     fun getAuthorizeInfo(): LiveData<OMAuthorizeInfo?> {
-        return copyrightService.getAuthorizeInfo()
+        return copyrightService.observeAuthorizeInfo()
     }
 
     fun getAuthCode(): LiveData<String?> {
@@ -28,7 +28,7 @@ class AuthViewModel : ViewModel() {
     }
 
     fun revokeAuthorize() {
-        copyrightService.revokeAuthorize()
+        copyrightService.clearAuthorizeInfo()
     }
 
     fun refreshAuthCode() {

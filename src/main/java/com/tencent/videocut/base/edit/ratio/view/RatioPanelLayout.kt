@@ -14,7 +14,7 @@ import app.core.video.base.edit.R
 import app.core.video.base.edit.databinding.LayoutRatioPanelBinding
 import ratio.icon.RatioIconData
 import ratio.icon.RatioOperateData
-import com.tencent.videocut.base.edit.ratio.model.RatioIconDataProducer
+import com.tencent.videocut.module.edit.main.ratio.model.RatioIconDataProducer
 
 /**
  * 比例

@@ -9,8 +9,8 @@ import app.edit.effect.CacheFileHelper
 import app.util.PathUtils
 import app.util.TimeUtil2
 import app.core.render.RenderHelper
-import app.core.media.render.audio.extractor.AudioExtractListener
-import app.core.media.render.audio.extractor.AudioExtractor
+import app.shared.media.processing.audio.extractor.AudioExtractListener
+import app.shared.media.processing.audio.extractor.AudioExtractor
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.composition.model.component.Timeline

@@ -8,13 +8,13 @@ import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.model.TextItem
 import com.tencent.videocut.reduxcore.Store
 
-import lib.app.videocut.state.EditState
+import app.edit.state.EditState
 import com.tencent.videocut.report.helper.ReportHelper
-import lib.app.videocut.base.common.TextCategory
-import lib.app.videocut.base.edit.textsticker.StickerIdProvider
-import lib.app.videocut.base.edit.textsticker.TabStyleHelper
-import lib.app.videocut.base.edit.layout.StickerLayoutHelper
-import lib.app.material.font.FontItemInfo
+import app.core.editor.material.category.TextCategory
+import shared.core.app.edit.base.state.StickerIdProvider
+import shared.core.app.material.helper.report.TabStyleHelper
+import app.edit.effect.StickerUtils as StickerLayoutHelper
+import app.core.ui.model.FontItemInfo
 
 class TextStickerAddFragment<S : EditState>(
     store: Store<S>,

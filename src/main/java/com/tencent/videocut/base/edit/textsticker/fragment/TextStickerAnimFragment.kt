@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.tencent.videocut.base.edit.animation.AnimPanelViewModel
-import com.tencent.videocut.base.edit.animation.view.AnimPanelLayout
-import com.tencent.videocut.base.edit.textsticker.viewmodel.TextStickerAnimViewModel
+import com.tencent.videocut.module.edit.main.animation.view.AnimPanelLayout
+import com.tencent.videocut.module.edit.main.textsticker.viewmodel.TextStickerAnimViewModel
 import com.tencent.videocut.reduxcore.Store
-import app.core.editor.state.EditState
+import app.edit.state.EditState
 import app.core.editor.module.edit.anim.SessionViewModelFactory
 import video.report.api.ui.base.BaseFragment
 import video.report.api.ui.fragment.FragmentViewHelper

@@ -5,13 +5,13 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.tencent.videocut.base.edit.textsticker.TextStickerCategoryId
 import com.tencent.videocut.base.edit.textsticker.createTextStickerStyleAction
-import com.tencent.videocut.base.edit.textsticker.viewmodel.TextStickerBoldItalicViewModel
+import com.tencent.videocut.module.edit.main.textsticker.viewmodel.TextStickerBoldItalicViewModel
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.reduxcore.Store
-import app.core.editor.state.EditState
-import app.core.editor.module.edit.textsticker.StickerIdProvider
-import app.core.editor.module.edit.textsticker.TabStyleHelper
-import app.core.editor.module.edit.textsticker.viewmodel.StoreViewModelFactory
+import app.edit.state.EditState
+import shared.core.app.edit.base.state.StickerIdProvider
+import shared.core.app.material.helper.report.TabStyleHelper
+import app.edit.viewmodel.StoreViewModelFactory
 import app.video.edit.template.ui.Layouts
 import app.core.editor.module.edit.databinding.FragmentTextStickerBoldItalicBinding
 import com.tencent.report.sdk.event.collect.ClickReporter
@@ -78,8 +78,8 @@ class TextStickerBoldItalicFragment(
             binding.bold.isSelected = it.textItems.firstOrNull()?.fauxBold ?: false
             binding.italic.isSelected = it.textItems.firstOrNull()?.fauxItalic ?: false
         }
-        TabStyleHelper.applyStyle(binding.italic, "text_style_font_italics")
-        TabStyleHelper.applyStyle(binding.bold, "text_style_font_bold")
+        TabStyleHelper.applyTabStyle(binding.italic, "text_style_font_italics")
+        TabStyleHelper.applyTabStyle(binding.bold, "text_style_font_bold")
     }
 
     private fun applyStyle(isBold: Boolean, isItalic: Boolean) {

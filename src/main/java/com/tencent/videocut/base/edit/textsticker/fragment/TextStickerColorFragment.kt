@@ -22,9 +22,9 @@ import app.common.uikit.widget.util.SeekBarUtils
 import app.common.video.base.edit.R
 import app.common.video.base.edit.color.config.TextColorConfig
 import app.common.video.base.edit.databinding.FragmentTextStickerColorBinding
-import app.common.video.base.edit.sticker.StickerIdProvider
-import app.common.video.base.edit.sticker.viewmodel.StoreViewModelFactory
-import app.common.video.store.EditState
+import shared.core.app.edit.base.state.StickerIdProvider
+import app.edit.viewmodel.StoreViewModelFactory
+import app.edit.state.EditState
 
 /**
  * 文本编辑面板-颜色列表

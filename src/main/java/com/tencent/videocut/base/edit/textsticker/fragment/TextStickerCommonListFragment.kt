@@ -20,21 +20,21 @@ import com.app.editor.base.edit.R
 import com.app.editor.base.edit.TextStickerCallback
 import com.app.editor.base.edit.databinding.FragmentPickerPreviewBinding
 import com.app.editor.base.edit.sticker.SelectMaterialAction
-import com.app.editor.base.edit.sticker.StickerIdProvider
+import shared.core.app.edit.base.state.StickerIdProvider
 import com.app.editor.base.edit.sticker.factory.TextStickerTemplateListViewModelFactory
 import com.app.editor.base.edit.template.TextTemplateUtils
-import com.app.editor.network.NetworkUtils
-import com.app.editor.state.EditState
+import app.util.NetworkUtil as NetworkUtils
+import app.edit.state.EditState
 import video.report.api.ui.base.BaseFragment
 import video.report.api.ui.fragment.FragmentViewHelper
 import com.app.ui.adapter.FontItemAdapter
 import com.app.ui.adapter.FontItemHolder
 import com.app.ui.adapter.FooterWrapperAdapter
 import com.app.ui.config.DefaultAdapterConfig
-import com.app.ui.decoration.FontGridSpacingDecoration
+import app.core.widget.decoration.FontGridSpacingDecoration
 import com.app.ui.listener.FontItemCallback
 import com.app.ui.listener.FontItemListener
-import com.app.ui.model.FontItemInfo
+import app.core.ui.model.FontItemInfo
 
 /**
  * 贴纸带字的 Fragment 的父类 用于管理共用的方法
@@ -280,7 +280,7 @@ internal abstract class TextStickerCommonListFragment(
         context?.let {
             // Initial visibility comes from connectivity alone; the requestData observer hides the
             // no-network layout later once enough items arrive.
-            showNoNetLayout(!NetworkUtils.isNetworkAvailable(it))
+            showNoNetLayout(!NetworkUtils.isNetworkConnected(it))
         }
     }
     override fun onCollectionIdsChanged(collectionIds: List<String>) {

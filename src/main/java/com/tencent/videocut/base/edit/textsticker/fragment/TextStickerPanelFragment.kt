@@ -39,35 +39,35 @@ import com.tencent.videocut.base.edit.action.CancelEditRecordAction
 import com.tencent.videocut.base.edit.action.ClearStickerTextAction
 import com.tencent.videocut.base.edit.action.EditRecordAction
 import com.tencent.videocut.base.edit.action.ResetTabSelectionAction
-import com.tencent.videocut.base.edit.action.UpdateStickerTextAction
+import app.edit.action2.UpdateTextStickerAction as UpdateStickerTextAction
 import com.tencent.videocut.base.edit.border.EditViewContext
-import com.tencent.videocut.base.edit.common.AddStickerRequest
-import com.tencent.videocut.base.edit.common.ClosePanelAction
-import com.tencent.videocut.base.edit.common.PreviewState
+import app.edit.action3.SelectItem as AddStickerRequest
+import com.tencent.videocut.module.cover.state.action.ClosePanelAction
+import app.edit.state.PreviewState
 import com.tencent.videocut.base.edit.common.RemoveEmptyStickerAction
-import com.tencent.videocut.base.edit.common.StickerIdProvider
-import com.tencent.videocut.base.edit.common.TabStyleHelper
+import shared.core.app.edit.base.state.StickerIdProvider
+import shared.core.app.material.helper.report.TabStyleHelper
 import com.tencent.videocut.base.edit.common.TextStickerFeature
-import com.tencent.videocut.base.edit.common.viewmodel.StoreViewModelFactory
+import app.edit.viewmodel.StoreViewModelFactory
 import com.tencent.libui.tagview.edittext.EditTextLayout
 import com.tencent.videocut.base.edit.cover.state.CoverState
 import com.tencent.videocut.base.edit.databinding.FragmentTextStickerBinding
 import com.tencent.videocut.base.edit.report.StickerParamsBuilder
 import com.tencent.videocut.base.edit.sticker.toStickerModel
 import com.tencent.videocut.base.edit.stickeredit.StickerLayerIndexManager
-import com.tencent.videocut.base.edit.template.StickerLayoutHelper
+import app.edit.effect.StickerUtils as StickerLayoutHelper
 import com.tencent.videocut.base.edit.template.TextStickerTemplateProvider
 import com.tencent.videocut.base.edit.textsticker.createInitDefaultTextStickerAction
 import com.tencent.videocut.base.edit.textsticker.toAddStickerAction
 import com.tencent.videocut.base.edit.textsticker.viewmodel.TextStickerPanelViewModel
 import com.tencent.videocut.base.edit.widget.BoldFontTabItemFollowTheme
 import com.tencent.videocut.base.edit.widget.TabType
-import com.tencent.videocut.base.material.TextCategory
+import app.core.editor.material.category.TextCategory
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.report.core.ReportParamProvider
-import com.tencent.videocut.state.EditState
+import app.edit.state.EditState
 import com.tencent.videocut.utils.KeyboardHelper
 import app.util.KeyboardUtils as KeyboardUtil
 import com.tencent.videocut.utils.ResourceUtil
@@ -150,7 +150,7 @@ open class TextStickerPanelFragment(
         }
     }
 
-    private val keyboardListener = object : KeyboardHelper.OnKeyboardChangeListener {
+    private val keyboardListener = object : KeyboardHelper.Listener {
         override fun onKeyboardHidden() {
             onKeyboardDismissed()
         }

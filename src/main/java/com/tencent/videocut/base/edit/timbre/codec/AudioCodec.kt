@@ -7,7 +7,7 @@ import video.timbre.model.TimbreSlice
 import app.edit.effect.CacheFileHelper
 import com.tencent.logger.Logger
 import com.tencent.tav.core.AssetExportSession
-import com.tencent.tav.core.ExportConfig
+import app.config2.ExportConfig
 import com.tencent.tav.core.audio.AudioExportSession
 import com.tencent.tav.core.audio.ExportCallback
 import com.tencent.tav.core.audio.IAudioExportTask

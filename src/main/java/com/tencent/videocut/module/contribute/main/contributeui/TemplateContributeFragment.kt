@@ -16,7 +16,7 @@ import app.page.PageSource
 import app.res.anim2.AnimationResIds
 import app.shared.core.module.contribute.TemplateIds
 import app.res.anim2.TemplateLayouts
-import app.shared.core.module.contribute.databinding.FragmentTemplateContributeBinding
+import videocut.contribute.binding.PreviewBottomBinding as FragmentTemplateContributeBinding
 import contribute.report.switchmap.ExportReporter
 import quaverio.action.ConfirmCoverAction
 import app.viewmodel.StoreFactory
@@ -24,7 +24,7 @@ import com.tencent.videocut.report.helper.ReportHelper
 import app.report7.ReportListener
 import app.util.ClickThrottleListener
 import video.report.api.ui.base.BaseFragment
-import app.shared.media.thumbnail.ThumbnailParams
+import app.video.render.thumbnail.ThumbnailParams
 import com.tencent.tavcut.thumbnail.ThumbnailProviderManager
 import com.tencent.videocut.module.contribute.main.ContributeViewModel
 import com.tencent.videocut.module.contribute.main.contributeui.adjust.TemplateMaterialLockFragment
@@ -64,7 +64,7 @@ class TemplateContributeFragment : BaseFragment(TemplateLayouts.fragment_templat
     /**
      * Pages not listed here report an empty page id.
      */
-    override fun getPageId(): String = when (templateViewModel.getState { it.templateContributeState.pageType }) {
+    override fun getPageId(): String = when (templateViewModel.getState { it.templateContributeState.page }) {
         TemplatePageType.MATERIAL_LOCK -> "10200007"
         TemplatePageType.DESCRIPTION_SETTING -> "10200008"
         TemplatePageType.COVER_SELECT -> "10200011"
@@ -72,7 +72,7 @@ class TemplateContributeFragment : BaseFragment(TemplateLayouts.fragment_templat
     }
 
     private fun initListeners() {
-        templateContributeBinding.backButton.setOnClickListener(ClickThrottleListener {
+        templateContributeBinding.ivBack.setOnClickListener(ClickThrottleListener {
             handleBack()
         })
         templateContributeBinding.btnLockGoNext.setOnClickListener(ClickThrottleListener {
@@ -121,13 +121,13 @@ class TemplateContributeFragment : BaseFragment(TemplateLayouts.fragment_templat
      * only with the fragment.
      */
     private fun initObservers() {
-        templateViewModel.observeState { it.templateContributeState.pageType }
+        templateViewModel.observeState { it.templateContributeState.page }
             .observe(viewLifecycleOwner, Observer<TemplatePageType> { showPage(it) })
-        templateViewModel.observeState { it.templateContributeState.previewState.isPreviewVisible }
+        templateViewModel.observeState { it.templateContributeState.videoPreviewState.isPreviewVideo }
             .observe(viewLifecycleOwner, Observer<Boolean> {
                 templateContributeBinding.previewContainer.isVisible = it
             })
-        templateViewModel.observeState { it.templateContributeState.previewState.isProgressVisible }
+        templateViewModel.observeState { it.templateContributeState.videoPreviewState.isShowProgressContainer }
             .observe(viewLifecycleOwner, Observer<Boolean> {
                 templateContributeBinding.previewProgressContainer.isVisible = it
                 templateContributeBinding.viewProgressTop.isVisible = it
@@ -160,7 +160,7 @@ class TemplateContributeFragment : BaseFragment(TemplateLayouts.fragment_templat
     private fun handleBack(): Boolean {
         // Once publishing has succeeded, back saves the draft and leaves instead of stepping to
         // the previous page.
-        when (contributeViewModel.getState { it.templateContributeState.publishState.status }) {
+        when (contributeViewModel.getState { it.templateContributeState.templatePublishState.publishStatus }) {
             PublishStatus.PUBLISH_SUCCESS -> {
                 contributeViewModel.saveDraftAndExit(requireActivity())
             }
@@ -190,7 +190,7 @@ class TemplateContributeFragment : BaseFragment(TemplateLayouts.fragment_templat
                 override fun getParam(): Map<String, Any?> {
                     //是否输入过文本描述 0否 1是
                     val isContent =
-                        templateViewModel.getState { it.templateContributeState.descriptions }
+                        templateViewModel.getState { it.templateContributeState.videoMaterial }
                             .any { it.desc.isNullOrEmpty().not() }
                             .let { if (it) "1" else "0" }
                     return mapOf("is_content" to isContent)
@@ -207,7 +207,7 @@ class TemplateContributeFragment : BaseFragment(TemplateLayouts.fragment_templat
                 override fun getParam(): Map<String, Any?> {
                     //封面来源 1未预览 2已预览
                     val coverFrom =
-                        templateViewModel.getState { it.templateContributeState.coverState.coverData?.isPreviewing }
+                        templateViewModel.getState { it.templateContributeState.coverSelectState.cover?.isPreviewing }
                             .let { if (it == true) "2" else "1" }
                     return mapOf("mode_cover_from" to coverFrom)
                 }
@@ -312,7 +312,7 @@ class TemplateContributeFragment : BaseFragment(TemplateLayouts.fragment_templat
                 AnimationResIds.fragment_right_to_left_in
             }
         )
-        templateContributeBinding.previewTopLayout.startAnimation(animation)
+        templateContributeBinding.rlPreviewTop.startAnimation(animation)
         templateContributeBinding.previewProgressContainer.startAnimation(animation)
     }
 

@@ -1,8 +1,8 @@
 package com.tencent.videocut.module.contribute.main.network
 
 import app.net.callback.CmdResponseListener
-import app.base.net.callback.param.RequestBody
-import app.base.net.callback.param.ResponseCallback
+import app.network.callback.param.RequestParam as RequestBody
+import app.network.callback.param.CallbackParam as ResponseCallback
 import com.tencent.trpcprotocol.tvc.videoTemplatePost.videoTemplatePost.TemplatePostReq
 import com.tencent.videocut.base.network.interfaces.TransferApi
 

@@ -17,12 +17,12 @@ import com.tencent.videocut.module.cover.preview.PreviewProgressRepository
 import com.tencent.videocut.picker.PickersFromScence
 import com.tencent.videocut.reduxcore.Store
 import app.core.editor.arch.viewmodel.ActionDispatcher
-import app.core.editor.utils.resource.ResourceUtil
+import com.tencent.videocut.utils.ResourceUtil
 import app.core.editor.base.context.AppContextHolder
 import app.core.editor.base.helper.time.TimeRangeUtil
 import app.core.editor.module.cover.CoverIdRes
-import app.core.editor.modules.cover.state.CoverOperatorState
-import app.core.editor.modules.cover.state.action.MediaSource
+import app.core.editor.module.cover.state.CoverOperatorState
+import com.tencent.videocut.module.cover.state.action.MediaSource
 import app.core.editor.picker.PickerConfig
 import app.feedback.util.ToastUtil
 import app.session.TavSession as EditSession
@@ -71,7 +71,7 @@ internal class CoverOperatorViewModel(
     val coverExportTimeOffset: Long
         get() {
             // 从相册选择的封面偏移为 0
-            return if (selectState { it.coverState }.sourceType == CoverSourceType.FROM_ALBUM_PHOTO) {
+            return if (selectState { it.coverState }.coverType == CoverSourceType.FROM_ALBUM_PHOTO) {
                 0L
             } else {
                 val total = session.duration
@@ -120,7 +120,7 @@ internal class CoverOperatorViewModel(
     ) {
         // Any source other than an album photo is stored as a video frame, so only these two types
         // ever reach the saved cover info.
-        var coverSourceType = selectState { it.coverState }.sourceType
+        var coverSourceType = selectState { it.coverState }.coverType
         if (coverSourceType != CoverSourceType.FROM_ALBUM_PHOTO) {
             coverSourceType = CoverSourceType.FROM_VIDEO_FRAME
         }
@@ -143,7 +143,7 @@ internal class CoverOperatorViewModel(
     fun clickClose(activity: Activity?) {
         // Puts the clip from coverState back into the store before cancelling, so nothing edited
         // here remains.
-        dispatch(MediaSource(selectState { it.coverState.mediaClip }))
+        dispatch(MediaSource(selectState { it.coverState.clip }))
         activity?.apply {
             setResult(Activity.RESULT_CANCELED)
             finish()

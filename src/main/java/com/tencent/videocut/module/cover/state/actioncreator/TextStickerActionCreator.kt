@@ -9,14 +9,14 @@ import com.tencent.videocut.model.TextItem
 import com.tencent.videocut.reduxcore.Store
 
 import app.common.editor.redux.DebouncedClickListener
-import app.common.editor.redux.EditState
+import app.edit.state.EditState
 import app.common.editor.redux.StateStore
-import app.common.editor.module.category.TextCategory
-import app.common.editor.module.edit.timeline.AddStickerRequest
-import app.common.editor.module.edit.layout.StickerLayoutHelper
+import app.core.editor.material.category.TextCategory
+import app.edit.action3.SelectItem as AddStickerRequest
+import app.edit.effect.StickerUtils as StickerLayoutHelper
 import app.common.editor.module.edit.model.mode.editMode
 import app.common.editor.feature.state.sticker.StickerEditState
-import app.common.editor.feature.state.sticker.UserPreferenceState
+import app.edit.state.UserPreferenceState
 import app.common.editor.feature.state.sticker.action.UpdateTextStickerFontAction
 import app.common.editor.feature.state.sticker.action.UpdateTextStickerStyleAction
 import app.common.editor.feature.state.sticker.action.InitDefaultTextStickerAction

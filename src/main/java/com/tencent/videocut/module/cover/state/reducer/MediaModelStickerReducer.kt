@@ -5,22 +5,22 @@ import com.tencent.tavcut.timeline.widget.dragdrop.EffectTimelineView
 import com.tencent.videocut.model.StickerModel
 
 import base.core.edit.store.DebouncedClickListener
-import base.core.edit.media.helper.sticker.StickerLayoutHelper
-import base.core.edit.module.cover.state.CoverOperatorState
+import app.edit.effect.StickerUtils as StickerLayoutHelper
+import app.core.editor.module.cover.state.CoverOperatorState
 import base.core.edit.module.cover.state.action.ApplyTextSizeMapAction
 import base.core.edit.module.cover.state.action.ApplyTextSizesAction
 import base.core.edit.module.cover.state.action.ClearEditCoverAction
 import base.core.edit.module.cover.state.action.DeleteEmptyStickerAction
 import base.core.edit.module.cover.state.action.DeleteStickerAction
 import base.core.edit.module.cover.state.action.AddStickerAction
-import base.core.edit.module.cover.state.action.MediaSource
+import com.tencent.videocut.module.cover.state.action.MediaSource
 import base.core.edit.module.cover.state.action.MoveStickerAction
 import base.core.edit.module.cover.state.action.ReplaceStickersAction
 import base.core.edit.module.cover.state.action.ResetStickersAction
 import base.core.edit.module.cover.state.action.UpdateStickerDurationAction
 import base.core.edit.module.cover.state.action.UpdateStickerGroupAction
 import base.core.edit.module.cover.state.action.UpdateStickerSourceAction
-import base.core.edit.module.cover.state.action.UpdateStickerTextAction
+import com.tencent.videocut.module.cover.state.action.UpdateStickerTextAction
 import base.core.edit.module.cover.state.action.UpsertStickerAction
 import base.core.timeline.widget.drag.model.DragModel
 import base.core.timeline.widget.drag.model.TrackIndexHelper

@@ -6,10 +6,10 @@ import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.cover.state.actioncreator.replaceStickerActionCreator
 
 import com.tencent.videocut.report.helper.ReportHelper
-import base.framework.app.editor.category.TextCategory
-import base.framework.app.editor.helper.style.TabStyleHelper
-import base.framework.app.editor.helper.sticker.StickerLayoutHelper
-import base.framework.resource.font.FontItemInfo
+import app.core.editor.material.category.TextCategory
+import shared.core.app.material.helper.report.TabStyleHelper
+import app.edit.effect.StickerUtils as StickerLayoutHelper
+import app.core.ui.model.FontItemInfo
 
 /**
  * 新建文字贴纸页面
@@ -144,13 +144,13 @@ class TextStickerAddFragment : TextStickerCommonListFragment() {
     ) {
         ReportHelper.instance.trackView(view)
         if (itemInfo.material.materialId == "default_material") {
-            TabStyleHelper.setNoneStyle(
+            TabStyleHelper.updateTab(
                 view,
                 noneRenderConfigId,
                 "${itemInfo.material.materialId}$categoryId"
             )
         } else {
-            TabStyleHelper.setStyle(
+            TabStyleHelper.updateTab(
                 view,
                 renderConfigId, selectRenderConfigId,
                 itemInfo.material.materialId,

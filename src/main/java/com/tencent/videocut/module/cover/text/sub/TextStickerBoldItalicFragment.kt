@@ -3,7 +3,7 @@ package com.tencent.videocut.module.cover.text.sub
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import app.main.edit.base.style.tab.TabStyleHelper
+import shared.core.app.material.helper.report.TabStyleHelper
 import lib.videoapp.editor.modules.cover.CoverLayoutRes
 import app.main.edit.cover.module.databinding.CoverFragmentTextStickerBoldItalicBinding
 import video.report.api.ui.base.BaseFragment

@@ -17,7 +17,7 @@ import com.tencent.report.sdk.event.collect.ClickReporter
 import video.report.api.ui.base.BaseFragment
 import app.shared.module.cover.resource.R
 import app.shared.module.cover.resource.databinding.CoverFragmentTextStickerColorBinding
-import app.shared.module.cover.resource.factory.FontStyleViewModelFactory
+import shared.core.app.module.cover.viewmodel.FontStyleViewModelFactory
 import app.shared.module.edit.sticker.text.CoverConstants
 import app.shared.ui.widget.color.ColorSelectedListener
 import app.shared.ui.widget.seekbar.SeekBarHelper

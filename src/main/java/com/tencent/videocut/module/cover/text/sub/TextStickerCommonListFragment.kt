@@ -23,18 +23,18 @@ import video.report.api.ui.fragment.FragmentViewHelper
 import app.common.ui.adapter.FontItemAdapter
 import app.common.ui.adapter.FontItemViewHolder
 import app.common.ui.adapter.FooterWrapperAdapter
-import app.common.ui.decoration.FontGridSpacingDecoration
+import app.core.widget.decoration.FontGridSpacingDecoration
 import app.common.ui.diff.FontItemDiffCallback
 import app.common.ui.listener.FontItemCallback
 import app.common.ui.listener.FontItemListener
-import app.common.ui.model.FontItemInfo
+import app.core.ui.model.FontItemInfo
 import app.common.video.base.edit.CollectionListener
 import app.common.video.base.edit.action.SelectMaterialAction
 import app.edit.effect.StickerUtils
 import app.common.video.module.cover.R
 import app.common.video.module.cover.databinding.CoverFragmentTextStickerTemplateListBinding
-import app.common.video.module.cover.factory.FontStyleViewModelFactory
-import app.common.video.network.NetworkUtils
+import shared.core.app.module.cover.viewmodel.FontStyleViewModelFactory
+import app.util.NetworkUtil as NetworkUtils
 
 abstract class TextStickerCommonListFragment : BaseFragment(R.layout.cover_fragment_text_sticker_template_list),
     CollectionListener {
@@ -100,7 +100,7 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.cover_fragm
 
         // With no context attached, the no-network view keeps its current visibility.
         context?.let {
-            val isNetConnected = NetworkUtils.isNetworkAvailable(it)
+            val isNetConnected = NetworkUtils.isNetworkConnected(it)
             setNoNetVisible(!isNetConnected)
         }
     }

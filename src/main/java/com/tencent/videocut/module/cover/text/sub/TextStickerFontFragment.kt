@@ -23,13 +23,13 @@ import shared.core.app.material.helper.report.TabStyleHelper
 import shared.core.app.module.cover.R
 import shared.core.app.module.cover.databinding.CoverFragmentTextStickerFontBinding
 import shared.core.app.module.cover.viewmodel.FontStyleViewModelFactory
-import shared.core.app.network.NetworkUtils
+import app.util.NetworkUtil as NetworkUtils
 import video.report.api.ui.base.BaseFragment
 import shared.core.ui.adapter.FontItemAdapter
-import shared.core.ui.decoration.FontGridSpacingDecoration
+import app.core.widget.decoration.FontGridSpacingDecoration
 import shared.core.ui.listener.FontItemCallback
 import shared.core.ui.listener.FontItemSelectListener
-import shared.core.ui.model.FontItemInfo
+import app.core.ui.model.FontItemInfo
 import shared.core.ui.model.MaterialInfo
 
 class TextStickerFontFragment : BaseFragment(R.layout.cover_fragment_text_sticker_font) {
@@ -59,7 +59,7 @@ class TextStickerFontFragment : BaseFragment(R.layout.cover_fragment_text_sticke
         registerObserver()
         // Without a context the no-network layout keeps its current visibility.
         context?.let {
-            showNoNetLayout(!NetworkUtils.isNetworkAvailable(it))
+            showNoNetLayout(!NetworkUtils.isNetworkConnected(it))
         }
     }
 

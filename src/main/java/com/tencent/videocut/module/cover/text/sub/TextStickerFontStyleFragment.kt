@@ -15,10 +15,10 @@ import com.tencent.videocut.base.edit.widget.BoldFontTabItemFollowTheme
 import com.tencent.videocut.base.edit.widget.TabType
 import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.text.sub.viewmodel.TextStickerFontStyleViewModel
-import app.modules.editor.base.text.tabs.TabStyleHelper
+import shared.core.app.material.helper.report.TabStyleHelper
 import lib.videoapp.editor.modules.cover.CoverLayoutRes
 import app.modules.editor.module.cover.databinding.CoverFragmentTextStickerFontStyleBinding
-import app.modules.editor.module.cover.viewmodel.FontStyleViewModelFactory
+import shared.core.app.module.cover.viewmodel.FontStyleViewModelFactory
 import com.tencent.libui.widget.tabs.TabLayoutMediator
 import video.report.api.ui.base.BaseFragment
 import video.report.api.ui.fragment.FragmentViewHelper

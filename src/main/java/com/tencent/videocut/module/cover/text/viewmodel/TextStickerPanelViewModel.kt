@@ -3,7 +3,7 @@ package com.tencent.videocut.module.cover.text.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.tencent.videocut.reduxcore.Store
 import app.core.editor.arch.viewmodel.ActionDispatcher
-import common.base.core.module.cover.state.CoverOperatorState
+import app.core.editor.module.cover.state.CoverOperatorState
 import common.base.core.module.cover.text.data.TextTabData
 
 public class TextStickerPanelViewModel(store: Store<CoverOperatorState>) :

@@ -5,18 +5,18 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 
-import com.tencent.libui.model.FontItemInfo
+import app.core.ui.model.FontItemInfo
 import app.feedback.util.ToastUtil
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
-import com.tencent.videocut.base.edit.sticker.AddStickerRequest
-import com.tencent.videocut.base.edit.sticker.TabStyleHelper
-import com.tencent.videocut.base.edit.utils.StickerLayoutHelper
+import app.edit.action3.SelectItem as AddStickerRequest
+import shared.core.app.material.helper.report.TabStyleHelper
+import app.edit.effect.StickerUtils as StickerLayoutHelper
 import com.tencent.videocut.base.login.LoginType
 import com.tencent.videocut.base.login.event.listener.LoginStateListener
 import com.tencent.videocut.base.login.model.ServiceConfig
-import com.tencent.videocut.base.service.LoginProvider
+import shared.app.editor.base.login.LoginProvider
 import com.tencent.videocut.base.service.LoginService
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.cover.R
@@ -28,7 +28,7 @@ import com.tencent.videocut.module.cover.text.sub.TextStickerCommonListFragment
 import com.tencent.videocut.module.cover.texttemplate.viewmodel.TextStickerTemplateViewModel
 import com.tencent.videocut.report.helper.ReportHelper
 import com.tencent.videocut.utils.DebounceClickListener
-import com.tencent.videocut.utils.NetworkUtils
+import app.util.NetworkUtil as NetworkUtils
 
 class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
 

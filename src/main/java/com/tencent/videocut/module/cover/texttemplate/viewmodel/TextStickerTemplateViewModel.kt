@@ -9,15 +9,15 @@ import com.tencent.videocut.entity.CategoryEntity
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.utils.filter as filterLiveData
 import com.tencent.videocut.utils.corMap as transformLiveData
-import common.base.core.data.Resource
-import common.base.core.foundation.service.ContributeSwitchService
+import app.livedata.Resource
+import app.device.service.PermissionService as ContributeSwitchService
 import app.config2.GlobalContext
-import common.base.core.foundation.util.TextCategory
+import app.core.editor.material.category.TextCategory
 import app.core.editor.arch.viewmodel.ActionDispatcher
 import app.core.editor.module.cover.CoverIdRes
-import common.base.core.module.cover.state.CoverOperatorState
+import app.core.editor.module.cover.state.CoverOperatorState
 import common.base.core.resource.ResService
-import common.base.material.font.FontItemInfo
+import app.core.ui.model.FontItemInfo
 import kotlinx.coroutines.Dispatchers
 
 public class TextStickerTemplateViewModel(store: Store<CoverOperatorState>) :
@@ -66,7 +66,7 @@ public class TextStickerTemplateViewModel(store: Store<CoverOperatorState>) :
      * The switch is read again on every call, not cached.
      */
     public fun isCollectionEnabled(): Boolean {
-        return Router.getService(ContributeSwitchService::class.java).isSwitchOn("enable_collection")
+        return Router.getService(ContributeSwitchService::class.java).hasFlag("enable_collection")
     }
 
     public var collectionIds: MediatorLiveData<List<String>> = MediatorLiveData<List<String>>()

@@ -36,9 +36,9 @@ import g.i.y.v.c.t.k.radius.ScaleItem
 import app.core.track.timeline.widget.config.TimeBarConfig
 import app.core.track.timeline.widget.config.TimelinePanelConfig
 import app.core.track.timeline.widget.event.type.ScaleEvent
-import app.core.track.timeline.widget.event.type.SeekEvent
-import app.core.track.timeline.widget.event.type.TimelineEvent
-import app.core.track.timeline.widget.event.type.TimelineEventListener
+import com.tencent.tavcut.timeline.widget.event.type.SeekEvent
+import com.tencent.tavcut.timeline.widget.event.type.TimelineEvent
+import com.tencent.tavcut.timeline.widget.event.type.TimelineEventListener
 import app.core.track.timeline.widget.timebar.TimeBarViewController
 import com.tencent.tavcut.composition.model.component.TimeRange
 import com.tencent.tavcut.timeline.widget.panel.TimelinePanelViewController

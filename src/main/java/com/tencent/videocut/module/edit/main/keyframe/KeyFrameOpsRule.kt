@@ -2,6 +2,7 @@ package com.tencent.videocut.module.edit.main.keyframe
 
 import app.clip.convert.evaluate
 import app.clip.convert.getSpeed
+import app.clip.convert.uuid
 import app.edit.action3.SelectItem
 import app.edit.state.EditState
 import com.tencent.tavcut.composition.model.component.TimeRange

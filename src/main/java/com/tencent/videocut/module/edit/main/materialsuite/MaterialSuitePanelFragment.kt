@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.common.module.edit.main.factory.EditViewModelFactory
-import app.common.module.edit.main.factory.StoreViewModelFactory
+import app.edit.viewmodel.SessionStoreViewModelFactory as StoreViewModelFactory
 import app.common.module.edit.main.material.data.entity.MaterialItem
 import app.common.module.edit.main.state.selectedEffectGroup
 import video.report.api.ui.base.BaseFragment

@@ -8,8 +8,8 @@ import app.common.module.action.store.panel.UpdateSelectedItemAction
 import app.core.editor.arch.viewmodel.ActionDispatcher
 import app.common.module.edit.main.R
 import app.common.module.edit.main.material.data.entity.MaterialItem
-import app.common.module.edit.main.resource.ResourceHelper
-import app.common.module.edit.main.state.EditStateSnapshot
+import app.download.ResourceHelper
+import app.edit.state.EditState as EditStateSnapshot
 import app.common.module.edit.main.state.selectedEffectGroup
 import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.module.edit.main.effectgroup.EffectGroupOperationHelper

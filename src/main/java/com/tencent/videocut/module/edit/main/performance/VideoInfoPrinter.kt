@@ -5,6 +5,7 @@ import android.media.MediaFormat
 
 import com.tencent.logger.Logger
 import com.tencent.videocut.model.MediaClip
+import com.tencent.videocut.model.MediaType
 
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -26,8 +27,8 @@ class VideoInfoPrinter {
      */
     suspend fun print(mediaClipInfos: List<MediaClip>) {
         val videoInfoList = mutableListOf<String>()
-        mediaClipInfos.filterIsInstance<VideoClip>().forEach {
-            videoInfoList.add(it.materialPath)
+        mediaClipInfos.filter { it.resource?.type == MediaType.VIDEO }.forEach {
+            videoInfoList.add(it.resource?.path.orEmpty())
         }
 
         withContext(printContext) {

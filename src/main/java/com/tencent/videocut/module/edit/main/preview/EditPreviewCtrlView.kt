@@ -101,7 +101,7 @@ class EditPreviewCtrlView @JvmOverloads constructor(
                 ClickTracker.instance().track(seekBar)
             }
         })
-        binding.seekBarIndicator.start()
+        binding.seekBarIndicator.applyThumbPadding()
     }
 
     fun setCtrlListener(listener: CtrlListener) {

@@ -11,8 +11,8 @@ import app.edit.core.StringResources
 import app.edit.state.EditState
 import app.edit.action3.SelectItem
 import app.util.JsonUtils
-import app.kit.edit.render.sticker.StickerEditParams
-import app.kit.media.pag.PagDecoder
+import app.render.v0.StickerEditParams
+import tav.PagDecoder
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.model.PagEffectData

@@ -8,7 +8,7 @@ import app.edit.action2.ChangePlayerTimeRangeAction
 import app.download.stretch.convertLoadingItemInfo
 import app.edit.state.EditState
 import app.edit.action3.FragmentNavAction
-import app.kit.edit.livedata.Resource
+import app.livedata.Resource
 import app.kit.edit.service.MaterialService
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.composition.model.component.TimeRange

@@ -1,12 +1,12 @@
 package com.tencent.videocut.module.edit.main.timeline
 
-import app.base.timeline.widget.panel.interaction.event.TimelineEvent
+import com.tencent.tavcut.timeline.widget.event.type.TimelineEvent
 import app.base.timeline.widget.panel.interaction.event.ClickEvent
 import app.base.timeline.widget.panel.interaction.event.DragEvent
 import app.base.timeline.widget.panel.interaction.event.ScaleEvent
 import app.base.timeline.widget.panel.interaction.event.LongPressEvent
 import app.base.timeline.widget.panel.interaction.event.MoveEvent
-import app.base.timeline.widget.panel.interaction.event.SeekEvent
+import com.tencent.tavcut.timeline.widget.event.type.SeekEvent
 import app.base.timeline.widget.panel.interaction.event.SelectEvent
 import app.base.timeline.widget.panel.interaction.event.ScrollEvent
 import app.base.timeline.widget.panel.interaction.event.TrimEvent

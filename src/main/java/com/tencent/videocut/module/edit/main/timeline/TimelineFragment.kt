@@ -62,7 +62,7 @@ import com.tencent.videocut.base.ext.dp
 import com.tencent.videocut.base.ext.isVoiceChangeable
 import com.tencent.videocut.common.edit.cover.select.CoverSelectFragment
 import com.tencent.videocut.common.edit.reorder.ReorderStyle
-import com.tencent.videocut.common.edit.time.TimeUtils
+import app.util.TimeUtil2 as TimeUtils
 import com.tencent.videocut.common.edit.timeline.ScaleTimelineAction
 import com.tencent.videocut.common.edit.timeline.UpdatePlayingAction
 import com.tencent.videocut.common.edit.wave.AudioWaveConverter
@@ -122,7 +122,7 @@ import app.edit.action3.TimelineTimeRange
 import app.edit.action3.UpdateTimelineActive
 import app.edit.action3.UpdateTimelineTrackScene
 import com.tencent.videocut.module.edit.state.toEditUIScene
-import com.tencent.videocut.module.edit.viewmodel.StoreViewModelFactory
+import app.edit.viewmodel.SessionStoreViewModelFactory as StoreViewModelFactory
 import com.tencent.videocut.module.edit.voice.VoiceConfig
 import com.tencent.videocut.picker.PickersFromScence
 import com.tencent.videocut.utils.DebounceClickListener

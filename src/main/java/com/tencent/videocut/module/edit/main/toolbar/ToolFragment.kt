@@ -26,7 +26,7 @@ import app.edit.action3.SelectKeyFrameAction
 import app.download.ui.DrawableIds
 import app.edit.core.EditColorIds
 import app.edit.core.EditDimenIds
-import app.edit.core.LayoutIds
+import app.resources.LayoutIds
 import app.edit.state.EditState
 import app.edit.state.KeyFrameToolState
 import app.edit.viewmodel.StoreViewModelFactory

@@ -37,7 +37,7 @@ import app.edit.player.mapping.TransitionGroupResData
 import app.edit.player.mapping.TransitionReporter
 import app.edit.viewmodel.PlayerViewModelFactory
 import app.util.NetworkUtil
-import app.common.editor.utils.TimeUtils
+import app.util.TimeUtil2 as TimeUtils
 import com.tencent.libui.widget.tabs.TabLayoutMediator as TavTabLayoutMediator
 
 /**
@@ -319,7 +319,7 @@ class TransitionPanelFragment : BaseFragment() {
         val seekBar = binding.seekbar
         // Progress maps to microseconds, then seconds; 1500000 µs shows as "1.5s". The default
         // locale sets the decimal separator.
-        val seconds = TimeUtils.microsToSeconds(transitionViewModel.percentToTime(seekBar.progress).toFloat())
+        val seconds = TimeUtils.microsToSecondsF(transitionViewModel.percentToTime(seekBar.progress).toFloat())
         val value = String.format("%.1fs", seconds)
         label.text = value
 

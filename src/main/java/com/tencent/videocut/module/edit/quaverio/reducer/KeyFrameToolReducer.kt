@@ -110,7 +110,7 @@ fun handleUpdateMediaAction(
     val timeline = state?.timeLineState?.selectedTimeline?.copy(id = action.newId)
     val newState = state?.copy(
         mediaModel = state.mediaModel.copy(
-            mediaClips = action.clips
+            mediaClips = action.list
         )
     )
     return defaultState.copy(
@@ -194,7 +194,7 @@ fun handleUpdateTimelineAction(
             totalTimeline = action.totalTimeline,
             duration = action.duration,
             videoSourceDuration = action.maxEndTime,
-            videoTrackData = TimelineReducer.buildTimelineState(state, totalTimeline = action.totalTimeline)
+            videoTrackData = TimelineReducer.buildTimelineState(state, timelines = action.totalTimeline)
         )
     )
     return timeline.applyKeyFrameOps(newTimelineState, defaultState)

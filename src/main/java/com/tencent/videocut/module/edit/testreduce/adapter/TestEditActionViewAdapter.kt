@@ -11,7 +11,7 @@ import app.core.main.module.edit.databinding.TestReduceEditTextViewHolderBinding
 import app.core.main.module.edit.view.holder.ReduceEditTextViewHolder
 import app.edit.core2.Action
 import app.util.ClickThrottleListener
-import com.tencent.tav.coremedia.TimeUtil
+import app.util.TimeUtil2 as TimeUtil
 
 class TestEditActionViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -12,7 +12,7 @@ import app.edit.state.EditState
 import app.core.main.module.edit.view.holder.ReduceEditTextViewHolder
 import app.edit.core2.Action
 import app.util.ClickThrottleListener
-import com.tencent.tav.coremedia.TimeUtil
+import app.util.TimeUtil2 as TimeUtil
 
 class TestEditStateViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

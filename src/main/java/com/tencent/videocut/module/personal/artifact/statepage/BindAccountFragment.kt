@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import video.report.api.ui.base.BaseFragment
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.copyright.data.OMAuthorizeInfo
-import com.tencent.videocut.base.copyright.service.CopyrightService
+import app.shared.editor.base.copyright.service.CopyrightService
 import com.tencent.videocut.module.personal.R
 import com.tencent.videocut.module.personal.artifact.ArtifactManageViewModel
 import com.tencent.videocut.module.personal.databinding.FragmentStatePageBinding
@@ -44,7 +44,7 @@ class BindAccountFragment : BaseFragment(R.layout.fragment_state_page) {
     private fun openRegisterPage(view: View) {
         // The live data is read once without observing it. If it holds no value yet, nothing is
         // reported, and a later value is not reported either.
-        val info = Router.getService(CopyrightService::class.java).getAuthorizeInfoLiveData().value ?: return
+        val info = Router.getService(CopyrightService::class.java).observeAuthorizeInfo().value ?: return
         // Only accounts that are not registered yet are reported
         if (info.accountState != OMAuthorizeInfo.AccountState.UNREGISTER) {
             return

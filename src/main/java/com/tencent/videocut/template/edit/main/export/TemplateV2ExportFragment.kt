@@ -14,7 +14,7 @@ import app.videocut.core.base.export.viewmodel.share.TXSharePlatformHelper
 import app.core.editor.report.page.PageParamsHost
 import app.videocut.core.module.edit.export.report.ExportReportUtil
 import app.videocut.core.module.edit.export.setting.ExportUtil
-import app.videocut.core.service.CacheService
+import g.i.y.cache.CacheService
 import app.videocut.core.template.edit.Dimens
 import app.videocut.core.template.edit.factory.TemplateExportViewModelFactory
 import app.videocut.core.template.edit.report.stage.AIEditStageTracker
@@ -23,7 +23,7 @@ import app.videocut.core.template.edit.state.TemplateEditState
 import app.videocut.core.template.edit.state.action.PageShowEvent
 import app.videocut.core.template.edit.util.TemplateUtils
 import app.util.DensityUtils
-import app.videocut.core.utils.TimeUtils
+import app.util.TimeUtil2 as TimeUtils
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.edit.draft.DraftCoverSaver
 import com.tencent.videocut.base.edit.export.AbsV2ExportFragment
@@ -60,7 +60,7 @@ public class TemplateV2ExportFragment : AbsV2ExportFragment(), PageParamsHost {
     public override fun onExportError(code: Int, errorMessage: String) {
         super.onExportError(code, errorMessage)
         setEndTime(System.currentTimeMillis() - startTime)
-        val duration = TimeUtils.toMillis(editViewModel.select { it.timelineState }.duration)
+        val duration = TimeUtils.microsToMillis(editViewModel.select { it.timelineState }.duration)
         reportEvent(
             reportSource(),
             code,
@@ -75,7 +75,7 @@ public class TemplateV2ExportFragment : AbsV2ExportFragment(), PageParamsHost {
 
     public override fun onExportComplete(path: String) {
         super.onExportComplete(path)
-        val duration = TimeUtils.toMillis(editViewModel.select { it.timelineState }.duration)
+        val duration = TimeUtils.microsToMillis(editViewModel.select { it.timelineState }.duration)
 
         val eventParams = ExportReportUtil.createEventParam(
             editViewModel.select { it.mediaModel },
@@ -110,7 +110,7 @@ public class TemplateV2ExportFragment : AbsV2ExportFragment(), PageParamsHost {
 
     public override fun onShareSuccess(shareType: String) {
         super.onShareSuccess(shareType)
-        val duration = TimeUtils.toMillis(editViewModel.select { it.timelineState }.duration).toString()
+        val duration = TimeUtils.microsToMillis(editViewModel.select { it.timelineState }.duration).toString()
 
         val eventParams = ExportReportUtil.createEventParam(
             editViewModel.select { it.mediaModel },

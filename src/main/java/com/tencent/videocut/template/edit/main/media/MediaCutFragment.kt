@@ -25,7 +25,7 @@ import app.cut.param.CutParam
 import app.cut.param.CutResult
 import app.report7.ReportListener
 import lib.core.editor.template.edit.R
-import lib.core.editor.template.edit.databinding.FragmentMediaCutBinding
+import app.template.ui.binding2.MediaListBinding as FragmentMediaCutBinding
 import app.template.edit.scenemap.TemplateEditReporter
 import app.edit.slot.SlotMediaData
 import app.editor.state.Arguments
@@ -172,11 +172,11 @@ class MediaCutFragment : BaseFragment(R.layout.fragment_media_cut), MediaListAda
             scrollToSlot(slotId)
         }
 
-        templateEditViewModel.select { it.previewState.isPlaying }.observe(viewLifecycleOwner) {
+        templateEditViewModel.selectLiveData { it.previewState.isPlaying }.observe(viewLifecycleOwner) {
             updateListExpanded(mediaCutViewModel.isEditing, it)
         }
 
-        templateEditViewModel.select { it.mediaCutState.isInEdit }.observe(viewLifecycleOwner) { isEdit ->
+        templateEditViewModel.selectLiveData { it.mediaCutState.isInEdit }.observe(viewLifecycleOwner) { isEdit ->
             updateListExpanded(isEdit, mediaCutViewModel.isPlaying())
         }
 
@@ -187,7 +187,7 @@ class MediaCutFragment : BaseFragment(R.layout.fragment_media_cut), MediaListAda
         }
 
         // 监听当前选中媒体变化，更新列表选中高亮
-        mediaCutViewModel.select { it.mediaCutState.selectSlotMediaData }
+        mediaCutViewModel.selectLiveData { it.mediaCutState.selectSlotMediaData }
             .observe(viewLifecycleOwner) { slotMediaData ->
                 if (slotMediaData != null) {
                     // 非空时同步列表选中态
@@ -221,7 +221,7 @@ class MediaCutFragment : BaseFragment(R.layout.fragment_media_cut), MediaListAda
         position: Int,
         slotMediaData: SlotMediaData
     ) {
-        TemplateEditReporter.instance.reportEditMode(
+        TemplateEditReporter.reportEditMode(
             view,
             position,
             templateId,

@@ -6,6 +6,7 @@ import android.util.SparseIntArray
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
@@ -13,7 +14,7 @@ import video.report.api.ClickTracker
 import video.report.api.ui.base.BaseFragment
 import app.config.AppInitService
 import app.common.video.template.edit.R
-import app.common.video.template.edit.databinding.FragmentTemplateEditMenuBinding
+import app.template.ui.binding2.MenuListBinding as FragmentTemplateEditMenuBinding
 import app.edit.menu.MenuDiffCallback
 import app.edit.menu.MenuItemInfo
 import app.template.edit.scenemap.TemplateEditReporter
@@ -24,7 +25,7 @@ import app.ui.dialog.BaseDialog
 import app.ui.enummap.HolderFactory
 import app.ui.enummap.IconAdapter
 import app.ui.enummap.IconDataModelFactory
-import app.common.widget.iconlist.IconDividerDecoration
+import app.ui.enummap.DividerItemDecoration as IconDividerDecoration
 import app.ui.enummap.ItemClickListener
 import com.tencent.libui.dialog.TwoButtonDialog
 import com.tencent.libui.iconlist.IconItemHolder
@@ -36,6 +37,13 @@ import com.tencent.videocut.template.edit.main.TemplateEditViewModel
 class MenuFragment : BaseFragment(R.layout.fragment_template_edit_menu) {
 
     companion object {
+        /** Puts the menu into the template editor's menu container. */
+        fun attach(activity: FragmentActivity) {
+            activity.supportFragmentManager.beginTransaction()
+                .replace(R.id.menu_container, MenuFragment())
+                .commit()
+        }
+
         /**
          * A null actionCreator is what makes the click listener open the enter-cut dialog instead
          * of dispatching an action.
@@ -128,8 +136,8 @@ class MenuFragment : BaseFragment(R.layout.fragment_template_edit_menu) {
 
     private fun observeMenuItems() {
         menuViewModel
-            .select { state ->
-                state.menuState.menuItems
+            .selectLiveData { state ->
+                state.menuState.menus
             }
             .observe(viewLifecycleOwner) {
                 updateMenuItems(it)
@@ -141,7 +149,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_template_edit_menu) {
         val context = context ?: return
 
         val dialog = TwoButtonDialog(context)
-        dialog.initViews()
+        dialog.createDialog()
         dialog.setListener(object : TwoButtonDialog.ButtonClickListener {
             override fun onNegativeClick(baseDialog: BaseDialog<*>?) {
                 dialog.dismiss()
@@ -207,7 +215,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_template_edit_menu) {
                     // 2.
                     val index = size - 2
                     put(index, index)
-                }.let(decoration::setDividerPositions)
+                }.let(decoration::setDividerPosition)
             }
         }
 
@@ -234,13 +242,13 @@ class MenuFragment : BaseFragment(R.layout.fragment_template_edit_menu) {
         // currentItems is replaced only after dispatch, so the next update diffs against what is
         // actually shown.
         val diffResult = DiffUtil.calculateDiff(MenuDiffCallback(currentItems, newItems))
-        adapter.data = IconDataModelFactory.create(newItems)
+        adapter.setData(IconDataModelFactory.create(newItems))
         diffResult.dispatchUpdatesTo(adapter)
 
         currentItems = newItems
     }
 
-    inner class MenuAdapter(private val menuViewModel: MenuViewModel) :
+    internal inner class MenuAdapter(private val menuViewModel: MenuViewModel) :
         IconAdapter<MenuItemInfo, MenuItemView>(
             object : HolderFactory<MenuItemView> {
                 override fun createHolder(context: Context) = MenuItemView(context)
@@ -267,11 +275,11 @@ class MenuFragment : BaseFragment(R.layout.fragment_template_edit_menu) {
 
         override fun onBindViewHolder(holder: IconItemHolder<MenuItemInfo, MenuItemView>, position: Int) {
             super.onBindViewHolder(holder, position)
-            data?.dataList?.let {
+            getData()?.getDataList()?.let {
                 // Skips reporting for a position beyond the current data list.
                 if (position < it.size) {
                     val item = it[position]
-                    TemplateEditReporter.instance.reportTabClick(
+                    TemplateEditReporter.reportTabClick(
                         holder.itemView,
                         getTemplateCategoryId(),
                         getTemplateId(),

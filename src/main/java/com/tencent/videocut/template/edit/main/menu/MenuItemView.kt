@@ -33,7 +33,7 @@ class MenuItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
             val tvName = findViewById<TextView>(R.id.menuName)
             val ivIcon = findViewById<ImageView>(R.id.menuIcon)
             value?.let {
-                tvName.text = it.nameDefault
+                tvName.setText(it.nameDefault)
                 val icon = if (it.isSelected) it.iconSelected else it.iconDefault
                 ivIcon.setImageResource(icon)
             }
@@ -51,7 +51,7 @@ class MenuItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         // Tag 1 and this key must match what GuideListener records in onShown, or the guide keeps
         // coming back. The show_guide_always flag skips that once-only check.
-        if (item != null && R.string.menu_record == item.nameDefault && (Once.instance.shouldShow(tag, "has_show_record_guide") || showAlways)) {
+        if (item != null && R.string.menu_record == item.nameDefault && (Once.shouldShow(tag, "has_show_record_guide") || showAlways)) {
             // ivIcon.height is read when this block runs 350 ms later, not when data is set.
             postDelayed({
                 val oldGuide = guide // 获取当前引导
@@ -87,7 +87,7 @@ class MenuItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
     // 引导显示消失监听
     class GuideListener : GuideBuilder.OnVisibilityChangedListener {
         override fun onShown() {
-            Once.instance.recordTimes(1, "has_show_record_guide")
+            Once.recordTimes(1, "has_show_record_guide")
         }
 
         override fun onDismiss() {}

@@ -24,7 +24,7 @@ class MenuViewModel(store: Store<TemplateEditState>) : BaseViewModel<TemplateEdi
 
     fun gotoVideoCut(templateCategoryId: String, templateId: String) {
         // 0. 找到值为空的文字贴纸.
-        val emptyTexts = select { it.textEditState.texts }.filter { text ->
+        val emptyTexts = select { it.textEditState.textList }.filter { text ->
             val content: String? = text.content
             // Null, empty and whitespace-only content all count as empty.
             content.isNullOrBlank()
@@ -42,9 +42,8 @@ class MenuViewModel(store: Store<TemplateEditState>) : BaseViewModel<TemplateEdi
                 mTempStickers.add(sticker)
             }
         }
-        // The random id keeps the new draft from reusing the template media's id, and
-        // templateModel is cleared.
-        val media = mediaModel.copy(id = modelResId, stickers = mTempStickers, templateModel = null)
+        // The random id keeps the new draft from reusing the template media's id.
+        val media = mediaModel.copy(uuid = modelResId, stickers = mTempStickers)
 
         // The bundle is built and dispatched only inside the callback, after the draft list has
         // been delivered.
@@ -57,7 +56,7 @@ class MenuViewModel(store: Store<TemplateEditState>) : BaseViewModel<TemplateEdi
                 putString("extra_template_category_id", templateCategoryId)
                 putString("page_from", "template_edit_export")
             }
-            dispatch(OpenVideoCutAction(Arguments(appId = "edit", intent = intent, reqCode = 9)))
+            dispatch(OpenVideoCutAction(Arguments(schema = "edit", bundle = intent, reqCode = 9)))
         }
     }
 

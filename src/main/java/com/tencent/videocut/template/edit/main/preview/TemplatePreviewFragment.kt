@@ -36,7 +36,7 @@ import com.tencent.videocut.render.ComposeRenderLayer
 import app.report7.ReportListener
 import com.tencent.videocut.template.edit.R
 import app.edit.guide.GuideHelper
-import com.tencent.videocut.template.edit.databinding.FragmentTemplateEditPreviewBinding
+import app.template.ui.binding2.PreviewBinding as FragmentTemplateEditPreviewBinding
 import com.tencent.videocut.template.edit.main.TemplateEditScene
 import com.tencent.videocut.template.edit.main.TemplateEditViewModel
 import com.tencent.videocut.template.edit.main.guide.EditTextGuideComponent
@@ -53,8 +53,8 @@ import app.edit.action.OpenCutAction
 import com.tencent.videocut.template.edit.statecenter.action.PreviewClipsHandledAction
 import app.edit.action.SetModifyFlagAction
 import app.edit.action.UpdateCoverAction
-import com.tencent.videocut.template.edit.statecenter.actioncreator.createSourceReadyAction
-import com.tencent.videocut.template.edit.statecenter.actioncreator.createUpdateTimelineAction
+import com.tencent.videocut.template.edit.quaverio.actioncreator.createPlayerSourceReadyAction as createSourceReadyAction
+import com.tencent.videocut.template.edit.quaverio.actioncreator.updateTimelineActionCreator as createUpdateTimelineAction
 import app.edit.clip2.ClipActions
 import app.template.viewmodel.SessionStorePreviewViewModelFactory
 import app.template.viewmodel.StoreOnlyViewModelFactory
@@ -287,7 +287,7 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
       })
 
       // 预览进度条
-      PreviewProgressRepository.getInstance().progress.observe(viewLifecycleOwner, Observer { l ->
+      PreviewProgressRepository.getInstance().progressUs.observe(viewLifecycleOwner, Observer { l ->
          uiManager.updateProgress(l)
       })
 
@@ -574,7 +574,7 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
                // Guide targets the first non-default sticker whose time span covers the current
                // progress, bounds inclusive. Example: start 1000 and duration 500 match times 1000
                // to 1500.
-               val time = PreviewProgressRepository.getInstance().progress.value
+               val time = PreviewProgressRepository.getInstance().progressUs.value
                if (time != null) {
                   val uuid = previewViewModel.select { state ->
                      state.mediaModel.stickers.firstOrNull { stickerModel ->

@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.edit.action2.ChangePlayerStatusAction
 import app.core.editor.template.edit.R
-import app.core.editor.template.edit.databinding.FragmentProgressBinding
+import app.template.ui.binding2.PlayerControllerBinding as FragmentProgressBinding
 import app.template.mapper.findTemplateEditScene
 import app.edit.action.EmptyAction
 import app.template.viewmodel.SessionStorePreviewViewModelFactory
@@ -48,7 +48,7 @@ class ProgressFragment : BaseFragment(R.layout.fragment_progress) {
     }
 
     private fun initObserver() {
-        previewViewModel.select { it.previewState.isPlaying }.observe(viewLifecycleOwner) { isPlaying ->
+        previewViewModel.selectLiveData { it.previewState.isPlaying }.observe(viewLifecycleOwner) { isPlaying ->
             binding.playerController.setImageResource(
                 if (isPlaying) {
                     R.drawable.icon_edit_player_pause_normal
@@ -60,20 +60,20 @@ class ProgressFragment : BaseFragment(R.layout.fragment_progress) {
 
         previewViewModel.playerRepo.playerTime.observe(viewLifecycleOwner) { currentDuration ->
             binding.seekBarIndicator.progress = currentDuration.toInt()
-            binding.tvPlayerTime.text = TimeUtil2.formatDuration(currentDuration)
+            binding.playerTime.text = TimeUtil2.formatDuration(currentDuration)
         }
 
         // Keeps the time label following the drag before the player reports a new time.
         previewViewModel.playerRepo.playerTimeWritable.observe(viewLifecycleOwner) { currentDuration ->
-            binding.tvPlayerTime.text = TimeUtil2.formatDuration(currentDuration)
+            binding.playerTime.text = TimeUtil2.formatDuration(currentDuration)
         }
 
-        previewViewModel.select { it.previewState.duration }.observe(viewLifecycleOwner) { totalDuration ->
+        previewViewModel.selectLiveData { it.previewState.duration }.observe(viewLifecycleOwner) { totalDuration ->
             binding.seekBarIndicator.max = totalDuration.toInt()
-            binding.tvTotalTime.text = TimeUtil2.formatDuration(totalDuration)
+            binding.totalTime.text = TimeUtil2.formatDuration(totalDuration)
         }
 
-        previewViewModel.select { it.menuState.findTemplateEditScene() }.observe(viewLifecycleOwner) {
+        previewViewModel.selectLiveData { it.menuState.findTemplateEditScene() }.observe(viewLifecycleOwner) {
             // The RECORD scene hides both the time labels and the seek bar.
             if (it == TemplateEditScene.RECORD) {
                 binding.playerTimeLayout.visibility = View.GONE

@@ -26,16 +26,16 @@ import com.tencent.tavcut.timeline.widget.config.ScaleConfig
 import com.tencent.tavcut.timeline.widget.config.TimelinePanelConfig
 import com.tencent.tavcut.timeline.widget.config.TrackStyle
 import com.tencent.tavcut.timeline.widget.event.GestureEvent
-import com.tencent.tavcut.timeline.widget.event.SeekEvent
-import com.tencent.tavcut.timeline.widget.event.TimelineEvent
-import com.tencent.tavcut.timeline.widget.event.TimelineEventListener
+import com.tencent.tavcut.timeline.widget.event.type.SeekEvent
+import com.tencent.tavcut.timeline.widget.event.type.TimelineEvent
+import com.tencent.tavcut.timeline.widget.event.type.TimelineEventListener
 import com.tencent.tavcut.timeline.widget.panel.TimelinePanelViewController
 import com.tencent.tavcut.timeline.widget.scale.TimeScaleListener
 import com.tencent.tavcut.timeline.widget.videotrack.TrackRange
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
 import app.timeline.model.VideoTrackController
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackModel
-import com.tencent.videocut.base.backpress.BackPressHandler
+import com.tencent.videocut.BackPressHandler
 import app.page.PageSource
 import com.tencent.videocut.base.edit.audio.toAudioWaveTrackModel
 import app.caption.download.CaptionData
@@ -52,7 +52,7 @@ import com.tencent.videocut.report.ElementParamsProvider
 import app.report7.ElementReporter
 import com.tencent.videocut.template.TimeRange
 import com.tencent.videocut.template.edit.R
-import com.tencent.videocut.template.edit.databinding.FragmentRecordBinding
+import app.template.ui.binding2.RecordPanelBinding as FragmentRecordBinding
 import com.tencent.videocut.template.edit.main.preview.TemplatePreviewViewModel
 import app.template.edit.scenemap.TemplateEditReporter
 import com.tencent.videocut.template.edit.report.ReportElementHelper
@@ -63,17 +63,17 @@ import com.tencent.videocut.template.edit.statecenter.action.HidePlayControlActi
 import com.tencent.videocut.template.edit.statecenter.action.OpenFragmentAction
 import com.tencent.videocut.template.edit.statecenter.action.ShowPlayControlAction
 import com.tencent.videocut.template.edit.statecenter.action.ShowVolumePanelAction
-import com.tencent.videocut.template.edit.statecenter.actioncreator.addCaptionStickersAction
-import com.tencent.videocut.template.edit.statecenter.actioncreator.confirmCaptionAction
-import com.tencent.videocut.template.edit.statecenter.actioncreator.deleteRecordAudioAction
-import com.tencent.videocut.template.edit.statecenter.actioncreator.restoreRecordAudioAction
+import com.tencent.videocut.template.edit.quaverio.actioncreator.recordCaptionAddStickerActionCreator as addCaptionStickersAction
+import com.tencent.videocut.template.edit.quaverio.actioncreator.jumpEditTextActionCreator as confirmCaptionAction
+import com.tencent.videocut.template.edit.quaverio.actioncreator.delRecordActionCreator as deleteRecordAudioAction
+import com.tencent.videocut.template.edit.quaverio.actioncreator.revertRecordActionCreator as restoreRecordAudioAction
 import com.tencent.videocut.template.edit.viewmodel.RecordViewModelFactory
 import com.tencent.videocut.template.edit.viewmodel.VoiceChangeViewModelFactory
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import com.tencent.videocut.utils.Md5Utils
 import app.util.ScreenUtils
-import com.tencent.videocut.utils.TimeUtil
+import app.util.TimeUtil2 as TimeUtil
 import com.tencent.videocut.utils.getAttrString
 import com.tencent.videocut.utils.thread.ThreadUtils
 
@@ -278,10 +278,10 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
         previewViewModel.observeByStateFlow {
             it.totalDuration
         }.observe(viewLifecycleOwner) { duration ->
-            binding.totalTime.text = TimeUtil.transTimeToStr(duration)
+            binding.totalTime.text = TimeUtil.formatDuration(duration)
         }
         previewViewModel.getPlayerTime().getPlayingTime().observe(viewLifecycleOwner) {
-            binding.currentProgress.text = TimeUtil.transTimeToStr(it)
+            binding.currentProgress.text = TimeUtil.formatDuration(it)
             // While recording, only playing time moves the timeline and icon; outside recording,
             // the seek observer does this.
             if (previewViewModel.getState { state -> state.isRecording }) {
@@ -291,7 +291,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
             }
         }
         previewViewModel.getPlayerTime().getSeekTime().observe(viewLifecycleOwner) {
-            binding.currentProgress.text = TimeUtil.transTimeToStr(it)
+            binding.currentProgress.text = TimeUtil.formatDuration(it)
             panelController.seekToTime(it)
             // During recording the icon keeps its recording animation and must not be reset to
             // normal or replace.
@@ -313,7 +313,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
             val audioWaveTrackModel = audioModel.toAudioWaveTrackModel()
             // Sample count covering the whole record range: the range duration converted by
             // us2Float, times the wave's sample rate.
-            regionView?.setTotalSampleCount((TimeUtil.us2Float(timeRange.duration.toFloat()) * audioWaveTrackModel.samplerate).toInt())
+            regionView?.setTotalSampleCount((TimeUtil.microsToSecondsF(timeRange.duration.toFloat()) * audioWaveTrackModel.samplerate).toInt())
             regionView?.setAudioModel(audioModel, x)
         }
         previewViewModel.observeByStateFlow {
@@ -572,7 +572,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
             val current = panelController.timeScale().getScale()
             panelController.timeScale().setScale(current)
         } else {
-            val newScale = dw / TimeUtil.us2Float(totalDuration.toFloat())
+            val newScale = dw / TimeUtil.microsToSecondsF(totalDuration.toFloat())
             panelController.timeScale().setScale(newScale)
         }
         scrollTimelineToStart()
@@ -932,7 +932,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
         // Cancelled first so a timer left over from an earlier take cannot stop this one.
         countDownTimer?.cancel()
         // Stops the recording once the remaining part of the record range has elapsed
-        countDownTimer = object : CountDownTimer(TimeUtil.us2ms(remainingTime), 16L) {
+        countDownTimer = object : CountDownTimer(TimeUtil.microsToMillis(remainingTime), 16L) {
             override fun onFinish() {
                 stopRecording()
             }

@@ -169,13 +169,13 @@ class VoiceChangeFragment : BaseFragment(), PageSource {
     }
 
     private fun initReport() {
-        TemplateEditReporter.instance.reportElementClick(
+        TemplateEditReporter.reportElementClick(
             voiceChangePanel,
             "mode_record_effect_float",
             templateId
         )
 
-        TemplateEditReporter.instance.reportRecordEffectSure(
+        TemplateEditReporter.reportRecordEffectSure(
             voiceChangePanel.applyView,
             templateId,
             object : ReportListener {
@@ -192,7 +192,7 @@ class VoiceChangeFragment : BaseFragment(), PageSource {
         voiceChangePanel.hideApplyVolumeAll()
         voiceChangePanel.setPageCallback(object : VoiceChangePanelLayout.PanelCallback {
             override fun onBindItem(view: View, itemData: VoiceItemData, position: Int) {
-                TemplateEditReporter.instance.reportRecordEffectId(
+                TemplateEditReporter.reportRecordEffectId(
                     view,
                     position,
                     itemData.materialId,

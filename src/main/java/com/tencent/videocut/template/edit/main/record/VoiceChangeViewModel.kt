@@ -8,7 +8,7 @@ import video.timbre.model.SynthesisParam
 import app.clip.convert.AudioModelUtils
 import app.editor.state.TemplateEditState
 import app.timbre.loading.TimbreChangeLoading
-import app.module.video.resource.voice.material.VoiceMaterialHelper
+import app.edit.material.LocalMaterialHelper as VoiceMaterialHelper
 import app.thread.MainThreadDispatcher
 import com.tencent.videocut.base.edit.timbre.TimbreChanger
 import com.tencent.videocut.base.edit.timbre.model.TimbreErrorCode
@@ -16,7 +16,7 @@ import com.tencent.videocut.model.MediaType
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.template.TimeRange
 import com.tencent.videocut.template.edit.main.preview.PreviewProgressRepository
-import com.tencent.videocut.template.edit.quaverio.actioncreator.mergeAudioModels
+import com.tencent.videocut.template.edit.quaverio.actioncreator.filterRecordAudios as mergeAudioModels
 
 class VoiceChangeViewModel(
     store: Store<TemplateEditState>,

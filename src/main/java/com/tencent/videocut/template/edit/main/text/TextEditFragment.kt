@@ -20,7 +20,7 @@ import com.tencent.videocut.template.edit.quaverio.EditTextFrom
 import video.report.api.ui.base.BaseFragment
 
 import com.tencent.app.template.edit.R
-import com.tencent.app.template.edit.databinding.FragmentTextEditContainerBinding
+import app.template.ui.binding2.TextTabBinding as FragmentTextEditContainerBinding
 import app.template.viewmodel.StoreOnlyViewModelFactory
 import app.template.edit.textmap.caption.TextEditReporter
 import app.edit.action.AddAudioAction
@@ -57,7 +57,7 @@ class TextEditFragment : BaseFragment(R.layout.fragment_text_edit_container) {
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears the adapter when the view goes away; onViewCreated creates a new one.
-        textEditContainerBinding.vpTextSet.adapter = null
+        textEditContainerBinding.textSetPager.adapter = null
     }
 
     private fun initObserver() {
@@ -66,7 +66,7 @@ class TextEditFragment : BaseFragment(R.layout.fragment_text_edit_container) {
             val hasVideoRecord = StickerTextUtils.hasVideoRecordCaption(textList)
             val hasVideo = textList.any { it.captionInfo?.source == StickerModel.CaptionSource.VIDEO }
             if (textList.isNotEmpty()) {
-                val selectIndex = textEditContainerBinding.vpTextSet.currentItem
+                val selectIndex = textEditContainerBinding.textSetPager.currentItem
                 // The page order is always template, then recognized record text, then video; tab
                 // positions follow this order.
                 val pages = ArrayList<TextPagerAdapter.TextPageShowType>().apply {
@@ -87,11 +87,11 @@ class TextEditFragment : BaseFragment(R.layout.fragment_text_edit_container) {
                 // Pages can be empty even when textList is not, if no item has a matching caption
                 // source.
                 if (selectPage in 0 until pages.size) {
-                    textEditContainerBinding.vpTextSet.setCurrentItem(selectPage, false)
+                    textEditContainerBinding.textSetPager.setCurrentItem(selectPage, false)
                 }
             }
             // An empty list leaves the old pages in place and only hides the tab bar.
-            textEditContainerBinding.flTabContainer.visibility = if (textList.isEmpty()) View.GONE else View.VISIBLE
+            textEditContainerBinding.tabContainer.visibility = if (textList.isEmpty()) View.GONE else View.VISIBLE
         })
         textEditViewModel.selectLive { it.textEditState.editTextFrom }.observe(viewLifecycleOwner, Observer { textEditFrom ->
             val pageType = when (textEditFrom) {
@@ -105,7 +105,7 @@ class TextEditFragment : BaseFragment(R.layout.fragment_text_edit_container) {
                 // indexOf gives -1 when that page is absent, so no switch happens and no
                 // AddAudioAction is sent.
                 if (index in list.indices) {
-                    textEditContainerBinding.vpTextSet.setCurrentItem(index, false)
+                    textEditContainerBinding.textSetPager.setCurrentItem(index, false)
                     MainThreadDispatcher.postToMainThread {
                         templateEditViewModel.dispatch(AddAudioAction())
                     }
@@ -136,7 +136,7 @@ class TextEditFragment : BaseFragment(R.layout.fragment_text_edit_container) {
                 override fun onTabReselected(tab: InternalTabLayout.Tab?) {
                 }
             })
-            setupWithViewPager(textEditContainerBinding.vpTextSet)
+            setupWithViewPager(textEditContainerBinding.textSetPager)
             setTabRippleColor(null)
             setSelectedTabIndicatorGravity(0)
         }
@@ -161,7 +161,7 @@ class TextEditFragment : BaseFragment(R.layout.fragment_text_edit_container) {
 
     private fun setupViewPager(tabBinding: FragmentTextEditContainerBinding) {
         pagerAdapter = TextPagerAdapter(childFragmentManager)
-        tabBinding.vpTextSet.adapter = pagerAdapter
+        tabBinding.textSetPager.adapter = pagerAdapter
     }
 
     private fun getTabName(fragment: Fragment): String {

@@ -26,7 +26,7 @@ import app.template.edit.scenemap.TemplateEditReporter
 import app.editor.state.TemplateEditState
 import app.edit.util.StickerTextUtils
 import app.util.ThemeUtil
-import app.media.render.pag.PagDecoder
+import tav.PagDecoder
 import video.report.api.ClickTracker
 import app.ui.dialog.BaseDialog
 import app.ui.dialog.LoadingDialog
@@ -43,8 +43,8 @@ import com.tencent.videocut.model.MediaType
 import com.tencent.videocut.model.PipModel
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.reduxcore.Store
-import com.tencent.videocut.template.edit.quaverio.actioncreator.createAddOrReplaceVideoCaptionAction
-import com.tencent.videocut.template.edit.quaverio.actioncreator.createJumpEditVideoCaptionAction
+import com.tencent.videocut.template.edit.quaverio.actioncreator.addOrReplaceVideoCaptionActionCreator as createAddOrReplaceVideoCaptionAction
+import com.tencent.videocut.template.edit.quaverio.actioncreator.jumpEditVideoCaptionActionCreator as createJumpEditVideoCaptionAction
 import java.lang.ref.WeakReference
 import java.util.UUID
 

@@ -16,7 +16,7 @@ import com.tencent.videocut.template.edit.quaverio.actioncreator.updateStickers
 import shared.app.feature.common.report.ReportableFragment
 import shared.app.feature.common.store.action.ScrollStateAction
 import shared.app.feature.template.edit.R
-import shared.app.feature.template.edit.databinding.FragmentTextBinding
+import app.template.ui.binding2.TextEmptyBinding as FragmentTextBinding
 import shared.app.feature.template.edit.state.action.TextItemSelectedAction
 import shared.app.feature.template.edit.ui.text.listener.TextItemListener
 import shared.app.feature.template.edit.ui.text.model.TextItem
@@ -76,7 +76,7 @@ class TextFragment : BaseFragment(R.layout.fragment_text), ReportableFragment {
     }
 
     private fun bindScrollListener() {
-        fragmentTextBinding.rvTemplateText.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        fragmentTextBinding.templateTextList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Only a user drag reports the scroll state. The smooth scrolls started here
@@ -89,14 +89,14 @@ class TextFragment : BaseFragment(R.layout.fragment_text), ReportableFragment {
     }
 
     private fun initObserver() {
-        textViewModel.select { it.getMediaModel().stickers }.observe(viewLifecycleOwner) { stickers ->
+        textViewModel.selectLiveData { it.getMediaModel().stickers }.observe(viewLifecycleOwner) { stickers ->
             textViewModel.dispatch(updateStickers(stickers))
         }
 
-        textViewModel.select { it.getTextState().getTextItems() }.observe(viewLifecycleOwner) { newList ->
+        textViewModel.selectLiveData { it.getTextState().getTextItems() }.observe(viewLifecycleOwner) { newList ->
             templateEditTextAdapter.setData(newList)
-            fragmentTextBinding.llTextEmpty.isVisible = newList.isEmpty()
-            fragmentTextBinding.rvTemplateText.isVisible = newList.isNotEmpty()
+            fragmentTextBinding.textEmpty.isVisible = newList.isEmpty()
+            fragmentTextBinding.templateTextList.isVisible = newList.isNotEmpty()
         }
 
         // Playback moves the list only while no item is in preview, so a previewed item is not
@@ -111,7 +111,7 @@ class TextFragment : BaseFragment(R.layout.fragment_text), ReportableFragment {
                 smoothScrollToPosition(index)
             }
         }
-        previewViewModel.select { it.getEditState().needRefreshText() }.observe(viewLifecycleOwner) {
+        previewViewModel.selectLiveData { it.getEditState().needRefreshText() }.observe(viewLifecycleOwner) {
             if (it) {
                 textViewModel.dispatch(refreshTextList())
             }
@@ -144,7 +144,7 @@ class TextFragment : BaseFragment(R.layout.fragment_text), ReportableFragment {
         }
         scroller.targetPosition = index
         targetPosition = index
-        fragmentTextBinding.rvTemplateText.layoutManager?.startSmoothScroll(scroller)
+        fragmentTextBinding.templateTextList.layoutManager?.startSmoothScroll(scroller)
     }
 
     private fun setupViews() {
@@ -163,11 +163,11 @@ class TextFragment : BaseFragment(R.layout.fragment_text), ReportableFragment {
                     previewViewModel.getPlayerState().getSeekTime().setValue(model.getStartTime() + 1) // 偏移一毫秒
                 }
             })
-        fragmentTextBinding.rvTemplateText.adapter = templateEditTextAdapter
-        fragmentTextBinding.rvTemplateText.layoutManager =
-            LinearLayoutManager(fragmentTextBinding.rvTemplateText.context, RecyclerView.VERTICAL, false)
+        fragmentTextBinding.templateTextList.adapter = templateEditTextAdapter
+        fragmentTextBinding.templateTextList.layoutManager =
+            LinearLayoutManager(fragmentTextBinding.templateTextList.context, RecyclerView.VERTICAL, false)
         // Posted so it runs once the root view has a height, since the spacing math reads it.
-        fragmentTextBinding.rvTemplateText.post(AddDecorationTask(fragmentTextBinding.rvTemplateText, this))
+        fragmentTextBinding.templateTextList.post(AddDecorationTask(fragmentTextBinding.templateTextList, this))
         // Targets snap to the top, and each scroll segment takes 200 ms whatever its distance.
         smoothScroller = object : LinearSmoothScroller(context) {
             override fun getVerticalSnapPreference(): Int {
@@ -191,6 +191,6 @@ class TextFragment : BaseFragment(R.layout.fragment_text), ReportableFragment {
     fun getBottomOffset() = fragmentTextBinding.root.height * 0.23489933f
 
     fun showPreview() {
-        fragmentTextBinding.rvTemplateText.post(ScrollToPreviewTask(fragmentTextBinding.rvTemplateText, this))
+        fragmentTextBinding.templateTextList.post(ScrollToPreviewTask(fragmentTextBinding.templateTextList, this))
     }
 }

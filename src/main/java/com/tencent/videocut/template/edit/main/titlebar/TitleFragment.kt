@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import video.report.api.ui.base.BaseFragment
 import app.report7.ReportListener
 import com.tencent.videocut.template.edit.R
-import com.tencent.videocut.template.edit.databinding.FragmentTitleBarBinding
+import app.template.ui.binding2.ExportTitleBinding as FragmentTitleBarBinding
 import com.tencent.videocut.template.edit.main.TemplateEditViewModel
 import com.tencent.videocut.template.edit.main.export.TemplateExportFragment
 import app.edit.action.BlankAction
@@ -30,7 +30,7 @@ class TitleFragment : BaseFragment(R.layout.fragment_title_bar) {
     /**
      * Falls back to -1 when there is no selection, so the reported "num" becomes 0.
      */
-    val selectPosition get() = viewModel.select { it.mediaCutState.selectPosition() } ?: -1
+    val selectPosition get() = viewModel.select { it.mediaCutState.selectedMediaPosition } ?: -1
     val templateId get() = viewModel.select { it.templateModel.materialId }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,11 +56,11 @@ class TitleFragment : BaseFragment(R.layout.fragment_title_bar) {
         })
         context?.let {
             // Icon comes from a theme attribute and is skipped without a context.
-            binding.titleBar.setLeftIcon(R.attr.title_fragment_left_button_icon.getThemeAttrResourceId(it))
+            binding.titleBar.setLeftIcon(getThemeAttrResourceId(R.attr.title_fragment_left_button_icon, it))
         }
         binding.btnExport.setOnClickListener(ClickThrottleListener {
             // Export clicks are ignored while the preview is moving.
-            if (viewModel.select { it.previewState.isMoving }) return@ClickThrottleListener
+            if (viewModel.select { it.previewState.isMovingEditView }) return@ClickThrottleListener
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 // The cover is generated before the export page opens, which then starts exporting
                 // on its own.

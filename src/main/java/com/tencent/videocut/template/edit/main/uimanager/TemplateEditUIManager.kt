@@ -89,7 +89,7 @@ internal class TemplateEditUIManager(
                         } else {
                             val viewId = textSticker.uuid
                             // 更新当前文字贴纸 Entity 为当前选中的index
-                            val pair = StickerTextUtils.instance.getStickerValueAt(textSticker, textSticker.editingLayerIndex)
+                            val pair = StickerTextUtils.getStickerValueAt(textSticker, textSticker.editingLayerIndex)
                             // The editing layer index is dispatched before the edit scene changes.
                             store.dispatch(UpdateEditingLayerIndex(pair))
                             //更新编辑区显示场景
@@ -125,9 +125,9 @@ internal class TemplateEditUIManager(
      */
     private fun selectSlotFromPips(list: List<Any>): String {
         val uuid =
-            PipPairPicker.instance.pickLatestPairedPip(list)?.let { getUuid(it) }
+            PipPairPicker.pickLatestPairedPip(list)?.let { getUuid(it) }
         return if (uuid != null) {
-            val slots = SlotClipCollector.instance.collectSlotClips(store.state)
+            val slots = SlotClipCollector.collectSlotClips(store.state)
             slots.forEachIndexed { index, slot ->
                 if (slot.slotDetail.slotID == uuid) {
                     store.dispatch(
@@ -266,7 +266,7 @@ internal class TemplateEditUIManager(
                     // ClipActions.previewProgressTime instead.
                     val transform =
                         trackClip.toEditViewTransform(
-                            bgSize, ClipTimeMapper.instance.mapTimeToKeyFrame(
+                            bgSize, ClipTimeMapper.mapTimeToKeyFrame(
                                 ClipActions.previewProgressTime,
                                 trackClip,
                                 store.state
@@ -336,7 +336,7 @@ internal class TemplateEditUIManager(
             return INVALID_VIEW_ID
         }
         //找出所有可编辑的片段
-        val value = SlotClipCollector.instance.collectSlotClips(store.state)
+        val value = SlotClipCollector.collectSlotClips(store.state)
             .filter { it.sceneType == 1 }
             .withIndex().firstOrNull { (_, it) ->
                 val visibleSlotIds = getVisibleSlotIds(store.state)

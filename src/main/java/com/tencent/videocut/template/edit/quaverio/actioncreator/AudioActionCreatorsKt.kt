@@ -279,7 +279,7 @@ fun changeRecordDurationCreator(audioModel: AudioModel, hasMoreData: Boolean): (
             if (state.recordState.isRecording) {
                 // Moves preview progress to the start plus sourceDuration of the audio being
                 // recorded.
-                PreviewProgressRepository.instance.playProgress.c(
+                PreviewProgressRepository.getInstance().progressUs.postValue(
                     audioModel.startTimeInTimeline + audioModel.sourceDuration
                 )
             }

@@ -7,7 +7,7 @@ import com.tencent.videocut.model.CoverInfo
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.template.MediaItem
 import com.tencent.videocut.template.TimeRange
-import com.tencent.videocut.template.edit.quaverio.actioncreator.isAudioInMediaItems
+import com.tencent.videocut.template.edit.quaverio.actioncreator.isAudioLinkedToMediaItem
 import app.editor.state.TemplateEditState
 import app.edit.action.ChangeEditModifyState
 import app.video.cut.template.edit.state.action.DeleteDraftAction
@@ -268,7 +268,7 @@ private fun List<AudioModel>.trimAudiosInTimeRange(
         sorted.forEach { audio ->
             // 不是录制音频，无需裁剪保留
             if (audio.type != AudioModel.Type.RECORD
-                || !audio.isAudioInMediaItems(audioItem)
+                || !isAudioLinkedToMediaItem(audio, audioItem)
             ) {
                 resultList.add(audio)
                 return@forEach

@@ -3,7 +3,7 @@ package com.tencent.videocut.template.edit.quaverio.reducer
 import com.tencent.videocut.model.AudioModel
 import app.clip.convert.AudioModelUtils
 import app.edit.core2.Action
-import lib.video.edit.material.helper.audio.change.VoiceMaterialHelper
+import app.edit.material.LocalMaterialHelper as VoiceMaterialHelper
 import app.edit.action.AddRecordAction
 import app.edit.action.ApplyCloudVoiceChangeAction
 import app.edit.action.ApplyLocalVoiceChangeAction

@@ -26,9 +26,9 @@ import shared.media.timeline.widget.panel.config.PanelOptions
 import shared.media.timeline.widget.panel.config.PanelSpacing
 import shared.media.timeline.widget.panel.config.TimelineScale
 import shared.media.timeline.widget.panel.control.event.PlayStartEvent
-import shared.media.timeline.widget.panel.control.event.SeekEvent
-import shared.media.timeline.widget.panel.control.event.TimelineEvent
-import shared.media.timeline.widget.panel.control.event.TimelineEventListener
+import com.tencent.tavcut.timeline.widget.event.type.SeekEvent
+import com.tencent.tavcut.timeline.widget.event.type.TimelineEvent
+import com.tencent.tavcut.timeline.widget.event.type.TimelineEventListener
 import shared.media.timeline.widget.panel.control.scale.TimelinePanelController
 import shared.media.timeline.widget.panel.control.scale.item.FrameItem
 import shared.media.timeline.widget.panel.control.scale.item.FrameSegment

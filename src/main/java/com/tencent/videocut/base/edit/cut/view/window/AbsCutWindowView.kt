@@ -9,6 +9,7 @@ import android.graphics.RectF
 import android.view.View
 import com.tencent.videocut.base.edit.cut.view.util.Rectangle
 import app.cut.rect.insetRect
+import edit.cut.window.CutWindowView
 /**
  * 裁剪窗口View基类
  */
@@ -92,7 +93,7 @@ abstract class AbsCutWindowView(context: Context) : View(context), CutWindowView
         shadeRectF.set(cutRectF)
         // A negative inset of half the stroke width moves the hole edge outward, so the shade
         // meets the outer edge of a stroke centred on cutRectF.
-        insetRect(shadeRectF, -halfStrokeWidth)
+        shadeRectF.insetRect(-halfStrokeWidth)
         contentPath.set(contentRectF.buildPath())
         clipPath.reset()
         clipPath.addPath(contentPath)

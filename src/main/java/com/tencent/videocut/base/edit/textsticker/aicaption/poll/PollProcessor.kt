@@ -10,11 +10,11 @@ import com.tencent.videocut.base.network.interfaces.HttpMethod
 
 import lib.app.videocut.base.edit.textsticker.aicaption.model.PollItem
 import lib.app.videocut.base.edit.textsticker.aicaption.poll.AsrPollRequest
-import lib.app.videocut.base.edit.textsticker.aicaption.poll.PollResponseModel
-import lib.app.videocut.base.edit.textsticker.aicaption.poll.PollResponseParser
+import asr.poll.PollResponseModel
+import asr.poll.PollResponseParser
 import lib.app.videocut.base.edit.server.ServerConfig
 import lib.app.videocut.base.service.NetworkCookieService
-import lib.app.videocut.base.service.StorageService
+import app.config.AppInitService as StorageService
 import lib.app.videocut.base.network.api.ApiRequest
 import lib.app.videocut.base.network.api.ApiResponse
 import lib.app.videocut.base.network.api.ResponseCallback
@@ -81,7 +81,7 @@ class PollProcessor {
             TAG,
             "response code = ${response.code} errorMsg = ${response.errorMsg} voiceId = $voiceId"
         )
-        val pullTimeout = toggleService.getString(ASR_PULL_TIMEOUT, "")
+        val pullTimeout = toggleService.resolveValue(ASR_PULL_TIMEOUT, "")
         val defaultPullTimeout = pullTimeout.toLongOrNull() ?: 2000L
 
         val isError = isErrorResponse(response)

@@ -38,7 +38,7 @@ import app.contribute.model.TemplateMaterialModel
 import app.viewmodel.StoreFactory
 import quaverio.action.AudioDataChangeAction
 import quaverio.action.TemplateMaterialLockPageChangeAction
-import com.app.videocut.module.contribute.databinding.FragmentTemplateMaterialLockSettingBinding
+import videocut.contribute.binding.ContributeMaterialBinding as FragmentTemplateMaterialLockSettingBinding
 import video.export.listener.ItemSelectListener
 import com.app.videocut.base.edit.timeline.getFrameDurationUs
 import kotlinx.coroutines.Dispatchers
@@ -122,12 +122,12 @@ class TemplateMaterialLockFragment : BaseFragment(R.layout.fragment_template_mat
     @Suppress("NAME_SHADOWING")
     private fun initObserver() {
 
-        templatePreviewViewModel.select { it.templateContributeState.playerState.currentTime }
+        templatePreviewViewModel.selectLiveData { it.templateContributeState.videoPreviewState.playerTotalTime }
             .observe(
                 viewLifecycleOwner
             ) { time ->
                 if (time != null && time > 0) {
-                    val timeRange = templatePreviewViewModel.selectValue { it.templateContributeState.pageState.timeRange }
+                    val timeRange = templatePreviewViewModel.selectValue { it.templateContributeState.templateMaterialLockSettingState.recordTimeRange }
                     viewBinding.videoThumbnailBar.setDurationAndRange(
                         time,
                         timeRange
@@ -135,11 +135,11 @@ class TemplateMaterialLockFragment : BaseFragment(R.layout.fragment_template_mat
                 }
             }
 
-        contributeViewModel.select { it.templateContributeState.videoMaterials }
+        contributeViewModel.selectLiveData { it.templateContributeState.videoMaterial }
             .observe(viewLifecycleOwner) { list ->
                 showVideoMaterials(list)
             }
-        contributeViewModel.select { it.templateContributeState.pageState.pageType }.observe(viewLifecycleOwner) {
+        contributeViewModel.selectLiveData { it.templateContributeState.templateMaterialLockSettingState.templateMaterialLockPageType }.observe(viewLifecycleOwner) {
             updatePage(it)
         }
 
@@ -290,7 +290,7 @@ class TemplateMaterialLockFragment : BaseFragment(R.layout.fragment_template_mat
 
     private fun scrollToCurVideo(position: Int) {
         val scrollWithAnim = templateMaterialLockViewModel.selectValue {
-            it.templateContributeState.changeType
+            it.templateContributeState.materialChangeType
         } == MaterialChangeType.PREVIEW
         // indexOfFirst gives -1 when no item is previewing. The scroll also runs only for PREVIEW
         // changes. The `!= true` check treats a null change type as "don't scroll".

@@ -49,7 +49,7 @@ import app.core.render.RenderHelper
 import com.tencent.tavcut.thumbnail.ThumbnailListener
 import video.export.cover.CoverUtils
 import video.report.api.ui.base.BaseFragment
-import app.shared.main.module.contribute.databinding.FragmentCoverSelectBinding
+import videocut.contribute.binding.CoverSelectBinding as FragmentCoverSelectBinding
 import quaverio.action.CancelGenerateCover
 import quaverio.action.GenerateCoverPathAction
 import quaverio.action.SelectPicCoverAction
@@ -141,11 +141,11 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
     }
 
     private fun initObservers() {
-        coverSelectViewModel.select { it.templateContributeState.coverState.coverSource }.observe(viewLifecycleOwner) { coverSource ->
+        coverSelectViewModel.selectLiveData { it.templateContributeState.coverSelectState.coverSource }.observe(viewLifecycleOwner) { coverSource ->
             updateCoverSource(coverSource)
         }
 
-        coverSelectViewModel.select { it.templateContributeState.coverState.videoCover }.observe(viewLifecycleOwner) {
+        coverSelectViewModel.selectLiveData { it.templateContributeState.coverSelectState.videoCoverSelected }.observe(viewLifecycleOwner) {
             // Null covers are ignored. A cover is shown only when it has a non-blank path and is
             // previewing.
             it ?: return@observe
@@ -157,7 +157,7 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
             }
         }
 
-        coverSelectViewModel.select { it.templateContributeState.coverState.picCover }.observe(viewLifecycleOwner) {
+        coverSelectViewModel.selectLiveData { it.templateContributeState.coverSelectState.picCoverSelected }.observe(viewLifecycleOwner) {
             it ?: return@observe
 
             // Posting defers the loads until after any pending layout of the root.
@@ -171,14 +171,14 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
         }
 
         // Opening the picker is driven by this state rather than directly by the album click.
-        coverSelectViewModel.select { it.templateContributeState.coverState.isCoverGenerating }.observe(viewLifecycleOwner) { isGenerating ->
+        coverSelectViewModel.selectLiveData { it.templateContributeState.coverSelectState.isSelectingPic }.observe(viewLifecycleOwner) { isGenerating ->
             if (isGenerating) {
                 openPicker()
             }
         }
 
-        coverSelectViewModel.select {
-            it.templateContributeState.templatePageType
+        coverSelectViewModel.selectLiveData {
+            it.templateContributeState.page
         }.observe(viewLifecycleOwner) {
             // INVISIBLE keeps the root in layout, so its measured height stays usable while it is
             // hidden.
@@ -186,8 +186,8 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
                 if (it == TemplatePageType.COVER_SELECT) View.VISIBLE else View.INVISIBLE
         }
 
-        coverSelectViewModel.select {
-            it.templateContributeState.coverState.shouldGenerate
+        coverSelectViewModel.selectLiveData {
+            it.templateContributeState.coverSelectState.needGenerateCover
         }.observe(viewLifecycleOwner) {
             if (it) {
                 generateCover()
@@ -245,8 +245,8 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
     }
 
     private fun generateCover() {
-        val picCover = contributeViewModel.select { it.templateContributeState.coverState.picCover }
-        val videoCover = contributeViewModel.select { it.templateContributeState.coverState.videoCover }
+        val picCover = contributeViewModel.select { it.templateContributeState.coverSelectState.picCoverSelected }
+        val videoCover = contributeViewModel.select { it.templateContributeState.coverSelectState.videoCoverSelected }
         // The picture cover wins only while it is previewing; otherwise the video cover is used.
         // If both are null, no cover is generated.
         val finalCover = picCover?.takeIf { it.isPreviewing } ?: videoCover
@@ -355,14 +355,14 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
 
     private fun updateVideoFrameUi(coverSource: CoverSourceType) {
         viewBinding.llVideoFrameContainer.isVisible = coverSource == CoverSourceType.VIDEO_FRAME
-        viewBinding.replaceView.setImageResource(
+        viewBinding.ivVideoFrame.setImageResource(
             if (coverSource == CoverSourceType.VIDEO_FRAME) {
                 DrawableIds.icon_edit_toolbar_video_frame
             } else {
                 DrawableIds.icon_edit_toolbar_video_frame_not_selected
             }
         )
-        viewBinding.videoFrameText.setTextColor(
+        viewBinding.tvVideoFrame.setTextColor(
             ContextCompat.getColor(
                 AppContextHolder.getContext(),
                 if (coverSource == CoverSourceType.VIDEO_FRAME) {
@@ -377,14 +377,14 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
     private fun updateAlbumImportUi(coverSource: CoverSourceType) {
         val isAlbumImport = coverSource == CoverSourceType.ALBUM_IMPORT
         viewBinding.llAlbumImportContainer.isVisible = isAlbumImport
-        viewBinding.albumImportView.setImageResource(
+        viewBinding.ivAlbumImport.setImageResource(
             if (isAlbumImport) {
                 DrawableIds.icon_edit_toolbar_album_import
             } else {
                 DrawableIds.icon_edit_toolbar_album_import_not_selected
             }
         )
-        viewBinding.albumImportText.setTextColor(
+        viewBinding.tvAlbumImport.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 if (isAlbumImport) {

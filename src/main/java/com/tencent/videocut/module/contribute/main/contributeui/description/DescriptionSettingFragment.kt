@@ -16,7 +16,7 @@ import app.core.module.common.model.time.getFrameDurationUs
 import app.page.PageSource
 import app.core.module.contribute.ui.R
 import video.export.listener.ItemChangeListener
-import app.core.module.contribute.ui.databinding.FragmentDescriptionSettingBinding
+import videocut.contribute.binding.MaterialListBinding as FragmentDescriptionSettingBinding
 import app.contribute.model.TemplateMaterialModel
 import quaverio.action.EditDescriptionClickAction
 import com.tencent.tavcut.thumbnail.ThumbnailListener
@@ -100,7 +100,7 @@ class DescriptionSettingFragment : BaseFragment(R.layout.fragment_description_se
     }
 
     private fun initObserver() {
-        contributeViewModel.select { it.templateContributeState.materials }
+        contributeViewModel.selectLiveData { it.templateContributeState.videoMaterial }
             .observe(viewLifecycleOwner) {
                 // A null list leaves the adapter showing its previous items.
                 it ?: return@observe
@@ -127,13 +127,13 @@ class DescriptionSettingFragment : BaseFragment(R.layout.fragment_description_se
                     }
                 }
             }
-        contributeViewModel.select { it.templateContributeState.materialState.isHidden }
+        contributeViewModel.selectLiveData { it.templateContributeState.descriptionSettingState.isEditing }
             .observe(viewLifecycleOwner) {
                 if (it) {
                     showInputDescriptionDialog()
                 }
             }
-        contributeViewModel.select { it.templateContributeState.pageType }
+        contributeViewModel.selectLiveData { it.templateContributeState.page }
             .observe(viewLifecycleOwner) {
                 // Any other page type hides the list and tip; nothing here shows them again.
                 if (it != TemplatePageType.DESCRIPTION_SETTING) {

@@ -18,7 +18,7 @@ import com.tencent.videocut.module.contribute.quaverio.reaction.creator.createCo
 import quaverio.action.CancelInputAction
 import app.main.report.sdk.api.widget.dialog.ThemedDialog
 import lib.shared.base.core.android.ui.fragment.BaseDialogFragment
-import app.common.feature.template.contribute.databinding.DialogInputDescriptionBinding
+import videocut.contribute.binding.StickerInputBinding as DialogInputDescriptionBinding
 
 /**
  * 输入模板描述的弹框
@@ -68,8 +68,8 @@ class InputDescriptionDialog : BaseDialogFragment(TemplateLayouts.dialog_input_d
 
     private fun initTextInput() {
         // Typing past this limit triggers onOutOfLimit instead of accepting more text.
-        binding.textStickerInput.setInputMaxCount(5)
-        binding.textStickerInput.setOnTextInputListener(object : OnTextInputListener {
+        binding.metTextStickerInput.setInputMaxCount(5)
+        binding.metTextStickerInput.setOnTextInputListener(object : OnTextInputListener {
             override fun onOutOfLimit() {
                 // The context is null once the fragment is detached, so the toast text falls back
                 // to an empty string.
@@ -83,11 +83,11 @@ class InputDescriptionDialog : BaseDialogFragment(TemplateLayouts.dialog_input_d
     }
 
     private fun initListener() {
-        binding.blankLayout.setOnClickListener(ClickThrottleListener {
+        binding.clBlank.setOnClickListener(ClickThrottleListener {
             dismissDialog()
         })
-        binding.confirmView.setOnClickListener(ClickThrottleListener {
-            val input = binding.textStickerInput.editText.text.toString()
+        binding.ivConfirm.setOnClickListener(ClickThrottleListener {
+            val input = binding.metTextStickerInput.editText.text.toString()
             viewModel.dispatch(createConfirmDescriptionClickAction(input))
             dismissDialog()
         })
@@ -99,13 +99,13 @@ class InputDescriptionDialog : BaseDialogFragment(TemplateLayouts.dialog_input_d
 
     private fun initInputHelper() {
         inputHelper = KeyboardHeightHelper(
-            binding.textStickerInput.editText
+            binding.metTextStickerInput.editText
         )
         inputHelper?.addListener(keyboardListener)
     }
 
     private fun showKeyboard() {
-        KeyboardUtils.showKeyboard(binding.textStickerInput.editText)
+        KeyboardUtils.showKeyboard(binding.metTextStickerInput.editText)
     }
 
     private fun unregisterKeyboardListener() {
@@ -130,12 +130,12 @@ class InputDescriptionDialog : BaseDialogFragment(TemplateLayouts.dialog_input_d
     private fun setContent(content: String?) {
         // A blank description leaves the current input text unchanged.
         if (content.isNullOrBlank()) return
-        binding.textStickerInput.setContent(content)
+        binding.metTextStickerInput.setContent(content)
     }
 
     private fun initObserver() {
-        viewModel.select { state ->
-            state.templateContributeState.selectedMaterial.material
+        viewModel.selectLiveData { state ->
+            state.templateContributeState.descriptionSettingState.editingMaterial
         }.observe(viewLifecycleOwner, Observer {
             // A null material is ignored.
             val material = it ?: return@Observer

@@ -22,7 +22,7 @@ import app.ui.ToastUtils
 import g.i.y.cache.CacheService
 import app.image.ImageLoader2 as ImageLoader
 import app.lib.editor.module.contribute.R
-import app.lib.editor.module.contribute.databinding.FragmentTemplateInfoSettingBinding
+import videocut.contribute.binding.PublishEditBinding as FragmentTemplateInfoSettingBinding
 import app.contribute.model.CoverSelectModel
 import quaverio.action.GenerateCoverPathAction
 import quaverio.action.SetTemplateDescriptionAction
@@ -37,7 +37,7 @@ import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import app.util.KeyboardHeightHelper
 import app.util.KeyboardUtils
-import app.lib.editor.utils.TimeUtils
+import app.util.TimeUtil2 as TimeUtils
 import video.report.api.ui.base.BaseFragment
 import app.core.render.RenderHelper
 import kotlinx.coroutines.Dispatchers
@@ -81,7 +81,7 @@ class TemplateInfoSettingFragment :
 
     override fun getPageParams(): Map<String, String> {
         val coverQuote = contributeViewModel.selectValue {
-            it.templateContributeState.coverState.cover?.isPreviewing
+            it.templateContributeState.coverSelectState.cover?.isPreviewing
         }
         return mapOf(
             "mode_cover_from" to if (coverQuote == true) "2" else "1",
@@ -110,11 +110,11 @@ class TemplateInfoSettingFragment :
     }
 
     private fun setDataToView() {
-        viewBinding.edInputTitle.setText(viewModel.selectValue { it.templateContributeState.templateInfo.title })
-        viewBinding.edInputDesc.setText(viewModel.selectValue { it.templateContributeState.templateInfo.desc })
+        viewBinding.edInputTitle.setText(viewModel.selectValue { it.templateContributeState.templatePublishState.title })
+        viewBinding.edInputDesc.setText(viewModel.selectValue { it.templateContributeState.templatePublishState.description })
         ImageLoader.load(
             this,
-            viewModel.selectValue { it.templateContributeState.templateInfo.coverPath }
+            viewModel.selectValue { it.templateContributeState.templatePublishState.finalCoverPath }
         ).into(viewBinding.ivCover)
     }
 
@@ -137,7 +137,7 @@ class TemplateInfoSettingFragment :
     private fun initCover() {
         // Generates a frame cover only when the state has no cover path yet. A returning page
         // keeps its chosen cover.
-        if (viewModel.selectValue { it.templateContributeState.templateInfo.coverPath }.isEmpty()) {
+        if (viewModel.selectValue { it.templateContributeState.templatePublishState.finalCoverPath }.isEmpty()) {
             loadCover(
                 CoverSelectModel(
                     originalCoverPath = contributeViewModel.extraTag,
@@ -234,12 +234,12 @@ class TemplateInfoSettingFragment :
 
     private fun initObservers() {
         viewModel.selectLiveData {
-            it.templateContributeState.templateInfo.coverPath
+            it.templateContributeState.templatePublishState.finalCoverPath
         }.observe(viewLifecycleOwner, Observer { path ->
             ImageLoader.load(this, path).into(viewBinding.ivCover)
         })
         viewModel.selectLiveData {
-            it.templateContributeState.pageType
+            it.templateContributeState.page
         }.observe(viewLifecycleOwner, Observer { pageType ->
             viewBinding.root.visibility =
                 if (pageType == TemplatePageType.TEMPLATE_INFO_SETTING) View.VISIBLE else View.INVISIBLE
@@ -293,7 +293,7 @@ class TemplateInfoSettingFragment :
             ImageLoader.clear(viewBinding.ivCover)
             ImageLoader.load(
                 this,
-                viewModel.selectValue { it.templateContributeState.templateInfo.coverPath }
+                viewModel.selectValue { it.templateContributeState.templatePublishState.finalCoverPath }
             ).into(viewBinding.ivCover)
         }
     }

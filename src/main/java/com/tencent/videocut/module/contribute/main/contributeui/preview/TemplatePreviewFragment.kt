@@ -15,7 +15,7 @@ import app.util.ClickThrottleListener
 import app.util.ScreenUtils
 import app.shared.editor.module.contribute.R
 import video.export.cover.CoverUtils
-import app.shared.editor.module.contribute.databinding.FragmentTemplatePreviewBinding
+import videocut.contribute.binding.PlayerControllerBinding as FragmentTemplatePreviewBinding
 import app.viewmodel.ProgressStoreFactory
 import app.viewmodel.SessionStoreFactory
 import video.report.api.ui.base.BaseFragment
@@ -91,11 +91,11 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
 
     private fun initListener() {
         previewBinding.viewClick.setOnClickListener(ClickThrottleListener {
-            val pageType = previewViewModel.selectState { it.templateContributeState.pageType }
+            val pageType = previewViewModel.selectState { it.templateContributeState.page }
             // Taps are ignored during cover selection, where the controller icon is hidden.
             if (pageType == TemplatePageType.COVER_SELECT) return@ClickThrottleListener
 
-            val isPlaying = previewViewModel.selectState { it.templateContributeState.playerState.isPlaying }
+            val isPlaying = previewViewModel.selectState { it.templateContributeState.videoPreviewState.isPlaying }
             previewViewModel.dispatch(ChangePlayerStatusAction(!isPlaying))
         })
         previewViewModel.tavSession.addRenderDataListener(renderDataListener)
@@ -105,18 +105,18 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
         contributeViewModel.mediaModel.observe(viewLifecycleOwner, Observer { mediaModel ->
             setMediaModel(mediaModel)
         })
-        previewViewModel.observeState { it.templateContributeState.playerState.isPlaying }.observe(viewLifecycleOwner) { isPlaying: Boolean ->
+        previewViewModel.observeState { it.templateContributeState.videoPreviewState.isPlaying }.observe(viewLifecycleOwner) { isPlaying: Boolean ->
             changePlayerStatus(isPlaying)
         }
         previewViewModel.playerRepo.seekTimeLiveData.observe(viewLifecycleOwner) { seekPosition ->
             moviePlayer.seek(seekPosition)
         }
-        previewViewModel.observeState { it.templateContributeState.pageType }.observe(viewLifecycleOwner) { type ->
-            previewBinding.imageViewPlayerController.apply {
+        previewViewModel.observeState { it.templateContributeState.page }.observe(viewLifecycleOwner) { type ->
+            previewBinding.playerController.apply {
                 visibility = if (type == TemplatePageType.COVER_SELECT) View.GONE else View.VISIBLE
             }
         }
-        previewViewModel.observeState { it.templateContributeState.pageType }.observe(viewLifecycleOwner) { pageType ->
+        previewViewModel.observeState { it.templateContributeState.page }.observe(viewLifecycleOwner) { pageType ->
             updateRadioTip(pageType)
             // Must follow updateRadioTip: the container size is changed before the saved position
             // is handled.
@@ -226,7 +226,7 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
 
     private fun changePlayerStatus(isPlaying: Boolean) {
         val stateIcon = if (isPlaying) {
-            val playerTotalTime = previewViewModel.selectState { it.templateContributeState.playerState.totalTime }
+            val playerTotalTime = previewViewModel.selectState { it.templateContributeState.videoPreviewState.playerTotalTime }
             TimeRange(0, playerTotalTime).let { range ->
                 range.resolveSeekStart(moviePlayer).takeIf { it >= 0 }?.let {
                     moviePlayer.seek(it)
@@ -238,7 +238,7 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
             moviePlayer.pause()
             R.drawable.icon_edit_player_play_normal
         }
-        previewBinding.imageViewPlayerController.setImageResource(stateIcon)
+        previewBinding.playerController.setImageResource(stateIcon)
     }
 
     private fun refreshPlayer(player: IPlayer) {
@@ -265,7 +265,7 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
             super.onPlayerSourceReady(player)
             // Read before refreshing, so a ready source keeps the play or pause state the user
             // last chose.
-            val needPlay = previewViewModel.selectState { it.templateContributeState.playerState.isPlaying }
+            val needPlay = previewViewModel.selectState { it.templateContributeState.videoPreviewState.isPlaying }
             refreshPlayer(player)
             previewViewModel.dispatch(PlayerTimeChangedAction(player.getDuration()))
             if (needPlay) {

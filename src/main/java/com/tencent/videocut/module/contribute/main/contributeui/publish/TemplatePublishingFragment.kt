@@ -75,7 +75,7 @@ class TemplatePublishingFragment : BaseFragment(TemplateLayouts.fragment_publish
         binding.publishButton.setOnClickListener(ClickThrottleListener {
             // In the PUBLISHING state a click does nothing. Success exits with a saved draft, and
             // a failure or cancel restarts publishing.
-            val status = contributeViewModel.select { it.templateContributeState.publishState.status }
+            val status = contributeViewModel.select { it.templateContributeState.templatePublishState.publishStatus }
             if (status == PublishStatus.PUBLISH_SUCCESS) {
                 contributeViewModel.saveDraftAndExit(requireActivity())
             } else if(status == PublishStatus.PUBLISH_FAIL || status == PublishStatus.PUBLISH_CANCEL){
@@ -87,7 +87,7 @@ class TemplatePublishingFragment : BaseFragment(TemplateLayouts.fragment_publish
     }
 
     private fun initObserver() {
-        contributeViewModel.mapState { it.templateContributeState.publishState.coverPath }
+        contributeViewModel.mapState { it.templateContributeState.templatePublishState.finalCoverPath }
             .observe(viewLifecycleOwner) { coverPath ->
                 if (coverPath.isNullOrEmpty()) {
                     return@observe
@@ -98,7 +98,7 @@ class TemplatePublishingFragment : BaseFragment(TemplateLayouts.fragment_publish
                 }
             }
 
-        contributeViewModel.mapState { it.templateContributeState.publishState.status }
+        contributeViewModel.mapState { it.templateContributeState.templatePublishState.publishStatus }
             .observe(viewLifecycleOwner) {
                 updateStatusView(it)
             }
@@ -112,7 +112,7 @@ class TemplatePublishingFragment : BaseFragment(TemplateLayouts.fragment_publish
         contributeViewModel.reportTaskType(ContributeResultReporter.ContributeTaskType.CONTRIBUTE_START)
         // The old status must be read here, because the dispatch below overwrites it with
         // PUBLISHING.
-        val oldStatus = contributeViewModel.select { it.templateContributeState.publishState.status }
+        val oldStatus = contributeViewModel.select { it.templateContributeState.templatePublishState.publishStatus }
         // Coming back after a failure or a cancel retries the existing tasks instead of starting
         // over from the cover upload.
         if (oldStatus == PublishStatus.PUBLISH_FAIL || oldStatus == PublishStatus.PUBLISH_CANCEL) {

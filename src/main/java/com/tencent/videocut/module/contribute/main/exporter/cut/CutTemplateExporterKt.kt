@@ -33,7 +33,7 @@ import app.clip.convert.getSpeed
 import app.clip.convert.getXOrDefault
 import app.clip.convert.getYOrDefault
 import app.clip.convert.isImage
-import app.editor.base.feature.edit.voice.VoiceMaterialHelper
+import app.edit.material.LocalMaterialHelper as VoiceMaterialHelper
 import g.i.y.v.b.p.i.filter.toLutAdjustmentItem
 import app.editor.base.feature.template.export.converter.mask.toMaskItem
 import app.editor.base.feature.template.export.converter.transition.toTransitionItem

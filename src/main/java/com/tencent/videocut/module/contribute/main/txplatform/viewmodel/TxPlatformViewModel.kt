@@ -13,9 +13,9 @@ import com.tencent.videocut.lib.share.model.ShareSubType
 import com.tencent.videocut.lib.share.model.ShareType
 import com.tencent.videocut.model.MediaModel
 import app.shared.editor.base.res.R
-import app.shared.editor.base.service.ContributeSwitchService
-import app.shared.editor.base.service.LoginProvider
-import app.shared.editor.base.service.StorageService
+import app.device.service.PermissionService as ContributeSwitchService
+import shared.app.editor.base.login.LoginProvider
+import app.config.AppInitService as StorageService
 import app.shared.editor.draft.DraftService
 import app.shared.editor.component.share.helper.ShareHelper
 import app.shared.editor.component.share.service.ShareListener
@@ -53,20 +53,20 @@ class TxPlatformViewModel : ViewModel() {
      * False when no login info is available as well as when it is invalid.
      */
     val isServiceEnabled: Boolean
-        get() = Router.getService(LoginProvider::class.java).currentLoginInfo()?.isValid() ?: false
+        get() = Router.getService(LoginProvider::class.java).isLogin()
 
     val isTemplateContributeSwitchOn: Boolean
-        get() = Router.getService(ContributeSwitchService::class.java).isSwitchOn("template_contribute_switch")
+        get() = Router.getService(ContributeSwitchService::class.java).hasFlag("template_contribute_switch")
 
     /** 控制om发布入口是否打开 */
     val shouldShowOmEntrance: Boolean
         get() = (isServiceEnabled || isTemplateContributeSwitchOn) &&
-                toggleService.getString("om_publish_entrance", "0") == "1"
+                toggleService.resolveValue("om_publish_entrance", "0") == "1"
 
     /** 控制保存到本地相册开关是否打开 */
     val isSaveToLocalEnabled: Boolean
-        get() = toggleService.getString("publish_to_creation", "0") == "1" &&
-                toggleService.getString("save_video_to_sdcard", "0") == "1"
+        get() = toggleService.resolveValue("publish_to_creation", "0") == "1" &&
+                toggleService.resolveValue("save_video_to_sdcard", "0") == "1"
 
     fun getMediaModel(): MediaModel? {
         return _mediaModelLiveData.value

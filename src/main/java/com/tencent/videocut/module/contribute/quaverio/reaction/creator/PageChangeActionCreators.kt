@@ -22,7 +22,7 @@ fun createBackClickAction(): (ContributeState, Store<ContributeState>) -> Action
             // already chosen.
             TemplatePageChangeAction(
                 TemplatePageType.MATERIAL_LOCK,
-                templateContributeState.templateMaterialLockSettingState.lockInfo
+                templateContributeState.templateMaterialLockSettingState.templateMaterialLockPageType
             )
         }
         TemplatePageType.TEMPLATE_INFO_SETTING -> {

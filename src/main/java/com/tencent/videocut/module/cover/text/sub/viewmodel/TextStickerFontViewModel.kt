@@ -25,7 +25,7 @@ class TextStickerFontViewModel(store: Store<CoverOperatorState>) :
      */
     val activeStickerId: String
         get() = selectState { state ->
-            state.textStickerState.activeStickerId
+            state.textLayerState.activeStickerId
         } ?: ""
 
     /**

@@ -12,7 +12,7 @@ import app.core.editor.arch.viewmodel.ActionDispatcher
 import app.core.editor.material.category.TextCategory
 import app.core.editor.material.model.convert.MaterialItemConverter
 import app.core.editor.module.cover.CoverAttrRes
-import app.core.editor.util.ResourceUtil
+import com.tencent.videocut.utils.ResourceUtil
 import app.core.editor.service.ResourceService
 import app.core.editor.module.cover.state.CoverOperatorState
 import app.core.ui.model.FontItemInfo

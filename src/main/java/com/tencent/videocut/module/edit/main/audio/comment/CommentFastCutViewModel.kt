@@ -32,8 +32,8 @@ import app.edit.action3.FragmentNavAction
 import caption.CaptionItemData
 import app.util.PathUtils
 import app.util.TimeUtil2
-import lib.app.media.composition.audio.extract.AudioExtractListener
-import lib.app.media.service.PagDecoder
+import app.shared.media.processing.audio.extractor.AudioExtractListener
+import tav.PagDecoder
 import java.util.UUID
 
 class CommentFastCutViewModel(store: Store<EditState>, val playerRepository: PlayerProgressRepository) :

@@ -2,7 +2,7 @@ package com.tencent.videocut.module.edit.main.background.model
 
 import app.download.stretch.getSavePath
 import com.tencent.libui.widget.sticker.StickerEntry
-import com.tencent.videocut.base.edit.ratio.BackgroundConfig
+import com.tencent.videocut.module.edit.main.ratio.BackgroundConfig
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.model.BackgroundResPack
 

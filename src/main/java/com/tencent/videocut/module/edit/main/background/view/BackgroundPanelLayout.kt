@@ -25,7 +25,7 @@ import app.normerel.report.ViewReporter
 import app.clip.convert.getDimenInt
 import com.tencent.libui.widget.tabs.InternalTabLayout
 import com.tencent.videocut.base.edit.ratio.RatioTypeEnum
-import com.tencent.videocut.base.edit.ratio.model.RatioIconDataProducer
+import com.tencent.videocut.module.edit.main.ratio.model.RatioIconDataProducer
 import com.tencent.videocut.base.edit.ratio.view.RatioPanelLayout
 import com.tencent.videocut.base.edit.widget.BoldFontTabItemFollowTheme
 import com.tencent.videocut.base.edit.widget.TabType

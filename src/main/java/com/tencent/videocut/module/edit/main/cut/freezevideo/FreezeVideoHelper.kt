@@ -11,7 +11,7 @@ import app.shared.video.clip.crop.ClipCropUtils
 import app.edit.effect.StickerUtils.generateUuid
 import app.media.toModelRectFromRect
 import app.util.PathUtils
-import app.shared.video.util.TimeUtil
+import app.util.TimeUtil2 as TimeUtil
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.videocut.model.MediaClip

@@ -24,7 +24,7 @@ import app.edit.action3.SelectItem
 import app.edit.core2.Action
 import app.edit.state.EditState
 import app.edit.viewmodel.SessionStoreViewModelFactory
-import app.core.editor.utils.TimeUtil
+import app.util.TimeUtil2 as TimeUtil
 import app.clip.convert.getCurRes
 import app.clip.convert.getSpeed
 import app.clip.convert.getUuid

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.base.common.data.Resource
+import app.livedata.Resource
 import app.image.ImageLoader2 as ImageLoader
 import app.base.common.module.edit.R
 import app.ui.binding4.EffectGroupDetailBinding

@@ -39,7 +39,7 @@ class EffectGroupTemplateViewModel(
 
     fun loadCategories(): LiveData<Resource2<List<CategoryEntity>>> {
         // Only statuses 0, 2 and 3 are passed on
-        return resService.getCategories(MaterialPathProvider.getMsjSuitePath()).filter { it.status == 0 || it.status == 2 || it.status == 3 }
+        return resService.getCategories(MaterialPathProvider.msjSuitePath).filter { it.status == 0 || it.status == 2 || it.status == 3 }
     }
 
     fun getSelectedId(): String? {

@@ -10,7 +10,7 @@ import android.widget.HorizontalScrollView
 import android.widget.RelativeLayout
 import androidx.dynamicanimation.animation.DynamicAnimation
 import app.resources2.timebar.BaseTimeBarAdapter
-import app.resources2.timebar.TimeBarView
+import com.tencent.tavcut.timeline.widget.timebar.TimeBarView
 import timemark.model.TimeMarkMediaClipModel
 import timemark.model.TimeMarkScrollController
 import timemark.model.TimeMarkViewFactory

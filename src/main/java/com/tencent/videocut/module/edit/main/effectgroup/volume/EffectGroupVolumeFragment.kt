@@ -10,11 +10,11 @@ import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.preview.PreviewViewModel
 import g.j.a0.m.h.b0.SetAudioVolume
 import g.j.a0.m.h.f0.CloseFragment
-import g.j.a0.m.h.f0.MediaSource
+import app.edit.action3.MessageAction as MediaSource
 import g.j.a0.y.d.R
 import g.j.a0.y.d.m.FragmentEffectGroupVolumeBinding
 import g.j.a0.y.d.n.EditViewModelFactory
-import g.j.a0.y.d.q.ResourceUtils
+import com.tencent.videocut.utils.ResourceUtil as ResourceUtils
 import g.j.a0.y.d.s.n.i.VolumeController
 import com.tencent.report.sdk.event.collect.ClickReporter
 import video.report.api.ui.base.BaseFragment

@@ -8,8 +8,8 @@ import com.tencent.videocut.entity.CategoryEntity
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.utils.filter
 import com.tencent.videocut.utils.readAndMap
-import lib.core.base.app.env.TextCategory
-import lib.core.base.data.Resource
+import app.core.editor.material.category.TextCategory
+import app.livedata.Resource
 import lib.core.base.service.DebouncedClickListener
 
 object MaterialSuiteResProvider {

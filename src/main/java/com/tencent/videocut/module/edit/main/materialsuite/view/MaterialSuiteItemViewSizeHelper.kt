@@ -3,7 +3,7 @@ package com.tencent.videocut.module.edit.main.materialsuite.view
 import android.content.res.Resources
 import app.config2.GlobalContext
 import lib.core.base.module.edit.R
-import lib.core.base.utils.DisplayUtils
+import app.util.DisplayUtils
 
 /**
  * Values are computed once on first access, so later screen width changes are not picked up.

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.studio.app.base.edit.download.model.MaterialDownloadKey
 import com.studio.app.base.edit.minibar.MiniBarProgressListener
 import com.studio.app.base.edit.minibar.MiniBottomBarHelper
-import com.studio.app.data.Resource
+import app.livedata.Resource
 import com.studio.app.module.edit.R
 import com.studio.app.module.edit.databinding.MaterialSuiteLayoutMaterialBinding
 import com.studio.app.module.edit.main.materialsuite.MaterialSuiteDataConverter
 import com.studio.app.module.edit.main.materialsuite.adapter.MaterialSuiteAdapter
 import com.studio.app.module.edit.main.resource.model.MaterialResource
 import app.util.DensityUtils
-import com.studio.app.utils.NetworkUtils
+import app.util.NetworkUtil as NetworkUtils
 import com.tencent.report.sdk.event.collect.ClickReporter
 import com.studio.ui.decoration.GridSpacingItemDecoration
 import app.feedback.util.ToastUtil
@@ -86,7 +86,7 @@ class MaterialSuitePanelLayout @JvmOverloads constructor(
 
             // The no-network view is shown only when the list is empty and the network is down. An
             // empty list while online hides it.
-            updateNoNetLayout(value.isEmpty() && !NetworkUtils.isNetworkAvailable(context))
+            updateNoNetLayout(value.isEmpty() && !NetworkUtils.isNetworkConnected(context))
         }
     }
 
@@ -109,7 +109,7 @@ class MaterialSuitePanelLayout @JvmOverloads constructor(
     private val materialObserver = object : Observer<List<MaterialEntity>> {
         override fun onChanged(value: List<MaterialEntity>) {
             materialAdapter.setData(value)
-            updateNoNetLayout(value.isEmpty() && !NetworkUtils.isNetworkAvailable(context))
+            updateNoNetLayout(value.isEmpty() && !NetworkUtils.isNetworkConnected(context))
         }
     }
 

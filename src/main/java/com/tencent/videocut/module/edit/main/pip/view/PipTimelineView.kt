@@ -40,7 +40,7 @@ import app.edit.state.EditState
 import app.edit.action3.OpenDialogDetailAction
 import app.edit.action3.TimelineItem
 import app.edit.action3.ViewActionMarker
-import lib.media.cut.module.edit.voice.VoiceMaterialHelper
+import app.edit.material.LocalMaterialHelper as VoiceMaterialHelper
 import lib.media.cut.redux.binder.StoreBinder
 import lib.media.cut.model.ext.curRes
 import app.clip.convert.duration
@@ -169,7 +169,7 @@ class PipTimelineView @JvmOverloads constructor(
         val store = getStore() ?: return
         val res = ResourceLookup.findResource(store) ?: return
         // Resources with a voice material never open the voice change dialog.
-        if (VoiceMaterialHelper.isVoiceMaterial(res.voiceMaterialId)) return
+        if (VoiceMaterialHelper.isLocalId(res.voiceMaterialId)) return
         if (res.isVoiceChange) {
             store.dispatch(OpenDialogDetailAction(VoiceChangeDialog::class.java))
         }

@@ -13,7 +13,7 @@ import app.edit.action2.ChangePlayerStatusAction
 import app.edit.core.CommonColorIds
 import app.download.ui.DrawableIds
 import app.edit.core.EditColorIds
-import app.edit.core.LayoutIds
+import app.resources.LayoutIds
 import app.edit.core.StringResources
 import app.common.edit.module.main.databinding.FragmentTextStickerCaptionBinding
 import app.edit.action3.DeleteStickerListAction

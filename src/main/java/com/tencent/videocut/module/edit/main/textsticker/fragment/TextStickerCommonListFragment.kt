@@ -44,7 +44,7 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.fragment_te
          * Resolves to the importer directory plus "sticker_res". For example, a DIR of "/res"
          * gives "/res/sticker_res".
          */
-        private val stickerResDir = "${EditResourceImporter.DIR}${File.separator}sticker_res"
+        private val stickerResDir = "${EditResourceImporter.getResourceDir()}${File.separator}sticker_res"
     }
 
     private var _binding: FragmentTextStickerTemplateListBinding? = null

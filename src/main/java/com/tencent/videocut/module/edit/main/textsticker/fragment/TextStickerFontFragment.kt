@@ -11,7 +11,7 @@ import app.caption.download.MaterialDownloader
 import edit.overlay.OnlineIconHolderFactory
 import app.download.ui.DrawableIds
 import app.edit.core.EditDimenIds
-import app.edit.core.LayoutIds
+import app.resources.LayoutIds
 import app.ui.binding4.FontListBinding
 import app.report7.ElementReporter
 import app.edit.viewmodel.ReducerViewModelFactory

@@ -33,7 +33,7 @@ import com.tencent.videocut.module.edit.main.timeline.createSelectItemCreator
 import video.report.api.ClickTracker
 import video.report.api.ui.base.BaseFragment
 import video.report.api.ui.fragment.FragmentViewHelper
-import app.common.render.pag.PagDecoder
+import tav.PagDecoder
 import app.config.RedBadgeService
 import app.edit.common.Checkable
 import app.edit.action2.ChangeAICaptionStateAction
@@ -199,8 +199,8 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
                     // Report values fall back to an empty string when no sticker is selected or it
                     // has no text items.
                     this["font_id"] = sticker?.textItems?.lastOrNull()?.fontMaterialId ?: ""
-                    this["text_ornamented_id"] = getMaterialId(sticker, MaterialPathProvider.getHuaziPath())
-                    this["text_title_id"] = getMaterialId(sticker, MaterialPathProvider.getZimuPath())
+                    this["text_ornamented_id"] = getMaterialId(sticker, MaterialPathProvider.huaziPath)
+                    this["text_title_id"] = getMaterialId(sticker, MaterialPathProvider.zimuPath)
                     putAll(AnimParamKeys.buildAnimationIdsMap(stickers, true))
                 }
             }
@@ -310,13 +310,13 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
             override fun createFragment(position: Int): Fragment = when (position) {
                 0 -> TextStickerAddFragment().apply {
                     arguments = Bundle().apply {
-                        putString(KEY_CATEGORY_ID, MaterialPathProvider.getZimuPath())
+                        putString(KEY_CATEGORY_ID, MaterialPathProvider.zimuPath)
                         putBoolean(KEY_SUPPORT_NULL, true)
                     }
                 }
                 1 -> TextStickerAddFragment().apply {
                     arguments = Bundle().apply {
-                        putString(KEY_CATEGORY_ID, MaterialPathProvider.getHuaziPath())
+                        putString(KEY_CATEGORY_ID, MaterialPathProvider.huaziPath)
                         putBoolean(KEY_SUPPORT_NULL, true)
                     }
                 }
@@ -413,7 +413,7 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
 
         val sticker = textStickerViewModel.selectState { it.mediaModel.stickers }
             .find { it.uuid == selectedStickerId }
-        if (sticker?.categoryId == MaterialPathProvider.getHuaziPath()) {
+        if (sticker?.categoryId == MaterialPathProvider.huaziPath) {
             subPanelId = "template_text"
         }
     }

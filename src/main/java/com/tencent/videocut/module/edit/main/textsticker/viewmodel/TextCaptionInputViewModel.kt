@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.main.textsticker.viewmodel
 
 import app.core.editor.arch.viewmodel.ActionDispatcher
-import app.core.framework.edit.main.state.EditStateSnapshot
+import app.edit.state.EditState as EditStateSnapshot
 import com.tencent.videocut.reduxcore.Store
 
 /**

@@ -21,9 +21,9 @@ import app.util.TimeUtil2
 import g.i.y.lyric.LyricParseUtils
 import g.i.y.lyric.Sentence
 import g.i.y.lyric.SentenceList
-import app.base.media.audio.extract.api.AudioExtractListener
-import app.base.media.audio.extract.api.AudioExtractor
-import app.base.media.core.PagDecoder
+import app.shared.media.processing.audio.extractor.AudioExtractListener
+import app.shared.media.processing.audio.extractor.AudioExtractor
+import tav.PagDecoder
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.composition.model.component.TimeRange

@@ -27,7 +27,7 @@ class TextStickerFontViewModel(
     fun getActiveStickerId(): String = selectState { it.stickerState.activeStickerId } ?: ""
 
     fun getFontListLiveData(): LiveData<List<LoadingItemInfo>> {
-        return resService.getMaterialsBySearch(MaterialPathProvider.getFontsPath(), MaterialPathProvider.getDefaultFontsPath())
+        return resService.getMaterialsBySearch(MaterialPathProvider.fontsPath, MaterialPathProvider.defaultFontsPath)
             .filter { it.status == 0 || it.status == 2 }
             .corMap(y0.b()) {
                 // A result without data gives an empty list rather than null.

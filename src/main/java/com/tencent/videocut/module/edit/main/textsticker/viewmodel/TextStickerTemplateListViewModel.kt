@@ -30,7 +30,7 @@ class TextStickerTemplateListViewModel(
     }
 
     fun getTemplateListByCategoryLiveData(categoryId: String): LiveData<List<LoadingItemInfo>> {
-        return Router.getService(MediaQueryService::class.java).getMaterialsBySearch(MaterialPathProvider.getTextStickerPath(), categoryId)
+        return Router.getService(MediaQueryService::class.java).getMaterialsBySearch(MaterialPathProvider.textStickerPath, categoryId)
             .filter { it.status == 0 || it.status == 2 || it.status == 3 }
             .corMap(y0.b()) {
                 it.data?.map { item -> item.convertLoadingItemInfo(1) }

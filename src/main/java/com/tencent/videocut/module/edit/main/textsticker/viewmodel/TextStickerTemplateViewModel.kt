@@ -17,7 +17,7 @@ class TextStickerTemplateViewModel(
 
     fun getCategories(): LiveData<Resource2<List<CategoryEntity>>> {
         // Categories come from the same text sticker path that the template list searches.
-        return Router.getService(MediaQueryService::class.java).getCategories(MaterialPathProvider.getTextStickerPath())
+        return Router.getService(MediaQueryService::class.java).getCategories(MaterialPathProvider.textStickerPath)
     }
 
     /**

@@ -19,7 +19,7 @@ open class CommonContentView @JvmOverloads constructor(
 
     private val linePaint = Paint().apply {
         isAntiAlias = true
-        strokeWidth = DensityUtils.DpConverter.dp2px(2f)
+        strokeWidth = DensityUtils.DpConverter.dp2px(2f).toFloat()
     }
 
     var leftNeedRadius = true
@@ -37,7 +37,7 @@ open class CommonContentView @JvmOverloads constructor(
     open val intervalLineColor: Int
         get() = resources.getColor(CommonColorIds.white_alpha_30)
     open val radius: Float
-        get() = DensityUtils.DpConverter.dp2px(2f)
+        get() = DensityUtils.DpConverter.dp2px(2f).toFloat()
 
     // Sides without rounding push the outline past the view edge so their corners stay square.
     private val radiusOffset: IntArray

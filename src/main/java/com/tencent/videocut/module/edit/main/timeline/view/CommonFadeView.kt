@@ -110,12 +110,12 @@ class CommonFadeView @JvmOverloads constructor(
     fun updateFadeWidths(scaleCalculator: ScaleCalculator, fadeInTime: Long, fadeOutTime: Long) {
         // Zero or negative durations give a width of 0, so that side is not drawn.
         leftFadeWidth = if (fadeInTime > 0) {
-            scaleCalculator.durationToPx(fadeInTime)
+            scaleCalculator.timeToPosition(fadeInTime).toFloat()
         } else {
             0f
         }
         rightFadeWidth = if (fadeOutTime > 0) {
-            scaleCalculator.durationToPx(fadeOutTime)
+            scaleCalculator.timeToPosition(fadeOutTime).toFloat()
         } else {
             0f
         }

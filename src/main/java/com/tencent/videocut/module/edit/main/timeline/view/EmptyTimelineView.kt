@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.view.updateLayoutParams
 import app.download.ui.DrawableIds
 import app.edit.core.EditDimenIds
-import app.edit.core.LayoutIds
+import app.resources.LayoutIds
 import app.edit.core.ViewIds
 import app.edit.core2.Action
 import app.edit.state.EditState

@@ -7,11 +7,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.tencent.libui.widget.TextAnimWindowSeekBarLayout
 import com.tencent.videocut.template.edit.main.TemplateEditViewModel
-import com.tencent.videocut.template.edit.quaverio.actioncreator.backgroundVolumeAction
-import com.tencent.videocut.template.edit.quaverio.actioncreator.mergeRecordAudios
-import com.tencent.videocut.template.edit.quaverio.actioncreator.recordVolumeAction
+import com.tencent.videocut.template.edit.quaverio.actioncreator.changeBackGroundVolume as backgroundVolumeAction
+import com.tencent.videocut.template.edit.quaverio.actioncreator.filterRecordAudios as mergeRecordAudios
+import com.tencent.videocut.template.edit.quaverio.actioncreator.changeRecordVolumeActionCreator as recordVolumeAction
 import app.video.edit.template.ui.Layouts
-import app.lib.modules.template.edit.databinding.FragmentTemplateRecordVolumeBinding
+import app.template.ui.binding2.VolumeBarBinding as FragmentTemplateRecordVolumeBinding
 import app.template.edit.scenemap.TemplateEditReporter
 import app.template.viewmodel.StoreOnlyViewModelFactory
 import app.edit.action.CloseBottomDetailAction
@@ -95,7 +95,7 @@ class RecordVolumeFragment : BaseFragment(Layouts.fragment_template_record_volum
             override fun onProgressCommitted(seekBar: SeekBar, progress: Int) = dispatchBackgroundVolume(progress)
         })
 
-        binding.confirm.setOnClickListener(ClickThrottleListener {
+        binding.confirmButton.setOnClickListener(ClickThrottleListener {
             templateEditViewModel.dispatch(CloseBottomDetailAction(RecordVolumeFragment::class.java))
         })
 
@@ -124,13 +124,13 @@ class RecordVolumeFragment : BaseFragment(Layouts.fragment_template_record_volum
         // With no background source, the bar is dimmed and disabled so no background volume can be
         // dispatched.
         binding.bgVolumeBar.alpha = if (hasVolume) 1f else 0.4f
-        binding.bgVolumeTv.alpha = if (hasVolume) 1f else 0.4f
+        binding.bgVolumeText.alpha = if (hasVolume) 1f else 0.4f
         binding.bgVolumeBar.isEnabled = hasVolume
     }
 
     private fun reportExposure() {
         TemplateEditReporter.reportRecordVoiceSure(
-            binding.confirm,
+            binding.confirmButton,
             templateId,
             recordVolume?.volume?.toInt() ?: 0,
             recordVolumeViewModel.getCurBackgroundVolume().value?.second?.toInt() ?: 0

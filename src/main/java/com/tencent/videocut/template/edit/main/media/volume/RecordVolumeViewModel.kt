@@ -2,9 +2,9 @@ package com.tencent.videocut.template.edit.main.media.volume
 
 import androidx.lifecycle.LiveData
 import com.tencent.videocut.reduxcore.Store
-import com.tencent.videocut.template.edit.quaverio.actioncreator.audioModelsOf
-import com.tencent.videocut.template.edit.quaverio.actioncreator.mediaClipsOf
-import com.tencent.videocut.template.edit.quaverio.actioncreator.pipsOf
+import com.tencent.videocut.template.edit.quaverio.actioncreator.getAudiosExceptRecords as audioModelsOf
+import com.tencent.videocut.template.edit.quaverio.actioncreator.getNonReplaceableMediaClips as mediaClipsOf
+import com.tencent.videocut.template.edit.quaverio.actioncreator.getNonReplaceablePips as pipsOf
 import app.editor.state.TemplateEditState
 import app.base.module.arch.viewmodel.BaseViewModel
 

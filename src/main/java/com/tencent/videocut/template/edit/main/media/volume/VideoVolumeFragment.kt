@@ -13,7 +13,7 @@ import com.tencent.videocut.template.edit.quaverio.actioncreator.changeVideoVolu
 import app.page.PageSource
 import lib.media.app.template.edit.R
 import app.template.edit.scenemap.TemplateEditReporter
-import lib.media.app.template.edit.databinding.FragmentTemplateVideoVolumeBinding
+import app.template.ui.binding2.SeekbarBinding as FragmentTemplateVideoVolumeBinding
 import app.edit.action.CloseBottomDetailAction
 import app.edit.action.FlagAction
 import app.template.viewmodel.StoreOnlyViewModelFactory
@@ -38,7 +38,7 @@ class VideoVolumeFragment : BaseFragment(R.layout.fragment_template_video_volume
      * -1 when nothing is selected.
      */
     private val selectPosition: Int
-        get() = editViewModel.selectValue { it.mediaCutState.selectPosition() } ?: -1
+        get() = editViewModel.selectValue { it.mediaCutState.selectedMediaPosition } ?: -1
 
     private val templateId: String
         get() = editViewModel.selectValue { it.templateModel.materialId }
@@ -72,23 +72,23 @@ class VideoVolumeFragment : BaseFragment(R.layout.fragment_template_video_volume
     }
 
     private fun bindConfirm() {
-        TemplateEditReporter.reportEditVoiceSure(binding.confirm, selectPosition, templateId)
+        TemplateEditReporter.reportEditVoiceSure(binding.confirmButton, selectPosition, templateId)
     }
 
     private fun showProgressValue(progress: Int) {
-        binding.seekbarUnpressedValue.text = progress.toString()
-        binding.seekbarPressedValue.text = progress.toString()
+        binding.seekBarUnpressedValue.text = progress.toString()
+        binding.seekBarPressedValue.text = progress.toString()
         BubbleHelper.layoutBubbles(
-            binding.seekbar,
-            binding.seekbarPressedValue,
-            binding.seekbarUnpressedValue
+            binding.seekBar,
+            binding.seekBarPressedValue,
+            binding.seekBarUnpressedValue
         )
     }
 
     private fun initView(context: Context) {
         // Progress is the volume times 100, so the bar spans 0 to 2x.
-        binding.seekbar.max = 200
-        binding.seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekBar.max = 200
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(bar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Light feedback when the user drags onto the original volume.
                 if (bar != null && fromUser && progress == bar.max / 2) {
@@ -99,25 +99,25 @@ class VideoVolumeFragment : BaseFragment(R.layout.fragment_template_video_volume
 
             override fun onStartTrackingTouch(bar: SeekBar?) {
                 // The pressed bubble is visible only while the user drags the bar.
-                binding.seekbarUnpressedValue.visibility = View.GONE
-                binding.seekbarPressedValue.visibility = View.VISIBLE
+                binding.seekBarUnpressedValue.visibility = View.GONE
+                binding.seekBarPressedValue.visibility = View.VISIBLE
             }
 
             override fun onStopTrackingTouch(bar: SeekBar?) {
-                binding.seekbarUnpressedValue.visibility = View.VISIBLE
-                binding.seekbarPressedValue.visibility = View.GONE
+                binding.seekBarUnpressedValue.visibility = View.VISIBLE
+                binding.seekBarPressedValue.visibility = View.GONE
                 // The volume is dispatched only when the drag ends, so intermediate progress
                 // updates change just the labels.
                 commitVolume()
                 ClickTracker.getInstance().track(bar)
             }
         })
-        binding.confirm.setOnClickListener(ClickThrottleListener {
+        binding.confirmButton.setOnClickListener(ClickThrottleListener {
             editViewModel.dispatch(CloseBottomDetailAction(VideoVolumeFragment::class.java))
         })
         val typeface = FontUtils.loadTypeface(context)
-        binding.seekbarPressedValue.typeface = typeface
-        binding.seekbarUnpressedValue.typeface = typeface
+        binding.seekBarPressedValue.typeface = typeface
+        binding.seekBarUnpressedValue.typeface = typeface
     }
 
     private fun commitVolume() {
@@ -132,12 +132,12 @@ class VideoVolumeFragment : BaseFragment(R.layout.fragment_template_video_volume
         // Truncates toward zero, e.g. 0.999f gives 99. Setting progress here fires
         // onProgressChanged with fromUser false, so no haptic feedback.
         val progress = (volume * 100f).toInt()
-        binding.seekbar.progress = progress
+        binding.seekBar.progress = progress
         // Posted, so the labels and bubble layout run after this call returns and follow the
         // progress set above.
         MainThreadDispatcher.postToMainThread {
             showProgressValue(progress)
-            binding.seekbarUnpressedValue.visibility = View.VISIBLE
+            binding.seekBarUnpressedValue.visibility = View.VISIBLE
         }
     }
 

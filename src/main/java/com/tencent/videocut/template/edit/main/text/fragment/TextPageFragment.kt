@@ -13,7 +13,7 @@ import app.edit.action2.ChangePlayerStatusAction
 import app.page.PageSource
 import app.device.service.PermissionService
 import app.res.anim.GuideResources
-import app.video.cut.template.edit.binding.FragmentTextPageBinding
+import app.template.ui.binding2.TextEmptyBinding as FragmentTextPageBinding
 import sticker.text.listener.TextEditListener
 import app.template.edit.textmap.fold.TemplateEditSubTextModel as SubTextModel
 import app.template.edit.textmap.fold.TemplateEditTextModel as TextModel
@@ -81,7 +81,7 @@ class TextPageFragment : BaseFragment(GuideResources.layout.fragment_text_page),
     }
 
     private fun addScrollListener() {
-        fragmentTextPageBinding.rvTemplateText.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        fragmentTextPageBinding.templateTextList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
@@ -94,7 +94,7 @@ class TextPageFragment : BaseFragment(GuideResources.layout.fragment_text_page),
     }
 
     private fun initObserver() {
-        textPageViewModel.select {
+        textPageViewModel.selectLiveData {
             it.textEditState.textList
         }.observe(viewLifecycleOwner) { textList ->
             val srcList = templateEditTextAdapter.currentList
@@ -110,7 +110,7 @@ class TextPageFragment : BaseFragment(GuideResources.layout.fragment_text_page),
             updateTextList(listAfterFilter)
         }
 
-        previewViewModel.select {
+        previewViewModel.selectLiveData {
             it.previewState.isPlaying
         }.observe(viewLifecycleOwner) { isPlaying ->
             if (!isPlaying) {
@@ -142,7 +142,7 @@ class TextPageFragment : BaseFragment(GuideResources.layout.fragment_text_page),
             }
         })
 
-        with(fragmentTextPageBinding.rvTemplateText) {
+        with(fragmentTextPageBinding.templateTextList) {
             adapter = templateEditTextAdapter
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             (itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
@@ -198,7 +198,7 @@ class TextPageFragment : BaseFragment(GuideResources.layout.fragment_text_page),
     }
 
     private fun showPreview() {
-        with(fragmentTextPageBinding.rvTemplateText) {
+        with(fragmentTextPageBinding.templateTextList) {
             post {
                 val hasPreview = textPageViewModel.selectValue { it.textEditState.textList }
                     .any { it.isPreviewing }
@@ -222,7 +222,7 @@ class TextPageFragment : BaseFragment(GuideResources.layout.fragment_text_page),
     private fun updateTextList(textList: List<TextModel>) {
         // Delayed 100 ms so that the submitted list is laid out before visible positions are read.
         fragmentTextPageBinding.root.postDelayed({
-            val layoutManager = fragmentTextPageBinding.rvTemplateText.layoutManager as? LinearLayoutManager
+            val layoutManager = fragmentTextPageBinding.templateTextList.layoutManager as? LinearLayoutManager
             val fullStartPosition = layoutManager?.findFirstCompletelyVisibleItemPosition() ?: 0
             val fullEndPosition = layoutManager?.findLastCompletelyVisibleItemPosition() ?: 0
             // The last two fully visible rows count as out of view. This brings the previewing
@@ -236,8 +236,8 @@ class TextPageFragment : BaseFragment(GuideResources.layout.fragment_text_page),
             }
         }, 200L / 2)
 
-        fragmentTextPageBinding.llTextEmpty.visibility = if (textList.isNotEmpty()) View.GONE else View.VISIBLE
-        fragmentTextPageBinding.rvTemplateText.visibility = if (textList.isNotEmpty()) View.VISIBLE else View.GONE
+        fragmentTextPageBinding.textEmpty.visibility = if (textList.isNotEmpty()) View.GONE else View.VISIBLE
+        fragmentTextPageBinding.templateTextList.visibility = if (textList.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun smoothScrollToPosition(nearestIndex: Int) {
@@ -247,7 +247,7 @@ class TextPageFragment : BaseFragment(GuideResources.layout.fragment_text_page),
         val scroller = smoothScroller ?: return
         scroller.targetPosition = nearestIndex
         lastScrollPosition = nearestIndex
-        fragmentTextPageBinding.rvTemplateText.layoutManager?.startSmoothScroll(scroller)
+        fragmentTextPageBinding.templateTextList.layoutManager?.startSmoothScroll(scroller)
     }
 
     private fun getCurPageTextList(): List<TextModel> {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.page.PageSource
 import app.lib.edit.template.core.R
-import app.lib.edit.template.core.databinding.FragmentInputTextBinding
+import app.template.ui.binding2.TextInputBoxBinding as FragmentInputTextBinding
 import app.template.mapper.findTemplateEditScene
 import app.template.edit.textmap.caption.TextEditReporter
 import app.edit.action.KeyBoardStateChangeAction

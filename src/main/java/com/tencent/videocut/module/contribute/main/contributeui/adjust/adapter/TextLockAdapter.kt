@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.common.editor.module.contribute.R
-import app.common.editor.module.contribute.databinding.TextLockItemBinding
+import videocut.contribute.binding.TextLockItemBinding
 import app.common.editor.module.contribute.model.TemplateMaterialModel
 import app.common.editor.module.contribute.ui.adjust.TextAdjustListener
 import app.common.editor.module.contribute.ui.diff.MaterialDiffCallback

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import video.report.api.ui.base.BaseFragment
 import app.edit.action2.ChangePlayerStatusAction
 import app.videocut.core.module.contribute.R
-import app.videocut.core.module.contribute.databinding.FragmentTemplatePreviewProgressBinding
+import videocut.contribute.binding.PlayerSeekBarBinding as FragmentTemplatePreviewProgressBinding
 import app.viewmodel.ProgressStoreFactory
 import app.util.TimeUtil2
 import com.tencent.logger.Logger
@@ -38,7 +38,7 @@ class TemplatePreviewProgressFragment : BaseFragment(R.layout.fragment_template_
     }
 
     private fun initObserver() {
-        val contributeUiLiveData = progressViewModel.selectLiveData { it.templateContributeState.playerState.progressVisible }
+        val contributeUiLiveData = progressViewModel.selectLiveData { it.templateContributeState.videoPreviewState.isShowProgress }
         contributeUiLiveData.observe(viewLifecycleOwner, Observer {
             setControlsVisible(
                 it
@@ -50,12 +50,12 @@ class TemplatePreviewProgressFragment : BaseFragment(R.layout.fragment_template_
             binding.tvPlayerTime.text = TimeUtil2.formatDuration(it)
             // Sync only during playback. While paused, the only position changes come from user
             // drags, and onProgressChanged already dispatches the sync for those.
-            if (progressViewModel.selectState { it.templateContributeState.playerState.isPlaying }) {
+            if (progressViewModel.selectState { it.templateContributeState.videoPreviewState.isPlaying }) {
                 progressViewModel.dispatch(createMaterialPreviewSyncAction(it))
             }
         })
 
-        progressViewModel.selectLiveData { it.templateContributeState.playerState.duration }
+        progressViewModel.selectLiveData { it.templateContributeState.videoPreviewState.playerTotalTime }
             .observe(viewLifecycleOwner, Observer {
                 // A null duration is ignored, so the seek bar keeps its previous max until a
                 // duration arrives.

@@ -19,7 +19,7 @@ import app.base.module.arch.viewmodel.BaseViewModel
 import app.config2.AppContextHolder
 import app.config2.MaterialPathProvider
 import app.edit.action2.ChangePlayerStatusAction
-import app.shared.module.data.Resource
+import app.livedata.Resource
 import app.download.ui.SoundApplyModel
 import app.shared.module.edit.main.audio.sound.convert.toAudioModel
 import playback.MaterialPageInfo
@@ -29,7 +29,7 @@ import app.edit.state.EditState
 import app.edit.action3.AddAudioEffectAction
 import app.media2.MediaQueryService
 import resource.ids.Player
-import app.shared.player.VideoInfo
+import com.tencent.videocut.entity.VideoInfo
 import media.player.api.factory.PlayerConfig
 
 class SoundEffectViewModel(store: Store<EditState>) : BaseViewModel<EditState, Store<EditState>>(store) {

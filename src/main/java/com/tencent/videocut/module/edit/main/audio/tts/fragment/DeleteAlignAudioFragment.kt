@@ -8,7 +8,7 @@ import com.tencent.libui.dialog.DialogType
 import com.tencent.videocut.lib.once.Once
 import com.tencent.videocut.module.edit.main.EditViewModel
 import lib.shared.app.module.edit.R
-import lib.shared.app.module.edit.store.action.DeleteAudioAction
+import app.edit.action3.DeleteAudioAction
 import lib.shared.app.module.edit.store.action.DeleteTextAction
 import lib.shared.base.core.android.ui.fragment.BaseDialogFragment
 import lib.shared.ui.dialog.DialogFactory

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.dialog.LoadingDialog
 import com.tencent.libui.iconlist.CenterLayoutManager
-import com.tencent.libui.utils.ToastUtils
+import app.ui.ToastUtils
 import com.tencent.libui.widget.NetWorkStateView
 import com.tencent.player.PlayerListener
 import com.tencent.report.sdk.core.click.ClickCollector
@@ -41,9 +41,9 @@ import com.tencent.videocut.module.edit.main.audio.tts.TtsDubbingManager
 import com.tencent.videocut.module.edit.main.audio.tts.adapter.TtsToneAdapter
 import com.tencent.videocut.module.edit.main.audio.tts.adapter.TtsToneItemStatue
 import com.tencent.videocut.module.edit.main.audio.tts.data.TtsAudioData
-import com.tencent.videocut.module.edit.main.audio.tts.data.TtsAudioInfo
+import app.tts.model.TtsAudioInfo
 import com.tencent.videocut.module.edit.main.audio.tts.data.TtsSentence
-import com.tencent.videocut.module.edit.main.audio.tts.model.TtsToneData
+import app.switchmap.tts.TtsToneData
 import app.switchmap.tts.toAudioModel
 import com.tencent.videocut.module.edit.main.audio.tts.viewmodel.TtsInputViewModel
 import com.tencent.videocut.module.edit.store.action.AddTtsAudioAction
@@ -53,7 +53,7 @@ import app.report7.ElementReporter
 import com.tencent.videocut.report.core.ReportParamProvider
 import com.tencent.videocut.report.element.ReportUtils
 import com.tencent.videocut.utils.VideoUtils
-import com.tencent.widget.list.decoration.SpaceItemDecoration
+import app.guide.iconlist.adapter.SpaceItemDecoration
 
 import kotlin.math.min
 
@@ -372,9 +372,9 @@ class FullScreenTtsFragment : BaseBottomFragment(R.layout.fragment_tts_full_scre
                 override fun onAudioFailed(ttsToneData: TtsToneData, position: Int) {
                     currentToneData = ttsToneData
                     if (loadingDialog?.isShowing() == true) {
-                        ToastUtils.show(context, context?.getString(R.string.generate_tts_failed))
+                        ToastUtils.showCenterToast(context, context?.getString(R.string.generate_tts_failed))
                     } else {
-                        ToastUtils.show(context, context?.getString(R.string.tts_playing_failed))
+                        ToastUtils.showCenterToast(context, context?.getString(R.string.tts_playing_failed))
                     }
                 }
 
@@ -614,7 +614,7 @@ class FullScreenTtsFragment : BaseBottomFragment(R.layout.fragment_tts_full_scre
         val generatedAudio = ttsToneData?.audioInfo?.audioPath
         // A missing tone or empty path shows a failure toast, and nothing is inserted.
         if (ttsToneData == null || generatedAudio.isNullOrEmpty()) {
-            ToastUtils.show(context, context?.getString(R.string.generate_tts_failed))
+            ToastUtils.showCenterToast(context, context?.getString(R.string.generate_tts_failed))
             return
         }
 
@@ -625,7 +625,7 @@ class FullScreenTtsFragment : BaseBottomFragment(R.layout.fragment_tts_full_scre
         val textDuration = VideoUtils.getDuration(generatedAudio)
         val command = ttsToneData.toAudioModel(currentPosition, textDuration, "1")
         inputViewModel.dispatch(AddTtsAudioAction(command))
-        ToastUtils.show(context, getString(R.string.generate_tts_audio_success))
+        ToastUtils.showCenterToast(context, getString(R.string.generate_tts_audio_success))
         // Inserting the audio always leaves the page.
         exitPage()
     }
@@ -658,7 +658,7 @@ class FullScreenTtsFragment : BaseBottomFragment(R.layout.fragment_tts_full_scre
                 // Only the first returned audio is used; an empty list only shows a failure toast.
                 val audioInfo = ttsAudioInfoList.firstOrNull()
                 if (audioInfo == null) {
-                    ToastUtils.show(
+                    ToastUtils.showCenterToast(
                         fragment.context,
                         R.string.generate_tts_failed
                     )
@@ -674,7 +674,7 @@ class FullScreenTtsFragment : BaseBottomFragment(R.layout.fragment_tts_full_scre
                 return
             }
             fragment.loadingDialog?.dismiss()
-            ToastUtils.show(fragment.context, fragment.context?.getString(R.string.generate_tts_failed))
+            ToastUtils.showCenterToast(fragment.context, fragment.context?.getString(R.string.generate_tts_failed))
         }
     }
 

@@ -31,7 +31,7 @@ import video.report.api.ui.base.BaseFragment
 import app.video.media.MediaPlayerCore
 import app.ui.dialog.LoadingDialog
 import app.ui.ToastUtils
-import app.video.widget.recycler.decoration.SpaceItemDecoration
+import app.guide.iconlist.adapter.SpaceItemDecoration
 import com.tencent.libui.iconlist.CenterLayoutManager
 import com.tencent.libui.widget.MultiEditText
 import com.tencent.libui.widget.NetWorkStateView

@@ -42,7 +42,7 @@ import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import app.util.NetworkUtil
 import app.thread.MainThreadDispatcher
-import app.core.widget.list.decoration.SpacingItemDecoration
+import shared.common.ui.decoration.SpacingItemDecoration
 import resource.ids.Player
 import video.cut.audio.voice.AudioReporter
 import video.report.api.ui.base.BaseFragment

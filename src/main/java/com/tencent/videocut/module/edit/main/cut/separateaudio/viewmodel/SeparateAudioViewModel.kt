@@ -3,12 +3,12 @@ package com.tencent.videocut.module.edit.main.cut.separateaudio.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.shared.editor.base.edit.sticker.AddStickerRequest
-import app.shared.editor.cache.CacheService
+import app.edit.action3.SelectItem as AddStickerRequest
+import g.i.y.cache.CacheService
 import app.shared.editor.common.utils.ResUtil
 import app.shared.editor.module.edit.R
 import app.shared.editor.module.edit.main.cut.separateaudio.model.SeparateAudioState
-import app.shared.editor.module.edit.state.EditStateSnapshot
+import app.edit.state.EditState as EditStateSnapshot
 import app.shared.editor.module.edit.state.actions.ExtractAudioSuccess
 import app.core.editor.arch.viewmodel.ActionDispatcher
 import app.shared.editor.tools.audio.AudioExtractorFactory

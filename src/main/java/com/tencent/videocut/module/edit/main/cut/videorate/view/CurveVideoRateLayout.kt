@@ -18,12 +18,12 @@ import app.shared.editor.base.edit.download.DownloadStateMapper
 import app.shared.editor.base.edit.resource.curverate.CurveRateModelConverter
 import app.shared.editor.base.edit.resource.curverate.CurveResProvider
 import app.shared.editor.display.DisplayUtil
-import app.shared.editor.download.DownloadResult
+import download.core.DownloadInfo as DownloadResult
 import app.shared.editor.module.edit.R
 import app.shared.editor.module.edit.databinding.LayoutCurveVideoRateBinding
 import app.shared.editor.resource.ResDownloadService
 import com.tencent.report.sdk.event.collect.ClickReporter
-import app.shared.ui.decoration.SpaceItemDecoration
+import app.guide.iconlist.adapter.SpaceItemDecoration
 import app.feedback.util.ToastUtil
 import com.tencent.libui.iconlist.CenterLayoutManager
 import com.tencent.libui.widget.sticker.StickerEntry.DownloadState
@@ -70,12 +70,12 @@ internal class CurveVideoRateLayout @JvmOverloads constructor(context: Context, 
      */
     private val downloadObserver: Observer<DownloadResult<MaterialEntity>> = Observer {
         val downloadState = DownloadStateMapper.toDownloadState(it.status)
-        updateDownloadState(it.material.id, downloadState)
+        updateDownloadState(it.entity.id, downloadState)
         if (downloadState == DownloadState.DOWNLOADED) {
             cacheDownloadPath(it)
             val pending = pendingRate
             if (pending != null) {
-                val model = CurveRateModelConverter.convert(it.material, it.material.nonNullDownloadInfo)
+                val model = CurveRateModelConverter.convert(it.entity, it.entity.nonNullDownloadInfo)
                 // Auto-selects only when both category and material match the last requested rate.
                 // Earlier downloads that finish later update their row but are not selected.
                 if (pending.materialId == model.materialId && pending.categoryId == model.categoryId) {
@@ -104,7 +104,7 @@ internal class CurveVideoRateLayout @JvmOverloads constructor(context: Context, 
     }
 
     private fun cacheDownloadPath(result: DownloadResult<MaterialEntity>) {
-        downloadPaths[result.material.id] = result.path
+        downloadPaths[result.entity.id] = result.savePath
     }
 
     /**

@@ -10,7 +10,7 @@ import com.tencent.videocut.model.MediaClip
 import com.tencent.videocut.model.ResourceModel
 import shared.lib.app.model.ext.getSelectRangeRes
 import shared.lib.app.module.edit.databinding.LayoutCurveVideoTrackPreviewBinding
-import shared.lib.app.utils.TimeUtils
+import app.util.TimeUtil2 as TimeUtils
 
 class TrackPreviewLayout @JvmOverloads constructor(
     context: Context,

@@ -16,7 +16,7 @@ import com.tencent.videocut.base.edit.cut.videorate.getCurveId
 import com.tencent.videocut.base.edit.cut.videorate.model.CurveRateModel
 import com.tencent.videocut.base.edit.widget.BoldFontTabItemFollowTheme
 import com.tencent.videocut.base.edit.widget.TabType
-import com.tencent.videocut.base.service.ContributeSwitchService
+import app.device.service.PermissionService as ContributeSwitchService
 import com.tencent.videocut.module.edit.R
 import com.tencent.videocut.module.edit.databinding.LayoutVideoRatePanelBinding
 import com.tencent.videocut.module.edit.main.cut.videorate.CurveConvert
@@ -127,7 +127,7 @@ class VideoRatePanelLayout @JvmOverloads constructor(
     }
 
     private fun isCurveSpeedEnabled() =
-        Router.getService(ContributeSwitchService::class.java).isSwitchOn("enable_curve_speed")
+        Router.getService(ContributeSwitchService::class.java).hasFlag("enable_curve_speed")
 
     private val tabListener: InternalTabLayout.OnTabSelectedListener = object : InternalTabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: InternalTabLayout.Tab?) {

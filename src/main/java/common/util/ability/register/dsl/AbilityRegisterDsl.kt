@@ -1,0 +1,28 @@
+package common.util.ability.register.dsl
+
+import java.util.WeakHashMap
+
+// The version that tagVersion set last for each ability map; category() reads it.
+private val taggedVersions = WeakHashMap<MutableMap<String, List<String>>, String>()
+
+/** One category of an ability map, under the version tagged last. */
+class AbilityCategory(
+    val abilities: MutableMap<String, List<String>>,
+    val name: String,
+    val version: String
+)
+
+fun MutableMap<String, List<String>>.tagVersion(version: String) {
+    taggedVersions[this] = version
+}
+
+fun MutableMap<String, List<String>>.category(name: String): AbilityCategory =
+    AbilityCategory(this, name, taggedVersions[this].orEmpty())
+
+fun AbilityCategory.addAbility(ability: String) {
+    abilities[name] = listOf("$ability$version")
+}
+
+fun AbilityCategory.appendAbility(ability: String) {
+    abilities[name] = abilities[name].orEmpty() + "$ability$version"
+}
