@@ -29,7 +29,7 @@ class DownloadStats {
 
         // 收集slot资源路径
         downloadInfo.slotMaterialList.values.forEach { slotInfo ->
-            val path = slotInfo.downloadInfo.entity.resolveSavePath().path
+            val path = slotInfo.downloadInfo.entity.resolveSavePath().toAbsolutePath()
             // Files already on disk count as cached and are not measured again as downloads.
             if (FileUtils.exists(path)) {
                 cachedBytes += FileUtils.fileSize(path)
@@ -41,7 +41,7 @@ class DownloadStats {
 
         // 收集basic资源路径
         downloadInfo.basicMaterialList.values.forEach { basicInfo ->
-            val path = basicInfo.downloadInfo.entity.resolveSavePath().path
+            val path = basicInfo.downloadInfo.entity.resolveSavePath().toAbsolutePath()
             if (FileUtils.exists(path)) {
                 cachedBytes += FileUtils.fileSize(path)
             } else {
@@ -51,7 +51,7 @@ class DownloadStats {
 
         // 收集music资源路径
         downloadInfo.musicMaterialList.values.forEach { musicInfo ->
-            val path = musicInfo.downloadInfo.entity.resolveSavePath().path
+            val path = musicInfo.downloadInfo.entity.resolveSavePath().toAbsolutePath()
             if (FileUtils.exists(path)) {
                 cachedBytes += FileUtils.fileSize(path)
             } else {

@@ -69,7 +69,7 @@ object CoverUtils {
     }
 
     @Synchronized
-    suspend fun saveCover(directoryPath: String, coverId: String, bitmap: Bitmap?): String {
+    fun saveCover(directoryPath: String, coverId: String, bitmap: Bitmap?): String {
         val path = buildCoverPath(directoryPath, coverId)
 
         // A null or recycled bitmap returns an empty string instead of a path.

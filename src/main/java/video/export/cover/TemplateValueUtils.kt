@@ -90,7 +90,7 @@ object TemplateValueUtils {
             setRotate(-rotate, imageRect.centerX(), imageRect.centerY())
         }
 
-        val preMapPoint = mapPoint(rotateMatrix, clipFrameRect.left, clipFrameRect.top)
+        val preMapPoint = rotateMatrix.mapPoint(clipFrameRect.left, clipFrameRect.top)
 
         // 计算出裁剪框相对于原图左上角的边距
         val clipLeft = preMapPoint.first - imageRect.left

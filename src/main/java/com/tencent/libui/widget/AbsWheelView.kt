@@ -47,7 +47,7 @@ abstract class AbsWheelView<DATA> @JvmOverloads constructor(context: Context, at
     open fun onItemBound(itemIndex: Int, childIndex: Int, itemView: View) {}
 
     // 滚动停止后对齐到最近的项目
-    private val scrollChecker = Runnable {
+    private val scrollChecker: Runnable = Runnable {
         val newY = scrollY
 
         // Scrolling counts as stopped when scrollY has not moved since the last check, 50ms

@@ -100,7 +100,7 @@ public class ToggleReqPull extends AbsToggleReq {
         // nextTime is in seconds; for example, 30 becomes an interval of 30000 ms. Zero or
         // negative keeps the current interval.
         if (queryFeatureResp.nextTime > 0) {
-            ToggleSetting.getInstance().setIntervalMs(queryFeatureResp.nextTime * 1000);
+            ToggleSetting.getInstance().setIntervalMs(queryFeatureResp.nextTime);
         }
 
         // Server info and features are applied even when data is empty; only the data update time

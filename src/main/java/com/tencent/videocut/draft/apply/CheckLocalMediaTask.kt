@@ -1,7 +1,7 @@
 package com.tencent.videocut.draft.apply
 
 import android.content.Context
-import app.core.editor.ResourceService
+import app.media2.MediaQueryService as ResourceService
 import app.core.editor.base.resource.R
 import app.core.editor.model.ext.hasEffectFlag
 import app.core.editor.model.ext.hasReverse

@@ -39,11 +39,11 @@ class MyMaterialClipDialog(context: Context) : BottomSheetDialog(context) {
         // The sheet stays expanded and cannot be swiped away, so closing relies on the buttons.
         behavior.skipCollapsed = true
         behavior.isHideable = false
-        binding.wheel.offset = 2
+        binding.wheel.setOffset(2)
         binding.btnConfirm.setOnClickListener(
             ClickThrottleListener {
                 // The index is read at click time. With no listener set, the dialog simply closes.
-                wheelListener?.onConfirm(binding.wheel.selectedIndex)
+                wheelListener?.onConfirm(binding.wheel.getSelectedIndex())
                 dismiss()
             }
         )
@@ -66,7 +66,7 @@ class MyMaterialClipDialog(context: Context) : BottomSheetDialog(context) {
      * 设置 wheelItem 列表
      */
     fun setItems(list : List<String>) {
-        binding.wheel.items = list
+        binding.wheel.setItems(list)
     }
 
     /**

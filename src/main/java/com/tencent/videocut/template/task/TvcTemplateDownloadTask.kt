@@ -15,7 +15,7 @@ import app.livedata.Resource
 import lib.tvc.base.feature.template.report.TemplateService
 import lib.tvc.base.feature.template.utils.TemplateVidUtils
 import lib.tvc.base.prepare.model.TemplatePrepareResult
-import lib.tvc.base.service.ResourceService
+import app.media2.MediaQueryService as ResourceService
 import lib.tvc.base.service.TemplateDownloadService
 import kotlin.math.roundToInt
 

@@ -34,7 +34,7 @@ open class BorderView @JvmOverloads constructor(
         get() = borderStyle.width.toFloat()
 
     /** Top-left of the unscaled item in view pixels. */
-    var position = PointF()
+    protected val itemPosition = PointF()
     var size = Size(0, 0)
     var rotate = 0f
     var scale = 1f
@@ -62,11 +62,11 @@ open class BorderView @JvmOverloads constructor(
 
     /** Sets what the view draws from the item's transform. */
     override fun applyTransform(transform: EditViewTransform) {
-        position.set(transform.position)
+        itemPosition.set(transform.position)
         size = transform.size
         rotate = transform.rotate
         scale = transform.scale
-        centerPointF.set(position.x + size.width / 2f, position.y + size.height / 2f)
+        centerPointF.set(itemPosition.x + size.width / 2f, itemPosition.y + size.height / 2f)
         invalidate()
     }
 
@@ -95,7 +95,7 @@ open class BorderView @JvmOverloads constructor(
         canvas.rotate(rotate, centerPointF.x, centerPointF.y)
         canvas.scale(scale, scale, centerPointF.x, centerPointF.y)
         canvas.drawRect(
-            RectF(position.x + half, position.y + half, position.x + size.width - half, position.y + size.height - half),
+            RectF(itemPosition.x + half, itemPosition.y + half, itemPosition.x + size.width - half, itemPosition.y + size.height - half),
             borderPaint
         )
         canvas.restore()

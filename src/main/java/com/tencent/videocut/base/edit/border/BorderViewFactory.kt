@@ -9,6 +9,7 @@ import com.tencent.videocut.base.edit.mask.OvalMask
 import com.tencent.videocut.base.edit.mask.RectMask
 import com.tencent.videocut.base.edit.mask.StarMask
 import com.tencent.videocut.model.MaskType
+import app.border.EditBorderView
 
 
 /**
@@ -24,9 +25,9 @@ class BorderViewFactory {
      * Keys are of mixed types: scene names (strings) for most scenes, and the mask type values
      * themselves for MASK. Each scene or mask type therefore gets one view, reused across calls.
      */
-    private val borderViewCacheMap = hashMapOf<Any, BorderView>()
+    private val borderViewCacheMap = hashMapOf<Any, EditBorderView>()
 
-    fun getBorderView(scene: EditScene, context: EditViewContext, maskType: Any?): BorderView? {
+    fun getBorderView(scene: EditScene, context: EditViewContext, maskType: Any?): EditBorderView? {
         return when (scene) {
             EditScene.STICKER -> {
                 if (borderViewCacheMap[EditScene.STICKER.name] == null) {
@@ -84,7 +85,7 @@ class BorderViewFactory {
         }
     }
 
-    fun getMaskBorderView(maskType: Any?, context: EditViewContext): BorderView? {
+    fun getMaskBorderView(maskType: Any?, context: EditViewContext): EditBorderView? {
         // A null or NULL mask type yields no view and creates no cache entry.
         return if (maskType == null || maskType == MaskType.NULL) {
             null
@@ -129,7 +130,7 @@ class BorderViewFactory {
         }
     }
 
-    fun removeBorderView(borderView: BorderView) {
+    fun removeBorderView(borderView: EditBorderView) {
         // Removes the first mapping whose value equals the view. If it is in use again later, a
         // fresh instance is built on the next request.
         borderViewCacheMap.values.remove(borderView)

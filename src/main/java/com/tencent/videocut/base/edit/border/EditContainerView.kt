@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import app.util.DensityUtils
 
 /**
  * The preview's container of border views. While a sticker is being edited it draws the centre
@@ -35,5 +36,10 @@ class EditContainerView @JvmOverloads constructor(
         val centerY = height / 2f
         canvas.drawLine(centerX, 0f, centerX, height.toFloat(), refLinePaint)
         canvas.drawLine(0f, centerY, width.toFloat(), centerY, refLinePaint)
+    }
+
+    companion object {
+        /** Distance in pixels within which a dragged item snaps to the centre lines. */
+        val snapThreshold = DensityUtils.dp2px(2f) * 4f
     }
 }

@@ -22,8 +22,7 @@ class PictureBorderView @JvmOverloads constructor(
     /**
      * Pictures show no reference lines.
      */
-    override val refLineStyle: RefLineStyle?
-        get() = null
+    override fun getRefLineStyle(): RefLineStyle? = null
 
     private var viewWidth = 0
     private var viewHeight = 0

@@ -265,8 +265,8 @@ open class StickerBorderView @JvmOverloads constructor(
         val scaleYAnim = ObjectAnimator.ofFloat(this, "scaleY", 0.7f, 1.0f)
 
         // The pivot is set before the animator starts so the pop-in grows from the centre.
-        pivotX = center.x
-        pivotY = center.y
+        pivotX = centerPointF.x
+        pivotY = centerPointF.y
 
         return AnimatorSet().apply {
             // Scales from 70% to full size; the elastic curve overshoots before settling.

@@ -12,16 +12,17 @@ import app.base.module.arch.viewmodel.BaseViewModel
 import app.draft.db.DraftContent
 import app.network.ipc.CmdResponse
 import app.net.callback.CmdResponseListener
-import app.core.cut.infra.service.AccountService
+import shared.app.editor.base.login.LoginProvider as AccountService
 import app.device.service.TransferApiProvider as ApiService
 import app.device.service.AppInfoService
 import app.compress.CompressVideoTaskConfig
 import app.template.export2.TemplateOutputResult
 import app.template.export2.TemplateStrategyRouter
 import app.selection.ItemSelectable
-import app.template.material.MediaAudioChecker
+import app.template.material.isMaterialAudio
+import app.template.material.isSlotAudio
 import template.contribute.state.ContributeState
-import app.core.cut.module.contribute.ui.ContributeMediaItem
+import app.contribute.model.TemplateMaterialModel as ContributeMediaItem
 import app.upload.UploadFileInput
 import app.upload.UploadState
 import app.core.render.RenderHelper
@@ -141,7 +142,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
     }
 
     fun reportDraftId(id: String) {
-        resultReporter.setVbVideoId(id)
+        resultReporter.vbVideoId = id
     }
 
     fun getPostApi(): ContributePostApi {
@@ -199,7 +200,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
                             val progressSize = 46F / size
                             var total = 0.0
                             b.getResultLiveData()?.value?.values?.forEach { state ->
-                                total += state.completeProgress?.let { progress ->
+                                total += state.process?.let { progress ->
                                     progress.toDouble() * progressSize
                                 } ?: 0.0
                             }
@@ -253,20 +254,20 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
             it.selectStart ?: return@let null
             TimeRange(it.selectStart!!, it.selectDuration!!)
         }
-        val (width, height, resetOut) = calcSize(file.filePath, defaultSize, range)
+        val (width, height, resetOut) = isMediaNeedCompress(file.filePath, defaultSize, range)
         // When the clip must be re-exported, no upload task is added here. The config is returned
         // so the caller can batch it into one CompressVideoTask.
         return if (resetOut) {
             Logger.info(TAG, "需要重新导出视频")
-            val outputSize = calcExportOutputSize(width, height, defaultSize)
+            val outputSize = clampSize(width, height, defaultSize)
             CompressVideoTaskConfig(
-                path = file.filePath,
-                size = outputSize,
+                filePath = file.filePath,
+                resolution = outputSize,
                 timeRange = range,
                 outputConfig = ExportOutput(width = outputSize.width, height = outputSize.height).apply {
                     compressRate = 300
                 },
-                id = id
+                resId = id
             )
         } else {
             Logger.info(TAG, "不需要重新导出视频")
@@ -289,19 +290,19 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
         val duration = VideoUtils.getVideoInfo(path).third
         // The range covers the whole file, from 0 to the duration that getVideoInfo reports third.
         val range = TimeRange(0L, duration)
-        val (width, height, reset) = calcSize(path, defaultSize, range)
+        val (width, height, reset) = isMediaNeedCompress(path, defaultSize, range)
         return if (reset) {
             Logger.info(TAG, "需要重新导出导出视频")
-            val outputSize = calcExportOutputSize(width, height, defaultSize)
+            val outputSize = clampSize(width, height, defaultSize)
             CompressVideoTaskConfig(
-                path = path,
-                size = outputSize,
+                filePath = path,
+                resolution = outputSize,
                 timeRange = range,
                 outputConfig = ExportOutput(width = outputSize.width, height = outputSize.height).apply {
                     bitrate = 60
                     compressRate = 300
                 },
-                id = EXPORT_VIDEO_RES_ID
+                resId = EXPORT_VIDEO_RES_ID
             )
         } else {
             addTask(UploadVideoTask(path, EXPORT_VIDEO_RES_ID, null, resultReporter, viewModelScope))
@@ -313,11 +314,11 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
      * 图片先按默认尺寸导出，导出失败时上传原图
      */
     private suspend fun uploadImageClip(id: String, file: UploadFileInput) {
-        val imagePath = exportMediaToCache(
+        val imagePath = compressImage(
             file.filePath,
             defaultSize,
-            quality = 100,
-            format = Bitmap.CompressFormat.JPEG
+            compressQuality = 100,
+            compressFormat = Bitmap.CompressFormat.JPEG
         )
         Logger.info(TAG, "export image path:$imagePath" + "origin path:" + file.filePath)
         addTask(
@@ -343,25 +344,25 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
     fun postTemplate2(): Flow<Boolean> {
         return sendTemplatePost(buildTemplatePostReq {
             getZipFileTask()?.let { task ->
-                setPackageURL((task.getResultLiveData()?.value as UploadState?)?.url)
+                setPackageURL((task.getResultLiveData()?.value as UploadState?)?.resultUrl)
             }
             // Only the exported video task, identified by EXPORT_VIDEO_RES_ID, supplies the video
             // ID. Clip uploads never do.
             getVideoTasks().firstOrNull { it.resId == EXPORT_VIDEO_RES_ID }
-                ?.let { (it.getResultLiveData()?.value as UploadState?)?.videoId }
+                ?.let { (it.getResultLiveData()?.value as UploadState?)?.vid }
                 ?.let { videoId ->
-                    getResultReporter().setUploadedVideoId(videoId)
+                    getResultReporter().videoId = videoId
                     setVideoID(videoId)
                 }
-            setTitle(select { state -> state.title })
-            setDesc(select { state -> state.desc })
+            setTitle(select { state -> state.template.name })
+            setDesc(select { state -> state.template.desc })
             getCoverTask()?.let { task ->
-                setThumbURL((task.getResultLiveData()?.value as UploadState?)?.url)
+                setThumbURL((task.getResultLiveData()?.value as UploadState?)?.resultUrl)
             }
-            val (width, height) = BitmapUtil.getImageSize(select { state -> state.coverPath })
+            val (width, height) = BitmapUtil.getImageSize(select { state -> state.templateContributeState.templatePublishState.finalCoverPath })
             // The format is "width*height", for example "1080*1920".
             setThumbResolution("$width*$height")
-            setDuration(select { state -> state.duration }.toInt())
+            setDuration(select { state -> state.templateContributeState.videoPreviewState.playerTotalTime }.toInt())
             addAllSlotInfo(buildSlotList())
             addAllIncludeMIDs(buildMaterialIds())
             addAllIncludeMusicIDs(buildMusicIds())
@@ -396,7 +397,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
     fun sendTemplatePost(req: TemplatePostReq): Flow<Boolean> = callbackFlow {
         if (req.packageURL.isNullOrEmpty()) {
             ThreadUtils.runOnUiThread { ToastUtils.showToastRes(Router.getAppContext(), R.string.publishing_fail) }
-            offer(false)
+            trySend(false)
             reportError("", "gTVCPostTemplateKey")
         }
         reportTaskType(ContributeResultReporter.ContributeTaskType.POST_TEMPLATE_START)
@@ -406,13 +407,13 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
                 Logger.info(TAG, "postTemplate callback")
                 if (response != null && response.isSuccess) {
                     Logger.info(TAG, "postTemplate success")
-                    offer(true)
+                    trySend(true)
                     finishReporting()
                 } else {
                     Logger.info(TAG, "postTemplate failed")
-                    offer(false)
+                    trySend(false)
                     ThreadUtils.runOnUiThread { ToastUtils.showToastRes(Router.getAppContext(), R.string.publishing_fail) }
-                    reportError(response?.retCode.toString(), "gTVCPostTemplateKey")
+                    reportError(response?.serverCode.toString(), "gTVCPostTemplateKey")
                 }
             }
         })
@@ -426,7 +427,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
         val effectInfo = select { state -> state.template.effectInfo }
         val resource = select { state -> state.template.resource }
         val medias = select { state -> state.template.resource?.mediaItems }
-        val uiVideos = select { state -> state.uiVideos }
+        val uiVideos = select { state -> state.templateContributeState.videoMaterial }
         effectInfo?.let { info ->
             info.stickerList.forEach { item ->
                 item.basicEffectInfo?.materialID?.takeIf { it.isNotEmpty() }?.let {
@@ -460,7 +461,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
                 ?.takeIf { it.isNotEmpty() && !it.startsWith("blur") }
                 ?.let { ids.add(it) }
         }
-        resource?.audioItems?.filter { MediaAudioChecker.isMaterialAudio(it) }?.forEach { item ->
+        resource?.audioItems?.filter { it.isMaterialAudio() }?.forEach { item ->
             val identifier = item.mediaResource?.identifier
             if (!identifier.isNullOrBlank()) {
                 ids.add(identifier)
@@ -504,8 +505,8 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
 
     fun buildSlotList(): List<stSlotDetail> {
         val resource = select { state -> state.template }.resource
-        val uiVideos = select { state -> state.uiVideos }
-        val uiAudios = select { state -> state.uiAudios }
+        val uiVideos = select { state -> state.templateContributeState.videoMaterial }
+        val uiAudios = select { state -> state.templateContributeState.audioMaterial }
         val slots = ArrayList<stSlotDetail>()
         // Order matters: media slots, then PIP inserts by index, then audio, then the background
         // slot at the end.
@@ -524,7 +525,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
     ) {
         resource?.mediaItems?.forEach { item ->
             val identifier = item.mediaResource?.identifier
-            val uiVideo = uiVideos.firstOrNull { it.identifier == identifier }
+            val uiVideo = uiVideos.firstOrNull { it.uuid == identifier }
             slots.add(buildSlotDetail {
                 setSlotID(identifier.orEmpty())
                 setSlotType(getSlotType(item.mediaResource?.type ?: MediaType.VIDEO))
@@ -539,14 +540,14 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
         slots: MutableList<stSlotDetail>
     ) {
         uiVideos.forEachIndexed { index, uiVideo ->
-            if (uiVideo.materialType == MaterialType.PIP) {
+            if (uiVideo.type == MaterialType.PIP) {
                 val item = resource?.pictureInPictureItems?.firstOrNull {
-                    it.mediaResource?.identifier == uiVideo.identifier
+                    it.mediaResource?.identifier == uiVideo.uuid
                 }
                 // PIP slots are inserted at their index in uiVideos, between the media slots added
                 // first. This ordering depends on buildMediaSlot having run before this call.
                 slots.add(index, buildSlotDetail {
-                    setSlotID(uiVideo.identifier.orEmpty())
+                    setSlotID(uiVideo.uuid)
                     setSlotType(getSlotType(item?.mediaResource?.type ?: MediaType.VIDEO))
                 })
             }
@@ -558,7 +559,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
         uiAudios: List<ContributeMediaItem>,
         slots: MutableList<stSlotDetail>
     ) {
-        resource?.audioItems?.filter { MediaAudioChecker.isSlotAudio(it) }?.forEach { item ->
+        resource?.audioItems?.filter { it.isSlotAudio() }?.forEach { item ->
             slots.add(buildSlotDetail {
                 setSlotID(item.mediaResource?.identifier.orEmpty())
                 setSlotType(getSlotType(MediaType.AUDIO))
@@ -568,11 +569,11 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
 
     private fun buildBackgroundSlot(slots: MutableList<stSlotDetail>) {
         getImageTasks().firstOrNull { it.resId == "pic_background_id" }
-            ?.let { (it.getResultLiveData()?.value as UploadState?)?.url }
+            ?.let { (it.getResultLiveData()?.value as UploadState?)?.resultUrl }
             ?.let { url ->
                 slots.add(buildSlotDetail {
                     setSlotType(getSlotType(MediaType.IMAGE))
-                    setDefaultURL(url)
+                    setResourceURL(url)
                 })
             }
     }
@@ -634,7 +635,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
      * 重新获取封面地址，封面变化时重新上传
      */
     fun startCoverUploadTask() {
-        val path = select { state -> state.coverPath }
+        val path = select { state -> state.templateContributeState.templatePublishState.finalCoverPath }
         val coverTask = getCoverTask()
         if (coverTask != null) {
             // A changed cover path means the old upload is detached, cancelled and replaced. A
@@ -683,7 +684,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
                 UploadZipFileTask(
                     buildJsonUploadInfo(
                         tasks,
-                        select { state -> state.coverPath },
+                        select { state -> state.templateContributeState.templatePublishState.finalCoverPath },
                         select { state -> state.audioPath },
                         Router.getService(AppInfoService::class.java).getVersionName(),
                         Router.getService(AccountService::class.java).getAccountId().orEmpty(),
@@ -752,7 +753,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
                     }
                 }
                 is UploadCoverTask -> {
-                    val currentPath = select { state -> state.coverPath }
+                    val currentPath = select { state -> state.templateContributeState.templatePublishState.finalCoverPath }
                     // 封面路径发生变化时重新创建任务
                     if (it.path != currentPath) {
                         // The new task keeps the old resId, and only the path is updated.

@@ -34,7 +34,7 @@ class SoundEffectViewModel : BasePlayViewModel() {
     fun loadCategories(){
         val categoriesData = resService.getSubCategories(MaterialPathProvider.soundEffectPath)
         categoriesLiveData.safeAddSource(categoriesData) { res ->
-            categoriesLiveData.c(res)
+            categoriesLiveData.value = res
         }
     }
 
@@ -84,7 +84,7 @@ class SoundEffectViewModel : BasePlayViewModel() {
                     pageResultsByCategory[categoryId] = res
                 }
             }
-            materialPageLiveData.c(res)
+            materialPageLiveData.value = res
         }
 
     }

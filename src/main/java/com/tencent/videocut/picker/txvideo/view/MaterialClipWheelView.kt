@@ -24,7 +24,7 @@ class MaterialClipWheelView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : AbsWheelView(context, attrs, defStyle) {
+) : AbsWheelView<Any>(context, attrs, defStyle) {
     private val selectedColor = ContextCompat.getColor(context, R.color.tx_video_button_bg)
     private val weakColor = ContextCompat.getColor(context, R.color.tx_video_weak_hint_color)
     private val normalColor = ContextCompat.getColor(context, R.color.text_white_alpha_45)
@@ -47,7 +47,7 @@ class MaterialClipWheelView @JvmOverloads constructor(
                 // visibleRange[0] to visibleRange[1]. At a density of 3 and a width of 1080 px,
                 // insetPx is 48, so the rect runs from 48 to 1032.
                 canvas.drawRoundRect(
-                    RectF(insetPx.toFloat(), visibleRange[0], viewWidth.toFloat() - insetPx, visibleRange[1]),
+                    RectF(insetPx.toFloat(), getVisibleRange()[0], viewWidth.toFloat() - insetPx, getVisibleRange()[1]),
                     cornerRadiusPx, cornerRadiusPx, paint
                 )
             }
@@ -65,7 +65,7 @@ class MaterialClipWheelView @JvmOverloads constructor(
         })
     }
 
-    override fun setItems(items: List<*>) {
+    override fun setItems(items: List<Any>) {
         this.items.clear()
         this.items.addAll(items)
         // Adds offsetItemNum blank rows at each end so the first and last real items can reach the

@@ -7,7 +7,7 @@ import com.tencent.tav.router.core.Router
 import com.tencent.videocut.entity.template.TemplateCardEntity
 import com.tencent.videocut.utils.corMap as mapAsync
 import app.livedata.Resource
-import lib.core.app.service.ResourceService
+import app.media2.MediaQueryService as ResourceService
 
 class TemplateDetailPrepareViewModel : ViewModel() {
 

@@ -12,7 +12,7 @@ import shared.app.base.edit.effect.R
 import shared.app.base.edit.effect.speed.curve.CurveIdResolver
 import shared.app.base.edit.effect.speed.curve.CurveResProvider
 import shared.app.base.edit.effect.speed.curve.model.CurvePoint
-import shared.app.base.service.ResourceService
+import app.media2.MediaQueryService as ResourceService
 import shared.app.ui.icon.IconSource
 
 class CurveRateResProvider : CurveResProvider {
@@ -67,7 +67,7 @@ class CurveRateResProvider : CurveResProvider {
     }
 
     fun getResLiveData(categoryId: String): LiveData<List<CurveRateModel>> {
-        return resService.loadMaterials(TextCategory.speedCurveTypeId(), categoryId).toLiveData {
+        return resService.getCategoryMaterials(TextCategory.speedCurveTypeId(), categoryId).toLiveData {
             // A null data field gives an empty list, so the result still holds the two built-in
             // entries.
             val list = it.data?.map { entity ->

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ui.enummap.DataHolder
-import app.core.video.base.edit.databinding.LayoutRatioItemBinding
+import app.ui.binding2.RatioItemBinding as LayoutRatioItemBinding
 import ratio.icon.RatioIconData
 
 class RatioItem : FrameLayout, DataHolder<RatioIconData> {
@@ -16,12 +16,16 @@ class RatioItem : FrameLayout, DataHolder<RatioIconData> {
      */
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
-        mBinding.bg.isSelected = selected
+        mBinding.background.isSelected = selected
     }
 
     private var itemData: RatioIconData? = null
 
-    override fun setData(data: RatioIconData?) {
+    override var data: RatioIconData?
+        get() = itemData
+        set(value) = bindData(value)
+
+    private fun bindData(data: RatioIconData?) {
         itemData = data
         // Null data is still stored for getData, but the previous icon, title and sizes stay on
         // screen.
@@ -39,8 +43,6 @@ class RatioItem : FrameLayout, DataHolder<RatioIconData> {
             mBinding.item.layoutParams = LayoutParams(width, height)
         }
     }
-
-    override fun getData(): RatioIconData? = itemData
 
     constructor(ctx: Context) : super(ctx)
 

@@ -11,7 +11,7 @@ import app.ui.enummap.IconAdapter
 import app.ui.enummap.IconDataModelFactory
 import app.ui.enummap.ItemClickListener
 import app.core.video.base.edit.R
-import app.core.video.base.edit.databinding.LayoutRatioPanelBinding
+import app.ui.binding2.RatioPanelBinding as LayoutRatioPanelBinding
 import ratio.icon.RatioIconData
 import ratio.icon.RatioOperateData
 import com.tencent.videocut.module.edit.main.ratio.model.RatioIconDataProducer

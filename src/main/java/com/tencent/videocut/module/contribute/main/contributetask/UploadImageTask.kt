@@ -72,13 +72,14 @@ class UploadImageTask(
         // Decoding and compressing run here on the IO dispatcher, not on the scope's own
         // dispatcher.
         coroutineScope.launch(Dispatchers.IO) {
-            val size = ContributeViewModel.getDefaultSize()
+            val size = ContributeViewModel.defaultSize
             // PNG is lossless, so quality 100 does not change the output; only the target size
             // does.
-            val exportPath = path.compressImage(
+            val exportPath = compressImage(
+                path,
                 size = size,
-                quality = 100,
-                format = Bitmap.CompressFormat.PNG
+                compressQuality = 100,
+                compressFormat = Bitmap.CompressFormat.PNG
             )
             Logger.d.c(TAG, "export image path:$exportPath" + "origin path:$path")
             // A null or empty compression result falls back to uploading the original file.

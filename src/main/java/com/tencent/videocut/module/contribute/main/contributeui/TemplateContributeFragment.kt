@@ -20,7 +20,7 @@ import videocut.contribute.binding.PreviewBottomBinding as FragmentTemplateContr
 import contribute.report.switchmap.ExportReporter
 import quaverio.action.ConfirmCoverAction
 import app.viewmodel.StoreFactory
-import com.tencent.videocut.report.helper.ReportHelper
+import app.report7.ElementReporter
 import app.report7.ReportListener
 import app.util.ClickThrottleListener
 import video.report.api.ui.base.BaseFragment
@@ -174,20 +174,20 @@ class TemplateContributeFragment : BaseFragment(TemplateLayouts.fragment_templat
 
     private fun registerReport() {
         //锁定页下一步上报
-        ExportReporter.registerElementReport(
+        ExportReporter.reportElementAction(
             templateContributeBinding.btnLockGoNext,
             "video_export_mode_next",
             TemplatePageType.MATERIAL_LOCK.toString()
         )
         //描述页下一步上报
-        ExportReporter.registerElementReport(
+        ExportReporter.reportElementAction(
             templateContributeBinding.btnDescriptionGoNext,
             "video_export_text_next",
             TemplatePageType.DESCRIPTION_SETTING.toString(),
             object : ReportListener {
                 // Evaluated at click time. If any description has non-empty text the value is "1",
                 // otherwise "0"; an empty list gives "0".
-                override fun getParam(): Map<String, Any?> {
+                override fun getParam(): Map<String, Any> {
                     //是否输入过文本描述 0否 1是
                     val isContent =
                         templateViewModel.getState { it.templateContributeState.videoMaterial }
@@ -198,13 +198,13 @@ class TemplateContributeFragment : BaseFragment(TemplateLayouts.fragment_templat
             }
         )
         //封面页下一步上报
-        ExportReporter.registerElementReport(
+        ExportReporter.reportElementAction(
             templateContributeBinding.btnCoverGoNext,
             "video_export_mode_cover_confirm",
             TemplatePageType.COVER_SELECT.toString(),
             object : ReportListener {
                 // "2" only when isPreviewing is true. Null coverData or false gives "1".
-                override fun getParam(): Map<String, Any?> {
+                override fun getParam(): Map<String, Any> {
                     //封面来源 1未预览 2已预览
                     val coverFrom =
                         templateViewModel.getState { it.templateContributeState.coverSelectState.cover?.isPreviewing }
@@ -254,8 +254,8 @@ class TemplateContributeFragment : BaseFragment(TemplateLayouts.fragment_templat
 
         // 页面曝光上报
         templateContributeBinding.root.postDelayed({
-            ReportHelper.unbindPage(templateContributeBinding.root)
-            ReportHelper.bindPage(templateContributeBinding.root, getPageId(), emptyMap())
+            ElementReporter.unbindView(templateContributeBinding.root)
+            ElementReporter.reportPageView(templateContributeBinding.root, getPageId(), emptyMap())
         }, 200L)
     }
 

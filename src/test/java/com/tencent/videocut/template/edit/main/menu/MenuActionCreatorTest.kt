@@ -30,7 +30,7 @@ class MenuActionCreatorTest {
         )
         val store = Store<TemplateEditState>({ _, s -> s }, state, emptyList())
 
-        assertNull(state.menuState.menus[0].actionCreator(state, store))
-        assertTrue(state.menuState.menus[1].actionCreator(state, store) is SelectCaptionAction)
+        assertNull(state.menuState.menus[0].actionCreator?.invoke(state, store))
+        assertTrue(state.menuState.menus[1].actionCreator?.invoke(state, store) is SelectCaptionAction)
     }
 }

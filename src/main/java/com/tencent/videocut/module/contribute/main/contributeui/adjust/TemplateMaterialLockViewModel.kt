@@ -46,9 +46,9 @@ class TemplateMaterialLockViewModel(store: Store<ContributeState>) : BaseViewMod
 
         while (step <= duration) {
             val item = CoverSelectModel(
-                path = filePath,
-                duration = 0L,
-                time = step
+                originalCoverPath = filePath,
+                startTimeInVideoClip = 0L,
+                startTimeInVideo = step
             )
             items.add(item)
             step += sampleStep

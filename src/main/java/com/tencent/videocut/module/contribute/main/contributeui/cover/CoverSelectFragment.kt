@@ -293,7 +293,7 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
             // a 2000 px root. The post makes sure layout has set that height.
             val screenHeight = viewBinding.root.measuredHeight * 0.55f
             val targetSize = CoverUtils.calculateCropSize(
-                SizeF(contributeViewModel.getAspectRatio(), 1f),
+                SizeF(contributeViewModel.getRenderAspectRatio(), 1f),
                 SizeF(screenWidth.toFloat(), screenHeight)
             )
             previewViewLayoutParams.width = targetSize.width.toInt()
@@ -424,7 +424,7 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
     }
 
     private fun cropPictureCover(coverSelectModel: CoverSelectModel) {
-        val aspectRatio = contributeViewModel.getAspectRatio()
+        val aspectRatio = contributeViewModel.getRenderAspectRatio()
         // A ratio of 0 cannot be cropped. The method returns before the loading dialog is created.
         if (aspectRatio == 0f) {
             Logger.e(TAG, "封面裁剪失败：获取裁剪比例错误")

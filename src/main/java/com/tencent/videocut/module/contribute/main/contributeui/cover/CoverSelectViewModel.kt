@@ -40,9 +40,9 @@ class CoverSelectViewModel(store: Store<ContributeState>) : BaseViewModel<Contri
         while (currentFrameTime <= duration) {
             result.add(
                 CoverSelectModel(
-                    path = videoPath,
-                    startTime = 0L,
-                    timeInPath = currentFrameTime,
+                    originalCoverPath = videoPath,
+                    startTimeInVideoClip = 0L,
+                    startTimeInVideo = currentFrameTime,
                 ),
             )
             currentFrameTime += coverSliceDuration

@@ -68,7 +68,7 @@ class TemplateInfoSettingFragment :
             viewBinding.llEditCover.visibility = View.VISIBLE
         }
 
-        override fun onKeyboardShown(height: Int) {
+        override fun onKeyboardHeightChanged(height: Int) {
             // Offsetting by the title's top minus 104dp places the title 104dp below the page top.
             val titleTop = viewBinding.tvTitle.top - DensityUtils.toPx(104f)
             animateContentOffset((-titleTop).toFloat())
@@ -127,7 +127,7 @@ class TemplateInfoSettingFragment :
     }
 
     private fun unregisterKeyboard() {
-        keyboardHelper?.unregister(keyboardListener)
+        keyboardHelper?.removeListener(keyboardListener)
     }
 
     private fun hideKeyboard() {
@@ -141,7 +141,7 @@ class TemplateInfoSettingFragment :
             loadCover(
                 CoverSelectModel(
                     originalCoverPath = contributeViewModel.extraTag,
-                    coverType = CoverType.VIDEO
+                    type = CoverType.VIDEO
                 )
             )
         }
@@ -261,7 +261,7 @@ class TemplateInfoSettingFragment :
 
     private fun initKeyboardHelper() {
         keyboardHelper = KeyboardHeightHelper(viewBinding.edInputTitle).also {
-            it.register(keyboardListener)
+            it.addListener(keyboardListener)
         }
     }
 
@@ -281,7 +281,7 @@ class TemplateInfoSettingFragment :
             val coverViewWidth = viewBinding.ivCover.measuredWidth.toFloat()
             val coverViewHeight = viewBinding.ivCover.measuredHeight.toFloat()
             val size = CoverUtils.calculateCropSize(
-                SizeF(contributeViewModel.aspectRatio, 1f),
+                SizeF(contributeViewModel.getRenderAspectRatio(), 1f),
                 SizeF(coverViewWidth, coverViewHeight)
             )
             val layoutParams = coverView.layoutParams

@@ -108,7 +108,7 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
         previewViewModel.observeState { it.templateContributeState.videoPreviewState.isPlaying }.observe(viewLifecycleOwner) { isPlaying: Boolean ->
             changePlayerStatus(isPlaying)
         }
-        previewViewModel.playerRepo.seekTimeLiveData.observe(viewLifecycleOwner) { seekPosition ->
+        previewViewModel.playerRepo.progressRequests.observe(viewLifecycleOwner) { seekPosition ->
             moviePlayer.seek(seekPosition)
         }
         previewViewModel.observeState { it.templateContributeState.page }.observe(viewLifecycleOwner) { type ->
@@ -155,10 +155,10 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
             previewViewModel.tavSession.setRenderSize(Size(size.width.toInt(), size.height.toInt()))
             previewViewModel.tavSession.flush()
 
-            val currentPosition = previewViewModel.playerRepo.playerTimeLiveData.value ?: 0L
+            val currentPosition = previewViewModel.playerRepo.progressMarks.value ?: 0L
             // Seeks one unit past the last reported player time so the resized render shows a new
             // frame near where playback stood; with no reported time yet, the target is 1.
-            previewViewModel.playerRepo.seekTimeLiveData.c(currentPosition + 1)
+            previewViewModel.playerRepo.progressRequests.value = currentPosition + 1
         }
     }
 
@@ -167,7 +167,7 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
             TemplatePageType.COVER_SELECT -> {
                 val isWideRatio = contributeViewModel.isWideRatio()
                 if (isWideRatio) {
-                    updatePreviewSize(contributeViewModel.aspectRatio())
+                    updatePreviewSize(contributeViewModel.getRenderAspectRatio())
                 }
                 previewBinding.tvRadioChangeTip.apply { visibility = if (isWideRatio) View.VISIBLE else View.GONE }
             }
@@ -187,7 +187,7 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
             // observer calls first. The position is kept so it can be restored when the page
             // leaves cover selection.
             previewBinding.root.post {
-                val savePosition = previewViewModel.playerRepo.playerTimeLiveData.value
+                val savePosition = previewViewModel.playerRepo.progressMarks.value
                 this.savedPosition = savePosition ?: 0L
                 moviePlayer.seek(0L)
             }
@@ -276,7 +276,7 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
         }
 
         override fun onPositionChanged(position: Long, duration: Long) {
-            previewViewModel.playerRepo.playerTimeLiveData.b(position)
+            previewViewModel.playerRepo.progressMarks.postValue(position)
             // Reaching the end, within tolerance, dispatches a pause, so the observer stops
             // playback even though repeat is enabled.
             if (position.isWithinTolerance(duration)) {

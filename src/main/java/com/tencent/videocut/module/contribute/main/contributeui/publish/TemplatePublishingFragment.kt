@@ -72,7 +72,7 @@ class TemplatePublishingFragment : BaseFragment(TemplateLayouts.fragment_publish
     }
 
     private fun initListener() {
-        binding.publishButton.setOnClickListener(ClickThrottleListener {
+        binding.btnStartPublish.setOnClickListener(ClickThrottleListener {
             // In the PUBLISHING state a click does nothing. Success exits with a saved draft, and
             // a failure or cancel restarts publishing.
             val status = contributeViewModel.select { it.templateContributeState.templatePublishState.publishStatus }
@@ -87,18 +87,18 @@ class TemplatePublishingFragment : BaseFragment(TemplateLayouts.fragment_publish
     }
 
     private fun initObserver() {
-        contributeViewModel.mapState { it.templateContributeState.templatePublishState.finalCoverPath }
+        contributeViewModel.selectLiveData { it.templateContributeState.templatePublishState.finalCoverPath }
             .observe(viewLifecycleOwner) { coverPath ->
                 if (coverPath.isNullOrEmpty()) {
                     return@observe
                 }
 
                 binding.root.post {
-                    ImageLoader2.load(this@TemplatePublishingFragment, coverPath).into(binding.coverView)
+                    ImageLoader2.load(this@TemplatePublishingFragment, coverPath).into(binding.ivCover)
                 }
             }
 
-        contributeViewModel.mapState { it.templateContributeState.templatePublishState.publishStatus }
+        contributeViewModel.selectLiveData { it.templateContributeState.templatePublishState.publishStatus }
             .observe(viewLifecycleOwner) {
                 updateStatusView(it)
             }
@@ -127,7 +127,7 @@ class TemplatePublishingFragment : BaseFragment(TemplateLayouts.fragment_publish
 
         // Every progress emission re-evaluates failure and readiness, so the next steps depend on
         // progress updates arriving. The summed progress is capped at 100 for the dialog.
-        contributeViewModel.getUploadProgress().observe(viewLifecycleOwner) {
+        contributeViewModel.uploadProgress.observe(viewLifecycleOwner) {
             val totalProgress = it.values.sum()
             getLoadingDialog().setProgress(min(totalProgress, 100f))
             Logger.d(TAG, "当前进度：${it.keys.map { (it as ContributeTaskAbstract<*>).getResultLiveData()?.value }}")
@@ -180,12 +180,12 @@ class TemplatePublishingFragment : BaseFragment(TemplateLayouts.fragment_publish
 
         val resourceTasks = tasks.filter { it is UploadVideoTask || it is UploadAudioTask || it is UploadImageTask }
         val allResourceUploadFinished =
-            if (resourceTasks.size == contributeViewModel.getProgressTotal()) {
+            if (resourceTasks.size == contributeViewModel.totalTaskCount) {
                 resourceTasks.all {
                     (it as ContributeTaskAbstract<*>).getState() == ContributeTaskAbstract.TaskState.SUCCESS
                 }
             } else {
-                Logger.e(TAG, "资源上传任务个数" + resourceTasks.size + "不等于待上传任务个数" + contributeViewModel.getProgressTotal() + "\n可能导致上传卡住！")
+                Logger.e(TAG, "资源上传任务个数" + resourceTasks.size + "不等于待上传任务个数" + contributeViewModel.totalTaskCount + "\n可能导致上传卡住！")
                 false
             }
 
@@ -208,7 +208,7 @@ class TemplatePublishingFragment : BaseFragment(TemplateLayouts.fragment_publish
     private fun updateCoverSize(size: SizeF?) {
         if (size == null) return
 
-        val coverView = binding.coverView
+        val coverView = binding.ivCover
         // Posting defers the measurement until the view has been laid out. Before that, width and
         // height read as 0.
         coverView.post {
@@ -243,31 +243,31 @@ class TemplatePublishingFragment : BaseFragment(TemplateLayouts.fragment_publish
     private fun updateStatusView(status: PublishStatus?) {
         when (status) {
             PublishStatus.PUBLISHING -> {
-                binding.publishStatusContainer.visibility = View.GONE
-                binding.publishButton.text =  AppContextHolder.appContext.resources.getString(StringResources.publish_template)
+                binding.llPublishStatus.visibility = View.GONE
+                binding.btnStartPublish.text =  AppContextHolder.appContext.resources.getString(StringResources.publish_template)
                 // The dialog is prepared whenever publishing starts. The other states call isAlive
                 // instead.
                 getLoadingDialog().isReady()
             }
 
             PublishStatus.PUBLISH_FAIL -> {
-                binding.publishStatusContainer.visibility = View.VISIBLE
-                binding.publishStatusView.setImageResource(DrawableIds.icon_contribute_release_failure)
-                binding.publishStatusText.text = AppContextHolder.appContext.resources.getString(StringResources.publishing_fail)
-                binding.publishButton.text = AppContextHolder.appContext.resources.getString(StringResources.retry_publish_template)
+                binding.llPublishStatus.visibility = View.VISIBLE
+                binding.ivPublishStatus.setImageResource(DrawableIds.icon_contribute_release_failure)
+                binding.tvPublishStatus.text = AppContextHolder.appContext.resources.getString(StringResources.publishing_fail)
+                binding.btnStartPublish.text = AppContextHolder.appContext.resources.getString(StringResources.retry_publish_template)
                 getLoadingDialog().isAlive()
             }
 
             PublishStatus.PUBLISH_SUCCESS -> {
-                binding.publishStatusContainer.visibility = View.VISIBLE
-                binding.publishStatusView.setImageResource(DrawableIds.icon_contribute_release_success)
-                binding.publishStatusText.text = AppContextHolder.appContext.resources.getString(StringResources.publishing_success)
-                binding.publishButton.text = AppContextHolder.appContext.resources.getString(StringResources.finish)
+                binding.llPublishStatus.visibility = View.VISIBLE
+                binding.ivPublishStatus.setImageResource(DrawableIds.icon_contribute_release_success)
+                binding.tvPublishStatus.text = AppContextHolder.appContext.resources.getString(StringResources.publishing_success)
+                binding.btnStartPublish.text = AppContextHolder.appContext.resources.getString(StringResources.finish)
                 getLoadingDialog().isAlive()
             }
             PublishStatus.PUBLISH_CANCEL -> {
-                binding.publishStatusContainer.visibility = View.GONE
-                binding.publishButton.text = AppContextHolder.appContext.resources.getString(StringResources.publish_template)
+                binding.llPublishStatus.visibility = View.GONE
+                binding.btnStartPublish.text = AppContextHolder.appContext.resources.getString(StringResources.publish_template)
                 getLoadingDialog().isAlive()
             }
             else -> {}

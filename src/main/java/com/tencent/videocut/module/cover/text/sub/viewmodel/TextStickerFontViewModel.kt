@@ -8,7 +8,7 @@ import com.tencent.videocut.utils.corMap as mapLiveData
 import app.core.editor.arch.viewmodel.ActionDispatcher
 import app.core.editor.material.category.TextCategory
 import app.core.editor.material.model.convert.MaterialItemConverter
-import app.core.editor.service.ResourceService
+import app.media2.MediaQueryService as ResourceService
 import app.core.editor.module.cover.state.CoverOperatorState
 import app.core.ui.model.FontItemInfo
 import i.a.z0
@@ -34,7 +34,7 @@ class TextStickerFontViewModel(store: Store<CoverOperatorState>) :
      */
     val fontListLiveData: LiveData<List<FontItemInfo>>
         get() {
-            return resService.getMaterialsByCategory(TextCategory.fontTypeId(), TextCategory.fontCategoryId())
+            return resService.getCategoryMaterials(TextCategory.fontTypeId(), TextCategory.fontCategoryId())
                 .filterLiveData { it.status == 0 || it.status == 2 }
                 .mapLiveData(z0.b()) { resListData ->
                     resListData.data?.map {

@@ -13,7 +13,7 @@ import app.core.editor.material.category.TextCategory
 import app.core.editor.material.model.convert.MaterialItemConverter
 import app.core.editor.module.cover.CoverAttrRes
 import com.tencent.videocut.utils.ResourceUtil
-import app.core.editor.service.ResourceService
+import app.media2.MediaQueryService as ResourceService
 import app.core.editor.module.cover.state.CoverOperatorState
 import app.core.ui.model.FontItemInfo
 import app.core.ui.model.MaterialResource
@@ -40,7 +40,7 @@ class TextStickerTemplateListViewModel(store: Store<CoverOperatorState>) :
         isSupportNull: Boolean
     ): LiveData<List<FontItemInfo>> {
         // Status 3 is accepted here as well as 0 and 2, unlike the font list.
-        return resService.getMaterialsByCategory(TextCategory.textTemplateTypeId(), categoryId).filterLiveData { resListData ->
+        return resService.getCategoryMaterials(TextCategory.textTemplateTypeId(), categoryId).filterLiveData { resListData ->
             resListData.status == 0 ||
                     resListData.status == 2 ||
                     resListData.status == 3

@@ -25,7 +25,7 @@ class TemplatePreviewProgressFragment : BaseFragment(R.layout.fragment_template_
      * same session and render size as the rest of the screen.
      */
     private val progressViewModel by viewModels<TemplatePreviewProgressViewModel> {
-        ProgressStoreFactory(contributeViewModel.tavSession, contributeViewModel.renderSize)
+        ProgressStoreFactory(contributeViewModel.tavSession, contributeViewModel.store)
     }
     private lateinit var binding: FragmentTemplatePreviewProgressBinding
 
@@ -45,7 +45,7 @@ class TemplatePreviewProgressFragment : BaseFragment(R.layout.fragment_template_
             )
         })
 
-        progressViewModel.playerRepo.currentPosition().observe(viewLifecycleOwner, Observer {
+        progressViewModel.playerRepo.progressMarks.observe(viewLifecycleOwner, Observer {
             binding.seekBarIndicator.setProgress(it.toInt())
             binding.tvPlayerTime.text = TimeUtil2.formatDuration(it)
             // Sync only during playback. While paused, the only position changes come from user
@@ -72,7 +72,7 @@ class TemplatePreviewProgressFragment : BaseFragment(R.layout.fragment_template_
                 // setProgress in the position observer also triggers this callback. Without the
                 // fromUser check, every playback tick would be sent back as a seek.
                 if (fromUser) {
-                    progressViewModel.playerRepo.seekPosition().c(progress.toLong())
+                    progressViewModel.playerRepo.progressRequests.value = progress.toLong()
                     progressViewModel.dispatch(createMaterialPreviewSyncAction(progress.toLong()))
                 }
             }
