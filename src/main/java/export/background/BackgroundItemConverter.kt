@@ -10,22 +10,22 @@ fun BackgroundModel.covertToBackgroundItem(): BackgroundItem {
     return if (bgFillMode == BackgroundFillMode.PAG) {
         if (materialId.contains("blur")) {
             BackgroundItem(
-                materialId = materialId,
-                blurLevel = 0F
+                materialID = materialId,
+                blurSigma = 0F
             )
         } else {
             BackgroundItem(
-                materialId = materialId,
-                blurLevel = -1F
+                materialID = materialId,
+                blurSigma = -1F
             )
         }
     } else if (bgFillMode == BackgroundFillMode.SOLID_COLOR) {
         // The solid-colour branch carries a hex colour, and the image branch carries the image
         // path. Any other fill mode carries only the blur level.
-        BackgroundItem(pureColor = TemplateValueUtils.toColorHex(bgColor), blurLevel = -1F)
+        BackgroundItem(backgroundColor = TemplateValueUtils.toColorHex(bgColor), blurSigma = -1F)
     } else if (bgFillMode == BackgroundFillMode.PAG_IMAGE) {
-        BackgroundItem(blurLevel = -1F, imageCover = bgImagePath)
+        BackgroundItem(blurSigma = -1F, onlineResourceURL = bgImagePath)
     } else {
-        BackgroundItem(blurLevel = -1F)
+        BackgroundItem(blurSigma = -1F)
     }
 }

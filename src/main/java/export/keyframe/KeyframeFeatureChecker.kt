@@ -28,9 +28,9 @@ class KeyframeFeatureChecker: Converter<TemplateInputArgs, TemplateOutputResult>
         }
         // Mask keyframes are looked up on main and pip clips only. Stickers are never checked.
         val keyframe2ResId = arg.mediaModel.mediaClips.firstOrNull {
-            it.hasMaskKeyFrames()
+            hasMaskKeyFrames(it)
         }?.getResId() ?: arg.mediaModel.pips.firstOrNull {
-            it.mediaClip.hasMaskKeyFrames()
+            hasMaskKeyFrames(it.mediaClip)
         }?.mediaClip?.getResId()
         if (keyframe2ResId != null) {
             result = result.addAbility("keyframev2")

@@ -63,7 +63,7 @@ class TemplateStrategyRouter :
     }
 
     override fun createStrategyMapper(): AbstractStrategyRouterHandler.StrategySelector<TemplateInputArgs, TemplateOutputResult> {
-        return object : AbstractStrategyRouterHandler.StrategySelector<TemplateInputArgs, TemplateOutputResult>() {
+        return object : AbstractStrategyRouterHandler.StrategySelector<TemplateInputArgs, TemplateOutputResult> {
             override fun select(arg: TemplateInputArgs): Converter<TemplateInputArgs, TemplateOutputResult> {
                 return strategies[arg.templateStrategyType] ?: fallbackStrategy
             }

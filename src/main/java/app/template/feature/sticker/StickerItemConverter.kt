@@ -31,7 +31,7 @@ fun StickerModel.getCenterPoint(): Point {
 }
 
 fun StickerModel.getStickerTimeRange(): TimeRange {
-    return TimeRange(startTime = startTime, duration = duration)
+    return TimeRange(start = startTime, duration = duration)
 }
 
 fun StickerModel.getStickerType(): StickerType = when (type) {
@@ -47,7 +47,7 @@ fun StickerModel.getPosition(srcWidth: Float, srcHeight: Float): Position {
     // Rotation is converted from degrees to radians with the sign flipped; for example, 90 becomes
     // about -1.5708.
     return Position(center = getCenterPoint(),
-        rotate = -Math.toRadians(rotate.toDouble()).toFloat(),
+        rotation = -Math.toRadians(rotate.toDouble()).toFloat(),
         scaleX = srcWidth, scaleY = srcHeight)
 }
 

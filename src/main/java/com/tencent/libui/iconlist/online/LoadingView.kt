@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
 import app.util.ThemeUtil
 import app.video.core.preview.AttrRes
-import app.res.DimenRes
+import app.edit.core.DimenRes
 import app.res.DrawableRes
 import com.tencent.libui.pag.TavPAGView
 

@@ -26,7 +26,7 @@ import download.core.DownloadConfig
 import download.core.DownloadableRes
 import app.service.TemplateDownloadTracker
 import app.share.switchmap.hasMusicMaterial
-import app.module.edit.feature.template.utils.isSameMaterial2
+import app.share.switchmap.isSameMaterial as isSameMaterial2
 import app.media2.MaterialDownloadService
 import app.media2.MediaQueryService
 import app.media2.TemplateDownloadService
@@ -69,7 +69,7 @@ class TemplateDownloadServiceImpl : TemplateDownloadService {
         val previousData = downloadLiveDataMap[id]
         // A fresh run starts when either map has no entry for this id, or when the earlier run was
         // paused or cancelled. In those cases nothing earlier is cancelled here.
-        return if (previousRequestInfo == null || previousData == null || previousData.value?.status?.isPauseOrCancel() == true) {
+        return if (previousRequestInfo == null || previousData == null || previousData.value?.status?.isPauseOrCancel == true) {
             Logger.d(TAG, "之前未下载，开始下载 template: ${template.templateId}")
             reportService.markMaterialStart()
             startTemplateDownload(template, retryTimes, priority)
@@ -99,7 +99,7 @@ class TemplateDownloadServiceImpl : TemplateDownloadService {
                 // overwrites both map entries for this id. After that, the old run is no longer
                 // reachable through the maps.
                 previousData.value?.let {
-                    for (res in it.availableDownloadableRes) {
+                    for (res in it.getAvailableDownloadableRes()) {
                         downloadService.cancel(res)
                     }
                 }
@@ -121,7 +121,7 @@ class TemplateDownloadServiceImpl : TemplateDownloadService {
                     Logger.d(TAG, "取消下载，不需要取消，已经下载完成 ${template.templateId}")
                     return@let
                 }
-                for (res in it.availableDownloadableRes) {
+                for (res in it.getAvailableDownloadableRes()) {
                     downloadService.cancel(res)
                 }
                 requestInfoMap.remove(id)
@@ -155,14 +155,14 @@ class TemplateDownloadServiceImpl : TemplateDownloadService {
         requestInfoMap[id] = requestInfo
         downloadLiveDataMap[id] = liveData
         Logger.d(TAG, "下载除了音乐之外的基础素材和模版素材 template: ${template.templateId}")
-        val resList = initInfo.downloadResExpectMusic
+        val resList = initInfo.getDownloadResExpectMusic()
         Logger.d(
             TAG,
             "template: ${template.templateId} 基础素材数量：${initInfo.basicMaterialList.size} 槽位素材数量：${initInfo.slotMaterialList.size}"
         )
         // Each batch update is merged into the current value in place. Any failed materials go to
         // retryDownload.
-        liveData.safeAddSource(downloadService.batch(resList, true, DownloadConfig(priority))) {
+        liveData.safeAddSource(downloadService.downloadResList(resList, true, DownloadConfig(priority))) {
             liveData.value.apply {
                 this?.updateBatch(it)
             }?.run {
@@ -262,14 +262,14 @@ class TemplateDownloadServiceImpl : TemplateDownloadService {
         // For example, two music entries, each with downloadable data, where only one has a
         // non-empty stuck-point URL, give a batch of three resources: two music files and one
         // point JSON.
-        val musicDataList = downloadInfo.musicMaterialList.mapNotNull { it.value.downloadInfo.value }.toMutableList()
+        val musicDataList = downloadInfo.musicMaterialList.mapNotNull { it.value.downloadInfo.entity }.toMutableList()
         val musicPointList = downloadInfo.musicMaterialList.mapNotNull {
             it.value.stuckPointJsonUrl?.takeIf { url -> url.isNotEmpty() }?.let { url ->
                 DownloadableRes(ResType.TYPE_MUSIC_POINT, url)
             }
         }
         musicDataList.addAll(musicPointList)
-        liveData.safeAddSource(downloadService.batch(musicDataList, true, DownloadConfig(priority))) { it ->
+        liveData.safeAddSource(downloadService.downloadResList(musicDataList, true, DownloadConfig(priority))) { it ->
             liveData.value.apply {
                 this?.updateMusic(it)
             }?.run {
@@ -297,7 +297,7 @@ class TemplateDownloadServiceImpl : TemplateDownloadService {
         val retryList: List<DownloadableRes> = list.mapNotNull {
             if (it.retry(maxRetryCount)) {
                 if (it.available()) {
-                    it.downloadInfo.value
+                    it.downloadInfo.entity
                 } else {
                     null
                 }
@@ -306,7 +306,7 @@ class TemplateDownloadServiceImpl : TemplateDownloadService {
             }
         }
         Logger.d(TAG, "开始下载失败的素材 template: ${liveData.value?.materialInfo?.id ?: ""}，素材数量：${retryList.size}")
-        liveData.safeAddSource(downloadService.batch(retryList, true, DownloadConfig(priority))) { it ->
+        liveData.safeAddSource(downloadService.downloadResList(retryList, true, DownloadConfig(priority))) { it ->
             liveData.value.apply {
                 this?.updateBatch(it)
             }?.run {

@@ -6,7 +6,7 @@ import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip
 import com.tencent.trpcprotocol.tvc.om_platform_logic.om_platform_logic.omPlatformLogic
 import com.tencent.videocut.base.network.interfaces.TransferApi
 
-import app.shared.core.network.call.NetworkResult
+import app.network.ipc.CmdResponse as NetworkResult
 import app.network.callback.param.RequestParam
 
 /**

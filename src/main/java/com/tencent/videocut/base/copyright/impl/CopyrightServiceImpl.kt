@@ -20,7 +20,7 @@ import app.shared.editor.base.copyright.service.CopyrightService
 import shared.app.editor.base.login.LoginProvider
 import app.device.service.TransferApiProvider as NetworkCacheService
 import app.device.service.ConfigService as NetworkSignService
-import app.core.base.module.network.CmdResponse
+import app.network.ipc.CmdResponse
 
 @Service(mode = Service.Mode.LAZY_SINGLETON)
 class CopyrightServiceImpl : CopyrightService {
@@ -186,7 +186,7 @@ class CopyrightServiceImpl : CopyrightService {
             private val accountObserver: BindAccountObserver
         ) : Observer<CmdResponse> {
             override fun onChanged(cmdRsp: CmdResponse?) {
-                if (cmdRsp != null && cmdRsp.isSuccess()) {
+                if (cmdRsp != null && cmdRsp.isSuccess) {
                     // 绑定成功，更新信息
                     accountObserver.liveData.bindLiveData(
                         accountObserver.service.fetchOMAuthorizeInfoFromNet(),
@@ -194,8 +194,8 @@ class CopyrightServiceImpl : CopyrightService {
                     )
                 } else {
                     // A null response gives a failure with null code and message.
-                    accountObserver.liveData.value = OMResult.failure(cmdRsp?.code(), cmdRsp?.message())
-                    Logger.e(TAG, "bindOMAccount：绑定企鹅号失败，code: ${cmdRsp?.code()}, msg: ${cmdRsp?.message()}")
+                    accountObserver.liveData.value = OMResult.failure(cmdRsp?.resultCode(), cmdRsp?.resultMsg)
+                    Logger.e(TAG, "bindOMAccount：绑定企鹅号失败，code: ${cmdRsp?.resultCode()}, msg: ${cmdRsp?.resultMsg}")
                 }
             }
 
@@ -245,15 +245,15 @@ class CopyrightServiceImpl : CopyrightService {
             private val videoObserver: VideoAuthorizeObserver
         ) : Observer<CmdResponse> {
             override fun onChanged(cmdRsp: CmdResponse?) {
-                if (cmdRsp != null && cmdRsp.isSuccess()) {
+                if (cmdRsp != null && cmdRsp.isSuccess) {
                     // 授权成功，更新信息
                     videoObserver.liveData.bindLiveData(
                         videoObserver.service.fetchOMAuthorizeInfoFromNet(),
                         VideoAuthorizeRetryObserver(this)
                     )
                 } else {
-                    videoObserver.liveData.value = OMResult.failure(cmdRsp?.code(), cmdRsp?.message())
-                    Logger.e(TAG, "videoAuthorize：繁花授权失败，code: ${cmdRsp?.code()}, msg: ${cmdRsp?.message()}")
+                    videoObserver.liveData.value = OMResult.failure(cmdRsp?.resultCode(), cmdRsp?.resultMsg)
+                    Logger.e(TAG, "videoAuthorize：繁花授权失败，code: ${cmdRsp?.resultCode()}, msg: ${cmdRsp?.resultMsg}")
                 }
             }
 
@@ -273,9 +273,9 @@ class CopyrightServiceImpl : CopyrightService {
         private val liveData: MutableLiveData<OMResult<OMAuthorizeInfo>>,
     ) : Observer<CmdResponse> {
         override fun onChanged(cmdRsp: CmdResponse?) {
-            if (cmdRsp != null && cmdRsp.isSuccess()) {
+            if (cmdRsp != null && cmdRsp.isSuccess) {
                 val rsp = omPlatformLogic.GetOMAccountAuthorizeInfoRsp.newBuilder()
-                    .mergeFrom(cmdRsp.body())
+                    .mergeFrom(cmdRsp.body)
                     .build()
                 val info = OMAuthorizeConverter.convert(rsp)
                 // The info is saved before it is emitted. Callers reacting to this result then
@@ -285,10 +285,10 @@ class CopyrightServiceImpl : CopyrightService {
                 Logger.i(TAG, "getOMAuthorizeInfoFromNet：success info=$info")
             } else {
                 // A null response gives a failure with null code and message.
-                liveData.value = OMResult.failure(cmdRsp?.code(), cmdRsp?.message())
+                liveData.value = OMResult.failure(cmdRsp?.resultCode(), cmdRsp?.resultMsg)
                 Logger.e(
                     TAG,
-                    "getOMAuthorizeInfoFromNet：获取企鹅号信息失败，code: ${cmdRsp?.code()}, msg: ${cmdRsp?.message()}"
+                    "getOMAuthorizeInfoFromNet：获取企鹅号信息失败，code: ${cmdRsp?.resultCode()}, msg: ${cmdRsp?.resultMsg}"
                 )
             }
         }

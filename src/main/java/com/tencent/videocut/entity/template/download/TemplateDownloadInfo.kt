@@ -18,7 +18,7 @@ import download.core.DownloadableRes
 data class TemplateDownloadInfo constructor(
     val materialInfo: TemplateMaterialInfo,
     val basicMaterialList: Map<String, BasicMaterialInfo>,
-    val musicMaterialList: Map<String, MusicMaterialInfo>,
+    val musicMaterialList: MutableMap<String, MusicMaterialInfo>,
     val slotMaterialList: Map<String, SlotMaterialInfo>,
     val maxRetryTimes: Int = 0,
     var loadMusicRetryTimes: Int = 0,

@@ -10,6 +10,7 @@ import com.tencent.videocut.utils.thread.ThreadUtils
 import app.ui.ToastUtils
 import app.base.module.arch.viewmodel.BaseViewModel
 import app.draft.db.DraftContent
+import app.draft.db.DraftService
 import app.network.ipc.CmdResponse
 import app.net.callback.CmdResponseListener
 import shared.app.editor.base.login.LoginProvider as AccountService
@@ -53,6 +54,7 @@ import com.tencent.videocut.module.contribute.model.MaterialType
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.template.AudioType
 import com.tencent.videocut.template.MediaType
+import com.tencent.videocut.model.MediaType as ClipMediaType
 import com.tencent.videocut.template.Resource
 import com.tencent.videocut.upload.State
 import com.tencent.videocut.utils.BitmapUtil
@@ -135,8 +137,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
         // Must run before getMediaModel or postTemplate2, since the lateinit property throws if
         // read earlier. If loading or conversion returns null, nothing is emitted.
         draftContentLiveData = liveData(Dispatchers.IO) {
-            DraftServiceInternal.loadEditInfo(draftId)
-                ?.let { DraftTransformUtil.draftContentFromEditInfo(draftId, it) }
+            Router.getService(DraftService::class.java).loadDraft(draftId)
                 ?.let { emit(it) }
         }
     }
@@ -528,7 +529,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
             val uiVideo = uiVideos.firstOrNull { it.uuid == identifier }
             slots.add(buildSlotDetail {
                 setSlotID(identifier.orEmpty())
-                setSlotType(getSlotType(item.mediaResource?.type ?: MediaType.VIDEO))
+                setSlotType(getSlotType(item.mediaResource?.mediaType ?: MediaType.VIDEO))
                 uiVideo?.let { setMaterialID(it.materialId) }
             })
         }
@@ -548,7 +549,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
                 // first. This ordering depends on buildMediaSlot having run before this call.
                 slots.add(index, buildSlotDetail {
                     setSlotID(uiVideo.uuid)
-                    setSlotType(getSlotType(item?.mediaResource?.type ?: MediaType.VIDEO))
+                    setSlotType(getSlotType(item?.mediaResource?.mediaType ?: MediaType.VIDEO))
                 })
             }
         }
@@ -589,7 +590,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
     }
 
     fun exportContributeInfo(mediaModel: MediaModel): TemplateOutputResult {
-        val output = TemplateStrategyRouter().exportContributeInfo(mediaModel)
+        val output = TemplateStrategyRouter().routeMedia(mediaModel)
         // Abilities and tasks are reset so a repeat export starts from this output only.
         abilities.clear()
         abilities.addAll(output.needAbilities)
@@ -597,11 +598,11 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
         reportTaskType(ContributeResultReporter.ContributeTaskType.UPLOAD_MEDIA_RESOURCE_START)
         viewModelScope.launch(Dispatchers.IO) {
             val compressConfigs = ArrayList<CompressVideoTaskConfig>()
-            output.extraInfo.forEach { (id, file) ->
-                when (file.mediaType) {
-                    MediaType.VIDEO -> uploadVideoClip(id, file)?.let { compressConfigs.add(it) }
-                    MediaType.IMAGE -> uploadImageClip(id, file)
-                    MediaType.AUDIO -> uploadAudioClip(id, file)
+            output.needUploadFile.forEach { (mediaType, id, file) ->
+                when (mediaType) {
+                    ClipMediaType.VIDEO -> uploadVideoClip(id, file)?.let { compressConfigs.add(it) }
+                    ClipMediaType.IMAGE -> uploadImageClip(id, file)
+                    ClipMediaType.AUDIO -> uploadAudioClip(id, file)
                 }
             }
             // All clips needing compression share one CompressVideoTask. addTask is passed in so
@@ -619,7 +620,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
         }
         // This is one more than the number of exported resources. It is the divisor for the
         // 50-point media share in addTask.
-        totalTaskCount = output.extraInfo.size + 1
+        totalTaskCount = output.needUploadFile.size + 1
         return output
     }
 
@@ -699,7 +700,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
 
     fun updateCurrentMediaModel() {
         viewModelScope.launch(Dispatchers.IO) {
-            updateMediaModel()
+            refreshCurrentMediaModel()
         }
     }
 
@@ -726,7 +727,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
                     // Entries whose state equals 0 are removed from the retry list. Only the
                     // remaining configs go into a new CompressVideoTask.
                     it.getResultLiveData()?.value?.entries?.forEach { entry ->
-                        if (entry.value.state == 0) {
+                        if (entry.value.errorCode == 0) {
                             currentCompressVideos.remove(entry.key)
                         }
                     }
@@ -834,7 +835,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
     fun installLightAssetIfNeeded() {
         if (!RenderHelper.isLightAssetInstalled()) {
             viewModelScope.launch(Dispatchers.IO) {
-                RenderHelper.installLightAsset()
+                installLightAsset()
             }
         }
     }
@@ -843,7 +844,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
         // GlobalScope keeps the save from being bound to viewModelScope, which is cancelled once
         // the view model is cleared after finish().
         GlobalScope.launch(Dispatchers.IO) {
-            DraftServiceInternal.saveCurrentDraft()
+            saveCurrentDraftHistory()
         }
         Router.open(
             activity,

@@ -35,7 +35,7 @@ class RatioPanelLayout @JvmOverloads constructor(
    * Declared before the init block because setupRatioList reads it during construction.
    */
   private val ratioData: MutableList<RatioIconData> = mutableListOf<RatioIconData>().apply {
-    addAll(RatioIconDataProducer.invoke(context))
+    addAll(RatioIconDataProducer.getIcons(context))
   }
   private var selectedIndex: Int = 0
   //endregion
@@ -57,12 +57,12 @@ class RatioPanelLayout @JvmOverloads constructor(
     // The header gap is used for both the leading and the trailing edge.
     binding.ratioList.setFixedFullGap(resources.getDimensionPixelOffset(R.dimen.ratio_item_gap), ratioItemHeaderGap, ratioItemHeaderGap)
     listAdapter = IconAdapter(
-      holderFactory = object : HolderFactory<RatioItem> {
+      itemFactory = object : HolderFactory<RatioItem> {
         override fun createHolder(ctx: Context): RatioItem {
           return RatioItem(context)
         }
       },
-      itemClickListener = object : ItemClickListener<RatioIconData> {
+      callback = object : ItemClickListener<RatioIconData> {
         // canSelect can veto before anything changes. Null data skips the check and still selects
         // the position, but sends no callback.
         override fun onItemClick(view: View, data: RatioIconData?, position: Int) {
@@ -81,7 +81,7 @@ class RatioPanelLayout @JvmOverloads constructor(
     )
     binding.ratioList.setAdapter(listAdapter)
     // Report values are mapped in the same order as ratioData, so entry i pairs with item i.
-    listAdapter.setDataList(IconDataModelFactory.create(ratioData, ratioData.map { it.report }))
+    listAdapter.setData(IconDataModelFactory.create(ratioData, ratioData.map { it.report ?: {} }))
     listAdapter.notifyDataSetChanged()
   }
 

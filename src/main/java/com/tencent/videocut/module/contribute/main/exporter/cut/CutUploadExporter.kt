@@ -32,7 +32,7 @@ class CutUploadExporter :
             // When uploadFileInput yields null, no task is added for this clip.
             uploadFileInput {
                 filePath = mediaUri
-                videoInfo {
+                configureVideoInfo {
                     videoType = 0
                     encodePriority = 0
                     // Without original resource data, selectStart and selectDuration stay unset.

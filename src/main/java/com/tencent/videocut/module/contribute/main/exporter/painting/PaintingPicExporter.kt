@@ -4,7 +4,7 @@ import app.edit.convert.Converter
 import app.template.export2.TemplateInputArgs
 import app.template.export2.TemplateOutputResult
 import app.template.export2.addUploadTask
-import app.upload.fileUploadInput
+import app.upload.uploadFileInput
 import com.tencent.videocut.base.edit.strategytree.AbstractStrategyRouterHandler
 import com.tencent.videocut.model.BackgroundFillMode
 import com.tencent.videocut.model.MediaType
@@ -28,14 +28,12 @@ class PaintingPicExporter :
         // Only PAG_IMAGE fill adds an upload. No background or any other fill mode leaves the
         // routed result unchanged.
         if (backgroundModel != null && backgroundModel.bgFillMode == BackgroundFillMode.PAG_IMAGE) {
-            val pagImage = fileUploadInput {
-                videoInfo {
-                    filePath(backgroundModel.bgPagPath)
-                }
+            val pagImage = uploadFileInput {
+                filePath = backgroundModel.bgPagPath
             }
             // A null upload input adds no task.
             if (pagImage != null) {
-                result = addUploadTask(result, MediaType.IMAGE, "pic_background_id", pagImage)
+                result = result.addUploadTask(MediaType.IMAGE, "pic_background_id", pagImage)
             }
         }
         return result

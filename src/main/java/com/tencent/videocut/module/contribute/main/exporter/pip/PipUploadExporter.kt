@@ -1,13 +1,12 @@
 package com.tencent.videocut.module.contribute.main.exporter.pip
 
-import app.clip.convert.PipCopier
 import app.clip.convert.getCurRes
 import app.clip.convert.getResId
 import app.edit.convert.Converter
 import app.template.export2.TemplateInputArgs
 import app.template.export2.TemplateOutputResult
 import app.template.export2.addUploadTask
-import app.upload.fileUploadInput
+import app.upload.uploadFileInput
 import com.tencent.videocut.base.edit.strategytree.AbstractStrategyRouterHandler
 import com.tencent.videocut.model.MediaType
 
@@ -26,22 +25,21 @@ class PipUploadExporter :
         // result is returned unchanged.
         var result = route(arg)
         arg.mediaModel.pips.forEach { pip ->
-            val uploadInput = fileUploadInput {
-                filePath(pip.mediaClip?.resource?.getCurRes()?.path)
+            val uploadInput = uploadFileInput {
+                filePath = pip.mediaClip?.resource?.getCurRes()?.path
                 // 表示上传所选的素材区间内容
-                videoInfo {
-                    videoType(0)
-                    encodePriority(0)
-                    // The range comes from PipCopier, so only the selected span of the clip is
-                    // uploaded.
-                    selectStart(PipCopier.getSelectStart(pip))
-                    selectDuration(PipCopier.getSelectDuration(pip))
+                configureVideoInfo {
+                    videoType = 0
+                    encodePriority = 0
+                    // Only the selected span of the pip's original resource is uploaded.
+                    selectStart = pip.mediaClip?.resource?.orgRes?.selectStart
+                    selectDuration = pip.mediaClip?.resource?.orgRes?.selectDuration
                 }
             }
             // A pip whose upload input is null is skipped.
             if (uploadInput != null) {
                 // A missing clip or resource falls back to VIDEO type and an empty id.
-                result = addUploadTask(result,
+                result = result.addUploadTask(
                     pip.mediaClip?.resource?.type ?: MediaType.VIDEO,
                     pip.mediaClip?.getResId() ?: "",
                     uploadInput

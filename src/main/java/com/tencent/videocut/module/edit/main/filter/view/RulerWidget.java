@@ -19,7 +19,7 @@ import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 
 import shared.core.app.module.edit.EditAttrs;
-import shared.core.app.util.ThemeUtils;
+import com.tencent.videocut.utils.ThemeUtils;
 import shared.core.ui.scroll.SpringbackHelper;
 
 import java.util.ArrayList;
