@@ -7,7 +7,7 @@ import template.contribute.state.TemplateContributeState
 
 fun TemplateContributeState.toContributeInfo(): ContributeInfo {
     val title = templatePublishState.title
-    val desc = templatePublishState.desc.orEmpty()
+    val desc = templatePublishState.description.orEmpty()
     // A video is kept if it is locked or has a non-empty description. A null description is sent
     // as an empty string.
     val videos = videoMaterial.filter {
@@ -17,13 +17,13 @@ fun TemplateContributeState.toContributeInfo(): ContributeInfo {
     }
 
     // Only locked texts are sent, and unlocked ones are dropped.
-    val texts = textState.textList.filter {
+    val texts = textState.textMaterial.filter {
         it.isLocked
     }.map {
         ContributeTextInfo(it.uuid, it.isLocked)
     }
 
-    val coverPath = templatePublishState.coverPath
-    val unlockType = templateMaterialLockSettingState.timeRange
+    val coverPath = templatePublishState.finalCoverPath
+    val unlockType = templateMaterialLockSettingState.recordTimeRange
     return ContributeInfo(title, desc, unlockType, coverPath, videos, texts)
 }

@@ -12,8 +12,8 @@ class TransitionIconData(val res: TransitionSingleResData) : OnlineItem() {
      * The cover loads from a URL, and the label holds the resource id rather than the name.
      */
     init {
-        setResource(IconResource(ResourceTypeEnum.URL, res.cover))
-        setName(res.name)
-        setLabel(res.resId)
+        resource = IconResource(ResourceTypeEnum.URL, res.cover)
+        name = res.name
+        label = res.resId
     }
 }

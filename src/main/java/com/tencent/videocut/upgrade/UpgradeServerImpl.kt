@@ -9,7 +9,7 @@ import com.tencent.trpcprotocol.tvc.tvcConfig.tvcConfig.GetLatestVersionRsp
 import lib.core.app.UpgradeService
 import app.device.service.TransferApiProvider as NetworkCacheService
 import app.device.service.ConfigService as NetworkSignService
-import lib.core.app.framework.service.NetworkUploadService
+import app.device.service.AppVersionInfo as NetworkUploadService
 import lib.core.app.upgrade.UpgradeDelegate
 
 /**
@@ -73,7 +73,7 @@ class UpgradeServerImpl : UpgradeService {
         return preferencesService.getString2(PREF_NAME, PREF_KEY_LATEST_VERSION, null)
             ?: run {
                 requestLatestVersion()
-                packageService.getVersionName() ?: ""
+                packageService.versionString ?: ""
             }
     }
 
@@ -81,7 +81,7 @@ class UpgradeServerImpl : UpgradeService {
      * 当前版本不低于服务器最新版本时返回 true。
      */
     override fun isUpgradeNeeded(): Boolean {
-        return packageService.getVersionName().let {
+        return packageService.versionString.let {
             isVersionAtLeast(it ?: "", getLatestVersion())
         }
     }

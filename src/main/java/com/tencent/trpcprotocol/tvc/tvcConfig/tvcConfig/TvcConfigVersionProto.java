@@ -41,9 +41,9 @@ public final class TvcConfigVersionProto {
       "\n\034tvc/tvc_config_version.proto\022\022trpc.tvc" +
       ".tvcConfig\"\025\n\023GetLatestVersionReq\"&\n\023Get" +
       "LatestVersionRsp\022\017\n\007version\030\001 \001(\t\"\r\n\013Vid" +
-      "eoTabReqBK\n0com.tencent.trpcprotocol.tvc" +
+      "eoTabReqBM\n0com.tencent.trpcprotocol.tvc" +
       ".tvcConfig.tvcConfigB\025TvcConfigVersionPr" +
-      "otoP\001b\006proto3"
+      "otoH\002P\001b\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,

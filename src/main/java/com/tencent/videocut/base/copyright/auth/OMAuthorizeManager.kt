@@ -6,7 +6,7 @@ import com.tencent.videocut.base.copyright.data.OMAuthorizeInfo
 import f.n.u
 
 import app.device.service.ConfigService as NetworkSignService
-import app.shared.core.network.service.NetworkUploadService
+import app.device.service.AppVersionInfo as NetworkUploadService
 import app.shared.core.util.JsonUtil
 import app.shared.core.util.crypto.CipherUtil
 
@@ -16,7 +16,7 @@ object OMAuthorizeManager {
     private const val KEY_CURRENT_AUTHORIZE_INFO = "key_current_authorize_info"
 
     val encryptKey: ByteArray by lazy {
-        Router.getService(NetworkUploadService::class.java).getKey()?.toByteArray() ?: ByteArray(
+        Router.getService(NetworkUploadService::class.java).fileProvider?.toByteArray() ?: ByteArray(
             0
         )
     }

@@ -15,8 +15,8 @@ import com.tencent.videocut.base.activity.BaseBlackThemeActivity
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.module.contribute.R
 import com.tencent.videocut.module.contribute.main.contributeui.TemplateContributeFragment
-import com.tencent.videocut.module.contribute.quaverio.reaction.creator.materialInitAction
-import com.tencent.videocut.module.contribute.quaverio.reaction.creator.materialInitTimelines
+import com.tencent.videocut.module.contribute.quaverio.reaction.creator.createTemplateInitAction as materialInitAction
+import com.tencent.videocut.module.contribute.quaverio.reaction.creator.createMaterialInitAction as materialInitTimelines
 import com.tencent.videocut.render.sticker.animation.StickerAnimationParseHelper
 import video.report.api.ClickTracker
 import app.edit.common.Checkable
@@ -59,7 +59,7 @@ class ContributeActivity : BaseBlackThemeActivity(R.layout.activtiy_contribute) 
         // The draft id, path and id go to the view model before the observers are attached, so the
         // first draft emission already sees them.
         viewModel.setupDraftId(draftId)
-        viewModel.setExtraTag(exportedVideoPath)
+        viewModel.extraTag = exportedVideoPath
         viewModel.reportDraftId(exportedVideoId)
         observeViewModel()
         showTemplateFragment()
@@ -68,7 +68,7 @@ class ContributeActivity : BaseBlackThemeActivity(R.layout.activtiy_contribute) 
     private fun observeViewModel() {
         // A null draft is ignored. For each non-null draft, the init action is dispatched first
         // and the timeline task is queued after it.
-        viewModel.draftLiveData.observe(this) { draft ->
+        viewModel.draftContentLiveData.observe(this) { draft ->
             draft ?: return@observe
             viewModel.apply {
                 dispatch(
@@ -81,7 +81,7 @@ class ContributeActivity : BaseBlackThemeActivity(R.layout.activtiy_contribute) 
                 )
             }
 
-            viewModel.addTask(
+            viewModel.dispatch(
                 materialInitTimelines(
                     draft.mediaModel,
                     videoMaterialTimeLines
@@ -90,11 +90,11 @@ class ContributeActivity : BaseBlackThemeActivity(R.layout.activtiy_contribute) 
 
         }
 
-        viewModel.mediaModel.observe(this) { mediaModel ->
+        viewModel.getMediaModel().observe(this) { mediaModel ->
             viewModel.apply {
                 // If there is no model or background render size, a 0x0 size is set so that a
                 // stale size never stays in place.
-                setRenderSize(mediaModel?.backgroundModel?.renderSize ?: SizeF(0f, 0f))
+                renderSize = mediaModel?.backgroundModel?.renderSize ?: SizeF(0f, 0f)
             }
         }
     }

@@ -12,7 +12,7 @@ fun ContributeViewModel.refreshCurrentMediaModel() {
     val oldValue = selectState(UpdateMediaModelMapper(this)) ?: return
     val service = Router.getService(DraftService::class.java)
     // If getDraftHistory returns null, the refreshed draft is not recorded anywhere.
-    service.getDraftHistory()?.createHistory(
+    service.getDraftHistory()?.update(
         oldValue.copy(
             mediaModel = oldValue.mediaModel.copy(
                 contributeInfo = selectState(TemplateContributeStateMapper).toContributeInfo()

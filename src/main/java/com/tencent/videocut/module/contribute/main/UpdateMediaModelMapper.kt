@@ -11,6 +11,6 @@ class UpdateMediaModelMapper(
 ) : (ContributeState) -> DraftContent? {
     override fun invoke(contributeState: ContributeState): DraftContent? {
         // This is null while the LiveData has no value yet, and callers must handle that.
-        return viewModel.draftLiveData.value
+        return viewModel.draftContentLiveData.value
     }
 }

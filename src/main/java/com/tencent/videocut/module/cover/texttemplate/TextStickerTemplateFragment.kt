@@ -29,7 +29,7 @@ import com.tencent.videocut.module.cover.texttemplate.sub.TextStickerTemplateLis
 import com.tencent.videocut.module.cover.texttemplate.viewmodel.TextStickerTemplateViewModel
 import com.tencent.videocut.BackPressHandler
 import lib.core.app.MaterialCategoryService
-import lib.core.app.report.param.ClickParamProvider
+import app.report7.ReportListener as ClickParamProvider
 import lib.core.app.material.panel.ISwitchFavoriteBtn
 import shared.core.app.material.helper.report.TabStyleHelper
 import lib.core.app.material.panel.toolbar.ToolbarCollapseHelper
@@ -161,7 +161,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
         confirmView = viewBinding.ivStickerTemplateConfirm
         confirmView?.let {
             TabStyleHelper.bindReportElement(it, "text_mode_sure", object : ClickParamProvider {
-                override fun getParam(): Map<String, Any?> {
+                override fun getParam(): Map<String, Any> {
                     // Values are read from the store at report time. When no sticker matches, the
                     // ids are empty strings and collection reports "0".
                     val id = textTemplateViewModel.select { it.stickerState.uuid }

@@ -170,7 +170,7 @@ internal class AacMuxer(private val outputFilePath: String) {
         private fun createEncoder(extractor: AudioExtractor) {
             encodeMuxer = AacAudioEncoder(AudioRecordTask.AudioConfig2(
                 sampleRateInHz = extractor.sampleRate,
-                channelCount = extractor.channelCount,
+                channelCount = extractor.getChannelCount(),
                 outputFilePath = path
             )).apply {
                 startEncoder()

@@ -81,7 +81,7 @@ internal class SynthesisProcessor(
                 startTime = originSlice.startTime,
                 duration = originSlice.duration,
                 timbreType = timbreType,
-                originSlicePath = originSlice.path
+                slicePath = originSlice.path
             )
             postCache(fromCache, newSlice)
             recordResult(srcFilePath, newSlice)

@@ -17,7 +17,7 @@ class TimbreListDepository {
 
     fun getTimbreList(): LiveData<List<TimbreData>> {
         return materialResourceService
-            .getMaterialsBySearch(MaterialPathProvider.aiTtsPath, MaterialPathProvider.aiTtsDefaultPath)
+            .getCategoryMaterials(MaterialPathProvider.aiTtsPath, MaterialPathProvider.aiTtsDefaultPath)
             .filter {
                 // Only materials with status 0, 2 or 3 are kept; every other status is dropped.
                 when (it.status) {

@@ -363,8 +363,8 @@ class AudioRangeSelectBar @JvmOverloads constructor(
         val rectF = RectF(start, 0f, end, indicatorHeight)
         canvas?.drawRoundRect(
             rectF,
-            DensityUtils.DpConverter.dp2px(1f),
-            DensityUtils.DpConverter.dp2px(1f),
+            DensityUtils.DpConverter.dp2px(1f).toFloat(),
+            DensityUtils.DpConverter.dp2px(1f).toFloat(),
             sliderState.paint,
         )
     }

@@ -23,7 +23,7 @@ internal class TemplateConvertCallback(
         }
         // Uses setValue, so this callback must run on the main thread.
         result.value =
-            Resource2.success(EffectGroupWrapper(category.id, category.name, wrappers))
+            Resource2.success(EffectGroupWrapper(category.id, category.name, wrappers.toMutableList()))
     }
 
     override fun onConvertFailed() {

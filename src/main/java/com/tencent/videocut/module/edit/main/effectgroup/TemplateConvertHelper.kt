@@ -8,7 +8,7 @@ import app.template.ui.SubtitleTypeAdapter
 import app.util.JsonUtils
 import com.google.gson.GsonBuilder
 import com.tencent.videocut.entity.template.download.TemplateDownloadInfo
-import com.tencent.videocut.entity.template.download.templateJsonPath
+import com.tencent.videocut.entity.template.download.getTemplateJsonPath
 import com.tencent.videocut.template.AudioEffectType
 import com.tencent.videocut.template.AudioType
 import com.tencent.videocut.template.MediaSizeRatio
@@ -49,7 +49,7 @@ internal class TemplateConvertHelper {
             // Files that read as null are dropped here. The size comparison below turns any drop
             // into a failure.
             val templateList = templateDownloadInfoList.mapNotNull {
-                JsonUtils.JsonParser.readFromFile(it.templateJsonPath, Template::class.java, gsonBuilder)
+                JsonUtils.JsonParser.readFromFile(it.getTemplateJsonPath(), Template::class.java, gsonBuilder)
             }
             withContext(Dispatchers.Main) {
                 // An empty input list counts as success and delivers an empty list.

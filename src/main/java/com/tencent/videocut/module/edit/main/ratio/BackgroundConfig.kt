@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.main.ratio
 
 import com.tencent.videocut.entity.MaterialEntity
-import j.a.y0
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import kotlinx.coroutines.withContext
 
@@ -23,7 +23,7 @@ data class BackgroundConfig(
         suspend fun parse(materialEntity: MaterialEntity, savePath: String): BackgroundConfig {
             // Each path is checked with File.exists(), so the checks run inside this withContext
             // block.
-            return withContext(y0.b()) {
+            return withContext(Dispatchers.IO) {
                 BackgroundConfig(
                     pag16x9 = resolvePagPath(savePath, "16x9.pag"),
                     pag9x16 = resolvePagPath(savePath, "9x16.pag"),

@@ -70,7 +70,7 @@ class StickerViewModel(store: Store<EditState>) : BaseViewModel<EditState, Store
     fun getStickerListLiveData(categoryId: String): LiveData<List<LoadingItemInfo>> {
         val categoryProjectId = MaterialPathProvider.commonStickerPath
         // Only results with status 0, 2 or 3 are converted into list items.
-        return resService.getMaterialsBySearch(categoryProjectId, categoryId)
+        return resService.getCategoryMaterials(categoryProjectId, categoryId)
             .filter { it.status == 0 || it.status == 2 || it.status == 3 }
             .corMap(y0.b(), {
                 it.data.toStickerItems()

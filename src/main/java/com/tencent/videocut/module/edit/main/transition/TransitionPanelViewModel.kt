@@ -69,7 +69,7 @@ class TransitionPanelViewModel(
     }
 
     fun getTransitionLiveData(id:String): LiveData<List<TransitionIconData>> {
-        return resService.getMaterialsBySearch(MaterialPathProvider.mvTemplatePath, id)
+        return resService.getCategoryMaterials(MaterialPathProvider.mvTemplatePath, id)
             .filter {
                 it.status == 0 || it.status == 2
             }.corMap {

@@ -188,7 +188,7 @@ class TemplateMaterialLockFragment : BaseFragment(R.layout.fragment_template_mat
             override fun onItemDeselected(data: TemplateMaterialModel) {
                // Locking needs a media model in the draft. Without one, deselecting an item does
                // nothing.
-               val canLock = draftViewModel.draftLiveData.value?.mediaModel != null
+               val canLock = draftViewModel.draftContentLiveData.value?.mediaModel != null
                 if (canLock) {
                     contributeViewModel.dispatch(createMaterialLockChangeAction(data))
                 }
@@ -202,7 +202,7 @@ class TemplateMaterialLockFragment : BaseFragment(R.layout.fragment_template_mat
     private fun initView() {
         initVideoList()
         // The extra tag is used as a file path. The bar gets it only if the file exists.
-        contributeViewModel.getExtraTag().run {
+        contributeViewModel.extraTag.run {
             if (FileUtils.exists(this)) {
                 viewBinding.videoThumbnailBar.setVideoPath(this)
             }
@@ -219,9 +219,9 @@ class TemplateMaterialLockFragment : BaseFragment(R.layout.fragment_template_mat
         // The file check, duration read and item computation run on IO. The adapter is updated on
         // Main. Nothing is shown if the file is missing.
         templatePreviewViewModel.viewModelScope.launch(Dispatchers.IO) {
-            if (FileUtils.exists(contributeViewModel.getExtraTag())) {
-                val duration = VideoUtils.getDuration(contributeViewModel.getExtraTag())
-                val items = templateMaterialLockViewModel.computeItems(contributeViewModel.getExtraTag(), duration)
+            if (FileUtils.exists(contributeViewModel.extraTag)) {
+                val duration = VideoUtils.getDuration(contributeViewModel.extraTag)
+                val items = templateMaterialLockViewModel.computeItems(contributeViewModel.extraTag, duration)
                 withContext(Dispatchers.Main) {
                     videoThumbAdapter.updateItems(items)
                 }

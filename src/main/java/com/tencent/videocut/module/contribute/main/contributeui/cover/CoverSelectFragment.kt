@@ -307,7 +307,7 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
      */
     private fun loadVideoCover(coverSelectModel: CoverSelectModel) {
         viewBinding.root.post {
-            val renderSize = contributeViewModel.getRenderSize()
+            val renderSize = contributeViewModel.renderSize
             val width = renderSize.width
             val height = renderSize.height
             // Without a positive render size, nothing is rendered or dispatched.

@@ -102,7 +102,7 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
     }
 
     private fun initObserver() {
-        contributeViewModel.mediaModel.observe(viewLifecycleOwner, Observer { mediaModel ->
+        contributeViewModel.getMediaModel().observe(viewLifecycleOwner, Observer { mediaModel ->
             setMediaModel(mediaModel)
         })
         previewViewModel.observeState { it.templateContributeState.videoPreviewState.isPlaying }.observe(viewLifecycleOwner) { isPlaying: Boolean ->
@@ -150,7 +150,7 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
                 height = targetHeight
             }
             flPlayer.layoutParams = params
-            val size = contributeViewModel.getRenderSize()
+            val size = contributeViewModel.renderSize
             // Render size is truncated to whole pixels.
             previewViewModel.tavSession.setRenderSize(Size(size.width.toInt(), size.height.toInt()))
             previewViewModel.tavSession.flush()

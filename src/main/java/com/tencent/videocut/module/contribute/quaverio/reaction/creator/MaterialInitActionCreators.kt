@@ -6,7 +6,6 @@ import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.MediaType
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.StickerModel
-import com.tencent.videocut.module.contribute.main.exporter.cut.convertAudioToMediaItem
 import com.tencent.videocut.module.contribute.main.exporter.cut.convertToMediaItem
 import com.tencent.videocut.module.contribute.main.extension.toTemplateMaterialModel
 import com.tencent.videocut.module.contribute.model.MaterialType
@@ -21,10 +20,10 @@ import com.tencent.videocut.template.TimeRange
 import app.template.export2.TemplateOutputResult
 import g.i.y.v.b.p.i.filter.toLutAdjustmentItem
 import g.i.y.v.b.p.i.effect.toVisualEffectItem
-import com.tencent.videocut.module.contribute.main.material.toAudioMaterialModel
-import com.tencent.videocut.module.contribute.main.material.toTextMaterialModel
+import app.template.material.toTemplateMaterialModel as toAudioMaterialModel
+import app.template.material.toTemplateMaterialModel as toTextMaterialModel
 import app.template.material.toTextStickerItem
-import com.tencent.videocut.module.contribute.main.exporter.background.toBackgroundItem
+import export.background.covertToBackgroundItem as toBackgroundItem
 import com.tencent.videocut.module.contribute.main.exporter.sticker.toStickerItem
 import app.contribute.model.TemplateMaterialModel
 import template.contribute.state.ContributeState
@@ -73,10 +72,10 @@ fun buildEffectInfoAndStickers(mediaModel: MediaModel): Pair<EffectInfo, Map<Str
     allStickers.addAll(textStickers)
     allStickers.addAll(emojiStickers)
     val effectInfo = EffectInfo(
-        lutAdjustments = lutAdjustmentItems,
-        visualEffects = visualEffectItems,
-        stickers = allStickers,
-        background = mediaModel.backgroundModel?.toBackgroundItem()
+        adjustmentList = lutAdjustmentItems,
+        visualEffectList = visualEffectItems,
+        stickerList = allStickers,
+        backgroundItem = mediaModel.backgroundModel?.toBackgroundItem()
     )
     return effectInfo to stickers
 }
@@ -102,13 +101,13 @@ fun createMaterialInitAction(
     // creator runs, not when it is created.
     return { _, _ ->
         MaterialDataChangeAction(
-            videoMaterials = mutableListOf<TemplateMaterialModel>().apply {
+            videoData = mutableListOf<TemplateMaterialModel>().apply {
                 addAll(mediaModel.getVideoMaterialModels(videoMaterialTimelines))
             },
-            textMaterials = mutableListOf<TemplateMaterialModel>().apply {
+            textData = mutableListOf<TemplateMaterialModel>().apply {
                 addAll(mediaModel.getTextMaterialModels())
             },
-            audioMaterials = mutableListOf<TemplateMaterialModel>().apply {
+            audioData = mutableListOf<TemplateMaterialModel>().apply {
                 addAll(mediaModel.getAudioMaterialModels())
             }
         )
@@ -216,19 +215,19 @@ fun buildResource(mediaModel: MediaModel, videoMaterialTimelines: List<Timeline>
         )
     }
     val audioMediaClips = mediaModel.audios.map { clip ->
-        clip.convertAudioToMediaItem()
+        clip.convertToMediaItem()
     }
     val pips = mediaModel.pips.map { pip ->
         pip.mediaClip?.convertToMediaItem(
             transitions = mediaModel.transitions.toList(),
-            offset = pip.startOffset,
-            layer = pip.timelineIndex
+            pipStartOffset = pip.startOffset,
+            timelineIndex = pip.timelineIndex
         ) ?: MediaItem()
     }
     return Resource(
-        video = videoMediaClips,
-        audio = audioMediaClips,
-        pip = pips
+        mediaItems = videoMediaClips,
+        audioItems = audioMediaClips,
+        pictureInPictureItems = pips
     )
 }
 

@@ -71,7 +71,7 @@ class AnimResProvider {
      */
     fun getResLiveData(categoryId: String): LiveData<List<AnimResData>> {
         // A result with null data maps to an empty list instead of null.
-        return resService.getMaterialsBySearch(MaterialPathProvider.animationPath, categoryId)
+        return resService.getCategoryMaterials(MaterialPathProvider.animationPath, categoryId)
             .filter { it.status == 0 || it.status == 2 }
             .corMap { resource ->
                 resource.data?.map { it.toAnimResData(it.nonNullDownloadInfo) } ?: emptyList()

@@ -33,7 +33,7 @@ class BackgroundResGroupData : BackgroundRepository {
     private var pageData: List<BackgroundResData> = emptyList()
 
     override fun getBackgroundResourcesLiveData(categoryId: String): LiveData<List<BackgroundResData>> = resService
-        .getMaterialsBySearch(MaterialPathProvider.frameBackgroundPath, categoryId)
+        .getCategoryMaterials(MaterialPathProvider.frameBackgroundPath, categoryId)
         .filter { it.status == 0 || it.status == 2 }
         .corMap {
             // Null data gives an empty list. pageData keeps the last list that was mapped.

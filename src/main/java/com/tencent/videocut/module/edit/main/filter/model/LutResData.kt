@@ -34,6 +34,6 @@ data class LutResData(
     suspend fun toLutFilterModel(defIntensity: Float? = null) = getLut().let {
         // Intensity comes from an explicit defIntensity first, then the parsed LUT's default, then
         // 0f.
-        LutFilterModel(name, id, it.lutPath, defIntensity?: cachedLut?.defIntensity?:0f, categoryId, themeId)
+        LutFilterModel(name, id, it.lut, defIntensity?: cachedLut?.defIntensity?:0f, categoryId, themeId)
     }
 }

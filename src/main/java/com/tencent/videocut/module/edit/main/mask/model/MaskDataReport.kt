@@ -16,11 +16,11 @@ object MaskDataReport {
         // shares "mask_type" and carries its materialId.
         return if (data.materialId == "mask_none") {
             { view ->
-                ElementReporter.bindElement(view, "mask_none", data.materialId)
+                ElementReporter.bindElementReport(view, "mask_none", data.materialId)
             }
         } else {
             { view ->
-                ElementReporter.bindElement(view, "mask_type", data.materialId, mapOf("MASK_NAME" to data.materialId))
+                ElementReporter.bindElementReport(view, "mask_type", data.materialId, mapOf("MASK_NAME" to data.materialId))
             }
         }
     }

@@ -33,7 +33,7 @@ internal class TimelineAnimWidget(val context: Context, val parent: LinearLayout
      */
     private val fitsParent: Boolean
         get() {
-            val contentHeight = parent.childViews.sumOf {
+            val contentHeight = parent.childViews().sumOf {
                 val contentHeight = it.measuredHeight
                 val topMargin = (it.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
                 val bottomMargin = (it.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0

@@ -11,7 +11,7 @@ import com.tencent.tav.router.core.Router
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.utils.corMap
 import com.tencent.videocut.utils.filter
-import i.a.y0
+import kotlinx.coroutines.Dispatchers
 
 class TextStickerFontViewModel(
     store: Store<EditState>
@@ -24,12 +24,12 @@ class TextStickerFontViewModel(
     /**
      * Returns an empty string when no sticker is active, never null.
      */
-    fun getActiveStickerId(): String = selectState { it.stickerState.activeStickerId } ?: ""
+    fun getActiveStickerId(): String = selectState { it.stickerState.activeId } ?: ""
 
     fun getFontListLiveData(): LiveData<List<LoadingItemInfo>> {
-        return resService.getMaterialsBySearch(MaterialPathProvider.fontsPath, MaterialPathProvider.defaultFontsPath)
+        return resService.getCategoryMaterials(MaterialPathProvider.fontsPath, MaterialPathProvider.defaultFontsPath)
             .filter { it.status == 0 || it.status == 2 }
-            .corMap(y0.b()) {
+            .corMap(Dispatchers.IO) {
                 // A result without data gives an empty list rather than null.
                 it.data?.map { res ->
                     res.convertLoadingItemInfo(4096)

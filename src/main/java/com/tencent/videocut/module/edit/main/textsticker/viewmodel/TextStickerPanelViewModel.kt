@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.edit.main.textsticker.viewmodel
 
-import f.n.t
+import androidx.lifecycle.MutableLiveData
 import app.base.module.arch.viewmodel.BaseViewModel
 import app.edit.state.EditState
 import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerPanelFragment
@@ -9,13 +9,13 @@ import com.tencent.videocut.reduxcore.Store
 class TextStickerPanelViewModel(
     store: Store<EditState>
 ) : BaseViewModel<EditState, Store<EditState>>(store) {
-    private val tabs = t<List<TextStickerPanelFragment.TextTabData>>()
+    private val tabs = MutableLiveData<List<TextStickerPanelFragment.TextTabData>>()
 
     fun setTabData(tabData: List<TextStickerPanelFragment.TextTabData>) {
-        tabs.c(tabData)
+        tabs.value = tabData
     }
 
-    fun getTabData(): t<List<TextStickerPanelFragment.TextTabData>> {
+    fun getTabData(): MutableLiveData<List<TextStickerPanelFragment.TextTabData>> {
         return tabs
     }
 }

@@ -16,7 +16,7 @@ import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.utils.corMap
 import com.tencent.videocut.utils.filter
-import i.a.y0
+import kotlinx.coroutines.Dispatchers
 
 class TextStickerTemplateListViewModel(
     store: Store<EditState>,
@@ -30,16 +30,16 @@ class TextStickerTemplateListViewModel(
     }
 
     fun getTemplateListByCategoryLiveData(categoryId: String): LiveData<List<LoadingItemInfo>> {
-        return Router.getService(MediaQueryService::class.java).getMaterialsBySearch(MaterialPathProvider.textStickerPath, categoryId)
+        return Router.getService(MediaQueryService::class.java).getCategoryMaterials(MaterialPathProvider.textStickerPath, categoryId)
             .filter { it.status == 0 || it.status == 2 || it.status == 3 }
-            .corMap(y0.b()) {
+            .corMap(Dispatchers.IO) {
                 it.data?.map { item -> item.convertLoadingItemInfo(1) }
                     ?: emptyList()
             }
     }
 
     fun setPlayerProgress(progressUs: Long) {
-        playerRepo.progress.b(progressUs)
+        playerRepo.progress.value = progressUs
     }
 
     fun selectSticker(uuid: String?) {

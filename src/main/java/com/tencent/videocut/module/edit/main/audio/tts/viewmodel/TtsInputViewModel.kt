@@ -11,7 +11,7 @@ class TtsInputViewModel(store: Store<EditState>) : BaseViewModel<EditState, Stor
     private val depository = TtsToneListDepository()
 
     /**
-     * Each call runs getMaterialsBySearch again, so observe one returned LiveData instead of
+     * Each call runs getCategoryMaterials again, so observe one returned LiveData instead of
      * calling repeatedly.
      */
     fun toneListLiveData(): LiveData<List<TtsToneData>> {

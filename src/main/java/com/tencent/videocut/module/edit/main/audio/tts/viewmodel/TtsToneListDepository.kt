@@ -20,7 +20,7 @@ class TtsToneListDepository {
 
     fun getTtsToneListLiveData(): LiveData<List<TtsToneData>> {
         return materialResourceService
-            .getMaterialsBySearch(MaterialPathProvider.ttsPath,
+            .getCategoryMaterials(MaterialPathProvider.ttsPath,
                 MaterialPathProvider.ttsDefaultPath)
             .filter { it.status == 0 || it.status == 2 || it.status == 3 }
             .corMap { it.data?.map { it.toItem() } ?: emptyList() }

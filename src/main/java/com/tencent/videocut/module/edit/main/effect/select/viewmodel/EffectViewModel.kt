@@ -69,7 +69,7 @@ class EffectViewModel(
     }
 
     fun getEffectListLiveData(categoryId: String): LiveData<List<EffectAdapterItem>> {
-        return resService.getMaterialsBySearch(MaterialPathProvider.editTemplatePath, categoryId)
+        return resService.getCategoryMaterials(MaterialPathProvider.editTemplatePath, categoryId)
             .filter { it.status == 0 || it.status == 2 }
             .corMap { resource ->
                 resource.data?.map { materialEntity ->

@@ -127,7 +127,7 @@ class EffectGroupTemplateListViewModel constructor(
         Logger.d(TAG, "getTemplateList isLoadMore:$isLoadMore")
         // Results with any status other than 0, 2 or 3 emit nothing. isLoadMore is only logged, so
         // both cases run the same query.
-        return resService.getMaterialsBySearch(MaterialPathProvider.msjSuitePath, subCategoryId)
+        return resService.getCategoryMaterials(MaterialPathProvider.msjSuitePath, subCategoryId)
             .filter { result ->
                 result.status == 0 || result.status == 2 || result.status == 3
             }.corMap(y0.b()) {
