@@ -8,7 +8,7 @@ import app.edit.action2.BaseEffectAction
 import app.edit.action2.OpenEffectGroupPreviewAction
 import app.edit.action3.AddAudioEffectAction
 import app.edit.action3.AnimClosePanelAction
-import app.edit.action3.ArgumentsAction
+import app.edit.action3.TabbedAction as ArgumentsAction
 import app.edit.action3.BundleActionHolder
 import app.edit.action3.CloseDialogDetailAction
 import app.edit.action3.CloseTopDetailAction
@@ -116,26 +116,26 @@ fun reduceEditState(action: Action, editState: EditState?, ori: DetailFragmentSt
             // same millisecond would share a key.
             newState = newState.copy(
                 jumpActivity = Arguments(
-                    requestKey = "picker@" + System.currentTimeMillis(),
-                    arguments = action.bundle
+                    schema = "picker@" + System.currentTimeMillis(),
+                    bundle = action.bundle
                 ))
         }
         is ExtractAudioAction -> {
             // Same as the replace picker except for mode.
             newState = newState.copy(
                 jumpActivity = Arguments(
-                    requestKey = "picker@" + System.currentTimeMillis(),
-                    arguments = action.bundle,
-                    mode = 5
+                    schema = "picker@" + System.currentTimeMillis(),
+                    bundle = action.bundle,
+                    reqCode = 5
                 ))
         }
         is BundleActionHolder -> {
             // Same picker request as above, with a different mode.
             newState = newState.copy(
                 jumpActivity = Arguments(
-                    requestKey = "picker@" + System.currentTimeMillis(),
-                    arguments = action.bundle,
-                    mode = 2
+                    schema = "picker@" + System.currentTimeMillis(),
+                    bundle = action.bundle,
+                    reqCode = 2
                 ))
         }
         is PipSelectMediaAction -> {
@@ -144,7 +144,7 @@ fun reduceEditState(action: Action, editState: EditState?, ori: DetailFragmentSt
             )
         }
         is ArgumentsAction -> {
-            newState = newState.copy(jumpActivity = action.arguments)
+            newState = newState.copy(jumpActivity = action.tab)
         }
         is SelectTimelineAction -> {
             newState = newState.withConditionalPanel(action)
@@ -178,7 +178,7 @@ fun reduceEditState(action: Action, editState: EditState?, ori: DetailFragmentSt
             newState = newState.withDefaultPanel()
         }
         is OpenFreezeDialogAction -> {
-            newState = newState.withFragment(action.fragmentClass)
+            action.fragmentClass?.let { newState = newState.withFragment(it) }
         }
         is UpdateBottomDetailHeightAction -> {
             newState = newState.copy(bottomHeight = action.height)

@@ -13,7 +13,7 @@ object ResourceLookup {
      * These overloads only read the current state and forward to the EditState versions.
      */
     fun findResource(store: BaseViewModel<EditState, Store<EditState>>, timeline: TimelineItem<*>): ResourceModel? {
-        return findResource(store.currentState(), timeline)
+        return findResource(store.select { it }, timeline)
     }
 
     fun getTimeline(editState: EditState): TimelineItem<*>? {
@@ -21,11 +21,11 @@ object ResourceLookup {
     }
 
     fun findResource(store: BaseViewModel<EditState, Store<EditState>>): ResourceModel? {
-        return findResource(store.currentState())
+        return findResource(store.select { it })
     }
 
     fun getTimeline(store: BaseViewModel<EditState, Store<EditState>>): TimelineItem<*>? {
-        return getTimeline(store.currentState())
+        return getTimeline(store.select { it })
     }
 
     fun getTimeline(store: Store<EditState>): TimelineItem<*>? {

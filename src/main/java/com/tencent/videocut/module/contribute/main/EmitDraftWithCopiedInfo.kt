@@ -26,10 +26,10 @@ suspend fun FlowCollector<DraftContent?>.emitDraftWithCopiedInfo(
         mediaModel = originDraft.mediaModel.copy(
             contributeInfo = contributeInfo.copy(
                 videoList = contributeInfo.videoList.map {
-                    it.copy(id = false)
+                    it.copy(isLocked = false)
                 },
                 textList = contributeInfo.textList.map {
-                    it.copy(text = false)
+                    it.copy(locked = false)
                 }
             )
         )

@@ -28,20 +28,19 @@ fun MediaClip.toTemplateMaterialModel(
     val resource = this.resource
     return if (resource != null) {
         TemplateMaterialModel(
-            mediaType = mediaType,
-            checksum = resource.uuid,
+            type = mediaType,
+            uuid = resource.uuid,
             materialId = resource.materialId,
-            localPath = resource.getCurRes().path,
-            materialIndex = if (materialIndex != -1L) materialIndex else 0L,
+            startTime = if (materialIndex != -1L) materialIndex else 0L,
             duration = resource.scaleDuration,
-            selectFrom = resource.getCurRes().selectStart,
+            startTimeInPath = resource.getCurRes().selectStart,
             desc = contributeVideoInfo?.desc ?: "",
-            lock = contributeVideoInfo?.locked ?: false,
+            isLocked = contributeVideoInfo?.isLocked ?: false,
             hasTransition = addTransition
         )
     } else {
-        // Without a resource, every argument is ignored and only an empty checksum is set.
-        TemplateMaterialModel(MaterialType.VIDEO, checksum = "")
+        // Without a resource, every argument is ignored and only an empty uuid is set.
+        TemplateMaterialModel(MaterialType.VIDEO, uuid = "")
     }
 }
 

@@ -5,7 +5,7 @@ import app.edit.state.EditState
 import app.edit.action3.SelectTimelineAction
 import app.edit.action3.TimelineItem
 import app.edit.action3.UnSelectTimelineAction
-import app.animation.switchmap.EditFragmentReducer
+import app.animation.switchmap.isSelectable
 import app.edit.core2.Action
 import app.edit.core2.ReduxStore
 import com.tencent.videocut.reduxcore.Store
@@ -20,8 +20,8 @@ fun unSelectTimeline(): (EditState, Store<EditState>) -> Action? {
     }
 }
 
-fun dispatchUnSelectTimeline(store: Store<EditState>) {
-    createUnSelectAction(store.state)?.let { store.dispatch(it) }
+fun Store<EditState>.dispatchUnSelectTimeline() {
+    createUnSelectAction(state)?.let { dispatch(it) }
 }
 
 fun createUnSelectAction(state: EditState): UnSelectTimelineAction? {
@@ -39,7 +39,7 @@ fun dispatchUnSelectWith(dispatch: (Action) -> Unit, state: EditState) {
 fun createSelectItemAction(item: TimelineItem<*>, state: DetailFragmentState): SelectTimelineAction {
     // Whether the item can be selected is decided by EditFragmentReducer from the detail fragment
     // state, not by the caller.
-    return SelectTimelineAction(item, EditFragmentReducer.isSelectable(item, state))
+    return SelectTimelineAction(item, isSelectable(item, state))
 }
 
 fun selectTimelineActionCreator(item: TimelineItem<*>): (EditState, ReduxStore<EditState>) -> Action = { state, _ ->

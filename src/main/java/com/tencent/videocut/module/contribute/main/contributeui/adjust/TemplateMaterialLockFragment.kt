@@ -18,7 +18,7 @@ import com.tencent.videocut.module.contribute.main.contributeui.adjust.adapter.V
 import com.tencent.videocut.module.contribute.quaverio.TemplateMaterialLockPageType
 import com.tencent.videocut.module.contribute.quaverio.reaction.MaterialChangeType
 import com.tencent.videocut.module.contribute.quaverio.reaction.creator.createMaterialLockChangeAction
-import com.tencent.videocut.module.contribute.quaverio.reaction.creator.createMaterialSelectChangeAction
+import com.tencent.videocut.module.contribute.quaverio.reaction.creator.createMaterialPreviewChangeAction
 import com.tencent.videocut.module.edit.contribute.preview.TemplatePreviewViewModel
 import com.tencent.videocut.utils.FileUtils
 import com.tencent.videocut.utils.VideoUtils
@@ -40,7 +40,7 @@ import quaverio.action.AudioDataChangeAction
 import quaverio.action.TemplateMaterialLockPageChangeAction
 import videocut.contribute.binding.ContributeMaterialBinding as FragmentTemplateMaterialLockSettingBinding
 import video.export.listener.ItemSelectListener
-import com.app.videocut.base.edit.timeline.getFrameDurationUs
+import timeline.frameDurationUs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -175,14 +175,14 @@ class TemplateMaterialLockFragment : BaseFragment(R.layout.fragment_template_mat
     private fun initVideoListeners() {
         videoAdapter.setListener(object : ItemSelectListener {
             override fun onItemSelected(data: TemplateMaterialModel) {
-                contributeViewModel.dispatch(createMaterialSelectChangeAction(data))
+                contributeViewModel.dispatch(createMaterialPreviewChangeAction(data))
                 contributeViewModel.dispatch(ChangePlayerStatusAction(false))
                 // The seek target lands inside this material. A transition overlaps the
                 // neighbouring clip, so half the duration is skipped, plus one frame past the
                 // boundary. Example: startTime 2,000,000 us, duration 1,000,000 us, hasTransition
                 // gives 2,000,000 + 500,000 + one frame duration.
                 val durationOffset =  if (data.hasTransition) data.duration / 2 else 0L
-                templatePreviewViewModel.updateProgress(data.startTime + durationOffset + getFrameDurationUs())
+                templatePreviewViewModel.updateProgress(data.startTime + durationOffset + frameDurationUs)
             }
 
             override fun onItemDeselected(data: TemplateMaterialModel) {

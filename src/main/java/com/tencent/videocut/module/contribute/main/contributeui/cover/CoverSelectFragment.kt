@@ -68,7 +68,7 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
      * same state.
      */
     private val coverSelectViewModel: CoverSelectViewModel by viewModels {
-        StoreFactory(contributeViewModel.store())
+        StoreFactory(contributeViewModel.store)
     }
 
     private val templatePreviewViewModel: TemplatePreviewViewModel by activityViewModels()
@@ -241,7 +241,7 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
 
     private fun updateRadioChangeTipVisibility() {
         viewBinding.tvRadioChangeTip.visibility =
-            if (contributeViewModel.isWideRatio) View.VISIBLE else View.GONE
+            if (contributeViewModel.isWideRatio()) View.VISIBLE else View.GONE
     }
 
     private fun generateCover() {
@@ -252,7 +252,7 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
         val finalCover = picCover?.takeIf { it.isPreviewing } ?: videoCover
 
         finalCover?.let { coverModel ->
-            when (coverModel.coverType) {
+            when (coverModel.type) {
                 CoverType.PICTURE -> {
                     cropPictureCover(coverModel)
                 }

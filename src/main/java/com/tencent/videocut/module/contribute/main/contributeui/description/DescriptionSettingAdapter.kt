@@ -88,22 +88,22 @@ class DescriptionSettingAdapter : RecyclerView.Adapter<DescriptionSettingAdapter
          * removal, and tapping the thumbnail reports an update.
          */
         private fun initListener(materialModel: TemplateMaterialModel, binding: DescriptionSettingItemBinding) {
-            binding.descriptionContainer.setOnClickListener(ClickThrottleListener {
+            binding.llDescriptionContainer.setOnClickListener(ClickThrottleListener {
                 listener?.onItemRemoved(materialModel)
             })
 
-            binding.thumbnailView.setOnClickListener(ClickThrottleListener {
+            binding.ivVideoThumbnail.setOnClickListener(ClickThrottleListener {
                 listener?.onItemUpdated(materialModel)
             })
         }
 
         private fun bindContent(materialModel: TemplateMaterialModel, binding: DescriptionSettingItemBinding) {
             OutlineHelper.setRoundedOutline(
-                binding.thumbnailView,
-                DensityUtils.DpConverter.dpToPx(5f),
+                binding.ivVideoThumbnail,
+                DensityUtils.DpConverter.dpToPx(5f).toFloat(),
             )
 
-            binding.thumbnailView.setImageBitmap(
+            binding.ivVideoThumbnail.setImageBitmap(
                 ThumbnailProviderManager.getVideoThumbBitmap(
                     materialModel.content,
                     "TemplateThumbnail",
@@ -112,7 +112,7 @@ class DescriptionSettingAdapter : RecyclerView.Adapter<DescriptionSettingAdapter
             )
 
             // Unlike GONE, INVISIBLE keeps the mask's layout space when previewing is off.
-            binding.thumbnailMaskView.visibility = if (materialModel.isPreviewing) {
+            binding.viewVideoThumbnailMask.visibility = if (materialModel.isPreviewing) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
@@ -134,14 +134,14 @@ class DescriptionSettingAdapter : RecyclerView.Adapter<DescriptionSettingAdapter
                     ColorResources.white,
                 )
             }
-            binding.descriptionText.setTextColor(color)
+            binding.tvDescription.setTextColor(color)
 
             val displayText = if (description.isNullOrBlank()) {
                 AppContextHolder.appContext.resources.getString(StringResources.input_material_type)
             } else {
                 description
             }
-            binding.descriptionText.text = displayText
+            binding.tvDescription.text = displayText
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import video.report.api.ui.base.BaseFragment
 import app.edit.action2.ChangePlayerStatusAction
-import app.core.module.common.model.time.getFrameDurationUs
+import timeline.frameDurationUs
 import app.page.PageSource
 import app.core.module.contribute.ui.R
 import video.export.listener.ItemChangeListener
@@ -25,7 +25,7 @@ import com.tencent.libui.iconlist.CenterLayoutManager
 import com.tencent.tavcut.thumbnail.ThumbnailProviderManager
 import com.tencent.videocut.module.contribute.main.ContributeViewModel
 import com.tencent.videocut.module.contribute.quaverio.TemplatePageType
-import com.tencent.videocut.module.contribute.quaverio.reaction.creator.createMaterialSelectedChangeAction
+import com.tencent.videocut.module.contribute.quaverio.reaction.creator.createMaterialPreviewChangeAction
 import com.tencent.videocut.module.edit.contribute.preview.TemplatePreviewViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -70,10 +70,10 @@ class DescriptionSettingFragment : BaseFragment(R.layout.fragment_description_se
     }
 
     private fun setupMaterialListener() {
-        descriptionSettingAdapter.setItemChangeListener(object : ItemChangeListener {
+        descriptionSettingAdapter.setListener(object : ItemChangeListener {
             override fun onItemUpdated(templateMaterialModel: TemplateMaterialModel) {
                 contributeViewModel.dispatch(
-                    createMaterialSelectedChangeAction(templateMaterialModel)
+                    createMaterialPreviewChangeAction(templateMaterialModel)
                 )
                 // With a transition, seek to the middle of the material's duration, then one frame
                 // further in. For example, startTime 2_000_000 and duration 500_000 give 2_250_000
@@ -82,7 +82,7 @@ class DescriptionSettingFragment : BaseFragment(R.layout.fragment_description_se
                     if (templateMaterialModel.hasTransition) templateMaterialModel.duration / 2
                     else 0L
                 templatePreviewViewModel.updateProgress(
-                    templateMaterialModel.startTime + adjustUs + getFrameDurationUs()
+                    templateMaterialModel.startTime + adjustUs + frameDurationUs
                 )
                 // Playback is paused after the seek, so the preview holds on the chosen frame.
                 templatePreviewViewModel.dispatch(ChangePlayerStatusAction(false))
@@ -149,9 +149,9 @@ class DescriptionSettingFragment : BaseFragment(R.layout.fragment_description_se
             it.layoutManager = CenterLayoutManager(it.context, RecyclerView.HORIZONTAL, false)
             it.addItemDecoration(
                 HorizontalSpacingDecoration(
-                    edgeSpacing = it.resources.getDimensionPixelSize(R.dimen.video_material_edge_margin),
-                    lastSpacing = it.resources.getDimensionPixelSize(R.dimen.video_material_edge_margin),
-                    internalSpacing = it.resources.getDimensionPixelSize(R.dimen.video_material_gap)
+                    leadingSpacing = it.resources.getDimensionPixelSize(R.dimen.video_material_edge_margin),
+                    trailingSpacing = it.resources.getDimensionPixelSize(R.dimen.video_material_edge_margin),
+                    spacing = it.resources.getDimensionPixelSize(R.dimen.video_material_gap)
                 )
             )
         }

@@ -270,7 +270,7 @@ class TemplateInfoSettingFragment :
     }
 
     private fun showToast(message: String) {
-        ToastUtils.show(context, message)
+        ToastUtils.showToast(context, message)
     }
 
     private fun resizeCoverArea() {
@@ -345,7 +345,7 @@ class TemplateInfoSettingFragment :
                 // A detached fragment has no context, so no file is written and an empty cover
                 // path is dispatched.
                 val coverPath = context?.let {
-                    CoverUtils.createCoverImage(
+                    CoverUtils.saveCover(
                         cacheService.getCacheDir(it, "templatecover").orEmpty(),
                         coverModel.uuid,
                         picture

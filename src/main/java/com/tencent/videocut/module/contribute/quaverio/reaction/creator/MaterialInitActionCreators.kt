@@ -179,10 +179,10 @@ private fun MediaModel.getVideoMaterialModels(videoMaterialTimelines: ArrayList<
         }
         result.add(
             mediaClip.toTemplateMaterialModel(
-                type = type,
-                hasTransition = isGlobalTransition,
-                startTime = startTime,
-                subText = this.contributeInfo?.videoList?.find { it.uuid == mediaClip.resource?.uuid }
+                mediaType = type,
+                addTransition = isGlobalTransition,
+                materialIndex = startTime,
+                contributeVideoInfo = this.contributeInfo?.videoList?.find { it.uuid == mediaClip.resource?.uuid }
             )
         )
         // Set after the clip is added, so the flag passed to a clip says whether a transition is
@@ -192,9 +192,9 @@ private fun MediaModel.getVideoMaterialModels(videoMaterialTimelines: ArrayList<
     this.pips.forEach { pip ->
         val pipClip = pip.mediaClip ?: return@forEach
         pipClip.toTemplateMaterialModel(
-            type = MaterialType.PIP,
-            startTime = pip.startOffset,
-            subText = this.contributeInfo?.videoList?.find { it.uuid == pip.mediaClip?.resource?.uuid })?.let {
+            mediaType = MaterialType.PIP,
+            materialIndex = pip.startOffset,
+            contributeVideoInfo = this.contributeInfo?.videoList?.find { it.uuid == pip.mediaClip?.resource?.uuid })?.let {
             result.add(it)
         }
     }

@@ -85,7 +85,7 @@ class VideoLockAdapter : RecyclerView.Adapter<VideoLockAdapter.VideoThumbnailVie
         private fun bindThumbnail(materialModel: TemplateMaterialModel) {
             OutlineHelper.setRoundedOutline(
                 binding.ivVideoThumbnail,
-                DensityUtils.DpConverter.dpToPx(5f),
+                DensityUtils.DpConverter.dpToPx(5f).toFloat(),
             )
 
             binding.ivVideoThumbnail.setImageBitmap(
