@@ -1,8 +1,12 @@
 package com.tencent.ft
 
 import android.app.Application
+import com.tencent.ft.cache.ToggleCache
+import com.tencent.ft.cache.TogglePreference
+import com.tencent.ft.common.ToggleProfile
 import com.tencent.ft.net.model.FeatureResult
 import com.tencent.ft.op.ToggleProcessor
+import com.tencent.ft.op.ToggleTransform
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -18,15 +22,12 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ToggleTest {
 
-    private fun init(channel: String) {
-        val builder = ToggleConfig.Builder()
-        builder.setAppId("app").setChannel(channel).setUserId("u").setEnvironment("env")
-        Toggle.init(RuntimeEnvironment.getApplication(), builder.build())
-    }
+    private fun config(channel: String): ToggleConfig =
+        ToggleConfig.Builder().setAppId("app").setChannel(channel).setUserId("u").setEnvironment("env").build()
 
     @Test
     fun failedPullTellsListenersAndKeepsDefaults() {
-        init("1")
+        Toggle.init(RuntimeEnvironment.getApplication(), config("1"))
         val failed = CountDownLatch(1)
         var succeeded = false
         Toggle.addListener(object : ToggleListener {
@@ -35,6 +36,8 @@ class ToggleTest {
                 succeeded = true
             }
         }, "app", "1")
+        // Pulls again, so a pull surely runs after the listener is added.
+        ToggleTransform.getInstance().cancelPull()
 
         assertTrue(failed.await(10, TimeUnit.SECONDS))
         assertFalse(succeeded)
@@ -44,8 +47,14 @@ class ToggleTest {
 
     @Test
     fun pulledFeaturesReplaceStoredOnesAndHonourTimeLimits() {
-        init("2")
-        val profile = ToggleProcessor.getInstance().profiles["app2"]!!
+        // The profile is set up as init does, without starting its pull.
+        ToggleSetting.getInstance().setContext(RuntimeEnvironment.getApplication())
+        val profile = ToggleProfile().apply {
+            setConfig(config("2"))
+            setPreference(TogglePreference("app2"))
+            setCache(ToggleCache())
+        }
+        ToggleProcessor.getInstance().profiles["app2"] = profile
         val limited = FeatureResult(12, "limited", "on").apply {
             timeLimitType = 1
             timeLimits = hashMapOf(100L to 200L)

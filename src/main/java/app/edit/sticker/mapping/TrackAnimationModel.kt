@@ -1,5 +1,7 @@
 package app.edit.sticker.mapping
 
+import app.edit.sticker.mapping.TrackSceneUtils.isDefaultTrackType
+import app.edit.sticker.mapping.TrackSceneUtils.trackConfigFor
 import app.util.DensityUtils
 import timeline.drag.TimelineConfig
 

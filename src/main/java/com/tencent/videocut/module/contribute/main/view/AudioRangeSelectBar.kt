@@ -42,7 +42,7 @@ class AudioRangeSelectBar @JvmOverloads constructor(
     private var lastTouchX = 0
     private var totalDuration = 0L
 
-    private var seekListener: ThumbListener? = null
+    var seekListener: ThumbListener? = null
     private var ninePatchBitmap: Bitmap? = null
     private var pressType = PressType.PRESS_TYPE_NONE
 

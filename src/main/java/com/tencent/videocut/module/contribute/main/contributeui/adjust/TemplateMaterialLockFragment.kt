@@ -47,8 +47,7 @@ import kotlinx.coroutines.withContext
 
 class TemplateMaterialLockFragment : BaseFragment(R.layout.fragment_template_material_lock_setting), PageSource {
 
-    override val pageId: String
-        get() = "10200007"
+    override fun getPageId(): String = "10200007"
 
     private val draftViewModel: ContributeViewModel by activityViewModels()
 
@@ -78,7 +77,7 @@ class TemplateMaterialLockFragment : BaseFragment(R.layout.fragment_template_mat
         super.onDestroyView()
         // Removing the listener stops thumbnail callbacks from touching adapters after this view
         // is gone.
-        ThumbnailProviderManager.removeThumbnailListener(thumbListener)
+        ThumbnailProviderManager.removeListener(thumbListener)
     }
 
     override fun onViewCreated(view: View, arguments: Bundle?) {
@@ -90,14 +89,14 @@ class TemplateMaterialLockFragment : BaseFragment(R.layout.fragment_template_mat
         initObserver()
         // Paired with the removal in onDestroyView. Each created view registers the listener
         // exactly once.
-        ThumbnailProviderManager.addThumbnailListener(thumbListener)
+        ThumbnailProviderManager.addListener(thumbListener)
     }
 
     private fun initAudioPageListener()  {
         viewBinding.llAudio.setOnClickListener(ClickThrottleListener(clickAction = {
             contributeViewModel.dispatch(TemplateMaterialLockPageChangeAction(TemplateMaterialLockPageType.MATERIAL_LOCK_AUDIO))
         }))
-        viewBinding.videoThumbnailBar.onSeekListener = object : ThumbListener {
+        viewBinding.videoThumbnailBar.seekListener = object : ThumbListener {
             override fun onSeek(position: Long, fromUser: Boolean) {
                 // Only user drags move the preview and pause it. Programmatic seeks from the
                 // current-time observer are ignored, so they don't feed back into the player.
@@ -143,7 +142,7 @@ class TemplateMaterialLockFragment : BaseFragment(R.layout.fragment_template_mat
             updatePage(it)
         }
 
-        templatePreviewViewModel.getPlayerRepo().getCurrentTime().observe(viewLifecycleOwner) {
+        templatePreviewViewModel.playerRepo.progressMarks.observe(viewLifecycleOwner) {
             viewBinding.videoThumbnailBar.seekToTime(it)
         }
     }
@@ -231,11 +230,11 @@ class TemplateMaterialLockFragment : BaseFragment(R.layout.fragment_template_mat
     }
 
     private fun initThumbBar() {
-        OutlineHelper.setRoundedOutline(viewBinding.rvVideoThumbnailBar, DensityUtils.dpToPx(2f))
+        OutlineHelper.setRoundedOutline(viewBinding.rvVideoThumbnailBar, DensityUtils.dpToPx(2f).toFloat())
     }
 
     private val thumbListener = object : ThumbnailListener {
-        override fun onThumbnailGenerated(key: Any?, time: Long, bitmap: Bitmap?) {
+        override fun onThumbnailLoaded(key: Any?, time: Long, bitmap: Bitmap?) {
             // Only thumbnails generated under this key refresh the lists. The callback may arrive
             // off the main thread, so adapter notification is moved to Main.
             if (key == "TemplateThumbnail") {

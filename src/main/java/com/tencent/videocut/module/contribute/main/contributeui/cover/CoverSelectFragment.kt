@@ -109,7 +109,7 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
         super.onDestroyView()
         // This undoes the registration made in onViewCreated. Without it, callbacks would keep
         // touching this fragment's adapter after its view is gone.
-        ThumbnailProviderManager.i.b(thumbListener)
+        ThumbnailProviderManager.removeListener(thumbListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -119,7 +119,7 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
         initRecyclerView()
         initListeners()
         initObservers()
-        ThumbnailProviderManager.i.a(thumbListener)
+        ThumbnailProviderManager.addListener(thumbListener)
         initTabReports()
     }
 

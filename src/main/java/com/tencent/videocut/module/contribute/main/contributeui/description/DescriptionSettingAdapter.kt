@@ -104,10 +104,10 @@ class DescriptionSettingAdapter : RecyclerView.Adapter<DescriptionSettingAdapter
             )
 
             binding.ivVideoThumbnail.setImageBitmap(
-                ThumbnailProviderManager.getVideoThumbBitmap(
-                    materialModel.content,
-                    "TemplateThumbnail",
+                ThumbnailProviderManager.getFrame(
                     materialModel.startTimeInPath,
+                    "TemplateThumbnail",
+                    materialModel.content.orEmpty(),
                 ),
             )
 

@@ -187,7 +187,7 @@ class DescriptionSettingFragment : BaseFragment(R.layout.fragment_description_se
     }
 
     private val thumbListener = object : ThumbnailListener {
-        override fun onThumbnailGenerated(tag: Any?, time: Long, bitmap: Bitmap?) {
+        override fun onThumbnailLoaded(tag: Any?, time: Long, bitmap: Bitmap?) {
             // Only template thumbnails affect this list
             if (tag == "TemplateThumbnail") {
                 // Adapter changes are made on the main thread, whatever thread the callback comes

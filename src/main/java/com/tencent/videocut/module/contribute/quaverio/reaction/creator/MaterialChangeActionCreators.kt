@@ -25,7 +25,7 @@ private fun TemplateMaterialModel.getMaterialMediaItems(template: Template): Lis
     // VIDEO and PICTURE read mediaItems, and every other type reads pictureInPictureItems. The
     // result is null when the template has no resource.
     val resource = template.resource
-    return if (materialType == MaterialType.VIDEO || materialType == MaterialType.PICTURE) {
+    return if (type == MaterialType.VIDEO || type == MaterialType.PICTURE) {
         resource?.mediaItems
     } else {
         resource?.pictureInPictureItems
@@ -105,14 +105,14 @@ private fun createPreviewChangeAction(
     val videoMaterials = mutableListOf<TemplateMaterialModel>().apply {
         addAll(videoList.clearMaterialFlags())
     }
-    val textList = dataState.textState.items
+    val textList = dataState.textState.textMaterial
     val textMaterials = mutableListOf<TemplateMaterialModel>().apply {
         addAll(textList.filterMaterialsAtTime(timeUs))
     }
     return MaterialDataChangeAction(
-        videoMaterialModel = videoMaterials,
-        textMaterialModels = textMaterials,
-        audioMaterialModel = contributeState.templateContributeState.audioMaterial,
+        videoData = videoMaterials,
+        textData = textMaterials,
+        audioData = contributeState.templateContributeState.audioMaterial,
         changeType = MaterialChangeType.PREVIEW,
     )
 }
@@ -166,15 +166,15 @@ private fun createPreviewChangeActionAtTime(dataState: TemplateContributeState, 
         addAll(videoList.filterMaterialsAtTime(timeUs))
     }
 
-    val textList = dataState.textState.items
+    val textList = dataState.textState.textMaterial
     val textMaterials = mutableListOf<TemplateMaterialModel>().apply {
         addAll(textList.clearMaterialFlags())
     }
 
     return MaterialDataChangeAction(
-        videoMaterialModel = videoMaterials,
-        textMaterialModels = textMaterials,
-        audioMaterialModel = contributeState.templateContributeState.audioMaterial,
+        videoData = videoMaterials,
+        textData = textMaterials,
+        audioData = contributeState.templateContributeState.audioMaterial,
         changeType = MaterialChangeType.PREVIEW
     )
 }
@@ -193,15 +193,15 @@ fun createMaterialPreviewChangeAction(templateMaterialModel: TemplateMaterialMod
         addAll(videoList.updateSelectedMaterials(templateMaterialModel))
     }
 
-    val textList = dataState.textState.items
+    val textList = dataState.textState.textMaterial
     val textMaterials = mutableListOf<TemplateMaterialModel>().apply {
         addAll(textList.updateSelectedMaterials(templateMaterialModel))
     }
 
     MaterialDataChangeAction(
-        videoMaterialModel = videoMaterials,
-        textMaterialModels = textMaterials,
-        audioMaterialModel = state.templateContributeState.audioMaterial,
+        videoData = videoMaterials,
+        textData = textMaterials,
+        audioData = state.templateContributeState.audioMaterial,
         changeType = MaterialChangeType.PREVIEW
     )
 }
@@ -211,7 +211,7 @@ fun createMaterialPreviewChangeAction(templateMaterialModel: TemplateMaterialMod
  */
 fun createMaterialLockChangeAction(templateMaterialModel: TemplateMaterialModel): (ContributeState, Store<ContributeState>) -> Action? = { state, _ ->
     val dataState = state.templateContributeState
-    when (templateMaterialModel.materialType) {
+    when (templateMaterialModel.type) {
         MaterialType.VIDEO, MaterialType.PICTURE -> {
             val videoList = dataState.videoMaterial
             val videoMaterials = mutableListOf<TemplateMaterialModel>().apply {
@@ -223,8 +223,8 @@ fun createMaterialLockChangeAction(templateMaterialModel: TemplateMaterialModel)
             ) ?: emptyList()
 
             VideoDataChangeAction(
-                videoMaterialModel = videoMaterials,
-                mediaItemUuid = templateMaterialModel.uuid,
+                videoData = videoMaterials,
+                materialId = templateMaterialModel.uuid,
                 mediaItems = mediaItems,
                 changeType = MaterialChangeType.LOCK
             )
@@ -240,26 +240,26 @@ fun createMaterialLockChangeAction(templateMaterialModel: TemplateMaterialModel)
             ) ?: emptyList()
 
             PipDataChangeAction(
-                pipMaterialModel = pipMaterials,
-                pipItemUuid = templateMaterialModel.uuid,
-                pipMediaItems = mediaItems,
+                videoData = pipMaterials,
+                materialId = templateMaterialModel.uuid,
+                mediaItems = mediaItems,
                 changeType = MaterialChangeType.LOCK
             )
         }
 
         else -> {
             // TEXT, AUDIO and UNDEFINED all land here.
-            val textList = dataState.textState.items
+            val textList = dataState.textState.textMaterial
             val textMaterials = mutableListOf<TemplateMaterialModel>().apply {
                 addAll(textList.toggleMaterialFlags(templateMaterialModel))
             }
             // The sticker keyed by the same uuid has its editable flag flipped together with
             // isLocked.
-            val stickerItems = state.templateContributeState.textState.stickerMap.toggleStickerEditable(templateMaterialModel)
+            val stickerItems = state.templateContributeState.textState.textMap.toggleStickerEditable(templateMaterialModel)
             TextDataChangeAction(
-                textMaterialModel = textMaterials,
-                textStickerItemUuid = templateMaterialModel.uuid,
-                stickerMap = stickerItems,
+                textData = textMaterials,
+                materialId = templateMaterialModel.uuid,
+                textItems = stickerItems,
                 changeType = MaterialChangeType.LOCK
             )
         }
@@ -273,7 +273,7 @@ fun createMaterialPreviewSyncAction(timeUs: Long): (ContributeState, Store<Contr
 
     val dataState = state.templateContributeState
     val currentPage = dataState.page
-    val materialPage = dataState.templateMaterialLockSettingState.materialLockPageType
+    val materialPage = dataState.templateMaterialLockSettingState.templateMaterialLockPageType
     val materialAction = when (materialPage) {
         TemplateMaterialLockPageType.MATERIAL_LOCK_VIDEO ->
             createPreviewChangeActionAtTime(dataState, timeUs, state)
@@ -299,7 +299,7 @@ fun createMaterialPreviewSyncAction(timeUs: Long): (ContributeState, Store<Contr
 fun createConfirmDescriptionClickAction(des: String): (ContributeState, Store<ContributeState>) -> Action? = { state, _ ->
     // 开启文字预览的uuid
     val dataState = state.templateContributeState
-    val descriptionMaterialId = dataState.descriptionSettingState.descriptionMaterial?.uuid ?: ""
+    val descriptionMaterialId = dataState.descriptionSettingState.editingMaterial?.uuid ?: ""
     val videoList = dataState.videoMaterial.map {
         // Only the description item gets the new text, and previewing is cleared on every video
         // item.
@@ -313,7 +313,7 @@ fun createConfirmDescriptionClickAction(des: String): (ContributeState, Store<Co
         }
     }
     ConfirmDescriptionClickAction(
-        videoMaterialModel = videoList,
-        descriptionUuid = descriptionMaterialId
+        videoData = videoList,
+        materialId = descriptionMaterialId
     )
 }

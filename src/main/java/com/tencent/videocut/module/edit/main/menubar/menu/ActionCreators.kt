@@ -40,7 +40,7 @@ fun createMenuBackActionCreator(): (EditState, Store<EditState>) -> Action = { s
     MenuBackClickAction(
         menuIndex = state.menuState.menuIndex,
         isPlaying = state.previewState.isPlaying,
-        editScene = state.menuState.findEditScene() ?: EditUIScene.DEFAULT
+        currentScene = state.menuState.findEditScene() ?: EditUIScene.DEFAULT
     )
 }
 
@@ -50,9 +50,9 @@ fun createMenuBackActionCreator(): (EditState, Store<EditState>) -> Action = { s
 fun createPanelCloseWhenNoAddActionCreator(fragment: Class<out Fragment>): (EditState, Store<EditState>) -> Action =
     { state: EditState, _: Store<EditState> ->
         PanelCloseWhenNoAddAction(
-            fragment = fragment,
+            fragmentClass = fragment,
             menuIndex = state.menuState.menuIndex,
             isPlaying = state.previewState.isPlaying,
-            editScene = state.menuState.findEditScene() ?: EditUIScene.DEFAULT
+            currentScene = state.menuState.findEditScene() ?: EditUIScene.DEFAULT
         )
     }

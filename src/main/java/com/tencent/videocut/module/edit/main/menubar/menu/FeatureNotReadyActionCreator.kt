@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.main.menubar.menu
 
 import app.ui.ToastUtils
-import app.core.video.base.context.getAppContext
+import app.config2.AppContextHolder.getAppContext
 import app.edit.core.StringResources
 import app.edit.state.EditState
 import app.edit.core2.Action

@@ -89,10 +89,10 @@ class VideoLockAdapter : RecyclerView.Adapter<VideoLockAdapter.VideoThumbnailVie
             )
 
             binding.ivVideoThumbnail.setImageBitmap(
-                ThumbnailProviderManager.getVideoThumbBitmap(
-                    materialModel.content,
-                    "TemplateThumbnail",
+                ThumbnailProviderManager.getFrame(
                     materialModel.startTimeInPath,
+                    "TemplateThumbnail",
+                    materialModel.content.orEmpty(),
                 ),
             )
 
