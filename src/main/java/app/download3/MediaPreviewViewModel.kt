@@ -5,8 +5,8 @@ import android.media.AudioManager
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.preview.model.PlayerError
-import app.res4.KeyFrameUtils
+import app.preview.model.PlayerErrorMsg as PlayerError
+import app.util.TimeUtil2 as KeyFrameUtils
 import com.tencent.logger.Logger
 import com.tencent.player.core.WsPlayerFactory
 import com.tencent.tav.router.core.Router
@@ -32,6 +32,7 @@ class MediaPreviewViewModel : ViewModel() {
     val completed = MutableLiveData<Boolean>()
     val videoSize = MutableLiveData<PlayerError>()
     val bufferState = MutableLiveData<PlayBufferState>()
+    val curShownPosition = MutableLiveData<Int>()
 
     var videoPlayer: Player? = null
         private set
@@ -69,7 +70,7 @@ class MediaPreviewViewModel : ViewModel() {
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
         videoPlayer = WsPlayerFactory.createPlayer(context).apply {
-            setBufferDuration(50000)
+            setTimeout(50000)
         }
 
         // 监听视频的onPrepared初始化完成，获取视频信息
@@ -80,14 +81,14 @@ class MediaPreviewViewModel : ViewModel() {
         // Without a player no listeners are registered, so this must run after the player is
         // created.
         val registry = videoPlayer?.eventRegistry ?: return
-        registry.preparedRegistry.register(object : Player.OnPreparedListener {
+        registry.preparedRegistry.addListener(object : Player.OnPreparedListener {
             override fun onPrepared(mp: Player) {
                 videoDuration.value = videoPlayer?.duration ?: 0
                 //准备完成后立即开始播放
                 videoPlayer?.start()
             }
         })
-        registry.completionRegistry.register(object : Player.OnCompletionListener {
+        registry.completionRegistry.addListener(object : Player.OnCompletionListener {
             override fun onCompletion(mp: Player) {
                 // 播放状态为 6 时不做处理
                 if (playState.value != 6)  {
@@ -100,14 +101,14 @@ class MediaPreviewViewModel : ViewModel() {
             }
         })
 
-        registry.stateChangeRegistry.register(object : Player.OnStateChangeListener {
+        registry.stateChangeRegistry.addListener(object : Player.OnStateChangeListener {
             override fun onStateChange(oldState: Int, newState: Int) {
                 playState.value = newState
                 Logger.d("MediaPreviewViewModel", "播放状态改变$newState")
             }
         })
 
-        registry.playProgressRegistry.register(object : Player.OnPlayProgressListener {
+        registry.playProgressRegistry.addListener(object : Player.OnPlayProgressListener {
             override fun onPlayProgress(
                 position: Long,
                 duration: Long,
@@ -118,7 +119,7 @@ class MediaPreviewViewModel : ViewModel() {
             }
         })
 
-        registry.firstFrameRenderStartRegistry.register(object : Player.OnFirstFrameRenderStartListener {
+        registry.firstFrameRenderStartRegistry.addListener(object : Player.OnFirstFrameRenderStartListener {
             override fun onFirstFrameRenderStart(mp: Player) {
                 // Set on the first rendered frame; completion restarts playback instead of setting
                 // this.
@@ -126,14 +127,14 @@ class MediaPreviewViewModel : ViewModel() {
             }
         })
 
-        registry.errorRegistry.register(object : Player.OnErrorListener {
+        registry.errorRegistry.addListener(object : Player.OnErrorListener {
             override fun onError(mp: Player, extra: Int, errorCode: Int) {
                 videoSize.value = PlayerError(extra, errorCode)
             }
         })
 
 
-        registry.bufferingRegistry.register(object : Player.OnBufferingListener {
+        registry.bufferingRegistry.addListener(object : Player.OnBufferingListener {
             override fun onBufferingEnd(mp: Player) {
                 Logger.i("MediaPreviewViewModel", "onBufferingEnd: IWsPlayer=$mp")
                 bufferState.value = PlayBufferState.BufferingEnd

@@ -16,7 +16,7 @@ import com.tencent.tav.router.core.Router
 @Service(mode = Service.Mode.LAZY_SINGLETON)
 class FeatureToggleService : AppInitService {
 
-    companion object
+    companion object {}
 
     override fun onCreate() {
 

@@ -12,7 +12,7 @@ data class StickerAnimationDescription(
     val rootPath: String // json目录
 ) {
 
-    fun getPagPath(): String? {
+    val pagPath: String? get() {
         return if (hasPag()) {
             "${rootPath}${File.separator}${animationJson.effects[0].effectPath}"
         } else {
@@ -20,7 +20,7 @@ data class StickerAnimationDescription(
         }
     }
 
-    fun getAnimationType(): StickerAnimationType {
+    val animationType: StickerAnimationType get() {
         val hasTransform = hasTransform()
         val hasPag = hasPag()
         // With neither a transform nor a PAG effect, the result still falls to
@@ -48,11 +48,11 @@ data class StickerAnimationDescription(
         }
     }
 
-    fun isFitTrueSize(): Boolean {
+    val isFitTrueSize: Boolean get() {
         return if (hasPag()) animationJson.effects[0].needFitTrueSize else false
     }
 
-    fun getRawDuration(): Int {
+    val rawDuration: Int get() {
         return animationJson.version
     }
 }

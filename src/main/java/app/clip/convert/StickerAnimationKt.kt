@@ -2,6 +2,7 @@ package app.clip.convert
 
 import com.tencent.videocut.model.StickerAnimationClip
 import com.tencent.videocut.model.StickerAnimationType
+import com.tencent.videocut.model.StickerModel
 
 /**判断是否包含PAG动画，false表示不包含*/
 fun StickerAnimationClip.hasPAGAnimation(): Boolean {
@@ -19,3 +20,10 @@ fun StickerAnimationClip.needRenderTarget(): Boolean {
     // present.
     return type == StickerAnimationType.ANIMATION_PAG || type == StickerAnimationType.ANIMATION_PAG_AND_TRANSFORM
 }
+
+/** The sticker's animation clips that are set, in the order enter, exit, loop. */
+fun StickerModel.getAnimationClips(): List<StickerAnimationClip> =
+    listOfNotNull(animation?.enterClip, animation?.exitClip, animation?.loopClip)
+
+/** A sticker that carries an animation clip: its template needs the sticker v2 ability. */
+fun StickerModel.isValid(): Boolean = getAnimationClips().isNotEmpty()

@@ -161,7 +161,7 @@ class ReverseVoiceTask(
     ) {
         phase = ProcessPhase.VOICE_CHANGE
         // Applied directly with no new file, so curRes is cleared.
-        if (VoiceMaterialHelper.canApplyDirectly(voiceMaterialId)) {
+        if (VoiceMaterialHelper.isLocalId(voiceMaterialId)) {
             val result = dstRes.copy(
                 voiceMaterialId = voiceMaterialId,
                 curRes = null,

@@ -24,7 +24,7 @@ abstract class TimbreProcessor : EffectCallback {
         callback: ReverseListener
     ) {
         // Fails before any task is stored, so an earlier task stays the one onPhase cancels.
-        if (VoiceMaterialHelper.isUnavailable(voiceMaterialId)) {
+        if (VoiceMaterialHelper.isLocalId(voiceMaterialId)) {
             callback.onFailure()
             return
         }
@@ -32,7 +32,7 @@ abstract class TimbreProcessor : EffectCallback {
         val item = SynthesisParam(
             filePath = path,
             fileType = srcRes.type,
-            timbreType = VoiceMaterialHelper.getTimbreType(voiceMaterialId),
+            timbreType = VoiceMaterialHelper.resolveLocalId(voiceMaterialId),
             startTs = startTs,
             duration = duration,
             needSave = true,

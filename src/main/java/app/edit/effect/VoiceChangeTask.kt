@@ -65,7 +65,7 @@ class VoiceChangeTask(
     }
 
     private fun applyVoiceMaterial(voiceMaterialId: String): Boolean {
-        if (!VoiceMaterialHelper.canApplyDirectly(voiceMaterialId)) return false
+        if (!VoiceMaterialHelper.isLocalId(voiceMaterialId)) return false
         val targets = resGroup.map {
             it.copy(
                 voiceMaterialId = voiceMaterialId,
@@ -84,7 +84,7 @@ class VoiceChangeTask(
             SynthesisParam(
                 srcPath = srcRes.path,
                 srcType = res.type,
-                timbreId = VoiceMaterialHelper.getTimbreId(voiceMaterialId),
+                timbreId = VoiceMaterialHelper.resolveLocalId(voiceMaterialId),
                 start = srcRes.selectStart,
                 duration = srcRes.selectDuration,
                 useMainThread = true,

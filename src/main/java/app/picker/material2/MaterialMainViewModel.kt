@@ -34,22 +34,22 @@ class MaterialMainViewModel : ViewModel() {
         get() = isLoading
 
     fun setLoading(loading: Boolean) {
-        isLoading.c(loading)
+        isLoading.postValue(loading)
     }
 
     fun selectFilm(isChecked: Boolean, film: ipVideoClip.IP) {
-        selectedFilm.c(isChecked to film)
+        selectedFilm.postValue(isChecked to film)
     }
 
     fun postFilmSelection(isChecked: Boolean, ip: ipVideoClip.IP?) {
-        filmSelection.c(isChecked to ip)
+        filmSelection.postValue(isChecked to ip)
     }
 
     /**
      * src defaults to 1 when the caller does not give a source.
      */
     fun postTabSwitch(isSwitch: Boolean, src: Int = 1) {
-        tabSwitch.c(Pair(isSwitch, src))
+        tabSwitch.postValue(Pair(isSwitch, src))
     }
 
     fun saveLastSelectedTab(tabId: String) {
@@ -64,7 +64,7 @@ class MaterialMainViewModel : ViewModel() {
         val configService = Router.getService(ConfigService::class.java)
         val defaultTabId = "CLIP_MATERIAL_CATEGORY_ID"
         // If nothing has been saved yet, this returns the literal default id.
-        val lastSelectedTabId = configService.getString(MATERIAL_LIBRARY_SP_NAME_KEY, PREF_KEY_MATERIAL_LIBRARY_LAST_SELECTED_TAB_ID, defaultTabId)
+        val lastSelectedTabId = configService.getString2(MATERIAL_LIBRARY_SP_NAME_KEY, PREF_KEY_MATERIAL_LIBRARY_LAST_SELECTED_TAB_ID, defaultTabId) ?: defaultTabId
         return lastSelectedTabId
     }
 
@@ -98,11 +98,11 @@ class MaterialMainViewModel : ViewModel() {
         // Either way the list is reported as changed.
         val diffResult = DiffUtil.calculateDiff(CategoryDiffCallback(oldList, newList), false)
         diffResult.dispatchUpdatesTo(object : ListUpdateCallback {
-            override fun a(position: Int, count: Int) {
+            override fun onInserted(position: Int, count: Int) {
                 changed = true
             }
 
-            override fun b(position: Int, count: Int) {
+            override fun onRemoved(position: Int, count: Int) {
                 changed = true
             }
 
@@ -110,7 +110,7 @@ class MaterialMainViewModel : ViewModel() {
                 changed = true
             }
 
-            override fun c(fromPosition: Int, toPosition: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
         })
         // dispatchUpdatesTo runs the callbacks before it returns, so changed is final here.
         return changed

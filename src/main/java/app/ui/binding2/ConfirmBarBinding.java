@@ -9,12 +9,12 @@ import app.res4.IdRes;
 
 public final class ConfirmBarBinding {
   public final ConstraintLayout rootView;
-  public final TextView cancelButton;
-  public final TextView finishButton;
+  public final TextView btCancel;
+  public final TextView btFinish;
   public ConfirmBarBinding(ConstraintLayout rootView, TextView cancelButton, TextView finishButton) {
     this.rootView = rootView;
-    this.cancelButton = cancelButton;
-    this.finishButton = finishButton;
+    this.btCancel = cancelButton;
+    this.btFinish = finishButton;
   }
 
   public ConstraintLayout getRoot() {
@@ -31,7 +31,6 @@ public final class ConfirmBarBinding {
     String idName;
     missingId: {
       id = IdRes.bt_cancel;
-      // Reported names follow the resource ids, not the fields: cancelButton shows up as btCancel.
       idName = "btCancel";
       TextView cancelButton = rootView.findViewById(id);
       if (cancelButton == null) {

@@ -15,7 +15,7 @@ import app.edit.common.CutLayoutIds;
 import app.res4.IdRes;
 
 import com.tencent.libui.widget.JustSlideSeekBar;
-import com.tencent.videocut.module.edit.main.filter.view.RulerWidget;
+import com.tencent.libui.widget.RulerWidget;
 import com.tencent.videocut.base.edit.ratio.view.RatioPanelLayout;
 
 /**

@@ -5,9 +5,9 @@ import app.edit.material.LocalMaterialHelper as VoiceMaterialHelper
 data class TimbreData(val id: String, val coverUrl: String, val name: String) {
 
     /**
-     * Returns the id passed through VoiceMaterialHelper.formatId, and id itself stays unchanged.
+     * Returns the id passed through VoiceMaterialHelper.resolveLocalId, and id itself stays unchanged.
      */
     fun getFormattedId(): String {
-        return VoiceMaterialHelper.formatId(id)
+        return VoiceMaterialHelper.resolveLocalId(id)
     }
 }

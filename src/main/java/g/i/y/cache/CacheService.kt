@@ -73,6 +73,9 @@ interface CacheService : IService {
      */
     fun getInternalCachePath(context: android.content.Context, subDir: String? = null): String
 
+    /** The internal cache path with a trailing separator: the root of animation files. */
+    fun getBasePath(context: Context): String = getInternalCachePath(context) + java.io.File.separator
+
     /**
      * 获取缓存目录（外部存储不可用或空间不足时为 null）
      */

@@ -370,7 +370,7 @@ class CoverViewModel constructor(
         override fun run() {
             // Text items are dispatched only when the layout produced some. The size update is
             // dispatched regardless.
-            val textItems = StickerLayoutHelper.layoutText(stickerModel.materialId, stickerModel.bgConfig, width)
+            val textItems = StickerLayoutHelper.composeBackground(stickerModel.materialId, stickerModel.bgConfig, width)
             if (textItems.isNotEmpty()) {
                 viewModel.dispatch(UpdateStickerTextAction(stickerId, textItems))
             }
@@ -385,7 +385,7 @@ class CoverViewModel constructor(
         private val viewModel: CoverViewModel
     ): Runnable {
         override fun run() {
-            val textItems = StickerLayoutHelper.layoutText(stickerModel.materialId, stickerModel.bgConfig, width)
+            val textItems = StickerLayoutHelper.composeBackground(stickerModel.materialId, stickerModel.bgConfig, width)
             if (textItems.isNotEmpty()) {
                 viewModel.dispatch(UpdateStickerTextAction(sticker.uuid, textItems))
             }

@@ -11,7 +11,7 @@ import app.res4.PickersConfig
 import app.core.editor.picker.R
 import media.compress.AudioPaths
 import app.picker.fragment.PermissionCheckFragment
-import app.core.editor.picker.databinding.ExtractMusicPickerFragmentBinding
+import app.picker.binding.MediaPickerBinding as ExtractMusicPickerFragmentBinding
 import g.i.y.w.media.select.SingleMediaSelectOperator
 import app.picker.selection.SingleSelectionStrategy
 import app.util.ClickThrottleListener

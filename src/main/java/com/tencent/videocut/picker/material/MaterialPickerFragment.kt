@@ -16,7 +16,7 @@ import com.tencent.videocut.entity.CategoryEntity
 import com.tencent.videocut.picker.R
 import app.picker.category.CategoryDiffCallback
 import app.picker.binding.MaterialCategoryTabLayoutBinding
-import com.tencent.videocut.picker.databinding.MaterialPickerFragmentBinding
+import app.picker.binding.MaterialPagerBinding as MaterialPickerFragmentBinding
 import app.picker.IndexListener
 import com.tencent.videocut.picker.material.model.MaterialViewModel
 import app.report4.MaterialReporter

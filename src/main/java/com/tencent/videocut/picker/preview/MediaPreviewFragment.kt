@@ -22,10 +22,10 @@ import app.res4.MediaFileChecker
 import app.picker.PickerRes
 import app.res4.StringResources
 import picker.convert.toPreviewListData
-import app.picker.databinding.MediaPreviewFragmentBinding
+import app.picker.binding.PreviewBinding as MediaPreviewFragmentBinding
 import app.preview.loader.MaterialLoadListener
 import app.preview.loader.PreviewMaterialLoader
-import app.preview.model.PlayerError
+import app.preview.model.PlayerErrorMsg as PlayerError
 import app.preview.model.PreviewListData
 import app.preview.model.PreviewMediaData
 import app.report4.PlayerReporter
@@ -170,7 +170,7 @@ class MediaPreviewFragment(
         // The media type is copied into progress only for an in-range start. The pager moves only
         // when the position fits the adapter.
         if (startPosition >= 0 && startPosition < mediaItems.size) {
-            mediaPreviewViewModel.progress.value = mediaItems[startPosition].mediaData.mediaType
+            mediaPreviewViewModel.progress.value = mediaItems[startPosition].mediaData.type
         }
         mediaPreviewViewModel.curShownPosition.value = startPosition
         val position = mediaPreviewViewModel.curShownPosition.value ?: 0
@@ -227,7 +227,7 @@ class MediaPreviewFragment(
         // The seek bar runs from 0 to 1000. progressToMs and toProgress convert between that range
         // and milliseconds.
         binding.seekBarIndicator.max = 1000
-        binding.seekBarIndicator.resetIndicator()
+        binding.seekBarIndicator.applyThumbPadding()
         binding.seekBarIndicator.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -356,13 +356,13 @@ class MediaPreviewFragment(
                 markCurrentItemDownloading()
             })
 
-        networkViewModel.resultLiveData.observe(viewLifecycleOwner, Observer<Pair<Int, PreviewListData>> {
+        networkViewModel.getResultLiveData().observe(viewLifecycleOwner, Observer<Pair<Int, PreviewListData>> {
             handlePendingDownload(it)
         })
     }
 
     private fun applyTrackingTexts() {
-        PlayerReporter.reportReturn(binding.titleBar.getLeftBtn(), getCurrentMediaPathOfItem())
+        PlayerReporter.reportReturn(binding.titleBar.leftBtn, getCurrentMediaPathOfItem())
         PlayerReporter.reportChoose(
             binding.flIndexContainer,
             getCurrentMediaPathOfItem(),
@@ -484,7 +484,7 @@ class MediaPreviewFragment(
         if (state == null) return
         // Buffer events are ignored while the seek bar is being dragged, so seeking does not
         // toggle the disabled state.
-        if (mediaPreviewViewModel.isTracking()) return
+        if (mediaPreviewViewModel.isTracking) return
         val position = mediaPreviewViewModel.curShownPosition.value ?: return
         val previewListData = previewList[position]
         if (previewListData.playDownloadMode != PlayDownloadMode.PlayWhileDownloading) return
@@ -605,7 +605,7 @@ class MediaPreviewFragment(
                 ?.findViewHolderForLayoutPosition(position)
             if (viewHolder == null) return@post
             if (viewHolder !is MediaListAdapter.PreviewViewHolder) return@post
-            val surface = viewHolder.videoSurface ?: return@post
+            val surface = viewHolder.getVideoSurface() ?: return@post
             val path = adapter.getItemPath(position)
             val title = adapter.getItemTitle(position)
             val previewListData = adapter.getItemOrNull(position)

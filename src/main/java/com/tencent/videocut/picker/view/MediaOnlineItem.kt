@@ -16,7 +16,7 @@ import app.res4.AnimationIds
 import app.res5.ColorRes
 import app.res4.DrawableRes
 import app.res4.IdRes
-import app.base.editor.picker.databinding.MediaItemBinding
+import app.picker.binding.MediaItemBinding2 as MediaItemBinding
 import app.preview.model.OnlineMediaWrapper
 import app.util.ClickThrottleListener
 import app.util.DensityUtils

@@ -82,7 +82,7 @@ class TemplateViewModel : ViewModel() {
             progressStatusLiveData.removeSource(applyProgressHelper.statusLiveData)
             progressStatusLiveData.value = 0
             applyProgressHelper.clearSteps()
-            convertHelper.cancel()
+            convertHelper.reset()
             downloadService.cancelDownload(card)
             mediaModel = null
             mediaDataList = null
@@ -96,19 +96,19 @@ class TemplateViewModel : ViewModel() {
     private fun bindConvertListener() {
         // The callback is set only once, so repeated binds keep the first listener.
         if (convertHelper.callback == null) {
-            convertHelper.setCallback(object : TemplateConvertHelper.Callback2 {
-                override fun onTemplate(template: Template) {
+            convertHelper.callback = (object : TemplateConvertHelper.Callback2 {
+                override fun onTemplateConverted(template: Template) {
                     this@TemplateViewModel.template = template
                     // The template may arrive after the download info and media data, so
                     // conversion is retried here.
                     startConversion()
                 }
 
-                override fun onConvertFailed() {
+                override fun onTemplateFailed() {
                     Logger.e(TAG, "模版Json转化失败，模版Id： $templateId")
                 }
 
-                override fun onMediaModel(mediaModel: MediaModel) {
+                override fun onMediaConverted(mediaModel: MediaModel) {
                     this@TemplateViewModel.mediaModel = mediaModel
                 }
             })
@@ -129,7 +129,7 @@ class TemplateViewModel : ViewModel() {
         Logger.d(TAG, "准备转换MediaModel")
         if (currentTemplate != null && currentInfo != null && currentList != null) {
             Logger.d(TAG, "开始启动转换MediaModel")
-            convertHelper.startConvert(currentTemplate, currentInfo, currentList)
+            convertHelper.convertMediaModel(currentTemplate, currentInfo, currentList)
         } else {
             Logger.d(TAG, "当前不能启动转换，templateInfo是空: ${currentTemplate != null}，downloadInfo是空：${currentInfo != null}，mediaDataList：${currentList!= null}")
         }
@@ -247,7 +247,7 @@ class TemplateViewModel : ViewModel() {
         addTranscodeSource(stepProgress, stepStatus)
         // Step 2 is the converter's own status. It joins the download and transcode steps, so the
         // three-step check can pass.
-        applyProgressHelper.addStepSource(2, convertHelper.statusLiveData)
+        applyProgressHelper.addStepSource(2, convertHelper.progress)
     }
 
 
@@ -322,7 +322,7 @@ class TemplateViewModel : ViewModel() {
         // template is reused.
         if (template == null) {
             // 进行模版数据转化
-            convertHelper.setDownloadInfo(info)
+            convertHelper.convertTemplate(info)
         }
     }
 

@@ -40,7 +40,7 @@ public final class stBatchGetFontMaterialByNameRsp extends GeneratedMessageV3 im
    }
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return InterfaceProto.internal_static_stBatchGetFontMaterialByNameRsp_descriptor;
+      return InterfaceProto.batchGetFontMaterialByNameRspDescriptor;
    }
 
    public static Builder newBuilder() {
@@ -128,7 +128,7 @@ public final class stBatchGetFontMaterialByNameRsp extends GeneratedMessageV3 im
    }
 
    public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return InterfaceProto.internal_static_stBatchGetFontMaterialByNameRsp_fieldAccessorTable.ensureFieldAccessorsInitialized(stBatchGetFontMaterialByNameRsp.class, Builder.class);
+      return InterfaceProto.batchGetFontMaterialByNameRspFieldTable.ensureFieldAccessorsInitialized(stBatchGetFontMaterialByNameRsp.class, Builder.class);
    }
 
    public final boolean isInitialized() {
@@ -226,7 +226,7 @@ public final class stBatchGetFontMaterialByNameRsp extends GeneratedMessageV3 im
       }
 
       public static final Descriptors.Descriptor getDescriptor() {
-         return InterfaceProto.internal_static_stBatchGetFontMaterialByNameRsp_descriptor;
+         return InterfaceProto.batchGetFontMaterialByNameRspDescriptor;
       }
 
       public int getFontMaterialsCount() {
@@ -329,7 +329,7 @@ public final class stBatchGetFontMaterialByNameRsp extends GeneratedMessageV3 im
       }
 
       public Descriptors.Descriptor getDescriptorForType() {
-         return InterfaceProto.internal_static_stBatchGetFontMaterialByNameRsp_descriptor;
+         return InterfaceProto.batchGetFontMaterialByNameRspDescriptor;
       }
 
       public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
@@ -432,7 +432,7 @@ public final class stBatchGetFontMaterialByNameRsp extends GeneratedMessageV3 im
       }
 
       public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-         return InterfaceProto.internal_static_stBatchGetFontMaterialByNameRsp_fieldAccessorTable.ensureFieldAccessorsInitialized(stBatchGetFontMaterialByNameRsp.class, Builder.class);
+         return InterfaceProto.batchGetFontMaterialByNameRspFieldTable.ensureFieldAccessorsInitialized(stBatchGetFontMaterialByNameRsp.class, Builder.class);
       }
 
       public Builder clear() {

@@ -115,7 +115,7 @@ class CutActivity : BaseBlackThemeActivity(CutLayoutIds.activity_template_cut), 
      */
     private fun preloadThumbnail(cutParam: CutParam) {
         cutParam.mediaClip.resource?.let {
-            ThumbnailProviderManager.preload(listOf(it.toThumbnailAssetModel()), TAG)
+            ThumbnailProviderManager.prepare(listOf(it.toThumbnailAssetModel()), TAG)
         }
     }
 

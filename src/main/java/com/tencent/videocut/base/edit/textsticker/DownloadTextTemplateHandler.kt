@@ -26,7 +26,7 @@ import com.tencent.libui.model.LoadingItemStatus
 import com.tencent.libui.utils.FontUtils
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
-import com.tencent.videocut.base.edit.font.FontManager
+import com.tencent.videocut.base.edit.common.font.FontManager
 import com.tencent.videocut.download.DownloadStatus
 import com.tencent.videocut.download.RelativeDownload
 import com.tencent.videocut.entity.MaterialEntity

@@ -14,7 +14,7 @@ import java.util.UUID
 
 // 转场
 fun loadEffectConfig(unzipPath: String): TransitionJson? {
-    val jsonPath = EditPaths.configPath(unzipPath)
+    val jsonPath = EditPaths.getConfigPath(unzipPath)
     // Returns null when the config file does not exist under unzipPath.
     return if (FileUtils.exists(jsonPath)) {
         // The registered adapter decodes the framework field of the config.
@@ -44,9 +44,9 @@ fun getDefaultDuration(
 
 // 横屏路径不存在时回退到默认路径
 fun resolvePath(unzipPath: String, materialId: String): String {
-    val landScapePagPath = EditPaths.landscapePagPath(unzipPath, materialId)
+    val landScapePagPath = EditPaths.getLandscapePagPath(unzipPath, materialId)
     return if (!FileUtils.exists(landScapePagPath)) {
-        EditPaths.pagPath(unzipPath, materialId)
+        EditPaths.getPagPath(unzipPath, materialId)
     } else landScapePagPath
 }
 
@@ -59,7 +59,7 @@ fun createTransitionModel(
     effectConfig: TransitionJson? = null
 ): TransitionModel {
     val configJson = effectConfig ?: loadEffectConfig(unzipPath)
-    var pagPath = EditPaths.pagPath(unzipPath, materialId)
+    var pagPath = EditPaths.getPagPath(unzipPath, materialId)
     var effectCoverPath = resolvePath(unzipPath, materialId)
     var effectType = EffectResType.EFFECT_PAG
     val duration = getDefaultDuration(configJson, defaultDuration)
@@ -69,10 +69,10 @@ fun createTransitionModel(
     if (configJson != null) {
         if (configJson.framework == SpecialEffectConfig.Framework.SHADER) {
             effectType = EffectResType.EFFECT_SHADER
-            configJson.shader?.let {
+            configJson.shader?.fileName?.let {
                 // Shader effects take pagPath from the shader's file, while the cover path stays
                 // as resolvePath returned it.
-                pagPath = EditPaths.findFile(unzipPath, it.fileName)
+                pagPath = EditPaths.findFile(unzipPath, it)
             }
             // start and end are read from the config only for shader effects.
             start = configJson.start

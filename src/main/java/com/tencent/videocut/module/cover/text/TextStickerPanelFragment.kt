@@ -520,7 +520,7 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
             // dispatched either way.
             if (size != null) {
                 // Enlarged to 1.4x before being fitted to the render size.
-                model = StickerLayoutHelper.fitRenderSize(model.copy(scaleX = 1.4f, scaleY = 1.4f), size)
+                model = StickerLayoutHelper.fitStickerScale(model.copy(scaleX = 1.4f, scaleY = 1.4f), size)
                 this.textStickerViewModel.dispatch(createAddTextStickerAction(model.copy(
                     startTime = 0L,
                     duration = time,

@@ -20,8 +20,8 @@ import com.tencent.videocut.module.edit.quaverio.middleware.timelineMiddleware
 import com.tencent.videocut.module.edit.quaverio.middleware.startLoggerMiddleware
 import com.tencent.videocut.module.edit.quaverio.middleware.endLoggerMiddleware
 import com.tencent.videocut.reduxcore.Store
-import i.a.l0
-import i.a.y0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Entry point for creating the render session and the edit store used by the edit screens.
@@ -44,7 +44,7 @@ object StoreManager {
             audioMiddleware,
             menuMiddleware,
             stickerMiddleware,
-            dataCenterMiddleware(AppContextHolder.appContext, l0.a(y0.b())),
+            dataCenterMiddleware(AppContextHolder.appContext, CoroutineScope(Dispatchers.IO)),
             effectMiddleware,
             filterMiddleware,
             backgroundMiddleware,

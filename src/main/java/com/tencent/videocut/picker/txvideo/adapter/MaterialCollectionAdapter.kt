@@ -8,7 +8,7 @@ import video.report.api.ClickTracker
 import app.image.ImageLoader2
 import app.res5.ColorRes
 import app.res4.StringResources
-import app.core.video.picker.databinding.ItemHotClipCollectionBinding
+import app.picker.binding.HotClipItemBinding as ItemHotClipCollectionBinding
 import app.picker.material.adapter.MaterialDiffCallback
 import app.material.model.MaterialClipCollectionModel
 import app.material.ui.HotMaterialReporter

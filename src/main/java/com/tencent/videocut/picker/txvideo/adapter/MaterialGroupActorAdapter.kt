@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import video.report.api.ClickTracker
 import app.image.ImageLoader2
 import app.res4.DrawableRes
-import app.core.video.picker.databinding.ItemMaterialGroupActorBinding
+import app.picker.binding.ActorGroupItemBinding as ItemMaterialGroupActorBinding
 import app.picker.material.adapter.ActorDiffCallback
 import app.picker.material.adapter.MaterialGroupActorWrapper
 import app.util.ClickThrottleListener

@@ -8,8 +8,8 @@ import app.res4.MediaDataWrapper
 import app.res4.MediaFileChecker
 import app.res4.PickersConfig
 import app.core.module.picker.R
-import app.core.module.picker.databinding.ItemMaterialClipBinding
-import app.core.module.picker.databinding.ItemMaterialSearchGroupBinding
+import app.picker.binding.MaterialClipItemBinding as ItemMaterialClipBinding
+import app.picker.binding.SearchGroupItemBinding as ItemMaterialSearchGroupBinding
 import app.picker.binding.ItemTotalMaterialSearchGroupBinding
 import app.picker.material.adapter.MaterialClipWrapper
 import ip.video.clip.mapper.toMaterialClipWrapper

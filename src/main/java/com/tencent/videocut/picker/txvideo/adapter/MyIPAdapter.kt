@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader2
 import app.core.module.picker.R
-import app.core.module.picker.databinding.FilmItemLayoutBinding
+import app.picker.binding.FilmItemBinding as FilmItemLayoutBinding
 import app.report4.MaterialReporter
 import app.util.ClickThrottleListener
 import app.core.report.sdk.base.collect.ViewReportCollector

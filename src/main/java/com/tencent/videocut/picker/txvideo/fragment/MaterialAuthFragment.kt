@@ -15,7 +15,7 @@ import video.report.api.ui.base.BaseFragment
 import app.config2.GlobalContext
 import app.video.editor.picker.R
 import app.material.ui.MaterialPreviewLauncher
-import app.video.editor.picker.databinding.FragmentMaterialAuthBinding
+import app.picker.binding.AgreementDialogBinding as FragmentMaterialAuthBinding
 import app.ui.ToastUtils
 import com.tencent.videocut.picker.txvideo.viewmodel.LoadStatus
 import com.tencent.videocut.picker.txvideo.viewmodel.MaterialAuthViewModel

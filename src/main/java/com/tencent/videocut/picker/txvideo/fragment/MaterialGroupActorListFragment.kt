@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 
 import app.base.editor.picker.R
-import app.base.editor.picker.databinding.FragmentMaterialGroupActorListBinding
+import app.picker.binding.ActorListDialogBinding as FragmentMaterialGroupActorListBinding
 import app.picker.material.adapter.MaterialGroupActorWrapper
 import app.report7.ElementReporter
 import com.tencent.videocut.report.helper.ReportHelper

@@ -12,7 +12,7 @@ import video.report.api.ClickTracker
 import app.res4.MediaDataWrapper
 import app.res4.MediaFileChecker
 import app.kit.picker.media.R
-import app.kit.picker.media.databinding.FragmentMaterialListBinding
+import app.picker.binding.ErrorPageBinding as FragmentMaterialListBinding
 import app.material.ui.HotMaterialReporter
 import app.material.ui.MaterialPreviewLauncher
 import app.picker.material.adapter.MaterialAdapter

@@ -17,8 +17,8 @@ import com.tencent.videocut.picker.txvideo.viewmodel.MaterialAuthViewModel
 import video.report.api.ui.base.BaseFragment
 import app.page.PageSource
 import app.editor.picker.media.R
-import app.editor.picker.media.databinding.FragmentTxVideoMediaMaterialBinding
-import app.editor.picker.media.databinding.MaterialMainTabLayoutBinding
+import app.picker.binding.AuthPageBinding as FragmentTxVideoMediaMaterialBinding
+import app.picker.binding.MaterialMainTabBinding as MaterialMainTabLayoutBinding
 import app.picker.callback.PickerListener
 import app.material.ui.HotMaterialReporter
 import app.picker.material2.MaterialMainViewModel

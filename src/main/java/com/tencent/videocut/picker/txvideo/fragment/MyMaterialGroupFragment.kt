@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.editor.picker.R
-import app.core.editor.picker.databinding.FragmentMyMaterialGroupBinding
+import app.picker.binding.FilmListBinding as FragmentMyMaterialGroupBinding
 import app.picker.material2.MaterialMainViewModel
 import app.material.ui.HotMaterialReporter
 import app.util.ClickThrottleListener

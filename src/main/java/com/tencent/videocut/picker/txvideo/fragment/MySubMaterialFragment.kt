@@ -11,7 +11,7 @@ import video.report.api.ui.base.BaseFragment
 import app.res4.MediaDataWrapper
 import app.res4.MediaFileChecker
 import app.base.module.picker.R
-import app.base.module.picker.databinding.FragmentMySubMaterialBinding
+import app.picker.binding.ClipPageBinding as FragmentMySubMaterialBinding
 import app.picker.callback.PickerListener
 import app.picker.material.adapter.MaterialAdapter
 import app.picker.material.adapter.MaterialClipWrapper

@@ -13,7 +13,7 @@ import app.core.video.picker.R
 import app.picker.adapter.FragmentListPagerAdapter
 import app.picker.fragment.PermissionCheckFragment
 import app.picker.callback.PickerListener
-import app.core.video.picker.databinding.FragmentTxVideoMediaBinding
+import app.picker.binding.AlbumPickerBinding as FragmentTxVideoMediaBinding
 import app.picker.material.MaterialProvider
 import app.picker.replace.BaseOperatorFactory
 import app.picker.replace.CommonOperatorFactory

@@ -9,7 +9,7 @@ import app.res4.PickersConfig
 import app.lib.picker.main.R
 import app.picker.adapter.MediaListPagerAdapter
 import app.picker.callback.PickerListener
-import app.lib.picker.main.databinding.FragmentTxVideoMediaPickerBinding
+import app.picker.binding.MediaTitleBinding as FragmentTxVideoMediaPickerBinding
 import com.tencent.videocut.picker.data.ClickPositionType
 import com.tencent.videocut.picker.fragment.MediaListFragment
 import com.tencent.videocut.picker.viewmodel.MediaPickerViewModel

@@ -24,7 +24,7 @@ import app.res4.MediaSwapListener
 import app.core.video.picker.R
 import app.res4.SelectedMediaTouchCallback
 import app.picker.adapter.SelectMediaAdapter
-import app.core.video.picker.databinding.FragmentTxVideoSelectedBinding
+import app.picker.binding.SelectedMediaBinding as FragmentTxVideoSelectedBinding
 import ip.video.clip.mapper.toMaterialClipModel
 import app.core.video.picker.material.model.toMaterialClipWrapper
 import app.material.ui.HotMaterialReporter

@@ -48,7 +48,7 @@ class TextDraftHelper {
         // A passed-in model is reused as is; otherwise a new one is built, with draftName as its
         // id when set and a generated id when not.
         val newMedia = model ?: MediaModel(
-            id = draftName ?: StickerLayoutHelper.generateId(),
+            id = draftName ?: StickerLayoutHelper.generateUuid(),
             name = buildDraftName(inputPsgModel.text, isCmt),
             coverInfo = CoverInfo(getCoverPath(isCmt), TimeProvider.now())
         )

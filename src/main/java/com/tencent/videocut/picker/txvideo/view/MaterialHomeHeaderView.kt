@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.spacing.GridEdgeDecoration
 import app.ui.spacing.HorizontalSpacingDecoration
 import com.tencent.videocut.picker.R
-import com.tencent.videocut.picker.databinding.MaterialHomeHeaderViewBinding
+import app.picker.binding.MaterialHomeHeaderBinding as MaterialHomeHeaderViewBinding
 import app.material.model.MaterialClipCollectionModel
 import app.material.model.RecommendIpModel
 import app.material.ui.MaterialPreviewLauncher

@@ -1,7 +1,7 @@
 package com.tencent.videocut.render.sticker.animation
 
 import android.content.Context
-import app.animation.json.AclpAnimation
+import app.animation.json.ACLPAnimation as AclpAnimation
 import app.util.AssetCopier
 import app.util.JsonUtils
 import app.util.PathUtils

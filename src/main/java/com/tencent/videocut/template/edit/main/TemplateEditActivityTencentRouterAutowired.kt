@@ -7,7 +7,7 @@ import com.tencent.videocut.model.TemplateSlotModel
  * ！！此文件由编译器自动生成，不要修改!!!
  */
 public class `TemplateEditActivity$$TencentRouter$$Autowired` : ISyringe {
-  public override fun inject(caller: Any, target: Any?) {
+  public override fun inject(caller: Any?, target: Any?) {
     val substitute = caller as TemplateEditActivity
     // Each field keeps its current value when its extra is absent. A missing slot list keeps the
     // empty default. The media model and template are the exception: they become null when their

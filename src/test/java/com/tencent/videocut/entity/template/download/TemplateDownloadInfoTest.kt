@@ -32,7 +32,7 @@ class TemplateDownloadInfoTest {
             packageType = 2, version = 1
         ),
         emptyMap(),
-        emptyMap(),
+        mutableMapOf(),
         mapOf(
             "slot1" to SlotMaterialInfo(
                 "slot1", "slot", slotUrl,

@@ -8,7 +8,7 @@ import app.edit.common.StringRes2
 import app.cut.param.CutReportParams
 import app.cut.param.CutViewModel
 import app.cut.report.CutActionReporter
-import app.core.editor.base.edit.databinding.FragmentCutOperationBinding
+import app.ui.binding2.ConfirmBarBinding as FragmentCutOperationBinding
 import app.util.ClickThrottleListener
 import video.report.api.ui.base.BaseFragment
 

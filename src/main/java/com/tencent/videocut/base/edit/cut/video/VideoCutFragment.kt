@@ -62,9 +62,9 @@ class VideoCutFragment : BaseFragment(CutLayoutIds.fragment_cut_video), CutViewM
 
             viewBinding.apply {
                 videoCutView.setCutInfo(cutInfo)
-                cutRangeView.setMediaRange(
+                cutRangeView.loadVideo(
                     path = path,
-                    selection = TimeRange(
+                    range = TimeRange(
                         start = curRes.selectStart,
                         duration = curRes.selectDuration
                     )

@@ -93,11 +93,13 @@ class RatioPanelLayout @JvmOverloads constructor(
   }
 
   /**
-   * Replaces the items that selectRatio searches. The adapter is not re-fed here.
+   * Replaces the items that selectRatio searches and that the list shows.
    */
   fun setRatioListData(ratioList: List<RatioIconData>) {
     ratioData.clear()
     ratioData.addAll(ratioList)
+    listAdapter.setData(IconDataModelFactory.create(ratioData, ratioData.map { it.report ?: {} }))
+    listAdapter.notifyDataSetChanged()
   }
   //endregion
 

@@ -135,7 +135,7 @@ class TextStickerAddFragment<S : EditState>(
         when(newStickerModel.categoryId) {
             TextCategory.title() -> {
                 renderSize?.let {
-                    editStickerModel = StickerLayoutHelper.correctCenterPointByRenderSize(
+                    editStickerModel = StickerLayoutHelper.fitStickerScale(
                         newStickerModel.copy(
                             scaleX = 1.1f,
                             scaleY = 1.1f
@@ -146,7 +146,7 @@ class TextStickerAddFragment<S : EditState>(
             }
             TextCategory.ornamented() -> {
                 renderSize?.let {
-                    editStickerModel = StickerLayoutHelper.correctCenterPointByRenderSize(
+                    editStickerModel = StickerLayoutHelper.fitStickerScale(
                         newStickerModel.copy(
                             scaleX = 0.7f,
                             scaleY = 0.7f
@@ -157,7 +157,7 @@ class TextStickerAddFragment<S : EditState>(
             }
             "default_category_id" -> {
                 renderSize?.let {
-                    editStickerModel = StickerLayoutHelper.correctCenterPointByRenderSize(
+                    editStickerModel = StickerLayoutHelper.fitStickerScale(
                         newStickerModel.copy(
                             scaleX = 1.4f,
                             scaleY = 1.4f

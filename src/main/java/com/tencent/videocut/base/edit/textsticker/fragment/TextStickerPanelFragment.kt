@@ -581,7 +581,7 @@ open class TextStickerPanelFragment(
             // is still sent.
             renderSize?.let {
                 // 使用 copy 方法创建 newSticker 的副本，并更新副本的属性
-                newSticker = StickerLayoutHelper.fitRenderSize(newSticker.copy(scaleX = 1.4f, scaleY = 1.4f), it)
+                newSticker = StickerLayoutHelper.fitStickerScale(newSticker.copy(scaleX = 1.4f, scaleY = 1.4f), it)
                 // In singleMode the sticker starts at 0 and spans totalDuration. Otherwise it
                 // starts at the current time with a fixed 4000000L duration.
                 val action = newSticker.copy(

@@ -1,6 +1,7 @@
 package com.tencent.videocut.module.contribute.main.convert
 
-import app.model.builder.ModelBuilders
+import app.model.builder.buildColorFilterModel
+import app.model.builder.buildLutFilterModel
 import app.model.builder.findMaterialNameBy
 import app.model.builder.findMaterialPathBy
 import com.tencent.videocut.entity.MaterialEntity
@@ -21,7 +22,7 @@ internal class AdjustmentFilterBuilder(
             builder.startTimeUs = info.basicEffectInfo?.timeRange?.start ?: 0
             builder.durationUs = info.basicEffectInfo?.timeRange?.duration ?: 0
             builder.timeLineIndex = info.basicEffectInfo?.trackIndex ?: 0
-            ModelBuilders.buildLutFilterModel {
+            buildLutFilterModel {
                 val id = info.basicEffectInfo?.materialID ?: ""
                 name = findMaterialNameBy(materials, id)
                 materialId = id
@@ -34,19 +35,19 @@ internal class AdjustmentFilterBuilder(
             builder.startTimeUs = info.basicEffectInfo.getAbsoluteStartTime(timeMarkStamp)
             builder.durationUs = info.basicEffectInfo?.timeRange?.duration ?: 0
             builder.timeLineIndex = info.basicEffectInfo?.trackIndex ?: 0
-            ModelBuilders.buildColorFilterModel {
+            buildColorFilterModel {
                 brightness = info.brightValue
                 contrast = info.contrastValue
                 saturation = info.saturationValue
                 vibrance = info.vibranceValue
-                sharpness = info.sharpenValue
-                clarity = info.clarityValue
-                highlights = info.highlightValue
-                shadows = info.shadowValue
-                temperature = info.colorTempValue
+                sharpen = info.sharpenValue
+                highlightShadow = info.clarityValue
+                highlight = info.highlightValue
+                shadow = info.shadowValue
+                colorTemperature = info.colorTempValue
                 hue = info.tonalValue
-                grain = info.grainValue
-                vignette = info.vignetteValue
+                grainSmudge = info.grainValue
+                vignetting = info.vignetteValue
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.contribute.main.convert
 
 import app.res4.SlotMediaDataWrapper
-import app.model.builder.ModelBuilders
+import app.model.builder.buildMediaModel
 import app.core.common.render.formatAspectRatio
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.entity.template.download.TemplateDownloadInfo
@@ -44,7 +44,7 @@ internal object ConvertMediaModelLambda : (
         val clips: List<MediaClip> = modelPair.first
         val transitions: List<TransitionModel> = modelPair.second
 
-        val model = ModelBuilders.buildMediaModel {
+        val model = buildMediaModel {
             uuid = newUuid()
             name = downloadInfo.materialInfo.name
             mediaClips = clips

@@ -130,7 +130,7 @@ private fun adaptSticker(
         scaleY = scaleY
     )
     // This must run after the scale is set, because the fit works on the scaled model.
-    return StickerLayoutHelper.fitRenderSize(stickerModel, renderSize)
+    return StickerLayoutHelper.fitStickerScale(stickerModel, renderSize)
 }
 
 fun <S : EditState> selectTimelineActionCreator(item: AddStickerRequest<*>): (S, StateStore<S>) -> DebouncedClickListener =

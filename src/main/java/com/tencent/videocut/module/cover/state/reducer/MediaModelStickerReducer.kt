@@ -146,8 +146,8 @@ private fun applyTransform(
     if (index >= 0) {
         // op.scale is relative: it multiplies the normalized current scale. Rotation and offsets
         // are absolute. hasScale compares against the raw stored scale.
-        val scaleX = op.scale * StickerLayoutHelper.normalizeScale(target.scaleX)
-        val scaleY = op.scale * StickerLayoutHelper.normalizeScale(target.scaleY)
+        val scaleX = op.scale * StickerLayoutHelper.getScaleSign(target.scaleX)
+        val scaleY = op.scale * StickerLayoutHelper.getScaleSign(target.scaleY)
         val hasScale = scaleX != target.scaleX || scaleY != target.scaleY
         stickers[index] = target.copy(
             rotateZ = op.rotate,

@@ -83,7 +83,7 @@ class TextStickerAddFragment : TextStickerCommonListFragment() {
         val changedStickerModel = when (originSticker.categoryId) {
             TextCategory.titleCategoryId() -> {
                 mSize?.let {
-                    StickerLayoutHelper.fitToRenderSize(
+                    StickerLayoutHelper.fitStickerScale(
                         originSticker.copy(scaleX = 1.1f, scaleY = 1.1f),
                         it
                     )
@@ -91,7 +91,7 @@ class TextStickerAddFragment : TextStickerCommonListFragment() {
             }
             TextCategory.ornamentedCategoryId() -> {
                 mSize?.let {
-                    StickerLayoutHelper.fitToRenderSize(
+                    StickerLayoutHelper.fitStickerScale(
                         originSticker.copy(scaleX = 0.7f, scaleY = 0.7f),
                         it
                     )
@@ -99,7 +99,7 @@ class TextStickerAddFragment : TextStickerCommonListFragment() {
             }
             "default_category_id" -> {
                 mSize?.let {
-                    StickerLayoutHelper.fitToRenderSize(
+                    StickerLayoutHelper.fitStickerScale(
                         originSticker.copy(scaleX = 1.4f, scaleY = 1.4f),
                         it
                     )

@@ -290,7 +290,7 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
         val totalDuration = listViewModel.getState { it.timeline.totalDuration }
         var desModel = stickerModel
         renderSize?.run {
-            desModel = StickerLayoutHelper.adaptToSize(stickerModel, this)
+            desModel = StickerLayoutHelper.fitStickerScale(stickerModel, this)
         }
         // 调整贴纸时长为视频时长
         desModel = desModel.copy(duration = totalDuration, isFullDuration = true)

@@ -148,10 +148,10 @@ class TemplateExportFragment : AbsExportFragment(), PageSource {
         val functionApplyState = editViewModel.select { it.functionApplyState }
         params["mode_cate_id"] = templateModel.categoryId
         params["mode_id"] = templateModel.materialId
-        params["is_mode_edit_replace"] = toFlag(functionApplyState.isVideoReplaced2)
+        params["is_mode_edit_replace"] = toFlag(functionApplyState.isVideoReplaced)
         params["is_mode_edit_clip"] = toFlag(functionApplyState.isVideoCut)
         params["is_mode_edit_voice"] = toFlag(functionApplyState.isVideoVoice)
-        params["is_mode_record"] = toFlag(functionApplyState.isVideoReplaced)
+        params["is_mode_record"] = toFlag(functionApplyState.isAudioRecord)
         params["is_mode_record_voice"] = toFlag(functionApplyState.isAudioVoiceChanged)
         params["is_mode_record_text"] = toFlag(functionApplyState.isAudioTts)
         params["is_mode_text"] = toFlag(functionApplyState.isEditText)

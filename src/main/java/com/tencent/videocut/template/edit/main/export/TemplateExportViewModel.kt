@@ -35,7 +35,7 @@ class TemplateExportViewModel(
      * Each getter reads the store at call time, so export sees the state current when it asks.
      */
     override fun getExportSetting(): ExportSettingModel {
-        return getState { it.exportState.getValue() }
+        return getState { it.exportState.exportSetting }
     }
 
     override fun getMediaModel(): MediaModel {

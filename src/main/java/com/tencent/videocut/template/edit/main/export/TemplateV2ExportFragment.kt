@@ -215,7 +215,7 @@ public class TemplateV2ExportFragment : AbsV2ExportFragment(), PageParamsHost {
 
     override fun createShareToTxPlatformBundle(draftId: String): Bundle {
         val videoTrackList = ArrayList(
-            exportViewModel.select { it.timelineState.timelines }.filter { it.type == "VideoSource" }
+            exportViewModel.select { it.timelineState.totalTimeline }.filter { it.type == "VideoSource" }
         )
         return TXSharePlatformHelper.createBundle(
             draftId,

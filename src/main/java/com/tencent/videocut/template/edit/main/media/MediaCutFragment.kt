@@ -63,7 +63,7 @@ class MediaCutFragment : BaseFragment(R.layout.fragment_media_cut), MediaListAda
     private val showOperationWindowRunnable by lazy {
         Runnable { showOperationWindow() }
     }
-    private val selectPosition get() = templateEditViewModel.selectValue { it.mediaCutState.selectPosition }
+    private val selectPosition get() = templateEditViewModel.selectValue { it.mediaCutState.selectedMediaPosition }
         ?: RecyclerView.NO_POSITION
     private val templateId get() = templateEditViewModel.selectValue { it.templateModel.materialId }
     /**
@@ -176,7 +176,7 @@ class MediaCutFragment : BaseFragment(R.layout.fragment_media_cut), MediaListAda
             updateListExpanded(mediaCutViewModel.isEditing, it)
         }
 
-        templateEditViewModel.selectLiveData { it.mediaCutState.isInEdit }.observe(viewLifecycleOwner) { isEdit ->
+        templateEditViewModel.selectLiveData { it.mediaCutState.isEditing }.observe(viewLifecycleOwner) { isEdit ->
             updateListExpanded(isEdit, mediaCutViewModel.isPlaying())
         }
 
@@ -187,7 +187,7 @@ class MediaCutFragment : BaseFragment(R.layout.fragment_media_cut), MediaListAda
         }
 
         // 监听当前选中媒体变化，更新列表选中高亮
-        mediaCutViewModel.selectLiveData { it.mediaCutState.selectSlotMediaData }
+        mediaCutViewModel.selectLiveData { it.mediaCutState.selectedMediaData }
             .observe(viewLifecycleOwner) { slotMediaData ->
                 if (slotMediaData != null) {
                     // 非空时同步列表选中态

@@ -43,7 +43,7 @@ class MediaCutViewModel(
      */
     val selectSlotMediaData: SlotMediaData?
         get() = currentState {
-            it.mediaCutState.selected
+            it.mediaCutState.selectedMediaData
         }
 
     /**
@@ -122,7 +122,7 @@ class MediaCutViewModel(
      * 获取当前正在播放的素材id
      */
     private fun TemplateEditState.findPlayingVideoIds(): List<String> {
-        val progress = previewState.progress
+        val progress = previewState.currentPlayerProgress
         // Main-track ids come first, then pip ids. Pips without a resource are dropped.
         return (timelineState.videoTrackData.videoTrackModelList.mapNotNull { videoTrackModel ->
             videoTrackModel.uuid.takeIf {
@@ -308,7 +308,7 @@ class MediaCutViewModel(
      * 2、否则返回距离当前时间最近的一个素材id。
      */
     private fun TemplateEditState.findClosestVideoId(id: String?): String? {
-        val time = previewState.progress
+        val time = previewState.currentPlayerProgress
 
         var clostDis = Long.MAX_VALUE
         var closestVideoTrackId = ""
@@ -364,7 +364,7 @@ class MediaCutViewModel(
      * 播放时间是否不超过第一个slot素材的起始时间
      */
     private fun TemplateEditState.playTimeBeforeFirstVideo(): Boolean {
-        val progress = previewState.progress
+        val progress = previewState.currentPlayerProgress
         val videoTrackDataList =
             timelineState.videoTrackData.videoTrackModelList
         val firstVideoTrackID = templateModel.slots.firstOrNull()?.slotID

@@ -308,7 +308,7 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
       })
 
       // 显示多段文字引导
-      templateViewModel.selectLiveData { it.stickerState.isMultiText }.observe(viewLifecycleOwner, Observer {
+      templateViewModel.selectLiveData { it.stickerState.activeId }.observe(viewLifecycleOwner, Observer {
          previewViewModel.select { it.stickerState.activeId }
             ?.let { showEditTextGuide(it, EditTextGuideComponent.Entrance.MULTI_TEXT) }
       })

@@ -68,7 +68,7 @@ class ProgressFragment : BaseFragment(R.layout.fragment_progress) {
             binding.playerTime.text = TimeUtil2.formatDuration(currentDuration)
         }
 
-        previewViewModel.selectLiveData { it.previewState.duration }.observe(viewLifecycleOwner) { totalDuration ->
+        previewViewModel.selectLiveData { it.previewState.playerTotalTime }.observe(viewLifecycleOwner) { totalDuration ->
             binding.seekBarIndicator.max = totalDuration.toInt()
             binding.totalTime.text = TimeUtil2.formatDuration(totalDuration)
         }
@@ -89,7 +89,7 @@ class ProgressFragment : BaseFragment(R.layout.fragment_progress) {
         binding.playerController.setOnClickListener(
             ClickThrottleListener {
                 val startPlaying = !previewViewModel.selectValue { it.previewState.isPlaying }
-                val stickerLocked = editViewModel.selectValue { it.stickerState.isLocked }
+                val stickerLocked = editViewModel.selectValue { it.stickerState.isEditing }
                 // While the sticker is locked, the button does nothing.
                 if (!stickerLocked) {
                     // Only a start request can restart from the beginning. Pausing never seeks.
@@ -126,14 +126,14 @@ class ProgressFragment : BaseFragment(R.layout.fragment_progress) {
      * 描述: 如果当前播放点距结束不足 timeSpaceUs，则从起始点开始播放
      */
     private fun seekStartTimeIfNeed(): Boolean {
-        val timeRange = previewViewModel.selectValue { it.previewState.timeRange }
+        val timeRange = previewViewModel.selectValue { it.previewState.playTimeRange }
         var startTimeUs = 0L
         var endTimeU = 0L
         timeRange?.let {
             startTimeUs = it.startTime
             endTimeU = it.startTime + it.duration
         } ?: run {
-            endTimeU = previewViewModel.selectValue { s -> s.previewState.duration }
+            endTimeU = previewViewModel.selectValue { s -> s.previewState.playerTotalTime }
         }
 
         val playerTime = previewViewModel.playerRepo.playerTime.value ?: 0L

@@ -7,6 +7,6 @@ import app.editor.state.TemplateEditState
  */
 internal object BorderVisibleCondition : (TemplateEditState) -> Boolean {
     override fun invoke(state: TemplateEditState): Boolean {
-        return state.mediaCutState.isSelected
+        return state.mediaCutState.selectedMediaData != null
     }
 }

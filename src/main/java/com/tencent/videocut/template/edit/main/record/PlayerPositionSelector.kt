@@ -7,6 +7,6 @@ import app.editor.state.TemplateEditState
  */
 internal object PlayerPositionSelector : (TemplateEditState) -> Long {
     override fun invoke(state: TemplateEditState): Long {
-        return state.previewState.playerPosition
+        return state.previewState.currentPlayerProgress
     }
 }

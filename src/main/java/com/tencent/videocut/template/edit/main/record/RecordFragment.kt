@@ -621,7 +621,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
         binding.recordMask.visibility = View.VISIBLE
     }
 
-    private fun hideRecordMask() {
+    internal fun hideRecordMask() {
         (activity?.findViewById<View>(R.id.progress_container))?.visibility = View.VISIBLE
         binding.recordMask.visibility = View.GONE
     }
@@ -872,7 +872,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
      * The icon stops taking clicks during the countdown. Its single play ends in
      * countDownEndListener, which decides whether to record.
      */
-    private fun startCountDown() {
+    internal fun startCountDown() {
         if (remainingTime <= 0L) return
         countingDown = true
         setButtonsVisible(false)
@@ -1019,7 +1019,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
     /**
      * Pauses first so playback does not carry on past the seek to the range start.
      */
-    private fun stopAndSeekToStart() {
+    internal fun stopAndSeekToStart() {
         previewViewModel.dispatch(ChangePlayerStatusAction(false))
         previewViewModel.getPlayerTime().getSeekTime().b(timeRange.start)
     }

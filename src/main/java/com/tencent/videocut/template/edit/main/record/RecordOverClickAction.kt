@@ -4,11 +4,11 @@ import android.view.View
 
 internal class RecordOverClickAction(
     private val listener: RecordOverListener,
-) : (View) -> Unit {
+) : (View?) -> Unit {
     /**
      * Restarts the countdown through the fragment held by the listener.
      */
-    override fun invoke(view: View) {
+    override fun invoke(view: View?) {
         listener.fragment.startCountDown()
     }
 }

@@ -17,7 +17,7 @@ internal class RecordOverListener(
         fragment.stopAndSeekToStart()
         view?.setOnClickListener(
             ClickThrottleListener(
-                action = RecordOverClickAction(this)
+                clickAction = RecordOverClickAction(this)
             )
         )
         fragment.hideRecordMask()

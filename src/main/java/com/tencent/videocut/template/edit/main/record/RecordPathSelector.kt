@@ -7,6 +7,6 @@ internal object RecordPathSelector : (TemplateEditState) -> String {
      * Hands back the record state's recording path unchanged.
      */
     override fun invoke(viewModel: TemplateEditState): String {
-        return viewModel.recordState.recordingPath
+        return viewModel.recordState.curRecordId
     }
 }

@@ -7,6 +7,6 @@ import app.editor.state.TemplateEditState
  */
 internal object TimelineTimeSelectorB : (TemplateEditState) -> Long {
     override fun invoke(state: TemplateEditState): Long {
-        return state.timelineState.currentTime
+        return state.previewState.currentPlayerProgress
     }
 }

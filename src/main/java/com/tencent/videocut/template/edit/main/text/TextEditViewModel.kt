@@ -71,7 +71,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
     private fun getTemplateSticker(): StickerModel? {
         // A template sticker in state wins. Otherwise one is built from the main PAG, and a
         // missing PAG or render size yields null.
-        var sticker = select { it.textEditState.templateSticker }
+        var sticker = select { it.textEditState.videoCaptionTemplate }
         if (sticker == null) {
             sticker = captionPagModel?.let { pag ->
                 generateStickerModel(pag, StickerLayerIndexManager.nextIndex())
@@ -165,7 +165,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
         val slots = select { it.templateModel.slots }
         val timelineList = mutableListOf<Timeline>()
         val selectedClips = select {
-            val clipList = it.timelineState.timeline.clips
+            val clipList = it.timelineState.videoTrackData.videoTrackModelList
             // A given slot id yields its clip only if it is a video. A null id takes every slot
             // clip, photos included.
             slotId?.let { targetSlotId ->
@@ -182,7 +182,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
             // 计算（from-to）时间轴片段范围
             val state = select { it }
             val clips = state.mediaModel.mediaClips
-            val clipModels = state.timelineState.timeline.clips
+            val clipModels = state.timelineState.videoTrackData.videoTrackModelList
             val startEnd = TimeRangeCalculator.findClipRange(clipModels, clips, clipModel.uuid)
             // If the calculator finds no range for the clip, a default TimeRange is used.
             val timelineRange = startEnd?.let { TimeRange(start = it.first, duration = it.second - it.first) } ?: TimeRange()

@@ -187,7 +187,7 @@ internal class TemplateEditUIManager(
         // only when the id actually changes.
         if (editViewContext.selectedViewId() != id) {
             editViewContext.selectView(id)
-            updatePlaybackTime(store.state.previewState.currentTime)
+            updatePlaybackTime(store.state.previewState.currentPlayerProgress)
         }
     }
 
@@ -231,7 +231,7 @@ internal class TemplateEditUIManager(
         when (editViewContext.currentEditScene()) {
             EditViewContext.EditScene.UNDELETABLE_STICKER,
             EditViewContext.EditScene.STICKER -> {
-                val sticker = store.state.stickerState.selectedStickerId
+                val sticker = store.state.stickerState.activeId
                     .let { viewId -> store.state.mediaModel.stickers.find { it.uuid == viewId } }
                 if (sticker != null) {
                     //贴纸已被选中, 且当前时间不在贴纸显示范围内时，设置贴纸不可被选中
@@ -255,7 +255,7 @@ internal class TemplateEditUIManager(
             }
             EditViewContext.EditScene.TEMPLATE -> {
                 // Nothing is updated when there is no selected slot or the slot has no id.
-                val slot = store.state.mediaCutState.selectedSlot?.slotDetail ?: return
+                val slot = store.state.mediaCutState.selectedMediaData?.slotDetail ?: return
                 val uuid = slot.slotID ?: return
                 val bgSize = store.state.mediaModel.backgroundModel?.renderSize
                 val trackClip =
@@ -362,9 +362,9 @@ internal class TemplateEditUIManager(
      * 当前播放时间下可见的片段id
      */
     fun getVisibleSlotIds(state: TemplateEditState): List<String> {
-        var time = state.previewState.currentTime
+        var time = state.previewState.currentPlayerProgress
         // 播放到结尾时往前取一个时间点
-        if (time == state.previewState.duration) {
+        if (time == state.previewState.playerTotalTime) {
             // At the very end of playback the current time equals the duration, so one unit
             // earlier is used instead. For example, with a duration of 10000 the query time
             // becomes 9999.

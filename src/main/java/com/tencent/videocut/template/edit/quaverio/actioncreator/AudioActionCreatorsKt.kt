@@ -138,7 +138,7 @@ fun addRecordActionCreator(path: String, duration: Long): (TemplateEditState, St
     // dropped, and at most one overlapping record is trimmed or split before the recording is
     // appended.
     return { state, _ ->
-        val startTimeInTimeline = state.previewState.currentTime
+        val startTimeInTimeline = state.previewState.currentPlayerProgress
         val audios = state.mediaModel.audios.toMutableList()
         val meidaItems = state.templateModel.template?.resource?.audioItems
         val recordDuration = state.templateModel.template?.extraInfo?.recordTimeRange

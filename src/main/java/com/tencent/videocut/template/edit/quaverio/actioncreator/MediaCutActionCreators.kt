@@ -69,7 +69,7 @@ private fun updatePips(
 
 fun changeVideoVolume(volume: Float): (TemplateEditState, Store<TemplateEditState>) -> Action? {
     return action@{ state, _ ->
-        val currentMaterial = state.mediaCutState.currentMaterial ?: return@action null
+        val currentMaterial = state.mediaCutState.selectedMediaData ?: return@action null
         // scene type 1 is the main video track, 2 is picture-in-picture
         when (currentMaterial.sceneType) {
             1 -> ChangingVideoVolumeAction(currentMaterial.slotDetail.slotID, volume)
@@ -116,7 +116,7 @@ fun startMediaReplace(requestCode: Int, minDuration: Long): (TemplateEditState, 
 
 fun doMediaReplace(mediaData: MediaData): (TemplateEditState, Store<TemplateEditState>) -> Action? {
     return action@{ state, _ ->
-        val currentMaterial = state.mediaCutState.currentMaterial ?: return@action null
+        val currentMaterial = state.mediaCutState.selectedMediaData ?: return@action null
         val slotId = currentMaterial.slotDetail.slotID
         val template = state.templateModel.template
         // scene type 1 is the main video track, 2 is picture-in-picture

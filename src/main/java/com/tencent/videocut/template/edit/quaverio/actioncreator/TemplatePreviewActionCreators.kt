@@ -36,10 +36,10 @@ private fun Float.addImageWidths(bgConfig: List<String>): Float {
 }
 
 fun createPlayerSourceReadyAction(totalDurationUs: Long): (TemplateEditState, Store<TemplateEditState>) -> Action = { state, _ ->
-    if (state.previewState.isReady()) {
+    if (state.previewState.autoPlay) {
         InitPlayerDurationAction(totalDurationUs)
     } else {
-        ChangePlayerTimeRangeAction(end = totalDurationUs)
+        ChangePlayerTimeRangeAction(totalTime = totalDurationUs)
     }
 }
 

@@ -70,8 +70,8 @@ internal fun createTextPreviewClickAction(clickedText: TextModel, isFromUser: Bo
 
 internal fun createTextInputAction(inputText: String, isLastUpdate: Boolean = false): TextActionCreator {
     return { state, store ->
-        val editingItem = state.textEditState.selectedSubText
-        val newSelectedItem = editingItem?.copy(content2 = inputText)
+        val editingItem = state.textEditState.editingSubText
+        val newSelectedItem = editingItem?.copy(content = inputText)
         val newStickers = state.mediaModel.stickers.mapIndexed { index, subText ->
             if (subText.uuid == newSelectedItem?.parentId) {
                 val isSingle = subText.actionType == StickerModel.ActionType.REPLACE_ALL
@@ -108,7 +108,7 @@ internal fun createContentTranslateAction(context: Context, inputAreaHeight: Int
         val inputHeightY = (screenHeight - inputAreaHeight).toFloat()
         var previewTextBottomY = 0f
 
-        val tmp = state.textEditState.selectedSubText?.parentId
+        val tmp = state.textEditState.editingSubText?.parentId
         var subText = state.mediaModel.stickers.find { subText ->
             subText.uuid == tmp
         }

@@ -73,7 +73,7 @@ fun AudioModel.applyAudioUpdate(
 ): AudioModel {
     if (resId.isNullOrBlank()) return this
 
-    val voiceId = VoiceMaterialHelper.getVoiceId(param.timbreType, false)
+    val voiceId = VoiceMaterialHelper.addLocalPrefix(param.timbreType, false)
     return AudioModelUtils.applyVoiceChange(this, voiceId, resId)
 }
 

@@ -395,7 +395,7 @@ fun MediaClip.getClipPosition(): Position? {
  */
 fun MediaClip.getAudioEffectType(): AudioEffectType {
     // Any voice name not listed here exports as DEFAULT.
-    return when (VoiceMaterialHelper.resolveVoiceName(resource?.voiceMaterialId ?: "")) {
+    return when (VoiceMaterialHelper.getLocalIdOrEmpty(resource?.voiceMaterialId ?: "")) {
         "" -> AudioEffectType.DEFAULT
         VoiceEnum.LOLI.name -> AudioEffectType.LUO_LI
         VoiceEnum.UNCLE.name -> AudioEffectType.DA_SHU

@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.contribute.main.exporter.text
 
-import com.tencent.videocut.base.edit.font.FontManager
+import com.tencent.videocut.base.edit.common.font.FontManager
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.model.TextItem
 import com.tencent.videocut.template.Font

@@ -150,7 +150,7 @@ class GaltaViaView @JvmOverloads constructor(
     fun toggleSelection() {
         store?.let {
             if (super.isSelected()) {
-                dispatchUnSelectTimeline(it)
+                it.dispatchUnSelectTimeline()
             } else {
                 it.dispatch(createSelectItemCreator(
                     SelectItem(
@@ -168,7 +168,7 @@ class GaltaViaView @JvmOverloads constructor(
             // In the default track type a tap clears the selection and dispatches EmptyAction
             // instead of toggling.
             if (TrackSceneUtils.isDefaultTrackType(it.state.timeLineState.getCurrentTrackType())) {
-                dispatchUnSelectTimeline(it)
+                it.dispatchUnSelectTimeline()
                 it.dispatch(EmptyAction())
             } else {
                 toggleSelection()

@@ -8,7 +8,7 @@ import com.tencent.videocut.model.FilterModel
 import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectTimeline
 import com.tencent.videocut.module.edit.main.timeline.view.StoreTimelineView
 import app.edit.core.StringResources
-import lib.shared.app.edit.core.panel.filter.getTitle
+import edit.filter.getTitle
 import app.edit.state.EditState
 import app.edit.action3.FilterMenuClickAction
 import app.edit.action3.UpdateFilterActionModel

@@ -251,7 +251,7 @@ class PipTimelineView @JvmOverloads constructor(
         setOnClickListener {
             getStore()?.let { store ->
                 if (TrackSceneUtils.isTrackScene(store.state.sceneState.scene)) {
-                    dispatchUnSelectTimeline(store)
+                    store.dispatchUnSelectTimeline()
                     store.dispatch(ViewActionMarker())
                 } else {
                     dispatchSelect(store, dragViewModel.getSelectedId(), isSelected)

@@ -19,7 +19,7 @@ class MediaReplaceViewModel(store: Store<TemplateEditState>) :
      * duration.
      */
     fun jumpToReplaceMedia(index: Int): Boolean {
-        return select { it.mediaCutState.selectedMedia }?.let {
+        return select { it.mediaCutState.selectedMediaData }?.let {
             // This return leaves the function, so the false fallback applies only when the
             // selection is null.
             dispatch(startMediaReplace(index, it.slotDetail.durationUs))

@@ -45,9 +45,9 @@ class RecordVolumeFragment : BaseFragment(Layouts.fragment_template_record_volum
     private val templateId
         get() = templateEditViewModel.select { it.templateModel.materialId }
 
-    override fun getPageParams(): Map<String, String?> = mapOf("mode_id" to templateId)
+    override fun getPageParams(): Map<String, String> = mapOf("mode_id" to templateId)
 
-    override fun getPageId(): String? = "10100010"
+    override fun getPageId(): String = "10100010"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -121,7 +121,7 @@ class VideoVolumeFragment : BaseFragment(R.layout.fragment_template_video_volume
     }
 
     private fun commitVolume() {
-        val seekBar = binding.seekbar
+        val seekBar = binding.seekBar
         // Progress back to volume, e.g. 150 gives 1.5f; the 1f factor keeps the division in
         // floating point.
         val newVolume = 1f * seekBar.progress / 100

@@ -12,7 +12,7 @@ class VideoVolumeViewModel(
 ) : BaseViewModel<TemplateEditState, Store<TemplateEditState>>(store) {
 
     fun getCurSelectedMedia(): LiveData<SlotMediaData?> = select {
-        it.mediaCutState.selectedMedia()
+        it.mediaCutState.selectedMediaData
     }
 
     /**
@@ -20,7 +20,7 @@ class VideoVolumeViewModel(
      * searched before picture-in-picture clips, and the first match wins.
      */
     fun getCurSelectedMediaVolume(): LiveData<Float> = select { state ->
-        val selectedMedia = state.mediaCutState.selectedMedia() ?: return@select 0f
+        val selectedMedia = state.mediaCutState.selectedMediaData ?: return@select 0f
         val slotId = selectedMedia.slotDetail.slotID
 
         val videoClip = state.mediaModel.mediaClips.firstOrNull { it.resource?.uuid == slotId }

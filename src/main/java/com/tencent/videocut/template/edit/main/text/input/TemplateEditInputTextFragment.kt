@@ -34,7 +34,7 @@ class TemplateEditInputTextFragment :
         get() = "10100011"
 
     private val position: Int
-        get() = viewModel.select { it.textEditState.position } ?: -1
+        get() = viewModel.select { it.textEditState.editingPosition } ?: -1
 
     private val templateId: String
         get() = viewModel.select { it.templateModel.materialId }
@@ -100,14 +100,14 @@ class TemplateEditInputTextFragment :
                 }
             }
 
-        viewModel.selectLive { it.detailFragmentState.fragmentState }
+        viewModel.selectLive { it.detailFragmentState.bottom }
             .observe(this) { state ->
                 if (state.isShow) {
                     hideKeyboard()
                 }
             }
 
-        viewModel.selectLive { it.textEditState.subTextModel }
+        viewModel.selectLive { it.textEditState.editingSubText }
             .observe(viewLifecycleOwner) { subTextModel ->
                 inputText = subTextModel?.content ?: ""
                 // -1 means the model has no limit (or there is no model), which maps to
@@ -125,7 +125,7 @@ class TemplateEditInputTextFragment :
             }
 
         // 处理贴纸显示可输入状态的键盘显示
-        viewModel.selectLive { it.stickerState.isShowing }
+        viewModel.selectLive { it.stickerState.isEditing }
             .observe(viewLifecycleOwner) { show ->
                 if (show) {
                     showKeyboard()
@@ -160,7 +160,7 @@ class TemplateEditInputTextFragment :
                 override val param: Map<String, Any>
                     get() = mapOf(
                         "mode_id" to templateId,
-                        "is_mode_text" to if (viewModel.select { it.functionApplyState.isShowing }) "1" else "0",
+                        "is_mode_text" to if (viewModel.select { it.functionApplyState.isEditText }) "1" else "0",
                         "text_mode_id" to viewModel.currentStickerModelId
                     )
             }

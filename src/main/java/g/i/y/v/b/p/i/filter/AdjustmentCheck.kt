@@ -12,8 +12,8 @@ fun FilterModel.needsAdjustmentV2(): Boolean {
     val color = color ?: return false
     val rangeData = AdjustFilterConstant.adjustParamsRangeData
     // Any of these four fields away from its default range value counts as a v2 adjustment.
-    return color.clarity != rangeData.getValue(AdjustTypeEnum.CLARITY).value
+    return color.highlightShadow != rangeData.getValue(AdjustTypeEnum.CLARITY).value
             || color.vibrance != rangeData.getValue(AdjustTypeEnum.VIBRANCE).value
-            || color.vignette != rangeData.getValue(AdjustTypeEnum.VIGNETTE).value
-            || color.grain != rangeData.getValue(AdjustTypeEnum.GRAIN).value
+            || color.vignetting != rangeData.getValue(AdjustTypeEnum.VIGNETTE).value
+            || color.grainSmudge != rangeData.getValue(AdjustTypeEnum.GRAIN).value
 }

@@ -24,19 +24,19 @@ fun FilterModel.toAdjustmentItem(range: TimeRange?): AdjustmentItem? {
     // Without color settings there is no adjustment item, though a LUT item may still exist.
     val color = color ?: return null
     return AdjustmentItem(
-        info = toBaseEffectInfo(range),
-        brightness = color.brightness,
-        contrast = color.contrast,
-        saturation = color.saturation,
-        temperature = color.temperature,
-        hue = color.hue,
-        sharpness = color.sharpness,
-        highlights = color.highlights,
-        shadows = color.shadows,
-        grain = color.grain,
-        vibrance = color.vibrance,
-        clarity = color.clarity,
-        vignette = color.vignette
+        basicEffectInfo = toBaseEffectInfo(range),
+        brightValue = color.brightness,
+        contrastValue = color.contrast,
+        saturationValue = color.saturation,
+        colorTempValue = color.colorTemperature,
+        tonalValue = color.hue,
+        sharpenValue = color.sharpen,
+        highlightValue = color.highlight,
+        shadowValue = color.shadow,
+        grainValue = color.grainSmudge,
+        vibranceValue = color.vibrance,
+        clarityValue = color.highlightShadow,
+        vignetteValue = color.vignetting
     )
 }
 
@@ -47,8 +47,8 @@ fun FilterModel.toAdjustmentItem(range: TimeRange?): AdjustmentItem? {
 fun FilterModel.toLutItem(range: TimeRange?): LutItem? {
     val lut = lut ?: return null
     return LutItem(
-        basicInfo = toBaseEffectInfo(range),
-        intensity = lut.intensity
+        basicEffectInfo = toBaseEffectInfo(range),
+        lutIntensity = lut.intensity
     )
 }
 

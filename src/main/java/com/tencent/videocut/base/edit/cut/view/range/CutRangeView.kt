@@ -12,14 +12,14 @@ import com.tencent.tavcut.timeline.widget.panel.TimelinePanelViewController
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
 import com.tencent.videocut.template.TimeRange
 import com.tencent.videocut.utils.VideoUtils
-import shared.media.cut.base.edit.R
-import shared.media.cut.base.edit.databinding.RangeCutSliderBinding
-import shared.media.cut.base.edit.preview.play.player.EditPlayer
-import shared.media.cut.base.edit.preview.play.player.PlayerListener
+import com.tencent.videocut.base.edit.R
+import app.ui.binding2.CutRangeBinding as RangeCutSliderBinding
+import app.cut.player.PlayerControl as EditPlayer
+import app.cut.player.PlayerProgressListener as PlayerListener
 import shared.media.cut.base.edit.thumbnail.ThumbnailProviders
 import app.util.DensityUtils
 import app.util.ScreenUtils
-import shared.media.cut.util.ThrottleClickListener
+import app.util.ClickThrottleListener as ThrottleClickListener
 import shared.media.cut.util.TimeConverter
 import shared.media.timeline.widget.panel.config.PanelConfig
 import shared.media.timeline.widget.panel.config.PanelOptions
@@ -37,7 +37,7 @@ import shared.media.timeline.widget.panel.track.TrackTimes
 import shared.media.timeline.widget.panel.track.VideoTrackController
 import shared.media.timeline.widget.panel.track.VideoTrackData
 
-class CropRangeView @JvmOverloads constructor(
+class CutRangeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -60,7 +60,7 @@ class CropRangeView @JvmOverloads constructor(
         ScreenUtils.screenWidth() - startMargin * 2
     }
     private val viewBinding = RangeCutSliderBinding.bind(
-        LayoutInflater.from(context).inflate(R.layout.range_cut_slider, this)
+        LayoutInflater.from(context).inflate(R.layout.cut_range, this)
     )
 
     private var player: EditPlayer? = null
@@ -75,11 +75,15 @@ class CropRangeView @JvmOverloads constructor(
     }
 
     private val playerListener = object : PlayerListener {
-        override fun onProgress(time: Long) {
+        override fun onProgressChanged(time: Long) {
             updatePointerPosition(time)
         }
 
-        override fun onPlayStateChanged(isPlaying: Boolean) {
+        override fun onPositionReady(position: Long) {
+            updatePointerPosition(position)
+        }
+
+        override fun onPlayingChanged(isPlaying: Boolean) {
             updatePlayIcon(isPlaying)
         }
     }
@@ -110,11 +114,11 @@ class CropRangeView @JvmOverloads constructor(
                 if (!event.fromUser()) return
                 player?.let { player ->
                     player.pause()
-                    player.seek(event.seekTime())
+                    player.seekTo(event.seekTime())
                     // The duration is kept and only the start moves, so the range may run past the
                     // video end. getClipRange clamps that.
                     range = range.copy(start = event.seekTime())
-                    player.setPlayRange(range)
+                    player.setTimeRange(range)
                 }
             }
             is PlayStartEvent -> {
@@ -170,7 +174,7 @@ class CropRangeView @JvmOverloads constructor(
         viewBinding.thumbnails.setFrames(listOf(frameSpec))
 
         //video
-        player?.setPlayRange(range)
+        player?.setTimeRange(range)
         viewBinding.frameList.also {
             it.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
@@ -192,7 +196,7 @@ class CropRangeView @JvmOverloads constructor(
         } else {
             R.drawable.icon_edit_player_play_normal
         }
-        viewBinding.playButton.setImageResource(icon)
+        viewBinding.playerController.setImageResource(icon)
     }
 
     fun getClipRange(): TimeRange {
@@ -237,8 +241,8 @@ class CropRangeView @JvmOverloads constructor(
     fun initView() {
         initPanelController()
         viewBinding.also { binding ->
-            binding.playButton.setOnClickListener(ThrottleClickListener {
-                player?.togglePlay()
+            binding.playerController.setOnClickListener(ThrottleClickListener {
+                player?.togglePlayback()
             })
             // This listener stays registered, so the shade is recomputed on every layout pass.
             binding.frameView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -263,7 +267,7 @@ class CropRangeView @JvmOverloads constructor(
             RectF(videoLeft.toFloat(), 0f, videoRight.toFloat(), bottom.toFloat())
         }
         val selectRect = RectF(left.toFloat(), 0f, right.toFloat(), bottom.toFloat())
-        viewBinding.shadeView.updateShade(selectRect, videoRect)
+        viewBinding.shadeView.setHollowRect(selectRect, videoRect)
     }
 
     override fun onDetachedFromWindow() {
