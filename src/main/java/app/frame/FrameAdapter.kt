@@ -50,7 +50,7 @@ class FrameAdapter : RecyclerView.Adapter<FrameAdapter.FrameViewHolder>() {
                 loadThumbnail(coverSelectModel)
             }
             private fun loadThumbnail(model: CoverSelectModel) {
-                val bitmap = ThumbnailProviderManager.a(
+                val bitmap = ThumbnailProviderManager.getFrame(
                     model.startTimeInVideo,
                     "TemplateThumbnail",
                     model.originalCoverPath

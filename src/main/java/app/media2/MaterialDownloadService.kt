@@ -73,10 +73,11 @@ interface MaterialDownloadService : IService {
     ): LiveData<BatchDownloadInfo<DownloadableRes>>
 
     /**
-     * 资源是否已下载
+     * 取消资源的下载任务
      * @param resource 资源实体
+     * @return 是否有进行中的任务被取消
      */
-    fun isDownloaded(resource: DownloadableRes): Boolean
+    fun cancel(resource: DownloadableRes): Boolean
 
     /**
      * 删除已下载的资源

@@ -18,10 +18,10 @@ class DiffCallback(
         val oldItem = oldList[oldItemPosition]
         val newItem = newList[newItemPosition]
         return oldItem.data.id == newItem.data.id
-            && oldItem.data.extra == newItem.data.extra
+            && oldItem.data.customMaterialData == newItem.data.customMaterialData
             && oldItem.data.name == newItem.data.name
             && oldItem.data.type == newItem.data.type
-            && oldItem.data.url == newItem.data.url
+            && oldItem.data.coverUrl == newItem.data.coverUrl
             && oldItem.loadingStatus == newItem.loadingStatus
             && oldItem.loadingProgress == newItem.loadingProgress
     }

@@ -29,8 +29,8 @@ class MaterialDownloadLoader(
     private val viewModel: MaterialViewModel
 ) : ItemBinder {
 
-    override fun bind(info: LoadingItemInfo, position: Int, loadListener: LoadingListener) {
-        startDownload(info, loadListener)
+    override fun bind(info: LoadingItemInfo, position: Int, loadListener: LoadingListener?) {
+        startDownload(info, loadListener ?: return)
     }
 
     private fun startDownload(itemInfo: LoadingItemInfo, loadingListener: LoadingListener) {
@@ -68,7 +68,7 @@ class MaterialDownloadLoader(
             FAILED -> {
                 // Falls back to the default error text and code -1. The toast shows the no-network
                 // tip whatever the error was.
-                loadingListener.onItemFailed(itemInfo, it.error?.errorMsg ?: fragment.context?.getString(StringResources.picker_default_download_error_tip)
+                loadingListener.onItemFailed(itemInfo, it.error?.errorMsg ?: fragment.context?.getString(StringResources.picker_default_download_error_tip) ?: ""
                 , it.error?.errorCode ?: -1)
                 ToastUtils.showCenterToast(fragment.context, StringResources.picker_no_network)
             }

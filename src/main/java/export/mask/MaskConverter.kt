@@ -17,15 +17,15 @@ import com.tencent.videocut.template.TimeRange
  */
 internal fun MaskModel.convertToMaskItem(range: TimeRange): MaskItem {
     return MaskItem(
-        basicInfo = BasicEffectInfo(
+        basicEffectInfo = BasicEffectInfo(
             materialID = MaskTypeMapper.toMaterialId(type),
             timeRange = range
         ),
         position = transform?.toMaskPosition(type),
         feather = feather,
         invert = inverse,
-        radio = transform.getClampedScaleY(),
-        roundCornerRadius = radius
+        mirrorRadius = transform.getClampedScaleY(),
+        rectRadius = radius
     )
 }
 
@@ -34,7 +34,7 @@ internal fun MaskModel.convertToMaskItem(range: TimeRange): MaskItem {
  * value always passes through halfValue.
  */
 fun Transform?.getClampedScaleY(): Float {
-    return SizeCalculator.instance.halfValue(this?.convertToStickerPosition()?.scaleY ?: 0.25F)
+    return with(SizeCalculator) { (this@getClampedScaleY?.convertToStickerPosition()?.scaleY ?: 0.25F).halfValue() }
 }
 
 /**
@@ -50,9 +50,9 @@ fun Transform?.toMaskPosition(type: MaskType?): Position? {
         }
         // Every non-mirror type runs all three scale fields through halfValue.
         copy(
-            scale = SizeCalculator.instance.halfValue(scale),
-            scaleX = SizeCalculator.instance.halfValue(scaleX),
-            scaleY = SizeCalculator.instance.halfValue(scaleY)
+            scale = with(SizeCalculator) { scale.halfValue() },
+            scaleX = with(SizeCalculator) { scaleX.halfValue() },
+            scaleY = with(SizeCalculator) { scaleY.halfValue() }
         )
     }
 }

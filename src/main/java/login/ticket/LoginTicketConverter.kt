@@ -17,16 +17,16 @@ internal fun TicketQQOpenID.toLoginTicket(
     version: Int,
 
     ): LoginTicket = LoginTicket(
-    openId = openID,
+    openID = openID,
     accessToken = accessToken,
     refreshToken = null,
-    appId = appID,
-    loginType = LoginType.QQ.value,
-    timeExpire = TimeUtil2.secondsToMillis(timeExpire),
-    accessExpire = TimeUtil2.secondsToMillis(accessExpire),
+    appID = appID,
+    type = LoginType.QQ.value,
+    accessTokenExpireTimeMs = TimeUtil2.secondsToMillis(timeExpire),
+    refreshTokenExpireTimeMs = TimeUtil2.secondsToMillis(accessExpire),
     personId = personId,
-    timeRequest = System.currentTimeMillis(),
-    version = version
+    createdTimeMs = System.currentTimeMillis(),
+    status = version
 )
 
 /**
@@ -38,14 +38,14 @@ internal fun TicketWXOAuth2.toLoginTicket(
     personId: String,
     version: Int = 0
 ): LoginTicket = LoginTicket(
-    openId = openID,
+    openID = openID,
     accessToken = accessToken,
     refreshToken = refreshToken,
-    appId = appID,
-    loginType = LoginType.WECHAT.value,
-    timeExpire = TimeUtil2.secondsToMillis(timeExpire),
-    accessExpire = TimeUtil2.secondsToMillis(accessExpire),
+    appID = appID,
+    type = LoginType.WECHAT.value,
+    accessTokenExpireTimeMs = TimeUtil2.secondsToMillis(timeExpire),
+    refreshTokenExpireTimeMs = TimeUtil2.secondsToMillis(accessExpire),
     personId = personId,
-    timeRequest = System.currentTimeMillis(),
-    version = version
+    createdTimeMs = System.currentTimeMillis(),
+    status = version
 )

@@ -8,6 +8,6 @@ import timeline.widget.scale.ScaleCalculator
  */
 interface DragTrackView {
     var dragViewModel: DragViewModel
-    val trackType: Int
+    fun getTrackType(): Int
     var scaleCalculator: ScaleCalculator?
 }

@@ -2,8 +2,10 @@ package timeline.drag
 
 import android.content.Context
 import android.view.View
+import app.util.DensityUtils
 import com.tencent.tavcut.timeline.widget.dragdrop.DragDropScrollView
 import timeline.BaseTimeBarAdapter
+import timeline.widget.scale.ScaleCalculator
 
 /**
  * 时间轴拖拽控制器
@@ -16,7 +18,12 @@ class TimelineDragController : BaseTimeBarAdapter<DragDropScrollView>() {
 
     private val attractPoints = mutableSetOf<AttractPoint>()
 
-    override fun setScrollOffset(offset: Int) {
+    private val defaultScale = ScaleCalculator()
+
+    /** The panel's scale; a default one until the controller is attached to a panel. */
+    fun getScaleCalculator(): ScaleCalculator = panelController?.timeline ?: defaultScale
+
+    override fun setOffset(offset: Int) {
         val view = getView()
         view?.scrollToPosition(offset, view.scrollY)
     }
@@ -26,19 +33,19 @@ class TimelineDragController : BaseTimeBarAdapter<DragDropScrollView>() {
         attractPoints.clear()
         times?.let {
             // These points carry no model id and are never start points.
-            attractPoints.addAll(it.map { AttractPoint(it, getTimeline().getScaleCalculator().timeToPosition(it), "", false) })
+            attractPoints.addAll(it.map { AttractPoint(it, getScaleCalculator().timeToPosition(it), "", false) })
         }
     }
 
-    override fun refreshDragViews() {
+    override fun onScale() {
         // Pixel positions are rebuilt from the stored times, so the views follow a new scale. The
         // track store gets the same updated model so its layout stays in step.
         dragModels.forEach { model ->
             val dragView: DragTrackView? = getDragView(model.id)
             dragView?.let {
                 dragView.dragViewModel = dragView.dragViewModel.copy(
-                    startPosition = getTimeline().getScaleCalculator().timeToPosition(model.startTime),
-                    endPosition = getTimeline().getScaleCalculator().timeToPosition(model.endTime)
+                    startPosition = getScaleCalculator().timeToPosition(model.startTime),
+                    endPosition = getScaleCalculator().timeToPosition(model.endTime)
                 )
                 trackModel.updateDragViewModel(dragView.dragViewModel)
             }
@@ -53,7 +60,7 @@ class TimelineDragController : BaseTimeBarAdapter<DragDropScrollView>() {
         val dragModels = mutableListOf<DragModel>()
         this.dragModels.forEach {
             val dragView: DragTrackView? = getDragView(it.id)
-            if (dragView != null && type == dragView.trackType) {
+            if (dragView != null && type == dragView.getTrackType()) {
                 dragModels.add(it)
             }
         }
@@ -65,7 +72,7 @@ class TimelineDragController : BaseTimeBarAdapter<DragDropScrollView>() {
     fun isTrackExpanded(trackIndex: Int) = trackModel.isTrackExpanded(trackIndex)
 
     fun notifyScaleChanged(reason: Int) {
-        getTimeline().onScaleChanged(reason, this)
+        panelController?.scaleChildren(1f)
     }
 
     fun isTrackEnabled(trackIndex: Int) = trackModel.isTrackEnabled(trackIndex)
@@ -81,7 +88,7 @@ class TimelineDragController : BaseTimeBarAdapter<DragDropScrollView>() {
         getView()?.setContentTopMargin(marginTop)
     }
 
-    override fun refreshScrollView() {
+    fun refreshScrollView() {
         getView()?.refreshTrackViews()
     }
 
@@ -131,7 +138,7 @@ class TimelineDragController : BaseTimeBarAdapter<DragDropScrollView>() {
         // The store takes the config before the view's margin and refresh, so the refresh lays out
         // with the new config.
         trackModel.applyConfig(config)
-        getView()?.setContentTopMargin(config.getTopMargin())
+        getView()?.setContentTopMargin(DensityUtils.dp2px(config.topMargin))
         refreshScrollView()
     }
 
@@ -145,8 +152,8 @@ class TimelineDragController : BaseTimeBarAdapter<DragDropScrollView>() {
         // The Context is null when no view is attached.
         val clazzConstructor = dragModel.clazz.getConstructor(Context::class.java, DragModel::class.java)
         val dragView = clazzConstructor.newInstance(getView()?.context, dragModel)
-        dragView.scaleCalculator = getTimeline().getScaleCalculator()
-        dragView.dragViewModel = dragModel.toDragViewModel(getTimeline().getScaleCalculator())
+        dragView.scaleCalculator = getScaleCalculator()
+        dragView.dragViewModel = dragModel.toDragViewModel(getScaleCalculator())
         getView()?.addDragView(dragView, attach)
         // Unchecked cast. A wrong T fails only where the caller uses the result.
         return dragView as T
@@ -160,9 +167,9 @@ class TimelineDragController : BaseTimeBarAdapter<DragDropScrollView>() {
         getView()?.detachDragView(dragView)
     }
 
-    override fun getContentViewWidth() = getView()?.getContentViewWidth() ?: 0
+    fun getContentViewWidth() = getView()?.getContentViewWidth() ?: 0
 
-    override fun setContentWidth(width: Int) {
+    fun setContentWidth(width: Int) {
         getView()?.updateContentWidth(width)
     }
 

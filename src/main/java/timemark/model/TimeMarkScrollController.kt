@@ -1,7 +1,8 @@
 package timemark.model
 
 import android.view.View
-import com.tencent.widget.timebar.timeline.BaseTimeBarAdapter
+import com.tencent.videocut.module.edit.main.effectgroup.timemark.TimeMarkScrollerView
+import timeline.BaseTimeBarAdapter
 import timeline.drag.AttractPoint
 
 class TimeMarkScrollController : BaseTimeBarAdapter<TimeMarkScrollerView>() {
@@ -14,44 +15,44 @@ class TimeMarkScrollController : BaseTimeBarAdapter<TimeMarkScrollerView>() {
 
     fun showTimeMarks(models: List<TimeMarkMediaClipModel>) {
         initialized = true
-        this.view?.run {
+        getView()?.run {
             setVisibility(View.VISIBLE)
             setContentWidth(computeOffset())
             setModels(models)
         }
     }
 
-    override fun getContentWidth() = computeOffset()
+    fun getContentWidth() = computeOffset()
 
-    override fun updateContentWidth() {
-        view?.setContentWidth(computeOffset())
+    fun updateContentWidth() {
+        getView()?.setContentWidth(computeOffset())
     }
 
     private fun computeOffset(): Int {
-        // 时间轴总宽度减去时间条左边距，再加上左右内边距
-        val width = timeline.totalWidth - timeBar.leftMargin
-        return width + timeBar.configHolder.config.run { leftPadding + rightPadding }
+        // 时间轴总宽度，再加上左右内边距
+        val width = scaleCalculator?.totalWidth ?: 0
+        return width + (getView()?.run { paddingLeft + paddingRight } ?: 0)
     }
 
-    override fun onContentWidthChanged(width: Int) {
-        view?.setContentWidth(width)
+    fun onContentWidthChanged(width: Int) {
+        getView()?.setContentWidth(width)
     }
 
     fun scrollToOffset(offset: Int) =
-        timeBar.scrollTo(offset, this)
+        panelController?.setPosition(offset, this)
 
     fun setVisible(visible: Boolean) {
         // 在 showTimeMarks 之前不处理显隐
         if (!initialized) return
-        view?.visibility = if (visible) View.VISIBLE else View.GONE
+        getView()?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
      * Keeps the mark view horizontally aligned with the time bar and leaves its vertical scroll as
      * it is.
      */
-    override fun syncScroll(x: Int) {
-        this.view?.run {
+    override fun setOffset(x: Int) {
+        getView()?.run {
             scrollTo(x, scrollY)
         }
     }
@@ -61,5 +62,5 @@ class TimeMarkScrollController : BaseTimeBarAdapter<TimeMarkScrollerView>() {
      */
     override fun getAttractPoints(): Set<AttractPoint> = emptySet()
 
-    override fun updateAttractPoints(set: Set<AttractPoint>) = Unit
+    override fun setAttractPoints(points: Set<AttractPoint>) = Unit
 }

@@ -26,4 +26,10 @@ object NativeBridge {
     fun setDebug(debug: Boolean, verbose: Boolean) {
         this.debug = debug
     }
+
+    /** A caught error the app reports; with no native handler it goes to the log. */
+    @JvmStatic
+    fun reportError(thread: Thread, error: Throwable, message: String, extra: Map<String, String>?) {
+        com.tencent.logger.Logger.e("NativeBridge", "${thread.name}: $message", error)
+    }
 }

@@ -51,4 +51,9 @@ data class TimeRange2(val start: Long, val end: Long) {
     override fun toString(): String {
         return "TimeRange(start=$start, end=$end)"
     }
+
+    companion object {
+        /** Whether [time] lies in [start, start + duration). */
+        fun isInRange(start: Long, duration: Long, time: Long): Boolean = time >= start && time < start + duration
+    }
 }

@@ -3,7 +3,7 @@ package app.background.model
 /**
  * Pairs a resource id with its category id.
  */
-internal data class IdInfo(
+data class CategoryIdInfo(
     val categoryId: String,
-    val id: String
+    val resourceId: String
 )

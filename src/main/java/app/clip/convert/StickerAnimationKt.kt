@@ -27,3 +27,6 @@ fun StickerModel.getAnimationClips(): List<StickerAnimationClip> =
 
 /** A sticker that carries an animation clip: its template needs the sticker v2 ability. */
 fun StickerModel.isValid(): Boolean = getAnimationClips().isNotEmpty()
+
+/** The sticker has key frames (as MediaClip.hasKeyFrames for clips). */
+fun StickerModel?.hasKeyFrames(): Boolean = this?.keyFrame?.frames?.isNotEmpty() == true

@@ -74,9 +74,9 @@ class CoverAdapter : RecyclerView.Adapter<CoverAdapter.CoverViewHolder>() {
 
         private fun bindCover(model: CoverSelectModel, isLast: Boolean) {
             binding.ivVideoThumbnail.apply {
-                this.setImageBitmap(ThumbnailProviderManager.getThumbnailBitmap(model.startTimeInVideo, model.uuid, model.originalCoverPath))
+                this.setImageBitmap(ThumbnailProviderManager.getFrame(model.startTimeInVideo, model.uuid, model.originalCoverPath))
 
-                val corner = DensityUtils.DpConverter.dpToPx(RADIUS_DP)
+                val corner = DensityUtils.DpConverter.dp2pxF(RADIUS_DP)
                 // A lone item is at position 0, so it gets only the first-item corners even though
                 // it is also last.
                 when (layoutPosition) {

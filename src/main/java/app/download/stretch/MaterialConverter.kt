@@ -29,7 +29,7 @@ fun stMetaMaterial.toMaterialEntity(downloadInfo: DownloadInfo<DownloadableRes>?
         reserveMap,
         MaterialExtra(
             useCount = useCount,
-            subcategory = vecSubcategoryList.joinToString(),
+            vecCategory = vecSubcategoryList.joinToString(),
             shootingTips = shootingTips,
         ),
         version,

@@ -19,7 +19,7 @@ fun PagEffectData.generateStickerModel(
 ): StickerModel {
     val imageItemList = imageLayerList.map {
         ImageItem(
-            imageLayerIndex = it.layerIndex,
+            index = it.layerIndex,
             layerName = it.layerName
         )
     }

@@ -5,6 +5,6 @@ import app.edit.core2.Action
 import com.tencent.videocut.model.AudioModel
 
 /**
- * audios is a nullable var, so it may be null or replaced after creation.
+ * audios is a var, so it may be replaced after creation.
  */
-data class ChangeRecordVoiceAction(var audios: List<AudioModel>?) : Action, ToastProvider
+data class ChangeRecordVoiceAction(var audios: List<AudioModel>) : Action, ToastProvider

@@ -5,6 +5,6 @@ import app.edit.action2.ToastProvider
 import app.edit.core2.Action
 
 /**
- * Also subclasses KeyFrameUtils, built with true, besides implementing three action interfaces.
+ * Implements three action interfaces and carries no data.
  */
-class DefaultAction : Action, ToastProvider, PreviewAction, KeyFrameUtils(true)
+class DefaultAction : Action, ToastProvider, PreviewAction

@@ -20,8 +20,7 @@ object PagStickerLoader {
     fun loadStickerModel(pagFilePath: String, params: StickerEditParams? = null): StickerModel? {
         // A null decode returns null before a layer index is taken.
         val effectData = PagDecoder.decode(findMainPagFile(pagFilePath)) ?: return null
-        return generateStickerModel(
-            effectData,
+        return effectData.generateStickerModel(
             StickerLayerIndexManager.nextIndex(),
             params,
         )

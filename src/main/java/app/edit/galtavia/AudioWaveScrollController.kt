@@ -1,7 +1,7 @@
 package app.edit.galtavia
 
 import android.widget.RelativeLayout
-import app.resources2.BaseTimeBarAdapter
+import timeline.BaseTimeBarAdapter
 import com.tencent.videocut.module.edit.main.audio.timeline.AudioWaveTrackScrollView
 import timeline.drag.AttractPoint
 

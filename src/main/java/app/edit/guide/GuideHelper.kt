@@ -37,7 +37,7 @@ fun EditTextGuideComponent.show(activity: Activity, targetView: View) {
  * Rounds to the nearest pixel, e.g. 10.6 px becomes 11.
  */
 fun Float.toPxInt(): Int {
-    return DensityUtils.dpToPx(this).roundToInt()
+    return DensityUtils.dpToPxFloat(this).roundToInt()
 }
 
 fun Float.toPxFloat(): Float {

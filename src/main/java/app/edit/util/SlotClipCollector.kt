@@ -26,11 +26,11 @@ object SlotClipCollector {
                     val curRes = res.getCurRes()!!
                     result.add(
                         SlotMediaData(
-                            slot = slot,
-                            filePath = curRes.path,
-                            startTime = curRes.selectStart,
+                            slotDetail = slot,
+                            mediaPath = curRes.path,
+                            selectStart = curRes.selectStart,
                             type = res.type,
-                            channel = 1
+                            sceneType = 1
                         )
                     )
                 }
@@ -44,11 +44,11 @@ object SlotClipCollector {
                         val curRes = res.getCurRes()!!
                         result.add(
                             SlotMediaData(
-                                slot = slot,
-                                filePath = curRes.path,
-                                startTime = curRes.selectStart,
+                                slotDetail = slot,
+                                mediaPath = curRes.path,
+                                selectStart = curRes.selectStart,
                                 type = res.type,
-                                channel = 2
+                                sceneType = 2
                             )
                         )
                     }

@@ -22,7 +22,7 @@ class FilterGroupAdapter(
      */
     var lifecycleOwner: LifecycleOwner? = null
 
-    override fun getItemCount() = layoutManager.itemCount
+    override fun getItemCount() = layoutManager.getItemCount()
 
     override fun onBindViewHolder(holder: FilterGroupViewHolder, position: Int) {
         layoutManager.onBindViewHolder(holder, position)
@@ -34,8 +34,8 @@ class FilterGroupAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterGroupViewHolder {
         val context = parent.context
         val view = FilterGroupItem(context).apply {
-            onFilterItemClickListener = itemClickListener
-            lifecycleOwner = this@FilterGroupAdapter.lifecycleOwner
+            setOnFilterItemClickListener(itemClickListener)
+            setLifecycleOwner(this@FilterGroupAdapter.lifecycleOwner)
             layoutParams = RecyclerView.LayoutParams(
                 RecyclerView.LayoutParams.WRAP_CONTENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT

@@ -10,10 +10,10 @@ class FilterGroupViewHolder(val groupView: FilterGroupItem) :
     /**
      * Reads through to the view, so it reflects the last bindData call.
      */
-    val data get() = groupView.data
+    val data get() = groupView.getData()
 
     fun bindData(data: FilterThemeData) {
-        groupView.data = data
+        groupView.setData(data)
     }
 
     fun selectById(id: String) {
@@ -21,12 +21,12 @@ class FilterGroupViewHolder(val groupView: FilterGroupItem) :
     }
 
     /**
-     * @param show 是否是调节界面
-     * @param fromWidth 当前宽度
-     * @param targetWidth 目标宽度
+     * @param isBlur 是否处于待选（遮罩）状态
+     * @param alpha 遮罩透明度
+     * @param scale 组内滤镜展开的比例
      */
-    fun updateAdjustState(show: Boolean, fromWidth: Float, targetWidth: Float) {
-        // Width handling is left to the item view; show tells it whether the adjust panel is open.
-        groupView.updateWidth(show = show, fromWidth = fromWidth, targetWidth = targetWidth)
+    fun updateAdjustState(isBlur: Boolean, alpha: Float, scale: Float) {
+        // Width handling is left to the item view.
+        groupView.updateWidth(isBlur = isBlur, alpha = alpha, scale = scale)
     }
 }

@@ -11,13 +11,13 @@ fun ColorFilterModel.getAdjustParams(type: AdjustTypeEnum) = when (type) {
     AdjustTypeEnum.BRIGHTNESS -> brightness
     AdjustTypeEnum.CONTRAST -> contrast
     AdjustTypeEnum.SATURATION -> saturation
-    AdjustTypeEnum.HIGHLIGHT -> highlights
-    AdjustTypeEnum.SHADOW -> shadows
-    AdjustTypeEnum.COLOUR_TEMPERATURE -> temperature
+    AdjustTypeEnum.HIGHLIGHT -> highlight
+    AdjustTypeEnum.SHADOW -> shadow
+    AdjustTypeEnum.COLOUR_TEMPERATURE -> colorTemperature
     AdjustTypeEnum.HUE -> hue
-    AdjustTypeEnum.SHARPEN -> sharpness
-    AdjustTypeEnum.GRAIN -> grain
+    AdjustTypeEnum.SHARPEN -> sharpen
+    AdjustTypeEnum.GRAIN -> grainSmudge
     AdjustTypeEnum.VIBRANCE -> vibrance
-    AdjustTypeEnum.CLARITY -> clarity
-    AdjustTypeEnum.VIGNETTE -> vignette
+    AdjustTypeEnum.CLARITY -> highlightShadow
+    AdjustTypeEnum.VIGNETTE -> vignetting
 }

@@ -3,9 +3,9 @@ package app.font.network
 import com.tencent.trpcprotocol.dalvora.common.Interface.stBatchGetFontMaterialByNameRsp
 import app.font.network.FontMaterialRequester.FontMaterialListener
 import app.network.ipc.CmdResponse
-import app.net.callback.CmdResponseListener
+import app.network.callback2.TransferCallback
 
-class FontMaterialCallback(private val listener: FontMaterialListener) : CmdResponseListener {
+class FontMaterialCallback(private val listener: FontMaterialListener) : TransferCallback {
 
     /**
      * A null response counts as failure and is reported with code -1 and an empty message.

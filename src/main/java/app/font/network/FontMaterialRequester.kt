@@ -4,7 +4,7 @@ import com.tencent.tav.router.core.Router
 import com.tencent.trpcprotocol.dalvora.common.Interface.FontInfo
 import com.tencent.trpcprotocol.dalvora.common.Interface.stBatchGetFontMaterialByNameReq
 import com.tencent.trpcprotocol.dalvora.common.Interface.stBatchGetFontMaterialByNameRsp
-import com.tencent.videocut.base.edit.font.FontNetworkApi
+import com.tencent.videocut.base.edit.common.font.FontNetworkApi
 import app.device.service.TransferApiProvider
 
 /**

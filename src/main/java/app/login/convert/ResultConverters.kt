@@ -9,7 +9,7 @@ import app.network.ipc.CmdResponse
  * into Status.
  */
 internal fun CmdResponse.toAnonymousResult(anonymousUid: String): AnonymousResult = AnonymousResult(
-    uid = anonymousUid,
+    anonymousUID = anonymousUid,
     status = Status(
         channelCode = channelCode,
         localCode = localCode,

@@ -26,22 +26,22 @@ fun MaterialClipModel.toMaterialEntity(): MaterialEntity? {
     if (this.id.isEmpty()) {
         return null
     }
-    // path takes the download URL, and desc fills both name and desc.
+    // packageUrl takes the download URL, and desc fills both name and desc.
     return MaterialEntity(
         id = this.id,
         name = this.desc,
-        path = this.downloadUrl,
-        coverUrl = this.coverUrl,
-        type = 0,
-        pSize = "",
-        md5 = "",
-        updateTime = "",
+        packageUrl = this.downloadUrl,
+        icon = this.coverUrl,
+        priority = 0,
+        categoryId = "",
+        subCategoryId = "",
+        thirdCategoryId = "",
         desc = this.desc,
-        labelMap = emptyMap(),
-        tamExtra = MaterialExtra(),
-        isCache = 0,
-        liked = 0,
-        safeUrl = "",
+        reserve = emptyMap(),
+        extra = MaterialExtra(),
+        version = 0,
+        downloadType = 0,
+        cardId = "",
     )
 }
 
@@ -49,18 +49,18 @@ fun MaterialClipModel.toMediaData(materialSource: String, materialType: Material
     // Width and height are always zero here; the aspect ratio travels separately.
     val (videoWidth, videoHeight) = Pair(0, 0)
     return MediaData(
-        mediaType = when (this.type) {
+        type = when (this.type) {
             Type.VIDEO -> 0
             else -> 1
         },
-        videoWidth = videoWidth,
-        videoHeight = videoHeight,
-        videoId = this.id,
+        width = videoWidth,
+        height = videoHeight,
+        materialId = this.id,
         coverPath = this.coverUrl,
-        lengthUs = TimeUtil2.millisToMicros(this.durationMs),
-        filePath = this.localPath,
-        netPath = this.downloadUrl,
-        sourceId = this.uuid,
+        duration = TimeUtil2.millisToMicros(this.durationMs),
+        mediaPath = this.localPath,
+        url = this.downloadUrl,
+        uuid = this.uuid,
         materialSource = materialSource,
         aspectRatio = this.aspectRatio,
         materialType = materialType,

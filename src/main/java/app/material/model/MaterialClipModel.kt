@@ -9,7 +9,7 @@ data class MaterialClipModel(
     val id: String,
     val coverUrl: String,
     val durationMs: Long,
-    val localPath: String,
+    val localPath: String = "",
     val desc: String,
     val downloadUrl: String = "",
     val type: Type,

@@ -48,7 +48,7 @@ class MaterialRepository {
                 if (cmdResponse?.isSuccess == true) {
                     val rsp = ipVideoCut.VideoCutAuthRsp.newBuilder().mergeFrom(cmdResponse.body).build()
                     val videoCutAuthInfo = buildAuthInfo(rsp)
-                    callback(cmdResponse.isSuccess, videoCutAuthInfo, cmdResponse.resolveResultCode())
+                    callback(cmdResponse.isSuccess, videoCutAuthInfo, cmdResponse.resultCode())
                     // Only successful results are cached, and only after the callback returns, so
                     // a failure is requested again on the next call.
                     cacheAuth(key, videoCutAuthInfo)
@@ -57,7 +57,7 @@ class MaterialRepository {
                     // On failure the callback gets localCode, while errorCode keeps the resolved
                     // result code, or 0 when there is no response.
                     callback(false, null, cmdResponse?.localCode)
-                    Logger.b("MyMaterialRepository", "checkVideoCutAuth errorCode:${cmdResponse?.resolveResultCode()},errorMsg:${cmdResponse?.resultMsg}")
+                    Logger.b("MyMaterialRepository", "checkVideoCutAuth errorCode:${cmdResponse?.resultCode()},errorMsg:${cmdResponse?.resultMsg}")
                 }
             }
         })
@@ -76,9 +76,9 @@ class MaterialRepository {
                 } else {
                     errorCode = errorCodeOf(cmdResponse)
                     if (cmdResponse != null) {
-                        errorMessage = "${cmdResponse.resultMsg}\n(${cmdResponse.resolveResultCode()})"
+                        errorMessage = "${cmdResponse.resultMsg}\n(${cmdResponse.resultCode()})"
                     }
-                    Logger.b("MyMaterialRepository", "GetPersonIPListRsp errorCode:${cmdResponse?.resolveResultCode()},errorMsg:${cmdResponse?.resultMsg}")
+                    Logger.b("MyMaterialRepository", "GetPersonIPListRsp errorCode:${cmdResponse?.resultCode()},errorMsg:${cmdResponse?.resultMsg}")
                     callback(null)
                 }
             }
@@ -102,11 +102,11 @@ class MaterialRepository {
                     callback(rsp, null)
                 } else {
                     errorCode = errorCodeOf(cmdResponse)
-                    Logger.b("MyMaterialRepository", "GetClipListByIPRsp errorCode:${cmdResponse?.resolveResultCode()},errorMsg:${cmdResponse?.resultMsg}")
+                    Logger.b("MyMaterialRepository", "GetClipListByIPRsp errorCode:${cmdResponse?.resultCode()},errorMsg:${cmdResponse?.resultMsg}")
                     if (cmdResponse != null) {
-                        errorMessage = "${cmdResponse.resultMsg}\n(${cmdResponse.resolveResultCode()})"
+                        errorMessage = "${cmdResponse.resultMsg}\n(${cmdResponse.resultCode()})"
                     }
-                    callback(null, cmdResponse?.resolveResultCode())
+                    callback(null, cmdResponse?.resultCode())
                 }
             }
         })
@@ -125,7 +125,7 @@ class MaterialRepository {
                     // This path leaves errorMessage untouched, so it may still hold text from an
                     // earlier failure.
                     errorCode = errorCodeOf(cmdResponse)
-                    Logger.b("MyMaterialRepository", "VideoCutRetryRsp errorCode:${cmdResponse?.resolveResultCode()},errorMsg:${cmdResponse?.resultMsg}")
+                    Logger.b("MyMaterialRepository", "VideoCutRetryRsp errorCode:${cmdResponse?.resultCode()},errorMsg:${cmdResponse?.resultMsg}")
                     callback(null)
                 }
             }
@@ -154,7 +154,7 @@ class MaterialRepository {
         if (cid.isNotBlank()) "cid_$cid" else "lid_$lid"
 
     private fun errorCodeOf(response: CmdResponse?): Int {
-        return response?.resolveResultCode() ?: 0
+        return response?.resultCode() ?: 0
     }
 
     private fun buildAuthInfo(
@@ -164,9 +164,9 @@ class MaterialRepository {
         // means no cutting.
         return VideoCutAuthInfo(
             allowCut = rsp.allowCut == 1,
-            resoluList = rsp.videoCutCfg.resolutionsList,
-            maxVideCutTime = rsp.videoCutCfg.maxTime,
-            minVideCutTime = rsp.videoCutCfg.minTime
+            resolutionList = rsp.videoCutCfg.resolutionsList,
+            maxCutTimeSecond = rsp.videoCutCfg.maxTime,
+            minCutTimeSecond = rsp.videoCutCfg.minTime
         )
     }
 

@@ -119,10 +119,10 @@ object HotMaterialReporter {
      * Passes reportExposure = false, unlike most ElementReporter calls here.
      */
     fun reportChooseToast(view: View) {
-        ElementReporter.report(
+        ElementReporter.reportElement(
             view = view,
-            element = "choose_toast",
-            reportExposure = false,
+            elementId = "choose_toast",
+            needExposure = false,
         )
     }
 
@@ -182,12 +182,12 @@ object HotMaterialReporter {
      * exposure.
      */
     fun reportMaterial(view: View, vid: String, status: String) {
-        ElementReporter.report(
+        ElementReporter.reportElement(
             view = view,
-            element = "material",
+            elementId = "material",
             identifier = vid,
             params =  mapOf("action_id" to "1000001","vid" to vid,"status" to status),
-            reportExposure = false,
+            needExposure = false,
         )
     }
 

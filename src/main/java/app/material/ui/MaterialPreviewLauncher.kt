@@ -66,15 +66,15 @@ object MaterialPreviewLauncher {
             )
         }
 
-        // The full list is passed, and initialDisplayIndex points at the tapped clip within it.
+        // The full list is passed, and startPosition points at the tapped clip within it.
         MediaPreviewFragment.show(
-            vgPreviewRoot = IdRes.fl_preview_container,
-            fragmentManager = fragmentManager,
-            mediaData = mediaDataList,
-            selectedIndexInAll = 0,
-            initialDisplayIndex = index,
-            mediaPreviewConfig = buildPreviewConfig(),
-            immediatelyPlay = autoPlay,
+            containerId = IdRes.fl_preview_container,
+            fm = fragmentManager,
+            datum = mediaDataList,
+            displayMode = 0,
+            startPosition = index,
+            config = buildPreviewConfig(),
+            playWhileDownloading = autoPlay,
         )
     }
 
@@ -82,11 +82,11 @@ object MaterialPreviewLauncher {
      * Shared styling for the preview; built fresh on every call.
      */
     fun buildPreviewConfig() = MediaPreviewFragment.MediaPreviewConfig(
-        primaryColor = ColorRes.main_color_c3,
-        confirmButtonSelectedDrawableRes = DrawableRes.bg_tx_video_btn_go_next,
-        confirmButtonUnselectedDrawableRes = DrawableRes.bg_tx_video_btn_go_next_disable,
-        badgeSelectedDrawableRes = DrawableRes.tx_video_media_select,
-        badgeUnselectedDrawableRes = DrawableRes.tx_video_media_unselect,
-        disableColor = ColorRes.tx_video_button_bg
+        fragmentBgColor = ColorRes.main_color_c3,
+        confirmTvResource = DrawableRes.bg_tx_video_btn_go_next,
+        confirmTvDisableResource = DrawableRes.bg_tx_video_btn_go_next_disable,
+        selectTvResource = DrawableRes.tx_video_media_select,
+        selectTvUnSelectedResource = DrawableRes.tx_video_media_unselect,
+        themeColor = ColorRes.tx_video_button_bg
     )
 }

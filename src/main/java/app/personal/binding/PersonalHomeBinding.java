@@ -25,10 +25,13 @@ public final class PersonalHomeBinding {
   public final AppBarLayout header;
 
   @NonNull
-  public final ConstraintLayout collapsedItemContainer;
+  public final ConstraintLayout clCollapsedItemContainer;
 
   @NonNull
   public final ConstraintLayout goEditProfile;
+
+  @NonNull
+  public final ImageView editIcon;
 
   @NonNull
   public final ImageView goPersonalSetting;
@@ -37,19 +40,19 @@ public final class PersonalHomeBinding {
   public final ImageView settingRedBadge;
 
   @NonNull
-  public final RoundImageView homeUserAvatar;
+  public final RoundImageView rivHomeUserAvatar;
 
   @NonNull
   public final TavTabLayout templateCategory;
 
   @NonNull
-  public final TextView barNickname;
+  public final TextView tvBarNickname;
 
   @NonNull
-  public final TextView userNickName;
+  public final TextView tvUserNickName;
 
   @NonNull
-  public final ControllableViewPager templateSet;
+  public final ControllableViewPager vpTemplateSet;
 
   /**
    * bind fills these parameters by position in its lookup order. Adding or reordering a parameter
@@ -63,15 +66,16 @@ public final class PersonalHomeBinding {
       @NonNull TextView barNickname, @NonNull TextView userNickName,
       @NonNull ControllableViewPager templateSet) {
     this.header = header;
-    this.collapsedItemContainer = collapsedItemContainer;
+    this.clCollapsedItemContainer = collapsedItemContainer;
     this.goEditProfile = goEditProfile;
+    this.editIcon = editIcon;
     this.goPersonalSetting = goPersonalSetting;
     this.settingRedBadge = settingRedBadge;
-    this.homeUserAvatar = homeUserAvatar;
+    this.rivHomeUserAvatar = homeUserAvatar;
     this.templateCategory = templateCategory;
-    this.barNickname = barNickname;
-    this.userNickName = userNickName;
-    this.templateSet = templateSet;
+    this.tvBarNickname = barNickname;
+    this.tvUserNickName = userNickName;
+    this.vpTemplateSet = templateSet;
   }
 
   @NonNull

@@ -39,12 +39,12 @@ class TemplateMediaAdapter(context: Context)
                 LayoutInflater.from(parent.context), parent, false
         )
         applyTypeface(binding, parent.context)
-        // The listener and TemplateMediaPickerFragment.parentWidth are read once here. A holder
+        // The listener and TemplateMediaPickerFragment.picSize are read once here. A holder
         // keeps the values it was created with.
         return TemplateMediaViewHolder(
                 binding,
                 listener,
-                TemplateMediaPickerFragment.parentWidth
+                TemplateMediaPickerFragment.picSize
         )
     }
 
@@ -100,7 +100,7 @@ class TemplateMediaAdapter(context: Context)
             binding.ivSelectedMedia.layoutParams = layoutParams
 
             // 设置圆角
-            setRoundCorners(binding.ivSelectedMedia, DensityUtils.dpToPx(5f))
+            setRoundCorners(binding.ivSelectedMedia, DensityUtils.dpToPxFloat(5f))
         }
 
         /**

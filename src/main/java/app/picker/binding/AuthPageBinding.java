@@ -15,7 +15,7 @@ import app.res4.IdRes;
  * Exposes the loading view, tabs and pager of a layout whose root must be a ConstraintLayout.
  */
 public final class AuthPageBinding {
-    public final LoadingView loadingView;
+    public final LoadingView lvPageLoading;
 
     public final TabLayout tabLayout;
 
@@ -25,7 +25,7 @@ public final class AuthPageBinding {
         FrameLayout flAuthPageContainer, LoadingView loadingView,
         ConstraintLayout mediaPickerContainer, TabLayout tabLayout,
         ViewPager viewPager) {
-        this.loadingView = loadingView;
+        this.lvPageLoading = loadingView;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

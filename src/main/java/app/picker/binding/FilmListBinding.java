@@ -19,11 +19,11 @@ import app.res4.IdRes;
  * listContainer and searchIcon are required by bind but not kept as fields.
  */
 public final class FilmListBinding {
-  public final RecyclerView filmRecycler;
+  public final RecyclerView filmRecyclerView;
 
-  public final LoadingView initLoadingView;
+  public final LoadingView initLoading;
 
-  public final LinearLayout networkErrorLayout;
+  public final LinearLayout llNetError;
 
   public final CoordinatorLayout materialContainer;
 
@@ -31,23 +31,23 @@ public final class FilmListBinding {
 
   public final ConstraintLayout searchBar;
 
-  public final TextView networkErrorText;
+  public final TextView tvNetworkError;
 
-  public final WebView materialWebView;
+  public final WebView wvMyMaterial;
 
   public FilmListBinding(ConstraintLayout rootView, RecyclerView filmRecycler,
       LoadingView initLoadingView, ConstraintLayout listContainer,
       LinearLayout networkErrorLayout, CoordinatorLayout materialContainer,
       SmartRefreshLayout refreshLayout, ConstraintLayout searchBar, ImageView searchIcon,
       TextView networkErrorText, WebView materialWebView) {
-    this.filmRecycler = filmRecycler;
-    this.initLoadingView = initLoadingView;
-    this.networkErrorLayout = networkErrorLayout;
+    this.filmRecyclerView = filmRecycler;
+    this.initLoading = initLoadingView;
+    this.llNetError = networkErrorLayout;
     this.materialContainer = materialContainer;
     this.refreshLayout = refreshLayout;
     this.searchBar = searchBar;
-    this.networkErrorText = networkErrorText;
-    this.materialWebView = materialWebView;
+    this.tvNetworkError = networkErrorText;
+    this.wvMyMaterial = materialWebView;
   }
 
   /**

@@ -18,11 +18,11 @@ import app.res4.LayoutRes;
 public final class ItemRecommendIpBinding {
   public final ConstraintLayout rootView;
 
-  public final TextView title;
+  public final TextView tvTitle;
 
   public ItemRecommendIpBinding(ConstraintLayout rootView, TextView title) {
     this.rootView = rootView;
-    this.title = title;
+    this.tvTitle = title;
   }
 
   @NonNull

@@ -18,14 +18,14 @@ import app.res4.LayoutRes;
 public final class ItemSearchWordBinding {
   public final ConstraintLayout rootView;
 
-  public final TextView actorName;
+  public final TextView tvActorName;
 
-  public final TextView filmTotalNum;
+  public final TextView tvFilmTotalNum;
 
   public ItemSearchWordBinding(ConstraintLayout rootView, TextView actorName, TextView filmTotalNum) {
     this.rootView = rootView;
-    this.actorName = actorName;
-    this.filmTotalNum = filmTotalNum;
+    this.tvActorName = actorName;
+    this.tvFilmTotalNum = filmTotalNum;
   }
 
   @NonNull

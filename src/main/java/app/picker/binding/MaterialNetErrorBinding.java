@@ -17,21 +17,21 @@ import app.res4.IdRes;
  * Holds the loading, list and network-error views of one material page; no root is kept.
  */
 public final class MaterialNetErrorBinding {
-  public final LinearLayout netError;
+  public final LinearLayout llNetError;
 
-  public final LoadingView loadingView;
+  public final LoadingView lvPageLoading;
 
   public final RecyclerView materialList;
 
-  public final TextView networkError;
+  public final TextView tvNetworkError;
 
   public MaterialNetErrorBinding(ConstraintLayout rootView, LinearLayout netError,
       LoadingView loadingView, Guideline networkErrorLine, RecyclerView materialList,
       TextView networkError) {
-    this.netError = netError;
-    this.loadingView = loadingView;
+    this.llNetError = netError;
+    this.lvPageLoading = loadingView;
     this.materialList = materialList;
-    this.networkError = networkError;
+    this.tvNetworkError = networkError;
   }
 
   /**

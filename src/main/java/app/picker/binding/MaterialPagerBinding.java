@@ -16,7 +16,7 @@ import app.res4.IdRes;
  */
 public final class MaterialPagerBinding {
     @NonNull public final LoadingView progressBar;
-    @NonNull public final NoNetworkBinding retryButton;
+    @NonNull public final NoNetworkBinding retryBtn;
     @NonNull public final TabLayout tlMaterialCategories;
     @NonNull public final ViewPager vpCategories;
 
@@ -27,7 +27,7 @@ public final class MaterialPagerBinding {
             @NonNull TabLayout tlMaterialCategories,
             @NonNull ViewPager vpCategories) {
         this.progressBar = progressBar;
-        this.retryButton = retryButton;
+        this.retryBtn = retryButton;
         this.tlMaterialCategories = tlMaterialCategories;
         this.vpCategories = vpCategories;
     }

@@ -19,14 +19,14 @@ import app.res4.IdRes;
 public final class MaterialSearchBinding {
   public final TavTabLayout subCategories;
 
-  public final TextView search;
+  public final TextView tvSearch;
 
   public final ViewPager materialList;
 
   public MaterialSearchBinding(CoordinatorLayout rootView, AppBarLayout appBarLayout,
       TavTabLayout subCategories, TextView search, ViewPager materialList) {
     this.subCategories = subCategories;
-    this.search = search;
+    this.tvSearch = search;
     this.materialList = materialList;
   }
 

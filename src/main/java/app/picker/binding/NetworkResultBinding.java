@@ -19,15 +19,15 @@ import app.res4.IdRes;
  * layout bound by either class must declare every one of them.
  */
 public final class NetworkResultBinding {
-  public final LinearLayout networkErrorLayout;
+  public final LinearLayout llNetError;
 
-  public final LoadingView loadingView;
+  public final LoadingView loading;
 
   public final SmartRefreshLayout refreshLayout;
 
-  public final RecyclerView resultRecycler;
+  public final RecyclerView rvMaterialSearchResult;
 
-  public final TextView networkErrorText;
+  public final TextView tvNetworkError;
 
   public final CommonTitleBar titleBar;
 
@@ -39,11 +39,11 @@ public final class NetworkResultBinding {
       LoadingView loadingView, Guideline loadingLine, Guideline networkErrorLine,
       SmartRefreshLayout refreshLayout, RecyclerView resultRecycler, TextView networkErrorText,
       CommonTitleBar titleBar) {
-    this.networkErrorLayout = networkErrorLayout;
-    this.loadingView = loadingView;
+    this.llNetError = networkErrorLayout;
+    this.loading = loadingView;
     this.refreshLayout = refreshLayout;
-    this.resultRecycler = resultRecycler;
-    this.networkErrorText = networkErrorText;
+    this.rvMaterialSearchResult = resultRecycler;
+    this.tvNetworkError = networkErrorText;
     this.titleBar = titleBar;
   }
 

@@ -21,23 +21,23 @@ import app.res4.IdRes;
  * of the seventeen required views are kept, and the root itself is not stored.
  */
 public final class SearchBinding {
-  public final CompoundDrawableEditText searchEditText;
+  public final CompoundDrawableEditText etMaterialSearch;
 
-  public final ConstraintLayout emptyContainer;
+  public final ConstraintLayout flEmpty;
 
   public final ImageView backButton;
 
-  public final ImageView clearTextButton;
+  public final ImageView ivClearText;
 
-  public final LinearLayout networkErrorLayout;
+  public final LinearLayout llNetError;
 
-  public final LoadingView loadingView;
+  public final LoadingView loading;
 
   public final SmartRefreshLayout refreshLayout;
 
   public final RecyclerView resultRecycler;
 
-  public final TextView networkErrorText;
+  public final TextView tvNetworkError;
 
   public final TextView searchCancelText;
 
@@ -52,15 +52,15 @@ public final class SearchBinding {
       LoadingView loadingView, Guideline loadingLine, Guideline networkErrorLine,
       SmartRefreshLayout refreshLayout, RecyclerView resultRecycler, TextView emptyText,
       TextView networkErrorText, TextView searchCancelText) {
-    this.searchEditText = searchEditText;
-    this.emptyContainer = emptyContainer;
+    this.etMaterialSearch = searchEditText;
+    this.flEmpty = emptyContainer;
     this.backButton = backButton;
-    this.clearTextButton = clearTextButton;
-    this.networkErrorLayout = networkErrorLayout;
-    this.loadingView = loadingView;
+    this.ivClearText = clearTextButton;
+    this.llNetError = networkErrorLayout;
+    this.loading = loadingView;
     this.refreshLayout = refreshLayout;
     this.resultRecycler = resultRecycler;
-    this.networkErrorText = networkErrorText;
+    this.tvNetworkError = networkErrorText;
     this.searchCancelText = searchCancelText;
   }
 

@@ -11,10 +11,10 @@ import app.res4.IdRes;
  * Wraps a single required list. The root is passed in but not retained.
  */
 public final class SearchWordBinding {
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvMaterialSearchWord;
 
   public SearchWordBinding(ConstraintLayout rootView, RecyclerView recyclerView) {
-    this.recyclerView = recyclerView;
+    this.rvMaterialSearchWord = recyclerView;
   }
 
   public static SearchWordBinding bind(View rootView) {

@@ -19,25 +19,25 @@ import app.res4.LayoutRes;
 public final class TemplateSelectedMediaListItemBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatTextView desc;
+  public final AppCompatTextView ivDesc;
 
-  public final AppCompatTextView index;
+  public final AppCompatTextView ivIndex;
 
-  public final AppCompatTextView seconds;
+  public final AppCompatTextView ivSeconds;
 
-  public final AppCompatImageView selectedMedia;
+  public final AppCompatImageView ivSelectedMedia;
 
-  public final AppCompatImageView selectedMediaCancel;
+  public final AppCompatImageView ivSelectedMediaCancel;
 
   public TemplateSelectedMediaListItemBinding(ConstraintLayout rootView,
       AppCompatTextView desc, AppCompatTextView index, AppCompatTextView seconds,
       AppCompatImageView selectedMedia, AppCompatImageView selectedMediaCancel) {
     this.rootView = rootView;
-    this.desc = desc;
-    this.index = index;
-    this.seconds = seconds;
-    this.selectedMedia = selectedMedia;
-    this.selectedMediaCancel = selectedMediaCancel;
+    this.ivDesc = desc;
+    this.ivIndex = index;
+    this.ivSeconds = seconds;
+    this.ivSelectedMedia = selectedMedia;
+    this.ivSelectedMediaCancel = selectedMediaCancel;
   }
 
   @NonNull

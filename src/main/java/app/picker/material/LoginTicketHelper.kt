@@ -1,11 +1,10 @@
 package app.picker.material
 
-import com.tencent.tav.router.core.Router
 import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip
 import com.tencent.videocut.base.login.LoginType
 
-import app.device.service.AuthService
 import app.config2.AppConfigStore
+import app.resources.drawable.UserInfoHelper
 
 /**
  * 登录票据工具类，负责构建VideoTicketInfo
@@ -19,9 +18,9 @@ object LoginTicketHelper {
         // A missing user id or app id is sent as an empty string rather than null.
         return ipVideoClip.VideoTicketInfo.newBuilder()
             .setAppkey("YOUR_APP_KEY")
-            .setOpenid(AppConfigStore.loginUserId ?: "")
-            .setLoginType(getLoginTypeCode(AppConfigStore.loginType))
-            .setUid(AppConfigStore.loginAppId ?: "")
+            .setOpenid(AppConfigStore.getLoginUserId() ?: "")
+            .setLoginType(getLoginTypeCode(AppConfigStore.getLoginType()))
+            .setUid(AppConfigStore.getLoginAppId() ?: "")
             .build()
     }
 
@@ -42,6 +41,6 @@ object LoginTicketHelper {
      */
     fun getAccessToken(): String {
         // AuthService is looked up through Router on every call.
-        return Router.getService(AuthService::class.java).getAccessToken()
+        return UserInfoHelper.getAccessToken()
     }
 }

@@ -34,22 +34,22 @@ class MaterialMainViewModel : ViewModel() {
         get() = isLoading
 
     fun setLoading(loading: Boolean) {
-        isLoading.postValue(loading)
+        isLoading.value = loading
     }
 
     fun selectFilm(isChecked: Boolean, film: ipVideoClip.IP) {
-        selectedFilm.postValue(isChecked to film)
+        selectedFilm.value = isChecked to film
     }
 
     fun postFilmSelection(isChecked: Boolean, ip: ipVideoClip.IP?) {
-        filmSelection.postValue(isChecked to ip)
+        filmSelection.value = isChecked to ip
     }
 
     /**
      * src defaults to 1 when the caller does not give a source.
      */
     fun postTabSwitch(isSwitch: Boolean, src: Int = 1) {
-        tabSwitch.postValue(Pair(isSwitch, src))
+        tabSwitch.value = Pair(isSwitch, src)
     }
 
     fun saveLastSelectedTab(tabId: String) {

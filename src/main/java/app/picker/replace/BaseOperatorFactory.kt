@@ -29,8 +29,8 @@ open class BaseOperatorFactory(context: Context? = null) : MediaOperatorFactory 
     override fun getTitle() = AppContextHolder.getAppContext().getString(StringResources.tx_video_select_tips)
 
     init {
-        downloadHolder.setListener(object : MaterialDownloadHolder.Listener {
-            override fun onComplete(list: MutableList<MediaData>) {
+        downloadHolder.listener = (object : MaterialDownloadHolder.Listener {
+            override fun onComplete(list: List<MediaData>) {
                 val model = pickerViewModel
                 // The downloaded list is returned only if the picker accepts it as a selection.
                 if (model != null && model.isSelectionValid(list)) {

@@ -30,8 +30,8 @@ class ReplaceDownloadOperator(
 
     private val downloadHolder = MaterialDownloadHolder(activity)
     init {
-        downloadHolder.setListener(object : MaterialDownloadHolder.Listener {
-            override fun onComplete(info: MutableList<MediaData>) {
+        downloadHolder.listener = (object : MaterialDownloadHolder.Listener {
+            override fun onComplete(info: List<MediaData>) {
                 // Only the first item is processed, matching the single item passed to
                 // startDownload.
                 processMedia(info.first())
@@ -118,7 +118,7 @@ class ReplaceDownloadOperator(
 
     private fun generateVideoThumbnail(mediaData: MediaData) {
         ThumbnailProviderManager
-            .generateOriginalFrameBitmap(
+            .prepare(
                 listOf(
                     ThumbnailParams.create(
                         mediaData.effectivePath,

@@ -3,7 +3,7 @@ package app.picker.replace
 import android.content.Context
 import android.os.Bundle
 import app.cut.param.CutParam
-import app.video.editor.clip.convert.getSize
+import app.clip.convert.getSize
 import app.res4.MediaData
 import g.i.y.w.media.select.MediaSelectOperator
 import app.picker.selection.SelectionStrategy
@@ -40,7 +40,7 @@ class TemplateCutOperator(
         val args = Bundle().apply {
             // A given size is copied into a new SizeF; otherwise getSize supplies the clip's own
             // size.
-            putParcelable("clip_rect", CutParam(mediaClip, size?.let { SizeF(it.width, it.height) } ?: getSize(mediaClip), true))
+            putParcelable("clip_rect", CutParam(mediaClip, this@TemplateCutOperator.size?.let { SizeF(it.width, it.height) } ?: mediaClip.getSize(), true))
             putInt("cut_from", 1)
         }
         meta.withAll(args).navigate(context, 1)

@@ -5,14 +5,11 @@ import com.tencent.videocut.model.AudioModel
 import com.tencent.videocut.module.contribute.model.MaterialType
 
 fun AudioModel.toTemplateMaterialModel(): TemplateMaterialModel {
-    // Uses the selected section of the audio. originPath is left empty and curPath takes the
-    // model's path.
+    // Uses the selected section of the audio.
     return TemplateMaterialModel(
-        materialType = MaterialType.AUDIO,
+        type = MaterialType.AUDIO,
         uuid = uuid,
         startTime = selectStartTime,
-        duration = selectDuration,
-        originPath = "",
-        curPath = path
+        duration = selectDuration
     )
 }

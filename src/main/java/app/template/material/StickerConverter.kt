@@ -2,7 +2,8 @@ package app.template.material
 
 import app.contribute.model.TemplateMaterialModel
 import app.edit.effect.StickerUtils
-import app.template.feature.sticker.StickerItemConverter
+import app.template.feature.sticker.getCenterPoint
+import app.template.feature.sticker.getStickerType
 import com.tencent.videocut.model.ContributeTextInfo
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.StickerModel
@@ -28,11 +29,11 @@ fun StickerModel.toTemplateMaterialModel(info: ContributeTextInfo?): TemplateMat
     return TemplateMaterialModel(
         type = MaterialType.TEXT,
         uuid = uuid,
-        start = computeDisplayTime(this),
+        startTime = computeDisplayTime(this),
         duration = duration,
-        contentLock = info?.locked ?: false,
+        isLocked = info?.locked ?: false,
         content = joinTextItems(textItems, actionType),
-        replaceName = actionType,
+        actionType = actionType,
     )
 }
 
@@ -53,7 +54,7 @@ fun computeDisplayTime(model: StickerModel): Long {
     return value
 }
 
-fun joinTextItems(list: MutableList<TextItem>, type: StickerModel.ActionType): String {
+fun joinTextItems(list: List<TextItem>, type: StickerModel.ActionType): String {
     // REPLACE_ALL uses only the first item's text, and an empty list gives an empty string.
     if (type == StickerModel.ActionType.REPLACE_ALL) {
         return list.firstOrNull()?.text ?: ""
@@ -80,7 +81,7 @@ fun StickerModel.toTextStickerItem(
     // Only a TEXT sticker with "default_material" is remapped to "text_1920"; every other id
     // passes through.
     val basic = BasicEffectInfo(
-        materialId =
+        materialID =
         if (
             type == StickerModel.Type.TEXT && materialId == "default_material"
         ) {
@@ -89,11 +90,11 @@ fun StickerModel.toTextStickerItem(
             materialId
         },
         timeRange = TimeRange(startTime, duration),
-        zOrder = timelineTrackIndex,
+        trackIndex = timelineTrackIndex,
     )
     // Rotation is negated and converted to radians, so 90 degrees becomes about -1.5708.
     val position = Position(
-        center = StickerItemConverter.getCenterPoint(this),
+        center = getCenterPoint(),
         rotation = -Math.toRadians(rotate.toDouble()).toFloat(),
         scaleX = StickerUtils.getScaleSign(scaleX) * displaySizeScale,
         scaleY = StickerUtils.getScaleSign(scaleY) * displaySizeScale,
@@ -101,7 +102,7 @@ fun StickerModel.toTextStickerItem(
     val subtitleType = toSubtitleType(captionInfo?.source)
     val textStickerInfo = TextStickerInfo(
         subtitleType = subtitleType,
-        singleTextConfigs = textItems.map {
+        textList = textItems.map {
             it.toSingleTextConfig(type, materialId, it.fontMaterialId)
         }
     )
@@ -115,13 +116,14 @@ fun StickerModel.toTextStickerItem(
     return StickerItem(
         basicEffectInfo = basic,
         position = position,
-        textStickerInfo = textStickerInfo,
-        contentLock = contentLock,
-        stickerType = StickerItemConverter.getStickerType(this),
-        imageInClipAnimationInfo = animation?.enterClip?.let { StickerAnimation(it.materialId, it.duration) },
-        imageOutClipAnimationInfo = animation?.exitClip?.let { StickerAnimation(it.materialId, it.duration) },
-        imageLoopClipAnimationInfo = animation?.loopClip?.let { StickerAnimation(it.materialId, it.duration) },
-        stickerKeyframes = convertToStickerKeyframes(keyFrame, this, renderSize)
+        textInfo = textStickerInfo,
+        // a locked content is not editable in the template
+        isEditable = !contentLock,
+        stickerType = getStickerType(),
+        enterAnimation = animation?.enterClip?.let { StickerAnimation(it.materialId, it.duration) },
+        exitAnimation = animation?.exitClip?.let { StickerAnimation(it.materialId, it.duration) },
+        loopAnimation = animation?.loopClip?.let { StickerAnimation(it.materialId, it.duration) },
+        keyframe = keyFrame.convertToStickerKeyframes(this, renderSize)
     )
 }
 
@@ -134,16 +136,16 @@ fun TextItem.toSingleTextConfig(
     // 0..255.
     return SingleTextConfig(
         text = text,
-        font = getFont(this, type, stickerMaterialId, fontMaterialId),
+        font = getFont(type, stickerMaterialId, fontMaterialId),
         textColor = TemplateValueUtils.toColorHex(textColor),
         strokeColor = TemplateValueUtils.toColorHex(strokeColor),
         strokeWidth = strokeWidth,
-        strokeOverText = false,
-        strokeUsingWhiteColor = applyStroke,
+        strokeOverFill = false,
+        applyStroke = strokeEnable,
         backgroundColor = TemplateValueUtils.toColorHex(backgroundColor),
-        backgroundAlpha = TemplateValueUtils.percentToAlpha(backgroundAlpha),
-        fontBold = fauxBold,
-        fontItalic = fauxItalic,
+        backgroundAlpha = TemplateValueUtils.percentToAlpha(backgroundAlpha).toLong(),
+        isBold = fauxBold,
+        isItalic = fauxItalic,
     )
 }
 

@@ -15,13 +15,13 @@ fun MediaClip.toClipModel(range: TimeRange?): ClipModel {
     // A null range gives a start and duration of 0. A missing resource gives an empty id, an empty
     // path, VIDEO type and zero times.
     val clipRange = ClipRange(
-        start = range?.startTime ?: 0L,
+        startTime = range?.startTime ?: 0L,
         duration = range?.duration ?: 0L,
-        originalDuration = resource?.scaleDuration ?: 0L,
-        outRange = res?.selectDuration ?: 0L,
-        outStart = res?.selectStart ?: 0L,
-        stretchOutRange = res?.sourceDuration ?: 0L,
-        stretchOutStart = res?.sourceStart ?: 0L
+        scaleDuration = resource?.scaleDuration ?: 0L,
+        selectDuration = res?.selectDuration ?: 0L,
+        selectStartTime = res?.selectStart ?: 0L,
+        sourceDuration = res?.sourceDuration ?: 0L,
+        sourceStartTime = res?.sourceStart ?: 0L
     )
     // The type is stored by ordinal, so reordering MediaType changes this value.
     return ClipModel(id, resType.ordinal, resId, clipRange)

@@ -47,7 +47,7 @@ fun buildTextItems(parentId: String, textItems: List<TextItem>): List<SubTextMod
             parentId = parentId,
             index = index,
             content = textItem.text,
-            maxLength = textItem.maxLen
+            maxLength = textItem.maxLength
         )
     }
 }

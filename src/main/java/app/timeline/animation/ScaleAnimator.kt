@@ -1,14 +1,14 @@
 package app.timeline.animation
 
-import f.k.a.b
-import f.k.a.c
-import f.k.a.e_2
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.FlingAnimation
+import androidx.dynamicanimation.animation.FloatValueHolder
 
 /**
- * cancel() runs first so the animator being replaced gets a() before the field is overwritten.
+ * cancel() runs first so the animator being replaced is cancelled before the field is overwritten.
  */
-internal class ScaleAnimator {
-  private var animator: c? = null
+class ScaleAnimator {
+  private var animator: FlingAnimation? = null
   private var scale: Float = 1f
 
   fun setScale(scale: Float) {
@@ -16,28 +16,28 @@ internal class ScaleAnimator {
   }
 
   fun cancel() {
-    this.animator?.a()
+    this.animator?.cancel()
   }
 
   fun isRunning(): Boolean {
-    return this.animator?.d() ?: false
+    return this.animator?.isRunning ?: false
   }
 
-  fun animateTo(duration: Float, from: Float, to: Float, listener: b.r, endListener: b.q_2? = null) {
+  fun animateTo(duration: Float, from: Float, to: Float, listener: DynamicAnimation.OnAnimationUpdateListener, endListener: DynamicAnimation.OnAnimationEndListener? = null) {
     this.cancel()
-    c(e_2()).apply {
-      // Duration shrinks as scale grows: 400 at scale 2 gives 200, and scale 0 gives Infinity.
-      e_5(duration / scale)
-      d(from)
-      b_4(0.0F)
-      a_5(to)
-      a(listener)
-      endListener?.let { a(it) }
+    FlingAnimation(FloatValueHolder()).apply {
+      // The start velocity shrinks as scale grows: 400 at scale 2 gives 200, and scale 0 gives Infinity.
+      setStartVelocity(duration / scale)
+      setStartValue(from)
+      setMinValue(0.0F)
+      setMaxValue(to)
+      addUpdateListener(listener)
+      endListener?.let { addEndListener(it) }
       // A reversed or negative range skips e() and reports straight to endListener.
       if (from > to || from < 0.0F) {
-        endListener?.a(this, true, to, duration)
+        endListener?.onAnimationEnd(this, true, to, duration)
       } else {
-        e()
+        start()
       }
     }.also { animator = it }
   }

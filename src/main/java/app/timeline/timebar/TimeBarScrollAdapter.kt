@@ -1,28 +1,30 @@
 package app.timeline.timebar
 
-import app.timeline.BaseTimeBarAdapter
+import timeline.BaseTimeBarAdapter
 import timeline.drag.AttractPoint
 import com.tencent.tavcut.timeline.widget.timebar.TimeBarView
 
 internal class TimeBarScrollAdapter : BaseTimeBarAdapter<TimeBarView>() {
 
-    override fun onTimeChanged(timeUs: Int) {
+    val eventHandler get() = panelController?.eventHandler
+
+    fun onTimeChanged(timeUs: Int) {
         // no op
     }
 
-    override fun scrollTo(scrollX: Int) {
+    override fun setOffset(scrollX: Int) {
         getView()?.apply {
             // Keeps the current scrollY; only the horizontal position changes.
             this.scrollTo(scrollX, scrollY)
         }
     }
 
-    override fun getScrollRange(): Int {
+    fun getScrollRange(): Int {
         // Range is content width minus viewport plus both paddings, e.g. 3000 - 1000 + 50 + 50 =
         // 2100.
-        val clipTimeLineWidth = getContentInfo().getContentWidth() - getController().getViewportWidth()
-        val config = getController().getConfigProvider().getConfig()
-        return clipTimeLineWidth + (config.getStartPadding() + config.getEndPadding())
+        val view = getView() ?: return 0
+        val clipTimeLineWidth = (scaleCalculator?.totalWidth ?: 0) - view.width
+        return clipTimeLineWidth + (view.paddingStart + view.paddingEnd)
     }
 
     override fun refresh() {
@@ -30,16 +32,18 @@ internal class TimeBarScrollAdapter : BaseTimeBarAdapter<TimeBarView>() {
         getView()?.apply { invalidate() }
     }
 
-    override fun setMarks(set: Set<AttractPoint>) {
+    override fun setAttractPoints(points: Set<AttractPoint>) {
         // do nothing here
     }
 
-    override fun getMarks(): Set<AttractPoint> {
+    override fun getAttractPoints(): Set<AttractPoint> {
         // do nothing here
         return emptySet()
     }
 
+    // Takes the time bar's scroll position (px): the bar follows it and the panel moves the others.
     fun scrollToTime(timeUs: Int) {
-        getController().scrollToTime(timeUs, null)
+        setOffset(timeUs)
+        panelController?.setPosition(timeUs, this)
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.resources.LayoutIds;
 import app.edit.core.ViewIds;
 
-import com.tencent.videocut.module.edit.main.filter.view.RulerWidget;
+import com.tencent.libui.widget.RulerWidget;
 import com.tencent.videocut.module.edit.main.filter.view.AdjustListWidget;
 
 /**

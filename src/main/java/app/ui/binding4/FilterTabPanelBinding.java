@@ -20,22 +20,22 @@ import app.edit.core.ViewIds;
  * its value label.
  */
 public final class FilterTabPanelBinding {
-    public final TavTabLayout categoryTabs;
+    public final TavTabLayout categoryList;
     public final TextView filterCompared;
     public final FilterListRecyclerView filterList;
-    public final NetWorkStateView noNetView;
-    public final ImageView noneButton;
-    public final AppCompatSeekBar seekBar;
-    public final TextView seekBarValue;
+    public final NetWorkStateView noNetLayout;
+    public final ImageView noneBtn;
+    public final AppCompatSeekBar seekbar;
+    public final TextView seekbarValue;
 
     public FilterTabPanelBinding(View rootView, TavTabLayout categoryTabs, TextView filterCompared, FilterListRecyclerView filterList, NetWorkStateView noNetView, ImageView noneButton, AppCompatSeekBar seekBar, TextView seekBarValue) {
-        this.categoryTabs = categoryTabs;
+        this.categoryList = categoryTabs;
         this.filterCompared = filterCompared;
         this.filterList = filterList;
-        this.noNetView = noNetView;
-        this.noneButton = noneButton;
-        this.seekBar = seekBar;
-        this.seekBarValue = seekBarValue;
+        this.noNetLayout = noNetView;
+        this.noneBtn = noneButton;
+        this.seekbar = seekBar;
+        this.seekbarValue = seekBarValue;
     }
 
     /**

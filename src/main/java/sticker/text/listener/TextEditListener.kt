@@ -10,7 +10,7 @@ interface TextEditListener {
     fun onTextSelected(textModel: TemplateEditTextModel, rename: Int)
 
     fun onChildTextSelected(
-        textModel: TemplateEditTextModel,
+        textModel: TemplateEditTextModel?,
         subTextModel: TemplateEditSubTextModel,
         select: Int
     )

@@ -30,7 +30,7 @@ class ThemeGroupAdapter(
     private val callback: ThemeSelectionCallback
 ) : ThemeViewHolderBinder<FilterGroupViewHolder> {
 
-    override fun getItemCount(): Int = themeData.getThemes().size
+    override fun getItemCount(): Int = themeData.listData.size
 
     /**
      * Entries whose holder has been collected are pruned before this one is added.
@@ -180,7 +180,7 @@ class ThemeGroupAdapter(
      */
     fun updateTheme(from: String, to: String, progress: Float) {
         val fromIndex = themeData.indexOfTheme(from)
-        val fromData = themeData.getThemes().getOrNull(fromIndex)
+        val fromData = themeData.listData.getOrNull(fromIndex)
         val fromChildIndex = themeData.indexOfLutInTheme(fromData, currentId)
 
         // Whenever the "from" theme exists, it is scrolled to the start, whether or not it holds
@@ -246,8 +246,8 @@ class ThemeGroupAdapter(
         val screenCenter = ScreenUtils.getScreenWidth() / 2f
         // Example: item width 100, item left at 500, screen 1080 (centre 540). deltaX = 500 + 0 +
         // 50 - 540 = 10.
-        var deltaX = location[0] + (index + 1) * gapCompute.getDefaultThemeItemWidth() +
-                gapCompute.getDefaultThemeItemWidth() / 2f - screenCenter
+        var deltaX = location[0] + (index + 1) * gapCompute.defaultThemeItemWidth +
+                gapCompute.defaultThemeItemWidth / 2f - screenCenter
         // Squaring eases the move: at 0.5 progress only a quarter of the offset is applied.
         deltaX *= percent.pow(2f)
         callback.onItemSelected(deltaX.roundToInt())
@@ -258,7 +258,7 @@ class ThemeGroupAdapter(
         val location = IntArray(2)
         targetView.getLocationOnScreen(location)
         // Example: half gap 8 gives 16. An item at x 200 gives deltaX 184.
-        val startOffset = gapCompute.getGapHalfSize() * 2
+        val startOffset = gapCompute.gapHalfSize * 2
         var deltaX = location[0].toFloat() - startOffset
         deltaX *= percent.pow(2f)
         callback.onItemSelected(deltaX.roundToInt())
@@ -266,7 +266,7 @@ class ThemeGroupAdapter(
 
     fun notifyItemChanged() {
         val themeIndex = themeData.indexOfTheme(selectedThemeId)
-        val theme = themeData.getThemes().getOrNull(themeIndex)
+        val theme = themeData.listData.getOrNull(themeIndex)
         val lutIndex = themeData.indexOfLutInTheme(theme, currentId)
         if (themeIndex > -1 && lutIndex > -1) {
             callback.onItemChanged(themeIndex, lutIndex)
@@ -275,7 +275,7 @@ class ThemeGroupAdapter(
 
     fun updateDownloadState(themeId: String, state: StickerEntry.DownloadState) {
         val themeIndex = themeData.indexOfTheme(themeId)
-        val theme = themeData.getThemes().getOrNull(themeIndex)
+        val theme = themeData.listData.getOrNull(themeIndex)
         theme?.let {
             it.downloadState = state
             adapter.notifyItemChanged(themeIndex)
@@ -283,7 +283,7 @@ class ThemeGroupAdapter(
     }
 
     fun bindData(owner: LifecycleOwner?, data: List<FilterThemeData>) {
-        adapter.setLifecycleOwner(owner)
+        adapter.lifecycleOwner = owner
         setThemeData(ThemeDataManager(data))
         // 数据更新之后，立即更新UI
         if (hasPendingRefresh) {
@@ -315,8 +315,8 @@ class ThemeGroupAdapter(
         for (i in 0 until holders.size()) {
             val key = holders.keyAt(i)
             val holder = holders[key].get() ?: continue
-            val data = holder.getData()
-            if (data?.getThemeId() == targetId) {
+            val data = holder.data
+            if (data?.id == targetId) {
                 holder.updateAdjustState(standby, progress, alpha)
             }
         }
@@ -327,9 +327,9 @@ class ThemeGroupAdapter(
         for (i in 0 until holders.size()) {
             val key = holders.keyAt(i)
             val holder = holders[key].get() ?: continue
-            val data = holder.getData()
-            if (data?.getThemeId() == targetId) {
-                val item = holder.getGroupView()
+            val data = holder.data
+            if (data?.id == targetId) {
+                val item = holder.groupView
                 if (item.isShown) {
                     return item
                 }
@@ -356,17 +356,27 @@ class ThemeGroupAdapter(
         resetCurrentId()
         currentId = lutId
         val themeIndex = notifyItemChangedById(lutId)
-        val theme = themeData.getThemes().getOrNull(themeIndex)
-        return theme?.getThemeId()
+        val theme = themeData.listData.getOrNull(themeIndex)
+        return theme?.id
     }
 
     fun requestRefresh() {
         hasPendingRefresh = true
     }
 
+    /** 供 RecyclerView 使用的分组 adapter */
+    fun recyclerAdapter(): RecyclerView.Adapter<*> = adapter
+
+    fun getSelectedThemeId(): String = selectedThemeId
+
+    /** 滚动到当前选中的主题及其中选中的滤镜 */
+    fun scrollToCurrent() {
+        scrollToThemeWithId(selectedThemeId, currentId)
+    }
+
     fun isOverflowing(): Boolean {
         val totalThemeWidth =
-            (themeData.getThemes().size - 1) * (gapCompute.getDefaultThemeItemWidth() + gapCompute.getFirstGapSize())
+            (themeData.listData.size - 1) * (gapCompute.defaultThemeItemWidth + gapCompute.firstGapSize)
         return totalThemeWidth > ScreenUtils.getScreenWidth()
     }
 
@@ -389,7 +399,7 @@ class ThemeGroupAdapter(
         holder: FilterGroupViewHolder,
         position: Int
     ) {
-        val groupData = themeData.getThemes().getOrNull(position)
+        val groupData = themeData.listData.getOrNull(position)
         groupData?.let {
             holder.bindData(groupData)
             holder.selectById(currentId)
@@ -397,7 +407,7 @@ class ThemeGroupAdapter(
             val itemView = holder.itemView
             applyMargins(itemView, position)
 
-            val itemId = groupData.getThemeId()
+            val itemId = groupData.id
             // A rebound holder takes the live transition state, so rebinding mid-animation matches
             // the visible holders. Any other theme is in standby with alpha 0.
             when (itemId) {
@@ -424,18 +434,18 @@ class ThemeGroupAdapter(
         // Position 0 is checked first, so a single theme gets the first-item margins.
         when (position) {
             0 -> { // 第一个赋值比较大的间距
-                params.leftMargin = gapCompute.getFirstGapSize()
-                params.rightMargin = gapCompute.getGapHalfSize()
+                params.leftMargin = gapCompute.firstGapSize
+                params.rightMargin = gapCompute.gapHalfSize
             }
 
-            themeData.getThemes().size - 1 -> { // 最后一个同样赋值较大
-                params.leftMargin = gapCompute.getGapHalfSize()
-                params.rightMargin = gapCompute.getFirstGapSize()
+            themeData.listData.size - 1 -> { // 最后一个同样赋值较大
+                params.leftMargin = gapCompute.gapHalfSize
+                params.rightMargin = gapCompute.firstGapSize
             }
             // 其他的使用默认间距即可
             else -> { // 普通的按照 对称的处理
-                params.leftMargin = gapCompute.getGapHalfSize()
-                params.rightMargin = gapCompute.getGapHalfSize()
+                params.leftMargin = gapCompute.gapHalfSize
+                params.rightMargin = gapCompute.gapHalfSize
             }
         }
 

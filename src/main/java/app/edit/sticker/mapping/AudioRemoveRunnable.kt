@@ -40,7 +40,7 @@ class AudioRemoveRunnable(
                                 val dragTrackView = findDragTrackView(child)
                                 // The child itself must be a DragTrackView; it is not enough for
                                 // findDragTrackView to yield one.
-                                if (dragTrackView != null && dragTrackView.trackType == trackType && child is DragTrackView) {
+                                if (dragTrackView != null && dragTrackView.getTrackType() == trackType && child is DragTrackView) {
                                     list.add(child)
                                 }
                             }

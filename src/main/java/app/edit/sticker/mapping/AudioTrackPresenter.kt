@@ -99,7 +99,7 @@ class AudioTrackPresenter(
         val view = dragDropController.addDragView(dragModel, false) as GaltaViaView?
         view?.also {
             it.setShowingInMainTrack(TrackSceneUtils.isDefaultTrackType(trackType))
-            it.setStore(store)
+            it.store = store
             it.setPlayerRepo(playerRepo)
             it.setPanelViewController(controller.getTimeline())
             it.bindAudioModel(model.toAudioTimelineModel())

@@ -33,7 +33,7 @@ class EffectGroupTrackPresenter(
             false
         ) as EffectGroupTimelineView?
         view?.also {
-            it.setStore(store)
+            it.store = store
             it.setPlayerRepo(playerRepo)
             it.setPanelViewController(controller.getTimeline())
             // The selected state is restored when the title state's selected id equals this

@@ -249,7 +249,7 @@ abstract class TimelineTrackController<T>(
                 // With hasStart the removal waits for the background animation to finish;
                 // otherwise the model is removed immediately.
                 if (hasStart) {
-                    doRemoveTrackBackgroundAnimation(id, view.trackType, header)
+                    doRemoveTrackBackgroundAnimation(id, view.getTrackType(), header)
                 } else {
                     controller.removeDragModel(id)
                 }
@@ -384,7 +384,7 @@ abstract class TimelineTrackController<T>(
             for (index in 0 until contentView.childCount) {
                 val child = contentView.getChildAt(index)
                 val trackView = DragViewUtils.getDragTrackView(child)
-                if (trackView != null && trackView.trackType == trackType && child is V) {
+                if (trackView != null && trackView.getTrackType() == trackType && child is V) {
                     result.add(child)
                 }
             }

@@ -3,7 +3,7 @@ package app.picker.category.item
 import android.view.ViewGroup
 import app.guide.iconlist.adapter.ItemViewHolder
 import app.loading.model.LoadingItemInfo
-import app.picker.category.util.getFixThumbResolutionRatio
+import download.switchmap.getFixThumbResolutionRatio
 import download.switchmap.toVisibility
 import app.picker.MediaPickerFilter
 import app.preview.model.OnlineMediaWrapper
@@ -13,7 +13,7 @@ import com.tencent.videocut.picker.view.MediaOnlineItem
 
 class OnlineItemViewHolder(
     parent: ViewGroup,
-    listener: MediaOnlineItem.MediaClickListener,
+    listener: MediaOnlineItem.ItemClickListener,
     private val onLineItem: MediaOnlineItem = createItemView(parent),
     private val iconHelper: MediaPickerFilter,
 ) : ItemViewHolder(onLineItem) {
@@ -58,16 +58,16 @@ class OnlineItemViewHolder(
     private fun bindInfo(
         info: LoadingItemInfo
     ) {
-        (info.data.payload as? OnlineMediaWrapper)?.let {
+        (info.data.customMaterialData as? OnlineMediaWrapper)?.let {
             bindCategory(it)
-            onLineItem.setData(it)
+            onLineItem.data = it
         }
     }
 
     private fun bindCategory(
         media: OnlineMediaWrapper
     ) {
-        val ratio = getFixThumbResolutionRatio(media.data)
+        val ratio = media.data.getFixThumbResolutionRatio()
         // Height is the width times the ratio, truncated. For example, a ratio of 1.5 on 354px
         // gives 531px.
         onLineItem.setThumbnailSize(

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 
 import com.tencent.videocut.picker.txvideo.adapter.CommonMaterialViewHolder
 
-import app.picker.binding.ItemMaterialClipBinding
+import app.picker.binding.MaterialClipItemBinding as ItemMaterialClipBinding
 import video.report.api.ClickTracker
 
 /**

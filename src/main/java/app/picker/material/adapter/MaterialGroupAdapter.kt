@@ -9,7 +9,7 @@ import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip
 import com.tencent.videocut.picker.txvideo.adapter.CommonMaterialGroupViewHolder
 import com.tencent.videocut.picker.txvideo.adapter.MaterialSearchAdapter
 
-import app.picker.binding.ItemMaterialSearchGroupBinding
+import app.picker.binding.SearchGroupItemBinding as ItemMaterialSearchGroupBinding
 import video.report.api.ClickTracker
 
 /**

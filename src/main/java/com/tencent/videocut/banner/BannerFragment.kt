@@ -72,7 +72,7 @@ class BannerFragment : BannerCardFragment(R.layout.fragment_banner) {
     private fun setupViewPager() {
         binding.viewPager.run {
             // Connect indicator data source
-            registerOnPageChangeCallback(binding.indicator.viewPager2Callback)
+            registerOnPageChangeCallback(binding.indicator.getViewPager2Callback())
             adapter = this@BannerFragment.adapter
             val bannerWidth = ScreenUtils.getScreenWidth(context) - 2 * DensityUtils.dpToPx(15f)
             val params = layoutParams
@@ -118,8 +118,8 @@ class BannerFragment : BannerCardFragment(R.layout.fragment_banner) {
         val banners = ArrayList<BannerConfig>()
         rsp?.listList?.forEach {
             // The request asks for show position 0, so the list is filtered here by this
-            // fragment's showPositionValue.
-            if (it.showPosition == showPositionValue) {
+            // fragment's showPosition.
+            if (it.showPosition == showPosition) {
                 banners.add(it)
             }
         }
@@ -202,7 +202,7 @@ class BannerFragment : BannerCardFragment(R.layout.fragment_banner) {
                 false
             )
             bannerItemBinding.thumb.apply {
-                setRadii(DensityUtils.dpToPx(itemWidth), 0f)
+                setRadii(DensityUtils.dpToPxFloat(itemWidth), 0f)
             }
             return BannerViewHolder(bannerItemBinding)
         }

@@ -52,7 +52,7 @@ object BannerRepository {
 
             override fun loadFromDb(): LiveData<GetBannerRsp> {
                 //从数据库读取缓存的banner数据
-                return database.userDao.query("GetBannerRsp").corMap { entity ->
+                return database.userDao.observeSimpleRsp("GetBannerRsp").corMap { entity ->
                     entity?.rspBody?.run {
                         GetBannerRsp.newBuilder().mergeFrom(this).build()
                     } ?: GetBannerRsp.getDefaultInstance()
@@ -63,7 +63,7 @@ object BannerRepository {
              * 将网络返回的结果缓存到数据库
              */
             override fun saveCallResult(result: GetBannerRsp) {
-                database.userDao.insertOrUpdate(
+                database.userDao.saveSimpleRsp(
                     SimpleRspEntity("GetBannerRsp", result.toByteString().toByteArray())
                 )
             }
@@ -79,7 +79,7 @@ object BannerRepository {
             // An empty network result does not replace the cached banners.
             override fun shouldSkipUpdate(data: GetBannerRsp) =
                 data.listList.isEmpty()
-        }.asLiveData()
+        }.getResult()
 
     val database: AppDatabase
         get() = AppDatabase.get(AppContextHolder.getAppContext())

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.banner.BannerCardFragment
 import app.banner.BannerReporter
 import app.image.ImageLoader2
-import lib.core.app.databinding.ItemBannerWithTitleBinding
+import app.ui.binding3.BannerWithTitleItemBinding as ItemBannerWithTitleBinding
 import lib.core.app.databinding.FragmentBannerWithTitleBinding
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
@@ -30,7 +30,7 @@ import video.report.api.ClickTracker
  * titles.
  */
 class BannerWithTitleFragment : BannerCardFragment(
-    layoutResourceId = R.layout.fragment_banner_with_title
+    layoutId = R.layout.fragment_banner_with_title
 ) {
 
     private lateinit var binding: FragmentBannerWithTitleBinding

@@ -63,7 +63,7 @@ abstract class NetworkBoundResource<ResultType>(private val coroutineScope: Coro
             if (shouldSkipUpdate(newData)) return@addSource
             // While the request is pending, database changes are shown as fetching unless
             // shouldSkipUpdate rejects them.
-            setResult(Resource.fetching(newData))
+            setResult(Resource.loading(newData))
         }
 
         //如果网络请求以错误响应，则从数据库获取数据返回，否则设置成功状态
@@ -73,7 +73,7 @@ abstract class NetworkBoundResource<ResultType>(private val coroutineScope: Coro
             // follows it.
             result.removeSource(dbSource)
 
-            if (response.isSuccess() && response.body != null) {
+            if (response.isSuccess && response.body != null) {
                 coroutineScope.launch(Dispatchers.IO) {
                     val data = processResponse(response)
 
@@ -92,7 +92,7 @@ abstract class NetworkBoundResource<ResultType>(private val coroutineScope: Coro
                         }
                     }
                 }
-            } else if (response.isSuccess() && response.body?.isEmpty() == true) {
+            } else if (response.isSuccess && response.body?.isEmpty() == true) {
                 //响应成功但内容为空时，直接使用数据库数据
                 coroutineScope.launch(Dispatchers.Main) {
                     result.addSource(loadFromDb()) {
@@ -105,7 +105,7 @@ abstract class NetworkBoundResource<ResultType>(private val coroutineScope: Coro
                     // Re-adding dbSource replays the cached value, so the error carries the
                     // database data along with the result code and message.
                     result.addSource(dbSource) {
-                        setResult(Resource.error(it, response.resolveResultCode(), response.resultMsg))
+                        setResult(Resource.error(it, response.resultCode(), response.resultMsg))
                     }
                 }
             }
@@ -126,7 +126,7 @@ abstract class NetworkBoundResource<ResultType>(private val coroutineScope: Coro
 
     // Called when the db response the data, making the decision to update the ui or not.
     @MainThread
-    protected abstract fun shouldSkipUpdate(data: ResultType?): Boolean
+    protected abstract fun shouldSkipUpdate(data: ResultType): Boolean
 
     // Called to get the cached data from the database
     @MainThread

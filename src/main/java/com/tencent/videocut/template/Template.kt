@@ -84,6 +84,13 @@ class Template(
     label = WireField.Label.OMIT_IDENTITY
   )
   val editorVersion: Int = 0,
+  /** 3 when the work uses the author's own recorded voice, else 0. */
+  @WireField(
+    tag = 12,
+    adapter = "com.squareup.wire.ProtoAdapter#INT32",
+    label = WireField.Label.OMIT_IDENTITY
+  )
+  val type: Int = 0,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<Template, Template.Builder>(ADAPTER, unknownFields) {
 
@@ -100,6 +107,7 @@ class Template(
     builder.appVersion = appVersion
     builder.sdkVersion = sdkVersion
     builder.editorVersion = editorVersion
+    builder.type = type
     // Carry unknown fields into the builder so that build() re-encodes them and they survive a
     // builder round trip.
     builder.addUnknownFields(unknownFields)
@@ -123,6 +131,7 @@ class Template(
     if (appVersion != other.appVersion) return false
     if (sdkVersion != other.sdkVersion) return false
     if (editorVersion != other.editorVersion) return false
+    if (type != other.type) return false
     return true
   }
 
@@ -145,6 +154,7 @@ class Template(
       result = result * 37 + appVersion.hashCode()
       result = result * 37 + sdkVersion.hashCode()
       result = result * 37 + editorVersion
+      result = result * 37 + type
       hashCode = result
     }
     return result
@@ -165,6 +175,7 @@ class Template(
     result += """appVersion=${sanitize(appVersion)}"""
     result += """sdkVersion=${sanitize(sdkVersion)}"""
     result += """editorVersion=$editorVersion"""
+    result += """type=$type"""
     return result.joinToString(prefix = "Template{", separator = ", ", postfix = "}")
   }
 
@@ -181,9 +192,10 @@ class Template(
     appVersion: String = this.appVersion,
     sdkVersion: String = this.sdkVersion,
     editorVersion: Int = this.editorVersion,
+    type: Int = this.type,
     unknownFields: ByteString = this.unknownFields
   ): Template = Template(name, desc, author, resource, effectInfo, extraInfo, version, platform,
-      appVersion, sdkVersion, editorVersion, unknownFields)
+      appVersion, sdkVersion, editorVersion, type, unknownFields)
 
   // Mutable and separate from the immutable message; only build() produces a Template.
   class Builder : Message.Builder<Template, Builder>() {
@@ -219,6 +231,9 @@ class Template(
 
     @JvmField
     var editorVersion: Int = 0
+
+    @JvmField
+    var type: Int = 0
 
     fun name(name: String): Builder {
       this.name = name
@@ -275,6 +290,11 @@ class Template(
       return this
     }
 
+    fun type(type: Int): Builder {
+      this.type = type
+      return this
+    }
+
     // buildUnknownFields() includes anything added through addUnknownFields, such as the bytes
     // passed in by newBuilder().
     override fun build(): Template = Template(
@@ -289,6 +309,7 @@ class Template(
       appVersion = appVersion,
       sdkVersion = sdkVersion,
       editorVersion = editorVersion,
+      type = type,
       unknownFields = buildUnknownFields()
     )
   }
@@ -323,6 +344,7 @@ class Template(
         if (value.appVersion != "") size += ProtoAdapter.STRING.encodedSizeWithTag(9, value.appVersion)
         if (value.sdkVersion != "") size += ProtoAdapter.STRING.encodedSizeWithTag(10, value.sdkVersion)
         if (value.editorVersion != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(11, value.editorVersion)
+        if (value.type != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(12, value.type)
         return size
       }
 
@@ -340,6 +362,7 @@ class Template(
         if (value.appVersion != "") ProtoAdapter.STRING.encodeWithTag(writer, 9, value.appVersion)
         if (value.sdkVersion != "") ProtoAdapter.STRING.encodeWithTag(writer, 10, value.sdkVersion)
         if (value.editorVersion != 0) ProtoAdapter.INT32.encodeWithTag(writer, 11, value.editorVersion)
+        if (value.type != 0) ProtoAdapter.INT32.encodeWithTag(writer, 12, value.type)
         // Unknown fields go after the known ones, so an unchanged message re-encodes to the same
         // bytes it was decoded from.
         writer.writeBytes(value.unknownFields)
@@ -359,6 +382,7 @@ class Template(
         var appVersion: String = ""
         var sdkVersion: String = ""
         var editorVersion: Int = 0
+        var type: Int = 0
         // forEachTag collects every tag sent to readUnknownField and returns them as bytes.
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
@@ -375,6 +399,7 @@ class Template(
             9 -> appVersion = ProtoAdapter.STRING.decode(reader)
             10 -> sdkVersion = ProtoAdapter.STRING.decode(reader)
             11 -> editorVersion = ProtoAdapter.INT32.decode(reader)
+            12 -> type = ProtoAdapter.INT32.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -390,6 +415,7 @@ class Template(
           appVersion = appVersion,
           sdkVersion = sdkVersion,
           editorVersion = editorVersion,
+          type = type,
           unknownFields = unknownFields
         )
       }

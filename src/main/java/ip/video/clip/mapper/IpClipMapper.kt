@@ -9,7 +9,7 @@ import app.material.model.MaterialGroupClipModel
 import app.material.model.MaterialHomePageModel
 import app.material.model.PageInfo
 import app.material.model.RecommendIpModel
-import app.video.editor.media.material.model.toMaterialClipWrapper
+import app.material.model.toMaterialClipWrapper
 import app.util.TimeUtil2
 import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip
 import com.tencent.videocut.draft.ClipInfoManager
@@ -27,16 +27,16 @@ fun ipVideoClip.IPClip.toMaterialClipModel(titleOfOriginal: String = ""): Materi
     ClipInfoManager.registerIds(clipBase.vid, clipBase.lid, clipBase.cid)
     return MaterialClipModel(
         id = clipBase.vid,
-        thumbnailUrl = clipBase.cover,
-        duration = TimeUtil2.secondsToMicros(clipBase.duration),
-        url = "",
-        title = clipBase.title,
+        coverUrl = clipBase.cover,
+        durationMs = TimeUtil2.secondsToMicros(clipBase.duration),
+        downloadUrl = "",
+        desc = clipBase.title,
         type = Type.VIDEO,
-        pickerId = clipBase.vid,
-        ratoi = clipBase.aspectRatio,
-        inPointUS = TimeUtil2.secondsToMicros(rawDuration),
-        titleOfBase = titleOfOriginal,
-        outPointUs = TimeUtil2.secondsToMicros(startTime))
+        uuid = clipBase.vid,
+        aspectRatio = clipBase.aspectRatio,
+        durationOfOriginalInUs = TimeUtil2.secondsToMicros(rawDuration),
+        titleOfOriginal = titleOfOriginal,
+        startTimeInUs = TimeUtil2.secondsToMicros(startTime))
 }
 
 fun ipVideoClip.IPClip.toMaterialClipWrapper(
@@ -84,7 +84,7 @@ fun ipVideoClip.IP.toMaterialClipCollectionModel(): MaterialClipCollectionModel 
     lid = lid,
     name = title,
     thumbnailUrl = cover,
-    episode = clipCount
+    num = clipCount
 )
 
 /**
@@ -111,13 +111,13 @@ fun PageInfo.toPageInfo(): ipVideoClip.PageInfo = ipVideoClip.PageInfo.newBuilde
  */
 fun MaterialEntity.toMaterialClipModel(): MaterialClipModel = MaterialClipModel(
     id = id,
-    thumbnailUrl = icon,
-    duration = getOnlineMediaExtra()?.duration ?: 0,
-    url = "",
-    title = name,
-    path = packageUrl,
+    coverUrl = icon,
+    durationMs = getOnlineMediaExtra()?.duration ?: 0,
+    downloadUrl = "",
+    desc = name,
+    localPath = packageUrl,
     type = if (getOnlineMediaType() == "image") Type.IMAGE else Type.VIDEO,
-    pickerId = id
+    uuid = id
 )
 
 /**
@@ -125,14 +125,14 @@ fun MaterialEntity.toMaterialClipModel(): MaterialClipModel = MaterialClipModel(
  */
 fun MediaData.toMaterialClipModel(): MaterialClipModel = MaterialClipModel(
     id = materialId,
-    thumbnailUrl = coverPath,
-    duration = TimeUtil2.toMicros(this.duration),
-    title = "",
-    path = mediaPath,
+    coverUrl = coverPath,
+    durationMs = TimeUtil2.microsToMillis(this.duration),
+    desc = "",
+    localPath = mediaPath,
     type = if (type == 0) Type.VIDEO else Type.IMAGE,
-    pickerId = uuid,
-    ratoi = aspectRatio,
-    url = url
+    uuid = uuid,
+    aspectRatio = aspectRatio,
+    downloadUrl = url
 )
 
 fun RecommendIpModel.toIp(): ipVideoClip.IP = ipVideoClip.IP.newBuilder()

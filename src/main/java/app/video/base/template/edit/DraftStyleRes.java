@@ -6,5 +6,5 @@ import com.tencent.vcut.R;
  * Resource ids of R under the names that the screens use; it adds no numbers of its own.
  */
 public final class DraftStyleRes {
-    public static final int[] PopupWindowAnimation = R.styleable.PopupWindowAnimation;
+    public static final int PopupWindowAnimation = R.style.PopupWindowAnimation;
 }

@@ -98,7 +98,7 @@ class LoadingView : FrameLayout {
         }
     }
 
-    fun setLoadingBackGround(drawable: Drawable) {
+    fun setLoadingBackGround(drawable: Drawable?) {
         background = drawable
     }
 }

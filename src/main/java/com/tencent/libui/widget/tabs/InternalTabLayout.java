@@ -5,6 +5,8 @@ import android.content.res.ColorStateList;
 import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.RippleDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -184,7 +186,8 @@ public class InternalTabLayout extends HorizontalScrollView {
             }
             Drawable indicator = tabSelectedIndicator;
             int height = indicator.getIntrinsicHeight() > 0 ? indicator.getIntrinsicHeight() : defaultIndicatorHeight;
-            indicator.setBounds(left, getHeight() - height, right, getHeight());
+            int top = indicatorGravity == INDICATOR_GRAVITY_TOP ? 0 : getHeight() - height;
+            indicator.setBounds(left, top, right, top + height);
             indicator.draw(canvas);
         }
 
@@ -215,6 +218,13 @@ public class InternalTabLayout extends HorizontalScrollView {
     private int tabSelectedIndicatorColor = Color.WHITE;
     private boolean tabIndicatorFullWidth = true;
     private boolean smoothScroll = true;
+    /** MODE_FIXED tabs share the width; the other modes size each tab to its content. */
+    public static final int MODE_FIXED = 1;
+    public static final int INDICATOR_GRAVITY_TOP = 2;
+    private int tabMode;
+    private boolean tabSelectBold;
+    private ColorStateList tabRippleColor;
+    private int indicatorGravity;
     private ColorStateList tabTextColors = new ColorStateList(
             new int[][]{new int[]{android.R.attr.state_selected}, new int[]{}},
             new int[]{Color.WHITE, Color.GRAY});
@@ -282,8 +292,10 @@ public class InternalTabLayout extends HorizontalScrollView {
         tab.position = tabs.size();
         tabs.add(tab);
         tab.view.update();
-        slidingTabIndicator.addView(tab.view, new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        tab.view.setBackground(tabRippleColor == null ? null : new RippleDrawable(tabRippleColor, null, null));
+        slidingTabIndicator.addView(tab.view, tabMode == MODE_FIXED
+                ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
+                : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (setSelected) {
             selectTab(tab);
         }
@@ -382,6 +394,10 @@ public class InternalTabLayout extends HorizontalScrollView {
     private void updateSelectedViews(int position) {
         for (int i = 0; i < slidingTabIndicator.getChildCount(); i++) {
             slidingTabIndicator.getChildAt(i).setSelected(i == position);
+            if (tabSelectBold) {
+                ((TabView) slidingTabIndicator.getChildAt(i)).textView
+                        .setTypeface(i == position ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            }
         }
     }
 
@@ -408,6 +424,31 @@ public class InternalTabLayout extends HorizontalScrollView {
         for (Tab tab : tabs) {
             tab.view.textView.setTextColor(colors);
         }
+    }
+
+    /** Tab width rule for tabs added from now on: {@link #MODE_FIXED} or content width. */
+    public void setTabMode(int mode) {
+        tabMode = mode;
+    }
+
+    /** Whether the selected tab's text is bold. */
+    public void setTabSelectBold(boolean bold) {
+        tabSelectBold = bold;
+        updateSelectedViews(getSelectedTabPosition());
+    }
+
+    /** Ripple shown when a tab is pressed; null for none. */
+    public void setTabRippleColor(ColorStateList color) {
+        tabRippleColor = color;
+        for (Tab tab : tabs) {
+            tab.view.setBackground(color == null ? null : new RippleDrawable(color, null, null));
+        }
+    }
+
+    /** Where the indicator is drawn: {@link #INDICATOR_GRAVITY_TOP} or the bottom (any other value). */
+    public void setSelectedTabIndicatorGravity(int gravity) {
+        indicatorGravity = gravity;
+        slidingTabIndicator.invalidate();
     }
 
     /** Whether a tapped tab turns the pager with an animation. */

@@ -26,14 +26,10 @@ import app.router.interceptor.PreJumpInterceptor;
 import app.router.interceptor.PickerHostInterceptor;
 import module.service.ModuleInfoService;
 import app.res3.LoginTrackerService;
-import app.video.editor.model.impl.ModelServiceImpl;
 import app.video.editor.scheme.SchemeServiceImpl;
-import app.video.editor.storage.StorageServiceImpl;
 import app.device.PreferencesService;
 import app.video.editor.lifecycle.AppLifecycleServiceImpl;
-import app.video.editor.base.api.ContributeSwitchService;
 import app.device.service.AppInfoService;
-import app.video.editor.base.api.StorageService;
 import app.device.service.PrivacyInitializer;
 import app.device.service.PermissionService;
 import app.init.AppInitService;
@@ -151,24 +147,6 @@ import app.analytics.TemplateDownloadTrackerImpl;
 /**
  * 服务信息
  * <p>
- * 服务: {@link ContributeSwitchService}
- * <p>
- * 实现: {@link ModelServiceImpl}
- * <p>
- * 模式: {@link Service.Mode#LAZY_SINGLETON}
- */
-/**
- * 服务信息
- * <p>
- * 服务: {@link StorageService}
- * <p>
- * 实现: {@link StorageServiceImpl}
- * <p>
- * 模式: {@link Service.Mode#LAZY_SINGLETON}
- */
-/**
- * 服务信息
- * <p>
  * 服务: {@link PrivacyInitializer}
  * <p>
  * 实现: {@link TavCutInitServiceImpl}
@@ -245,21 +223,20 @@ import app.analytics.TemplateDownloadTrackerImpl;
         Router.registerService(ConfigService.class, PreferencesService.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(MediaProcessingService.class, PackerServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         // Implementation names here do not always echo the interface name. MaterialCategoryService
-        // is paired with SchemeServiceImpl, and ContributeSwitchService with ModelServiceImpl. The
-        // class javadoc records the same pairings, so read the bindings here rather than inferring
-        // them from names.
+        // is paired with SchemeServiceImpl. The class javadoc records the same pairings, so read
+        // the bindings here rather than inferring them from names. The storage and contribute
+        // switch services are AppInitService and PermissionService, registered below.
         Router.registerService(MaterialCategoryService.class, SchemeServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(LoginTracker.class, LoginTrackerService.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(UpgradeService.class, UpgradeServerImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(AppInfoService.class, ModuleInfoService.class, Service.Mode.LAZY_SINGLETON);
-        Router.registerService(ContributeSwitchService.class, ModelServiceImpl.class, Service.Mode.LAZY_SINGLETON);
-        Router.registerService(StorageService.class, StorageServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(PrivacyInitializer.class, TavCutInitServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(PolicyService.class, AppInitService.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(app.config.AppInitService.class, FeatureToggleService.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(PermissionService.class, PreferenceService.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(TemplateDownloadTracker.class, TemplateDownloadTrackerImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(app.config.RedBadgeService.class, app.badge.RedBadgeService.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(app.config.BannerObserver.class, app.banner.BannerService.class, Service.Mode.LAZY_SINGLETON);
         // Each call passes its priority explicitly, from 0 through 5, one value per interceptor
         // class, matching the class javadoc. Give any added interceptor a distinct value, and
         // update the javadoc entry with it.

@@ -14,7 +14,7 @@ import com.tencent.videocut.module.cover.di.StoreManager
 import com.tencent.videocut.BackPressHandler
 import app.core.editor.report.page.PageParamsHost
 import app.shared.editor.module.cover.R
-import app.shared.editor.module.cover.viewmodel.CoverOperatorViewModelFactory
+import com.tencent.videocut.module.cover.operator.viewmodel.CoverOperatorViewModelFactory
 import com.tencent.report.sdk.event.collect.ClickReporter
 
 @Page(hostAndPath = "cover_edit")
@@ -35,8 +35,7 @@ class CoverEditActivity : BaseBlackThemeActivity(R.layout.activity_cover_edit),
         CoverOperatorViewModelFactory(StoreManager.getHostServices(), StoreManager.createStore())
     }
 
-    override val pageId: String
-        get() = "10200016"
+    override fun getPageId(): String = "10200016"
 
     override final fun finish() {
         super.finish()

@@ -5,7 +5,7 @@ import com.tencent.tav.router.facade.template.ISyringe
 import com.tencent.videocut.model.MediaModel
 
 class `CoverEditActivity$$TencentRouter$$Autowired`: ISyringe {
-    override fun inject(`object`: Any, providers: Any?) {
+    override fun inject(`object`: Any?, providers: Any?) {
         val target = `object` as CoverEditActivity
         // Read through ParcelUtil to match withLargeParcelable. It is null when absent.
         target.mediaModel = (ParcelUtil.readParcel(target, "extra_media_model") as MediaModel?)

@@ -6,24 +6,24 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.core.editor.arch.viewmodel.ActionDispatcher
-import app.shared.editor.common.asset.TavCutInitService
+import app.device.service.PrivacyInitializer as TavCutInitService
 import app.config2.GlobalContext
-import app.shared.editor.common.service.clip.ClipInfo
+import app.cut.param.CutResult as ClipInfo
 import app.shared.editor.common.service.cut.CutTaskService
 import app.edit.effect.StickerUtils as StickerLayoutHelper
 import app.shared.editor.geometry.height
 import app.shared.editor.geometry.width
 import app.core.editor.module.cover.state.CoverOperatorState
-import app.shared.editor.module.cover.store.action.ConfirmCoverAction
-import app.shared.editor.module.cover.store.action.SwitchCoverTypeAction
-import app.shared.editor.module.cover.store.action.UpdateClipAction
-import app.shared.editor.module.cover.store.action.UpdateCoverModelsAction
+import com.tencent.videocut.module.cover.state.action.ConfirmCoverAction
+import com.tencent.videocut.module.cover.state.action.SwitchCoverTypeAction
+import com.tencent.videocut.module.cover.state.action.UpdateClipAction
+import com.tencent.videocut.module.cover.state.action.UpdateCoverModelsAction
 import com.tencent.videocut.module.cover.state.action.UpdateStickerTextAction
-import app.shared.editor.module.cover.store.action.UpdateStickerTextSizeAction
-import app.shared.editor.module.cover.store.action.UpdateStickersAction
+import com.tencent.videocut.module.cover.state.action.ApplyTextSizesAction as UpdateStickerTextSizeAction
+import com.tencent.videocut.module.cover.state.action.ApplyTextSizeMapAction as UpdateStickersAction
 import app.shared.editor.storage.StoragePathService
 import com.tencent.videocut.utils.thread.ThreadUtils
-import app.shared.platform.PlatformConfig
+import app.core.render.RenderHelper as PlatformConfig
 import app.session.TavSession as EditSession
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.model.TextPlaceInfo
@@ -45,7 +45,7 @@ import com.tencent.videocut.module.cover.uimanager.CoverUIManager
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.render.ComposeRenderLayer
 import com.tencent.videocut.utils.BitmapUtil
-import i.a.z0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.UUID
 
@@ -160,8 +160,8 @@ class CoverViewModel constructor(
         if (!PlatformConfig.isLightAssetInstalled()) {
             // Installation runs in a coroutine bound to viewModelScope, so init does not wait for
             // it.
-            viewModelScope.launch(z0.b()) {
-                Router.getService(TavCutInitService::class.java).installLightAsset(GlobalContext.getContext())
+            viewModelScope.launch(Dispatchers.IO) {
+                Router.getService(TavCutInitService::class.java).initSuspend(GlobalContext.getContext())
             }
         }
     }
@@ -175,7 +175,7 @@ class CoverViewModel constructor(
     fun isCoverModified(): Boolean {
         val targetModel = select { it.mediaModel }
         val coverInfo = targetModel.coverInfo?.copy(
-            timeAt = playerRepo.seekPlayerTimeLiveData.value?:0L,
+            timeAt = playerRepo.seekProgress.value?:0L,
             stickers = targetModel.stickers.filter { it.isEditCover }
         )
         val oldCover = editingMediaModel.coverInfo
@@ -213,7 +213,7 @@ class CoverViewModel constructor(
         val photoModel = mediaModels[CoverSourceType.FROM_VIDEO_FRAME] ?: editingMediaModel
         val videoModel = mediaModels[CoverSourceType.FROM_ALBUM_PHOTO] ?: editingMediaModel
         dispatch(ConfirmCoverAction(photoModel, videoModel))
-        playerRepo.seekPlayerTimeLiveData.postValue(0L)
+        playerRepo.seekProgress.postValue(0L)
     }
 
     /**
@@ -246,7 +246,7 @@ class CoverViewModel constructor(
     }
 
     fun initPlayer() {
-        PreviewProgressRepository.getInstance().clearProgress()
+        PreviewProgressRepository.instance.clearProgress()
     }
 
     fun applyMediaModel(mediaModel: MediaModel?, minResolution: Long) {
@@ -286,7 +286,7 @@ class CoverViewModel constructor(
         val photoModel = mediaModels[CoverSourceType.FROM_VIDEO_FRAME]
         photoModel?.let {
             val coverInfo = photoModel.coverInfo ?: return@let
-            val timeAt = playerRepo.seekPlayerTimeLiveData.value ?: 0L
+            val timeAt = playerRepo.seekProgress.value ?: 0L
             updateMediaModel(photoModel.copy(coverInfo = coverInfo.copy(timeAt = timeAt)))
         }
 
@@ -331,7 +331,7 @@ class CoverViewModel constructor(
             val stickerWidth = sticker.textItems.firstOrNull()?.layerSize?.width
             val stickerHeight = sticker.textItems.firstOrNull()?.layerSize?.height
             val backgroundSize = mediaModel.backgroundModel?.renderSize ?: return@forEach
-            val info = renderLayerHelper.getTextPlaceInfo(sticker.uuid)?.firstOrNull() ?: return@forEach
+            val info = renderLayerHelper.getTextPlaceInfos(sticker.uuid)?.firstOrNull() ?: return@forEach
             val newWidth = calcTextWidth(info)
             val newHeight = calcTextHeight(info)
             if (stickerWidth != newWidth || stickerHeight != newHeight) {
@@ -351,7 +351,7 @@ class CoverViewModel constructor(
         val stickerWidth = sticker.textItems.firstOrNull()?.layerSize?.width
         val stickerHeight = sticker.textItems.firstOrNull()?.layerSize?.height
         val backgroundSize = mediaModel.backgroundModel?.renderSize ?: return
-        val info = renderLayerHelper.getTextPlaceInfo(stickerID)?.firstOrNull() ?: return
+        val info = renderLayerHelper.getTextPlaceInfos(stickerID)?.firstOrNull() ?: return
         val newWidth = calcTextWidth(info)
         val newHeight = calcTextHeight(info)
         if (stickerWidth != newWidth || stickerHeight != newHeight) {
@@ -409,7 +409,7 @@ class CoverViewModel constructor(
                     ) + "/image/" + System.currentTimeMillis() + ".png"
                     val oldClip = select { it.coverState.clip }
                     val newClip = bundle.getParcelable<MediaClip>("res")
-                    val cropRect = bundle.getParcelable<ClipInfo>("clip_info")?.cropInfo?.realClipRect
+                    val cropRect = bundle.getParcelable<ClipInfo>("clip_info")?.rectInfo?.realClipRect
                         ?: Rect()
                     val renderSize = select { it.mediaModel.backgroundModel?.renderSize } ?: return
                     val srcPath = newClip?.resource?.orgRes?.path ?: return
@@ -431,7 +431,7 @@ class CoverViewModel constructor(
                         dispatch(UpdateClipAction(changeNewClip.copy(resource = changeNewClip.resource?.copy(uuid = resourceId))))
                     }
                 }
-                playerRepo.seekPlayerTimeLiveData.postValue(0L)
+                playerRepo.seekProgress.postValue(0L)
             }
         }else {
             if (select { it.coverState.clip } == null) {

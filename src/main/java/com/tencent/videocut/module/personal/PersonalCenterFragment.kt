@@ -22,14 +22,14 @@ import app.login.model.UserAccount
 import app.util.ClickThrottleListener
 import app.res5.ColorRes
 import app.resources.drawable.DrawableIds
-import app.resources.drawable.IdRes
+import app.res4.IdRes
 import app.resources.LayoutIds
 import app.resources.drawable.StringResources
 import app.resources.drawable.UserInfoHelper
 import app.image.ImageLoader2
 import app.page.PageSource
 import app.policy.PolicyManager
-import app.lib.common.feature.personal.databinding.FragmentPersonalHomeBinding
+import app.personal.binding.PersonalHomeBinding as FragmentPersonalHomeBinding
 import kotlin.math.abs
 
 class PersonalCenterFragment : BaseFragment(LayoutIds.fragment_personal_home), PageSource {

@@ -19,7 +19,7 @@ import app.thread.MainThreadDispatcher
 import app.core.render.RenderHelper
 import app.shared.media.processing.audio.extractor.AudioExtractListener
 import video.report.api.ClickTracker
-import app.ui.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog2 as LoadingDialog
 import app.ui.ToastUtils
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.composition.model.component.TimeRange
@@ -119,12 +119,12 @@ class ExtractMusicPickerFragment :
             mediaPickerViewModel.readPickersFromScene(this)
         }?.getParcelableExtra<PickersConfig>(PICKERS_CONFIG) ?: PickersConfig(2)
 
-        mediaSelectViewModel.operator =
+        mediaSelectViewModel.setOperator(
             SingleMediaSelectOperator(
                 mediaSelectViewModel,
                 mediaPickerViewModel,
                 SingleSelectionStrategy()
-            )
+            ))
         mediaPickerViewModel.updatePickersConfig(pickerConfig)
     }
 
@@ -135,7 +135,7 @@ class ExtractMusicPickerFragment :
             // Only the first selected item is used. With no selection or a null path, nothing
             // happens and no dialog appears.
             val mediaData = mediaSelectViewModel.selectedList.getOrNull(0)
-            mediaData?.data?.path?.let { extractAudio(it) }
+            mediaData?.data?.mediaPath?.let { extractAudio(it) }
         })
     }
 
@@ -163,11 +163,11 @@ class ExtractMusicPickerFragment :
 
                 override fun onProgress(progress: Int) {
                     MainThreadDispatcher.runOnMainThread {
-                        ensureLoadingDialog()?.setProgress(progress)
+                        ensureLoadingDialog()?.setProgress(progress.toFloat())
                     }
                 }
 
-                override fun onError(errorCode: Int, errMsg: String) {
+                override fun onFailed(errorCode: Int, errMsg: String) {
                     MainThreadDispatcher.runOnMainThread {
                         ensureLoadingDialog()?.dismiss()
                         ToastUtils.instance.showToastResWithDuration(

@@ -63,10 +63,10 @@ class TemplateMediaPickerFragment : MediaPickerFragment() {
 
     override fun selectMedia(data: MediaData) {
         // Only the rejected case is handled here. The toast reports the current selected count.
-        if (!selectViewModel.canSelect(data)) {
+        if (!selectViewModelLazy.canSelect(data)) {
             val text = resources.getString(
                 R.string.template_max_select_media,
-                selectViewModel.selectedList.size
+                selectViewModelLazy.selectedList.size
             )
             ToastUtils.instance.showCenterToast(context, text)
         }
@@ -75,9 +75,8 @@ class TemplateMediaPickerFragment : MediaPickerFragment() {
     /**
      * Null means no compress dialog is shown for this picker.
      */
-    override fun getCompressDialog(): LoadingDialog2? {
-        return null
-    }
+    override val compressDialog: LoadingDialog2?
+        get() = null
 
     override fun isPreviewEnabled(): Boolean {
         return true

@@ -150,7 +150,7 @@ internal class TemplateSelectedMediaFragment : SelectedFragment(R.layout.templat
             return mutableMapOf<String, Any>(
                 "video_num" to videoCnt.toString(),
                 "pic_num" to picCnt.toString(),
-                "total_video_length" to TimeUtil2.startTimeToMicros(mediaSelectViewModel.totalDuration).toString()
+                "total_video_length" to TimeUtil2.nanosToMicros(mediaSelectViewModel.getTotalDuration()).toString()
             )
         }
     }
@@ -260,7 +260,7 @@ internal class TemplateSelectedMediaFragment : SelectedFragment(R.layout.templat
 
     private fun setupGoNextButton() {
         TemplateReporter.reportNext(
-            binding.tvGoNext, templateViewModel.getTemplateId(), reportParams
+            binding.tvGoNext, templateViewModel.templateId, reportParams
         )
     }
 
@@ -352,7 +352,7 @@ internal class TemplateSelectedMediaFragment : SelectedFragment(R.layout.templat
     private fun showLoadingDialog() {
         // The guard keeps a second tap from calling ready() on a dialog already showing.
         if (!loadingProgressDialog.isShowing()) {
-            loadingProgressDialog.ready()
+            loadingProgressDialog.show()
         }
     }
 
@@ -428,7 +428,7 @@ internal class TemplateSelectedMediaFragment : SelectedFragment(R.layout.templat
 
     private fun scrollListTo(index: Int) {
         // Scrolling is posted so it runs after the work in progress on the main thread.
-        MainThreadDispatcher.post(Runnable {
+        MainThreadDispatcher.postToMainThread(Runnable {
             binding.rvSelectedMediaList.smoothScrollToPosition(index)
         })
     }
@@ -439,17 +439,17 @@ internal class TemplateSelectedMediaFragment : SelectedFragment(R.layout.templat
     }
 
     private fun closeLoadingDialog(loadingProgressDialog: LoadingDialog2) {
-        loadingProgressDialog.getDialog()?.let {
-            ElementReporter.reportOnViewAttachedToWindow(it)
+        loadingProgressDialog.dialog?.let {
+            ElementReporter.bindDialogPage(it)
         }
         TemplateReporter.reportImportDownloadCancel(
-            loadingProgressDialog.getCancelButton(), templateViewModel.getTemplateId()
+            loadingProgressDialog.getCancelButton(), templateViewModel.templateId
         )
     }
 
     override fun getPageParams(): Map<String, String> {
         return mapOf(
-            "mode_id" to templateViewModel.getTemplateId()
+            "mode_id" to templateViewModel.templateId
         )
     }
 

@@ -14,8 +14,8 @@ import app.util.DensityUtils
 import com.tencent.libui.widget.tabs.InternalTabLayout
 import com.tencent.videocut.entity.CategoryEntity
 import com.tencent.videocut.picker.material.model.MaterialViewModel
-import f.m.d.l_2
-import f.m.d.q_2
+import androidx.fragment.app.FragmentManager as l_2
+import androidx.fragment.app.FragmentStatePagerAdapter as q_2
 
 class MaterialCategoryFragment : BaseFragment(R.layout.material_category_fragment) {
     private val viewModel: MaterialViewModel by activityViewModels()
@@ -78,7 +78,7 @@ class MaterialCategoryFragment : BaseFragment(R.layout.material_category_fragmen
 
                     override fun onTabSelected(tab: InternalTabLayout.Tab?) {
                         // A null tab falls back to page 0.
-                        materialList.a(tab?.getPosition() ?: 0, true)
+                        materialList.setCurrentItem(tab?.getPosition() ?: 0, true)
                         tab?.let { reportTab(it) }
                     }
 
@@ -88,7 +88,7 @@ class MaterialCategoryFragment : BaseFragment(R.layout.material_category_fragmen
                 })
             }
 
-            materialList.a(PageChangeListener(this))
+            materialList.addOnPageChangeListener(PageChangeListener(this))
             // singleTab
             if (categories.size == 1) {
                 subCategories.visibility = View.GONE
@@ -137,11 +137,11 @@ class MaterialCategoryFragment : BaseFragment(R.layout.material_category_fragmen
             }
         }
 
-        override fun a(): Int {
+        override fun getCount(): Int {
             return categories.size
         }
 
-        override fun c(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 

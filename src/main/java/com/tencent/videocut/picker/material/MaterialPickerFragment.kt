@@ -79,9 +79,9 @@ class MaterialPickerFragment : BaseFragment(R.layout.material_picker_fragment), 
                     // Status 0 always hides the progress bar, but status 3 hides it only when it
                     // carries a non-empty list. Otherwise the spinner stays up and the current
                     // tabs are kept.
-                    if (info.status != 3 || !info.categories.isNullOrEmpty()) {
+                    if (info.status != 3 || !info.data.isNullOrEmpty()) {
                         binding.progressBar.visibility = View.GONE
-                        info.categories?.let {
+                        info.data?.let {
                             applyCategories(it)
                             selectPendingTab()
                         }
@@ -247,7 +247,9 @@ class MaterialPickerFragment : BaseFragment(R.layout.material_picker_fragment), 
         }
     }
 
-    override fun setViewPagersMargin(index: Int) {
+    override fun onIndex(index: Int) = setViewPagersMargin(index)
+
+    fun setViewPagersMargin(index: Int) {
         selectedPosition = index
         // The index is stored even before binding or the adapter exists. Until a load builds the
         // adapter, nothing is forwarded.
@@ -266,7 +268,7 @@ class MaterialPickerFragment : BaseFragment(R.layout.material_picker_fragment), 
          */
         val fragments = categories.map { category ->
             MaterialCategoryFragment().apply {
-                categoryId = category.id
+                setCategoryId(category.id)
             }
         }
 
@@ -285,7 +287,7 @@ class MaterialPickerFragment : BaseFragment(R.layout.material_picker_fragment), 
         }
 
         fun notifyPageSelected(index: Int) {
-            fragments.forEach { it.selectedPage = index }
+            fragments.forEach { it.setSelectedPage(index) }
         }
 
     }

@@ -60,17 +60,17 @@ class MaterialDownloadHolder(val context: Context?) {
     private fun getLoadingDialog(): LoadingDialog2? {
         // The dialog is built once and cached in loadingDialog, so later calls reuse the same
         // instance and its cancel listener.
-        val loadingDialog = this.loadingDialog ?: LoadingDialog2(context, R.layout.dialog_tx_video_loading_progress).apply {
+        val loadingDialog = this.loadingDialog ?: LoadingDialog2(context ?: return null, R.layout.dialog_tx_video_loading_progress).apply {
             this.createDialog()
             // Set cancel button click listener
             setCancelClickListener { view ->
                 downloadTask?.let {
                     it.cancel()
                     materials.clear()
-                    getLoadingDialog()?.cancel()
+                    getLoadingDialog()?.dismiss()
                 }
                 downloadTask = null
-                cancel()
+                dismiss()
                 this@MaterialDownloadHolder.listener?.onCancel()
                 ClickTracker.getInstance().track(view)
             }
@@ -102,7 +102,7 @@ class MaterialDownloadHolder(val context: Context?) {
      */
     private fun onDownloadComplete() {
         CoroutineScope(Dispatchers.Main).launch {
-            getLoadingDialog()?.cancel()
+            getLoadingDialog()?.dismiss()
         }
     }
 
@@ -112,7 +112,7 @@ class MaterialDownloadHolder(val context: Context?) {
      */
     private fun onDownloadError() {
         CoroutineScope(Dispatchers.Main).launch {
-            getLoadingDialog()?.cancel()
+            getLoadingDialog()?.dismiss()
             ToastUtils.showToast(context, context?.getStringOrNull(R.string.material_download_error) ?: "")
         }
     }
@@ -203,13 +203,13 @@ class MaterialDownloadHolder(val context: Context?) {
                     updateUiOnProgress(p)
                 }
 
-                override fun onDownloadBegin(downloadInfo: DownloadInfo<VideoInfo>) {
+                override fun onItemCancel(downloadInfo: DownloadInfo<VideoInfo>) {
                     // Report calls are posted to the main thread, unlike the listener callbacks.
                     MainThreadDispatcher.postToMainThread {
                         val videoInfo = downloadInfo.data
                         val costMs = downloadInfo.costTimeMs
                         VideoReporter.reportDownloadBegin(
-                            costTimeInMs = costMs,
+                            costTime = costMs,
                             videoInfo.toVideoModel(
                                 getReportMaterialType(mediaDataList, videoInfo.vid),
                                 downloadInfo.filePath
@@ -218,12 +218,12 @@ class MaterialDownloadHolder(val context: Context?) {
                     }
                 }
 
-                override fun onDownloadFinish(downloadInfo: DownloadInfo<VideoInfo>) {
+                override fun onItemFinish(downloadInfo: DownloadInfo<VideoInfo>) {
                     MainThreadDispatcher.postToMainThread {
                         val videoInfo = downloadInfo.data
                         val costMs = downloadInfo.costTimeMs
                         VideoReporter.reportFinish(
-                            costTimeInMs = costMs,
+                            costTime = costMs,
                             videoInfo.toVideoModel(
                                 getReportMaterialType(mediaDataList, videoInfo.vid),
                                 downloadInfo.filePath
@@ -240,32 +240,32 @@ class MaterialDownloadHolder(val context: Context?) {
                     onDownloadError()
                 }
 
-                override fun onComplete(info: List<VideoInfo>) {
+                override fun onAllFinish(info: List<VideoInfo>) {
                      Logger.i(TAG, "downloadMaterialIfNeed onComplete $info ， ${info.first().savePath}")
                     // Complete download callback
                     this@MaterialDownloadHolder.listener?.onComplete(mergeMaterials(mediaDataList, processMedia, mediaSelectViewModel, info))
                     onDownloadComplete()
                 }
 
-                override fun onVideoInfo(videoInfo: VideoInfo) {
+                override fun onItemStart(videoInfo: VideoInfo) {
                     // Report download start event
                     val vId = videoInfo.vid
                     VideoReporter.reportStart(
                         VideoBusinessModel(
                             materialType = getReportMaterialType(mediaDataList, videoInfo.vid),
-                            videoId = vId ?: "",
-                            downloadUrl = videoInfo.url)
+                            vid = vId ?: "",
+                            videoUrl = videoInfo.url)
                     )
                 }
 
-                override fun onDownloadProgress(downloadInfo: DownloadInfo<VideoInfo>) {
+                override fun onItemError(downloadInfo: DownloadInfo<VideoInfo>) {
                     MainThreadDispatcher.postToMainThread {
                         val videoInfo = downloadInfo.data
                         val costMs = downloadInfo.costTimeMs
                         val errorCode = downloadInfo.errorCode
                         VideoReporter.reportProgress(
-                            costTimeInMs = costMs,
-                            errorCode = errorCode,
+                            costTime = costMs,
+                            progress = errorCode,
                             videoInfo.toVideoModel(
                                 getReportMaterialType(mediaDataList, videoInfo.vid),
                                 downloadInfo.filePath
@@ -323,10 +323,10 @@ class MaterialDownloadHolder(val context: Context?) {
                             // Report failure with error type VInfoFailedException
                             val dent = System.currentTimeMillis() - startTime
                             VidExchangeReporter.reportStage2Detail(
-                                costTimeInMs = dent,
+                                cost = dent,
                                 vid = e.vid,
-                                errorType = e.errorType,
-                                errorCode = e.errorCode
+                                dataGroup = e.errorType,
+                                dataDetail = e.errorCode
                             )
 
                             this@MaterialDownloadHolder.listener?.onPrepareFailed()

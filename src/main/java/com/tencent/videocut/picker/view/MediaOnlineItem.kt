@@ -65,13 +65,13 @@ class MediaOnlineItem @JvmOverloads constructor(
 
             // Type 1 is treated as a still image, so it has no duration label. Every other type
             // shows the formatted duration.
-            if (value.getMediaData().mediaType == MEDIA_TYPE_IMAGE) {
+            if (value.mediaData.type == MEDIA_TYPE_IMAGE) {
                 viewBinding.tvMediaDuration.visibility = View.GONE
             } else {
                 viewBinding.tvMediaDuration.visibility = View.VISIBLE
                 viewBinding.tvMediaDuration.text =
                     TimeUtil.formatDuration(
-                        value.getMediaData().duration
+                        value.mediaData.duration
                     )
             }
             viewBinding.tvTitle.text = value.data.name
@@ -193,14 +193,14 @@ class MediaOnlineItem @JvmOverloads constructor(
     }
 
 
-    override fun setCheckedIndex(index: Int) {
+    fun setCheckedIndex(index: Int) {
     }
 
     /**
      * WAIT and LOADING both show the spinner. FAIL looks the same as never downloaded and shows
      * the download icon again.
      */
-    override fun setStatus(status: OnlineItemStatusEnum) {
+    fun setStatus(status: OnlineItemStatusEnum) {
         when (status) {
             OnlineItemStatusEnum.COMPLETED -> {
                 viewBinding.ivUndownload.visibility = View.GONE

@@ -78,7 +78,7 @@ class MediaPickerViewModel : ViewModel() {
 
     @JvmField val mediaConfig = PickerStateStore.state.copy()
 
-    private fun clearLocalMedia() {
+    fun clearLocalMedia() {
         localMediaDataService.clear()
     }
 
@@ -308,6 +308,10 @@ class MediaPickerViewModel : ViewModel() {
 
     fun updateVideoMaxDuration(maxVideoDuration: Long) {
         setPickersConfig(pickersConfig.copy(maxDuration = maxVideoDuration))
+    }
+
+    fun updateMinDuration(minDuration: Long) {
+        setPickersConfig(pickersConfig.copy(minDuration = minDuration))
     }
 
     fun setMediaSortType(pickerSortType: Int) {

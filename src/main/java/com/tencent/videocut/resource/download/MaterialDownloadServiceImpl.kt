@@ -146,7 +146,7 @@ class MaterialDownloadServiceImpl: MaterialDownloadService {
         return liveData {
             // Removes and cancels any in-flight request for this path before the row is read; the
             // returned flag decides the result only when no row exists.
-            val isDownloading = isDownloaded(res)
+            val isDownloading = cancel(res)
             val dbResource = database.resourceDownloadDao().findResourceDownload(res.identify)
             if (dbResource != null) {
                 // Only status 1 deletes files; any other stored status yields a failure and leaves
@@ -167,7 +167,7 @@ class MaterialDownloadServiceImpl: MaterialDownloadService {
         }
     }
 
-    override fun isDownloaded(res: DownloadableRes): Boolean {
+    override fun cancel(res: DownloadableRes): Boolean {
         val path = res.resolveSavePath().toAbsolutePath()
         // True only when a request for this path was present; it is cancelled and no longer
         // tracked.

@@ -6,16 +6,16 @@ import android.view.animation.LinearInterpolator
 
 import com.tencent.tavcut.timeline.widget.panel.event.PanelEventHandler
 
-import app.media.editor.timeline.core.BaseTimeBarAdapter
-import app.media.editor.timeline.core.config.TimelineConfig
+import timeline.BaseTimeBarAdapter
+import com.tencent.tavcut.timeline.widget.config.TimelinePanelConfig
 import timeline.drag.AttractPoint
 import app.timeline.animation.ScaleAnimator
-import app.media.editor.timeline.core.engine.event.ScaleEvent
+import com.tencent.tavcut.timeline.widget.event.type.ScaleEvent
 import com.tencent.tavcut.timeline.widget.event.type.SeekEvent
 import timeline.widget.scale.ScaleCalculator
 import app.util.DensityUtils
 
-import f.h.n.b0
+import androidx.core.view.ViewCompat
 
 import kotlin.math.roundToInt
 
@@ -27,7 +27,7 @@ class TimelinePanelViewController {
     val eventHandler = PanelEventHandler()
     val autoScroller = ScaleAnimator()
     val timeline: ScaleCalculator = ScaleCalculator()
-    var config: TimelineConfig = TimelineConfig()
+    var config: TimelinePanelConfig = TimelinePanelConfig()
     private var timelinePanelView: TimelinePanel? = null
     private var scrollTargetOffset = -1
     var isDragging = false
@@ -115,7 +115,7 @@ class TimelinePanelViewController {
 
     private fun updateChildren() {
         childControllers.forEach {
-            it.setSnapPoints(collectItemsExcept(it))
+            it.setAttractPoints(collectItemsExcept(it))
         }
     }
 
@@ -132,7 +132,7 @@ class TimelinePanelViewController {
     }
 
     fun stopAutoScroll() {
-        if (autoScroller.isRunning) autoScroller.cancel()
+        if (autoScroller.isRunning()) autoScroller.cancel()
     }
 
     fun attachChildView(controller: BaseTimeBarAdapter<*>) {
@@ -144,15 +144,15 @@ class TimelinePanelViewController {
             // The lazy animator is shared, so a running animation is cancelled before it is
             // retargeted.
             if (isStarted || isRunning) cancel()
-            setIntValues(currentOffset, timeline.timeToPixels(targetTime))
+            setIntValues(currentOffset, timeline.timeToPosition(targetTime))
             setDuration(duration)
             start()
         }
     }
 
     fun scrollToTime(timeMillis: Long) {
-        if (autoScroller.isRunning || currentOffset == timeline.timeToPixels(timeMillis)) return
-        val newOffset = timeline.timeToPixels(timeMillis)
+        if (autoScroller.isRunning() || currentOffset == timeline.timeToPosition(timeMillis)) return
+        val newOffset = timeline.timeToPosition(timeMillis)
         // Negative offsets and repeats of the pending target are ignored.
         if (newOffset != scrollTargetOffset && newOffset >= 0) {
             // An unfinished forward scroll is completed at its old target before the new one is
@@ -178,7 +178,7 @@ class TimelinePanelViewController {
         panel.removeCallbacks(scrollStepRunnable)
         with(scrollStepRunnable) {
             if (step > 0) setStepSize(step)
-            b0.a(panel, scrollStepRunnable, 10L)
+            ViewCompat.postOnAnimationDelayed(panel, scrollStepRunnable, 10L)
         }
     }
 
@@ -195,7 +195,7 @@ class TimelinePanelViewController {
     }
 
     val currentTime: Long
-        get() = timeline.pixelsToTime(currentOffset)
+        get() = timeline.positionToTime(currentOffset)
 
     fun scaleChildren(scaleChange: Float) {
         timeline.animateScale(scaleChange, currentOffset) { newOffset ->
@@ -209,13 +209,13 @@ class TimelinePanelViewController {
         // This has no effect during init, because no panel is attached yet.
         timelinePanelView?.reset()
         timeline.minScale = DensityUtils.dp2px(config.scaleRange.minDp).toFloat()
-        timeline.maxScale = DensityUtils.dp2px(config.scaleRange.maxDp)
-        autoScroller.scale = config.timeRange.step
+        timeline.maxScale = DensityUtils.dp2px(config.scaleRange.maxDp).toFloat()
+        autoScroller.setScale(config.timeRange.step)
         childControllers.forEach { it.refresh() }
     }
 
     val totalPixels: Int
-        get() = timeline.timeToPixels(config.timeRange.duration)
+        get() = timeline.timeToPosition(config.timeRange.duration)
 
     fun syncChildrenMax() {
         val maxValue = maxChildValue
@@ -242,8 +242,8 @@ class TimelinePanelViewController {
     }
 
     fun setTimelineTime(time: Long) {
-        if (timeline.getTime() != time) {
-            timeline.setTime(time)
+        if (timeline.duration != time) {
+            timeline.duration = time
             childControllers.forEach {
                 it.refresh()
             }

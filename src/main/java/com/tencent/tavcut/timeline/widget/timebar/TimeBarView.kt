@@ -11,9 +11,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Scroller
 import app.resources2.R
-import app.resources2.timeline.BaseTimeBarAdapter
-import app.resources2.timeline.ControllableView
-import app.resources2.timeline.core.event.MaskConverter
+import androidx.dynamicanimation.animation.DynamicAnimation
+import com.tencent.tavcut.timeline.widget.event.type.ClickEvent
+import timeline.BaseTimeBarAdapter
+import timeline.ControllableView
 import timeline.widget.scale.ScaleCalculator
 import app.timeline.timebar.TimeBarScrollAdapter
 import app.util.DensityUtils
@@ -43,8 +44,8 @@ class TimeBarView @JvmOverloads constructor(
      */
     private var textSize = resources.getDimensionPixelSize(R.dimen.tavcut_timeline_d09)
     private var scroller: Scroller?
-    private val valueListener: f.k.a.b.r = object : f.k.a.b.r {
-        override fun a(animation: f.k.a.b<*>?, value: Float, velocity: Float) {
+    private val valueListener = object : DynamicAnimation.OnAnimationUpdateListener {
+        override fun onAnimationUpdate(animation: DynamicAnimation<*>?, value: Float, velocity: Float) {
             controller?.scrollToTime(value.toInt())
         }
     }
@@ -60,7 +61,7 @@ class TimeBarView @JvmOverloads constructor(
         override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
             // Negated so a leftward fling (negative velocityX) moves forward; values arrive
             // through valueListener.
-            controller?.scaleAnimator?.animateTo(-velocityX, scrollX, computeScrollRange(), valueListener)
+            controller?.scaleAnimator?.animateTo(-velocityX, scrollX.toFloat(), computeScrollRange().toFloat(), valueListener)
             return false
         }
 
@@ -82,7 +83,7 @@ class TimeBarView @JvmOverloads constructor(
         }
 
         override fun onSingleTapUp(e: MotionEvent?): Boolean {
-            controller?.eventHandler?.dispatchEvent(MaskConverter())
+            controller?.eventHandler?.dispatchEvent(ClickEvent())
             return super.onSingleTapUp(e)
         }
     }
@@ -204,7 +205,7 @@ class TimeBarView @JvmOverloads constructor(
         }
     }
 
-    private fun updateBarStartX() {
+    fun updateBarStartX() {
         timeBarStartX = getTimeBarStartX()
     }
 

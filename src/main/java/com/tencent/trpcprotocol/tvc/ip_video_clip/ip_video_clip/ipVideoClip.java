@@ -4742,10 +4742,22 @@ public final class ipVideoClip {
      * 2 generating, 3 generation failed
      * </pre>
      *
-     * <code>int32 status = 5;</code>
-     * @return The status.
+     * <code>int32 taskState = 5;</code>
+     * @return The taskState.
      */
-    int getStatus();
+    int getTaskState();
+
+    /**
+     * <code>string episodeTitle = 6;</code>
+     * @return The episodeTitle.
+     */
+    java.lang.String getEpisodeTitle();
+    /**
+     * <code>string episodeTitle = 6;</code>
+     * @return The bytes for episodeTitle.
+     */
+    com.google.protobuf.ByteString
+        getEpisodeTitleBytes();
   }
   /**
    * Protobuf type {@code trpc.tvc.ip_video_clip.IPClip}
@@ -4761,6 +4773,7 @@ public final class ipVideoClip {
     }
     private IPClip() {
       taskId_ = "";
+      episodeTitle_ = "";
     }
 
     @java.lang.Override
@@ -4883,19 +4896,58 @@ public final class ipVideoClip {
       }
     }
 
-    public static final int STATUS_FIELD_NUMBER = 5;
-    private int status_ = 0;
+    public static final int TASKSTATE_FIELD_NUMBER = 5;
+    private int taskState_ = 0;
     /**
      * <pre>
      * 2 generating, 3 generation failed
      * </pre>
      *
-     * <code>int32 status = 5;</code>
-     * @return The status.
+     * <code>int32 taskState = 5;</code>
+     * @return The taskState.
      */
     @java.lang.Override
-    public int getStatus() {
-      return status_;
+    public int getTaskState() {
+      return taskState_;
+    }
+
+    public static final int EPISODETITLE_FIELD_NUMBER = 6;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object episodeTitle_ = "";
+    /**
+     * <code>string episodeTitle = 6;</code>
+     * @return The episodeTitle.
+     */
+    @java.lang.Override
+    public java.lang.String getEpisodeTitle() {
+      java.lang.Object ref = episodeTitle_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        episodeTitle_ = s;
+        return s;
+      }
+    }
+    /**
+     * <code>string episodeTitle = 6;</code>
+     * @return The bytes for episodeTitle.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getEpisodeTitleBytes() {
+      java.lang.Object ref = episodeTitle_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        episodeTitle_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
     }
 
     public static com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.IPClip parseFrom(
@@ -5030,7 +5082,8 @@ public final class ipVideoClip {
         rawDuration_ = 0L;
         startTime_ = 0L;
         taskId_ = "";
-        status_ = 0;
+        taskState_ = 0;
+        episodeTitle_ = "";
         return this;
       }
 
@@ -5079,7 +5132,10 @@ public final class ipVideoClip {
           result.taskId_ = taskId_;
         }
         if (((from_bitField0_ & 0x00000010) != 0)) {
-          result.status_ = status_;
+          result.taskState_ = taskState_;
+        }
+        if (((from_bitField0_ & 0x00000020) != 0)) {
+          result.episodeTitle_ = episodeTitle_;
         }
       }
 
@@ -5396,31 +5452,31 @@ public final class ipVideoClip {
         return this;
       }
 
-      private int status_ ;
+      private int taskState_ ;
       /**
        * <pre>
        * 2 generating, 3 generation failed
        * </pre>
        *
-       * <code>int32 status = 5;</code>
-       * @return The status.
+       * <code>int32 taskState = 5;</code>
+       * @return The taskState.
        */
       @java.lang.Override
-      public int getStatus() {
-        return status_;
+      public int getTaskState() {
+        return taskState_;
       }
       /**
        * <pre>
        * 2 generating, 3 generation failed
        * </pre>
        *
-       * <code>int32 status = 5;</code>
-       * @param value The status to set.
+       * <code>int32 taskState = 5;</code>
+       * @param value The taskState to set.
        * @return This builder for chaining.
        */
-      public Builder setStatus(int value) {
+      public Builder setTaskState(int value) {
         
-        status_ = value;
+        taskState_ = value;
         bitField0_ |= 0x00000010;
         onChanged();
         return this;
@@ -5430,12 +5486,84 @@ public final class ipVideoClip {
        * 2 generating, 3 generation failed
        * </pre>
        *
-       * <code>int32 status = 5;</code>
+       * <code>int32 taskState = 5;</code>
        * @return This builder for chaining.
        */
-      public Builder clearStatus() {
+      public Builder clearTaskState() {
         bitField0_ = (bitField0_ & ~0x00000010);
-        status_ = 0;
+        taskState_ = 0;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object episodeTitle_ = "";
+      /**
+       * <code>string episodeTitle = 6;</code>
+       * @return The episodeTitle.
+       */
+      public java.lang.String getEpisodeTitle() {
+        java.lang.Object ref = episodeTitle_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          episodeTitle_ = s;
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      /**
+       * <code>string episodeTitle = 6;</code>
+       * @return The bytes for episodeTitle.
+       */
+      public com.google.protobuf.ByteString
+          getEpisodeTitleBytes() {
+        java.lang.Object ref = episodeTitle_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          episodeTitle_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      /**
+       * <code>string episodeTitle = 6;</code>
+       * @param value The episodeTitle to set.
+       * @return This builder for chaining.
+       */
+      public Builder setEpisodeTitle(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        episodeTitle_ = value;
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string episodeTitle = 6;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearEpisodeTitle() {
+        episodeTitle_ = getDefaultInstance().getEpisodeTitle();
+        bitField0_ = (bitField0_ & ~0x00000020);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string episodeTitle = 6;</code>
+       * @param value The bytes for episodeTitle to set.
+       * @return This builder for chaining.
+       */
+      public Builder setEpisodeTitleBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        episodeTitle_ = value;
+        bitField0_ |= 0x00000020;
         onChanged();
         return this;
       }
@@ -11577,6 +11705,30 @@ public final class ipVideoClip {
      */
     com.google.protobuf.ByteString
         getEpisodesBytes(int index);
+
+    /**
+     * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+     */
+    java.util.List<com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor> 
+        getActorsList();
+    /**
+     * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+     */
+    com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor getActors(int index);
+    /**
+     * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+     */
+    int getActorsCount();
+    /**
+     * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+     */
+    java.util.List<? extends com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.ActorOrBuilder> 
+        getActorsOrBuilderList();
+    /**
+     * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+     */
+    com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.ActorOrBuilder getActorsOrBuilder(
+        int index);
   }
   /**
    * Protobuf type {@code trpc.tvc.ip_video_clip.VideoIPTagRsp}
@@ -11594,6 +11746,7 @@ public final class ipVideoClip {
       aspects_ = com.google.protobuf.LazyStringArrayList.EMPTY;
       periods_ = com.google.protobuf.LazyStringArrayList.EMPTY;
       episodes_ = com.google.protobuf.LazyStringArrayList.EMPTY;
+      actors_ = java.util.Collections.emptyList();
     }
 
     @java.lang.Override
@@ -11729,6 +11882,47 @@ public final class ipVideoClip {
       return episodes_.getByteString(index);
     }
 
+    public static final int ACTORS_FIELD_NUMBER = 4;
+    @SuppressWarnings("serial")
+    private java.util.List<com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor> actors_;
+    /**
+     * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor> getActorsList() {
+      return actors_;
+    }
+    /**
+     * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+     */
+    @java.lang.Override
+    public java.util.List<? extends com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.ActorOrBuilder> 
+        getActorsOrBuilderList() {
+      return actors_;
+    }
+    /**
+     * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+     */
+    @java.lang.Override
+    public int getActorsCount() {
+      return actors_.size();
+    }
+    /**
+     * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+     */
+    @java.lang.Override
+    public com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor getActors(int index) {
+      return actors_.get(index);
+    }
+    /**
+     * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+     */
+    @java.lang.Override
+    public com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.ActorOrBuilder getActorsOrBuilder(
+        int index) {
+      return actors_.get(index);
+    }
+
     public static com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.VideoIPTagRsp parseFrom(
         java.nio.ByteBuffer data)
         throws com.google.protobuf.InvalidProtocolBufferException {
@@ -11859,6 +12053,13 @@ public final class ipVideoClip {
         bitField0_ = (bitField0_ & ~0x00000002);
         episodes_ = com.google.protobuf.LazyStringArrayList.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000004);
+        if (actorsBuilder_ == null) {
+          actors_ = java.util.Collections.emptyList();
+        } else {
+          actors_ = null;
+          actorsBuilder_.clear();
+        }
+        bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
 
@@ -11907,6 +12108,15 @@ public final class ipVideoClip {
           bitField0_ = (bitField0_ & ~0x00000004);
         }
         result.episodes_ = episodes_;
+        if (actorsBuilder_ == null) {
+          if (((bitField0_ & 0x00000008) != 0)) {
+            actors_ = java.util.Collections.unmodifiableList(actors_);
+            bitField0_ = (bitField0_ & ~0x00000008);
+          }
+          result.actors_ = actors_;
+        } else {
+          result.actors_ = actorsBuilder_.build();
+        }
       }
 
       private void buildPartial0(com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.VideoIPTagRsp result) {
@@ -12257,6 +12467,246 @@ public final class ipVideoClip {
         episodes_.add(value);
         onChanged();
         return this;
+      }
+
+      private java.util.List<com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor> actors_ =
+        java.util.Collections.emptyList();
+      private void ensureActorsIsMutable() {
+        if (!((bitField0_ & 0x00000008) != 0)) {
+          actors_ = new java.util.ArrayList<com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor>(actors_);
+          bitField0_ |= 0x00000008;
+         }
+      }
+
+      private com.google.protobuf.RepeatedFieldBuilderV3<
+          com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor, com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor.Builder, com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.ActorOrBuilder> actorsBuilder_;
+
+      /**
+       * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+       */
+      public java.util.List<com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor> getActorsList() {
+        if (actorsBuilder_ == null) {
+          return java.util.Collections.unmodifiableList(actors_);
+        } else {
+          return actorsBuilder_.getMessageList();
+        }
+      }
+      /**
+       * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+       */
+      public int getActorsCount() {
+        if (actorsBuilder_ == null) {
+          return actors_.size();
+        } else {
+          return actorsBuilder_.getCount();
+        }
+      }
+      /**
+       * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+       */
+      public com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor getActors(int index) {
+        if (actorsBuilder_ == null) {
+          return actors_.get(index);
+        } else {
+          return actorsBuilder_.getMessage(index);
+        }
+      }
+      /**
+       * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+       */
+      public Builder setActors(
+          int index, com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor value) {
+        if (actorsBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureActorsIsMutable();
+          actors_.set(index, value);
+          onChanged();
+        } else {
+          actorsBuilder_.setMessage(index, value);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+       */
+      public Builder setActors(
+          int index, com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor.Builder builderForValue) {
+        if (actorsBuilder_ == null) {
+          ensureActorsIsMutable();
+          actors_.set(index, builderForValue.build());
+          onChanged();
+        } else {
+          actorsBuilder_.setMessage(index, builderForValue.build());
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+       */
+      public Builder addActors(com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor value) {
+        if (actorsBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureActorsIsMutable();
+          actors_.add(value);
+          onChanged();
+        } else {
+          actorsBuilder_.addMessage(value);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+       */
+      public Builder addActors(
+          int index, com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor value) {
+        if (actorsBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureActorsIsMutable();
+          actors_.add(index, value);
+          onChanged();
+        } else {
+          actorsBuilder_.addMessage(index, value);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+       */
+      public Builder addActors(
+          com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor.Builder builderForValue) {
+        if (actorsBuilder_ == null) {
+          ensureActorsIsMutable();
+          actors_.add(builderForValue.build());
+          onChanged();
+        } else {
+          actorsBuilder_.addMessage(builderForValue.build());
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+       */
+      public Builder addActors(
+          int index, com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor.Builder builderForValue) {
+        if (actorsBuilder_ == null) {
+          ensureActorsIsMutable();
+          actors_.add(index, builderForValue.build());
+          onChanged();
+        } else {
+          actorsBuilder_.addMessage(index, builderForValue.build());
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+       */
+      public Builder addAllActors(
+          java.lang.Iterable<? extends com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor> values) {
+        if (actorsBuilder_ == null) {
+          ensureActorsIsMutable();
+          com.google.protobuf.AbstractMessageLite.Builder.addAll(
+              values, actors_);
+          onChanged();
+        } else {
+          actorsBuilder_.addAllMessages(values);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+       */
+      public Builder clearActors() {
+        if (actorsBuilder_ == null) {
+          actors_ = java.util.Collections.emptyList();
+          bitField0_ = (bitField0_ & ~0x00000008);
+          onChanged();
+        } else {
+          actorsBuilder_.clear();
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+       */
+      public Builder removeActors(int index) {
+        if (actorsBuilder_ == null) {
+          ensureActorsIsMutable();
+          actors_.remove(index);
+          onChanged();
+        } else {
+          actorsBuilder_.remove(index);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+       */
+      public com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor.Builder getActorsBuilder(
+          int index) {
+        return getActorsFieldBuilder().getBuilder(index);
+      }
+      /**
+       * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+       */
+      public com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.ActorOrBuilder getActorsOrBuilder(
+          int index) {
+        if (actorsBuilder_ == null) {
+          return actors_.get(index);  } else {
+          return actorsBuilder_.getMessageOrBuilder(index);
+        }
+      }
+      /**
+       * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+       */
+      public java.util.List<? extends com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.ActorOrBuilder> 
+           getActorsOrBuilderList() {
+        if (actorsBuilder_ != null) {
+          return actorsBuilder_.getMessageOrBuilderList();
+        } else {
+          return java.util.Collections.unmodifiableList(actors_);
+        }
+      }
+      /**
+       * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+       */
+      public com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor.Builder addActorsBuilder() {
+        return getActorsFieldBuilder().addBuilder(
+            com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor.getDefaultInstance());
+      }
+      /**
+       * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+       */
+      public com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor.Builder addActorsBuilder(
+          int index) {
+        return getActorsFieldBuilder().addBuilder(
+            index, com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor.getDefaultInstance());
+      }
+      /**
+       * <code>repeated .trpc.tvc.ip_video_clip.Actor actors = 4;</code>
+       */
+      public java.util.List<com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor.Builder> 
+           getActorsBuilderList() {
+        return getActorsFieldBuilder().getBuilderList();
+      }
+      private com.google.protobuf.RepeatedFieldBuilderV3<
+          com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor, com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor.Builder, com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.ActorOrBuilder> 
+          getActorsFieldBuilder() {
+        if (actorsBuilder_ == null) {
+          actorsBuilder_ = new com.google.protobuf.RepeatedFieldBuilderV3<
+              com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor, com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Actor.Builder, com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.ActorOrBuilder>(
+                  actors_,
+                  ((bitField0_ & 0x00000008) != 0),
+                  getParentForChildren(),
+                  isClean());
+          actors_ = null;
+        }
+        return actorsBuilder_;
       }
       @java.lang.Override
       public final Builder setUnknownFields(
@@ -15070,6 +15520,12 @@ public final class ipVideoClip {
      * <code>.trpc.tvc.ip_video_clip.PageInfo pageInfo = 3;</code>
      */
     com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.PageInfoOrBuilder getPageInfoOrBuilder();
+
+    /**
+     * <code>int32 ipTotalCount = 4;</code>
+     * @return The ipTotalCount.
+     */
+    int getIpTotalCount();
   }
   /**
    * Protobuf type {@code trpc.tvc.ip_video_clip.VideoSearchRsp}
@@ -15221,6 +15677,17 @@ public final class ipVideoClip {
       return pageInfo_ == null ? com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.PageInfo.getDefaultInstance() : pageInfo_;
     }
 
+    public static final int IPTOTALCOUNT_FIELD_NUMBER = 4;
+    private int ipTotalCount_ = 0;
+    /**
+     * <code>int32 ipTotalCount = 4;</code>
+     * @return The ipTotalCount.
+     */
+    @java.lang.Override
+    public int getIpTotalCount() {
+      return ipTotalCount_;
+    }
+
     public static com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.VideoSearchRsp parseFrom(
         java.nio.ByteBuffer data)
         throws com.google.protobuf.InvalidProtocolBufferException {
@@ -15364,6 +15831,7 @@ public final class ipVideoClip {
           pageInfoBuilder_.dispose();
           pageInfoBuilder_ = null;
         }
+        ipTotalCount_ = 0;
         return this;
       }
 
@@ -15423,6 +15891,9 @@ public final class ipVideoClip {
           result.pageInfo_ = pageInfoBuilder_ == null
               ? pageInfo_
               : pageInfoBuilder_.build();
+        }
+        if (((from_bitField0_ & 0x00000008) != 0)) {
+          result.ipTotalCount_ = ipTotalCount_;
         }
       }
 
@@ -16057,6 +16528,38 @@ public final class ipVideoClip {
           pageInfo_ = null;
         }
         return pageInfoBuilder_;
+      }
+
+      private int ipTotalCount_ ;
+      /**
+       * <code>int32 ipTotalCount = 4;</code>
+       * @return The ipTotalCount.
+       */
+      @java.lang.Override
+      public int getIpTotalCount() {
+        return ipTotalCount_;
+      }
+      /**
+       * <code>int32 ipTotalCount = 4;</code>
+       * @param value The ipTotalCount to set.
+       * @return This builder for chaining.
+       */
+      public Builder setIpTotalCount(int value) {
+        
+        ipTotalCount_ = value;
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>int32 ipTotalCount = 4;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearIpTotalCount() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        ipTotalCount_ = 0;
+        onChanged();
+        return this;
       }
       @java.lang.Override
       public final Builder setUnknownFields(
@@ -22979,81 +23482,84 @@ com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.AspectRecom
       ".tvc.ip_video_clip.Actor\"v\n\010ClipBase\022\013\n\003" +
       "vid\030\001 \001(\t\022\013\n\003lid\030\002 \001(\t\022\013\n\003cid\030\003 \001(\t\022\r\n\005t" +
       "itle\030\004 \001(\t\022\r\n\005cover\030\005 \001(\t\022\020\n\010duration\030\006 " +
-      "\001(\003\022\023\n\013aspectRatio\030\007 \001(\002\"\204\001\n\006IPClip\0222\n\010c" +
+      "\001(\003\022\023\n\013aspectRatio\030\007 \001(\002\"\235\001\n\006IPClip\0222\n\010c" +
       "lipBase\030\001 \001(\0132 .trpc.tvc.ip_video_clip.C" +
       "lipBase\022\023\n\013rawDuration\030\002 \001(\003\022\021\n\tstartTim" +
-      "e\030\003 \001(\003\022\016\n\006taskId\030\004 \001(\t\022\016\n\006status\030\005 \001(\005\"" +
-      "6\n\013IPRecommend\022\013\n\003cid\030\001 \001(\t\022\013\n\003lid\030\002 \001(\t" +
-      "\022\r\n\005title\030\003 \001(\t\"-\n\010Category\022\022\n\ncategoryI" +
-      "d\030\001 \001(\t\022\r\n\005title\030\002 \001(\t\";\n\025SearchAssociat" +
-      "iveUnit\022\017\n\007keyword\030\001 \001(\t\022\021\n\tclipCount\030\002 " +
-      "\001(\005\"\026\n\024VideoClipHomePageReq\"\203\001\n\024VideoCli" +
-      "pHomePageRsp\0229\n\014ipRecommends\030\001 \003(\0132#.trp" +
-      "c.tvc.ip_video_clip.IPRecommend\0220\n\014ipCol" +
-      "lection\030\002 \003(\0132\032.trpc.tvc.ip_video_clip.I" +
-      "P\"I\n\023VideoHotClipListReq\0222\n\010pageInfo\030\001 \001" +
-      "(\0132 .trpc.tvc.ip_video_clip.PageInfo\"y\n\023" +
-      "VideoHotClipListRsp\022.\n\006ipClip\030\001 \003(\0132\036.tr" +
-      "pc.tvc.ip_video_clip.IPClip\0222\n\010pageInfo\030" +
-      "\002 \001(\0132 .trpc.tvc.ip_video_clip.PageInfo\"" +
-      "\023\n\021VideoAuthorizeReq\"\025\n\023VideoIPRecommend" +
-      "Req\"P\n\023VideoIPRecommendRsp\0229\n\014ipRecommen" +
-      "ds\030\001 \003(\0132#.trpc.tvc.ip_video_clip.IPReco" +
-      "mmend\")\n\rVideoIPTagReq\022\013\n\003cid\030\001 \001(\t\022\013\n\003l" +
-      "id\030\002 \001(\t\"C\n\rVideoIPTagRsp\022\017\n\007aspects\030\001 \003" +
-      "(\t\022\017\n\007periods\030\002 \003(\t\022\020\n\010episodes\030\003 \003(\t\"\204\001" +
-      "\n\027VideoIPAggregateListReq\0222\n\010pageInfo\030\001 " +
-      "\001(\0132 .trpc.tvc.ip_video_clip.PageInfo\022\013\n" +
-      "\003tag\030\002 \001(\t\022\013\n\003cid\030\003 \001(\t\022\013\n\003lid\030\004 \001(\t\022\016\n\006" +
-      "actors\030\005 \003(\t\"~\n\027VideoIPAggregateListRsp\022" +
-      "/\n\007ipClips\030\001 \003(\0132\036.trpc.tvc.ip_video_cli" +
-      "p.IPClip\0222\n\010pageInfo\030\002 \001(\0132 .trpc.tvc.ip" +
-      "_video_clip.PageInfo\"\310\001\n\016VideoSearchReq\022" +
-      "\017\n\007keyword\030\001 \001(\t\0226\n\nsearchType\030\002 \001(\0162\".t" +
-      "rpc.tvc.ip_video_clip.SearchType\0229\n\010user" +
-      "Info\030\003 \001(\0132\'.trpc.tvc.ip_video_clip.Vide" +
-      "oTicketInfo\0222\n\010pageInfo\030\004 \001(\0132 .trpc.tvc" +
-      ".ip_video_clip.PageInfo\"\241\001\n\016VideoSearchR" +
-      "sp\022*\n\006ipList\030\001 \003(\0132\032.trpc.tvc.ip_video_c" +
-      "lip.IP\022/\n\007ipClips\030\002 \003(\0132\036.trpc.tvc.ip_vi" +
-      "deo_clip.IPClip\0222\n\010pageInfo\030\003 \001(\0132 .trpc" +
-      ".tvc.ip_video_clip.PageInfo\"0\n\035VideoSear" +
-      "chAssociativeWordReq\022\017\n\007keyword\030\001 \001(\t\"n\n" +
-      "\035VideoSearchAssociativeWordRsp\022M\n\026search" +
-      "AssociativeUnits\030\001 \003(\0132-.trpc.tvc.ip_vid" +
-      "eo_clip.SearchAssociativeUnit\"O\n\017AspectR" +
-      "ecommend\022\r\n\005title\030\001 \001(\t\022-\n\005clips\030\002 \003(\0132\036" +
-      ".trpc.tvc.ip_video_clip.IPClip\"\260\002\n\rIPGui" +
-      "deModule\0227\n\004type\030\001 \001(\0162).trpc.tvc.ip_vid" +
-      "eo_clip.IPGuideModuleType\022-\n\005clips\030\002 \003(\013" +
-      "2\036.trpc.tvc.ip_video_clip.IPClip\022U\n\020aspe" +
-      "ctRecommends\030\003 \003(\0132;.trpc.tvc.ip_video_c" +
-      "lip.IPGuideModule.AspectRecommendsEntry\032" +
-      "`\n\025AspectRecommendsEntry\022\013\n\003key\030\001 \001(\005\0226\n" +
-      "\005value\030\002 \001(\0132\'.trpc.tvc.ip_video_clip.As" +
-      "pectRecommend:\0028\001\"*\n\016IPGuidePageReq\022\013\n\003c" +
-      "id\030\001 \001(\t\022\013\n\003lid\030\002 \001(\t\"\226\001\n\016IPGuidePageRsp" +
-      "\022\r\n\005cover\030\001 \001(\t\022=\n\004type\030\002 \001(\0162/.trpc.tvc" +
-      ".ip_video_clip.IPGuidePageAggreateType\0226" +
-      "\n\007modules\030\003 \003(\0132%.trpc.tvc.ip_video_clip" +
-      ".IPGuideModule\";\n\010ShowCard\022\r\n\005title\030\001 \001(" +
-      "\t\022\r\n\005cover\030\002 \001(\t\022\021\n\tclipCount\030\003 \001(\005\"Q\n\017T" +
-      "hemeModuleInfo\022\n\n\002id\030\001 \001(\t\0222\n\010showCard\030\002" +
-      " \001(\0132 .trpc.tvc.ip_video_clip.ShowCard\"H" +
-      "\n\tThemeList\022;\n\nmoduleInfo\030\001 \003(\0132\'.trpc.t" +
-      "vc.ip_video_clip.ThemeModuleInfo\"}\n\024Home" +
-      "PageThemeListRsp\0221\n\006themes\030\001 \001(\0132!.trpc." +
-      "tvc.ip_video_clip.ThemeList\0222\n\010pageInfo\030" +
-      "\002 \001(\0132 .trpc.tvc.ip_video_clip.PageInfo*" +
-      "b\n\nSearchType\022\022\n\016DEFAULT_SEARCH\020\000\022\022\n\016IP_" +
-      "CLIP_SEARCH\020\001\022\030\n\024PERSONAL_CLIP_SEARCH\020\002\022" +
-      "\022\n\016ONLY_IP_SEARCH\020\003*&\n\027IPGuidePageAggrea" +
-      "teType\022\013\n\007DEFAULT\020\000*\200\001\n\021IPGuideModuleTyp" +
-      "e\022\022\n\016UNKNOWN_MODULE\020\000\022\024\n\020EPISODE_X_ASPEC" +
-      "T\020\001\022\026\n\022HOTWORDS_RECOMMEND\020\002\022\023\n\017SPLENDID_" +
-      "MOMENT\020\003\022\024\n\020ASPECT_RECOMMEND\020\004BI\n8com.te" +
-      "ncent.trpcprotocol.tvc.ip_video_clip.ip_" +
-      "video_clipB\013ipVideoClipH\002b\006proto3"
+      "e\030\003 \001(\003\022\016\n\006taskId\030\004 \001(\t\022\021\n\ttaskState\030\005 \001" +
+      "(\005\022\024\n\014episodeTitle\030\006 \001(\t\"6\n\013IPRecommend\022" +
+      "\013\n\003cid\030\001 \001(\t\022\013\n\003lid\030\002 \001(\t\022\r\n\005title\030\003 \001(\t" +
+      "\"-\n\010Category\022\022\n\ncategoryId\030\001 \001(\t\022\r\n\005titl" +
+      "e\030\002 \001(\t\";\n\025SearchAssociativeUnit\022\017\n\007keyw" +
+      "ord\030\001 \001(\t\022\021\n\tclipCount\030\002 \001(\005\"\026\n\024VideoCli" +
+      "pHomePageReq\"\203\001\n\024VideoClipHomePageRsp\0229\n" +
+      "\014ipRecommends\030\001 \003(\0132#.trpc.tvc.ip_video_" +
+      "clip.IPRecommend\0220\n\014ipCollection\030\002 \003(\0132\032" +
+      ".trpc.tvc.ip_video_clip.IP\"I\n\023VideoHotCl" +
+      "ipListReq\0222\n\010pageInfo\030\001 \001(\0132 .trpc.tvc.i" +
+      "p_video_clip.PageInfo\"y\n\023VideoHotClipLis" +
+      "tRsp\022.\n\006ipClip\030\001 \003(\0132\036.trpc.tvc.ip_video" +
+      "_clip.IPClip\0222\n\010pageInfo\030\002 \001(\0132 .trpc.tv" +
+      "c.ip_video_clip.PageInfo\"\023\n\021VideoAuthori" +
+      "zeReq\"\025\n\023VideoIPRecommendReq\"P\n\023VideoIPR" +
+      "ecommendRsp\0229\n\014ipRecommends\030\001 \003(\0132#.trpc" +
+      ".tvc.ip_video_clip.IPRecommend\")\n\rVideoI" +
+      "PTagReq\022\013\n\003cid\030\001 \001(\t\022\013\n\003lid\030\002 \001(\t\"r\n\rVid" +
+      "eoIPTagRsp\022\017\n\007aspects\030\001 \003(\t\022\017\n\007periods\030\002" +
+      " \003(\t\022\020\n\010episodes\030\003 \003(\t\022-\n\006actors\030\004 \003(\0132\035" +
+      ".trpc.tvc.ip_video_clip.Actor\"\204\001\n\027VideoI" +
+      "PAggregateListReq\0222\n\010pageInfo\030\001 \001(\0132 .tr" +
+      "pc.tvc.ip_video_clip.PageInfo\022\013\n\003tag\030\002 \001" +
+      "(\t\022\013\n\003cid\030\003 \001(\t\022\013\n\003lid\030\004 \001(\t\022\016\n\006actors\030\005" +
+      " \003(\t\"~\n\027VideoIPAggregateListRsp\022/\n\007ipCli" +
+      "ps\030\001 \003(\0132\036.trpc.tvc.ip_video_clip.IPClip" +
+      "\0222\n\010pageInfo\030\002 \001(\0132 .trpc.tvc.ip_video_c" +
+      "lip.PageInfo\"\310\001\n\016VideoSearchReq\022\017\n\007keywo" +
+      "rd\030\001 \001(\t\0226\n\nsearchType\030\002 \001(\0162\".trpc.tvc." +
+      "ip_video_clip.SearchType\0229\n\010userInfo\030\003 \001" +
+      "(\0132\'.trpc.tvc.ip_video_clip.VideoTicketI" +
+      "nfo\0222\n\010pageInfo\030\004 \001(\0132 .trpc.tvc.ip_vide" +
+      "o_clip.PageInfo\"\267\001\n\016VideoSearchRsp\022*\n\006ip" +
+      "List\030\001 \003(\0132\032.trpc.tvc.ip_video_clip.IP\022/" +
+      "\n\007ipClips\030\002 \003(\0132\036.trpc.tvc.ip_video_clip" +
+      ".IPClip\0222\n\010pageInfo\030\003 \001(\0132 .trpc.tvc.ip_" +
+      "video_clip.PageInfo\022\024\n\014ipTotalCount\030\004 \001(" +
+      "\005\"0\n\035VideoSearchAssociativeWordReq\022\017\n\007ke" +
+      "yword\030\001 \001(\t\"n\n\035VideoSearchAssociativeWor" +
+      "dRsp\022M\n\026searchAssociativeUnits\030\001 \003(\0132-.t" +
+      "rpc.tvc.ip_video_clip.SearchAssociativeU" +
+      "nit\"O\n\017AspectRecommend\022\r\n\005title\030\001 \001(\t\022-\n" +
+      "\005clips\030\002 \003(\0132\036.trpc.tvc.ip_video_clip.IP" +
+      "Clip\"\260\002\n\rIPGuideModule\0227\n\004type\030\001 \001(\0162).t" +
+      "rpc.tvc.ip_video_clip.IPGuideModuleType\022" +
+      "-\n\005clips\030\002 \003(\0132\036.trpc.tvc.ip_video_clip." +
+      "IPClip\022U\n\020aspectRecommends\030\003 \003(\0132;.trpc." +
+      "tvc.ip_video_clip.IPGuideModule.AspectRe" +
+      "commendsEntry\032`\n\025AspectRecommendsEntry\022\013" +
+      "\n\003key\030\001 \001(\005\0226\n\005value\030\002 \001(\0132\'.trpc.tvc.ip" +
+      "_video_clip.AspectRecommend:\0028\001\"*\n\016IPGui" +
+      "dePageReq\022\013\n\003cid\030\001 \001(\t\022\013\n\003lid\030\002 \001(\t\"\226\001\n\016" +
+      "IPGuidePageRsp\022\r\n\005cover\030\001 \001(\t\022=\n\004type\030\002 " +
+      "\001(\0162/.trpc.tvc.ip_video_clip.IPGuidePage" +
+      "AggreateType\0226\n\007modules\030\003 \003(\0132%.trpc.tvc" +
+      ".ip_video_clip.IPGuideModule\";\n\010ShowCard" +
+      "\022\r\n\005title\030\001 \001(\t\022\r\n\005cover\030\002 \001(\t\022\021\n\tclipCo" +
+      "unt\030\003 \001(\005\"Q\n\017ThemeModuleInfo\022\n\n\002id\030\001 \001(\t" +
+      "\0222\n\010showCard\030\002 \001(\0132 .trpc.tvc.ip_video_c" +
+      "lip.ShowCard\"H\n\tThemeList\022;\n\nmoduleInfo\030" +
+      "\001 \003(\0132\'.trpc.tvc.ip_video_clip.ThemeModu" +
+      "leInfo\"}\n\024HomePageThemeListRsp\0221\n\006themes" +
+      "\030\001 \001(\0132!.trpc.tvc.ip_video_clip.ThemeLis" +
+      "t\0222\n\010pageInfo\030\002 \001(\0132 .trpc.tvc.ip_video_" +
+      "clip.PageInfo*b\n\nSearchType\022\022\n\016DEFAULT_S" +
+      "EARCH\020\000\022\022\n\016IP_CLIP_SEARCH\020\001\022\030\n\024PERSONAL_" +
+      "CLIP_SEARCH\020\002\022\022\n\016ONLY_IP_SEARCH\020\003*&\n\027IPG" +
+      "uidePageAggreateType\022\013\n\007DEFAULT\020\000*\200\001\n\021IP" +
+      "GuideModuleType\022\022\n\016UNKNOWN_MODULE\020\000\022\024\n\020E" +
+      "PISODE_X_ASPECT\020\001\022\026\n\022HOTWORDS_RECOMMEND\020" +
+      "\002\022\023\n\017SPLENDID_MOMENT\020\003\022\024\n\020ASPECT_RECOMME" +
+      "ND\020\004BI\n8com.tencent.trpcprotocol.tvc.ip_" +
+      "video_clip.ip_video_clipB\013ipVideoClipH\002b" +
+      "\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -23094,7 +23600,7 @@ com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.AspectRecom
     internal_static_trpc_tvc_ip_video_clip_IPClip_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_trpc_tvc_ip_video_clip_IPClip_descriptor,
-        new java.lang.String[] { "ClipBase", "RawDuration", "StartTime", "TaskId", "Status", });
+        new java.lang.String[] { "ClipBase", "RawDuration", "StartTime", "TaskId", "TaskState", "EpisodeTitle", });
     internal_static_trpc_tvc_ip_video_clip_IPRecommend_descriptor =
       getDescriptor().getMessageTypes().get(6);
     internal_static_trpc_tvc_ip_video_clip_IPRecommend_fieldAccessorTable = new
@@ -23166,7 +23672,7 @@ com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.AspectRecom
     internal_static_trpc_tvc_ip_video_clip_VideoIPTagRsp_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_trpc_tvc_ip_video_clip_VideoIPTagRsp_descriptor,
-        new java.lang.String[] { "Aspects", "Periods", "Episodes", });
+        new java.lang.String[] { "Aspects", "Periods", "Episodes", "Actors", });
     internal_static_trpc_tvc_ip_video_clip_VideoIPAggregateListReq_descriptor =
       getDescriptor().getMessageTypes().get(18);
     internal_static_trpc_tvc_ip_video_clip_VideoIPAggregateListReq_fieldAccessorTable = new
@@ -23190,7 +23696,7 @@ com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.AspectRecom
     internal_static_trpc_tvc_ip_video_clip_VideoSearchRsp_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_trpc_tvc_ip_video_clip_VideoSearchRsp_descriptor,
-        new java.lang.String[] { "IpList", "IpClips", "PageInfo", });
+        new java.lang.String[] { "IpList", "IpClips", "PageInfo", "IpTotalCount", });
     internal_static_trpc_tvc_ip_video_clip_VideoSearchAssociativeWordReq_descriptor =
       getDescriptor().getMessageTypes().get(22);
     internal_static_trpc_tvc_ip_video_clip_VideoSearchAssociativeWordReq_fieldAccessorTable = new

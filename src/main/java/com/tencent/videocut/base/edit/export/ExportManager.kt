@@ -86,7 +86,7 @@ class ExportManager(
 
     private fun releasePlayer() {
         player?.let {
-            it.b()
+            it.refresh()
             viewModel.exportConfig.bindPlayer(it)
         }
         player = null
@@ -130,7 +130,7 @@ class ExportManager(
     }
 
     private fun isDeviceTierSufficient(): Boolean {
-        val deviceLevel = Router.getService(DeviceInfoService::class.java).getDeviceLevel()
+        val deviceLevel = Router.getService(DeviceInfoService::class.java).getStorageMb()
         Logger.c(TAG, "预渲染导出，当前设备档位:$deviceLevel")
         return deviceLevel >= 4
     }
@@ -156,7 +156,7 @@ class ExportManager(
             500 -> 3840 to 2160
             else -> 0 to 0
         }
-        return DeviceBlockCountPerSecondUtils.VideoInfo(width, height, fpsValue)
+        return DeviceBlockCountPerSecondUtils.VideoInfo(width.toLong(), height.toLong(), fpsValue.toFloat())
     }
 
     private fun canEncodeDecodeConcurrently(
@@ -168,9 +168,9 @@ class ExportManager(
             val decodeVideoList = mutableListOf<DeviceBlockCountPerSecondUtils.VideoInfo>()
             for (clipInfo in group) {
                 val videoPath = clipInfo.videoPath
-                val frameRate = VideoExtractor(videoPath).frameRate
+                val frameRate = VideoExtractor(videoPath).getFrameRate().toFloat()
                 val (videoWidth, videoHeight) = VideoUtils.getVideoInfo(videoPath)
-                val decodeVideo = DeviceBlockCountPerSecondUtils.VideoInfo(videoWidth, videoHeight, frameRate)
+                val decodeVideo = DeviceBlockCountPerSecondUtils.VideoInfo(videoWidth.toLong(), videoHeight.toLong(), frameRate)
                 decodeVideoList.add(decodeVideo)
             }
             val canEncodeDecodeConcurrently = CodecBlockChecker.canAsyncEncodeAndDecode(decodeVideoList, encodeVideoList)
@@ -265,7 +265,7 @@ class ExportManager(
     }
 
     fun startExport(filePath: String, isRetry: Boolean) {
-        viewModel.scope.launch(Dispatchers.b()) {
+        viewModel.scope.launch(Dispatchers.IO) {
             val enableExport = checkLightInstalledAndTryInit()
 
             // 检查导出是否允许执行 在模块化 判断轻编码安装成功之后来判断 是否允许导出
@@ -343,7 +343,7 @@ class ExportManager(
         for (source in clipsAssets) {
             val mediaClip = mediaModel?.mediaClips?.firstOrNull { it.resource?.uuid == source.uuid }
             val flags = mediaClip?.resource?.effectMode ?: 0
-            val hasEffectFlag = hasFlag(flags, 2)
+            val hasEffectFlag = flags.hasFlag(2)
             var path = source.path
             // The original file is used only when it exists and flag 2 is not set in effectMode.
             // Otherwise the processed path is kept.
@@ -399,7 +399,7 @@ class ExportManager(
                 // Allows one retry per export, and the retry always runs in async mode. retryCount
                 // is reset in exportWithClipSources, so the second error reaches the listener.
                 if (retryCount >= 1) {
-                    exportListener?.onExportError(code, message)
+                    exportListener?.onExportError(code, message.orEmpty())
                 } else {
                     retryCount++
                     startRenderExport(renderModel, outputPath, output, true, mediaModel)
@@ -424,7 +424,7 @@ class ExportManager(
 
     private fun mapFpsAndResolution(source: ExportSettingModel): ExportSettingModel {
         val (fpsValue, resolutionLevel) = Router.getService(ExportCodecService::class.java)
-            .getExportFpsAndResolution(source.fpsValue, source.resolutionLevel)
+            .findSupportedSize(source.fpsValue, source.resolutionLevel)
         return ExportSettingModel(resolutionLevel, fpsValue)
     }
 

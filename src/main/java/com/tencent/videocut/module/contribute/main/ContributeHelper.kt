@@ -104,7 +104,7 @@ internal fun resolveBackgroundItem(
     return oldBackgroundItem?.let {
         uploadImageTasks.find { uploadImageTask -> uploadImageTask.resId == "pic_background_id" }
             ?.let { uploadImageTask ->
-                it.copy(path = uploadImageTask.resultLiveData?.value?.resultUrl ?: "")
+                it.copy(onlineResourceURL = uploadImageTask.resultLiveData?.value?.resultUrl ?: "")
             }
     } ?: run {
         template.effectInfo?.backgroundItem
@@ -156,7 +156,7 @@ internal fun resolvePictureInPictureItems(
         mediaItem.copy(
             mediaResource = mediaItem.mediaResource?.copy(
                 isReplaceable = mediaItem.mediaResource?.isReplaceable ?: false,
-                path = path,
+                onlineResourceURL = path,
                 identifier = identifier,
             )
         )
@@ -208,7 +208,7 @@ internal fun resolveMediaItems(
         mediaItem.copy(
             mediaResource = mediaItem.mediaResource?.copy(
                 isReplaceable = mediaItem.mediaResource?.isReplaceable ?: false,
-                path = path,
+                onlineResourceURL = path,
                 identifier = identifier,
             )
         )
@@ -243,7 +243,7 @@ internal fun resolveAudioItems(
                 if (path.isNotEmpty()) {
                     mediaItem.copy(
                         mediaResource = mediaResource.copy(
-                            path = path
+                            onlineResourceURL = path
                         )
                     )
                 } else {

@@ -683,12 +683,12 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
         } else {
             addTask(
                 UploadZipFileTask(
-                    buildJsonUploadInfo(
+                    buildTemplate(
                         tasks,
-                        select { state -> state.templateContributeState.templatePublishState.finalCoverPath },
-                        select { state -> state.audioPath },
+                        select { state -> state.template },
+                        select(ZipMaterialMapper),
+                        select { state -> state.template.sdkVersion },
                         Router.getService(AppInfoService::class.java).getVersionName(),
-                        Router.getService(AccountService::class.java).getAccountId().orEmpty(),
                     ),
                     resultReporter,
                     viewModelScope,

@@ -10,6 +10,7 @@ import app.export.VideoExporter
 import app.session.TavSession
 import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.tavcut.composition.model.component.TimeRange
+import com.tencent.tavcut.model.ClipSource
 import com.tencent.tavcut.rendermodel.RenderModel
 import com.tencent.videocut.picker.cache.MediaCacheManager
 import com.tencent.videocut.utils.BitmapUtil
@@ -43,7 +44,7 @@ suspend fun isMediaNeedCompress(
     maxSize: Size,
     selectTimeRange: TimeRange?
 ): Triple<Int, Int, Boolean> = withContext(Dispatchers.IO) {
-    val mediaInfo = VideoUtils.getMediaInfo(mediaPath)
+    val mediaInfo = VideoUtils.getVideoInfo(mediaPath)
     // Compares total pixel count only, so a very long but narrow image still passes if its area
     // fits within maxSize.
     val isBigSize = mediaInfo.first * mediaInfo.second > maxSize.width * maxSize.height
@@ -77,13 +78,13 @@ suspend fun compressImage(
     }
     val fileName = MediaData(
         type = 1,
-        path = filePath,
+        mediaPath = filePath,
         width = realWidth,
         height = realHeight
     )
     // The cache path is derived from the path and real dimensions, so the same source maps to the
     // same output.
-    val cachePath = MediaCacheManager.getInstance().getCachePath(AppContextHolder.getAppContext(), fileName)
+    val cachePath = MediaCacheManager.getInst().getCachePath(AppContextHolder.getAppContext(), fileName)
     if (cachePath.isEmpty()) {
         return@withContext null
     }
@@ -128,11 +129,11 @@ fun compressVideo(config: CompressVideoTaskConfig, exporter: VideoExporter, save
             }
 
             override fun onExporting(progress: Float) {
-                offer(config to VideoCompressState(process = progress))
+                trySend(config to VideoCompressState(process = progress))
             }
 
-            override fun onExportCompleted(path: String?) {
-                offer(
+            override fun onExportCompleted(path: String) {
+                trySend(
                     config to VideoCompressState(
                         process = 1f,
                         errorCode = 0,
@@ -144,7 +145,7 @@ fun compressVideo(config: CompressVideoTaskConfig, exporter: VideoExporter, save
             }
 
             override fun onExportError(errorCode: Int, errorMessage: String?) {
-                offer(
+                trySend(
                     config to VideoCompressState(
                         process = 0f,
                         errorCode = errorCode,
@@ -155,7 +156,7 @@ fun compressVideo(config: CompressVideoTaskConfig, exporter: VideoExporter, save
             }
 
             override fun onExportCancel() {
-                offer(
+                trySend(
                     config to VideoCompressState(
                         process = 0f,
                         errorCode = -1
@@ -180,12 +181,10 @@ fun compressVideo(config: CompressVideoTaskConfig, exporter: VideoExporter, save
 fun createRenderModel(videoPath: String, resolution: Size, timeRange: TimeRange): TavSession {
     val mTavSession = RenderHelper.createSession()
     val renderModel = RenderHelper.createRenderModel(null)
-    mTavSession.setRenderModel(renderModel ?: RenderModel())
+    // 创建需要渲染的元素通道: the video's selected range as the one clip of the main track
+    val track = ClipSource(path = videoPath, startTime = timeRange.startTime, duration = timeRange.duration)
+    mTavSession.setRenderModel(RenderHelper.buildRenderModel(renderModel ?: RenderModel(), listOf(track)))
     mTavSession.setRenderSize(resolution)
-    // 创建需要渲染的元素通道
-    val track = RenderHelper.PagDecoder.getTrackFactory().createVideoTrack(videoPath, timeRange)
-    val trackList = listOf(track)
-    mTavSession.getTrackManager().setTracks(trackList)
     return mTavSession
 }
 

@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.cover.di
 
-import com.tencent.editor.EditorServices
+import app.core.render.RenderHelper
 import app.session.TavSession as EditSession
 import app.core.editor.module.cover.state.CoverOperatorState as CoverRootState
 import com.tencent.videocut.module.cover.state.reducer.coverRootReducer
@@ -9,13 +9,13 @@ import com.tencent.videocut.reduxcore.Store
 
 object StoreManager {
 
-    fun createCoverStore(): Store<CoverRootState> {
+    fun createStore(): Store<CoverRootState> {
         // Each call builds a new store from coverRootReducer.
         return ReduxStore(::coverRootReducer, null, emptyList())
     }
 
     /**
-     * Fetched from EditorServices on every call; nothing is cached here.
+     * A new render session on every call; nothing is cached here.
      */
-    fun getHostServices(): EditSession = EditorServices.getEditSession()
+    fun getHostServices(): EditSession = RenderHelper.createSession()
 }

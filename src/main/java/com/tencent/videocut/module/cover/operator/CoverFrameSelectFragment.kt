@@ -19,7 +19,7 @@ import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.R
 import com.tencent.videocut.module.cover.databinding.CoverFragmentFrameSelectBinding
 import com.tencent.videocut.module.cover.report.CoverReporter
-import com.tencent.videocut.render.thumbnail.ThumbnailLoader
+import app.edit.preview.ThumbnailBridge as ThumbnailLoader
 import app.util.DensityUtils
 
 class CoverFrameSelectFragment : BaseFragment(R.layout.cover_fragment_frame_select),TimelineEventListener {

@@ -7,8 +7,8 @@ import androidx.fragment.app.activityViewModels
 import com.tencent.report.sdk.event.collect.ClickReporter
 import video.report.api.ui.base.BaseFragment
 import app.core.modules.edit.cover.R
-import app.core.modules.edit.cover.databinding.CoverFragmentOperatorBinding
-import app.core.modules.edit.cover.factory.CoverOperatorViewModelFactory
+import com.tencent.videocut.module.cover.databinding.CoverFragmentOperatorBinding
+import com.tencent.videocut.module.cover.operator.viewmodel.CoverOperatorViewModelFactory
 import app.core.modules.edit.cover.pager.adapter.CoverOperatorPagerAdapter
 import com.tencent.videocut.module.cover.report.CoverReporter
 import com.tencent.libui.widget.tabs.TabLayoutMediator

@@ -8,8 +8,8 @@ import com.tencent.videocut.module.cover.operator.viewmodel.CoverOperatorViewMod
 import com.tencent.videocut.utils.DebounceClickListener
 import app.image.ImageLoader2 as ImageLoader
 import lib.videoapp.editor.modules.cover.CoverLayoutRes
-import core.common.app.feature.cover.databinding.CoverFragmentPhotoSelectBinding
-import core.common.app.feature.cover.factory.CoverOperatorViewModelFactory
+import com.tencent.videocut.module.cover.databinding.CoverFragmentPhotoSelectBinding
+import com.tencent.videocut.module.cover.operator.viewmodel.CoverOperatorViewModelFactory
 import video.report.api.ui.base.BaseFragment
 
 class CoverPhotoSelectFragment : BaseFragment(CoverLayoutRes.cover_fragment_photo_select) {

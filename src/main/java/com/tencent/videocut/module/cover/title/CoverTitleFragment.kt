@@ -19,8 +19,8 @@ import g.i.y.cache.CacheService
 import lib.core.edit.common.env.EditEnvironment
 import lib.core.edit.draft.DraftService
 import lib.core.edit.module.cover.R
-import lib.core.edit.module.cover.databinding.CoverFragmentTitleBinding
-import lib.core.edit.module.cover.factory.CoverOperatorViewModelFactory
+import com.tencent.videocut.module.cover.databinding.CoverFragmentTitleBinding
+import com.tencent.videocut.module.cover.operator.viewmodel.CoverOperatorViewModelFactory
 import com.tencent.videocut.module.cover.report.CoverReporter
 import com.tencent.videocut.utils.DebounceClickListener
 import video.report.api.ui.base.BaseFragment

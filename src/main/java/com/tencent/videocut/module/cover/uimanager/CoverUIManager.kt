@@ -14,7 +14,7 @@ import lib.core.app.base.ui.scene.MediaSource
 import app.edit.sticker.toEditScene
 import lib.core.app.edit.sticker.toBorderModel
 import app.core.editor.module.cover.state.CoverOperatorState
-import lib.core.app.module.cover.state.action.EditingLayerAction
+import com.tencent.videocut.module.cover.state.action.EditingLayerAction
 import lib.core.app.module.cover.viewstate.CoverViewStateObserver
 import lib.core.app.module.cover.viewstate.listener.CoverUIListener
 

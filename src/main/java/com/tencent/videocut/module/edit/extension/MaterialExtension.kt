@@ -20,7 +20,7 @@ import com.tencent.videocut.utils.FileUtils
  * whatever status the download info reports.
  */
 fun MaterialEntity.toEffectAdapterItem(categoryId: String, info: DownloadInfo<DownloadableRes>): EffectAdapterItem {
-    val savePath = getSavePath(this)
+    val savePath = getSavePath()
     val entryState = if (FileUtils.isExist(savePath)) {
         info.status.toEntryState()
     } else {
@@ -47,13 +47,13 @@ fun MaterialEntity.toLutResData(info: DownloadInfo<DownloadableRes>, index: Int)
     return LutResData(
         id, name, icon, thirdCategoryId, subCategoryId, entryState,
         this, info.savePath,
-        onExposed = { view ->
+        report = { view ->
             ElementReporter.report(
-                data = view,
-                elementName = "filter_id",
-                element = id,
+                view = view,
+                element = "filter_id",
+                identifier = id,
                 params = mapOf(
-                    "num" to ElementReporter.getParametersNum(index),
+                    "num" to ElementReporter.toOneBasedString(index),
                     "action_id" to "1000001",
                     "filter_cate_id" to subCategoryId,
                     "filter_id" to id,
@@ -70,12 +70,12 @@ fun MaterialEntity.toLutResData(info: DownloadInfo<DownloadableRes>, index: Int)
  */
 fun MaterialEntity.toAnimResData(info: DownloadInfo<DownloadableRes>): AnimResData {
     return AnimResData(
-        id = id,
+        materialId = id,
         name = name,
-        icon = IconResource(ResourceTypeEnum.URL, icon),
-        subCategoryId = subCategoryId,
-        state = info.status.toEntryState(),
-        data = this,
+        cover = IconResource(ResourceTypeEnum.URL, icon),
+        categoryId = subCategoryId,
+        downloadState = info.status.toEntryState(),
+        materialEntity = this,
         savePath = info.savePath
     )
 }

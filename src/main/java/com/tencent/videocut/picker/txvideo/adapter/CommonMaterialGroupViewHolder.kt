@@ -20,7 +20,7 @@ class CommonMaterialGroupViewHolder(
             .into(binding.filmThumbnail)
         // The click is throttled, and a null listener makes the tap do nothing. The closure keeps
         // the ipModel from the most recent bind.
-        binding.root.setOnClickListener(ClickThrottleListener(onClick = {
+        binding.root.setOnClickListener(ClickThrottleListener(clickAction = {
             searchItemClickListener?.onIpClicked(ipModel)
         }))
     }

@@ -83,12 +83,12 @@ class CommonMaterialViewHolder(
     }
 
     fun bindClicks(data: MaterialClipWrapper) {
-        viewBinding.root.setOnClickListener(ClickThrottleListener(onClick = {
+        viewBinding.root.setOnClickListener(ClickThrottleListener(clickAction = {
             listener?.onItemClick(data)
         }))
         // The same control selects in DEFAULT, retries in GENERATE_FAILED, and does nothing while
         // GENERATING. The delayed report is scheduled in every status.
-        viewBinding.llSelect.setOnClickListener(ClickThrottleListener(onClick = {
+        viewBinding.llSelect.setOnClickListener(ClickThrottleListener(clickAction = {
             when (data.status) {
                 Status.DEFAULT -> listener?.onSelectClick(data)
                 Status.GENERATE_FAILED -> listener?.onRetryClick(data)
@@ -97,7 +97,7 @@ class CommonMaterialViewHolder(
 
             updateSelectDelayed(data)
         }))
-        viewBinding.ivRefresh.setOnClickListener(ClickThrottleListener(onClick = {
+        viewBinding.ivRefresh.setOnClickListener(ClickThrottleListener(clickAction = {
             listener?.onRetryClick(data)
         }))
         // Swallow clicks on the mask
@@ -123,16 +123,16 @@ class CommonMaterialViewHolder(
         applySelection(data)
         viewBinding.ivThumbnail.setRadii(cornerRadius, 0f)
         viewBinding.ivMask.setRadii(cornerRadius, 0f)
-        ImageLoader2.load(viewBinding.root.context, data.materialClipModel.thumbnailUrl)
+        ImageLoader2.load(viewBinding.root.context, data.materialClipModel.coverUrl)
             .placeholder(ColorRes.white_alpha_05)
             .into(viewBinding.ivThumbnail)
         // Only videos get duration text. Other types keep the old text, but applyStatus hides
         // tvDuration for them. The duration is converted from milliseconds to microseconds first.
         if (isVideo(data)) {
-            viewBinding.tvDuration.text = MediaFileChecker.formatDuration(TimeUtil2.millisToMicros(data.materialClipModel.duration))
+            viewBinding.tvDuration.text = MediaFileChecker.formatDuration(TimeUtil2.millisToMicros(data.materialClipModel.durationMs))
         }
 
-        viewBinding.tvTitle.text = data.materialClipModel.title
+        viewBinding.tvTitle.text = data.materialClipModel.desc
 
         bindClicks(data)
     }
@@ -153,6 +153,6 @@ class CommonMaterialViewHolder(
     interface OnItemActionListener {
         fun onItemClick(data: MaterialClipWrapper) {}
         fun onSelectClick(data: MaterialClipWrapper)
-        fun onRetryClick(data: MaterialClipWrapper)
+        fun onRetryClick(data: MaterialClipWrapper) {}
     }
 }

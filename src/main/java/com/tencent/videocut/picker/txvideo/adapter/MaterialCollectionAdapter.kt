@@ -53,7 +53,7 @@ class MaterialCollectionAdapter : ListAdapter<MaterialClipCollectionModel, Mater
             viewBinding.tvClipNum.text = viewBinding.root.context.getString(StringResources.hot_clip_collection_num, data.num)
             // The inner holder reads the adapter's listener at click time, so a listener set after
             // binding still receives clicks.
-            viewBinding.root.setOnClickListener(ClickThrottleListener(onClick = {
+            viewBinding.root.setOnClickListener(ClickThrottleListener(clickAction = {
                 listener?.onItemClick(data)
             }))
         }

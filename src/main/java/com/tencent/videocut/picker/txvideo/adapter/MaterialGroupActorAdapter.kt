@@ -67,7 +67,7 @@ class MaterialGroupActorAdapter : ListAdapter<MaterialGroupActorWrapper, Materia
          * time from that bound data.
          */
         fun bindClicks(data: MaterialGroupActorWrapper, position: Int) {
-            viewBinding.root.setOnClickListener(ClickThrottleListener(onClick = {
+            viewBinding.root.setOnClickListener(ClickThrottleListener(clickAction = {
                 if (data.isSelected) {
                     listener?.onActorSelectedClick(data, position)
                 } else {

@@ -16,7 +16,7 @@ import ip.video.clip.mapper.toMaterialClipWrapper
 import ip.video.clip.mapper.toMaterialStatus
 import app.util.ClickThrottleListener
 import app.util.TimeUtil2
-import app.core.report.sdk.base.collect.ViewReportCollector
+import video.report.api.ClickTracker as ViewReportCollector
 import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.IP
 import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.IPClip
 import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.VideoSearchRsp
@@ -162,7 +162,7 @@ class MaterialSearchAdapter(private val pickersConfig: PickersConfig) : Recycler
         selectList: List<MediaDataWrapper>
     ): MaterialClipWrapper {
         // Selection is matched by vid, and the first matching entry supplies the select text.
-        val selected = selectList.firstOrNull { it.data.vid == clip.clipBase.vid }
+        val selected = selectList.firstOrNull { it.data.materialId == clip.clipBase.vid }
         val isSelected = selected != null
         val selectText = selected?.selectText.orEmpty()
         // The clip duration is in seconds and the range check takes microseconds: for example, 3
@@ -185,7 +185,7 @@ class MaterialSearchAdapter(private val pickersConfig: PickersConfig) : Recycler
             val total = searchResult?.ipTotalCount
             binding.filmTotalNum.text = binding.root.context.getString(R.string.search_material_group, total)
             binding.root.setOnClickListener(
-                ClickThrottleListener(onClick = {
+                ClickThrottleListener(clickAction = {
                     clickListener?.onTotalClicked()
                 })
             )

@@ -14,7 +14,7 @@ import app.picker.material.adapter.SearchAssociativeUnitDiffCallback
 import app.material.ui.HotMaterialReporter
 import com.tencent.videocut.utils.ResourceUtil
 import app.util.ClickThrottleListener
-import app.core.report.sdk.base.collect.ViewReportCollector
+import video.report.api.ClickTracker as ViewReportCollector
 import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.SearchAssociativeUnit
 
 class MaterialSearchWordAdapter :
@@ -42,7 +42,7 @@ class MaterialSearchWordAdapter :
             binding.tvFilmTotalNum.text = context.getString(R.string.film_snippet_desc, item.clipCount)
 
             binding.root.setOnClickListener(
-                ClickThrottleListener(onClick = {
+                ClickThrottleListener(clickAction = {
                     clickListener?.onWordClicked(item)
                 })
             )

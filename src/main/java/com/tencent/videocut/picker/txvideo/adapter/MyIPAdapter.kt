@@ -10,7 +10,7 @@ import app.core.module.picker.R
 import app.picker.binding.FilmItemBinding as FilmItemLayoutBinding
 import app.report4.MaterialReporter
 import app.util.ClickThrottleListener
-import app.core.report.sdk.base.collect.ViewReportCollector
+import video.report.api.ClickTracker as ViewReportCollector
 import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.IP
 
 class MyIPAdapter(val context: Context, private val listener: (IP) -> Unit) :
@@ -54,7 +54,7 @@ class MyIPAdapter(val context: Context, private val listener: (IP) -> Unit) :
          */
         init {
             binding.root.setOnClickListener(
-                ClickThrottleListener(isGlobal = true, onClick = {
+                ClickThrottleListener(isGlobal = true, clickAction = {
                     item?.let { listener.invoke(it) }
                 })
             )

@@ -9,7 +9,7 @@ import app.picker.material.adapter.MaterialClipDiffCallback
 import app.material.model.RecommendIpModel
 import app.material.ui.HotMaterialReporter
 import app.util.ClickThrottleListener
-import app.core.report.sdk.base.collect.ViewReportCollector
+import video.report.api.ClickTracker as ViewReportCollector
 
 class RecommendIpAdapter : ListAdapter<RecommendIpModel, RecommendIpAdapter.ViewHolder>(MaterialClipDiffCallback()) {
 
@@ -28,7 +28,7 @@ class RecommendIpAdapter : ListAdapter<RecommendIpModel, RecommendIpAdapter.View
             // The model is captured at bind time, so a click passes the model from the last bind
             // of this row.
             viewBinding.root.setOnClickListener(
-                ClickThrottleListener(onClick = {
+                ClickThrottleListener(clickAction = {
                     clickListener?.onIpClicked(model)
                 })
             )

@@ -89,7 +89,7 @@ class CommonMaterialFragment : BaseFragment(R.layout.common_material_fragment) {
                     bindTabName(it, index)
                 }
             }
-            addOnTabSelectedListener(object : InternalTabLayout.TabListener {
+            addOnTabSelectedListener(object : InternalTabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: InternalTabLayout.Tab?) {
                     // A null tab falls back to page 0.
                     materialList.setCurrentItem(tab?.position ?: 0, true)
@@ -188,17 +188,17 @@ class CommonMaterialFragment : BaseFragment(R.layout.common_material_fragment) {
     private fun bindTabName(tab: InternalTabLayout.Tab, position: Int) = tab.apply {
         // Exposure report for each tab. A position with no category reports an empty title.
         HotMaterialReporter.reportThreeTab(
-            tabView = view,
-            title = categories.getOrNull(position)?.name ?: "",
-            pos = position
+            view = view,
+            threeTabId = categories.getOrNull(position)?.name ?: "",
+            i = position
         )
     }
 
     private fun applyTabName(tab: InternalTabLayout.Tab) =
         HotMaterialReporter.reportThreeTabClick(
-            tabView = tab.view,
-            title = categories.getOrNull(tab.position)?.name ?: "",
-            pos = tab.position
+            view = tab.view,
+            threeTabId = categories.getOrNull(tab.position)?.name ?: "",
+            i = tab.position
         )
 
     /**

@@ -35,7 +35,8 @@ import com.tencent.videocut.picker.txvideo.adapter.CommonMaterialViewHolder
 import com.tencent.videocut.picker.txvideo.view.LoadingView
 import com.tencent.videocut.picker.viewmodel.MediaPickerViewModel
 import com.tencent.videocut.picker.viewmodel.MediaSelectViewModel
-import core.kit.app.picker.media.ext.toMediaData as toMediaDataOfEntity
+import download.switchmap.toMediaData as toMediaDataOfEntity
+import app.material.model.toMediaData
 import download.switchmap.toVisibility
 import ip.video.clip.mapper.toMaterialClipModel
 import video.report.api.ui.base.BaseFragment
@@ -135,7 +136,7 @@ class CommonMaterialSubFragment : BaseFragment(R.layout.common_material_sub_frag
 
     private fun bindListeners() {
         // 设置项点击监听
-        adapter?.setItemClickListener(object : CommonMaterialViewHolder.OnItemActionListener {
+        adapter?.itemClickListener = (object : CommonMaterialViewHolder.OnItemActionListener {
             override fun onItemClick(data: MaterialClipWrapper) {
                 openPreview(data.materialClipModel.id)
             }
@@ -254,7 +255,7 @@ class CommonMaterialSubFragment : BaseFragment(R.layout.common_material_sub_frag
     private fun updateItems(materials: List<MaterialEntity>, selectList: List<MediaDataWrapper>) {
         // 整个列表的刷新，按照当前item在选择列表中的顺序，用来确定是否被选中，并刷新选中状态
         val clips = materials.map { material ->
-            val mediaData = selectList.find { it.data.selectStartTimeOfOrigin == material.id }
+            val mediaData = selectList.find { it.data.materialId == material.id }
             val selectText = mediaData?.selectText ?: ""
             MaterialClipWrapper(
                 materialClipModel = material.toMaterialClipModel(),
@@ -314,7 +315,7 @@ class CommonMaterialSubFragment : BaseFragment(R.layout.common_material_sub_frag
     }
 
     private fun canPlayMaterial(material: MaterialEntity): Boolean {
-        val config = pickerViewModel.getPickersConfig()
+        val config = pickerViewModel.pickersConfig
         val onlineMediaExtra = material.getOnlineMediaExtra()
         return MediaFileChecker.isWithinRange(
             config,
@@ -333,8 +334,8 @@ class CommonMaterialSubFragment : BaseFragment(R.layout.common_material_sub_frag
             fm,
             toPreviewItems(),
             0,
-            selectedIndex = index,
-            config = if (AppConfigStore.useCustomPreviewStyle()) {
+            startPosition = index,
+            config = if (AppConfigStore.isTxVideoScene) {
                 MaterialPreviewLauncher.buildPreviewConfig()
             } else {
                 MediaPreviewFragment.MediaPreviewConfig(fragmentBgColor = R.color.main_color_c3)

@@ -111,7 +111,7 @@ class MaterialAuthFragment : BaseFragment(R.layout.fragment_material_auth) {
     private fun observeLoadStatus() {
         // Tied to the view lifecycle, so observation stops when the view is destroyed. Only FAILED
         // is acted on here.
-        viewModel.authResultLiveData.observe(viewLifecycleOwner) {
+        viewModel.getAuthResultLiveData().observe(viewLifecycleOwner) {
             when (it.status) {
                 LoadStatus.FAILED -> {
                     ToastUtils.showToast(

@@ -19,7 +19,7 @@ import app.base.editor.picker.R
 import app.picker.binding.ActorListDialogBinding as FragmentMaterialGroupActorListBinding
 import app.picker.material.adapter.MaterialGroupActorWrapper
 import app.report7.ElementReporter
-import com.tencent.videocut.report.helper.ReportHelper
+import app.material.ui.HotMaterialReporter
 import app.report7.ReportListener
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
@@ -114,36 +114,36 @@ class MaterialGroupActorListFragment : BaseDialogFragment(R.layout.fragment_mate
         val actors = groupViewModel.getActorWrappers(materialTag)
         adapter.submitList(actors)
         val clipNum = actorListViewModel.getClipNum(
-            clipNumCache = groupViewModel.getClipNumCache(),
-            actorsWrappers = actors,
+            clipNumCacheList = groupViewModel.clipNumCache,
+            actorWrapperList = actors,
             tag = materialTag
         )
         updateDoneText(actors, clipNum)
     }
 
     private fun setupListeners() {
-        adapter.setListener(object : MaterialGroupActorAdapter.OnActorClickListener {
+        adapter.listener = (object : MaterialGroupActorAdapter.OnActorClickListener {
             override fun onActorClick(data: MaterialGroupActorWrapper, position: Int) {
                 actorListViewModel.updateActor(
-                    clipNumCache = groupViewModel.getClipNumCache(),
-                    previousWrappers = adapter.currentList,
-                    materialTag = materialTag,
-                    wrapper = data,
-                    isAllChoseClick = true,
-                    cid = groupViewModel.getIp()?.cid ?: "",
-                    lid = groupViewModel.getIp()?.lid ?: "",
+                    clipNumCacheList = groupViewModel.clipNumCache,
+                    actorWrapperList = adapter.currentList,
+                    tag = materialTag,
+                    data = data,
+                    isSelect = true,
+                    cid = groupViewModel.ip?.cid ?: "",
+                    lid = groupViewModel.ip?.lid ?: "",
                 )
             }
 
             override fun onActorSelectedClick(data: MaterialGroupActorWrapper, position: Int) {
                 actorListViewModel.updateActor(
-                    clipNumCache = groupViewModel.getClipNumCache(),
-                    previousWrappers = adapter.currentList,
-                    materialTag = materialTag,
-                    wrapper = data,
-                    isAllChoseClick = false,
-                    cid = groupViewModel.getIp()?.cid ?: "",
-                    lid = groupViewModel.getIp()?.lid ?: "",
+                    clipNumCacheList = groupViewModel.clipNumCache,
+                    actorWrapperList = adapter.currentList,
+                    tag = materialTag,
+                    data = data,
+                    isSelect = false,
+                    cid = groupViewModel.ip?.cid ?: "",
+                    lid = groupViewModel.ip?.lid ?: "",
                 )
             }
         })
@@ -154,8 +154,8 @@ class MaterialGroupActorListFragment : BaseDialogFragment(R.layout.fragment_mate
             // Only Done writes the edited list back to the shared group model. Close dismisses
             // without saving, and Reset clears this tag's selection.
             groupViewModel.setActorWrappers(
-                materialTag = materialTag,
-                actorsWrappers = adapter.currentList
+                tag = materialTag,
+                materialGroupActorWrapperList = adapter.currentList
             )
             dismiss()
         })
@@ -166,7 +166,7 @@ class MaterialGroupActorListFragment : BaseDialogFragment(R.layout.fragment_mate
     }
 
     private fun observeViewModel() {
-        actorListViewModel.actorListLiveData.observe(viewLifecycleOwner, Observer {
+        actorListViewModel.getActorListLiveData().observe(viewLifecycleOwner, Observer {
             // Each emission is (tag, wrappers, clip count). Emissions for any other tag are
             // ignored.
             if (it.first != materialTag) {
@@ -175,10 +175,10 @@ class MaterialGroupActorListFragment : BaseDialogFragment(R.layout.fragment_mate
             adapter.submitList(it.second)
             updateDoneText(it.second, it.third)
         })
-        actorListViewModel.clipNumCacheLiveData.observe(viewLifecycleOwner, Observer {
+        actorListViewModel.getClipNumCacheLiveData().observe(viewLifecycleOwner, Observer {
             groupViewModel.setClipNumCache(it)
         })
-        actorListViewModel.loadingLiveData.observe(viewLifecycleOwner, Observer {
+        actorListViewModel.getLoadingLiveData().observe(viewLifecycleOwner, Observer {
             if (it) {
                 // One loading dialog instance is reused for every show. A false value before any
                 // show does nothing.
@@ -193,24 +193,24 @@ class MaterialGroupActorListFragment : BaseDialogFragment(R.layout.fragment_mate
     }
 
     private fun setupExposureReporting() {
-        ReportHelper.attachPage(this)
-        ElementReporter.reportButton(binding.tvActorListDone, object : ReportListener {
+        ElementReporter.bindFragmentPage(this)
+        HotMaterialReporter.reportButton(binding.tvActorListDone, object : ReportListener {
             // Built at report time, so the actor ids reflect the selection when Done is exposed or
             // clicked.
-            override fun getParam(): Map<String, Any>? {
+            override fun getParam(): Map<String, Any> {
                 return mapOf(
                     "title" to "finish",
                     "actor_id" to adapter.currentList.filter {
-                        it.selected
+                        it.isSelected
                     }.map {
                         it.actor.id
                     }
                 )
             }
         })
-        ElementReporter.reportButtonTitle(binding.ivActorListClose, title = "close")
-        ElementReporter.reportButtonTitle(binding.tvActorListReset, title = "reset")
-        ElementReporter.reportChooseToast(binding.root)
+        HotMaterialReporter.reportButtonTitle(binding.ivActorListClose, title = "close")
+        HotMaterialReporter.reportButtonTitle(binding.tvActorListReset, title = "reset")
+        HotMaterialReporter.reportChooseToast(binding.root)
     }
 
     private fun setupRecyclerView() {
@@ -264,7 +264,7 @@ class MaterialGroupActorListFragment : BaseDialogFragment(R.layout.fragment_mate
         // The count is only shown once at least one actor is selected. Otherwise the plain label
         // is used.
         val titleStringId =
-            if (actorsWrappers.any { it.selected }) {
+            if (actorsWrappers.any { it.isSelected }) {
                 getString(R.string.btn_actor_list_text_done_with_actors).format(
                     childMaterialsCount
                 )

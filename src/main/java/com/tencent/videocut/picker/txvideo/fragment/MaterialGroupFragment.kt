@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.activityViewModels
 import app.page.PageSource
 import app.picker.R
-import app.picker.binding.FragmentMaterialGroupBinding
+import app.picker.binding.MaterialCategoriesBinding as FragmentMaterialGroupBinding
 import app.picker.binding.MaterialGroupCategoryTabBinding
 import app.picker.callback.PickerListener
 import app.picker.material2.MaterialMainViewModel
@@ -100,11 +100,11 @@ class MaterialGroupFragment : BaseFragment(R.layout.fragment_material_group), Pi
         binding.ivActorDownArrowIcon.setOnClickListener(clickListener)
         val text = getString(R.string.material_group_actor_default_name)
         setActorName(text)
-        viewModel.loadTabAndActors(viewModel.ip?.cid ?: "", viewModel.ip?.lid ?: "")
+        viewModel.getTabAndActorList(viewModel.ip?.cid ?: "", viewModel.ip?.lid ?: "")
     }
 
     private fun observeViewModel() {
-        viewModel.getTagListLiveData().observe(viewLifecycleOwner) {
+        viewModel.tagList.observe(viewLifecycleOwner) {
             it ?: return@observe
             // The adapter must be updated before the custom tabs are built. setupWithViewPager
             // repopulates the TabLayout with plain tabs on each adapter change, which would
@@ -112,7 +112,7 @@ class MaterialGroupFragment : BaseFragment(R.layout.fragment_material_group), Pi
             categoryAdapter?.setTags(it)
             setCategories(it)
         }
-        viewModel.getTagActorsLiveData().observe(viewLifecycleOwner) {
+        viewModel.tagActors.observe(viewLifecycleOwner) {
             it ?: return@observe
             val actors = it.second
             // A null or empty actor list falls back to the default name.
@@ -123,11 +123,11 @@ class MaterialGroupFragment : BaseFragment(R.layout.fragment_material_group), Pi
             }
             setActorName(actorName)
         }
-        viewModel.tabErrorLiveData.observe(viewLifecycleOwner) {
+        viewModel.tabError.observe(viewLifecycleOwner) {
             it ?: return@observe
-            showNetworkError(it.first.toString(), it.second)
+            showNetworkError(it.first.toString(), it.second.orEmpty())
         }
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             setLoadingVisible(it)
         }
     }
@@ -156,10 +156,10 @@ class MaterialGroupFragment : BaseFragment(R.layout.fragment_material_group), Pi
         binding.loading.run {
             if (show) {
                 visibility = View.VISIBLE
-                startLoading()
+                play()
             } else {
                 visibility = View.GONE
-                stopLoading()
+                stop()
             }
         }
     }

@@ -20,7 +20,8 @@ import app.picker.material.adapter.MaterialClipWrapper
 import ip.video.clip.mapper.toIp
 import app.material.model.MaterialClipCollectionModel
 import app.material.model.RecommendIpModel
-import app.kit.picker.media.material.model.toMediaData
+import app.material.model.toMediaData
+import com.tencent.videocut.draft.ClipInfoManager
 import app.picker.material2.CategoryLoadViewModel
 import app.picker.material2.LoadResult
 import app.picker.material2.MaterialMainViewModel
@@ -67,7 +68,7 @@ class MaterialListFragment : BaseFragment(R.layout.fragment_material_list) {
      * rebinding never see null.
      */
     private val materialList: List<MaterialClipWrapper>
-        get() = hotViewModel.hotClipItems.value ?: emptyList()
+        get() = hotViewModel.hotClipItemsLiveData.value ?: emptyList()
 
     /**
      * The adapters and header/footer views belong to this view instance. Clearing them lets the
@@ -143,7 +144,7 @@ class MaterialListFragment : BaseFragment(R.layout.fragment_material_list) {
 
             // The clip section is revealed only once the hot-clip refresh itself has succeeded,
             // not merely the combined page load.
-            if (hotViewModel.refreshStatus.value?.status == LoadStatus.SUCCEED) {
+            if (hotViewModel.refreshStatusLiveData.value?.status == LoadStatus.SUCCEED) {
                 headerView?.setClipLayoutVisibility(View.VISIBLE)
             }
         }
@@ -186,9 +187,9 @@ class MaterialListFragment : BaseFragment(R.layout.fragment_material_list) {
             }
         })
 
-        materialAdapter?.setItemClickListener(object : CommonMaterialViewHolder.OnItemActionListener {
+        materialAdapter?.itemClickListener = (object : CommonMaterialViewHolder.OnItemActionListener {
             override fun onItemClick(data: MaterialClipWrapper) {
-                openSearch(data.materialClipModel.materialId())
+                openSearch(data.materialClipModel.id)
             }
 
             // Selection uses the same "snippet" source and IP_MATERIAL type as the preview opened
@@ -205,7 +206,7 @@ class MaterialListFragment : BaseFragment(R.layout.fragment_material_list) {
 
         headerView?.let { view ->
             view.setOnGuessItemClickListener(object : RecommendIpAdapter.OnIpClickListener {
-                override fun onIpClick(data: RecommendIpModel) {
+                override fun onIpClicked(data: RecommendIpModel) {
                     selectViewModel.selectFilm(true, data.toIp())
                 }
             })
@@ -221,11 +222,11 @@ class MaterialListFragment : BaseFragment(R.layout.fragment_material_list) {
 
     private fun observeViewModels() {
 
-        hotViewModel.hotClipItems.observe(
+        hotViewModel.hotClipItemsLiveData.observe(
             viewLifecycleOwner,
             Observer { dataList -> bindSelectedState(dataList, mediaSelectViewModel.selectedList) })
 
-        hotViewModel.loadMoreStatus.observe(viewLifecycleOwner, Observer { handleLoadingView(it) })
+        hotViewModel.loadMoreStatusLiveData.observe(viewLifecycleOwner, Observer { handleLoadingView(it) })
 
         listViewModel.clipCollectionModels.observe(viewLifecycleOwner, Observer {
             headerView?.apply {
@@ -245,7 +246,7 @@ class MaterialListFragment : BaseFragment(R.layout.fragment_material_list) {
             }
         })
 
-        authViewModel.authResultLiveData.observe(viewLifecycleOwner, Observer {
+        authViewModel.getAuthResultLiveData().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 // Once auth succeeds, both the list and the hot clips are loaded again.
                 LoadStatus.SUCCEED -> loadData()
@@ -256,7 +257,7 @@ class MaterialListFragment : BaseFragment(R.layout.fragment_material_list) {
         combinedViewModel.run {
             // The page-level state combines the list load and the first hot-clip refresh.
             // Load-more status only drives the footer spinner.
-            setDataSources(listOf(listViewModel.loadStatus, hotViewModel.refreshStatus))
+            setDataSources(listOf(listViewModel.loadStatus, hotViewModel.refreshStatusLiveData))
             result.observe(viewLifecycleOwner, Observer { handleLoadState(it) })
         }
 
@@ -270,9 +271,9 @@ class MaterialListFragment : BaseFragment(R.layout.fragment_material_list) {
     }
 
     private fun initReport() {
-        materialAdapter?.setSelectListener { holder, data ->
+        materialAdapter?.selectListener = { holder, data ->
             HotMaterialReporter.reportHotMaterial(
-                holder.itemView, data.materialClipModel.cid(),
+                holder.itemView, ClipInfoManager.getCid(data.materialClipModel.id),
                 if (data.isSelected) "1" else "0"
             )
         }
@@ -336,7 +337,7 @@ class MaterialListFragment : BaseFragment(R.layout.fragment_material_list) {
         material: List<MediaDataWrapper>,
     ) {
         val updatedItems = list.map { clipItem ->
-            val selections = material.firstOrNull { it.data.mediaId() == clipItem.materialClipModel.materialId() }
+            val selections = material.firstOrNull { it.data.materialId == clipItem.materialClipModel.id }
             // An item with no matching selection is unselected and gets an empty selectIndex,
             // never null.
             val (isSelected, selectIndex) = selections?.let { it.isSelected to it.selectText } ?: (false to null)
@@ -358,12 +359,12 @@ class MaterialListFragment : BaseFragment(R.layout.fragment_material_list) {
      */
     private fun isMaterialSelected(data: MaterialClipWrapper): Boolean {
         return MediaFileChecker.isWithinRange(
-            mediaPickerViewModel.getPickersConfig(),
-            TimeUtil2.millisToMicros(data.materialClipModel.durationMillis()),
+            mediaPickerViewModel.pickersConfig,
+            TimeUtil2.millisToMicros(data.materialClipModel.durationMs),
         )
     }
 
-    private fun openSearch(materialId: String?) {
+    private fun openSearch(materialId: String) {
         activity?.supportFragmentManager?.let {
             MaterialPreviewLauncher.openPreview(
                 materialId,

@@ -59,7 +59,7 @@ internal class MaterialMainFragment :
     private fun observeCategoryState() {
         categoryViewModel.loading.observe(viewLifecycleOwner, ::updateAuthPage)
         // A successful auth clears loading, and the loading observer then removes the auth page.
-        authViewModel.authResultLiveData.observe(viewLifecycleOwner) {
+        authViewModel.getAuthResultLiveData().observe(viewLifecycleOwner) {
             when (it.status) {
                 LoadStatus.SUCCEED -> {
                     categoryViewModel.setLoading(false)
@@ -165,7 +165,7 @@ internal class MaterialMainFragment :
         // Updates with status 1 are ignored and leave the loading view showing.
         if (loadInfo.status == 1) return
         viewBinding.lvPageLoading.visibility = View.INVISIBLE
-        val data = loadInfo.categories
+        val data = loadInfo.data
         if (null != data) {
             // When the category list is unchanged, the existing pages, tabs and selection are kept
             // rather than rebuilt.
@@ -184,7 +184,7 @@ internal class MaterialMainFragment :
 
     private fun updateAuthPage(needShowAuth: Boolean) {
         // While the tab cache's first flag is true, the auth page is neither added nor removed.
-        if (categoryViewModel.getTabCache().first) {
+        if (categoryViewModel.tabCache.isTxVideoOpenSubMaterial) {
             return
         }
 
@@ -232,9 +232,9 @@ internal class MaterialMainFragment :
         // The first tab gets 16dp left padding and the last gets 16dp right padding. With a single
         // tab, only the left padding applies.
         if (index == 0) {
-            tab.view.updatePadding(left = DensityUtils.dp(16f))
+            tab.view.updatePadding(left = DensityUtils.dp2px(16f))
         } else if (index == pagerItems.lastIndex) {
-            tab.view.updatePadding(right = DensityUtils.dp(16f))
+            tab.view.updatePadding(right = DensityUtils.dp2px(16f))
         }
 
         return tab

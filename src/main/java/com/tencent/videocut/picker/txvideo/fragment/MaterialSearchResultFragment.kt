@@ -13,7 +13,8 @@ import com.tencent.videocut.picker.txvideo.adapter.MaterialSearchAdapter
 import com.tencent.videocut.picker.txvideo.viewmodel.MaterialSearchResultViewModel
 import com.tencent.videocut.picker.txvideo.viewmodel.MaterialSearchViewModel
 import app.picker.R
-import app.picker.binding.FragmentMaterialSearchResultBinding
+import app.picker.binding.NetworkResultBinding as FragmentMaterialSearchResultBinding
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import app.picker.callback.PickerListener
 import app.picker.material.adapter.MaterialGroupAdapter
 import app.picker.material2.MaterialMainViewModel
@@ -21,7 +22,6 @@ import app.page.PageSource
 import app.ui.binding.LoadingComponentBinding as LoadingCustomComponentBinding
 import app.util.ClickThrottleListener
 import video.report.api.ui.base.BaseFragment
-import g.g.a.b.d.d.e_2
 
 class MaterialSearchResultFragment : BaseFragment(R.layout.fragment_material_search_result), PickerListener,
     PageSource {
@@ -57,16 +57,16 @@ class MaterialSearchResultFragment : BaseFragment(R.layout.fragment_material_sea
         // Repeats the search on every view creation, with an empty string when no keyword is set.
         // LiveData passes the latest value to observers as they become active, so results posted
         // before the observers attach still arrive.
-        resultViewModel.search(searchViewModel.searchKeywordLiveData.value ?: "")
-        binding.titleBar.setTitleText(searchViewModel.searchKeywordLiveData.value ?: "")
+        resultViewModel.search(searchViewModel.keyword.value ?: "")
+        binding.titleBar.setTitleText(searchViewModel.keyword.value ?: "")
 
         resultViewModel.searchResults.observe(viewLifecycleOwner, Observer { res ->
-            binding.refreshLayout.b()
-            adapter.submit(res)
+            binding.refreshLayout.finishLoadMore()
+            adapter.submitList(res)
         })
 
         resultViewModel.finished.observe(viewLifecycleOwner, Observer { it ->
-            binding.refreshLayout.g(it)
+            binding.refreshLayout.setEnableLoadMore(it)
         })
 
         resultViewModel.loading.observe(viewLifecycleOwner, Observer {
@@ -89,25 +89,25 @@ class MaterialSearchResultFragment : BaseFragment(R.layout.fragment_material_sea
         }
 
         binding.titleBar.setLeftBtnClickListener(ClickThrottleListener {
-            searchViewModel.commonLoading.b(false)
+            searchViewModel.commonLoading.postValue(false)
         })
 
         binding.refreshLayout.apply {
-            h(false)
-            g(true)
-            a(
+            setEnableRefresh(false)
+            setEnableLoadMore(true)
+            setRefreshFooter(
                 PagRefreshFooterWrapper(LoadingCustomComponentBinding.inflate(layoutInflater)).apply {
-                    setSpinnerStyle(g.g.a.b.d.b.b.f)
+                    setSpinnerStyle(SpinnerStyle.Translate)
                     setLoadingAnimPag("ui_res/icon_tx_video_loading.pag")
                 }
             )
-            a(e_2 {
+            setOnLoadMoreListener {
                 // The keyword is read when this callback fires, not when the view was created;
                 // true is passed only for this path.
-                resultViewModel.search(searchViewModel.searchKeywordLiveData.value ?: "", true)
-            })
+                resultViewModel.search(searchViewModel.keyword.value ?: "", true)
+            }
         }
-        adapter.setClickListener(object : MaterialSearchAdapter.OnMaterialClickListener {
+        adapter.clickListener = (object : MaterialSearchAdapter.OnMaterialClickListener {
             override fun onIpClicked(ipModel: ipVideoClip.IP) {
                 sharedViewModel.selectFilm(true, ipModel)
             }
@@ -117,17 +117,17 @@ class MaterialSearchResultFragment : BaseFragment(R.layout.fragment_material_sea
     }
 
     /**
-     * Every call also calls commonLoading.b(false); it always returns true.
+     * Every call also posts false to commonLoading; it always returns true.
      */
     override fun isActive(): Boolean {
-        searchViewModel.commonLoading.b(false)
+        searchViewModel.commonLoading.postValue(false)
         return true
     }
 
     private fun showLoading(isLoading: Boolean) {
         if (isLoading) {
             binding.loading.visibility = View.VISIBLE
-            binding.loading.start()
+            binding.loading.play()
         } else {
             binding.loading.visibility = View.GONE
             binding.loading.stop()

@@ -11,7 +11,7 @@ import com.tencent.videocut.picker.txvideo.adapter.MaterialSearchWordAdapter
 import com.tencent.videocut.picker.txvideo.viewmodel.MaterialSearchViewModel
 import app.page.PageSource
 import app.picker.R
-import app.picker.binding.FragmentMaterialSearchWordBinding
+import app.picker.binding.SearchWordBinding as FragmentMaterialSearchWordBinding
 import video.report.api.ui.base.BaseFragment
 
 class MaterialSearchWordFragment : BaseFragment(R.layout.fragment_material_search_word), PageSource {
@@ -35,8 +35,8 @@ class MaterialSearchWordFragment : BaseFragment(R.layout.fragment_material_searc
         searchViewModel.searchWords.observe(viewLifecycleOwner, Observer { searchWords ->
             adapter.submitList(searchWords)
         })
-        searchViewModel.searchWord.observe(viewLifecycleOwner, Observer { keyword ->
-            adapter.setKeyword(keyword)
+        searchViewModel.keyword.observe(viewLifecycleOwner, Observer { keyword ->
+            adapter.keyword = keyword
         })
     }
 
@@ -46,11 +46,11 @@ class MaterialSearchWordFragment : BaseFragment(R.layout.fragment_material_searc
             adapter = this@MaterialSearchWordFragment.adapter
         }
 
-        adapter.setOnWordClickListener(object : MaterialSearchWordAdapter.OnWordClickListener {
+        adapter.clickListener = (object : MaterialSearchWordAdapter.OnWordClickListener {
             override fun onWordClicked(searchWordModel: ipVideoClip.SearchAssociativeUnit) {
-                // A tap searches with the tapped entry's keyword, then calls ipLoading.b(false).
+                // A tap searches with the tapped entry's keyword, then posts false to ipLoading.
                 searchViewModel.search(searchWordModel.keyword)
-                searchViewModel.ipLoading.b(false)
+                searchViewModel.ipLoading.postValue(false)
             }
         })
     }

@@ -31,9 +31,9 @@ import com.tencent.videocut.picker.txvideo.viewmodel.IPRequestViewModel
 import com.tencent.videocut.picker.txvideo.viewmodel.LoadStatus
 import com.tencent.videocut.picker.txvideo.viewmodel.MaterialAuthViewModel
 import com.tencent.videocut.picker.txvideo.viewmodel.MyMaterialViewModel
-import g.g.a.b.d.a.f_2
-import g.g.a.b.d.b.b
-import g.g.a.b.d.d.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 class MyMaterialGroupFragment : BaseFragment(R.layout.fragment_my_material_group) {
     private val myMaterialViewModel by activityViewModels<MyMaterialViewModel>()
@@ -95,8 +95,8 @@ class MyMaterialGroupFragment : BaseFragment(R.layout.fragment_my_material_group
     private fun observeViewModels() {
         ipViewModel.ipListData.observe(viewLifecycleOwner) { ips ->
             binding.initLoading.visibility = GONE
-            binding.refreshLayout.b()
-            binding.refreshLayout.g(!ipViewModel.isFinish())
+            binding.refreshLayout.finishLoadMore()
+            binding.refreshLayout.setEnableLoadMore(!ipViewModel.isFinish())
 
             // A null list means the request gave no data; the auth check then decides between the
             // loading state and the error view.
@@ -122,7 +122,7 @@ class MyMaterialGroupFragment : BaseFragment(R.layout.fragment_my_material_group
         }
 
         // Only a successful auth triggers a reload; every other status is ignored.
-        materialAuthViewModel.authResultLiveData.observe(viewLifecycleOwner){ loadResult ->
+        materialAuthViewModel.getAuthResultLiveData().observe(viewLifecycleOwner){ loadResult ->
             when(loadResult.status){
                 LoadStatus.SUCCEED -> {
                     loadIPs()
@@ -142,19 +142,19 @@ class MyMaterialGroupFragment : BaseFragment(R.layout.fragment_my_material_group
             adapter = filmAdapter
         }
         binding.searchBar.setOnClickListener(ClickThrottleListener(isGlobal = true) {
-            sharedViewModel.tabSwitch.c(Pair(true, 2))
+            sharedViewModel.tabSwitch.value = Pair(true, 2)
         })
         val refreshLayout = binding.refreshLayout
-        refreshLayout.h(false)
-        refreshLayout.g(true)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(true)
         val footer = PagRefreshFooterWrapper(LoadingCustomComponentBinding.inflate(layoutInflater)).apply {
-            setSpinnerStyle(b.f)
+            setSpinnerStyle(SpinnerStyle.Translate)
             setLoadingAnimPag(LOADING_PAG_PATH)
         }
         // The footer height is 30dp converted to pixels for the current density.
-        refreshLayout.a(footer, -1, DensityUtils.dp2px(30f))
-        refreshLayout.a(object : e_2 {
-            override fun b(it: f_2) {
+        refreshLayout.setRefreshFooter(footer, -1, DensityUtils.dp2px(30f))
+        refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(it: RefreshLayout) {
                 ipViewModel.requestMaterialData()
             }
         })

@@ -210,7 +210,7 @@ class MySubMaterialFragment : BaseFragment(R.layout.fragment_my_sub_material), P
             setListPadding(it)
         }
         // 授权成功后重新拉取素材
-        materialAuthViewModel.authResultLiveData.observe(viewLifecycleOwner) {
+        materialAuthViewModel.getAuthResultLiveData().observe(viewLifecycleOwner) {
             // Only a successful auth fetches again. The loading view is shown until the next clip
             // result hides it.
             if (it.status == LoadStatus.SUCCEED) {

@@ -90,7 +90,7 @@ class PickerMainFragment :
         activity?.run {
             // The tab cache is injected before anything reads it; commitIpVideoClip and isActive
             // both depend on its sub-material flag and IP fields.
-            getTxVideoViewModel().getTabCache().inject(this)
+            getTxVideoViewModel().tabCache.inject(this)
         }
         binding = FragmentTxVideoMediaBinding.bind(view)
         binding.backBtn.setOnClickListener {
@@ -138,7 +138,7 @@ class PickerMainFragment :
     }
 
     private fun commitIpVideoClip() {
-        val tabCache = getTxVideoViewModel().getTabCache()
+        val tabCache = getTxVideoViewModel().tabCache
         // With the sub-material flag set, the cached IP is posted as a film selection so the
         // sub-material view opens.
         if (tabCache.isTxVideoOpenSubMaterial) {
@@ -185,21 +185,21 @@ class PickerMainFragment :
         getMediaSelectViewModel().getSelectMediaLiveData().observe(this, Observer { selectedMedia ->
             updateBottomSheet(selectedMedia)
         })
-        getTxVideoViewModel().getTabSwitch().observe(viewLifecycleOwner) {
+        getTxVideoViewModel().tabSwitch.observe(viewLifecycleOwner) {
             if (it != null && it.first) {
                 showMaterialSearch(it.second)
             } else {
                 removeMaterialSearchFragment()
             }
         }
-        getTxVideoViewModel().getSelectedFilm().observe(viewLifecycleOwner) {
+        getTxVideoViewModel().selectedFilm.observe(viewLifecycleOwner) {
             if (it != null && it.first) {
                 showMaterialGroup(it.second)
             } else {
                 removeMaterialGroupFragment()
             }
         }
-        getTxVideoViewModel().getFilmSelection().observe(viewLifecycleOwner) {
+        getTxVideoViewModel().filmSelection.observe(viewLifecycleOwner) {
             if (it.first) {
                 it.second?.let {
                     showMySubMaterial(it)
@@ -337,15 +337,15 @@ class PickerMainFragment :
         // Dragging is off; the sheet expands or collapses only from the selection list.
         bottomSheetBehavior.isDraggable = false
         // The tab index holds a pixel height: d52 while collapsed, d154 once media is selected.
-        getTxVideoViewModel().getTabIndex().setValue(binding.root.context.getDimenInt(R.dimen.d52))
+        getTxVideoViewModel().tabIndex.setValue(binding.root.context.getDimenInt(R.dimen.d52))
     }
 
     private fun updateBottomSheet(selectedMedia: List<MediaDataWrapper>) {
         if (selectedMedia.isNotEmpty()) {
-            getTxVideoViewModel().getTabIndex().postValue(binding.root.context.getDimenInt(R.dimen.d154))
+            getTxVideoViewModel().tabIndex.postValue(binding.root.context.getDimenInt(R.dimen.d154))
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         } else {
-            getTxVideoViewModel().getTabIndex().postValue(binding.root.context.getDimenInt(R.dimen.d52))
+            getTxVideoViewModel().tabIndex.postValue(binding.root.context.getDimenInt(R.dimen.d52))
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
@@ -376,7 +376,7 @@ class PickerMainFragment :
     // Open overlay fragments get the first chance to handle back, then the current page.
     override fun isActive(): Boolean {
         // When the page was opened straight into a sub-material, back closes the whole activity.
-        if (getTxVideoViewModel().getTabCache().isTxVideoOpenSubMaterial) {
+        if (getTxVideoViewModel().tabCache.isTxVideoOpenSubMaterial) {
             activity?.finish()
             return true
         }

@@ -84,7 +84,7 @@ open class TxVideoMediaPickerFragment : BaseFragment(R.layout.fragment_tx_video_
         // The adapter gets the lists in map insertion order, which must match the key order used
         // to map pages back to media types.
         pagerAdapter = MediaListPagerAdapter(childFragmentManager).apply {
-            fragments = mediaFragments.values.toList()
+            setFragments(mediaFragments.values.toList())
         }
         binding.vpMediaList.adapter = pagerAdapter
         binding.vpMediaList.addOnPageChangeListener(

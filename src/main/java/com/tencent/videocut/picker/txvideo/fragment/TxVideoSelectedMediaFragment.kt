@@ -26,14 +26,14 @@ import app.res4.SelectedMediaTouchCallback
 import app.picker.adapter.SelectMediaAdapter
 import app.picker.binding.SelectedMediaBinding as FragmentTxVideoSelectedBinding
 import ip.video.clip.mapper.toMaterialClipModel
-import app.core.video.picker.material.model.toMaterialClipWrapper
+import app.material.model.toMaterialClipWrapper
 import app.material.ui.HotMaterialReporter
 import app.material.ui.MaterialPreviewLauncher
 import app.picker.material2.AlbumOperatorViewModel
 import app.report7.ElementReporter
 import app.clip.convert.getColorCompat
 import app.clip.convert.getDimenInt
-import app.core.video.ui.ext.getStringCompat
+import app.clip.convert.getResString as getStringCompat
 import app.util.DensityUtils
 import com.tencent.videocut.picker.viewmodel.MediaPickerViewModel
 import com.tencent.videocut.picker.viewmodel.MediaSelectViewModel
@@ -106,7 +106,7 @@ class TxVideoSelectedMediaFragment: BaseFragment(R.layout.fragment_tx_video_sele
         val touchHelper = ItemTouchHelper(touchCallback)
         touchHelper.attachToRecyclerView(binding.rvSelectedMediaList)
 
-        mediaAdapter.setListener(object : SelectMediaAdapter.SelectMediaListener {
+        mediaAdapter.setSelectMediaListener(object : SelectMediaAdapter.SelectMediaListener {
             override fun onItemClick(mediaData: MediaData) {
                 val mediaList = mediaSelectViewModel.selectedList
                     .map { it.data.toMaterialClipModel().toMaterialClipWrapper() }
@@ -126,7 +126,7 @@ class TxVideoSelectedMediaFragment: BaseFragment(R.layout.fragment_tx_video_sele
 
     private fun setupClickListeners() {
         binding.tvGoNext.setOnClickListener {
-            editViewModel.albumOperator?.run {
+            editViewModel.getAlbumOperator()?.run {
                 bindViewModels(mediaSelectViewModel, mediaPickerViewModel)
             }
             updateNextTexts()
@@ -167,8 +167,8 @@ class TxVideoSelectedMediaFragment: BaseFragment(R.layout.fragment_tx_video_sele
                 binding.tvTotalTime.isVisible = false
                 // An empty config title falls back to the album operator's title. If both are
                 // missing, the tips text is set to null.
-                val title = mediaPickerViewModel.getPickersConfig().title.takeIf { it.isNotEmpty() }
-                    ?: editViewModel.albumOperator?.title
+                val title = mediaPickerViewModel.pickersConfig.shootingTips.takeIf { it.isNotEmpty() }
+                    ?: editViewModel.getAlbumOperator()?.getTitle()
                 binding.tvSelectTips.text = title
                 binding.tvSelectTips.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
                 binding.tvSelectTips.setTextColor(binding.tvSelectTips.context.getColorCompat(R.color.tv_video_default_text_color))

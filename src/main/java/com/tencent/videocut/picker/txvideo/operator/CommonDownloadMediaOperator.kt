@@ -20,24 +20,24 @@ open class CommonDownloadMediaOperator constructor(
     selector: SelectionStrategy
 ) : MediaSelectOperator(selectViewModel, pickerViewModel, selector) {
 
-    override fun selectedForClick(mediaData: MediaData): Boolean {
+    override fun isSelected(mediaData: MediaData): Boolean {
         //如果没有选中则选中该素材，否则尝试删除
-        return if (selectViewModel.indexOfMediaPath(mediaData) == -1) selectMedia(mediaData) else unselectMedia(mediaData)
+        return if (selectViewModel.indexOfMediaPath(mediaData) == -1) selectMedia(mediaData) else selectRange(mediaData)
     }
 
     override fun selectMedia(mediaData: MediaData): Boolean {
         val isSelect = super.selectMedia(mediaData)
         // Preloading depends only on needsDownload, not on whether super.selectMedia returned
         // true.
-        if (needsDownload(mediaData)) {
+        if (mediaData.needsDownload()) {
             startDownload(mediaData)
         }
         return isSelect
     }
 
-    override fun unselectMedia(mediaData: MediaData): Boolean {
-        val isSelect = super.unselectMedia(mediaData)
-        // Preload is stopped whatever super.unselectMedia returned.
+    override fun selectRange(mediaData: MediaData): Boolean {
+        val isSelect = super.selectRange(mediaData)
+        // Preload is stopped whatever super.selectRange returned.
         stopDownload(mediaData)
         return isSelect
     }
@@ -71,9 +71,9 @@ open class CommonDownloadMediaOperator constructor(
             // Mirrors startDownload: an empty URL means preload was keyed by material id,
             // otherwise by URL.
             if (mediaData.url.isEmpty()) {
-                TVKHelper.stopPreloadVid(mediaData.materialId)
+                TVKHelper.preloadVid(mediaData.materialId)
             } else {
-                TVKHelper.stopPreloadUrl(mediaData.url)
+                TVKHelper.preloadUrl(mediaData.url)
             }
         }
     }

@@ -18,7 +18,7 @@ import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip.Vide
 import com.tencent.videocut.picker.txvideo.network.MaterialGroupApi
 import com.tencent.videocut.utils.corMap
 import ip.video.clip.mapper.toMaterialGroupClipModel
-import ip.video.clip.mapper.toPageInfoModel
+import ip.video.clip.mapper.toPageInfo
 class MaterialGroupPageRepository {
     private val materialGroupApi = Router.getService(TransferApiProvider::class.java)
         .getTransferApi(MaterialGroupApi::class.java)
@@ -48,7 +48,7 @@ class MaterialGroupPageRepository {
     ): LiveData<Result<MaterialGroupClipModel>> {
         // Actors are sent by id only, and the page info is converted to its protocol form.
         val req = VideoIPAggregateListReq.newBuilder()
-            .setPageInfo(pageInfo.toPageInfoModel())
+            .setPageInfo(pageInfo.toPageInfo())
             // The "all" tag is requested as an empty tag
             .setTag(if (tag == getAppString(StringResources.material_group_tag_all)) "" else tag)
             .setCid(cid).setLid(lid)
@@ -56,7 +56,7 @@ class MaterialGroupPageRepository {
             .build()
         // A failure is wrapped in RequestFailedException with the server result code and message,
         // so observers can tell why the request failed.
-        return materialGroupApi.getMaterialGroupClip(req).corMap(transformCmdResponse = {
+        return materialGroupApi.getMaterialGroupClip(req).corMap(transform = {
             if (it.isSuccess) {
                 // The body is parsed into a fresh builder, so the model reflects only this
                 // response.
@@ -65,9 +65,9 @@ class MaterialGroupPageRepository {
             } else {
                 Logger.d(
                     TAG,
-                    "getTagAndActorList errorCode=${it.resolveResultCode()}  errorMsg=${it.resultMsg}"
+                    "getTagAndActorList errorCode=${it.resultCode()}  errorMsg=${it.resultMsg}"
                 )
-                Result.failure(RequestFailedException(it.resolveResultCode(), it.resultMsg))
+                Result.failure(RequestFailedException(it.resultCode(), it.resultMsg))
             }
         })
     }
@@ -88,14 +88,14 @@ class MaterialGroupPageRepository {
                 callback(data, null)
             } else {
                 Logger.d(
-                    TAG, "getTagAndActorList errorCode=${response?.resolveResultCode()} " +
+                    TAG, "getTagAndActorList errorCode=${response?.resultCode()} " +
                             "errorMsg=${response?.resultMsg}"
                 )
                 // A null response has no code or message, so it is reported as code 0 with an
                 // empty message.
                 callback(
                     null,
-                    Pair(response?.resolveResultCode() ?: 0, response?.resultMsg ?: "")
+                    Pair(response?.resultCode() ?: 0, response?.resultMsg ?: "")
                 )
             }
         }

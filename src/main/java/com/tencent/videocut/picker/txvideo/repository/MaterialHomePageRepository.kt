@@ -16,7 +16,7 @@ import com.tencent.videocut.picker.txvideo.network.MaterialClipApi
 import com.tencent.videocut.utils.corMap
 import ip.video.clip.mapper.toHotMaterialClipModel
 import ip.video.clip.mapper.toMaterialHomePageModel
-import ip.video.clip.mapper.toPageInfoModel
+import ip.video.clip.mapper.toPageInfo
 class MaterialHomePageRepository {
 
     private val materialClipApi = Router.getService(TransferApiProvider::class.java)
@@ -28,12 +28,12 @@ class MaterialHomePageRepository {
      */
     fun getHomePageModelLiveData(): LiveData<RequestResult<MaterialHomePageModel>> {
         val req = VideoClipHomePageReq.newBuilder().build()
-        return materialClipApi.getHomePageData(req).corMap(transformCmdResponse = {
+        return materialClipApi.getHomePageData(req).corMap(transform = {
             if (it.isSuccess) {
                 val response = VideoClipHomePageRsp.newBuilder().mergeFrom(it.body).build()
-                RequestResult.factory.success(response.toMaterialHomePageModel())
+                RequestResult.success(response.toMaterialHomePageModel())
             } else {
-                RequestResult.factory.failure(it.resolveResultCode(), it.resultMsg)
+                RequestResult.failure(it.resultCode(), it.resultMsg)
             }
         })
     }
@@ -44,11 +44,11 @@ class MaterialHomePageRepository {
      */
     fun materialAuth(): LiveData<RequestResult<Boolean>> {
         val req = VideoAuthorizeReq.getDefaultInstance()
-        val liveData = materialClipApi.materialAuthorize(req).corMap(transformCmdResponse = {
+        val liveData = materialClipApi.materialAuthorize(req).corMap(transform = {
             if (it.isSuccess) {
-                RequestResult.factory.success(true)
+                RequestResult.success(true)
             } else {
-                RequestResult.factory.failure(it.resolveResultCode(), it.resultMsg)
+                RequestResult.failure(it.resultCode(), it.resultMsg)
             }
         })
         return liveData
@@ -60,14 +60,14 @@ class MaterialHomePageRepository {
      */
     fun getHotMaterialClipLiveData(pageInfo: PageInfo): LiveData<RequestResult<HotMaterialClipModel>> {
         val req = VideoHotClipListReq.newBuilder()
-            .setPageInfo(pageInfo.toPageInfoModel())
+            .setPageInfo(pageInfo.toPageInfo())
             .build()
-        return materialClipApi.getHotClipData(req).corMap(transformCmdResponse = {
+        return materialClipApi.getHotClipData(req).corMap(transform = {
             if (it.isSuccess) {
                 val data = VideoHotClipListRsp.newBuilder().mergeFrom(it.body).build()
-                RequestResult.factory.success(data.toHotMaterialClipModel())
+                RequestResult.success(data.toHotMaterialClipModel())
             } else {
-                RequestResult.factory.failure(it.resolveResultCode(), it.resultMsg)
+                RequestResult.failure(it.resultCode(), it.resultMsg)
             }
         })
     }

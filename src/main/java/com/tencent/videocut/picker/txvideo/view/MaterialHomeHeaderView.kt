@@ -98,12 +98,12 @@ class MaterialHomeHeaderView @JvmOverloads constructor(
         spannableString
     }
 
-    fun setCollectionModels(clipCollectionModels: MutableList<MaterialClipCollectionModel>) {
-        materialCollectionAdapter.setModels(clipCollectionModels)
+    fun setCollectionModels(clipCollectionModels: List<MaterialClipCollectionModel>) {
+        materialCollectionAdapter.submitList(clipCollectionModels)
     }
 
-    fun setRecommendIpModels(recommendIpModels: MutableList<RecommendIpModel>) {
-        recommendIpAdapter.setModels(recommendIpModels)
+    fun setRecommendIpModels(recommendIpModels: List<RecommendIpModel>) {
+        recommendIpAdapter.submitList(recommendIpModels)
     }
 
     /**
@@ -124,11 +124,11 @@ class MaterialHomeHeaderView @JvmOverloads constructor(
     }
 
     fun setOnCollectionItemClickListener(onCollectionItemClickListener: MaterialCollectionAdapter.OnItemClickListener) {
-        materialCollectionAdapter.setListener(onCollectionItemClickListener)
+        materialCollectionAdapter.listener = onCollectionItemClickListener
     }
 
     fun setOnGuessItemClickListener(onIpClickListener: RecommendIpAdapter.OnIpClickListener) {
-        recommendIpAdapter.setClickListener(onIpClickListener)
+        recommendIpAdapter.clickListener = onIpClickListener
     }
 
     private fun setupRecyclerViews(context: Context) = with(binding) {

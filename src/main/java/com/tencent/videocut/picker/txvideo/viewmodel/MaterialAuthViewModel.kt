@@ -13,7 +13,7 @@ class MaterialAuthViewModel: ViewModel() {
 
     fun getAuthResultLiveData() = authResultLiveData
     fun auth() {
-        val ret = repository.getMaterialAuthLiveData()
+        val ret = repository.materialAuth()
         // The source is removed on its first emission, so each auth() call delivers at most one
         // result.
         authResultLiveData.safeAddSource(ret) {

@@ -86,10 +86,10 @@ class MaterialGroupActorListViewModel : ViewModel() {
     ) {
         loadingLiveData.value = true
         // Only the first page is fetched, because just pageInfo.totalSize is used as the count.
-        val pageInfo = PageInfo(currentPage = 1, pageSize = 30)
+        val pageInfo = PageInfo(pageIndex = 1, pageSize = 30)
         // Only selected actors are sent to the server.
         val actor = actorWrapperList.filter { it.isSelected }.map { it.actor }
-        val actorNumRet = repository.getMaterialGroupClips(tag, actor, pageInfo, cid, lid)
+        val actorNumRet = repository.getMaterialGroupClipLiveData(tag, actor, pageInfo, cid, lid)
         clipNumCacheLiveData.addSource(actorNumRet) {
             // Removed on the first emission, so each call produces one result.
             clipNumCacheLiveData.removeSource(actorNumRet)

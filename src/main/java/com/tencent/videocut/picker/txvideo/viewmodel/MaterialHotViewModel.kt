@@ -74,7 +74,7 @@ class MaterialHotViewModel: ViewModel() {
         // thread handles it.
         loadStatusSource.postValue(isLoadMore to LoadResult(LoadStatus.LOADING))
 
-        val data = repository.getHotMaterialClips(pageRequest)
+        val data = repository.getHotMaterialClipLiveData(pageRequest)
         hotClipsSource.safeAddSource(data) {
             // Detached on first emission so each request delivers once and later loads can attach
             // their own source.

@@ -41,7 +41,7 @@ class MaterialListViewModel: ViewModel() {
         // Status goes to LOADING before the observers attach. Each observer later reacts only to
         // the first result of this request.
         mutableLoadStatus.value = LoadResult(LoadStatus.LOADING)
-        val homePageData = repository.getHomePageData()
+        val homePageData = repository.getHomePageModelLiveData()
 
         // All three observers share one LiveData, so a single request feeds the IP list, the clip
         // list and the load status.

@@ -5,8 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.device.service.TransferApiProvider
 import app.res4.StringResources
-import app.picker.material.AccountManager
-import app.video.cut.util.resource.getString
+import app.picker.material.LoginTicketHelper
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import com.tencent.trpcprotocol.shoot.material_search.material_search.materialSearch.Scene
@@ -191,7 +190,7 @@ class MaterialSearchViewModel : ViewModel() {
                 VideoSearchReq.newBuilder()
                     .setKeyword(keyword.value)
                     .setSearchType(type.toSearchType())
-                    .setUserInfo(AccountManager.getUserInfo())
+                    .setUserInfo(LoginTicketHelper.buildTicketInfo())
                     .setPageInfo(pageInfo)
                     .build()
             ) { _, resp ->
@@ -325,9 +324,9 @@ class MaterialSearchViewModel : ViewModel() {
 
     fun getSearchTips(context: Context) : String {
          return when(searchType) {
-            SEARCH_TYPE.SEARCH_MY_MATERIAL-> { getString(context, StringResources.search_my_material) }
-            SEARCH_TYPE.IP_CLIP_SEARCH-> { getString(context, StringResources.ip_material_library_search_tips) }
-            else -> getString(context, StringResources.common_material_search_tips)
+            SEARCH_TYPE.SEARCH_MY_MATERIAL-> { context.getString(StringResources.search_my_material) }
+            SEARCH_TYPE.IP_CLIP_SEARCH-> { context.getString(StringResources.ip_material_library_search_tips) }
+            else -> context.getString(StringResources.common_material_search_tips)
         }
     }
 

@@ -79,9 +79,9 @@ class MyMaterialViewModel : ViewModel() {
     /**
      * 是否未登录Ticket报错errCode
      */
-    fun isAuthError() = clipRepository.getErrorCode() == 11102004
+    fun isAuthError() = clipRepository.errorCode == 11102004
 
-    fun getRepositoryTag() = clipRepository.getErrorMessage()
+    fun getRepositoryTag() = clipRepository.errorMessage
 
     /**
      * 重置状态

@@ -54,7 +54,7 @@ class EditReplaceMediaSelectOperator(
             cacheThumbnail(mediaData)
             Router.build(UriBuilder.scheme("tvc").host("templateCut").build()).withAll(Bundle().apply {
                 // Uses a default SizeF when the resource has no size.
-                putParcelable("clip_rect", CutParam(changedMediaClip, mediaResource.size ?: SizeF(), showGif = false))
+                putParcelable("clip_rect", CutParam(changedMediaClip, mediaResource.size ?: SizeF(), false))
             }).navigate(activity, 1)
         } else {
             selectAndUpdate(mediaData)
@@ -70,9 +70,9 @@ class EditReplaceMediaSelectOperator(
     }
 
     private fun cacheThumbnail(mediaData: MediaData) {
-        ThumbnailProviderManager.cacheThumbnails(
+        ThumbnailProviderManager.prepare(
             listOf(
-                ThumbnailParams.getParams(
+                ThumbnailParams.create(
                     mediaData.effectivePath,
                     mediaData.type,
                     mediaData.duration

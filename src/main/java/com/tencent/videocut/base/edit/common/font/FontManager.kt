@@ -2,13 +2,13 @@ package com.tencent.videocut.base.edit.common.font
 
 import androidx.lifecycle.Observer
 import app.livedata.Resource
-import app.core.module.edit.common.ext.getPath
-import app.core.module.edit.common.material.convert.transform
-import app.core.module.edit.common.material.request.FontMaterialFetcher
-import app.core.module.edit.config.AppInfo
-import app.core.module.service.AudioWaveService
+import app.download.stretch.getSavePath
+import app.download.stretch.toMaterialEntity
+import app.font.network.FontMaterialRequester as FontMaterialFetcher
+import app.core.editor.material.category.TextCategory
+import app.media2.MediaQueryService as AudioWaveService
 import app.media2.MaterialDownloadService
-import app.core.utils.thread.runOnMainThread
+import com.tencent.videocut.utils.thread.ThreadUtils.runOnMainThread
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import com.tencent.trpcprotocol.dalvora.common.Interface.FontInfo
@@ -46,7 +46,7 @@ object FontManager {
                 .setFontFamily(fontFamily)
                 .setFontStyle(fontStyle)
                 .build()
-            FontMaterialFetcher.batchGetFontMaterialByName(listOf(fontInfo), object : FontMaterialFetcher.Callback {
+            FontMaterialFetcher.fetchFontMaterials(listOf(fontInfo), object : FontMaterialFetcher.FontMaterialListener {
                 override fun onResult(
                     result1: Boolean,
                     code: Int,
@@ -55,7 +55,7 @@ object FontManager {
                 ) {
                     if (result1) {
                         rsp?.fontMaterialsList?.firstOrNull()?.let {
-                            result = it.material.transform()
+                            result = it.material.toMaterialEntity()
                         }
                         // Only non-null results are cached, so a failed or empty lookup is retried
                         // on the next call.
@@ -81,19 +81,19 @@ object FontManager {
         // null until the observer has delivered a list that contains a match.
         return if (materialList.any { it.name.contains(fontFamily) }) {
             val entity = materialList.find { it.name.contains(fontFamily) }!!
-            entity.getPath()
+            entity.getSavePath()
         } else {
             null
         }
     }
 
     fun loadMaterials() {
-        val businessMap = resService.getMaterialList(
-            AppInfo.fontCategoryId(),
-            AppInfo.fontSubCategoryId()
+        val businessMap = resService.getCategoryMaterials(
+            TextCategory.fontTypeId(),
+            TextCategory.fontCategoryId()
         )
 
-        businessMap.a(MaterialListObserver)
+        businessMap.observeForever(MaterialListObserver)
     }
 
     private object MaterialListObserver : Observer<Resource<List<MaterialEntity>>> {

@@ -3,7 +3,7 @@ package com.tencent.videocut.base.edit.common.font;
 import com.tencent.trpcprotocol.dalvora.common.Interface.stBatchGetFontMaterialByNameReq;
 import com.tencent.videocut.base.network.interfaces.TransferApi;
 
-import lib.shared.app.base.network.transfer.TransferCallback;
+import app.network.callback2.TransferCallback;
 import app.network.callback.param.CallbackParam;
 import app.network.callback.param.RequestParam;
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flatMapConcat
 
 /**
  * 压缩视频任务
@@ -53,7 +53,7 @@ class CompressVideoTask(
         compressJob = coroutineScope.launch(Dispatchers.Default) {
             // APPLY is reported with the initial empty map before any video is read.
             updateState(TaskState.APPLY, results.value)
-            needCompressVideos.asFlow().map {
+            needCompressVideos.asFlow().flatMapConcat {
                 val (width, height, duration) = VideoUtils.getVideoInfo(it.filePath)
                 val renderModel = createRenderModel(
                     it.filePath,
@@ -62,10 +62,10 @@ class CompressVideoTask(
                 )
                 // The exporter is replaced for each video, so onCancel cancels only the export
                 // currently running.
-                exporter = RenderHelper.createExporter(renderModel.composition)
-                val outputPath = MediaCacheManager.getInstance().getCachePathForRange(
+                exporter = RenderHelper.createExporter(renderModel.renderModel)
+                val outputPath = MediaCacheManager.getInst().getCachePathForRange(
                     AppContextHolder.getAppContext(),
-                    MediaData(width = width, height = height, path = it.filePath),
+                    MediaData(type = 0, width = width, height = height, mediaPath = it.filePath),
                     it.timeRange
                 )
 

@@ -19,7 +19,8 @@ abstract class ContributeTaskAbstract<ResultType> : ItemSelectable {
     /**
      * 任务结果
      */
-    private var resultLiveData: LiveData<ResultType>? = null
+    internal var resultLiveData: LiveData<ResultType>? = null
+        private set
 
     /**
      * 当前任务状态

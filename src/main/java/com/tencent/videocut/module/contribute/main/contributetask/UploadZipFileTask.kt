@@ -51,7 +51,7 @@ class UploadZipFileTask constructor(
 ) : ContributeTaskAbstract<UploadState>() {
 
     private val contributeRootDir by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val context = AppContextHolder.getContext()
+        val context = AppContextHolder.getAppContext()
         "${context.filesDir.absolutePath}${File.separator}contribute"
     }
 
@@ -103,8 +103,8 @@ class UploadZipFileTask constructor(
                 UploadFileInput(
                     filePath,
                     priority = UploadPriority.PRIORITY_MEDIUM,
-                    time = System.currentTimeMillis(),
-                    extra = null
+                    timestamp = System.currentTimeMillis(),
+                    videoInfo = null
                 )
             ).collect {
                 resultLiveData.value = it
@@ -132,10 +132,10 @@ class UploadZipFileTask constructor(
 
     override fun onCancel(data: UploadState?) {
         Logger.i(TAG, "取消上传template json文件 $data")
-        data?.tranId?.let { uploadService.cancelUpload(it) }
+        data?.transactionId?.let { uploadService.cancelUpload(it) }
     }
 
-    override fun reportUploadResult(data: UploadState?) {
+    override fun onFailed(data: UploadState?) {
         data?.apply {
             when (errorCode) {
                 ERROR_ZIP_TEMPLATE_JSON_FAIL -> Logger.e(TAG, "")

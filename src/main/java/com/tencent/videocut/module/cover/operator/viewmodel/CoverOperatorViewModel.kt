@@ -76,7 +76,7 @@ internal class CoverOperatorViewModel(
             } else {
                 val total = session.duration
                 // Falls back to 0 when no seek position has been published yet.
-                val offset: Long = playerRepo.seekPlayerTimeLiveData.value ?: 0L
+                val offset: Long = playerRepo.seekProgress.value ?: 0L
                 // At the end of playback, step back 33 * 1000 so a frame still exists to decode.
                 // For example, total 5,000,000 gives 4,967,000.
                 if (TimeRangeUtil.isAtEnd(offset, total)) {

@@ -12,4 +12,7 @@ data class UpdateStickerTextAction(
     val index: Int,
     val text: String,
     val type: StickerModel.Type
-) : Action
+) : Action {
+    /** Puts [text] into the first text item (every item when the sticker replaces all). */
+    constructor(stickerId: String, text: String) : this(stickerId, 0, text, StickerModel.Type.TEXT)
+}

@@ -108,11 +108,11 @@ private fun adaptSticker(
     var scaleY = newStickerModel.scaleY
     // 按模板分类调整缩放
     when (textStyleSticker.categoryId) {
-        TextCategory.largeCategoryId() -> {
+        TextCategory.subtitleCategoryId() -> {
             scaleX = 1.1f
             scaleY = 1.1f
         }
-        TextCategory.smallCategoryId() -> {
+        TextCategory.ornamentedCategoryId() -> {
             scaleX = 0.7f
             scaleY = 0.7f
         }

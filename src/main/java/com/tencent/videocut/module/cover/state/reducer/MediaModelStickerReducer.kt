@@ -4,26 +4,26 @@ import com.tencent.logger.Logger
 import com.tencent.tavcut.timeline.widget.dragdrop.EffectTimelineView
 import com.tencent.videocut.model.StickerModel
 
-import base.core.edit.store.DebouncedClickListener
+import app.edit.core2.Action as DebouncedClickListener
 import app.edit.effect.StickerUtils as StickerLayoutHelper
 import app.core.editor.module.cover.state.CoverOperatorState
-import base.core.edit.module.cover.state.action.ApplyTextSizeMapAction
-import base.core.edit.module.cover.state.action.ApplyTextSizesAction
-import base.core.edit.module.cover.state.action.ClearEditCoverAction
-import base.core.edit.module.cover.state.action.DeleteEmptyStickerAction
-import base.core.edit.module.cover.state.action.DeleteStickerAction
-import base.core.edit.module.cover.state.action.AddStickerAction
+import com.tencent.videocut.module.cover.state.action.ApplyTextSizeMapAction
+import com.tencent.videocut.module.cover.state.action.ApplyTextSizesAction
+import com.tencent.videocut.module.cover.state.action.ClearEditCoverAction
+import com.tencent.videocut.module.cover.state.action.DeleteEmptyStickerAction
+import app.edit.action2.DeleteStickerAction
+import app.edit.action2.AddStickerAction
 import com.tencent.videocut.module.cover.state.action.MediaSource
-import base.core.edit.module.cover.state.action.MoveStickerAction
-import base.core.edit.module.cover.state.action.ReplaceStickersAction
-import base.core.edit.module.cover.state.action.ResetStickersAction
-import base.core.edit.module.cover.state.action.UpdateStickerDurationAction
-import base.core.edit.module.cover.state.action.UpdateStickerGroupAction
-import base.core.edit.module.cover.state.action.UpdateStickerSourceAction
+import com.tencent.videocut.module.cover.state.action.MoveStickerAction
+import com.tencent.videocut.module.cover.state.action.ReplaceStickersAction
+import com.tencent.videocut.module.cover.state.action.ResetStickersAction
+import com.tencent.videocut.module.cover.state.action.UpdateStickerDurationAction
+import com.tencent.videocut.module.cover.state.action.UpdateStickerGroupAction
+import com.tencent.videocut.module.cover.state.action.UpdateStickerSourceAction
 import com.tencent.videocut.module.cover.state.action.UpdateStickerTextAction
-import base.core.edit.module.cover.state.action.UpsertStickerAction
-import base.core.timeline.widget.drag.model.DragModel
-import base.core.timeline.widget.drag.model.TrackIndexHelper
+import com.tencent.videocut.module.cover.state.action.UpsertStickerAction
+import timeline.drag.DragModel
+import timeline.drag.EffectGroupItemFactory as TrackIndexHelper
 
 /**
  * Returns the sticker list that follows the action; actions not matched here return the input list
@@ -76,7 +76,7 @@ fun reduceStickers(
             deleteSticker(action.stickerId, stickers)
         }
         is AddStickerAction -> {
-            addSticker(action.sticker, stickers)
+            addSticker(action.stickerModel, stickers)
         }
         is UpdateStickerDurationAction -> {
             // Every sticker gets the same duration; start times are kept.
@@ -180,15 +180,15 @@ fun StickerModel.toDragModel(): DragModel {
 }
 
 private fun StickerModel.toDefaultDragModel(): DragModel {
-    return DragModel(EffectTimelineView::class.java, startTime, startTime + duration, trackIndex = timelineTrackIndex, uuid = uuid)
+    return DragModel(EffectTimelineView::class.java, startTime, startTime + duration, trackIndex = timelineTrackIndex, id = uuid)
 }
 
 private fun StickerModel.toTextDragModel(): DragModel {
-    return DragModel(EffectTimelineView::class.java, startTime, startTime + duration, trackIndex = timelineTrackIndex, uuid = uuid)
+    return DragModel(EffectTimelineView::class.java, startTime, startTime + duration, trackIndex = timelineTrackIndex, id = uuid)
 }
 
 private fun StickerModel.toCaptionDragModel(): DragModel {
-    return DragModel(EffectTimelineView::class.java, startTime, startTime + duration, trackIndex = timelineTrackIndex, uuid = uuid)
+    return DragModel(EffectTimelineView::class.java, startTime, startTime + duration, trackIndex = timelineTrackIndex, id = uuid)
 }
 
 fun updateStickerSource(
@@ -198,7 +198,7 @@ fun updateStickerSource(
     return stickers.toMutableList().apply {
         val index = indexOfFirst { it.uuid == action.stickerId }
         if (index >= 0) {
-            set(index, get(index).copy(sourcePath = action.sourcePath))
+            set(index, get(index).copy(filePath = action.sourcePath))
         }
     }
 }
@@ -215,7 +215,7 @@ fun applyTextSizes(
         // [10f, 12f], the third item keeps its size, and extra sizes are dropped.
         val newTextItems = targetSticker.textItems.mapIndexed { index, textItem ->
             if (action.textSizes.size > index) {
-                textItem.copy(textSize = action.textSizes[index])
+                textItem.copy(layerSize = action.textSizes[index])
             } else {
                 textItem
             }
@@ -239,7 +239,7 @@ fun applyTextSizeMap(
             val newTextItems = targetSticker.textItems.mapIndexed { index, textItem ->
                 val textSizes = action.textSizeMap[targetSticker.uuid]
                 if (textSizes != null && textSizes.size > index) {
-                    textItem.copy(textSize = textSizes[index])
+                    textItem.copy(layerSize = textSizes[index])
                 } else {
                     textItem
                 }
@@ -302,5 +302,5 @@ fun findInsertIndex(
     // Track placement is computed on drag models, the same form the timeline uses.
     val dragModelList = stickerMap.map { it.toDragModel() }
     val dragModel = newSticker.toDragModel()
-    return TrackIndexHelper.findTrackIndex(dragModelList, dragModel)
+    return TrackIndexHelper.findInsertTrackIndex(dragModelList, dragModel)
 }

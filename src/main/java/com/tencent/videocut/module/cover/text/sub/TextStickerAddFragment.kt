@@ -81,7 +81,7 @@ class TextStickerAddFragment : TextStickerCommonListFragment() {
         val mSize = templateListViewModel.select { it.media.backgroundModel?.renderSize }
 
         val changedStickerModel = when (originSticker.categoryId) {
-            TextCategory.titleCategoryId() -> {
+            TextCategory.subtitleCategoryId() -> {
                 mSize?.let {
                     StickerLayoutHelper.fitStickerScale(
                         originSticker.copy(scaleX = 1.1f, scaleY = 1.1f),
@@ -126,7 +126,7 @@ class TextStickerAddFragment : TextStickerCommonListFragment() {
                 "text_ornamented_id",
                 categoryId
             )
-            categoryId == TextCategory.titleCategoryId() -> applyTextStyle(
+            categoryId == TextCategory.subtitleCategoryId() -> applyTextStyle(
                 itemInfo,
                 view,
                 "text_add_title_id",

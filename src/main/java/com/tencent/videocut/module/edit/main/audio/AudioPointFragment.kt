@@ -34,8 +34,8 @@ import app.util.ScreenUtils
 import app.util.ThemeUtil
 import g.i.y.v.c.t.k.radius.ScaleItem
 import app.core.track.timeline.widget.config.TimeBarConfig
-import app.core.track.timeline.widget.config.TimelinePanelConfig
-import app.core.track.timeline.widget.event.type.ScaleEvent
+import com.tencent.tavcut.timeline.widget.config.TimelinePanelConfig
+import com.tencent.tavcut.timeline.widget.event.type.ScaleEvent
 import com.tencent.tavcut.timeline.widget.event.type.SeekEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEventListener

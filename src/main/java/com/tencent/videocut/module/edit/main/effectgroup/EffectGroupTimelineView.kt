@@ -29,7 +29,7 @@ internal class EffectGroupTimelineView @JvmOverloads constructor(
      */
     private var contentView: EffectGroupContentView? = null
 
-    override fun refreshView() {
+    override fun invalidateContent() {
         updateViewState()
         // The state is updated before redrawing, so the redraw uses the current tag and text
         // settings.
@@ -52,8 +52,7 @@ internal class EffectGroupTimelineView @JvmOverloads constructor(
         }
     }
 
-    override val trackType: Int
-        get() = 1
+    override fun getTrackType(): Int = 1
 
     override fun createContentView(i: Int): ViewGroup {
         val view = EffectGroupContentView(context)
@@ -62,8 +61,7 @@ internal class EffectGroupTimelineView @JvmOverloads constructor(
         return view
     }
 
-    override val trackReportId: String
-        get() = ""
+    override fun getTrackReportId(): String = ""
 
     override fun bindModel(model: EffectGroupModel) {
         contentView?.setText(model.name)
@@ -103,15 +101,15 @@ internal class EffectGroupTimelineView @JvmOverloads constructor(
         super.onDragStateChanged(isDragging)
         // Dispatches during a state change only if the item actually moved.
         if (hasDragMoved()) {
-            dispatchTimelineUpdate(dragViewModel.dragModel)
+            dispatchTimelineUpdate(dragViewModel.toDragModel())
         }
     }
 
-    override fun onDragEnd() {
-        super.onDragEnd()
+    override fun onDragFinished() {
+        super.onDragFinished()
         // Dispatches even without movement, so a moved drag can dispatch twice with the same
         // values.
-        dispatchTimelineUpdate(dragViewModel.dragModel)
+        dispatchTimelineUpdate(dragViewModel.toDragModel())
     }
 
     override fun setLeftNeedRadius(z: Boolean) {

@@ -34,7 +34,7 @@ class FilterPanelFragment : BaseFragment(), Checkable {
     ): View {
         val layout = FilterPanelLayout(
             inflater.context,
-            excludeTabs = excludeTabs(AppConfigStore.featureConfig.excludeTabNames()),
+            tabTypes = excludeTabs(AppConfigStore.featureConfig.menuBannedList),
         ).also {
             it.arguments = arguments
             panelLayout = it
@@ -49,14 +49,14 @@ class FilterPanelFragment : BaseFragment(), Checkable {
         panelLayout?.apply {
             bind(
                 viewLifecycleOwner,
-                resProvider = filterViewModel.filterResProvider,
-                lutList = filterViewModel.lutLiveData,
-                colorList = filterViewModel.colorLiveData,
-                tabTypes = filterViewModel.tabTypeLiveData,
-                filterSelectedIndex = filterViewModel.filterSelectedLiveData,
-                currentTabId = filterViewModel.tabSelectLiveData
+                filterResProvider = filterViewModel.filterResProvider,
+                filterOperate = filterViewModel.lutLiveData,
+                adjustOperate = filterViewModel.colorLiveData,
+                tabType = filterViewModel.tabTypeLiveData,
+                globalApply = filterViewModel.filterSelectedLiveData,
+                globalEnable = filterViewModel.tabSelectLiveData
             )
-            pageCallback = filterViewModel.layoutCallbacks
+            setPageCallback(filterViewModel.layoutCallbacks)
         }
         filterViewModel.apply {
             subscribeActions(viewLifecycleOwner)

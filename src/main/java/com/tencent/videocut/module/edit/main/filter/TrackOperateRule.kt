@@ -2,6 +2,7 @@ package com.tencent.videocut.module.edit.main.filter
 
 import app.edit.preview.TimeRangeCalculator
 import app.edit.state.EditState
+import com.tencent.videocut.base.edit.PlayerProgressRepository
 import app.edit.sticker.mapping.toDragModel
 import com.tencent.videocut.model.FilterModel
 import java.util.UUID
@@ -32,10 +33,10 @@ object TrackOperateRule {
     }
 
     private fun getDuration(editState: EditState): Long =
-        editState.previewState.duration
+        editState.previewState.playerTotalTime
 
     private fun getPlayheadTime(editState: EditState): Long =
-        editState.timeLineState.playheadTime
+        PlayerProgressRepository.getInstance().progress.value ?: 0L
 
     private fun getFilterModels(editState: EditState): List<FilterModel> =
         editState.mediaModel.filterModels

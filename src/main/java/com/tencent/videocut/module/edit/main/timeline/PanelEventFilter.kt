@@ -1,9 +1,9 @@
 package com.tencent.videocut.module.edit.main.timeline
 
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEvent
-import app.base.timeline.widget.panel.interaction.event.ClickEvent
+import com.tencent.tavcut.timeline.widget.event.type.ClickEvent
 import app.base.timeline.widget.panel.interaction.event.DragEvent
-import app.base.timeline.widget.panel.interaction.event.ScaleEvent
+import com.tencent.tavcut.timeline.widget.event.type.ScaleEvent
 import app.base.timeline.widget.panel.interaction.event.LongPressEvent
 import app.base.timeline.widget.panel.interaction.event.MoveEvent
 import com.tencent.tavcut.timeline.widget.event.type.SeekEvent

@@ -18,31 +18,31 @@ class TemplateExportViewModel(
     store: Store<TemplateEditState>
 ) : BaseViewModel<TemplateEditState, Store<TemplateEditState>>(store), ExportTaskParams {
 
-    override fun getExportConfig(): TavSession {
+    override val exportConfig: TavSession get() {
         return tavSession
     }
 
-    override fun getScope(): CoroutineScope = viewModelScope
+    override val scope: CoroutineScope get() = viewModelScope
 
     /**
      * Always reports not cancelled.
      */
-    override fun getIsCancelled(): Boolean {
+    override val isCancelled: Boolean get() {
         return false
     }
 
     /**
      * Each getter reads the store at call time, so export sees the state current when it asks.
      */
-    override fun getExportSetting(): ExportSettingModel {
+    override val exportSetting: ExportSettingModel get() {
         return getState { it.exportState.exportSetting }
     }
 
-    override fun getMediaModel(): MediaModel {
+    override val mediaModel: MediaModel get() {
         return getState { it.mediaModel }
     }
 
-    override fun getTemplateId(): String {
+    override val templateId: String get() {
         return getState { it.templateModel.materialId }
     }
 }

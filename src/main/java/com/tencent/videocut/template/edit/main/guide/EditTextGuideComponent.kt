@@ -47,8 +47,8 @@ class EditTextGuideComponent(
      * These sizes are computed once at construction; later changes to the constructor objects are
      * not seen.
      */
-    private var stickerWidth: Float = stickerSize.width
-    private var stickerHeight: Float = stickerSize.height
+    private var stickerWidth: Float = stickerSize.width.toFloat()
+    private var stickerHeight: Float = stickerSize.height.toFloat()
 
     private var playerWidth: Float = playerRec.right - playerRec.left
     private var scaledWidth: Float = playerWidth * scaleX

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import app.template.viewmodel.StoreOnlyViewModelFactory
+import app.template.viewmodel.StoreViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.libui.iconlist.CenterLayoutManager
@@ -117,7 +119,7 @@ class MediaCutFragment : BaseFragment(R.layout.fragment_media_cut), MediaListAda
                 Arguments(
                     // 模板编辑页打开裁剪页的路由、页面参数
                     "templateCut",
-                    bundle, requestCode = TEMPLATE_CUT_REQ_CODE
+                    bundle, reqCode = TEMPLATE_CUT_REQ_CODE
                 )
             )
         )
@@ -160,7 +162,7 @@ class MediaCutFragment : BaseFragment(R.layout.fragment_media_cut), MediaListAda
      * 监听 ViewModel：媒体列表、播放器时间、当前选中、playingVideoIds 等
      */
     private fun observeViewModels() {
-        mediaCutViewModel.replaceMediaDataLiveData.observe(viewLifecycleOwner) {
+        mediaCutViewModel.getReplaceMediaDataLiveData().observe(viewLifecycleOwner) {
             mediaListAdapter.submitList(it)
         }
         mediaCutViewModel.playingVideoIdsLiveData.observe(viewLifecycleOwner) {
@@ -177,7 +179,7 @@ class MediaCutFragment : BaseFragment(R.layout.fragment_media_cut), MediaListAda
         }
 
         templateEditViewModel.selectLiveData { it.mediaCutState.isEditing }.observe(viewLifecycleOwner) { isEdit ->
-            updateListExpanded(isEdit, mediaCutViewModel.isPlaying())
+            updateListExpanded(isEdit, mediaCutViewModel.isPlaying)
         }
 
         mediaCutViewModel.currentPlayerTimeLiveData.observe(viewLifecycleOwner) { isRestart ->
@@ -206,8 +208,8 @@ class MediaCutFragment : BaseFragment(R.layout.fragment_media_cut), MediaListAda
         }
         // The margin animates only when edit mode actually flips, so repeated emissions of the
         // same state do not restart it.
-        if (mediaListAdapter.isEditMode != isEdit) {
-            mediaListAdapter.isEditMode = isEdit
+        if (mediaListAdapter.isEditMode() != isEdit) {
+            mediaListAdapter.setEditMode(isEdit)
             if (isEdit) {
                 animateMarginBottom(0, computeBottomMargin())
             } else {
@@ -233,11 +235,11 @@ class MediaCutFragment : BaseFragment(R.layout.fragment_media_cut), MediaListAda
         // 选中点击的媒体
         mediaListAdapter.selectSlotMedia(slotMediaData)
         // 列表滚动到选中 position，使选中 item 居中
-        binding.mediaList.smoothScrollToPosition(mediaListAdapter.selectedPosition)
+        binding.mediaList.smoothScrollToPosition(mediaListAdapter.getSelectedPosition())
         mediaCutViewModel.selectMedia(
             slotMediaData,
-            isMediaListEdit = operationPopupWindow.isShowing,
-            position = mediaListAdapter.selectedPosition
+            currentIsVideoGif = operationPopupWindow.isShowing,
+            imageLoop = mediaListAdapter.getSelectedPosition()
         )
     }
 
@@ -248,7 +250,7 @@ class MediaCutFragment : BaseFragment(R.layout.fragment_media_cut), MediaListAda
     private fun scrollToLastSelected() {
         // Folding from NO_POSITION yields the largest playing position. With no playing slots it
         // stays NO_POSITION, and the scroll is skipped.
-        val position = mediaListAdapter.playingPositions.fold(RecyclerView.NO_POSITION) { a, b -> maxOf(a, b) }
+        val position = mediaListAdapter.getPlayingPositions().fold(RecyclerView.NO_POSITION) { a, b -> maxOf(a, b) }
         if (position != RecyclerView.NO_POSITION) {
             binding.mediaList.smoothScrollToPosition(position)
         }
@@ -256,7 +258,7 @@ class MediaCutFragment : BaseFragment(R.layout.fragment_media_cut), MediaListAda
 
     private fun createOperationPopupWindow(): MediaOperationPopupWindow {
         return MediaOperationPopupWindow(binding.root.context, paramProvider).apply {
-            setActionListener(object : MediaOperationPopupWindow.ActionListener {
+            listener = (object : MediaOperationPopupWindow.ActionListener {
                 override fun onReplaceClick() {
                     openReplacePage()
                 }
@@ -367,7 +369,7 @@ class MediaCutFragment : BaseFragment(R.layout.fragment_media_cut), MediaListAda
         val selectItem = mediaCutViewModel.selectSlotMediaData ?: return
         // The selected item must be laid out to anchor the popup. If it is scrolled off screen the
         // method returns, and the dirty flag stays set for the next idle state.
-        val parentView = binding.mediaList.layoutManager?.findViewByPosition(mediaListAdapter.selectedPosition) ?: return
+        val parentView = binding.mediaList.layoutManager?.findViewByPosition(mediaListAdapter.getSelectedPosition()) ?: return
         operationPopupWindow.showAbove(parentView, selectItem.type == MediaType.VIDEO)
         mediaCutViewModel.mediaSelectionDirty = false
     }

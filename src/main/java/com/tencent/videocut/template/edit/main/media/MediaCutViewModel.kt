@@ -8,7 +8,7 @@ import app.clip.convert.getCurRes
 import app.clip.convert.getDuration
 import app.clip.convert.getResId
 import app.clip.convert.getUuid
-import timeline.range.TimeRange2
+import align.switchmap.len.TimeRange2
 import app.edit.slot.SlotMediaData
 import app.editor.state.TemplateEditState
 import app.edit.action.SlotMediaSwapAction
@@ -33,7 +33,7 @@ class MediaCutViewModel(
      * 用于监听slot素材数据的变化
      */
     fun getReplaceMediaDataLiveData(): LiveData<List<SlotMediaData>> {
-        return state {
+        return selectLiveData {
             it.buildSlotMediaData()
         }
     }
@@ -42,7 +42,7 @@ class MediaCutViewModel(
      * 选择的素材
      */
     val selectSlotMediaData: SlotMediaData?
-        get() = currentState {
+        get() = select {
             it.mediaCutState.selectedMediaData
         }
 
@@ -50,7 +50,7 @@ class MediaCutViewModel(
      * 是否处于编辑状态
      */
     val isEditing: Boolean
-        get() = currentState {
+        get() = select {
             it.mediaCutState.isEditing
         }
 
@@ -64,11 +64,11 @@ class MediaCutViewModel(
         // Each read of this property builds a new MediatorLiveData and adds a new source, so
         // observers should keep the instance they got.
         val liveData = MediatorLiveData<Boolean>()
-        progressRepo.progressLiveData.corMap {
-            currentState { state -> state }.playTimeBeforeFirstVideo()
+        progressRepo.progressUs.corMap {
+            select { state -> state }.playTimeBeforeFirstVideo()
         }
-        safeAddSource(liveData, progressRepo.progressLiveData, Observer<Long> {
-            val playTimeLessFirstVideo = currentState { state -> state }.playTimeBeforeFirstVideo()
+        liveData.safeAddSource(progressRepo.progressUs, Observer<Long> {
+            val playTimeLessFirstVideo = select { state -> state }.playTimeBeforeFirstVideo()
             // Progress emits often, so the value is only set when the result changes.
             if (liveData.value != playTimeLessFirstVideo) {
                 liveData.value = playTimeLessFirstVideo
@@ -82,8 +82,8 @@ class MediaCutViewModel(
      */
     val closestVideoIdLiveData: LiveData<String> get() {
         val liveData = MediatorLiveData<String>()
-        safeAddSource(liveData, progressRepo.progressLiveData, Observer<Long> {
-            val closestVideoId = currentState { state -> state }.findClosestVideoId(liveData.value)
+        liveData.safeAddSource(progressRepo.progressUs, Observer<Long> {
+            val closestVideoId = select { state -> state }.findClosestVideoId(liveData.value)
             if (!closestVideoId.isNullOrBlank() && liveData.value != closestVideoId) {
                 liveData.value = closestVideoId
             }
@@ -98,11 +98,11 @@ class MediaCutViewModel(
         val liveData = MediatorLiveData<List<String>>()
         // State changes and progress ticks both refresh the list. The list comparison below is by
         // content.
-        safeAddSource(liveData, state {
+        liveData.safeAddSource(selectLiveData {
             it.findPlayingVideoIds()
         }, Observer<List<String>> { liveData.value = it })
-        safeAddSource(liveData, progressRepo.progressLiveData, Observer<Long> {
-            val playingVideoIds = currentState { state -> state }.findPlayingVideoIds()
+        liveData.safeAddSource(progressRepo.progressUs, Observer<Long> {
+            val playingVideoIds = select { state -> state }.findPlayingVideoIds()
             if (liveData.value != playingVideoIds) {
                 liveData.value = playingVideoIds
             }
@@ -114,7 +114,7 @@ class MediaCutViewModel(
      * 是否正在播放
      */
     val isPlaying: Boolean
-        get() = currentState {
+        get() = select {
             it.previewState.isPlaying
         }
 
@@ -199,18 +199,18 @@ class MediaCutViewModel(
 
         // 切换素材的时候，将时间帧定位到选择素材的位置上
         val startTimeUs = getSlotStartTimeUS(
-            currentState { it.mediaModel.mediaClips },
-            currentState { it.mediaModel.pips },
-            currentState { it.timelineState.videoTrackData },
-            currentState { it.mediaModel.transitions },
+            select { it.mediaModel.mediaClips },
+            select { it.mediaModel.pips },
+            select { it.timelineState.videoTrackData },
+            select { it.mediaModel.transitions },
             slotMediaData.slotDetail.slotID
         )
 
-        val curTimeUs = progressRepo.seekTimeLiveData.value
+        val curTimeUs = progressRepo.seekData.value?.timeUs
         // Seek happens before the swap is dispatched, and only when the target differs from the
         // last seek.
         if (curTimeUs == null || startTimeUs != curTimeUs) {
-            progressRepo.seekTimeLiveData.value = startTimeUs
+            progressRepo.seekData.value = PreviewProgressRepository.SeekData(startTimeUs)
         }
 
         val isSameMedia = selectSlotMediaData == slotMediaData
@@ -228,7 +228,7 @@ class MediaCutViewModel(
         var isPip = false
         // Main-track clips are searched first. isPip is set only when the match comes from the
         // pips, which selects the pip item list below.
-        val mediaClip = currentState {
+        val mediaClip = select {
             it.mediaModel.mediaClips.firstOrNull { clip ->
                 clip.getResId() == slotId
             } ?: it.mediaModel.pips.firstOrNull { pip ->
@@ -238,7 +238,7 @@ class MediaCutViewModel(
                 pipClip
             }
         }
-        val mediaItem = currentState { state ->
+        val mediaItem = select { state ->
             val resource = state.templateModel.template?.resource
             (if (isPip) resource?.pictureInPictureItems else resource?.mediaItems)?.firstOrNull {
                 it.mediaResource?.identifier == slotId

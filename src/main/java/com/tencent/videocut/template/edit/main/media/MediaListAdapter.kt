@@ -71,8 +71,8 @@ class MediaListAdapter : ListAdapter<SlotMediaData, MediaListAdapter.MediaListVi
 
     fun applyTypeface(binding: MediaListItemBinding, context: Context) {
         val typeface = FontUtils.loadTypeface(context)
-        binding.tvIndex.typeface = typeface
-        binding.tvSeconds.typeface = typeface
+        binding.index.typeface = typeface
+        binding.seconds.typeface = typeface
     }
 
     fun updatePlayingSlots(playingList: List<String>) {
@@ -121,16 +121,16 @@ class MediaListAdapter : ListAdapter<SlotMediaData, MediaListAdapter.MediaListVi
             editMode: Boolean
         ) {
             // The index label is one-based.
-            binding.tvIndex.text = "${position + 1}"
-            binding.tvDesc.text = slotMediaData.slotDetail.desc
+            binding.index.text = "${position + 1}"
+            binding.desc.text = slotMediaData.slotDetail.desc
             val context = binding.root.context
             val request = ImageLoader2.load(context, slotMediaData.mediaPath)
             request.centerCrop()
             request.apply(
                 RequestOptions.frameOf(slotMediaData.selectStart)
                     .set(VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST))
-            request.into(binding.ivSelectedMedia)
-            setRoundOutline(binding.ivSelectedMedia, imageRadius.toFloat())
+            request.into(binding.selectedMedia)
+            setRoundOutline(binding.selectedMedia, imageRadius.toFloat())
             val duration =
                 java.lang.String.format("%.1fs", TimeUtil2.microsToSecondsF(slotMediaData.slotDetail.durationUs.toFloat()))
             val spannableDuration = SpannableString(duration)
@@ -139,7 +139,7 @@ class MediaListAdapter : ListAdapter<SlotMediaData, MediaListAdapter.MediaListVi
             // The span covers only the last character, the "s" unit. For example, 2.5 seconds
             // gives "2.5s" with length 4, so the span is 3..4.
             spannableDuration.setSpan(AbsoluteSizeSpan(secondUnitSize), durationLength - 1, durationLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            binding.tvSeconds.text = spannableDuration
+            binding.seconds.text = spannableDuration
             binding.root.setOnClickListener(ClickThrottleListener {
                 clickListener?.onItemClick(slotMediaData)
             })
@@ -175,19 +175,19 @@ class MediaListAdapter : ListAdapter<SlotMediaData, MediaListAdapter.MediaListVi
                 } else {
                     binding.editLayout.visibility = View.VISIBLE
                 }
-                binding.ivSelectedMediaCover.visibility = View.VISIBLE
-                binding.tvIndex.isSelected = isPlaying
-                binding.tvSeconds.visibility = View.GONE
+                binding.selectedMediaCover.visibility = View.VISIBLE
+                binding.index.isSelected = isPlaying
+                binding.seconds.visibility = View.GONE
             } else if (isPlaying) {
                 binding.editLayout.visibility = View.GONE
-                binding.ivSelectedMediaCover.visibility = View.GONE
-                binding.tvIndex.isSelected = true
-                binding.tvSeconds.visibility = View.VISIBLE
+                binding.selectedMediaCover.visibility = View.GONE
+                binding.index.isSelected = true
+                binding.seconds.visibility = View.VISIBLE
             } else {
                 binding.editLayout.visibility = View.GONE
-                binding.ivSelectedMediaCover.visibility = View.GONE
-                binding.tvIndex.isSelected = false
-                binding.tvSeconds.visibility = View.VISIBLE
+                binding.selectedMediaCover.visibility = View.GONE
+                binding.index.isSelected = false
+                binding.seconds.visibility = View.VISIBLE
             }
         }
     }
@@ -214,6 +214,6 @@ class MediaListAdapter : ListAdapter<SlotMediaData, MediaListAdapter.MediaListVi
         /**
          * Read once from the application context when the companion is first used.
          */
-        val imageRadius = AppContextHolder.getContext().resources.getDimensionPixelOffset(R.dimen.media_image_radius)
+        val imageRadius = AppContextHolder.getAppContext().resources.getDimensionPixelOffset(R.dimen.media_image_radius)
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import app.device.service.PermissionService
 import app.report7.ReportListener
 import app.normerel.report.ViewReporter
-import app.video.base.report.event.report
+import app.report7.ElementReporter
 import app.video.base.template.edit.DraftDimenRes
 import app.video.base.template.edit.DraftStyleRes
 import app.template.ui.binding2.MediaOperatorLayoutBinding
@@ -114,7 +114,7 @@ class MediaOperationPopupWindow(context: Context, private val provider: ReportLi
     }
 
     private fun reportExposure() {
-        ViewReporter.reportView(contentView, "10100007", mapOf("mode_id" to "${provider.param["mode_id"]}"))
+        ViewReporter.reportView(contentView, "10100007", mapOf("mode_id" to "${provider.getParam()["mode_id"]}"))
         TemplateEditReporter.reportElementEffectSure(binding.mediaCrop, "mode_edit_clip", ACTION_SURE, provider)
         TemplateEditReporter.reportElementEffectSure(binding.mediaReplace, "mode_edit_replace", ACTION_SURE, provider)
         TemplateEditReporter.reportElementEffectSure(binding.mediaVolume, "mode_edit_voice", ACTION_SURE, provider)
@@ -123,12 +123,12 @@ class MediaOperationPopupWindow(context: Context, private val provider: ReportLi
 
     // 为各按钮绑定点击上报参数，参数值统一转为字符串
     private fun reportClicks() {
-        // Each report call writes action_id into provider.param and then converts every value to a
-        // string.
-        binding.mediaCrop.report("mode_edit_clip", provider.param.apply { put("action_id", ACTION_SURE) }.entries.associate { it.key to it.value.toString() }, true)
-        binding.mediaReplace.report("mode_edit_replace", provider.param.apply { put("action_id", ACTION_SURE) }.entries.associate { it.key to it.value.toString() }, true)
-        binding.mediaVolume.report("mode_edit_voice", provider.param.apply { put("action_id", ACTION_SURE) }.entries.associate { it.key to it.value.toString() }, true)
-        binding.mediaRecognize.report("mode_edit_text", provider.param.apply { put("action_id", ACTION_SURE) }.entries.associate { it.key to it.value.toString() }, true)
+        // Each report call adds action_id to the provider's params and then converts every value to
+        // a string.
+        ElementReporter.report(binding.mediaCrop, "mode_edit_clip", params = (provider.getParam() + ("action_id" to ACTION_SURE)).entries.associate { it.key to it.value.toString() }, isClick = true)
+        ElementReporter.report(binding.mediaReplace, "mode_edit_replace", params = (provider.getParam() + ("action_id" to ACTION_SURE)).entries.associate { it.key to it.value.toString() }, isClick = true)
+        ElementReporter.report(binding.mediaVolume, "mode_edit_voice", params = (provider.getParam() + ("action_id" to ACTION_SURE)).entries.associate { it.key to it.value.toString() }, isClick = true)
+        ElementReporter.report(binding.mediaRecognize, "mode_edit_text", params = (provider.getParam() + ("action_id" to ACTION_SURE)).entries.associate { it.key to it.value.toString() }, isClick = true)
     }
 
     /**

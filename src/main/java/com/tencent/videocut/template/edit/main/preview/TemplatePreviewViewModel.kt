@@ -32,10 +32,10 @@ class TemplatePreviewViewModel(
         // A null slot leaves every repository value unchanged.
         slotMedia ?: return
         val startTimeUs = findSelectedStartTimeUs(
-            state { it.mediaModel.mediaClips },
-            state { it.mediaModel.pips },
-            state { it.timelineState.videoTrackData },
-            state { it.mediaModel.transitions },
+            select { it.mediaModel.mediaClips },
+            select { it.mediaModel.pips },
+            select { it.timelineState.videoTrackData },
+            select { it.mediaModel.transitions },
             slotMedia.slotDetail.slotID
         )
         val oldDuration = playerRepo.durationUs.value
@@ -70,7 +70,7 @@ class TemplatePreviewViewModel(
         // 优先取视频轨道上的开始时间，找不到时再从画中画里查找
         val start = videoTrackData?.videoTrackModelList
             ?.firstOrNull { videoTrackModel -> videoTrackModel.uuid == uuid }
-            ?.timeData?.startTimeUs
+            ?.timeData?.startTime
             ?: pips.firstOrNull {
                 it.mediaClip?.resource?.uuid == uuid
             }?.startOffset

@@ -58,14 +58,14 @@ class ProgressFragment : BaseFragment(R.layout.fragment_progress) {
             )
         }
 
-        previewViewModel.playerRepo.playerTime.observe(viewLifecycleOwner) { currentDuration ->
+        previewViewModel.playerRepo.progressUs.observe(viewLifecycleOwner) { currentDuration ->
             binding.seekBarIndicator.progress = currentDuration.toInt()
             binding.playerTime.text = TimeUtil2.formatDuration(currentDuration)
         }
 
         // Keeps the time label following the drag before the player reports a new time.
-        previewViewModel.playerRepo.playerTimeWritable.observe(viewLifecycleOwner) { currentDuration ->
-            binding.playerTime.text = TimeUtil2.formatDuration(currentDuration)
+        previewViewModel.playerRepo.seekData.observe(viewLifecycleOwner) { seekData ->
+            binding.playerTime.text = TimeUtil2.formatDuration(seekData.timeUs)
         }
 
         previewViewModel.selectLiveData { it.previewState.playerTotalTime }.observe(viewLifecycleOwner) { totalDuration ->
@@ -103,10 +103,10 @@ class ProgressFragment : BaseFragment(R.layout.fragment_progress) {
 
         binding.seekBarIndicator.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                // Only drags write playerTimeWritable, so progress set by the playerTime observer
+                // Only drags write seekData, so progress set by the progressUs observer
                 // doesn't feed back as a seek.
                 if (fromUser) {
-                    previewViewModel.playerRepo.playerTimeWritable.value = progress.toLong()
+                    previewViewModel.playerRepo.seekData.value = PreviewProgressRepository.SeekData(progress.toLong())
                     editViewModel.dispatch(EmptyAction())
                 }
             }
@@ -136,16 +136,16 @@ class ProgressFragment : BaseFragment(R.layout.fragment_progress) {
             endTimeU = previewViewModel.selectValue { s -> s.previewState.playerTotalTime }
         }
 
-        val playerTime = previewViewModel.playerRepo.playerTime.value ?: 0L
+        val playerTime = previewViewModel.playerRepo.progressUs.value ?: 0L
         // Restarts from startTimeUs when less than timeSpaceUs remains before the end. For
         // example, with the end at 10_000_000 and the player at 9_995_000, 5_000 remain, so
         // playback restarts. An end of 0 never triggers it.
         if (endTimeU > 0L && endTimeU - playerTime < timeSpaceUs) {
             // Playback resumes only once the progress repository reaches startTimeUs, through this
             // callback, not right away.
-            previewViewModel.playerRepo.progressRepository.addCallback(PreviewProgressRepository.Callback(startTimeUs) {
+            previewViewModel.playerRepo.seekData.value = PreviewProgressRepository.SeekData(startTimeUs) {
                 previewViewModel.dispatch(ChangePlayerStatusAction(true))
-            })
+            }
             // True tells the click handler that play is already scheduled, so it must not dispatch
             // its own play action.
             return true

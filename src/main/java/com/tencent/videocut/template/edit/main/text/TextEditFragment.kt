@@ -26,7 +26,7 @@ import app.template.edit.textmap.caption.TextEditReporter
 import app.edit.action.AddAudioAction
 import app.edit.util.StickerTextUtils
 import app.thread.MainThreadDispatcher
-import com.tencent.videocut.report.helper.ReportHelper
+import app.report7.ElementReporter as ReportHelper
 
 /**
  * Text editing container: a tabbed pager whose pages depend on which caption sources the current
@@ -100,7 +100,7 @@ class TextEditFragment : BaseFragment(R.layout.fragment_text_edit_container) {
                 else -> null
             }
             if (pageType != null) {
-                val list = pagerAdapter.pages
+                val list = pagerAdapter.getPages()
                 val index = list.indexOf(pageType)
                 // indexOf gives -1 when that page is absent, so no switch happens and no
                 // AddAudioAction is sent.
@@ -127,9 +127,9 @@ class TextEditFragment : BaseFragment(R.layout.fragment_text_edit_container) {
                 override fun onTabSelected(tab: InternalTabLayout.Tab?) {
                     updateTabView(true, tab)
                     if (tab != null) {
-                        TextEditReporter.reportElementClick(reportItem = tab.view,
-                            videoId = templateEditViewModel.select { vm -> vm.templateModel.materialId },
-                            moduleName = getTabName(pagerAdapter.getItem(tab.position)))
+                        TextEditReporter.reportElementClick(view = tab.view,
+                            modeId = templateEditViewModel.select { vm -> vm.templateModel.materialId },
+                            elementId = getTabName(pagerAdapter.getItem(tab.position)))
                     }
                 }
 
@@ -146,7 +146,7 @@ class TextEditFragment : BaseFragment(R.layout.fragment_text_edit_container) {
     // 注册tab的上报
     private fun registerTabs() {
         // Runs only once, during initView, so tabs added later by setPages are not reported here.
-        val lastIndex: Int = pagerAdapter.lastIndex()
+        val lastIndex: Int = pagerAdapter.count - 1
         for (i in 0..lastIndex) {
             val modulName = getTabName(pagerAdapter.getItem(i))
             val tab = textEditContainerBinding.textCategoryTabs.getTabAt(i) ?: continue
@@ -166,8 +166,8 @@ class TextEditFragment : BaseFragment(R.layout.fragment_text_edit_container) {
 
     private fun getTabName(fragment: Fragment): String {
         return when {
-            fragment is TextPageFragment && fragment.pageType == "text_edit_page_type_template" -> "mode_text_title_tab"
-            fragment is TextPageFragment && fragment.pageType == "text_page_type_recognition_video" -> "mode_text_video_tab"
+            fragment is TextPageFragment && fragment.getPageType() == "text_edit_page_type_template" -> "mode_text_title_tab"
+            fragment is TextPageFragment && fragment.getPageType() == "text_page_type_recognition_video" -> "mode_text_video_tab"
             else -> "mode_text_identify_tab"
         }
     }

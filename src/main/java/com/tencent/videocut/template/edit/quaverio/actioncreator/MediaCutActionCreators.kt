@@ -5,7 +5,7 @@ import app.cut.param.CutResult
 import app.media.toModelRectFromRect
 import app.clip.convert.getCurRes
 import app.clip.convert.getResId
-import app.lib.modules.model.ext.getSize
+import app.clip.convert.getSize
 import app.clip.convert.getUuid
 import app.clip.convert.setCurResValue
 import app.res4.MediaData
@@ -81,8 +81,8 @@ fun changeVideoVolume(volume: Float): (TemplateEditState, Store<TemplateEditStat
 
 fun startMediaReplace(requestCode: Int, minDuration: Long): (TemplateEditState, Store<TemplateEditState>) -> Action? {
     return { state, _ ->
-        object : SourceAction() {
-            override fun getContent(): Arguments? {
+        object : SourceAction {
+            override val content: Arguments get() {
                 val bundle = Bundle().apply {
                     putSerializable(
                         "pickers_from_scene",
@@ -91,23 +91,23 @@ fun startMediaReplace(requestCode: Int, minDuration: Long): (TemplateEditState, 
                     putParcelable(
                         "pickers_config",
                         PickersConfig(
-                            minRange = minDuration,
-                            filterBit = 1
+                            minDuration = minDuration,
+                            selectType = 1
                         )
                     )
                     // The picker receives the paths of the media already in the model.
-                    putStringArrayList("media_list", getMediaPaths(state.mediaModel))
+                    putStringArrayList("media_list", state.mediaModel.getMediaPaths())
                 }
 
                 val animation = JumpAnimation(
-                    enter = AnimRes.bottom_in,
-                    exit = AnimRes.nothing
+                    enterResId = AnimRes.bottom_in,
+                    exitResId = AnimRes.nothing
                 )
                 return Arguments(
-                    router = "picker",
-                    data = bundle,
+                    schema = "picker",
+                    bundle = bundle,
                     animation = animation,
-                    requestCode = requestCode
+                    reqCode = requestCode
                 )
             }
         }
@@ -165,9 +165,9 @@ private fun applyCutToClip(clip: MediaClip, cutResult: CutResult): MediaClip {
     }
     val updatedResource = clip.resource
         ?.setCurResValue(selectionStart, selectionDuration)
-        ?.copy(rect = resolvedRect.toModelRectFromRect())
-    // The raw cut rectInfo is stored next to the resource rect derived from it.
-    return clip.copy(resource = updatedResource, rectInfo = cutResult.rectInfo)
+        ?.copy(picClipRect = resolvedRect.toModelRectFromRect())
+    // The raw cut rectInfo is stored as the clip cropInfo next to the resource rect derived from it.
+    return clip.copy(resource = updatedResource, cropInfo = cutResult.rectInfo)
 }
 
 /**

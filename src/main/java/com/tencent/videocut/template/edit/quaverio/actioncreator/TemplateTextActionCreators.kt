@@ -16,9 +16,6 @@ import app.edit.action.UpdateTemplateSubTextAction
 import app.edit.action.VideoCaptionAddStickerAction
 import app.edit.action.ResetTextListAction
 import app.edit.effect.StickerUtils
-import app.media.editor.model.sticker.endTime
-import app.media.editor.model.sticker.getTransform
-import app.media.editor.model.sticker.withTransform
 import app.template.edit.textmap.fold.TemplateEditTextModel as TextModel
 import app.template.model.getEditableTextIndexList
 import app.util.DensityUtils
@@ -27,6 +24,8 @@ import app.util.ScreenUtils
 import app.util.StatusBarUtil
 
 private const val TAG = "TemplateTextActionCreators"
+
+private val StickerModel.endTime: Long get() = startTime + duration
 
 internal typealias TextActionCreator = (TemplateEditState, Store<TemplateEditState>) -> Action?
 
@@ -62,8 +61,8 @@ internal fun createTextPreviewClickAction(clickedText: TextModel, isFromUser: Bo
         }
         TextListStatusChangeAction(
             textList = newTextList,
-            selectedItemUuid = clickedText.uuid,
-            isRequestFromUser = isFromUser
+            uuid = clickedText.uuid,
+            isFromTextList = isFromUser
         )
     }
 }
@@ -82,7 +81,7 @@ internal fun createTextInputAction(inputText: String, isLastUpdate: Boolean = fa
                 val textItems = subText.textItems.mapIndexed { textIndex, textItem ->
                     val editTextIndex = editableIndexList.getOrNull(textIndex)
                     if (editTextIndex == newSelectedItem.index) {
-                        textItem.copy(text = newSelectedItem.content2)
+                        textItem.copy(text = newSelectedItem.content)
                     } else if (isSingle) {
                         textItem.copy(text = inputText)
                     } else {
@@ -95,7 +94,7 @@ internal fun createTextInputAction(inputText: String, isLastUpdate: Boolean = fa
             }
         }
         // With no selected sub-text, the rebuilt stickers are discarded and no action is produced.
-        newSelectedItem?.let { UpdateTemplateSubTextAction(newStickers, isLastUpdate) }
+        newSelectedItem?.let { UpdateTemplateSubTextAction(newStickers.toMutableList(), isLastUpdate) }
     }
 }
 
@@ -138,7 +137,7 @@ internal fun createContentTranslateAction(context: Context, inputAreaHeight: Int
         }
         // Negative translateY moves content up. There is no action when nothing is covered or no
         // selected sticker is found.
-        if (previewTextBottomY > 0) TranslateContentAction(translateY = -previewTextBottomY) else null
+        if (previewTextBottomY > 0) TranslateContentAction(transY = -previewTextBottomY) else null
     }
 }
 
@@ -156,9 +155,9 @@ internal fun addOrReplaceVideoCaptionActionCreator(timeRange: TimeRange, caption
         // 新字幕沿用第一个已有视频字幕的变换
         val transform = state.mediaModel.stickers.firstOrNull {
             it.captionInfo?.source == StickerModel.CaptionSource.VIDEO && it.disabled.not()
-        }?.getTransform()
+        }?.transform
         val transformedCaptionList = if (transform != null) {
-            captionList.map { it.withTransform(transform) }
+            captionList.map { it.copy(transform = transform) }
         } else {
             captionList
         }

@@ -10,20 +10,20 @@ import com.tencent.videocut.template.TimeRange
 import com.tencent.videocut.template.edit.quaverio.actioncreator.isAudioLinkedToMediaItem
 import app.editor.state.TemplateEditState
 import app.edit.action.ChangeEditModifyState
-import app.video.cut.template.edit.state.action.DeleteDraftAction
+import app.edit.action.SplitAction as DeleteDraftAction
 import app.edit.action.InitTemplateAction
 import app.edit.action.UpdateCoverAction
 import app.edit.action.UpdateTemplateAction
 import app.edit.action.UpdateTimelineAction
 import app.edit.action2.MarkerAction
-import app.video.cut.editor.base.action.SaveDraftAction
+import app.edit.action2.NoOpAction as SaveDraftAction
 import app.edit.action2.ToastProvider
 import app.edit.core2.Action
 import app.draft.db.DraftContent
 import app.draft.db.DraftHistory
 import app.draft.db.DraftService
 import app.device.service.AuthService
-import app.video.cut.utils.audio.getTimelineDuration
+import app.clip.convert.getAudioDuration as getTimelineDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ fun dataCenterMiddleware(
                         // If createDraftHistory returns null, nothing is dispatched and only
                         // next() sees the init action.
                         Router.getService(DraftService::class.java)
-                            .createDraftHistory(
+                            .createHistory(
                                 DraftContent(DraftType.TYPE_TEMPLATE, reAction.mediaModel, reAction.templateModel)
                             )
                             ?.let { store ->
@@ -53,7 +53,7 @@ fun dataCenterMiddleware(
                                 val recordStickers = stickers.filterStickersInTimeRange(recordTimeRange)
                                 // On a fresh template, the blank-text flags are recomputed. When
                                 // restoring a draft, the stored flags are kept.
-                                val newStickers = if (reAction.fromDraft) {
+                                val newStickers = if (reAction.isFromDraft) {
                                     (stickers - recordStickers).toMutableList()
                                 } else {
                                     (stickers - recordStickers).markStickerTextItemsBlank().toMutableList()
@@ -67,11 +67,11 @@ fun dataCenterMiddleware(
                                 val videoSticker = stickers
                                     .filter {
                                         // This sticker stays in newStickers. It is also passed
-                                        // separately, as a copy with linkedId and groupId cleared.
+                                        // separately, as a copy.
                                         it.captionInfo?.source == StickerModel.CaptionSource.VIDEO && it.disabled
                                     }
                                     .minByOrNull { it.startTime }
-                                    ?.copy(linkedId = null, groupId = null)
+                                    ?.copy()
                                 val audios = store.value.mediaModel.audios.trimAudiosInTimeRange(
                                     recordTimeRange, templateModel.template?.resource?.audioItems
                                 )
@@ -80,7 +80,7 @@ fun dataCenterMiddleware(
                                         templateModel,
                                         store.value.mediaModel.copy(audios = audios, stickers = newStickers),
                                         recordSticker,
-                                        videoCaptionSticker = videoSticker
+                                        videoCaptionTemplate = videoSticker
                                     )
                                 )
                             }
@@ -89,7 +89,7 @@ fun dataCenterMiddleware(
                     is DeleteDraftAction -> {
                         // Without a media uuid, nothing is deleted. The deletion runs on the IO
                         // dispatcher.
-                        getState()?.getMediaModel()?.uuid?.let { draftId ->
+                        getState()?.mediaModel?.uuid?.let { draftId ->
                             coroutineScope.launch(Dispatchers.IO) {
                                 Router.getService(DraftService::class.java).deleteDraft(draftId)
                             }
@@ -118,7 +118,7 @@ private fun processAction(action: Action, state: TemplateEditState?, dispatch: (
                     getEditStore()?.let {
                         // Only the draft store gets the cover path. The editor state is not
                         // changed here.
-                        it.push(it.value.copy(
+                        it.update(it.value.copy(
                         mediaModel = it.value.mediaModel.copy(
                         coverInfo = CoverInfo(action.coverPath)
                         )), true)
@@ -126,11 +126,11 @@ private fun processAction(action: Action, state: TemplateEditState?, dispatch: (
                 }
                 is UpdateTimelineAction -> {
                     // 填充草稿实时更新总长
-                    val mediaModel = state?.getMediaModel()
+                    val mediaModel = state?.mediaModel
                     // If there is no state, a duration of 0 is written to the draft.
                     val duration = mediaModel?.duration ?: 0L
                     getEditStore()?.let {
-                        it.push(
+                        it.update(
                             it.value.copy(
                                 mediaModel = it.value.mediaModel.copy(duration = duration)
                             ), true
@@ -172,21 +172,21 @@ private fun handleSaveDBAction(scope: CoroutineScope) {
             if (templateDrafts.isNotEmpty()) {
                 val newCopy = model.copy(name = model.name + "-${graft + 1}")
                 Router.getService(DraftService::class.java)
-                    .createDraftHistory(draft.copy(mediaModel = newCopy))
+                    .createHistory(draft.copy(mediaModel = newCopy))
             }
         }
 
         // Saving to disk happens even when the store has no value or the copy step returned early.
         val userName = Router.getService(AuthService::class.java).getUserName()
-        getEditStore()?.saveToDisk(userName)
+        getEditStore()?.save(userName)
     }
 }
 
 // -------- State handling --------
 private fun updateDraftState(state: TemplateEditState?, store: DraftHistory?) {
-    val templateModel = state?.getTemplateModel()
-    state?.getMediaModel()?.let {
-        store?.push(DraftContent(DraftType.TYPE_TEMPLATE, it, templateModel))
+    val templateModel = state?.templateModel
+    state?.mediaModel?.let {
+        store?.update(DraftContent(DraftType.TYPE_TEMPLATE, it, templateModel))
     }
 }
 
@@ -195,11 +195,11 @@ private fun handleStateChange(state: TemplateEditState?, dispatch: (Action) -> U
     val value = store?.value
     // If the store already matches both models, nothing is pushed. This includes the case where
     // both are null.
-    if (value?.mediaModel == state?.getMediaModel() && value?.templateModel == state?.getTemplateModel()) return
+    if (value?.mediaModel == state?.mediaModel && value?.templateModel == state?.templateModel) return
 
     updateDraftState(state, store)
     state?.let {
-        val currentState = it.getDraftState().isModified
+        val currentState = it.draftState.hasModified
         val nextState = store?.canGoBack()
         // The modified flag is dispatched only when it differs from canGoBack(). With no store,
         // nothing is dispatched.
@@ -212,10 +212,10 @@ private fun saveDraftStateReset(state: TemplateEditState?) {
     val value = store?.value
     // This uses the same early exit as handleStateChange, but it calls update on the store instead
     // of push.
-    if (value?.mediaModel == state?.getMediaModel() && value?.templateModel == state?.getTemplateModel()) return
+    if (value?.mediaModel == state?.mediaModel && value?.templateModel == state?.templateModel) return
 
-    val templateModel = state?.getTemplateModel()
-    state?.getMediaModel()?.let {
+    val templateModel = state?.templateModel
+    state?.mediaModel?.let {
         store?.update(DraftContent(DraftType.TYPE_TEMPLATE, it, templateModel))
     }
 }
@@ -247,7 +247,7 @@ private fun List<StickerModel>.markStickerTextItemsBlank(): List<StickerModel> {
         stickerModel.copy(
             textItems = stickerModel.textItems.map { textItem ->
                 textItem.copy(
-                    isTextBlank = textItem.text.isBlank()
+                    isPresetEmpty = textItem.text.isBlank()
                 )
             }
         )

@@ -16,7 +16,7 @@ import com.tencent.videocut.base.edit.R
 import app.ui.binding2.CutRangeBinding as RangeCutSliderBinding
 import app.cut.player.PlayerControl as EditPlayer
 import app.cut.player.PlayerProgressListener as PlayerListener
-import shared.media.cut.base.edit.thumbnail.ThumbnailProviders
+import app.edit.preview.ThumbnailBridge
 import app.util.DensityUtils
 import app.util.ScreenUtils
 import app.util.ClickThrottleListener as ThrottleClickListener
@@ -34,7 +34,7 @@ import shared.media.timeline.widget.panel.control.scale.item.FrameItem
 import shared.media.timeline.widget.panel.control.scale.item.FrameSegment
 import shared.media.timeline.widget.panel.track.FrameSpec
 import shared.media.timeline.widget.panel.track.TrackTimes
-import shared.media.timeline.widget.panel.track.VideoTrackController
+import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackController
 import shared.media.timeline.widget.panel.track.VideoTrackData
 
 class CutRangeView @JvmOverloads constructor(
@@ -48,7 +48,7 @@ class CutRangeView @JvmOverloads constructor(
     }
     private var videoDuration = 0L
     private val videoTrackController: VideoTrackController by lazy {
-        VideoTrackController(ThumbnailProviders.DEFAULT)
+        VideoTrackController(ThumbnailBridge)
     }
 
     private val startMargin by lazy {
@@ -111,13 +111,13 @@ class CutRangeView @JvmOverloads constructor(
             is SeekEvent -> {
                 refreshShade()
                 // The shade follows every seek, but only user seeks move the selection.
-                if (!event.fromUser()) return
+                if (!event.fromUser) return
                 player?.let { player ->
                     player.pause()
-                    player.seekTo(event.seekTime())
+                    player.seekTo(event.time)
                     // The duration is kept and only the start moves, so the range may run past the
                     // video end. getClipRange clamps that.
-                    range = range.copy(start = event.seekTime())
+                    range = range.copy(start = event.time)
                     player.setTimeRange(range)
                 }
             }

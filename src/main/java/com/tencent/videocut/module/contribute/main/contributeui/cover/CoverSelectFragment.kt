@@ -89,7 +89,7 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
     }
 
     override fun getPageParams(): Map<String, String> {
-        val params = super.getPageParams()
+        val params = super<PageSource>.getPageParams()
         return params
     }
 
@@ -265,7 +265,7 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
 
     private fun openPicker() {
         // Exactly one item can be picked.
-        val pickersConfig = PickersConfig(selectMaxCount = 1, mediaType = 1, selectMode = 1)
+        val pickersConfig = PickersConfig(selectType = 1, maxImageNum = 1, selectNumLimit = 1)
         val bundle = Bundle().apply {
             putSerializable("pickers_from_scene", PickersFromScence.COVER_SELECT)
             putParcelable("pickers_config", pickersConfig)
@@ -325,8 +325,8 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
                     val time = coverSelectModel.startTimeInVideo - if (coverSelectModel.startTimeInVideo == contributeViewModel.tavSession.startTime) FRAME_DURATION else 0
                     val bitmap = renderResult.getBitmap(TimeUtil2.nanosToMicros(time))
                     val coverPath = context?.let {
-                        CoverUtils.saveCoverBitmap(
-                            cacheService.cacheDirectory(it, "templatecover") ?: "",
+                        CoverUtils.saveCover(
+                            cacheService.getInternalCachePath(it, "templatecover") ?: "",
                             coverSelectModel.uuid,
                             bitmap
                         )
@@ -364,7 +364,7 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
         )
         viewBinding.tvVideoFrame.setTextColor(
             ContextCompat.getColor(
-                AppContextHolder.getContext(),
+                AppContextHolder.getAppContext(),
                 if (coverSource == CoverSourceType.VIDEO_FRAME) {
                     ColorResources.white_alpha_60
                 } else {
@@ -464,7 +464,7 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
 
                 val coverPath = this@CoverSelectFragment.context?.let {
                     CoverUtils.createCoverImage(
-                        cacheService.cacheDirectory(it, "templatecover") ?: "",
+                        cacheService.getInternalCachePath(it, "templatecover") ?: "",
                         coverSelectModel.originalCoverPath,
                         coverSelectModel.uuid,
                         aspectRatio

@@ -127,8 +127,8 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
     private fun initPlayer() {
         moviePlayer = RenderHelper.createPlayer(previewBinding.flPlayer)
         moviePlayer.apply {
-            setRepeat(true)
-            addPlayerListener(playerListener)
+            setLoop(true)
+            setListener(playerListener)
             previewViewModel.tavSession.bindPlayer(this)
             getContext()?.let {
                 this.setBackgroundColor(ContextCompat.getColor(it, R.color.main_color_c3))
@@ -210,7 +210,7 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
         // container.
         val videoSize = SizeF(videoRatio, 1.0f)   // 视频的aspectRatio比例
         val playerSize = SizeF(
-            ScreenUtils.getScreenWidth(),
+            ScreenUtils.getScreenWidth().toFloat(),
             previewBinding.root.measuredHeight.toFloat()
         )   // 播放器容器的宽高
         val scaleSize = CoverUtils.calculateCropSize(videoSize, playerSize)    // 计算预览比例
@@ -220,7 +220,7 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
         }.also {
             flPlayer.layoutParams = it
         }
-        previewViewModel.tavSession.updateRenderSize(Size(scaleSize.width.toInt(), scaleSize.height.toInt()), -1f)
+        previewViewModel.tavSession.setRenderSize(Size(scaleSize.width.toInt(), scaleSize.height.toInt()))
         previewViewModel.tavSession.flush()
     }
 
@@ -228,7 +228,7 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
         val stateIcon = if (isPlaying) {
             val playerTotalTime = previewViewModel.selectState { it.templateContributeState.videoPreviewState.playerTotalTime }
             TimeRange(0, playerTotalTime).let { range ->
-                range.resolveSeekStart(moviePlayer).takeIf { it >= 0 }?.let {
+                resolveSeekStart(range, moviePlayer).takeIf { it >= 0 }?.let {
                     moviePlayer.seek(it)
                 }
             }
@@ -253,7 +253,7 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
         }
 
         mediaModel = model
-        renderLayerHelper.updateMediaModel(model)
+        renderLayerHelper.setMediaModel(model)
         moviePlayer.play()
     }
 
@@ -269,7 +269,7 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
             refreshPlayer(player)
             previewViewModel.dispatch(PlayerTimeChangedAction(player.getDuration()))
             if (needPlay) {
-                player.post { player.play() }
+                previewBinding.root.post { player.play() }
             } else {
                 player.pause()
             }
@@ -279,7 +279,7 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
             previewViewModel.playerRepo.progressMarks.postValue(position)
             // Reaching the end, within tolerance, dispatches a pause, so the observer stops
             // playback even though repeat is enabled.
-            if (position.isWithinTolerance(duration)) {
+            if (isWithinTolerance(position, duration)) {
                 previewViewModel.dispatch(ChangePlayerStatusAction(false))
             }
         }
@@ -308,7 +308,7 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
                 // A fresh timestamp makes the copy differ from the stored model, so the layer
                 // helper receives it as a new model; nothing happens before the first media model
                 // arrives.
-                setMediaModel(it.copy(timestamp = System.currentTimeMillis()))
+                setMediaModel(it.copy(updateTime = System.currentTimeMillis()))
             }
         }
     }

@@ -6,7 +6,7 @@ import com.tencent.tavcut.rendermodel.VoiceEnum
 import com.tencent.videocut.model.AudioModel
 import com.tencent.videocut.model.MediaClip
 import com.tencent.videocut.model.TransitionModel
-import com.tencent.videocut.module.contribute.main.exporter.keyframe.convertToMediaKeyframes
+import com.tencent.videocut.module.contribute.main.exporter.keyframe.convert
 import com.tencent.videocut.template.AudioConfig
 import com.tencent.videocut.template.AudioEffectType
 import com.tencent.videocut.template.AudioFadeEffect
@@ -27,7 +27,7 @@ import app.media.rectFHeight
 import app.media.rectFWidth
 import app.media.toAndroidRectF
 import app.clip.convert.getAppliedVolume
-import app.editor.base.data.ext.getAudioDuration
+import app.clip.convert.getAudioDuration
 import app.clip.convert.getCurRes
 import app.clip.convert.getSpeed
 import app.clip.convert.getXOrDefault
@@ -35,8 +35,8 @@ import app.clip.convert.getYOrDefault
 import app.clip.convert.isImage
 import app.edit.material.LocalMaterialHelper as VoiceMaterialHelper
 import g.i.y.v.b.p.i.filter.toLutAdjustmentItem
-import app.editor.base.feature.template.export.converter.mask.toMaskItem
-import app.editor.base.feature.template.export.converter.transition.toTransitionItem
+import export.mask.convertToMaskItem
+import app.template.feature.transition.covertToTransitionItem
 import video.export.cover.TemplateValueUtils
 import app.model.builder.buildMediaItem
 import app.model.builder.buildTimeRange
@@ -52,7 +52,7 @@ fun MediaClip.convertToMediaItem(
     // The transition is the first one whose relatedClipId equals this clip's resource uuid. A
     // filter or mask that converts to null adds nothing, leaving an empty list.
     val effectInfo = EffectInfo(
-        lutEffects = mutableListOf<LutAdjustmentItem>().also {
+        adjustmentList = mutableListOf<LutAdjustmentItem>().also {
             filter?.let { filterModel ->
                 val lut = filterModel.toLutAdjustmentItem(getSelectedTimeRange())
                 lut?.let { item ->
@@ -60,10 +60,10 @@ fun MediaClip.convertToMediaItem(
                 }
             }
         },
-        transitionEffects = listOfNotNull(
-            transitions.find { transitionModel -> transitionModel.relatedClipId == resource?.uuid }?.toTransitionItem()
+        transitionList = listOfNotNull(
+            transitions.find { transitionModel -> transitionModel.relatedClipId == resource?.uuid }?.covertToTransitionItem()
         ),
-        maskEffects = listOfNotNull(maskModel?.toMaskItem(getSelectedTimeRange()))
+        maskList = listOfNotNull(maskModel?.convertToMaskItem(getSelectedTimeRange() ?: TimeRange()))
     )
     val usrTransform = transform?.let { transform ->
         val point = TemplateValueUtils.toNormalizedPoint(
@@ -114,7 +114,7 @@ fun MediaClip.convertToMediaItem(
         clipPosition = this@convertToMediaItem.getClipPosition()
         // Keyframes get the same speed fallback of 1 and the mask type, which is null when there
         // is no mask.
-        keyframe = this@convertToMediaItem.keyFrame.convertToMediaKeyframes(
+        keyframe = this@convertToMediaItem.keyFrame.convert(
             this@convertToMediaItem.resource?.getSpeed() ?: 1f,
             this@convertToMediaItem.maskModel?.type
         )
@@ -139,7 +139,7 @@ fun AudioModel.convertToMediaItem(): MediaItem {
 fun MediaClip.getPosition(): Position?{
     return transform?.let { trans ->
         Position(
-            point = TemplateValueUtils.toNormalizedPoint(trans.anchorPoint.getXOrDefault(), trans.anchorPoint.getYOrDefault()),
+            center = TemplateValueUtils.toNormalizedPoint(trans.anchorPoint.getXOrDefault(), trans.anchorPoint.getYOrDefault()),
             scale = trans.scale,
             rotation = Math.toRadians(trans.rotate.toDouble()).toFloat(),
             scaleX = trans.scaleX,
@@ -179,29 +179,27 @@ fun MediaClip.getAudioConfig(): AudioConfig{
 
 fun AudioModel.getMediaResource(): MediaResource {
     val ttsInfo = ttsInfo
-    // currentVolumeOff is always true here and for clips; the volume itself is set in AudioConfig.
+    // The volume itself is set in AudioConfig.
     return MediaResource(
-        type = MediaType.AUDIO,
+        mediaType = MediaType.AUDIO,
         audioType = getAudioType(),
-        currentVolumeOff = true,
-        timeRange = getSelectedTimeRange(),
-        materialId =  if(type == AudioModel.Type.MUSIC || type == AudioModel.Type.SOUND){
+        selectedTimeRange = getSelectedTimeRange(),
+        identifier =  if(type == AudioModel.Type.MUSIC || type == AudioModel.Type.SOUND){
             materialId
         } else {
             uuid
         },
-        materialName = name,
-        ttsToneId = ttsInfo?.toneId ?: ""
+        onlineResourceName = name,
+        textReadingToneID = ttsInfo?.toneId ?: ""
     )
 }
 
 fun MediaClip.getMediaResource(): MediaResource {
     return MediaResource(
-        type = getMediaType(),
-        currentVolumeOff = true,
-        mediaSize = getMediaSize(),
-        timeRange = getSelectedTimeRange(),
-        materialId = resource?.uuid ?: ""
+        mediaType = getMediaType(),
+        originSize = getMediaSize(),
+        selectedTimeRange = getSelectedTimeRange(),
+        identifier = resource?.uuid ?: ""
     )
 }
 
@@ -240,6 +238,8 @@ fun AudioModel.getAudioType() : AudioType{
         AudioModel.Type.TTS -> AudioType.AT_TTS
         // RECORD and RECORDING both export as AT_RECORD.
         AudioModel.Type.RECORDING -> AudioType.AT_RECORD
+        // Audio separated from a video exports as extracted audio.
+        AudioModel.Type.SEPARATE_AUDIO -> AudioType.AT_EXTRACT
     }
 }
 
@@ -380,7 +380,7 @@ fun MediaClip.getClipPosition(): Position? {
                 // about 1.5708.
                 val rotate = (cropInfo.rotate / (180 / Math.PI)).toFloat()
                 Position(
-                    point = point,
+                    center = point,
                     rotation = rotate,
                     scaleX = scaleImage,
                     scaleY = scaleImage

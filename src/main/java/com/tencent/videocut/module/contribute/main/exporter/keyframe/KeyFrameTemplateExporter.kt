@@ -48,12 +48,12 @@ fun KeyFrame.covertToMediaKeyFrame(speed: Float, type: MaskType?): MediaKeyframe
     // Duration is scaled through getKeyFrameTime with the track speed, while sticker keyframes
     // take the raw time.
     return MediaKeyframe(
-        duration = this.getKeyFrameTime(speed),
+        time = this.getKeyFrameTime(speed),
         position = transform?.convertToPosition(),
-        mask = MaskKeyframe(
-            toMaskPosition(this.maskTransform, type),
+        maskKeyframe = MaskKeyframe(
+            this.maskTransform.toMaskPosition(type),
             this.maskRadius,
-            getClampedScaleY(this.maskTransform),
+            this.maskTransform.getClampedScaleY(),
             this.maskFeather
         )
     )
@@ -100,7 +100,7 @@ fun KeyFrame.covertToStickerKeyFrame(model: StickerModel, renderSize: SizeF?): S
     }
 
     return StickerKeyframe(
-        duration = time,
+        time = time,
         position = keyFramePosition
     )
 }

@@ -24,7 +24,7 @@ import app.template.material.toTemplateMaterialModel as toAudioMaterialModel
 import app.template.material.toTemplateMaterialModel as toTextMaterialModel
 import app.template.material.toTextStickerItem
 import export.background.covertToBackgroundItem as toBackgroundItem
-import com.tencent.videocut.module.contribute.main.exporter.sticker.toStickerItem
+import app.template.feature.sticker.convertToNormalStickerItem as toStickerItem
 import app.contribute.model.TemplateMaterialModel
 import template.contribute.state.ContributeState
 import quaverio.action.MaterialDataChangeAction
@@ -50,9 +50,9 @@ fun buildEffectInfoAndStickers(mediaModel: MediaModel): Pair<EffectInfo, Map<Str
             previewSize, stickerModel, stickerModel.scaleX, stickerModel.scaleY
         )
         val stickerItem = stickerModel.toTextStickerItem(
-            scaleX = scaleX,
-            subText = mediaModel.contributeInfo?.textList?.find { it.uuid == stickerModel.uuid },
-            previewSize = previewSize,
+            displaySizeScale = scaleX,
+            info = mediaModel.contributeInfo?.textList?.find { it.uuid == stickerModel.uuid },
+            renderSize = previewSize,
         )
         // Only text stickers go into the map, keyed by uuid in insertion order. A repeated uuid
         // overwrites the earlier entry but still adds another item to the list.
@@ -65,7 +65,7 @@ fun buildEffectInfoAndStickers(mediaModel: MediaModel): Pair<EffectInfo, Map<Str
         val (scaleX, scaleY) = computeStickerScale(
             previewSize, stickerModel, stickerModel.scaleX, stickerModel.scaleY
         )
-        stickerModel.toStickerItem(scaleX, scaleY, previewSize)
+        stickerModel.toStickerItem(scaleX, scaleY, previewSize ?: SizeF())
     }
     // 文字贴纸在前，其他贴纸在后
     val allStickers = ArrayList<StickerItem>()
@@ -86,7 +86,7 @@ private fun MediaModel.getTextMaterialModels(): List<TemplateMaterialModel> {
         (sticker.type == StickerModel.Type.TEXT || sticker.type == StickerModel.Type.TEXT_TEMPLATE) && sticker.captionInfo?.source != StickerModel.CaptionSource.RECORD
     }.map { stickerModel ->
         stickerModel.toTextMaterialModel(
-            subText = this.contributeInfo?.textList?.find { it.uuid == stickerModel.uuid },
+            info = this.contributeInfo?.textList?.find { it.uuid == stickerModel.uuid },
         )
     }.sortedBy { it.startTime }
 }
@@ -130,7 +130,7 @@ fun createTemplateInitAction(
         val extraInfo = buildExtraInfo(mediaModel, outputResult)
         val template = Template(
             name = name,
-            version = "",
+            version = 0,
             resource = resource,
             effectInfo = effectInfo,
             extraInfo = extraInfo
@@ -146,7 +146,7 @@ fun buildExtraInfo(mediaModel: MediaModel, outputResult: TemplateOutputResult): 
     // The range always covers the whole media duration from zero, whatever range the output result
     // carried.
     return extraInfo.copy(
-        range = TimeRange(start = 0L, duration = mediaModel.duration)
+        recordTimeRange = TimeRange(start = 0L, duration = mediaModel.duration)
     )
 }
 
@@ -211,7 +211,7 @@ fun buildResource(mediaModel: MediaModel, videoMaterialTimelines: List<Timeline>
     val videoMediaClips = mediaModel.mediaClips.mapIndexed { index, clip ->
         clip.convertToMediaItem(
             transitions = mediaModel.transitions.toList(),
-            sourceTimeRange = if (index < videoMaterialTimelines.size) videoMaterialTimelines[index].range else null
+            clipTimeRange = if (index < videoMaterialTimelines.size) videoMaterialTimelines[index].range else null
         )
     }
     val audioMediaClips = mediaModel.audios.map { clip ->

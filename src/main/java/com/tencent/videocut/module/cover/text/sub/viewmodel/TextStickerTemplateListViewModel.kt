@@ -27,7 +27,7 @@ class TextStickerTemplateListViewModel(store: Store<CoverOperatorState>) :
          * Computed once, when the companion is first touched.
          */
         val stickerResDir =
-            "${EditResourceImporter.getResRootDir()}${File.separator}sticker_res"
+            "${EditResourceImporter.getResourceDir()}${File.separator}sticker_res"
     }
     val resService by lazy { Router.getService(ResourceService::class.java) }
 

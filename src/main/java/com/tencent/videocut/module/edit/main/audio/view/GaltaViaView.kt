@@ -94,7 +94,7 @@ class GaltaViaView @JvmOverloads constructor(
     }
 
     private fun getAudioModel(): AudioModel? {
-        return store?.state?.mediaModel?.audios?.find { dragViewModel.getItemId() == it.uuid }
+        return store?.state?.mediaModel?.audios?.find { dragViewModel.id == it.uuid }
     }
 
     override fun isShowingInMainTrack(): Boolean {
@@ -106,7 +106,7 @@ class GaltaViaView @JvmOverloads constructor(
         store?.let {
             val action = changeAudioTimeRange(
                 selected,
-                dragViewModel.getDragModel()
+                dragViewModel.toDragModel()
             )(it.state, it)
             // The creator may return null, in which case nothing is dispatched.
             action?.let(it::dispatch)
@@ -119,7 +119,7 @@ class GaltaViaView @JvmOverloads constructor(
     }
 
     override fun updateContentVisibility() {
-        innerScaleCalculator?.let {
+        scaleCalculator?.let {
             updateAudioPoints(it)
         }
         // Points are recomputed first so the redraw uses current positions.
@@ -154,7 +154,7 @@ class GaltaViaView @JvmOverloads constructor(
             } else {
                 it.dispatch(createSelectItemCreator(
                     SelectItem(
-                        trackItemId = dragViewModel.getItemId(),
+                        trackItemId = dragViewModel.id,
                         itemType = 6,
                         selected = !isSelected
                     )
@@ -210,13 +210,13 @@ class GaltaViaView @JvmOverloads constructor(
         }
     }
 
-    override fun onZoomChanged(zoom: Float) {
-        super.onZoomChanged(zoom)
+    override fun onScaleChanged(zoom: Float) {
+        super.onScaleChanged(zoom)
         audioContentView?.run {
             // Pixel positions change with zoom, so the left limit and the point positions are
             // recomputed.
             maxLeftPositionPx = startPosition - minStartPosition
-            innerScaleCalculator?.let {
+            scaleCalculator?.let {
                 updateAudioPoints(it)
             }
         }
@@ -226,7 +226,7 @@ class GaltaViaView @JvmOverloads constructor(
         super.onDragFinished()
         // A release without a drag commits nothing to the store.
         if (isDragged) {
-            addAudioClip(dragViewModel.getDragModel())
+            addAudioClip(dragViewModel.toDragModel())
         }
     }
 
@@ -266,7 +266,7 @@ class GaltaViaView @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         // Point x offsets depend on the laid-out size, so they are refreshed after every layout.
-        innerScaleCalculator?.let {
+        scaleCalculator?.let {
             updateAudioPoints(it)
         }
     }
@@ -324,7 +324,7 @@ class GaltaViaView @JvmOverloads constructor(
         return AudioContentView(context).apply {
             id = contentId
             audioContentView = this
-            scaleCalculator = innerScaleCalculator
+            scaleCalculator = scaleCalculator
             ensureWavePathProvider(this)
         }
     }
@@ -332,7 +332,7 @@ class GaltaViaView @JvmOverloads constructor(
     fun ensureWavePathProvider(contentView: AudioContentView) {
         // Needs both a scale calculator and a store. An existing provider is kept, so it is
         // created at most once per content view.
-        val scaleCalculator = innerScaleCalculator ?: return
+        val scaleCalculator = scaleCalculator ?: return
         if (store == null) {
             return
         }
@@ -349,7 +349,7 @@ class GaltaViaView @JvmOverloads constructor(
     fun updateTimelineModel(timelineModel: GaltaViaModel) {
         audioContentView?.run {
             ensureWavePathProvider(this)
-            scaleCalculator = innerScaleCalculator
+            scaleCalculator = scaleCalculator
             // Models are rebound only when the timeline model changes. Text and visibility are
             // refreshed on every call.
             if (timelineModel != this.galtaViaModel) {
@@ -357,7 +357,7 @@ class GaltaViaView @JvmOverloads constructor(
                 val store = store
                 if (store != null) {
                     val currentModel =
-                        store.state.mediaModel.audios.find { dragViewModel.getItemId() == it.uuid } ?: AudioModel()
+                        store.state.mediaModel.audios.find { dragViewModel.id == it.uuid } ?: AudioModel()
                     setCurrentAndAllModels(
                         currentModel,
                         store.state.mediaModel.audios

@@ -25,24 +25,25 @@ data class BackgroundResData(
 
     // 未指定 savePath 时取素材的保存路径
     val resourcePath
-        get() = savePath ?: getSavePath(materialEntity)
+        get() = savePath ?: materialEntity.getSavePath()
 
     /**
-     * The first call loads the pack from resourcePath and caches it. Later calls return the cache
+     * The first call reads the per-ratio PAGs under resourcePath and caches the pack. Later calls return the cache
      * without reading the path again.
      */
     suspend fun getRes(): BackgroundResPack {
         val res = resPack
         if (res == null) {
-            BackgroundConfig.loadFromPath(resourcePath).let {
+            BackgroundConfig.parse(materialEntity, resourcePath).let {
                 resPack = BackgroundResPack(
-                    id = it.id,
-                    name = it.name,
-                    path = it.path,
-                    type = it.type,
-                    url = it.url,
-                    color = it.color,
-                    colorAngle = it.colorAngle,
+                    id = id,
+                    name = name,
+                    path = resourcePath,
+                    ratio16to9 = it.pag16x9,
+                    ratio9to16 = it.pag9x16,
+                    ratio1to1 = it.pag1x1,
+                    ratio3to4 = it.pag3x4,
+                    ratio4to3 = it.pag4x3,
                 )
             }
         }

@@ -53,7 +53,7 @@ class SpecialEffectTimelineView @JvmOverloads constructor(
      * In the default track scene a click clears the selection and opens the effect panel instead
      * of selecting this effect.
      */
-    override fun setupClickListener() {
+    override fun initClickListener() {
         setOnClickListener { view ->
             val store = store
             if (store != null) {
@@ -85,23 +85,23 @@ class SpecialEffectTimelineView @JvmOverloads constructor(
         contentView?.setText(model.name)
     }
 
-    override fun setSelectedState(selected: Boolean) {
+    override fun onSelectedChanged(selected: Boolean) {
         // super runs first so isTimelineSelected reflects the new state; only a selected effect
         // pushes its times to the store.
-        super.setSelectedState(selected)
-        if (isTimelineSelected()) {
-            updateEffect(dragViewModel.dragModel)
+        super.onSelectedChanged(selected)
+        if (isSelected) {
+            updateEffect(dragViewModel.toDragModel())
         }
     }
 
-    override fun refreshContent() {
+    override fun invalidateContent() {
         contentView?.invalidate()
     }
 
-    override fun refreshFromDragModel() {
+    override fun refreshTimeRange() {
         // Forced, so the store gets the drag model's times after super has reloaded them.
-        super.refreshFromDragModel()
-        updateEffect(dragViewModel.dragModel, true)
+        super.refreshTimeRange()
+        updateEffect(dragViewModel.toDragModel(), true)
     }
 
     /**

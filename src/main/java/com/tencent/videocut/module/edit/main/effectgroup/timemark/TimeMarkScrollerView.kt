@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.RelativeLayout
 import androidx.dynamicanimation.animation.DynamicAnimation
-import app.resources2.timebar.BaseTimeBarAdapter
-import com.tencent.tavcut.timeline.widget.timebar.TimeBarView
+import timeline.BaseTimeBarAdapter
+import timeline.ControllableView
 import timemark.model.TimeMarkMediaClipModel
 import timemark.model.TimeMarkScrollController
 import timemark.model.TimeMarkViewFactory
@@ -23,7 +23,7 @@ class TimeMarkScrollerView @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0,
     private val timeMarkViewFactory: TimeMarkViewFactory = DefaultTimeMarkViewFactory()
-) : HorizontalScrollView(context, attributeSet, defStyle), TimeBarView {
+) : HorizontalScrollView(context, attributeSet, defStyle), ControllableView {
 
     private var controller: TimeMarkScrollController? = null
 
@@ -102,7 +102,7 @@ class TimeMarkScrollerView @JvmOverloads constructor(
      */
     override fun fling(velocityX: Int) {
         controller?.scaleAnimator?.animateTo(
-            velocityX, scrollX, rootView.measuredWidth, scrollListener
+            velocityX.toFloat(), scrollX.toFloat(), rootView.measuredWidth.toFloat(), scrollListener
         )
     }
 

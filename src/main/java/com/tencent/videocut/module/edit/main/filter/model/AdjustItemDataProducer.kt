@@ -29,20 +29,20 @@ object AdjustItemDataProducer {
             // Report ids do not always match the type name (brightness is reported as exposure).
             // Changing them changes the reported element.
             val elementId = "filter_adjust_exposure"
-            // Two-sided adjustments use -100..100 with percentMax 50; every item starts at
-            // defIntensity 0.
+            // Two-sided adjustments use -100..100 with sortOrder 50; every item starts at
+            // intensity 0.
             put(
                 type,
                 AdjustFilterItem(
-                    type = type,
-                    icon = resId,
-                    title = title,
-                    min = -100,
-                    max = 100,
-                    percentMin = 0,
-                    percentMax = 50,
-                    defIntensity = 0.0F,
-                    reportCallback = createReportCallback(type, elementId)
+                    adjustType = type,
+                    idRes = resId,
+                    name = title,
+                    defaultValue = -100,
+                    maxValue = 100,
+                    minValue = 0,
+                    sortOrder = 50,
+                    intensity = 0.0F,
+                    clickListener = createReportCallback(type, elementId)
                 )
             )
 
@@ -54,15 +54,15 @@ object AdjustItemDataProducer {
             put(
                 type2,
                 AdjustFilterItem(
-                    type = type2,
-                    icon = resId2,
-                    title = title2,
-                    min = -100,
-                    max = 100,
-                    percentMin = 0,
-                    percentMax = 50,
-                    defIntensity = 0.0F,
-                    reportCallback = createReportCallback(type2, elementId2)
+                    adjustType = type2,
+                    idRes = resId2,
+                    name = title2,
+                    defaultValue = -100,
+                    maxValue = 100,
+                    minValue = 0,
+                    sortOrder = 50,
+                    intensity = 0.0F,
+                    clickListener = createReportCallback(type2, elementId2)
                 )
             )
 
@@ -74,15 +74,15 @@ object AdjustItemDataProducer {
             put(
                 type3,
                 AdjustFilterItem(
-                    type = type3,
-                    icon = resId3,
-                    title = title3,
-                    min = -100,
-                    max = 100,
-                    percentMin = 0,
-                    percentMax = 50,
-                    defIntensity = 0.0F,
-                    reportCallback = createReportCallback(type3, elementId3)
+                    adjustType = type3,
+                    idRes = resId3,
+                    name = title3,
+                    defaultValue = -100,
+                    maxValue = 100,
+                    minValue = 0,
+                    sortOrder = 50,
+                    intensity = 0.0F,
+                    clickListener = createReportCallback(type3, elementId3)
                 )
             )
 
@@ -96,15 +96,15 @@ object AdjustItemDataProducer {
             put(
                 type4,
                 AdjustFilterItem(
-                    type = type4,
-                    icon = resId4,
-                    title = title4,
-                    min = -100,
-                    max = 100,
-                    percentMin = 0,
-                    percentMax = 50,
-                    defIntensity = 0.0F,
-                    reportCallback = createReportCallback(type4, elementId4)
+                    adjustType = type4,
+                    idRes = resId4,
+                    name = title4,
+                    defaultValue = -100,
+                    maxValue = 100,
+                    minValue = 0,
+                    sortOrder = 50,
+                    intensity = 0.0F,
+                    clickListener = createReportCallback(type4, elementId4)
                 )
             )
 
@@ -113,20 +113,20 @@ object AdjustItemDataProducer {
             val resId5 = ThemeUtil.getThemeAttrResourceId(EditColorIds.te_edit_filter_adjust_parameter_sharpen_icon, ctx)
             val title5 = ctx.getString(StringResources.filter_sharpen)
             val elementId5 = "filter_adjust_sharpness"
-            // One-sided adjustments (sharpen, clarity, grain) use 0..100 with percentMax 25
+            // One-sided adjustments (sharpen, clarity, grain) use 0..100 with sortOrder 25
             // instead of 50.
             put(
                 type5,
                 AdjustFilterItem(
-                    type = type5,
-                    icon = resId5,
-                    title = title5,
-                    min = 0,
-                    max = 100,
-                    percentMin = 0,
-                    percentMax = 25,
-                    defIntensity = 0.0F,
-                    reportCallback = createReportCallback(type5, elementId5)
+                    adjustType = type5,
+                    idRes = resId5,
+                    name = title5,
+                    defaultValue = 0,
+                    maxValue = 100,
+                    minValue = 0,
+                    sortOrder = 25,
+                    intensity = 0.0F,
+                    clickListener = createReportCallback(type5, elementId5)
                 )
             )
 
@@ -138,15 +138,15 @@ object AdjustItemDataProducer {
             put(
                 type6,
                 AdjustFilterItem(
-                    type = type6,
-                    icon = resId6,
-                    title = title6,
-                    min = 0,
-                    max = 100,
-                    percentMin = 0,
-                    percentMax = 25,
-                    defIntensity = 0.0F,
-                    reportCallback = createReportCallback(type6, elementId6)
+                    adjustType = type6,
+                    idRes = resId6,
+                    name = title6,
+                    defaultValue = 0,
+                    maxValue = 100,
+                    minValue = 0,
+                    sortOrder = 25,
+                    intensity = 0.0F,
+                    clickListener = createReportCallback(type6, elementId6)
                 )
             )
 
@@ -158,15 +158,15 @@ object AdjustItemDataProducer {
             put(
                 type7,
                 AdjustFilterItem(
-                    type = type7,
-                    icon = resId7,
-                    title = title7,
-                    min = -100,
-                    max = 100,
-                    percentMin = 0,
-                    percentMax = 50,
-                    defIntensity = 0.0F,
-                    reportCallback = createReportCallback(type7, elementId7)
+                    adjustType = type7,
+                    idRes = resId7,
+                    name = title7,
+                    defaultValue = -100,
+                    maxValue = 100,
+                    minValue = 0,
+                    sortOrder = 50,
+                    intensity = 0.0F,
+                    clickListener = createReportCallback(type7, elementId7)
                 )
             )
 
@@ -179,15 +179,15 @@ object AdjustItemDataProducer {
             put(
                 type8,
                 AdjustFilterItem(
-                    type = type8,
-                    icon = resId8,
-                    title = title8,
-                    min = -100,
-                    max = 100,
-                    percentMin = 0,
-                    percentMax = 50,
-                    defIntensity = 0.0F,
-                    reportCallback = createReportCallback(type8, elementId8)
+                    adjustType = type8,
+                    idRes = resId8,
+                    name = title8,
+                    defaultValue = -100,
+                    maxValue = 100,
+                    minValue = 0,
+                    sortOrder = 50,
+                    intensity = 0.0F,
+                    clickListener = createReportCallback(type8, elementId8)
                 )
             )
 
@@ -200,15 +200,15 @@ object AdjustItemDataProducer {
             put(
                 type9,
                 AdjustFilterItem(
-                    type = type9,
-                    icon = resId9,
-                    title = title9,
-                    min = -100,
-                    max = 100,
-                    percentMin = 0,
-                    percentMax = 50,
-                    defIntensity = 0.0F,
-                    reportCallback = createReportCallback(type9, elementId9)
+                    adjustType = type9,
+                    idRes = resId9,
+                    name = title9,
+                    defaultValue = -100,
+                    maxValue = 100,
+                    minValue = 0,
+                    sortOrder = 50,
+                    intensity = 0.0F,
+                    clickListener = createReportCallback(type9, elementId9)
                 )
             )
 
@@ -220,15 +220,15 @@ object AdjustItemDataProducer {
             put(
                 type10,
                 AdjustFilterItem(
-                    type = type10,
-                    icon = resId10,
-                    title = title10,
-                    min = -100,
-                    max = 100,
-                    percentMin = 0,
-                    percentMax = 50,
-                    defIntensity = 0.0F,
-                    reportCallback = createReportCallback(type10, elementId10)
+                    adjustType = type10,
+                    idRes = resId10,
+                    name = title10,
+                    defaultValue = -100,
+                    maxValue = 100,
+                    minValue = 0,
+                    sortOrder = 50,
+                    intensity = 0.0F,
+                    clickListener = createReportCallback(type10, elementId10)
                 )
             )
 
@@ -240,15 +240,15 @@ object AdjustItemDataProducer {
             put(
                 type11,
                 AdjustFilterItem(
-                    type = type11,
-                    icon = resId11,
-                    title = title11,
-                    min = 0,
-                    max = 100,
-                    percentMin = 0,
-                    percentMax = 25,
-                    defIntensity = 0.0F,
-                    reportCallback = createReportCallback(type11, elementId11)
+                    adjustType = type11,
+                    idRes = resId11,
+                    name = title11,
+                    defaultValue = 0,
+                    maxValue = 100,
+                    minValue = 0,
+                    sortOrder = 25,
+                    intensity = 0.0F,
+                    clickListener = createReportCallback(type11, elementId11)
                 )
             )
 
@@ -260,15 +260,15 @@ object AdjustItemDataProducer {
             put(
                 type12,
                 AdjustFilterItem(
-                    type = type12,
-                    icon = resId12,
-                    title = title12,
-                    min = -100,
-                    max = 100,
-                    percentMin = 0,
-                    percentMax = 50,
-                    defIntensity = 0.0F,
-                    reportCallback = createReportCallback(type12, elementId12)
+                    adjustType = type12,
+                    idRes = resId12,
+                    name = title12,
+                    defaultValue = -100,
+                    maxValue = 100,
+                    minValue = 0,
+                    sortOrder = 50,
+                    intensity = 0.0F,
+                    clickListener = createReportCallback(type12, elementId12)
                 )
             )
         }

@@ -40,12 +40,11 @@ class FilterResProvider : FilterDataSource {
         return FilterResourceHelper.filterByCategory(categoryList, categoryId)
     }
 
-    override fun getCategories(): List<FilterCategoryData> {
-        return FilterResourceHelper.filterEmptyCategory(categoryList)
-    }
+    override val categories: List<FilterCategoryData>
+        get() = FilterResourceHelper.filterEmptyCategory(categoryList)
 
 
-    override fun getThemeLiveData(
+    override fun observeThemes(
         categoryId: String,
         thirdCategoryIds: List<String>
     ): LiveData<List<FilterThemeData>> {
@@ -96,17 +95,17 @@ class FilterResProvider : FilterDataSource {
         return FilterThemeData(
             id = orgThemeData.id,
             name = orgThemeData.name,
-            iconUrl = orgThemeData.cover,
+            cover = orgThemeData.cover,
             blurCover = orgThemeData.blurCover,
             categoryId = orgThemeData.parentSubId,
-            items = luts
+            groupRes = luts
         ) { view ->
             ElementReporter.reportElement(
                 view,
                 "filter_theme_id",
                 orgThemeData.id,
                 mapOf(
-                    "num" to ElementReporter.formatIndex(index),
+                    "num" to ElementReporter.toOneBasedString(index),
                     "action_id" to "1000001",
                     "filter_cate_id" to orgThemeData.parentSubId,
                     "filter_theme_id" to orgThemeData.id

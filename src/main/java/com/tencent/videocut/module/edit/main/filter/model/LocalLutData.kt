@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.edit.main.filter.model
 
 import app.edit.effect.PercentUtils
-import app.feedback.resources.NativeBridge
+import app.feedback.resources.bridge.NativeBridge
 import app.util.JsonUtils
 import com.google.gson.annotations.SerializedName
 import com.tencent.videocut.entity.MaterialEntity
@@ -32,7 +32,7 @@ data class LocalLutData(
                     // Without source.png the lut path falls back to the savePath directory itself.
                     val lutPath = if (source.exists()) source.absolutePath else savePath
                     // A missing config or missing intensity gives 0.
-                    LocalLutData(lutPath, PercentUtils.toPercentInt(config?.intensity ?: 0F))
+                    LocalLutData(lutPath, PercentUtils.toPercentInt(config?.intensity ?: 0F).toFloat())
                 } else {
                     if (FileUtils.exists(sourcePath)) {
                         // lut default 0.8f

@@ -30,14 +30,14 @@ class AdjustItem : LinearLayout, DataHolder<AdjustFilterItem> {
             // A null item leaves the views showing whatever was bound before.
             if (value == null) return
 
-            value.title?.let {
+            value.name?.let {
                 binding.title.visibility = View.VISIBLE
                 binding.title.text = it
             } ?: run {
                 binding.title.visibility = View.GONE
             }
 
-            (value.iconResource?.resource as? Int)?.let {
+            (value.resource?.getResource() as? Int)?.let {
                 binding.circle.setImage(it)
             }
             binding.circle.setRange(

@@ -13,12 +13,12 @@ import androidx.lifecycle.Observer
 import app.edit.effect.PercentUtils
 import app.ratio.ScaleController
 import app.util.ClickThrottleListener
-import app.media.cut.data.convert.isAdjusted
+import app.clip.convert.hasAdjustment as isAdjusted
 import app.media.cut.module.edit.R
-import app.media.cut.module.edit.databinding.LayoutAdjustTabPanelBinding
+import app.ui.binding4.AdjustTabPanelBinding as LayoutAdjustTabPanelBinding
 import app.filter.model.AdjustFilterItem
-import app.media.cut.module.edit.main.filter.utils.computeAdjustValue
-import app.media.cut.module.edit.main.filter.utils.getAdjustValue
+import app.filter.adjust.toAdjustParams as computeAdjustValue
+import app.filter.adjust.getAdjustParams
 import app.ui.enummap.HolderFactory
 import app.ui.enummap.IconAdapter
 import app.ui.enummap.ItemClickListener
@@ -126,18 +126,18 @@ class AdjustTabLayout : ConstraintLayout {
         }
 
         mAdapter = IconAdapter(
-            holderFactory = object : HolderFactory<AdjustItem> {
-                override fun createItemView(ctx: Context): AdjustItem {
+            itemFactory = object : HolderFactory<AdjustItem> {
+                override fun createHolder(ctx: Context): AdjustItem {
                     return AdjustItem(context)
                 }
             },
-            itemClickListener = object : ItemClickListener<AdjustFilterItem> {
+            callback = object : ItemClickListener<AdjustFilterItem> {
                 override fun onItemClick(
                     view: View,
-                    item: AdjustFilterItem,
+                    data: AdjustFilterItem?,
                     position: Int,
                 ) {
-                    selectItem(position, item)
+                    selectItem(position, data)
                 }
             }
         )
@@ -151,8 +151,9 @@ class AdjustTabLayout : ConstraintLayout {
         setResetBtnState(false)
         mBinding.resetBtn.setOnClickListener(
             ClickThrottleListener(
+                isGlobal = true,
                 clickAction = { refreshAdjustItems(true) }
-            ).apply { setGlobalThrottle(true) }
+            )
         )
     }
 
@@ -168,7 +169,7 @@ class AdjustTabLayout : ConstraintLayout {
                     val result = PercentUtils.truncateToWhole(value)
                     updateCurrentValue(result)
                     val filterModel = buildColorFilterModel(adjustItemMap)
-                    setResetBtnState(isAdjusted(filterModel))
+                    setResetBtnState(filterModel.isAdjusted())
                     pageCallback?.adjust?.onFilterChanged(filterModel)
                     mVibrateProcessor.updateView(mBinding.ruler, result)
                 }
@@ -188,10 +189,10 @@ class AdjustTabLayout : ConstraintLayout {
 
                 val adjustPairs = buildAdjustPairs(data)
                 if (adjustPairs.isNotEmpty()) {
-                    setResetBtnState(isAdjusted(data))
+                    setResetBtnState(data.isAdjusted())
                     for ((type, value) in adjustPairs) {
                         val item = adjustItems.firstOrNull { it.adjustType == type } ?: continue
-                        item.setIntensity(value)
+                        item.intensity = value
 
                         // Selects the first item matched in pair order.
                         if (defaultItemIndex < 0) {
@@ -221,8 +222,8 @@ class AdjustTabLayout : ConstraintLayout {
         // A fresh item set supplies the default, min and max for normalizing, independent of the
         // live items' intensities.
         return AdjustItemDataProducer.createItems(context).map { (type, item) ->
-            val value = AdjustFilterConstant.instance.getValue(type)
-                .normalize(getAdjustValue(data, type), item.defaultValue, item.minValue, item.maxValue)
+            val value = AdjustFilterConstant.adjustParamsRangeData.getValue(type)
+                .normalize(data.getAdjustParams(type), item.defaultValue, item.minValue, item.maxValue)
             Pair(type, value)
         }
     }
@@ -253,13 +254,13 @@ class AdjustTabLayout : ConstraintLayout {
         mBinding.ruler.stopScroll()
         item?.let {
             mBinding.ruler.setRange(
-                it.defaultValue,
-                it.maxValue,
-                it.minValue,
-                it.sortOrder,
+                it.defaultValue.toFloat(),
+                it.maxValue.toFloat(),
+                it.minValue.toFloat(),
+                it.sortOrder.toFloat(),
                 mutableListOf(0f)
             )
-            mVibrateProcessor.setScale(it.intensity, it.sortOrder)
+            mVibrateProcessor.setScale(it.intensity, it.sortOrder.toFloat())
             mBinding.ruler.scrollToRule(it.intensity, withAnimation)
         }
     }
@@ -268,7 +269,7 @@ class AdjustTabLayout : ConstraintLayout {
         val size = adjustItems.size
         // Guards against currentIndex having been set to a position outside the list.
         if (currentIndex in 0 until size) {
-            adjustItems[currentIndex].setIntensity(value)
+            adjustItems[currentIndex].intensity = value
             mAdapter.notifyItemChanged(currentIndex)
         }
     }
@@ -287,7 +288,7 @@ class AdjustTabLayout : ConstraintLayout {
 
     private fun refreshAdjustItems(notifyFilterChanged: Boolean = false) {
         // Reset sets each item to its minValue, not its defaultValue.
-        adjustItems.forEach { it.setIntensity(it.minValue) }
+        adjustItems.forEach { it.intensity = it.minValue.toFloat() }
         mAdapter.notifyDataSetChanged()
         adjustItems.getOrNull(currentIndex)?.let { showItem(it, false) }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import video.report.api.ClickTracker
 import app.edit.core.EditColorIds
-import app.base.video.module.edit.main.background.model.toOnlineItemStatus
+import app.background.model.toOnlineItemStatus
 import app.filter.model.FilterThemeData
 import app.edit.filter.tab.LutSelectListener
 import app.util.ThemeUtil
@@ -24,8 +24,8 @@ class FilterGroupItem: LinearLayout {
      * These sizes are used for the theme item, every filter item, and as the collapsed width of
      * the whole group.
      */
-    private val itemWidth = GroupItemSizeTool.getDefaultItemWidth()
-    private val itemHeight = GroupItemSizeTool.getDefaultItemHeight()
+    private val itemWidth = GroupItemSizeTool.defaultItemWidth
+    private val itemHeight = GroupItemSizeTool.defaultItemHeight
     private val radius = resources.getDimensionPixelOffset(
         ThemeUtil.getThemeAttrResourceId(
         EditColorIds.te_edit_filter_item_radium,
@@ -170,7 +170,7 @@ class FilterGroupItem: LinearLayout {
 
     fun setLifecycleOwner(lifecycle: LifecycleOwner?) {
         lifecycleOwner = lifecycle
-        themeItem.setLifecycleOwner(lifecycle)
+        themeItem.lifecycleOwner = lifecycle
         filterItems.forEach { it.lifecycleOwner = lifecycle }
     }
 

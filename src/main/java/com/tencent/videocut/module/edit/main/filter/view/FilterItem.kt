@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.ui.enummap.IconImageLoader
 import app.ui.enummap.IconResource
 import app.edit.core.CommonColorIds
-import app.base.video.module.edit.databinding.LayoutFilterItemBinding
+import app.ui.binding4.FilterItemBinding as LayoutFilterItemBinding
 import com.tencent.libui.iconlist.ResourceTypeEnum
 import com.tencent.videocut.module.edit.main.filter.model.LutResData
 

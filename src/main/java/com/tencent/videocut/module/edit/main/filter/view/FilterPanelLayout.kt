@@ -10,15 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.lib.edit.clip.color.hasEffect
+import app.clip.convert.hasAdjustment
 import app.download.ui.DrawableIds
 import app.edit.core.EditDimenIds
 import app.edit.core.StringResources
-import app.lib.edit.module.core.databinding.LayoutFilterPanelBinding
+import app.ui.binding4.FilterPanelBinding as LayoutFilterPanelBinding
 import app.filter.model.FilterDataSource
 import app.report7.ElementReporter
 import app.report7.ReportListener
-import app.lib.edit.report.element.viewElementReport
 import com.tencent.libui.widget.tabs.InternalTabLayout.OnTabSelectedListener
 import com.tencent.libui.widget.tabs.InternalTabLayout.Tab
 import com.tencent.videocut.base.edit.widget.BoldFontTabItemFollowTheme
@@ -27,7 +26,7 @@ import com.tencent.videocut.model.ColorFilterModel
 import com.tencent.videocut.model.FilterModel
 import com.tencent.videocut.model.LutFilterModel
 import com.tencent.videocut.module.edit.main.filter.FilterTabTypeEnum
-import g.i.o.a.a.p.b
+import video.report.api.ClickTracker
 
 /**
  * Bottom panel with one tab per entry in tabTypes. Each tab's page is created the first time it is
@@ -80,7 +79,7 @@ class FilterPanelLayout @JvmOverloads constructor(
         override fun onClick(v: View?) {
             // Reports currentTab, which is the tab shown last.
             pageCallback?.globalApplyBtnCallback?.onTabTypeSelected(currentTab)
-            b.a().a(v)
+            ClickTracker.getInstance().onViewClicked(v)
         }
     }
 
@@ -123,7 +122,7 @@ class FilterPanelLayout @JvmOverloads constructor(
             0,
             resources.getDimensionPixelSize(EditDimenIds.bottom_panel_bottom_padding)
         )
-        ElementReporter.setElementReportParams(binding.okBtn, "filter_sure", paramProvider = object : ReportListener {
+        ElementReporter.reportElement(binding.okBtn, "filter_sure", paramProvider = object : ReportListener {
             override fun getParam(): Map<String, Any> {
                 return mutableMapOf(
                     "action_id" to "1000001"
@@ -159,14 +158,14 @@ class FilterPanelLayout @JvmOverloads constructor(
                 }
                 // The tag carries the report value that onTabSelected reads back.
                 tag = tabNameMap[it]?.second
-                ElementReporter.setElementReportParams(
+                ElementReporter.reportElement(
                     itemWidget,
                     tabNameMap[it]?.second ?: "",
                     params = mapOf("action_id" to "1000001"),
-                    reportExposure = false
+                    needExposure = false
                 )
-                customView = itemWidget
-                text = tabName
+                setCustomView(itemWidget)
+                setText(tabName)
             }.also {
                 tabLayout.addTab(it)
             }
@@ -177,7 +176,7 @@ class FilterPanelLayout @JvmOverloads constructor(
             override fun onTabSelected(tab: Tab?) {
                 tab ?: return
                 selectTab(tab.position)
-                tab.customView?.viewElementReport((tab.tag ?: "").toString(), mapOf("action_id" to "1000001"))
+                tab.customView?.let { ElementReporter.reportElement(it, (tab.tag ?: "").toString(), params = mapOf("action_id" to "1000001")) }
             }
 
             override fun onTabUnselected(tab: Tab?) {
@@ -200,7 +199,7 @@ class FilterPanelLayout @JvmOverloads constructor(
         val color = filterModel.color
         // A lut whose materialId is empty counts as no filter. Global apply is enabled only if a
         // real lut or an effective colour is present.
-        val hasEffect = (lut != null && lut.materialId != "") || (color != null && hasEffect(color))
+        val hasEffect = (lut != null && lut.materialId != "") || (color != null && color.hasAdjustment())
         setGlobalApplyEnable(hasEffect)
     }
 
@@ -219,7 +218,7 @@ class FilterPanelLayout @JvmOverloads constructor(
                     getPanelHeight()
                 ).apply {
                     // constrained to the parent (PARENT_ID)
-                    h = 0
+                    topToTop = LayoutParams.PARENT_ID
                 }
                 // Index 0 places the page beneath the tabs and buttons in drawing order.
                 addView(it, 0, params)
@@ -243,14 +242,14 @@ class FilterPanelLayout @JvmOverloads constructor(
             FilterTabLayout(context).also {
                 // Arguments are copied only when the page is created. Later changes to arguments
                 // do not reach an existing FilterTabLayout.
-                it.arguments = arguments
+                it.setArguments(arguments)
                 filterTabLayout = it
                 val params = LayoutParams(
                     LayoutParams.MATCH_PARENT,
                     getPanelHeight()
                 ).apply {
                     // constrained to the parent (PARENT_ID)
-                    h = 0
+                    topToTop = LayoutParams.PARENT_ID
                 }
                 // Index 0 places the page beneath the tabs and buttons in drawing order.
                 addView(it, 0, params)

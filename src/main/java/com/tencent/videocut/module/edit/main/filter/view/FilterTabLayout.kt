@@ -31,7 +31,7 @@ import download.core.BatchDownloadInfo
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.model.LutFilterModel
 import com.tencent.videocut.module.edit.R
-import com.tencent.videocut.module.edit.databinding.LayoutFilterTabPanelBinding
+import app.ui.binding4.FilterTabPanelBinding as LayoutFilterTabPanelBinding
 import app.edit.filter.tab.LutSelectListener
 import app.edit.filter.tab.ThemeGroupAdapter
 import app.filter.model.FilterCategoryData
@@ -41,7 +41,6 @@ import app.filter.model.FilterThemeData
 import com.tencent.videocut.module.edit.main.filter.model.LutResData
 import app.background.model.CategoryIdInfo
 import app.report7.ElementReporter
-import com.tencent.videocut.report.element.updateElementParams
 import app.media2.MaterialDownloadService
 import app.util.NetworkUtil
 import kotlinx.coroutines.CoroutineScope
@@ -127,11 +126,11 @@ class FilterTabLayout : ConstraintLayout {
         }
         
         override fun onItemChanged(position: Int, count: Int) {
-            mBinding.filterList.smoothScrollToPositionWithOffset(position, count)
+            mBinding.filterList.scrollToCenter(position, count)
         }
 
         override fun onItemScrolled(position: Int, offset: Int) {
-            mBinding.filterList.curLayoutManager.scrollToPositionWithOffset(position, offset)
+            mBinding.filterList.getCurLayoutManager().scrollToPositionWithOffset(position, offset)
         }
     }
 
@@ -175,12 +174,12 @@ class FilterTabLayout : ConstraintLayout {
             
             tab.customView?.let {
                 //添加埋点的定义
-                updateElementParams(
+                ElementReporter.reportElement(
                     it,
                     "filter_cateid",
-                    mapOf(
+                    params = mapOf(
                         "action_id" to "1000001",
-                        "num" to ElementReporter.formatPosition(tab.position),
+                        "num" to ElementReporter.toOneBasedString(tab.position),
                         "filter_cate_id" to (tab.tag?.toString() ?: "")
                     )
                 )
@@ -188,7 +187,7 @@ class FilterTabLayout : ConstraintLayout {
             if (tab.customView is BoldFontTabItemWithBadge) {
                 // The badge is cleared in the service as well as hidden here, so it stays gone
                 // when the tabs are rebuilt.
-                Router.getService(RedBadgeService::class.java).clearRedBadge("tvc_material_category", category.id)
+                Router.getService(RedBadgeService::class.java).consumeBadge("tvc_material_category", category.id)
                 val badgeTab = tab.customView as BoldFontTabItemWithBadge
                 badgeTab.redBadgeView.visibility = View.GONE
             }
@@ -209,7 +208,7 @@ class FilterTabLayout : ConstraintLayout {
             // only user drags send a new intensity.
             if (!fromUser) return
             currentFilter?.let {
-                pageCallback?.filter?.onFilterChanged(it.copy(intensity = PercentUtils.progressToIntensity(progress)))
+                pageCallback?.filter?.onFilterChanged(it.copy(intensity = PercentUtils.fromPercentInt(progress)))
             }
         }
 
@@ -430,7 +429,7 @@ class FilterTabLayout : ConstraintLayout {
         // becomes 73.
         lutRes ?: return 0
         return uiIntensityCache[lutRes.id]
-            ?: lutRes.loadLocalLutData().defIntensity.roundToInt()
+            ?: lutRes.getLut().defIntensity.roundToInt()
     }
 
     private fun selectCategoryTab(categories: List<FilterCategoryData>?, currentCategoryId: String?) {
@@ -457,29 +456,29 @@ class FilterTabLayout : ConstraintLayout {
             val styleTabItem = BoldFontTabItemFollowTheme(context)
             styleTabItem.tabType = TabType.TEXT_TAB
             item.setTag(c.id)
-            ElementReporter.reportElementWithParams(
+            ElementReporter.reportElement(
                 styleTabItem,
                 "filter_cateid",
                 params = mapOf(
                     "action_id" to "1000001",
-                    "num" to ElementReporter.formatPosition(i),
+                    "num" to ElementReporter.toOneBasedString(i),
                     "filter_cate_id" to c.id
                 ),
-                isReportExposure = false
+                needExposure = false
             )
             val tabItem = BoldFontTabItemWithBadge(context)
-            tabItem.bind(styleTabItem, mBinding.categoryList, item)
+            tabItem.bindTab(styleTabItem, mBinding.categoryList, item)
             val redBadgeService = Router.getService(RedBadgeService::class.java)
-            val badgeInfo = redBadgeService.getBadgeInfo("tvc_material_category", c.id)
+            val badgeInfo = redBadgeService.queryBadge("tvc_material_category", c.id)
             if (badgeInfo != null) {
                 Glide.with(tabItem.redBadgeView)
-                    .load(badgeInfo.thumbUrl)
+                    .load(badgeInfo.thumbURL)
                     .into(tabItem.redBadgeView)
             }
             item.setCustomView(tabItem)
             item.setText(c.name)
             tabs.addTab(item)
-            tabItem.updateLastState(i == categories.lastIndex, item)
+            tabItem.setTabMarginEnd(i == categories.lastIndex, item)
         }
         if (categories.isEmpty()) {
             themeAdapter.resetData()
@@ -515,7 +514,7 @@ class FilterTabLayout : ConstraintLayout {
         val lutRes = FilterResourceHelper.applyCachePath(idMap, res)
         // A resource with no saved file is ignored: no theme is selected, the seekbar is untouched
         // and no callback fires.
-        if (lutRes.rawSavePath == null) {
+        if (lutRes.savePath == null) {
             return
         }
         // Without a page callback the filter is applied; only an explicit false from
@@ -530,7 +529,7 @@ class FilterTabLayout : ConstraintLayout {
         mBinding.seekbar.progress = uiIntensity
         // The seekbar works in progress units, while the model stores intensity converted by
         // PercentUtils.
-        val intensity = PercentUtils.progressToIntensity(uiIntensity)
+        val intensity = PercentUtils.fromPercentInt(uiIntensity)
         currentFilter = lutRes.toLutFilterModel(intensity)
         pageCallback?.filter?.onFilterChanged(currentFilter)
     }
@@ -540,7 +539,7 @@ class FilterTabLayout : ConstraintLayout {
     private fun applyFilterModel(filter: LutFilterModel?) {
         if (filter == null) return
         val filterId = filter.materialId
-        val intensity = PercentUtils.intensityToProgress(filter.intensity)
+        val intensity = PercentUtils.toPercentInt(filter.intensity)
         // An empty material id means no filter. The bar is disabled first and its progress set
         // afterwards, so it ends at the model's intensity, not 0.
         if (filterId == "") {

@@ -10,9 +10,9 @@ import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import app.edit.core.CommonColorIds
 import app.edit.core.EditDimenIds
-import app.lib.edit.module.core.databinding.LayoutFilterThemeItemBinding
+import app.ui.binding4.FilterThemeItemBinding as LayoutFilterThemeItemBinding
 import app.filter.model.FilterThemeData
-import app.lib.edit.module.core.feature.material.state.toOnlineItemStatus
+import app.background.model.toOnlineItemStatus
 import app.ui.enummap.IconImageLoader
 import app.ui.enummap.IconResource
 import com.tencent.libui.iconlist.ResourceTypeEnum
@@ -79,17 +79,17 @@ class FilterThemeItem @JvmOverloads constructor(
     fun setStatus(status: OnlineItemStatusEnum) {
         when (status) {
             OnlineItemStatusEnum.COMPLETED -> {
-                binding.downloadIc.visibility = View.GONE
+                binding.downloadIcon.visibility = View.GONE
                 hideLoading()
             }
             OnlineItemStatusEnum.FAIL,
             OnlineItemStatusEnum.UNCOMPLETED -> {
-                binding.downloadIc.visibility = View.VISIBLE
+                binding.downloadIcon.visibility = View.VISIBLE
                 hideLoading()
             }
             OnlineItemStatusEnum.WAIT,
             OnlineItemStatusEnum.LOADING -> {
-                binding.downloadIc.visibility = View.GONE
+                binding.downloadIcon.visibility = View.GONE
                 showLoading()
             }
             else -> {}
@@ -160,7 +160,7 @@ class FilterThemeItem @JvmOverloads constructor(
         IconImageLoader.loadImage(
             lifecycle,
             imageView,
-            IconResource(ResourceTypeEnum.PATH, url),
+            IconResource(ResourceTypeEnum.PATH, url.orEmpty()),
             placeholderDrawable,
             null,
             ImageView.ScaleType.FIT_XY

@@ -28,7 +28,7 @@ class FilterTimelineView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     dragModel: DragModel
-) : StoreTimelineView<EditState>(context, attrs, defStyleAttr, dragModel) {
+) : StoreTimelineView(context, attrs, defStyleAttr, dragModel) {
 
     private var contentView: FilterContentView? = null
 
@@ -36,7 +36,7 @@ class FilterTimelineView @JvmOverloads constructor(
         contentView?.invalidate()
     }
 
-    override fun getEditHintRes(isDragging: Boolean) = if (isDragging) StringResources.tip_drag else StringResources.filter_edit
+    fun getEditHintRes(isDragging: Boolean) = if (isDragging) StringResources.tip_drag else StringResources.filter_edit
 
     override fun canDrag() = false
 
@@ -44,7 +44,7 @@ class FilterTimelineView @JvmOverloads constructor(
         super.refreshTimeRange()
         // Passes isDraging as true, so the update carries the drag hint instead of the filter edit
         // hint.
-        dispatchFilterUpdate(dragViewModel.getDragModel(), true)
+        dispatchFilterUpdate(dragViewModel.toDragModel(), true)
     }
 
     override fun getTrackType(): Int = 6
@@ -83,7 +83,7 @@ class FilterTimelineView @JvmOverloads constructor(
                     it.dispatchUnSelectTimeline()
                     it.dispatch(FilterMenuClickAction())
                 } else {
-                    it.selectFilterTrack(dragViewModel.getTrackId(), isSelected)
+                    it.selectFilterTrack(dragViewModel.id, isSelected)
                 }
             }
 
@@ -96,7 +96,7 @@ class FilterTimelineView @JvmOverloads constructor(
         super.onSelectedChanged(selected)
 
         if (shouldDispatchUpdate()) {
-            dispatchFilterUpdate(dragViewModel.getDragModel())
+            dispatchFilterUpdate(dragViewModel.toDragModel())
         }
     }
 

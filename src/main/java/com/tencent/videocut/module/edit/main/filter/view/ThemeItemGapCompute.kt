@@ -16,7 +16,7 @@ class ThemeItemGapCompute @JvmOverloads constructor(
     private val defaultFirstGapSize by lazy {
         context.resources.getDimensionPixelOffset(EditDimenIds.filter_theme_item_first_gap)
     }
-    private val defaultThemeItemWidth by lazy {
+    val defaultThemeItemWidth by lazy {
         context.resources.getDimensionPixelSize(EditDimenIds.filter_filter_item_width)
     }
 

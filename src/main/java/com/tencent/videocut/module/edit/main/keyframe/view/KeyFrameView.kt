@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.config2.AppContextHolder
 import app.clip.convert.getDimenFloat
-import app.base.cut.model.ext.getKeyFrameTime
+import app.shared.core.model.ext.getKeyFrameTime
 import app.download.ui.DrawableIds
 import app.edit.core.EditDimenIds
 import video.cut.audio.voice.AudioPointForDraw

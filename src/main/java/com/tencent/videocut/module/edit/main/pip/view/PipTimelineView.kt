@@ -68,7 +68,7 @@ class PipTimelineView @JvmOverloads constructor(
             // null.
             val originRes = pip?.mediaClip?.resource ?: return ThumbnailProviderManager.getEmptyBitmap()
             val res = originRes.curRes
-            val sc = innerScaleCalculator
+            val sc = scaleCalculator
                 ?: return ThumbnailProviderManager.getEmptyBitmap()
             // Maps the slot's timeline time into resource time by the speed ratio, rounded and
             // clamped at zero; e.g. timeline time 2000 with speedRatio 1.5 gives 3000.
@@ -166,7 +166,7 @@ class PipTimelineView @JvmOverloads constructor(
     }
 
     private fun checkVoiceChange() {
-        val store = getStore() ?: return
+        val store = store ?: return
         val res = ResourceLookup.findResource(store) ?: return
         // Resources with a voice material never open the voice change dialog.
         if (VoiceMaterialHelper.isLocalId(res.voiceMaterialId)) return
@@ -179,7 +179,7 @@ class PipTimelineView @JvmOverloads constructor(
         isEdit: Boolean?, dragModel: DragModel, isDragFinished: Boolean = false
     ) {
         // isEdit is null when this comes from a finished drag rather than an edit mode change.
-        getStore()?.dispatch(createPipOpsAction(isEdit, dragModel, trackOperation(isDragFinished)))
+        store?.dispatch(createPipOpsAction(isEdit, dragModel, trackOperation(isDragFinished)))
     }
 
     override fun createTrackView(trackHeight: Int): ViewGroup {
@@ -239,7 +239,7 @@ class PipTimelineView @JvmOverloads constructor(
                 keyFrameView?.setSelectKeyFrameId(selectedKey)
                 updateKeyFrames()
             }
-            getStore()?.let { keyFrameView?.bindStore(it) }
+            store?.let { keyFrameView?.bindStore(it) }
         }
     }
 
@@ -247,9 +247,9 @@ class PipTimelineView @JvmOverloads constructor(
         return resources.getDimensionPixelOffset(EditDimenIds.d24) + contentPaddingForDragView
     }
 
-    override fun bindClickListener() {
+    override fun initClickListener() {
         setOnClickListener {
-            getStore()?.let { store ->
+            store?.let { store ->
                 if (TrackSceneUtils.isTrackScene(store.state.sceneState.scene)) {
                     store.dispatchUnSelectTimeline()
                     store.dispatch(ViewActionMarker())
@@ -303,7 +303,7 @@ class PipTimelineView @JvmOverloads constructor(
     fun bindModel(model: PipModel) {
         pipModel = model
         model.mediaClip?.resource?.curRes?.let { res ->
-            innerScaleCalculator?.run {
+            scaleCalculator?.run {
                 val maxLeftWidth = toPx(res.selectStart - res.sourceStart)
                 playTrackView?.maxLeftBorderWidth = maxLeftWidth
                 // Records the position gap at bind time so later scale changes add only the extra
@@ -321,7 +321,7 @@ class PipTimelineView @JvmOverloads constructor(
         super.onScaleChanged(scale)
         val res = pipModel?.mediaClip?.resource?.curRes
         res?.run {
-            innerScaleCalculator?.run {
+            scaleCalculator?.run {
                 val maxLeftWidth = toPx(selectStart - sourceStart)
                 // Extra left border produced since binding; e.g. a gap of 30 now against 10 at
                 // bind time adds 20.
@@ -348,7 +348,7 @@ class PipTimelineView @JvmOverloads constructor(
 
     private fun updateKeyFrames() {
         val model = pipModel ?: return
-        val sc = innerScaleCalculator ?: return
+        val sc = scaleCalculator ?: return
         keyFrameView?.updateFrames(
             sc, model.mediaClip?.keyFrame, model.speed, startPositionOffset
         )
@@ -356,7 +356,7 @@ class PipTimelineView @JvmOverloads constructor(
 
     private fun updateFade() {
         val model = pipModel ?: return
-        val sc = innerScaleCalculator ?: return
+        val sc = scaleCalculator ?: return
         fadeView?.run {
             isShowFade =
                 !this@PipTimelineView.isDragging() && model.mediaClip?.isImage == false

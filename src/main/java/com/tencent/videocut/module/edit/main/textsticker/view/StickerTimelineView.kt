@@ -50,7 +50,7 @@ open class StickerTimelineView @JvmOverloads constructor(
     private var keyFrameView: KeyFrameView? = null
 
     private fun handleSingleTap() {
-        val store = this.getStore() ?: return
+        val store = this.store ?: return
 
         // In the track scene a tap clears the timeline selection. Track type 4 (text) then
         // dispatches NoneAction, and every other type opens a fragment. Outside that scene the tap
@@ -60,22 +60,22 @@ open class StickerTimelineView @JvmOverloads constructor(
             store.dispatchUnSelectTimeline()
             store.dispatch(if (getTrackType() == 4) NoneAction() else OpenFragmentAction())
         } else {
-            store.toggleStickerSelection(dragViewModel.getId(), isSelected)
+            store.toggleStickerSelection(dragViewModel.id, isSelected)
         }
     }
 
     private fun handleDoubleTap() {
-        val store = this.getStore() ?: return
+        val store = this.store ?: return
         // Does nothing if no sticker has this id. Only TEXT stickers open the text panel; other
         // types just get the selection fix-up.
-        val stickerModel: StickerModel? = store.state.mediaModel.stickers.find { it.uuid == dragViewModel.getId() }
+        val stickerModel: StickerModel? = store.state.mediaModel.stickers.find { it.uuid == dragViewModel.id }
             .apply {
                 if (this == null) return@apply
                 when (findEditScene(store.state.menuState)) {
                     EditUIScene.STICKER -> {
                         // 如果此时不是单选改为单选
                         if (!isSelected) {
-                            store.toggleStickerSelection(dragViewModel.getId(), false)
+                            store.toggleStickerSelection(dragViewModel.id, false)
                         }
                     }
                     else -> {}
@@ -96,9 +96,9 @@ open class StickerTimelineView @JvmOverloads constructor(
     private val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapUp(e: MotionEvent?): Boolean {
             // 上报埋点
-            contentView?.let { contentView ->
+            contentLayout?.let { contentView ->
                 ViewReporter.reportClickEvent(
-                    contentView, trackReportId, mapOf(
+                    contentView, getTrackReportId(), mapOf(
                         "action_id" to "1000001"
                     )
                 )
@@ -110,10 +110,10 @@ open class StickerTimelineView @JvmOverloads constructor(
 
         override fun onDoubleTap(e: MotionEvent?): Boolean {
             // 上报埋点
-            contentView?.let { contentView ->
+            contentLayout?.let { contentView ->
                 ViewReporter.reportClickEvent(
                     contentView,
-                    trackReportId,
+                    getTrackReportId(),
                     mapOf(
                         "action_id" to "1000001"
                     )
@@ -124,7 +124,7 @@ open class StickerTimelineView @JvmOverloads constructor(
         }
     })
 
-    override fun refreshContent() {
+    override fun invalidateContent() {
         refreshLayout()
         stickerContent?.invalidate()
     }
@@ -133,12 +133,12 @@ open class StickerTimelineView @JvmOverloads constructor(
      * resetStartPosition must run first, because updateKeyFrame places frames using
      * startPositionOffset.
      */
-    override fun refreshLayout() {
+    fun refreshLayout() {
         resetStartPosition()
         updateKeyFrame()
     }
 
-    override fun createContentView(): ContentView {
+    open fun createContentView(): ContentView {
         return StickerContentView(context).also {
             stickerContent = it
         }
@@ -150,19 +150,18 @@ open class StickerTimelineView @JvmOverloads constructor(
      */
     override fun getTrackType() = 5
 
-    override val trackReportId: String
-        get() = "video_track_sticker"
+    override fun getTrackReportId(): String = "video_track_sticker"
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun attachTouchListener() {
+    override fun initClickListener() {
         // Every touch on the content view goes to the gesture detector, and its result decides
         // whether the touch is consumed.
-        contentView?.setOnTouchListener { v, event ->
+        contentLayout?.setOnTouchListener { v, event ->
             gestureDetector.onTouchEvent(event)
         }
     }
 
-    override fun clearState() {
+    fun clearState() {
         // do nothing
     }
 
@@ -171,9 +170,9 @@ open class StickerTimelineView @JvmOverloads constructor(
      * are drawn at scale 1 from the current start offset.
      */
     private fun updateKeyFrame() {
-        val innerScaleCalculator = innerScaleCalculator ?: return
-        val store = getStore() ?: return
-        val stickModel = findStickerByUuid(store.state, dragViewModel.getId()) ?: return
+        val innerScaleCalculator = scaleCalculator ?: return
+        val store = store ?: return
+        val stickModel = findStickerByUuid(store.state, dragViewModel.id) ?: return
         keyFrameView?.updateFrames(innerScaleCalculator, stickModel.keyFrame, 1F, startPositionOffset)
     }
 
@@ -204,7 +203,7 @@ open class StickerTimelineView @JvmOverloads constructor(
      * same container. When a subclass overrides createContentView, stickerContent stays null and
      * the background color falls back to 0.
      */
-    override fun createTrackContainer(id: Int): ViewGroup {
+    override fun createContentView(id: Int): ViewGroup {
         val stickerContainerView = FrameLayout(context)
         stickerContainerView.addView(createContentView(), -1, -1)
 
@@ -236,7 +235,7 @@ open class StickerTimelineView @JvmOverloads constructor(
     override fun refreshDragState() {
         super.refreshDragState()
         // Preview update while dragging: isDelete is null because nothing is committed yet.
-        dispatchUpdateEvent(drag = null, dragModel = dragViewModel.getDragModel(), preview = true)
+        dispatchUpdateEvent(drag = null, dragModel = dragViewModel.toDragModel(), preview = true)
     }
 
     override fun onStoreInitialized(delegate: StoreDelegate<EditState, Store<EditState>>) {
@@ -250,7 +249,7 @@ open class StickerTimelineView @JvmOverloads constructor(
             }
         })
 
-        getStore()?.let {
+        store?.let {
             keyFrameView?.bindStore(it)
         }
     }
@@ -267,12 +266,12 @@ open class StickerTimelineView @JvmOverloads constructor(
         // Only dispatches when the drag actually moved the clip, which avoids a no-op time-range
         // action.
         if (isDragPositionChanged()) {
-            dispatchUpdateEvent(drag = isDragToDelete, dragModel = dragViewModel.getDragModel())
+            dispatchUpdateEvent(drag = isDragToDelete, dragModel = dragViewModel.toDragModel())
         }
     }
 
     private fun dispatchUpdateEvent(drag: Boolean?, dragModel: DragModel, preview: Boolean = false) {
-        val store = getStore() ?: return
+        val store = store ?: return
         // Duration is end minus start. For example, start 1000000 and end 3000000 give delayTime
         // 1000000 and duration 2000000.
         val action = ChangeStickerTimeRangeAction(

@@ -22,13 +22,12 @@ class TextTimelineView @JvmOverloads constructor(
 
     override fun getTrackType() = 4
 
-    override val trackReportId: String
-        get() = "video_track_text"
+    override fun getTrackReportId(): String = "video_track_text"
 
     /**
      * Only invalidates; the base relayout and key-frame update are not run here.
      */
-    override fun refreshContent() {
+    override fun invalidateContent() {
         textContent?.invalidate()
     }
 

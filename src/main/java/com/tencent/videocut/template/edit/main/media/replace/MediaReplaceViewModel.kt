@@ -22,7 +22,7 @@ class MediaReplaceViewModel(store: Store<TemplateEditState>) :
         return select { it.mediaCutState.selectedMediaData }?.let {
             // This return leaves the function, so the false fallback applies only when the
             // selection is null.
-            dispatch(startMediaReplace(index, it.slotDetail.durationUs))
+            dispatch(startMediaReplace(index, it.slotDetail.durationUs.toLong()))
             return true
         } ?: false
     }

@@ -11,7 +11,7 @@ class VideoVolumeViewModel(
     store: Store<TemplateEditState>
 ) : BaseViewModel<TemplateEditState, Store<TemplateEditState>>(store) {
 
-    fun getCurSelectedMedia(): LiveData<SlotMediaData?> = select {
+    fun getCurSelectedMedia(): LiveData<SlotMediaData?> = selectLiveData {
         it.mediaCutState.selectedMediaData
     }
 
@@ -19,20 +19,20 @@ class VideoVolumeViewModel(
      * Yields 0f when nothing is selected or the slot matches no clip. Main-track clips are
      * searched before picture-in-picture clips, and the first match wins.
      */
-    fun getCurSelectedMediaVolume(): LiveData<Float> = select { state ->
-        val selectedMedia = state.mediaCutState.selectedMediaData ?: return@select 0f
+    fun getCurSelectedMediaVolume(): LiveData<Float> = selectLiveData { state ->
+        val selectedMedia = state.mediaCutState.selectedMediaData ?: return@selectLiveData 0f
         val slotId = selectedMedia.slotDetail.slotID
 
         val videoClip = state.mediaModel.mediaClips.firstOrNull { it.resource?.uuid == slotId }
         videoClip?.resource?.let {
-            return@select getAppliedVolume(it)
+            return@selectLiveData it.getAppliedVolume()
         }
 
         val pipClip = state.mediaModel.pips.firstOrNull { it.mediaClip?.resource?.uuid == slotId }
         pipClip?.mediaClip?.resource?.let {
-            return@select getAppliedVolume(it)
+            return@selectLiveData it.getAppliedVolume()
         }
 
-        return@select 0f
+        return@selectLiveData 0f
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.res.anim.AnimRes
-import app.media.editor.template.edit.Colors
+import lib.shared.app.base.res.Colors
 import app.res.anim.Drawables
 import app.res.anim.StringResources
 import lib.video.editor.picker.ThemeAttrs
@@ -123,7 +123,7 @@ class TemplateEditTextAdapter(val templateId: String, val listener: TextEditList
         private fun bindFoldState(item: TextModel, isSingleChild: Boolean) {
             bindText(item, isSingleChild)
             bindSubTextList(item)
-            binding.textType.apply {
+            binding.ivTextType.apply {
                 // A recycled holder may still be rotating from an earlier bind; clearing it first
                 // lets the new state start clean.
                 binding.ivFolderOrEdit.clearAnimation()
@@ -135,7 +135,7 @@ class TemplateEditTextAdapter(val templateId: String, val listener: TextEditList
                     }
                 )
             }
-            binding.parentTextContainer.setBackgroundResource(
+            binding.clParentTextContainer.setBackgroundResource(
                 if (item.isPreviewing) {
                     Drawables.bg_template_edit_text_item_preview
                 } else {
@@ -201,7 +201,7 @@ class TemplateEditTextAdapter(val templateId: String, val listener: TextEditList
         class SubTextRevealRunnable(private val binding: TemplateTextItemBinding) : Runnable {
             override fun run() {
                 binding.rvSubTextList.setBackgroundResource(Drawables.bg_template_edit_text_item_preview_bottom)
-                binding.parentTextContainer.setBackgroundResource(Drawables.bg_template_edit_text_item_preview_top)
+                binding.clParentTextContainer.setBackgroundResource(Drawables.bg_template_edit_text_item_preview_top)
                 binding.rvSubTextList.visibility = View.VISIBLE
             }
         }

@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentManager
 import app.config2.AppContextHolder
 import app.res.anim.StringResources
 import com.tencent.videocut.template.edit.main.text.fragment.TextPageFragment
-import f.m.d.u
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 // behavior flag 1: only the current fragment is resumed
-class TextPagerAdapter(fm: FragmentManager) : u(fm, 1) {
+class TextPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
     /**
      * Selects the argument given to a new fragment; TextPageShowType below orders the visible
      * tabs.
@@ -64,11 +64,11 @@ class TextPagerAdapter(fm: FragmentManager) : u(fm, 1) {
 
     private var pagesChanging = false
     fun setPages(newPages: List<TextPageShowType>) {
-        // True only while b() runs, and only when the new list differs in content or order.
+        // True only while notifyDataSetChanged() runs, and only when the new list differs in content or order.
         pagesChanging = this.pages != newPages
         pages.clear()
         pages.addAll(newPages)
-        b()
+        notifyDataSetChanged()
         pagesChanging = false
     }
 
@@ -95,7 +95,7 @@ class TextPagerAdapter(fm: FragmentManager) : u(fm, 1) {
     /**
      * A position past the end of pages yields a fresh fragment with no arguments.
      */
-    override fun c(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         when (pages.getOrNull(position)) {
             TextPageShowType.TEMPLATE_TEXT -> return getTemplateTextFragment()
             TextPageShowType.RECOGNIZE_TEXT -> return getRecognizeTextFragment()
@@ -108,12 +108,12 @@ class TextPagerAdapter(fm: FragmentManager) : u(fm, 1) {
     /**
      * Counts shown pages, not fragments; any of the three fragments can sit at any position.
      */
-    override fun a(): Int {
+    override fun getCount(): Int {
         return pages.size
     }
 
     // -2 makes the pager recreate its pages, -1 keeps them
-    override fun a(`object`: Any): Int {
+    override fun getItemPosition(`object`: Any): Int {
         // Every fragment gets -2 during a change, even one whose position stayed the same.
         return if (pagesChanging) {
             -2
@@ -174,7 +174,7 @@ class TextPagerAdapter(fm: FragmentManager) : u(fm, 1) {
     /**
      * Positions past the end read "unknown"; a missing title reads as an empty string.
      */
-    override fun a(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         return when (pages.getOrNull(position)) {
             TextPageShowType.TEMPLATE_TEXT -> nameSet.getOrNull(0) ?: ""
             TextPageShowType.RECOGNIZE_TEXT -> nameSet.getOrNull(1) ?: ""

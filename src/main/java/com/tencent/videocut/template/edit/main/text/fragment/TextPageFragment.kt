@@ -12,7 +12,7 @@ import video.report.api.ui.base.BaseFragment
 import app.edit.action2.ChangePlayerStatusAction
 import app.page.PageSource
 import app.device.service.PermissionService
-import app.res.anim.GuideResources
+import com.tencent.vcut.R
 import app.template.ui.binding2.TextEmptyBinding as FragmentTextPageBinding
 import sticker.text.listener.TextEditListener
 import app.template.edit.textmap.fold.TemplateEditSubTextModel as SubTextModel
@@ -25,11 +25,12 @@ import app.util.DensityUtils
 import app.ui.spacing.VerticalSpacingDecoration
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.model.StickerModel
+import com.tencent.videocut.template.edit.main.preview.PreviewProgressRepository
 import com.tencent.videocut.template.edit.main.preview.TemplatePreviewViewModel
 import com.tencent.videocut.template.edit.main.text.adapter.TemplateEditTextAdapter
 import com.tencent.videocut.template.edit.quaverio.actioncreator.createTextPreviewClickAction
 
-class TextPageFragment : BaseFragment(GuideResources.layout.fragment_text_page), PageSource {
+class TextPageFragment : BaseFragment(R.layout.fragment_text_page), PageSource {
 
     private lateinit var fragmentTextPageBinding: FragmentTextPageBinding
     private lateinit var templateEditTextAdapter: TemplateEditTextAdapter
@@ -44,7 +45,7 @@ class TextPageFragment : BaseFragment(GuideResources.layout.fragment_text_page),
     private val previewViewModelLazy = activityViewModels<TemplatePreviewViewModel>()
 
     private val textPageViewModelLazy = viewModels<TextPageViewModel> {
-        StoreOnlyViewModelFactory<TextPageViewModel, TemplateEditState>(previewViewModel.store)
+        StoreOnlyViewModelFactory(previewViewModel.store)
     }
 
     private var lastScrollPosition = -1
@@ -116,7 +117,7 @@ class TextPageFragment : BaseFragment(GuideResources.layout.fragment_text_page),
             if (!isPlaying) {
                 // On pause, the list follows the current play time. If no time has been reported
                 // yet, 0 is used.
-                val curTime = previewViewModel.playback().timeLiveData().value ?: 0
+                val curTime = previewViewModel.playerRepo.progressUs.value ?: 0L
                 seekToNearest(curTime)
             }
         }
@@ -189,7 +190,7 @@ class TextPageFragment : BaseFragment(GuideResources.layout.fragment_text_page),
             view.addItemDecoration(VerticalSpacingDecoration(
                 0,
                 (view.resources.getDimensionPixelSize(
-                    GuideResources.dimen.text_list_bottom_margin
+                    R.dimen.text_list_bottom_margin
                 ) + fragment.getListHeightFraction()).toInt(),
                 DensityUtils.dp2px(offset.coerceAtLeast(4f))
             ))
@@ -208,7 +209,7 @@ class TextPageFragment : BaseFragment(GuideResources.layout.fragment_text_page),
                     // Seeks to the end of the stay offset and puts the previewing item at the top
                     // of the list.
                     val previewTime = textModel.startTime + textModel.playEndStayOffset
-                    previewViewModel.playback().seekTimeLiveData().value = previewTime
+                    previewViewModel.playerRepo.seekData.value = PreviewProgressRepository.SeekData(previewTime)
 
                     val nearestIndex = textList.indexOfFirst { it.isPreviewing }
                     (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
@@ -296,7 +297,7 @@ class TextPageFragment : BaseFragment(GuideResources.layout.fragment_text_page),
         val coercedTime =
             smallInnerEnd.coerceAtLeast(it.startTime)
                 .coerceAtMost((it.startTime + it.duration - 41666.668f).toLong())
-        previewViewModel.playback().seekTimeLiveData().value = coercedTime
+        previewViewModel.playerRepo.seekData.value = PreviewProgressRepository.SeekData(coercedTime)
     }
 
     private fun setupViews() {

@@ -10,7 +10,7 @@ import app.template.ui.binding2.TextInputBoxBinding as FragmentInputTextBinding
 import app.template.mapper.findTemplateEditScene
 import app.template.edit.textmap.caption.TextEditReporter
 import app.edit.action.KeyBoardStateChangeAction
-import com.tencent.videocut.report.helper.ReportHelper
+import app.report7.ElementReporter
 import app.report7.ReportListener
 import app.util.ClickThrottleListener
 import app.util.KeyboardHeightHelper
@@ -28,10 +28,9 @@ class TemplateEditInputTextFragment :
         layoutRes = R.layout.fragment_input_text
     ),
     PageSource {
-    companion object
+    override fun getPageId(): String = "10100011"
 
-    override val pageId: String
-        get() = "10100011"
+    companion object
 
     private val position: Int
         get() = viewModel.select { it.textEditState.editingPosition } ?: -1
@@ -39,8 +38,7 @@ class TemplateEditInputTextFragment :
     private val templateId: String
         get() = viewModel.select { it.templateModel.materialId }
 
-    override val pageParams: Map<String, String>
-        get() = mapOf(
+    override fun getPageParams(): Map<String, String> = mapOf(
             "mode_id" to templateId
         )
 
@@ -80,7 +78,7 @@ class TemplateEditInputTextFragment :
                 viewModel.dispatch(createTextInputAction(text))
             }
 
-            override fun onInputOverLimit() {
+            override fun onOutOfLimit() {
             }
         })
     }
@@ -134,20 +132,19 @@ class TemplateEditInputTextFragment :
                 }
                 // The report state is refreshed after each sticker show or hide, since the
                 // keyboard and input box change with it.
-                view?.let { ReportHelper.refresh(it) }
+                view?.let { ElementReporter.bindView(it) }
             }
     }
 
     private fun initReports() {
-        // The root view is registered with ReportHelper before the input box and confirm button
+        // The root view is registered with ElementReporter before the input box and confirm button
         // reporters are attached.
-        view?.let { ReportHelper.register(it) }
+        view?.let { ElementReporter.bindView(it) }
 
         TextEditReporter.reportEditInputBox(
             inputTextBinding.metTemplateTextInput,
             object : ReportListener {
-                override val param: Map<String, Any>
-                    get() = mapOf(
+                override fun getParam(): Map<String, Any> = mapOf(
                         "mode_id" to templateId,
                         "num" to (position + 1).toString()
                     )
@@ -157,11 +154,10 @@ class TemplateEditInputTextFragment :
         TextEditReporter.reportEditSure(
             inputTextBinding.ivConfirm,
             object : ReportListener {
-                override val param: Map<String, Any>
-                    get() = mapOf(
+                override fun getParam(): Map<String, Any> = mapOf(
                         "mode_id" to templateId,
                         "is_mode_text" to if (viewModel.select { it.functionApplyState.isEditText }) "1" else "0",
-                        "text_mode_id" to viewModel.currentStickerModelId
+                        "text_mode_id" to viewModel.getCurrentStickerModelId()
                     )
             }
         )
@@ -170,7 +166,7 @@ class TemplateEditInputTextFragment :
     private fun initTextInputListener() {
         inputTextBinding.metTemplateTextInput.run {
             setOnTextInputListener(object : OnTextInputListener {
-                override fun onInputOverLimit() {
+                override fun onOutOfLimit() {
                     ToastUtils.showCenterToast(
                         context,
                         context?.getString(R.string.words_out_of_limit) ?: ""
@@ -195,8 +191,8 @@ class TemplateEditInputTextFragment :
         inputText = inputTextBinding.metTemplateTextInput.editText.text.toString()
         viewModel.dispatch(
             createTextInputAction(
-                content = inputText,
-                completed = true
+                inputText = inputText,
+                isLastUpdate = true
             )
 
         )
@@ -222,7 +218,7 @@ class TemplateEditInputTextFragment :
 
     // 键盘高度监听器
     private val keyboardListener = object : KeyboardHeightHelper.KeyboardHeightListener {
-        override fun onKeyboardShown(height: Int) {
+        override fun onKeyboardHeightChanged(height: Int) {
             inputTextBinding.clInputBoxContainer.visibility = View.VISIBLE
             // keyboardHeight only ever grows, so the box stays placed for the tallest keyboard
             // seen: reports of 600 then 550 keep it at 600.
@@ -274,7 +270,7 @@ class TemplateEditInputTextFragment :
         viewModel.dispatch(
             createContentTranslateAction(
                 context = context,
-                height = height
+                inputAreaHeight = height
             )
         )
     }

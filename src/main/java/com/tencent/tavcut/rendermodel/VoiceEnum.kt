@@ -1,0 +1,13 @@
+package com.tencent.tavcut.rendermodel
+
+/**
+ * The render SDK's voice changer presets; a clip's local voice material id is one of these names.
+ */
+enum class VoiceEnum {
+    LOLI,
+    UNCLE,
+    ETHEREAL,
+    FAT_MAN,
+    FOREIGNER,
+    NAUGHTY_KID
+}

@@ -1,0 +1,16 @@
+package com.tencent.tavcut.timeline.widget.config
+
+/**
+ * Settings of a timeline panel: how far it zooms ([scaleRange], in dp per second) and the time it
+ * spans ([timeRange]).
+ */
+data class TimelinePanelConfig(
+    val scaleRange: ScaleRange = ScaleRange(),
+    val timeRange: TimeRange = TimeRange()
+) {
+    /** Least and most dp that one second of timeline takes. */
+    data class ScaleRange(val minDp: Float = 20f, val maxDp: Float = 400f)
+
+    /** [duration] of the panel in us; [step] scales fling speed of the panel's auto scroller. */
+    data class TimeRange(val duration: Long = 0L, val step: Float = 1f)
+}

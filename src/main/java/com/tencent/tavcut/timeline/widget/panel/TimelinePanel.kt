@@ -1,0 +1,50 @@
+package com.tencent.tavcut.timeline.widget.panel
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+
+/**
+ * The view of a timeline panel: holds the children's views and turns horizontal drags into the
+ * panel controller's scroll offset.
+ */
+class TimelinePanel @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private var controller: TimelinePanelViewController? = null
+    private var lastX = 0f
+
+    fun attachController(controller: TimelinePanelViewController) {
+        this.controller = controller
+    }
+
+    fun addChildView(view: View) {
+        if (view.parent == null) addView(view)
+    }
+
+    /** Lays the children out again for a changed zoom or config. */
+    fun reset() {
+        requestLayout()
+        invalidate()
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val ctrl = controller ?: return super.onTouchEvent(event)
+        ctrl.onTouchEvent(event)
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> lastX = event.x
+            MotionEvent.ACTION_MOVE -> {
+                // Dragging left moves the timeline forward; the offset stays within the panel.
+                val offset = (ctrl.currentOffset + (lastX - event.x).toInt()).coerceIn(0, maxOf(0, ctrl.totalPixels))
+                lastX = event.x
+                ctrl.setPosition(offset, this)
+            }
+        }
+        return true
+    }
+}

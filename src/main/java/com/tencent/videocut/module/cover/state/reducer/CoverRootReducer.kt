@@ -1,0 +1,105 @@
+package com.tencent.videocut.module.cover.state.reducer
+
+import app.core.editor.module.cover.state.CoverOperatorState
+import app.edit.action2.AddStickerAction
+import app.edit.action2.DeleteStickerAction
+import app.edit.core2.Action
+import com.tencent.videocut.model.CoverSourceType
+import com.tencent.videocut.model.MediaModel
+import com.tencent.videocut.module.cover.state.action.ClearEditCoverAction
+import com.tencent.videocut.module.cover.state.action.ConfirmCoverAction
+import com.tencent.videocut.module.cover.state.action.DeleteEmptyStickerAction
+import com.tencent.videocut.module.cover.state.action.MediaSource
+import com.tencent.videocut.module.cover.state.action.SwitchCoverTypeAction
+import com.tencent.videocut.module.cover.state.action.UpdateClipAction
+import com.tencent.videocut.module.cover.state.action.UpdateCoverModelsAction
+import com.tencent.videocut.module.cover.state.action.UpsertStickerAction
+
+/**
+ * The cover editor's root reducer: the edited model (whole-model actions first, then the sticker
+ * list through [reduceStickers]), the cover source and the active text sticker.
+ */
+fun coverRootReducer(action: Action, state: CoverOperatorState?): CoverOperatorState {
+    val oldState = state ?: CoverOperatorState()
+    val mediaModel = reduceCoverModel(action, oldState)
+    return oldState.copy(
+        mediaModel = mediaModel.copy(stickers = reduceStickers(action, mediaModel.stickers, oldState)),
+        coverState = reduceCoverSource(action, oldState.coverState),
+        textLayerState = reduceTextLayer(action, oldState.textLayerState)
+    )
+}
+
+private fun reduceCoverModel(action: Action, state: CoverOperatorState): MediaModel {
+    val mediaModel = state.mediaModel
+    return when (action) {
+        is UpdateCoverModelsAction -> action.mediaModel
+        is SwitchCoverTypeAction -> action.mediaModel
+        // photoModel is the video-frame model, videoModel the album-photo one.
+        is ConfirmCoverAction -> if (state.coverState.coverType == CoverSourceType.FROM_ALBUM_PHOTO) {
+            action.videoModel
+        } else {
+            action.photoModel
+        }
+        // The album cover is the one chosen photo.
+        is UpdateClipAction -> mediaModel.copy(
+            mediaClips = listOf(action.clip),
+            coverInfo = mediaModel.coverInfo?.copy(photoPath = action.clip.resource?.orgRes?.path ?: "")
+        )
+        else -> mediaModel
+    }
+}
+
+private fun reduceCoverSource(
+    action: Action,
+    coverState: CoverOperatorState.CoverSourceState
+): CoverOperatorState.CoverSourceState {
+    return when (action) {
+        is UpdateCoverModelsAction -> {
+            val albumModel = if (action.mediaModel.coverInfo?.type == CoverSourceType.FROM_ALBUM_PHOTO) {
+                action.mediaModel
+            } else {
+                action.otherModel
+            }
+            coverState.copy(
+                coverType = action.mediaModel.coverInfo?.type ?: coverState.coverType,
+                clip = albumModel.mediaClips.firstOrNull()
+            )
+        }
+        is SwitchCoverTypeAction -> coverState.copy(
+            coverType = action.coverType,
+            clip = if (action.coverType == CoverSourceType.FROM_ALBUM_PHOTO) {
+                action.mediaModel.mediaClips.firstOrNull() ?: coverState.clip
+            } else {
+                coverState.clip
+            }
+        )
+        is UpdateClipAction -> coverState.copy(clip = action.clip)
+        is MediaSource -> coverState.copy(clip = action.mediaClip)
+        else -> coverState
+    }
+}
+
+private fun reduceTextLayer(
+    action: Action,
+    textLayerState: CoverOperatorState.TextLayerState
+): CoverOperatorState.TextLayerState {
+    return when (action) {
+        is UpsertStickerAction -> textLayerState.copy(activeStickerId = action.sticker.uuid)
+        is AddStickerAction -> textLayerState.copy(activeStickerId = action.stickerModel.uuid)
+        is DeleteStickerAction -> dropActive(textLayerState, action.stickerId)
+        is DeleteEmptyStickerAction -> dropActive(textLayerState, action.stickerId)
+        is ClearEditCoverAction, is MediaSource -> CoverOperatorState.TextLayerState()
+        else -> textLayerState
+    }
+}
+
+private fun dropActive(
+    textLayerState: CoverOperatorState.TextLayerState,
+    stickerId: String
+): CoverOperatorState.TextLayerState {
+    return if (textLayerState.activeStickerId == stickerId) {
+        CoverOperatorState.TextLayerState()
+    } else {
+        textLayerState
+    }
+}
