@@ -17,35 +17,37 @@ class UserAccountService : AuthService {
     }
 
     override fun isExpired(): Boolean {
-        return UserAccountManager.isSessionExpired
+        return UserAccountManager.isWechatLoggedIn()
     }
 
     override fun isAuthorized(): Boolean {
-        return UserAccountManager.isValid
+        return UserAccountManager.hasActiveAccount()
     }
 
+    override fun isRefreshing(): Boolean = UserAccountManager.hasActiveAccount()
+
     override fun getAuthSession(): UserAccount? {
-        return UserAccountManager.userAccount
+        return UserAccountManager.getActiveAccount()
     }
 
     override fun setAccount(accountId: String) {
-        UserAccountManager.refreshSession()
+        UserAccountManager.logout()
     }
 
     override fun getUserName(): String {
-        return if (UserAccountManager.isValid) {
-            // The !! throws if accountId is null even while isValid is true.
-            UserAccountManager.accountId!!
+        return if (UserAccountManager.hasActiveAccount()) {
+            UserAccountManager.getActiveAccountId()!!
         } else {
-            UserAccountManager.nickName
+            UserAccountManager.getAnonymousId()
         }
     }
 
-    override fun getAccountId(): String? = UserAccountManager.accountId
+    override val accountId: String
+        get() = UserAccountManager.getActiveAccountId().orEmpty()
 
-    override fun getAvatarUrl(): String = UserAccountManager.nickName
+    override fun getAvatarUrl(): String = UserAccountManager.getAnonymousId()
 
     override fun isBound(): Boolean {
-        return UserAccountManager.isBindMobile
+        return UserAccountManager.isQQLoggedIn()
     }
 }

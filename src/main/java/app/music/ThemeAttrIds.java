@@ -9,4 +9,7 @@ public final class ThemeAttrIds {
     public static final int te_music_loading_icon_image = R.attr.te_music_loading_icon_image;
     public static final int te_music_pause_icon_image = R.attr.te_music_pause_icon_image;
     public static final int te_music_play_icon_image = R.attr.te_music_play_icon_image;
+    public static final int te_music_sound_loading_icon_image = R.attr.te_music_sound_loading_icon_image;
+    public static final int te_music_sound_pause_icon_image = R.attr.te_music_sound_pause_icon_image;
+    public static final int te_music_sound_play_icon_image = R.attr.te_music_sound_play_icon_image;
 }

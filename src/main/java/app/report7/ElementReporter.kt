@@ -189,6 +189,20 @@ object ElementReporter {
     }
 
     /**
+     * Sends what is collected, so the page's next report starts from its current state.
+     */
+    fun refreshPage() {
+        VideoReportApi.flush()
+    }
+
+    /**
+     * Registers the view again, so its element id and params are read anew.
+     */
+    fun refreshView(view: View) {
+        VideoReportApi.registerView(view)
+    }
+
+    /**
      * 立即发出已收集的上报
      */
     fun flush() {

@@ -126,6 +126,7 @@ public final class LayoutIds {
     public static final int sound_effect_info_item = com.tencent.vcut.R.layout.sound_effect_info_item;
     public static final int sound_effect_page_layout = com.tencent.vcut.R.layout.sound_effect_page_layout;
     public static final int sound_info_item = com.tencent.vcut.R.layout.sound_info_item;
+    public static final int sound_page_layout = com.tencent.vcut.R.layout.sound_page_layout;
     public static final int tab_item_layout = com.tencent.vcut.R.layout.tab_item_layout;
     public static final int test_reduce_edit_text_view_holder = com.tencent.vcut.R.layout.test_reduce_edit_text_view_holder;
     public static final int tts_multi_edit_text_layout = com.tencent.vcut.R.layout.tts_multi_edit_text_layout;

@@ -120,6 +120,10 @@ object JsonUtils {
         fun <T> parse(json: String?, clazz: Class<T>): T? = JsonUtils.fromJson(json, clazz)
 
         @JvmStatic
+        fun <T> fromJson(json: String?, type: java.lang.reflect.Type): T? =
+            try { gson.fromJson<T>(json, type) } catch (e: Exception) { null }
+
+        @JvmStatic
         fun <T> fromJsonFile(jsonPath: String?, clazz: Class<T>, builder: GsonBuilder?): T? =
             JsonUtils.fromJson(jsonPath, clazz, builder)
 

@@ -10,15 +10,16 @@ import com.tencent.tav.router.core.Router
 import com.tencent.videocut.download.DownloadStatus
 import com.tencent.videocut.entity.MusicEntity
 import com.tencent.videocut.entity.ResType
-import f.n.e0
-import f.n.r
-import f.n.t
-import f.n.u
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 
-class MusicViewModel : e0() {
+class MusicViewModel : ViewModel() {
 
-    val musicData = r<MusicEntity>()
-    val pendingMusic = t<MusicEntity>()
+    val musicData = MediatorLiveData<MusicEntity>()
+    val pendingMusic = MutableLiveData<MusicEntity>()
 
     val musicService: MaterialDownloadService
         get() = Router.getService(MaterialDownloadService::class.java)
@@ -28,7 +29,7 @@ class MusicViewModel : e0() {
         musicResList.add(
             DownloadableRes(
                 type = ResType.TYPE_MUSIC,
-                url = entity.songUrl,
+                downloadUrl = entity.songUrl,
             )
         )
         // The stuck-point JSON is optional and is queued only when its URL is non-empty. The song
@@ -37,17 +38,17 @@ class MusicViewModel : e0() {
             musicResList.add(
                 DownloadableRes(
                     type = ResType.TYPE_MUSIC_POINT,
-                    url = entity.stuckPointJsonUrl,
+                    downloadUrl = entity.stuckPointJsonUrl,
                 )
             )
         }
 
         val musicInfoLiveData = musicService.downloadResList(musicResList)
         // observe the download result of the music resources
-        musicData.a(musicInfoLiveData, u<BatchDownloadInfo<DownloadableRes>> { msInfo ->
+        musicData.addSource(musicInfoLiveData, Observer<BatchDownloadInfo<DownloadableRes>> { msInfo ->
             val updatedMusicInfo = entity.copy(
-                songDownloadInfo = msInfo.detail[entity.songUrl],
-                stuckPointDownloadInfo = msInfo.detail[entity.stuckPointJsonUrl],
+                downloadInfo = msInfo.detail[entity.songUrl],
+                musicPointDownloadInfo = msInfo.detail[entity.stuckPointJsonUrl],
             )
             // musicData is updated on every batch update, not only at the end, so observers see
             // intermediate states too.
@@ -70,10 +71,15 @@ class MusicViewModel : e0() {
     }
 
     fun setPendingMusic(entity: MusicEntity) {
-        pendingMusic.c(entity)
+        pendingMusic.value = entity
     }
 
     fun setMusicData(entity: MusicEntity) {
-        musicData.c(entity)
+        musicData.value = entity
     }
+
+    /**
+     * The music whose song download has completed, to be played by the list that asked for it.
+     */
+    fun getCurrentMusic(): LiveData<MusicEntity> = pendingMusic
 }

@@ -21,7 +21,7 @@ class TimelineDragController : BaseTimeBarAdapter<DragDropScrollView>() {
     private val defaultScale = ScaleCalculator()
 
     /** The panel's scale; a default one until the controller is attached to a panel. */
-    fun getScaleCalculator(): ScaleCalculator = panelController?.timeline ?: defaultScale
+    private fun scale(): ScaleCalculator = scaleCalculator ?: defaultScale
 
     override fun setOffset(offset: Int) {
         val view = getView()
@@ -33,7 +33,7 @@ class TimelineDragController : BaseTimeBarAdapter<DragDropScrollView>() {
         attractPoints.clear()
         times?.let {
             // These points carry no model id and are never start points.
-            attractPoints.addAll(it.map { AttractPoint(it, getScaleCalculator().timeToPosition(it), "", false) })
+            attractPoints.addAll(it.map { AttractPoint(it, scale().timeToPosition(it), "", false) })
         }
     }
 
@@ -44,8 +44,8 @@ class TimelineDragController : BaseTimeBarAdapter<DragDropScrollView>() {
             val dragView: DragTrackView? = getDragView(model.id)
             dragView?.let {
                 dragView.dragViewModel = dragView.dragViewModel.copy(
-                    startPosition = getScaleCalculator().timeToPosition(model.startTime),
-                    endPosition = getScaleCalculator().timeToPosition(model.endTime)
+                    startPosition = scale().timeToPosition(model.startTime),
+                    endPosition = scale().timeToPosition(model.endTime)
                 )
                 trackModel.updateDragViewModel(dragView.dragViewModel)
             }
@@ -152,8 +152,8 @@ class TimelineDragController : BaseTimeBarAdapter<DragDropScrollView>() {
         // The Context is null when no view is attached.
         val clazzConstructor = dragModel.clazz.getConstructor(Context::class.java, DragModel::class.java)
         val dragView = clazzConstructor.newInstance(getView()?.context, dragModel)
-        dragView.scaleCalculator = getScaleCalculator()
-        dragView.dragViewModel = dragModel.toDragViewModel(getScaleCalculator())
+        dragView.scaleCalculator = scale()
+        dragView.dragViewModel = dragModel.toDragViewModel(scale())
         getView()?.addDragView(dragView, attach)
         // Unchecked cast. A wrong T fails only where the caller uses the result.
         return dragView as T
@@ -212,7 +212,7 @@ class TimelineDragController : BaseTimeBarAdapter<DragDropScrollView>() {
      * @return 修正后的位置
      */
     fun computeDragPosition(dragModel: DragModel, left: Int): Int {
-        return trackModel.computeDragPosition(dragModel.toDragViewModel(this.getScaleCalculator()), left)
+        return trackModel.computeDragPosition(dragModel.toDragViewModel(scale()), left)
     }
 
     /**
@@ -223,7 +223,7 @@ class TimelineDragController : BaseTimeBarAdapter<DragDropScrollView>() {
     fun tryMoveDragModel(dragModel: DragModel): Boolean {
         // With no track at that index, the move is allowed.
         trackModel.getTracks().firstOrNull { it.getTrackIndex() == dragModel.trackIndex }?.let {
-            return it.tryPlace(dragModel.toDragViewModel(getScaleCalculator()))
+            return it.tryPlace(dragModel.toDragViewModel(scale()))
         }
         return true
     }

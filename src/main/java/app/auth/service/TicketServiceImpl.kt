@@ -43,7 +43,7 @@ class TicketServiceImpl : LoginService {
         }
     }
 
-    override fun addListener(callback: ResultCallback?) {
+    override fun renewWxAccessToken(callback: ResultCallback?) {
         MainThreadDispatcher.runOnMainThread {
             // callback is handed straight to the renewal and may be null.
             AuthHelper.renewWxAccessToken(callback)

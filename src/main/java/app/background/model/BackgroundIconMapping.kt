@@ -11,7 +11,7 @@ import com.tencent.videocut.module.edit.main.background.model.BackgroundResData
  */
 fun BackgroundResData.toBackgroundIconItem(): BackgroundIconItem {
     val item = BackgroundIconItem()
-    item.label = this.resId
+    item.label = this.id
     item.name = this.name
     item.resource = IconResource(ResourceTypeEnum.PATH, this.cover)
     item.backgroundResData = this

@@ -27,10 +27,7 @@ interface LoginService : IService {
         ticket: LoginTicket,
     )
 
-    /**
-     * Unlike findTicket, this never returns null.
-     */
-    fun loadTicket(openId: String): LoginTicket
+    fun loadTicket(openId: String): LoginTicket?
 
     fun findTicket(openId: String): LoginTicket?
 }

@@ -13,7 +13,7 @@ import com.tencent.videocut.base.login.LoginType
  */
 interface AccountListener {
 
-    fun onStart() {
+    fun onRevokeCancelSuccess() {
 
     }
 

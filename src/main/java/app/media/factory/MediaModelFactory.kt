@@ -14,7 +14,7 @@ object MediaModelFactory {
         // Each call draws a fresh random UUID, so models built from the same data get different
         // ids.
         return MediaModel(
-            id = UUID.randomUUID().toString(),
+            uuid = UUID.randomUUID().toString(),
             mediaClips = mediaClips,
             backgroundModel = SizeUtils.createBackground(mediaClips)
         )

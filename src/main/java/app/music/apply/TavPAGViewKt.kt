@@ -7,7 +7,7 @@ import com.tencent.libui.pag.TavPAGView
 /**
  * The visibility guards make repeat calls no-ops, so a running loader is not restarted.
  */
-fun TavPAGView.applyMusicLoading() {
+fun TavPAGView.showMusicLoading() {
     if (visibility == View.VISIBLE) return
     isVisible = true
     setAssetsPath("ui_res/icon_loading.pag")
@@ -15,7 +15,7 @@ fun TavPAGView.applyMusicLoading() {
     play()
 }
 
-fun TavPAGView.stopMusicLoading() {
+fun TavPAGView.hideMusicLoading() {
     if (visibility == View.GONE) return
     isVisible = false
     stop()

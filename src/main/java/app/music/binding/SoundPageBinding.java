@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.libui.pag.TavPAGView;
 
-import app.download.ui.KeyFrameUtils;
+import app.resources.LayoutIds;
 import app.download.ui.R;
 
 /**
@@ -53,7 +53,7 @@ public final class SoundPageBinding {
       ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and adds the view by hand, so bind receives the inflated root
     // rather than the parent. A true attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(KeyFrameUtils.sound_page_layout, parent, false);
+    View root = inflater.inflate(LayoutIds.sound_page_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -172,7 +172,7 @@ class MusicAdapter(
                     binding.noPlayView.visibility = GONE
                     binding.musicApply.visibility = VISIBLE
                     binding.musicOperationLayout.visibility = VISIBLE
-                    binding.musicTrackView.audioPath = entity.nonNullDownloadInfo.path
+                    binding.musicTrackView.audioPath = entity.nonNullDownloadInfo.savePath
                     binding.musicTrackView.canDrawLines = true
                     // 传入已播放时间和剩余时间
                     binding.musicApply.setOnClickListener {
@@ -298,8 +298,8 @@ class MusicAdapter(
                     groupId ?: ""
                 )
             }
-            ElementReporter.reportElement(binding.musicApply)
-            ElementReporter.reportElement(binding.musicInfoLayout)
+            ElementReporter.bindView(binding.musicApply)
+            ElementReporter.bindView(binding.musicInfoLayout)
         }
     }
 

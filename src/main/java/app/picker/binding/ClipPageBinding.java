@@ -19,11 +19,11 @@ import app.res4.IdRes;
 public final class ClipPageBinding {
   public final FrameLayout authContainer;
 
-  public final RecyclerView clipRecycler;
+  public final RecyclerView clipList;
 
-  public final LinearLayout networkErrorLayout;
+  public final LinearLayout llNetError;
 
-  public final LoadingView loadingView;
+  public final LoadingView loading;
 
   public final ConstraintLayout searchContainer;
 
@@ -31,20 +31,20 @@ public final class ClipPageBinding {
 
   public final CommonTitleBar titleBar;
 
-  public final TextView networkErrorText;
+  public final TextView tvNetworkError;
 
   public ClipPageBinding(ConstraintLayout rootView, FrameLayout authContainer,
       RecyclerView clipRecycler, LinearLayout networkErrorLayout, LoadingView loadingView,
       ConstraintLayout searchContainer, TextView searchText, View splitLine,
       CommonTitleBar titleBar, TextView networkErrorText) {
     this.authContainer = authContainer;
-    this.clipRecycler = clipRecycler;
-    this.networkErrorLayout = networkErrorLayout;
-    this.loadingView = loadingView;
+    this.clipList = clipRecycler;
+    this.llNetError = networkErrorLayout;
+    this.loading = loadingView;
     this.searchContainer = searchContainer;
     this.searchText = searchText;
     this.titleBar = titleBar;
-    this.networkErrorText = networkErrorText;
+    this.tvNetworkError = networkErrorText;
   }
 
   public static ClipPageBinding bind(View rootView) {

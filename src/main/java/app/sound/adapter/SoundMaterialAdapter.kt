@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.download.ui.BaseFragment
+import app.music.ThemeAttrIds
 import app.download.ui.MusicReporter
 import app.music.apply.getSoundDurationUs
 import app.music.apply.hideMusicLoading
@@ -38,14 +38,14 @@ class SoundMaterialAdapter(
                 if (playConfig.isPlaying) {
                     binding.playIcon.setImageResource(
                         ThemeUtil.getThemeAttrResourceId(
-                            BaseFragment.te_music_sound_pause_icon_image,
+                            ThemeAttrIds.te_music_sound_pause_icon_image,
                             context
                         )
                     )
                 } else {
                     binding.playIcon.setImageResource(
                         ThemeUtil.getThemeAttrResourceId(
-                            BaseFragment.te_music_sound_play_icon_image,
+                            ThemeAttrIds.te_music_sound_play_icon_image,
                             context
                         )
                     )
@@ -53,7 +53,7 @@ class SoundMaterialAdapter(
             } else {
                 binding.playIcon.setImageResource(
                     ThemeUtil.getThemeAttrResourceId(
-                        BaseFragment.te_music_sound_play_icon_image,
+                        ThemeAttrIds.te_music_sound_play_icon_image,
                         context
                     )
                 )
@@ -102,7 +102,7 @@ class SoundMaterialAdapter(
             downloadPag.visibility = View.VISIBLE
             downloadPag.setAssetsPath(
                 ThemeUtil.getThemeAttrString(
-                    BaseFragment.te_music_sound_loading_icon_image,
+                    ThemeAttrIds.te_music_sound_loading_icon_image,
                     downloadPag.context
                 )
             )
@@ -126,7 +126,7 @@ class SoundMaterialAdapter(
                 entity.categoryId,
                 (position + 1).toString()
             )
-            ElementReporter.report(
+            ElementReporter.bindParamProvider(
                 binding.soundInfoLayout,
                 PlayActionParams(playConfig)
             )
@@ -143,7 +143,7 @@ class SoundMaterialAdapter(
         }
 
         fun hideDownloadAnim() {
-            hideMusicLoading(binding.downloadPag)
+            binding.downloadPag.hideMusicLoading()
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.res.IdRes;
+import app.res4.IdRes;
 import app.res4.LayoutRes;
 
 public final class BubbleBinding {

@@ -15,7 +15,7 @@ class LoginProviderImpl : LoginProvider {
     override fun getAccountId(): String? = UserAccountManager.getActiveAccountId()
 
     override fun getOpenId(): String? =
-        getAccountId()?.let { UserAccountManager.queryTicket(it) }?.openID
+        getAccountId()?.let { UserAccountManager.findTicket(it) }?.openID
 
     override fun getAccount(): UserAccount? = UserAccountManager.getActiveAccount()
 }

@@ -7,7 +7,7 @@ import com.tencent.videocut.base.login.LoginServiceImpl;
 
 import shared.app.editor.base.login.LoginProvider;
 import app.device.service.LoginManager;
-import app.video.editor.base.login.LoginInitializer;
+import app.login.LoginModule;
 import app.video.editor.base.login.LoginProviderImpl;
 
 /**
@@ -30,12 +30,12 @@ import app.video.editor.base.login.LoginProviderImpl;
  */
  public final class RouterMapping_base_login {
     /**
-     * LoginInitializer runs only when ProcessCheck accepts the current process. The empty array
+     * LoginModule.initModule runs only when ProcessCheck accepts the current process. The empty array
      * names no processes, so ProcessCheck alone makes the decision.
      */
     public static final void init() {
         if (ProcessCheck.currentProcessSatisfyModuleInit(new String[0])) {
-            LoginInitializer.init();
+            LoginModule.initModule();
         }
     }
 

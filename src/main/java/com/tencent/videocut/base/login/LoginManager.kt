@@ -37,11 +37,11 @@ object LoginManager {
      * logout() needs the type to reach the right handler, so it starts from the persisted value
      * rather than null after a restart.
      */
-    private var currentLoginType: LoginType? = UserAccountManager.savedLoginType()
+    private var currentLoginType: LoginType? = UserAccountManager.getActiveLoginType()
     /**
      * Read once, on first access to this object, from persisted account state.
      */
-    var loginStatus = if (UserAccountManager.isLoggedIn()) LoginStatus.LOGIN_SUCCEED else LoginStatus.NOT_LOGIN
+    var loginStatus = if (UserAccountManager.hasActiveAccount()) LoginStatus.LOGIN_SUCCEED else LoginStatus.NOT_LOGIN
     // Prevents a second anonymous auth check while one is still running
     private var loginRequested = false
     
@@ -57,13 +57,13 @@ object LoginManager {
     }
     
     fun restoreLogin() {
-        if (UserAccountManager.isLoggedIn()) {
+        if (UserAccountManager.hasActiveAccount()) {
             loginWithSavedTicket()
         }
     }
     
     fun registerAccountCallback() {
-        UserAccountManager.addCallback(accountCallback)
+        UserAccountManager.registerTokenCallback(accountCallback)
     }
     
     fun configure(wxAppId: String, qqAppId: String, authorities: String) {
@@ -72,7 +72,7 @@ object LoginManager {
         this.authorities = authorities
         // Restoring the session and watching account changes happen only for an account persisted
         // before configuration.
-        if (UserAccountManager.isLoggedIn()) {
+        if (UserAccountManager.hasActiveAccount()) {
             loginWithSavedTicket()
             registerAccountCallback()
         }
@@ -83,29 +83,29 @@ object LoginManager {
         if (wxAppId == null || qqAppId == null || loginStatus == LoginStatus.LOGIN_PENDING || loginStatus == LoginStatus.LOGIN_SUCCEED) {
             return
         }
-        val handler = authWrapper.handlerOf(loginType)
-        if (handler.isAvailable()) {
+        val handler = authWrapper.getAuth(loginType)
+        if (handler.isLoggedIn()) {
             currentLoginType = loginType
             handler.startLogin(activity)
             return
         }
         // A handler that is unavailable is reported to listeners as a failure: a plain one if the
         // app is missing, one with a message otherwise.
-        if (!handler.isAppInstalled(activity)) {
+        if (!handler.isQqInstalled(activity)) {
             for (cb in loginCallbacks) {
                 cb.onDataReceived(AuthFailData.createFail(loginType))
             }
             Logger.d.b("LoginManager", "应用未安装，登录失败, 登录类型：${loginType.name}")
         } else {
             for (cb in loginCallbacks) {
-                cb.onDataReceived(AuthFailData.createFailWithMessage(loginType = loginType))
+                cb.onDataReceived(AuthFailData.createFailWithMessage(type = loginType))
             }
             Logger.d.b("LoginManager", "其他原因导致登录失败, 登录类型：${loginType.name}")
         }
     }
     
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, loginType: LoginType) {
-        val handler = authWrapper.handlerOf(loginType)
+        val handler = authWrapper.getAuth(loginType)
         handler.onActivityResult(requestCode, resultCode, data)
     }
     
@@ -118,7 +118,7 @@ object LoginManager {
     }
     
     fun onAuthSuccess(authSuccessData: AuthSuccessData) {
-        val handler = authWrapper.handlerOf(authSuccessData.type)
+        val handler = authWrapper.getAuth(authSuccessData.type)
         if (handler.onLoginSuccess(authSuccessData)) {
             // PENDING blocks further login() calls while the ticket and user info are fetched. The
             // ticket or login-flow user-info failure callbacks reset it to NOT_LOGIN, and
@@ -131,19 +131,19 @@ object LoginManager {
             when (authSuccessData.type) {
                 // Each fetch receives a fresh callback, which continues into fetchUserInfo with
                 // isLoginFlow = true.
-                LoginType.WECHAT -> LoginHelper.fetchWechatUserInfo(authSuccessData, WechatUserInfoCallback())
-                LoginType.QQ -> LoginHelper.fetchQqUserInfo(authSuccessData, QqUserInfoCallback())
+                LoginType.WECHAT -> LoginHelper.loginByWx(authSuccessData, WechatUserInfoCallback())
+                LoginType.QQ -> LoginHelper.loginByQq(authSuccessData, QqUserInfoCallback())
                 else -> {}
             }
         } else {
             // A success the handler rejects is reported to listeners as an auth failure of the
             // same type.
-            onAuthFailed(AuthFailData.createFailWithMessage(loginType = authSuccessData.type))
+            onAuthFailed(AuthFailData.createFailWithMessage(type = authSuccessData.type))
         }
     }
     
     fun onAuthFailed(authFailData: AuthFailData) {
-        val handler = authWrapper.handlerOf(authFailData.type)
+        val handler = authWrapper.getAuth(authFailData.type)
         handler.onLoginFailed(authFailData)
         for (cb in loginCallbacks) {
             cb.onDataReceived(authFailData)
@@ -152,7 +152,7 @@ object LoginManager {
     }
     
     fun fetchUserInfo(loginType: LoginType, ticket: LoginTicket, isLoginFlow: Boolean) {
-        LoginHelper.fetchUserInfo(UserInfoCallback(isLoginFlow, ticket, loginType))
+        LoginHelper.getUser(UserInfoCallback(isLoginFlow, ticket, loginType))
     }
     
     fun checkLogin(callback: ResultCallback?) {
@@ -160,7 +160,7 @@ object LoginManager {
         // result.
         if (!loginRequested) {
             loginRequested = true
-            LoginHelper.checkAuth(AuthResultCallback(callback))
+            LoginHelper.registerAnonymous(AuthResultCallback(callback))
         }
     }
     
@@ -171,29 +171,29 @@ object LoginManager {
         if (loginStatus != LoginStatus.LOGIN_SUCCEED) return
         val login = currentLoginType
         if (login != null) {
-            val handler = authWrapper.handlerOf(login)
-            handler.logout(context)
-            UserAccountManager.clearAccount()
+            val handler = authWrapper.getAuth(login)
+            handler.startLoginFromContext(context)
+            UserAccountManager.logout()
             loginStatus = LoginStatus.NOT_LOGIN
             for (cb in loginCallbacks) {
-                cb.onLogout(login)
+                cb.onLoginStarted(login)
             }
             Logger.d.c("LoginManager", "退出登录, 登录类型：${login.name}")
         }
     }
     
     fun revokeAccount() {
-        LoginHelper.unbindAccount(AccountUnbindCallback())
+        LoginHelper.cancelUserUnregister(AccountUnbindCallback())
     }
     
     fun loginWithSavedTicket() {
         // Without a saved id or ticket there is no refresh and no callback.
-        val accountId = UserAccountManager.savedAccountId() ?: return
-        val ticket = UserAccountManager.loadTicket(accountId) ?: return
+        val accountId = UserAccountManager.getActiveAccountId() ?: return
+        val ticket = UserAccountManager.findTicket(accountId) ?: return
         // QQ is checked first. An account that is neither type is not refreshed.
-        if (UserAccountManager.isQqAccount()) {
+        if (UserAccountManager.isQQLoggedIn()) {
             fetchUserInfo(LoginType.QQ, ticket, false)
-        } else if (UserAccountManager.isWechatAccount()) {
+        } else if (UserAccountManager.isWechatLoggedIn()) {
             fetchUserInfo(LoginType.WECHAT, ticket, false)
         }
     }
@@ -204,8 +204,8 @@ object LoginManager {
             // inside onResult. If this callback never fires, every later checkLogin is dropped.
             loginRequested = false
             callback?.onResult(result)
-            if (result.status.isSuccess) {
-                UserAccountManager.saveAuthResult(result)
+            if (result.status.isSuccess()) {
+                UserAccountManager.saveAnonymousId(result)
             }
         }
     }
@@ -216,15 +216,15 @@ object LoginManager {
             // refreshes pass false, so a failed refresh keeps the stored account and the login
             // status.
             if (isLoginFlow) {
-                UserAccountManager.saveUserAccount(userAccount, ticket)
+                UserAccountManager.saveAccount(userAccount, ticket)
                 loginStatus = LoginStatus.LOGIN_SUCCEED
                 for (cb in loginCallbacks) {
-                    cb.onLoginSucceed(loginType, userAccount)
+                    cb.onAccountRemoved(loginType, userAccount)
                 }
                 registerAccountCallback()
                 Logger.d.c("LoginManager", "登录后获取用户信息成功, 登录类型：${loginType.name}")
             } else {
-                UserAccountManager.updateUserAccount(userAccount)
+                UserAccountManager.setActiveAccount(userAccount)
                 for (cb in loginCallbacks) {
                     cb.onAccountUpdated(loginType, userAccount)
                 }
@@ -234,7 +234,7 @@ object LoginManager {
         
         override fun onFailure(status: Status) {
             if (isLoginFlow) {
-                UserAccountManager.clearAccount()
+                UserAccountManager.logout()
                 loginStatus = LoginStatus.NOT_LOGIN
                 for (cb in loginCallbacks) {
                     cb.onError(loginType, status)
@@ -252,14 +252,14 @@ object LoginManager {
     private class AccountUnbindCallback : DataSink<Status, Status> {
         override fun onSuccess(status: Status) {
             for (cb in loginCallbacks) {
-                cb.onAccountCancelled()
+                cb.onRevokeCancelSuccess()
             }
             Logger.d.c("LoginManager", "账号注销成功, 登录类型：${currentLoginType?.name ?: ""}")
         }
         
         override fun onFailure(status: Status) {
             for (cb in loginCallbacks) {
-                cb.onAccountCancelFailed(status)
+                cb.onStatus(status)
             }
             Logger.d.b("LoginManager", "账号注销失败, 登录类型：${currentLoginType?.name ?: ""}，错误码：${status.serverCode}-${status.channelCode}-${status.localCode}，错误原因：${status.resultMsg}")
         }
@@ -269,7 +269,7 @@ object LoginManager {
         override fun onSuccess(ticket: LoginTicket) {
             // The ticket is stored before user info is requested. A login-flow user-info failure
             // then clears the account again.
-            UserAccountManager.saveTicket(ticket)
+            UserAccountManager.activateTicket(ticket)
             LoginManager.fetchUserInfo(LoginType.WECHAT, ticket, true)
             for (cb in loginCallbacks) {
                 cb.onTicketReceived(LoginType.WECHAT, ticket)
@@ -280,7 +280,7 @@ object LoginManager {
         override fun onFailure(status: Status) {
             LoginManager.loginStatus = LoginStatus.NOT_LOGIN
             for (cb in loginCallbacks) {
-                cb.onTicketFailed(LoginType.WECHAT, status)
+                cb.onLogout(LoginType.WECHAT, status)
             }
             Logger.d.b("LoginManager", "获取用户ID失败, 登录类型：${LoginType.WECHAT.name}，错误码：${status.serverCode}-${status.channelCode}-${status.localCode}，错误原因：${status.resultMsg}")
         }
@@ -288,7 +288,7 @@ object LoginManager {
     
     private class QqUserInfoCallback : DataSink<LoginTicket, Status> {
         override fun onSuccess(ticket: LoginTicket) {
-            UserAccountManager.saveTicket(ticket)
+            UserAccountManager.activateTicket(ticket)
             LoginManager.fetchUserInfo(LoginType.QQ, ticket, true)
             for (cb in loginCallbacks) {
                 cb.onTicketReceived(LoginType.QQ, ticket)
@@ -299,7 +299,7 @@ object LoginManager {
         override fun onFailure(status: Status) {
             LoginManager.loginStatus = LoginStatus.NOT_LOGIN
             for (cb in loginCallbacks) {
-                cb.onTicketFailed(LoginType.QQ, status)
+                cb.onLogout(LoginType.QQ, status)
             }
             Logger.d.b("LoginManager", "获取用户ID失败, 登录类型：${LoginType.QQ.name}，错误码：${status.serverCode}-${status.channelCode}-${status.localCode}，错误原因：${status.resultMsg}")
         }

@@ -41,8 +41,8 @@ class LoginServiceImpl : app.device.service.LoginManager {
     
     override fun registerAnonymous(onResultFinish: ResultCallback?) {
         // An existing account is reported directly instead of requesting a new one
-        if (UserAccountManager.isLoggedIn() || UserAccountManager.hasCachedAccount()) {
-            onResultFinish?.onResult(AnonymousResult(UserAccountManager.anonymousUid(), Status.success()))
+        if (UserAccountManager.hasActiveAccount() || UserAccountManager.hasAnonymousId()) {
+            onResultFinish?.onResult(AnonymousResult(UserAccountManager.getAnonymousId(), Status.getSuccess()))
         } else {
             LoginManager.checkLogin(onResultFinish)
         }
@@ -60,11 +60,11 @@ class LoginServiceImpl : app.device.service.LoginManager {
     }
     
     override fun isWxInstalled(): Boolean {
-        return UserAccountManager.isQqAccount()
+        return UserAccountManager.isQQLoggedIn()
     }
     
     override val isLoggingIn: Boolean
-        get() = UserAccountManager.isWechatAccount()
+        get() = UserAccountManager.isWechatLoggedIn()
     
     override fun login(activity: Activity, loginType: LoginType) {
         LoginManager.login(activity, loginType)
@@ -92,6 +92,6 @@ class LoginServiceImpl : app.device.service.LoginManager {
     }
     
     override fun getLoginType(): String? {
-        return UserAccountManager.currentAccountKey()
+        return UserAccountManager.getActiveCredential()
     }
 }

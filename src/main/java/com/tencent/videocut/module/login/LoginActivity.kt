@@ -50,11 +50,6 @@ class LoginActivity : AppCompatActivity(), AccountListener, PageSource {
         private const val LOGIN_SOURCE = "login_source"
     }
 
-    // AccountListener and Activity both declare onStart(); the activity's lifecycle one is kept.
-    public override fun onStart() {
-        super<AppCompatActivity>.onStart()
-    }
-
     override fun getPageParams(): Map<String, String> =
         mutableMapOf<String, String>().apply { put("login_source", loginSource ?: "0") }
 
@@ -175,7 +170,7 @@ class LoginActivity : AppCompatActivity(), AccountListener, PageSource {
         }
     }
 
-    fun onRevokeCancelSuccess() {
+    override fun onRevokeCancelSuccess() {
         loadingDialog?.dismiss()
         loadingDialog = null
         ToastUtils.showToastRes(this, R.string.login_not_cancel_success)

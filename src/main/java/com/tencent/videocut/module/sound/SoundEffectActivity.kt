@@ -21,11 +21,11 @@ import com.tencent.videocut.module.sound.viewmodel.SoundEffectViewModel
 import download.core.DownloadableRes
 import app.download.ui.MusicReporter
 import platform.base.app.feature.music.R
-import platform.base.app.feature.music.databinding.ActivitySoundEffectMainBinding
-import platform.base.app.feature.music.ext.hideMusicLoading
-import platform.base.app.feature.music.ext.showMusicLoading
-import platform.base.app.feature.music.ext.toPlayItem
-import platform.base.app.feature.music.ext.toSoundApplyModel
+import app.music.binding.SoundEffectMainBinding as ActivitySoundEffectMainBinding
+import app.music.apply.hideMusicLoading
+import app.music.apply.showMusicLoading
+import app.music.apply.toPlayItem
+import app.music.apply.toSoundApplyModel
 import app.sound.adapter.SoundMaterialAdapter
 import app.sound.adapter.SoundPagerAdapter
 import app.media2.MaterialDownloadService

@@ -2,7 +2,7 @@ package com.tencent.videocut.base.auth.helper
 
 import app.callback.ResultCallback
 import app.callback.TaskCallback
-import app.core.base.framework.login.toWxLoginTicket
+import login.ticket.toLoginTicket
 import app.network.ipc.CmdResponse
 import app.net.callback.CmdResponseListener
 import app.device.service.AuthService
@@ -73,7 +73,7 @@ object AuthHelper {
             return
         }
 
-        val accountId = accountService.getAccountId()
+        val accountId = accountService.accountId
         if (accountId == null) {
             Logger.d("AuthHelper", "renewWxAccessToken activeAccountId is null")
             return
@@ -118,7 +118,7 @@ object AuthHelper {
 
     private class WxAccessTokenCallback(private val accountId: String) : CmdResponseListener {
         override fun onResponse(seqId: Long, response: CmdResponse?) {
-            if (response?.isSuccess() == true) {
+            if (response?.isSuccess == true) {
                 // ticket 保存到缓存
                 val rsp =
                     GetWXAccessTokenRsp.newBuilder().mergeFrom(response.body).build()
@@ -128,7 +128,7 @@ object AuthHelper {
                 val accessTokenExpireTime = rsp.accessTokenExpireTime
                 val refreshTokenExpireTime = rsp.refreshTokenExpireTime
 
-                val loginTicket = ticket.toWxLoginTicket(
+                val loginTicket = ticket.toLoginTicket(
                     accessTokenExpireTime, refreshTokenExpireTime, accountId
                 )
 
@@ -172,7 +172,7 @@ object AuthHelper {
             // are not run twice.
             renewing = false
             tokenRenewCallbacks.forEach {
-                it.onResult(success, code, errMsg)
+                it.onResult(success, code, errMsg ?: "")
             }
             tokenRenewCallbacks.clear()
 

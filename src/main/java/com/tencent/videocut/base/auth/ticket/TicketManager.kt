@@ -30,7 +30,7 @@ object TicketManager {
 
     private fun loadTickets(): MutableMap<String, LoginTicket> {
         // 查询存储的数据
-        val json = preferencesService.getString(
+        val json = preferencesService.getString2(
             PREF_FILE,
             PREF_KEY_TICKET, ""
         )

@@ -26,7 +26,7 @@ class ExportPermissionRequester {
             ActivityResultContracts.RequestPermission(),
             object : ActivityResultCallback<Boolean> {
                 override fun onActivityResult(result: Boolean) {
-                    permissionService.onResult(result)
+                    permissionService.onStoragePermissionResult(result)
                 }
             },
         )
@@ -35,7 +35,7 @@ class ExportPermissionRequester {
     /**
      * Returns true when nothing needs requesting: no activity, no background music, or already
      * granted. False means a request was started, and its answer reaches
-     * permissionService.onResult.
+     * permissionService.onStoragePermissionResult.
      */
     fun checkAndRequestPermission(activity: Activity?, hasBgm: Boolean): Boolean {
         val currentActivity = activity ?: return true

@@ -69,10 +69,10 @@ object UserAccountManager {
 
     /**
      * Returns "999" when no anonymous id has been stored, otherwise the decrypted stored value.
-     * The !! relies on contains2 having just reported the key present.
+     * The !! relies on contains having just reported the key present.
      */
     fun getAnonymousId(): String {
-        return if (preferencesService.contains2(
+        return if (preferencesService.contains(
                 "account_pref",
                 "key_anonymous_id"
             ).not()
@@ -118,7 +118,7 @@ object UserAccountManager {
     fun isQQLoggedIn(): Boolean {
         if (hasActiveAccount()) {
             val activeAccountTicket = accountService.loadTicket(activeAccountId!!)
-            if(activeAccountTicket?.isQq() == true) {
+            if(activeAccountTicket?.isQq == true) {
                 return true
             }
         }
@@ -127,7 +127,7 @@ object UserAccountManager {
     fun isWechatLoggedIn(): Boolean {
         if (hasActiveAccount()) {
             val activeAccountTicket = accountService.loadTicket(activeAccountId!!)
-            if(activeAccountTicket?.isWechat() == true) {
+            if(activeAccountTicket?.isWechat == true) {
                 return true
             }
         }
@@ -196,9 +196,9 @@ object UserAccountManager {
      * id survives.
      */
     fun saveAnonymousId(anonymousResult: AnonymousResult, overwrite: Boolean = true) {
-        val anonymousId = anonymousResult.anonymousUid
+        val anonymousId = anonymousResult.anonymousUID
         if (anonymousId != null
-            && (overwrite || preferencesService.contains2(
+            && (overwrite || preferencesService.contains(
                 "account_pref",
                 "key_anonymous_id"
             ).not())
@@ -213,7 +213,7 @@ object UserAccountManager {
 
 
     fun hasAnonymousId() =
-        preferencesService.contains2("account_pref", "key_anonymous_id")
+        preferencesService.contains("account_pref", "key_anonymous_id")
 
 
     /**

@@ -24,7 +24,7 @@ import app.login.model.UserAccount
 import app.login.sink.DataSink
 import app.login.convert.toAnonymousResult
 import app.login.convert.toUserAccount
-import login.ticket.LoginTicketConverter
+import login.ticket.toLoginTicket
 import app.network.ipc.CmdResponse
 import app.net.callback.CmdResponseListener
 import app.thread.MainThreadDispatcher
@@ -90,7 +90,7 @@ object LoginHelper {
     }
 
     /**
-     * Success reports Status.successStatus(). Failure reports the response codes.
+     * Success reports Status.getSuccess(). Failure reports the response codes.
      */
     fun cancelUserUnregister(callback: DataSink<Status, Status>) {
         val req = CancelUserUnregisterReq.newBuilder().build()
@@ -103,7 +103,7 @@ object LoginHelper {
             // main-thread post.
             MainThreadDispatcher.runOnMainThread {
                 if (response?.isSuccess == true) {
-                    callback.onSuccess(Status.successStatus())
+                    callback.onSuccess(Status.getSuccess())
                 } else {
                     // A null response maps each of channel, local and server code to -1, so the
                     // caller always gets a Status even when no response arrived.
@@ -127,7 +127,7 @@ object LoginHelper {
                 // parse throws before any result is posted.
                 val getAnonymousUIDRsp =
                     GetAnonymousUIDRsp.newBuilder().mergeFrom(response.body).build()
-                val anonymousResult = toAnonymousResult(response, getAnonymousUIDRsp.uid)
+                val anonymousResult = response.toAnonymousResult(getAnonymousUIDRsp.uid)
                 MainThreadDispatcher.runOnMainThread {
                     callback.onResult(anonymousResult)
                 }
@@ -159,13 +159,12 @@ object LoginHelper {
                 val getPersonIDRsp = GetPersonIDRsp.newBuilder().mergeFrom(response.body).build()
                 val ticket = getPersonIDRsp.ticket
                 // The returned ticket must be type 2, the same type sent by loginByQq, because its
-                // value is parsed as TicketQQOpenID. Any other type gives Status.errorStatus().
+                // value is parsed as TicketQQOpenID. Any other type gives Status.getFailure().
                 if (ticket.getType() == 2) {
                     val qqOpenID = TicketQQOpenID.newBuilder().mergeFrom(ticket.value).build()
                     MainThreadDispatcher.runOnMainThread {
                         callback.onSuccess(
-                            LoginTicketConverter.toQqLoginTicket(
-                                qqOpenID,
+                            qqOpenID.toLoginTicket(
                                 getPersonIDRsp.accessTokenExpireTime,
                                 getPersonIDRsp.refreshTokenExpireTime,
                                 getPersonIDRsp.personID,
@@ -177,7 +176,7 @@ object LoginHelper {
                 } else {
                     MainThreadDispatcher.runOnMainThread {
                         callback.onFailure(
-                            Status.errorStatus()
+                            Status.getFailure()
                         )
                     }
                     Logger.w("base_login", "qqAuth error, qq ticket type must be 2")
@@ -204,13 +203,12 @@ object LoginHelper {
                 val ticket = getPersonIDRsp.ticket
                 // WeChat login sends a type-4 code ticket but succeeds only when the server
                 // returns a type-1 ticket, whose value is parsed as TicketWXOAuth2. Any other type
-                // is reported as Status.errorStatus().
+                // is reported as Status.getFailure().
                 if (ticket.getType() == 1) {
                     val wxOAuth2 = TicketWXOAuth2.newBuilder().mergeFrom(ticket.value).build()
                     MainThreadDispatcher.runOnMainThread {
                         callback.onSuccess(
-                            LoginTicketConverter.toWxLoginTicket(
-                                wxOAuth2,
+                            wxOAuth2.toLoginTicket(
                                 getPersonIDRsp.accessTokenExpireTime,
                                 getPersonIDRsp.refreshTokenExpireTime,
                                 getPersonIDRsp.personID,
@@ -222,7 +220,7 @@ object LoginHelper {
                 } else {
                     MainThreadDispatcher.runOnMainThread {
                         callback.onFailure(
-                            Status.errorStatus()
+                            Status.getFailure()
                         )
                     }
                     Logger.w("base_login", "wxAuth error, wx ticket type must be 1")
@@ -248,9 +246,7 @@ object LoginHelper {
                 val getUserRsp = GetUserRsp.newBuilder().mergeFrom(response.body).build()
                 MainThreadDispatcher.runOnMainThread {
                     callback.onSuccess(
-                        toUserAccount(
-                            getUserRsp.user
-                        )
+                        getUserRsp.user.toUserAccount()
                     )
                 }
                 Logger.w("base_login", "getUser Success")

@@ -14,11 +14,11 @@ import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.render.sticker.animation.StickerAnimationParseHelper
 import app.config2.AppConfigStore
 import app.config2.AppContextHolder
-import app.lib.video.base.common.size.toAndroidSize
+import com.tencent.videocut.base.edit.utils.toAndroidSize
 import app.edit.action2.NoOpAction
 import app.draft.media.MediaProvider
 import app.device.service.PermissionService
-import app.lib.video.base.service.LightAssetService
+import com.tencent.videocut.module.contribute.main.installLightAsset
 import app.util.TimeUtil2
 import app.util.ResolutionUtil
 import app.draft.db.DraftService
@@ -27,7 +27,7 @@ import app.align.timeline.AlignPresets
 import app.align.timeline.MainTrackTimelineData
 import app.align.timeline.VideoTimeData
 import app.report.util.MediaModelUtils
-import app.lib.video.module.edit.util.export.getResolutionLabel
+import app.ratio.switchmap.getResolution
 import app.edit.state.EditState
 import app.edit.action3.InitMediaModelAction
 import app.edit.action3.MediaEditAction
@@ -68,14 +68,13 @@ class EditViewModel(
     fun installLightAssetIfNeeded() {
         if (!RenderHelper.isLightAssetInstalled()) {
             viewModelScope.launch(Dispatchers.IO) {
-                Router.getService(LightAssetService::class.java)
-                    .installLightAsset(AppContextHolder.getContext())
+                installLightAsset()
             }
         }
     }
 
     fun resetPlayerProgress() {
-        PlayerProgressRepository.instance.reset()
+        PlayerProgressRepository.getInstance().reset()
     }
 
     fun initDraft(mediaModel: MediaModel?, draftType: DraftType): Boolean {
@@ -101,7 +100,7 @@ class EditViewModel(
 
     fun onExit(context: Context) {
         val mediaModel = select { it.mediaModel }
-        if (!AppConfigStore.isReady() || MediaModelUtils.isEmpty(mediaModel)) {
+        if (!AppConfigStore.isReady || MediaModelUtils.isEmpty(mediaModel)) {
             deleteTempDraft()
         } else {
             saveDraft(context)
@@ -113,7 +112,7 @@ class EditViewModel(
         resetPlayerProgress()
 
         val duration = TimeUtil2.nanosToMicros(select { it.timeLineState }.duration)
-        val exportSetting = select { it.titleState.resolutionState }
+        val exportSetting = select { it.titleState.exportSetting }
         val exportVideoSource = getExportVideoSource()
 
         ExportReporter.reportExport(
@@ -124,7 +123,7 @@ class EditViewModel(
                 exportVideoSource = exportVideoSource
             ).getReportParam()
                 .apply {
-                    put("tvc_resolution", exportSetting.getResolutionLabel())
+                    put("tvc_resolution", exportSetting.getResolution())
                     put("frame_rate", exportSetting.fpsValue.toString())
                 }
         )
@@ -132,7 +131,7 @@ class EditViewModel(
 
     fun MutableMap<String, String?>.getReportParam(): MutableMap<String, String?> {
         val functionApplyState = select { it.functionApplyState }
-        put("is_edit_freeze", functionApplyState.videoFreeze.booleanToFlag())
+        put("is_edit_freeze", functionApplyState.isVideoFreeze.booleanToFlag())
         return this
     }
 
@@ -169,7 +168,7 @@ class EditViewModel(
     fun saveDraft(context: Context) {
         dispatch(NoOpAction())
         val renderModel = tavSession.getRenderModel()
-        DraftCoverSaver.saveCoverAndUpdateDraft(
+        DraftCoverSaver.launchSaveCover(
             cacheService,
             GlobalScope,
             context,
@@ -183,7 +182,7 @@ class EditViewModel(
         }
         ToastUtils.showCenterToast(
             context,
-            AppConfigStore.titleConfig.value
+            AppConfigStore.titleConfig.saveDraftSuccessTips
         )
     }
 
@@ -192,7 +191,7 @@ class EditViewModel(
         dispatchWith { state, _ ->
             val mediaModel = state.mediaModel
             val mainTrackTimelineData = MainTrackTimelineData(
-                state.timeLineState.videoTrackData.timeData.map {
+                state.timeLineState.videoTrackData.videoTrackModelList.map {
                     VideoTimeData(it.uuid, it.timeData)
                 }
             )

@@ -18,11 +18,11 @@ import app.config2.AppContextHolder
 import app.livedata.Resource
 import app.suite.video.module.music.R
 import app.music.list.MusicAdapter
-import app.suite.video.module.music.databinding.FragmentMusicListBinding
+import app.music.binding.MusicInfoListBinding as FragmentMusicListBinding
 import music.select.MusicSelectListener
 import app.music.apply.fixItemClick
 import app.music.apply.toMusicApplyModel
-import app.suite.video.module.music.utils.toPlayItem
+import app.music.apply.toPlayItem
 import music.viewmodel.MusicViewModel
 import app.util.NetworkUtil
 import com.tencent.libui.smartrefresh.PagRefreshFooterWrapper
@@ -32,9 +32,9 @@ import com.tencent.videocut.entity.MusicEntity
 import com.tencent.videocut.entity.MusicListEntity
 import com.tencent.videocut.module.music.view.MusicPlayTrackView
 import com.tencent.videocut.module.music.viewModel.MusicListViewModel
-import g.g.a.b.d.a.f_2
-import g.g.a.b.d.b.b
-import g.g.a.b.d.d.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 /**
  * Shows one sub-category's music with paging and in-place playback. Picking a track returns it to
@@ -78,8 +78,8 @@ class MusicListFragment : BaseFragment(R.layout.fragment_music_list),
     private fun initViews() {
         binding.musicRefreshLayout.let {
             it.setOverScrollMode(View.OVER_SCROLL_NEVER)
-            it.h(false)
-            it.g(false)
+            it.setEnableRefresh(false)
+            it.setEnableLoadMore(false)
             // The extra bottom padding (d28) raises the loading animation inside the footer's
             // fixed footer_height.
             val loadingBinding = LoadingCustomComponentBinding.inflate(layoutInflater)
@@ -93,14 +93,14 @@ class MusicListFragment : BaseFragment(R.layout.fragment_music_list),
             }
             val footer = PagRefreshFooterWrapper(loadingBinding)
             footer.setLoadingAnimPag("ui_res/icon_loading.pag")
-            footer.setSpinnerStyle(b.f)
+            footer.setSpinnerStyle(SpinnerStyle.Translate)
             footer.setIsShowResultTip(false)
-            it.a(
+            it.setRefreshFooter(
                 footer, ViewGroup.LayoutParams.MATCH_PARENT,
                 it.resources.getDimensionPixelSize(R.dimen.footer_height)
             )
-            it.a(object : e_2 {
-                override fun b(refreshLayout: f_2) {
+            it.setOnLoadMoreListener(object : OnLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     loadMusicList(true)
                 }
             })
@@ -115,8 +115,8 @@ class MusicListFragment : BaseFragment(R.layout.fragment_music_list),
                     0, it.resources.getDimensionPixelSize(R.dimen.music_item_distance)
                 )
             )
-            it.setNeedFixScrollConflict(true)
-            it.setScrollEnable(true)
+            it.needFixScrollConflict = true
+            it.scrollEnable = true
             it.adapter = adapter
             it.itemAnimator = null
         }
@@ -129,9 +129,9 @@ class MusicListFragment : BaseFragment(R.layout.fragment_music_list),
 
         // Null configs are skipped. Observing on viewLifecycleOwner drops this observer when the
         // view is destroyed.
-        viewModel.getPlayConfig().observe(this.viewLifecycleOwner) {
+        viewModel.playStateLiveData.observe(this.viewLifecycleOwner) {
             it?.let {
-                adapter?.getCategoryId(it)
+                adapter?.updatePlayConfig(it)
             }
         }
     }
@@ -141,11 +141,11 @@ class MusicListFragment : BaseFragment(R.layout.fragment_music_list),
      * already playing. A repeated emission of the same track therefore doesn't restart it.
      */
     private fun playIfVisible(currentMusic: MusicEntity) {
-        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && !viewModel.isPlayingMusic(
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && !viewModel.isCurrentMusic(
                 currentMusic.songMId
             ) && visibleToUser
         ) {
-            viewModel.playMusic(currentMusic.toPlayItem(), AppContextHolder.appContext)
+            viewModel.startPlayback(currentMusic.toPlayItem(), AppContextHolder.appContext)
         }
     }
 
@@ -166,7 +166,7 @@ class MusicListFragment : BaseFragment(R.layout.fragment_music_list),
         super.setUserVisibleHint(isVisibleToUser)
         visibleToUser = isVisibleToUser
         if (!isVisibleToUser) {
-            viewModel.pauseMusic()
+            viewModel.pausePlayback()
         }
     }
 
@@ -174,13 +174,13 @@ class MusicListFragment : BaseFragment(R.layout.fragment_music_list),
         super.onHiddenChanged(hidden)
         visibleToUser = !hidden
         if (!visibleToUser) {
-            viewModel.pauseMusic()
+            viewModel.pausePlayback()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.pauseMusic()
+        viewModel.pausePlayback()
     }
 
     private fun showLoading() {
@@ -195,7 +195,7 @@ class MusicListFragment : BaseFragment(R.layout.fragment_music_list),
         // Only COMPLETE plays. Retryable states start a download, and any other status is ignored.
         when (source.nonNullDownloadInfo.status) {
             DownloadStatus.COMPLETE -> {
-                viewModel.togglePlay(source.toPlayItem(), AppContextHolder.appContext)
+                viewModel.playOrToggle(source.toPlayItem(), AppContextHolder.appContext)
             }
             DownloadStatus.CANCELED,
             DownloadStatus.FAILED,
@@ -209,7 +209,7 @@ class MusicListFragment : BaseFragment(R.layout.fragment_music_list),
                         return
                     }
                 }
-                viewModel.setDownloadingItem(source.toPlayItem())
+                viewModel.loadItem(source.toPlayItem())
                 activityViewModel.loadMusic(source)
             }
             else -> {}
@@ -232,7 +232,7 @@ class MusicListFragment : BaseFragment(R.layout.fragment_music_list),
                         setNoNetVisibility(View.VISIBLE)
                         hideLoading()
                     }
-                    binding.musicRefreshLayout.a(200, false, viewModel.isNoMoreData())
+                    binding.musicRefreshLayout.finishLoadMore(200, false, viewModel.isFinished())
                 }
                 1 -> {
                     if (isLoadMore.not()) {
@@ -249,7 +249,7 @@ class MusicListFragment : BaseFragment(R.layout.fragment_music_list),
     ) {
         // Only a first-page success hides the no-network view. INVISIBLE keeps its layout space.
         if (isLoadMore.not()) {
-            binding.musicRefreshLayout.g(true)
+            binding.musicRefreshLayout.setEnableLoadMore(true)
             setNoNetVisibility(View.INVISIBLE)
         }
         // A null payload still hides loading and finishes paging below.
@@ -258,7 +258,7 @@ class MusicListFragment : BaseFragment(R.layout.fragment_music_list),
             adapter?.addMusicList(musicBean.musicList, viewModel.getSubCategoryId(), viewModel.getSourceTag())
         }
         hideLoading()
-        binding.musicRefreshLayout.a(200, true, viewModel.isNoMoreData())
+        binding.musicRefreshLayout.finishLoadMore(200, true, viewModel.isFinished())
     }
 
     override fun onMusicSelected(music: MusicEntity) {
@@ -285,15 +285,15 @@ class MusicListFragment : BaseFragment(R.layout.fragment_music_list),
 
     override fun onDragStart() {
         // Progress updates stop so they don't fight the drag position.
-        viewModel.stopProgressUpdate()
-        viewModel.pauseMusic()
+        viewModel.rememberPlaybackState()
+        viewModel.pausePlayback()
     }
 
     override fun onDragEnd() {
         // onDragStart always pauses, so this resumes after every drag, including one begun while
         // paused.
-        if (viewModel.isPaused()) {
-            viewModel.resumeMusic()
+        if (!viewModel.musicPlayer.isPlaying) {
+            viewModel.resumePlayback()
         }
     }
 

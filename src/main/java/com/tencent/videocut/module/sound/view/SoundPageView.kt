@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.draft.DraftLayoutRes
-import app.common.edit.media.music.binding.SoundPageLayoutBinding
-import app.common.edit.media.music.ext.hideMusicLoading
-import app.common.edit.media.music.ext.showMusicLoading
+import app.music.binding.SoundPageBinding as SoundPageLayoutBinding
+import app.music.apply.hideMusicLoading
+import app.music.apply.showMusicLoading
 import app.music.playitem.PlayConfig
 import app.sound.adapter.SoundMaterialAdapter
 import app.sound.pageinfo.MaterialPageInfo
@@ -19,7 +19,7 @@ import com.tencent.videocut.entity.CategoryEntity
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.entity.MaterialPageResult
 import com.tencent.videocut.module.sound.viewmodel.SoundEffectViewModel
-import g.g.a.b.d.b.b
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
  * 音效页面视图
@@ -68,10 +68,10 @@ class SoundPageView(
         // Runs on every call, so the load-more listener pages the category passed most recently.
         with(binding.refreshLayout) {
             overScrollMode = OVER_SCROLL_NEVER
-            h(false)
-            g(false)
+            setEnableRefresh(false)
+            setEnableLoadMore(false)
             setRefreshFooter(ClassicsFooter(context).apply {
-                setSpinnerStyle(b.f)
+                setSpinnerStyle(SpinnerStyle.Translate)
             })
             setOnLoadMoreListener {
                 model.loadSoundEffects(category, true)
@@ -122,7 +122,7 @@ class SoundPageView(
                         // A missing result or isFinish counts as the last page.
                         layout.finishLoadMore(200, true, pageInfo.result?.isFinish ?: true)
                     } else {
-                        layout.i(pageInfo?.result?.isFinish ?: true)
+                        layout.setNoMoreData(pageInfo?.result?.isFinish ?: true)
                     }
                 }
             }
@@ -144,9 +144,9 @@ class SoundPageView(
         binding.cover.visibility = View.INVISIBLE
         binding.noNetLayout.root.visibility = View.INVISIBLE
         if (result == null || result.isFinish) {
-            binding.refreshLayout.g(false)
+            binding.refreshLayout.setEnableLoadMore(false)
         } else {
-            binding.refreshLayout.g(true)
+            binding.refreshLayout.setEnableLoadMore(true)
         }
         soundAdapter.updateMusicList(music)
     }
@@ -158,7 +158,7 @@ class SoundPageView(
             binding.refreshLayout.finishLoadMore(200, false, false)
         } else {
             showNoNetwork()
-            binding.refreshLayout.i(true)
+            binding.refreshLayout.setNoMoreData(true)
         }
     }
 

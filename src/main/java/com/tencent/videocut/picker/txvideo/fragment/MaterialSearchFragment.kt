@@ -11,26 +11,26 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.editor.base.model.convert.toMaterialData
+import app.download.stretch.toMaterialEntity as toMaterialData
 import app.page.PageSource
 import app.res4.IdRes
 import app.res4.LayoutRes
 import app.res4.MediaDataWrapper
 import app.res4.MediaFileChecker
-import com.tencent.videocut.picker.txvideo.fragment.FragmentMaterialSearchBinding
+import app.picker.binding.SearchBinding as FragmentMaterialSearchBinding
 import app.picker.callback.PickerListener
 import app.picker.material.adapter.MaterialClipWrapper
 import app.picker.grid.GridSpacingDecoration
 import app.material.ui.HotMaterialReporter
 import app.material.ui.MaterialPreviewLauncher
 import ip.video.clip.mapper.toMaterialClipModel
-import app.common.editor.picker.material.model.toMaterialClipWrapper
-import app.common.editor.picker.material.model.toMediaData
+import app.material.model.toMaterialClipWrapper
+import app.material.model.toMediaData
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import app.picker.material2.MaterialMainViewModel
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import app.util.TimeUtil2
-import app.common.editor.util.ext.BooleanHolder
 import video.report.api.ClickTracker
 import video.report.api.ui.base.BaseFragment
 import app.ui.binding.LoadingComponentBinding as LoadingCustomComponentBinding
@@ -109,7 +109,7 @@ public class MaterialSearchFragment(private val searchType: Int) : BaseFragment(
     }
 
     private fun initSearchHint() {
-        searchViewModel.searchType2 = searchType
+        searchViewModel.searchType = searchType
 
         searchViewModel.ipLoading.value = true
         binding.etMaterialSearch.hint = searchViewModel.getSearchTips(binding.etMaterialSearch.context)
@@ -135,8 +135,8 @@ public class MaterialSearchFragment(private val searchType: Int) : BaseFragment(
         // and right and two neighbours sit 8dp apart.
         val rect = Rect(itemSize / 2, 0, itemSize / 2, 0)
         binding.resultRecycler.addItemDecoration(GridSpacingDecoration(offsetX, itemSize, itemSize, rect))
-        materialSearchAdapter.setMode(searchType)
-        materialSearchAdapter.setMaterialListener(object : MaterialSearchAdapter.OnMaterialClickListener {
+        materialSearchAdapter.mode = searchType
+        materialSearchAdapter.clickListener = (object : MaterialSearchAdapter.OnMaterialClickListener {
             override fun onIpClicked(ipModel: ipVideoClip.IP) {
                 when (searchType) {
                     // Search types 1 and 2 route the IP to different calls; any other type ignores
@@ -151,13 +151,13 @@ public class MaterialSearchFragment(private val searchType: Int) : BaseFragment(
                 searchViewModel.commonLoading.value = true
             }
         })
-        materialSearchAdapter.setItemActionListener(object : CommonMaterialViewHolder.OnItemActionListener {
+        materialSearchAdapter.materialListener = (object : CommonMaterialViewHolder.OnItemActionListener {
             override fun onItemClick(data: MaterialClipWrapper) {
                 submitSearch(data.materialClipModel.uuid)
             }
 
             override fun onSelectClick(data: MaterialClipWrapper) {
-                mediaSelectViewModel.canSelect(toMediaData(data.materialClipModel, "search", MaterialType.IP_MATERIAL))
+                mediaSelectViewModel.canSelect(data.materialClipModel.toMediaData("search", MaterialType.IP_MATERIAL))
             }
         })
         binding.resultRecycler.adapter = materialSearchAdapter
@@ -169,7 +169,7 @@ public class MaterialSearchFragment(private val searchType: Int) : BaseFragment(
             setEnableRefresh(false)
             setEnableLoadMore(true)
             setRefreshFooter(PagRefreshFooterWrapper(LoadingCustomComponentBinding.inflate(layoutInflater)).apply {
-                setSpinnerStyle(g.g.a.b.d.b.b.f)
+                setSpinnerStyle(SpinnerStyle.Translate)
                 setLoadingAnimPag("ui_res/icon_tx_video_loading.pag")
             })
             setOnLoadMoreListener {
@@ -357,7 +357,7 @@ public class MaterialSearchFragment(private val searchType: Int) : BaseFragment(
             if (handled) {
                 return true
             }
-            BooleanHolder(handled)
+            handled
         }
         searchSelectViewModel.postTabSwitch(false)
         return true
@@ -379,14 +379,14 @@ public class MaterialSearchFragment(private val searchType: Int) : BaseFragment(
             val materialClip = item.toMaterialData().toMaterialClipModel()
             // Selection is matched by id against the shared selected list, so items loaded on
             // later pages keep their selection mark and text; unselected items get empty text.
-            val selectedMedia = mediaSelectViewModel.selectedList.find { it.data.id == item.id }
+            val selectedMedia = mediaSelectViewModel.selectedList.find { it.data.materialId == item.id }
             val isSelected = selectedMedia != null
             val selectText = selectedMedia?.selectText ?: ""
             // Whether an item can be picked depends on its duration against the picker config;
             // images are flagged so the check can treat them apart.
             val canSelect = MediaFileChecker.isWithinRange(
                 mediaPickerViewModel.pickersConfig,
-                TimeUtil2.toMicros(TimeUtil2.toMillis(materialClip.durationMs)),
+                TimeUtil2.millisToMicros(materialClip.durationMs),
                 materialClip.type == Type.IMAGE
             )
 
@@ -398,7 +398,7 @@ public class MaterialSearchFragment(private val searchType: Int) : BaseFragment(
         val adapter = materialSearchAdapter
         adapter.items.forEachIndexed { index, item ->
             if (item is MaterialClipWrapper) {
-                val selectedMedia = selectedList.find { item.materialClipModel.uuid == it.data.id }
+                val selectedMedia = selectedList.find { item.materialClipModel.uuid == it.data.materialId }
                 val isSelected = selectedMedia != null
                 if (isSelected != item.isSelected) {
                     // The item is replaced by a copy carrying the new selection state and text,
@@ -420,10 +420,10 @@ public class MaterialSearchFragment(private val searchType: Int) : BaseFragment(
     private fun setLoadingVisible(isVisible: Boolean) {
         if (isVisible) {
             binding.loading.visibility = View.VISIBLE
-            binding.loading.startLoading()
+            binding.loading.play()
         } else {
             binding.loading.visibility = View.GONE
-            binding.loading.stopLoading()
+            binding.loading.stop()
         }
     }
 
@@ -466,7 +466,7 @@ public class MaterialSearchFragment(private val searchType: Int) : BaseFragment(
             // Clearing the text triggers the TextWatcher, which requests associative words for the
             // empty string.
             text?.setText("")
-            fragment.searchViewModel.searchWord.postValue("")
+            fragment.searchViewModel.keyword.postValue("")
             ClickTracker.getInstance().onViewClicked(v)
         }
     }

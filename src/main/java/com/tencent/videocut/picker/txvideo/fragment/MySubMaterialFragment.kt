@@ -18,7 +18,9 @@ import app.picker.material.adapter.MaterialClipWrapper
 import ip.video.clip.mapper.toFilterName
 import ip.video.clip.mapper.toMaterialClipModel
 import ip.video.clip.mapper.toMaterialStatus
-import app.base.module.picker.material.model.toMediaData
+import app.material.model.toMediaData
+import app.preview.model.ClickInfo
+import com.tencent.videocut.picker.data.ClickPositionType
 import app.material.ui.MaterialPreviewLauncher
 import app.picker.material2.MaterialMainViewModel
 import app.report4.MaterialReporter
@@ -83,12 +85,12 @@ class MySubMaterialFragment : BaseFragment(R.layout.fragment_my_sub_material), P
     }
 
     private fun initReport() {
-        adapter.setSelectListener { holder, _ ->
+        adapter.selectListener = { holder, _ ->
             MaterialReporter.reportButton(
                 holder.viewBinding.ivRefresh,
                 "return",
                 "",
-                reportVid = materialViewModel.getMaterialClipsLiveData().value?.firstOrNull()?.clipBase?.vid.orEmpty()
+                vid = materialViewModel.clipsLiveData.value?.firstOrNull()?.clipBase?.vid.orEmpty()
             )
         }
 
@@ -97,7 +99,7 @@ class MySubMaterialFragment : BaseFragment(R.layout.fragment_my_sub_material), P
                 backBtn,
                 "retry",
                 "",
-                reportVid = materialViewModel.getMaterialClipsLiveData().value?.firstOrNull()?.clipBase?.vid.orEmpty()
+                vid = materialViewModel.clipsLiveData.value?.firstOrNull()?.clipBase?.vid.orEmpty()
             )
         }
 
@@ -107,7 +109,7 @@ class MySubMaterialFragment : BaseFragment(R.layout.fragment_my_sub_material), P
             binding.searchContainer,
             ip?.ipType?.toFilterName().orEmpty(),
             "",
-            reportVid = materialViewModel.getMaterialClipsLiveData().value?.firstOrNull()?.clipBase?.vid.orEmpty()
+            vid = materialViewModel.clipsLiveData.value?.firstOrNull()?.clipBase?.vid.orEmpty()
         )
     }
 
@@ -155,7 +157,7 @@ class MySubMaterialFragment : BaseFragment(R.layout.fragment_my_sub_material), P
             )
             itemAnimator = null
         }
-        adapter.setItemClickListener(itemCallback)
+        adapter.itemClickListener = itemCallback
     }
 
     private fun setListPadding(bottom: Int) {
@@ -174,11 +176,11 @@ class MySubMaterialFragment : BaseFragment(R.layout.fragment_my_sub_material), P
         } else {
             dialog.setTitleRes(R.string.tx_video_select_phase)
         }
-        dialog.setItems(materialViewModel.episodeLabels)
+        dialog.setItems(materialViewModel.getEpisodeLabels())
         // The dialog opens on the current selection; confirming applies the chosen index, and
         // resetting goes back to index 0.
-        dialog.selectIndex(materialViewModel.selectedIndex)
-        dialog.wheelListener = object : MyMaterialClipDialog.WheelListener {
+        dialog.selectIndex(materialViewModel.getSelectedIndex())
+        dialog.setWheelListener(object : MyMaterialClipDialog.WheelListener {
             override fun onConfirm(index: Int) {
                 setSelectedIndex(index)
             }
@@ -186,13 +188,13 @@ class MySubMaterialFragment : BaseFragment(R.layout.fragment_my_sub_material), P
             override fun onReset() {
                 setSelectedIndex(0)
             }
-        }
+        })
         dialog.show()
         dialog.applyStyle(ip?.ipType)
     }
 
     private fun observeData() {
-        materialViewModel.getMaterialClipsLiveData().observe(viewLifecycleOwner) { clips ->
+        materialViewModel.clipsLiveData.observe(viewLifecycleOwner) { clips ->
             binding.loading.isVisible = false
             // A null clip list means the fetch failed and shows the error state; an empty list
             // still shows the empty grid.
@@ -249,7 +251,7 @@ class MySubMaterialFragment : BaseFragment(R.layout.fragment_my_sub_material), P
                 "personal",
                 MaterialType.IP_MATERIAL,
             )
-            mediaSelectViewModel.postClickMedia(mediaData)
+            mediaSelectViewModel.postClickMedia(ClickInfo(ClickPositionType.THUMBNAIL_CLICK, mediaData))
         }
 
         override fun onRetryClick(item: MaterialClipWrapper) {
@@ -297,7 +299,7 @@ class MySubMaterialFragment : BaseFragment(R.layout.fragment_my_sub_material), P
 
     private fun setSelectedIndex(index: Int) {
         // An index outside the labels gives an empty label, which is also passed to selectEpisode.
-        val label = materialViewModel.episodeLabels.getOrNull(index).orEmpty()
+        val label = materialViewModel.getEpisodeLabels().getOrNull(index).orEmpty()
         binding.searchText.text = label
         materialViewModel.selectEpisode(label)
     }
@@ -305,14 +307,14 @@ class MySubMaterialFragment : BaseFragment(R.layout.fragment_my_sub_material), P
     private fun openMaterialPicker(item: MaterialClipWrapper) {
         val supportFragmentManager = activity?.supportFragmentManager ?: return
         // Does nothing until clips have loaded or when the last fetch failed.
-        val clips = materialViewModel.getMaterialClipsLiveData().value ?: return
+        val clips = materialViewModel.clipsLiveData.value ?: return
         MaterialPreviewLauncher.openPreview(
-            uuid = item.materialClipModel.uuid,
-            clipList = buildItems(clips.filter { it.taskState == 1 }, ipTitle = ip?.title.orEmpty()),
+            materialUuid = item.materialClipModel.uuid,
+            materialList = buildItems(clips.filter { it.taskState == 1 }, ipTitle = ip?.title.orEmpty()),
             fragmentManager = supportFragmentManager,
-            scene = "personal",
+            materialSource = "personal",
             materialType = MaterialType.IP_MATERIAL,
-            isRepeatedClipPoint = true
+            autoPlay = true
         )
     }
 
@@ -321,7 +323,7 @@ class MySubMaterialFragment : BaseFragment(R.layout.fragment_my_sub_material), P
      * and selection.
      */
     private fun buildItems(
-        clips: List<ipVideoClip.IPClip> = materialViewModel.getMaterialClipsLiveData().value ?: emptyList(),
+        clips: List<ipVideoClip.IPClip> = materialViewModel.clipsLiveData.value ?: emptyList(),
         selectedList: List<MediaDataWrapper> = mediaSelectViewModel.getSelectedList(),
         ipTitle: String = "",
     ): List<MaterialClipWrapper> {
@@ -335,12 +337,12 @@ class MySubMaterialFragment : BaseFragment(R.layout.fragment_my_sub_material), P
 
             MaterialClipWrapper(
                 materialClipModel = materialClip,
-                materialStatus = clip.taskState.toMaterialStatus(),
+                status = clip.taskState.toMaterialStatus(),
                 isSelected = selected != null,
-                selectText = selected?.selectText ?: "",
-                isNotOverHardLimit = MediaFileChecker.isWithinRange(
-                    mediaPickerViewModel.getPickersConfig(),
-                    TimeUtil2.convertRawDuration(clip.rawDuration)
+                selectIndex = selected?.selectText ?: "",
+                isSelectable = MediaFileChecker.isWithinRange(
+                    mediaPickerViewModel.pickersConfig,
+                    TimeUtil2.secondsToMicros(clip.rawDuration)
                 )
             )
         }

@@ -1,17 +1,22 @@
 package com.tencent.videocut.picker.txvideo.operator
 
 import android.content.Intent
-import app.core.render.api.ExtractorFactory
+import app.core.render.RenderHelper
 import app.shared.media.processing.audio.extractor.AudioExtractListener
 import app.shared.media.processing.audio.extractor.AudioExtractor
-import app.ui.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog2 as LoadingDialog
 import app.ui.ToastUtils
 import app.config2.GlobalContext
 import g.i.y.cache.CacheService
 import app.res4.PickersConfig
 import app.core.video.picker.R
 import media.compress.AudioPaths
-import app.core.video.picker.common.IDialogProvider
+import app.picker.material.MaterialProvider as IDialogProvider
+import com.tencent.tavcut.composition.model.component.TimeRange
+import com.tencent.tavcut.composition.model.component.Timeline
+import com.tencent.tavcut.model.ClipSource
+import com.tencent.videocut.utils.VideoUtils
+import java.util.UUID
 import app.picker.replace.BaseOperatorFactory
 import app.picker.callback.PickerController
 import g.i.y.w.media.select.MediaSelectOperator
@@ -28,8 +33,7 @@ import com.tencent.videocut.utils.FileUtils
  */
 class TxVideoExtractMusicOperator(private val iDialogProvider: IDialogProvider) : BaseOperatorFactory() {
 
-    override val title: String
-        get() = GlobalContext.getContext().getString(R.string.extract_tv_title)
+    override fun getTitle(): String = GlobalContext.getContext().getString(R.string.extract_tv_title)
 
     private val cacheService: CacheService by lazy {
         Router.getService(CacheService::class.java)
@@ -39,11 +43,11 @@ class TxVideoExtractMusicOperator(private val iDialogProvider: IDialogProvider) 
      */
     private val dialog: LoadingDialog?
         get() {
-            return this.iDialogProvider.getLoadingDialog()
+            return this.iDialogProvider.getMaterialFactory()
         }
 
     private val audioExtractor: AudioExtractor by lazy {
-        ExtractorFactory.createAudioExtractor()
+        RenderHelper.getAudioExtractor()
     }
 
     override fun createOperator(
@@ -64,17 +68,20 @@ class TxVideoExtractMusicOperator(private val iDialogProvider: IDialogProvider) 
         // shown and extraction never starts.
         if (FileUtils.exists(targetPath).not()) {
             if (FileUtils.createFile(targetPath) == null) {
-                ToastUtils.instance.show(GlobalContext.getContext(), R.string.extract_error, 1)
+                ToastUtils.instance.showToastResWithDuration(GlobalContext.getContext(), R.string.extract_error, 1)
                 return
             }
         }
 
-        audioExtractor.extract(videoPath, targetPath, object : AudioExtractListener {
+        audioExtractor.extract(
+            listOf(ClipSource(UUID.randomUUID().toString(), videoPath, ClipSource.ClipType.VIDEO, VideoUtils.getDuration(videoPath), 1.0f, 1.0f, 0L)),
+            listOf(Timeline(range = TimeRange(0L))),
+            targetPath, object : AudioExtractListener {
             override fun onProgress(progress: Int) {
                 // Dialog and LiveData updates are posted to the main thread, whatever thread the
                 // extractor calls back on.
                 MainThreadDispatcher.runOnMainThread {
-                    dialog?.setProgress(progress)
+                    dialog?.setProgress(progress.toFloat())
                 }
             }
 
@@ -89,14 +96,14 @@ class TxVideoExtractMusicOperator(private val iDialogProvider: IDialogProvider) 
                 }
             }
 
-            override fun onError(code: Int, errMsg: String) {
+            override fun onFailed(code: Int, errMsg: String) {
                 MainThreadDispatcher.runOnMainThread {
                     dialog?.dismiss()
-                    ToastUtils.instance.show(GlobalContext.getContext(), R.string.extract_error, 1)
+                    ToastUtils.instance.showToastResWithDuration(GlobalContext.getContext(), R.string.extract_error, 1)
                 }
             }
 
-            override fun onComplete() {
+            override fun onCancel() {
             }
 
         })

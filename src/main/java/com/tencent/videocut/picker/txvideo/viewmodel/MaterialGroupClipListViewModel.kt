@@ -23,7 +23,7 @@ class MaterialGroupClipListViewModel : ViewModel() {
      */
     private var loadingMore: Boolean = false
     private var pageRequest: PageInfo = PageInfo(
-            currentPage = DEFAULT_PAGE_INDEX,
+            pageIndex = DEFAULT_PAGE_INDEX,
             pageSize = DEFAULT_PAGE_SIZE
     )
     private var tag = ""
@@ -81,7 +81,7 @@ class MaterialGroupClipListViewModel : ViewModel() {
             // A fresh load restarts from page 1, clears the list, shows loading and hides the
             // empty state.
             pageRequest = PageInfo(
-                    currentPage = DEFAULT_PAGE_INDEX,
+                    pageIndex = DEFAULT_PAGE_INDEX,
                     pageSize = DEFAULT_PAGE_SIZE
             )
             clipListLiveData.value = emptyList()
@@ -90,7 +90,7 @@ class MaterialGroupClipListViewModel : ViewModel() {
         }
         // The next request sends whatever pageInfo the server returned last, which also decides
         // isFinish.
-        val ret = repository.getMaterialGroupClips(tag, actorList, pageRequest, cid, lid)
+        val ret = repository.getMaterialGroupClipLiveData(tag, actorList, pageRequest, cid, lid)
         clipListLiveData.safeAddSource(ret) {
             clipListLiveData.removeSource(ret)
             it.onSuccess { model ->

@@ -19,8 +19,9 @@ class AuthViewModel : ViewModel() {
 
     private val authCode = MutableLiveData<String?>()
 
+    @Suppress("UNCHECKED_CAST") // a LiveData of non-null infos is read as one of nullable infos
     fun getAuthorizeInfo(): LiveData<OMAuthorizeInfo?> {
-        return copyrightService.observeAuthorizeInfo()
+        return copyrightService.observeAuthorizeInfo() as LiveData<OMAuthorizeInfo?>
     }
 
     fun getAuthCode(): LiveData<String?> {

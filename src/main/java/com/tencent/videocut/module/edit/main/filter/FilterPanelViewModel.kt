@@ -18,6 +18,7 @@ import app.edit.core.StringResources
 import app.edit.state.EditState
 import app.filter.model.FilterDataSource
 import app.ui.ToastUtils
+import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.model.ColorFilterModel
 import com.tencent.videocut.model.FilterModel
@@ -140,7 +141,7 @@ class FilterPanelViewModel(
         return when (TrackOperateRule.checkAddStateAtPlayhead(store.state)) {
             TrackOperateRule.AddState.SUCCESS -> true
             TrackOperateRule.AddState.NUMBER_OUT_OF_LIMIT -> {
-                ToastUtils.instance.showToast(StringResources.track_num_out_of_limit)
+                ToastUtils.showToastRes(Router.getAppContext(), StringResources.track_num_out_of_limit)
                 false
             }
             else -> false

@@ -10,7 +10,7 @@ import app.edit.action.DelRecordAction
 import app.edit.action.RecordCaptionAddStickerAction
 import app.edit.action.RevertRecordAction
 import app.edit.action.SelectCaptionAction
-import app.clip.convert.getDuration
+import app.clip.convert.AudioDurationUtils.getDuration
 import com.tencent.videocut.model.AudioModel
 import com.tencent.videocut.model.MediaClip
 import com.tencent.videocut.model.PipModel

@@ -52,7 +52,7 @@ fun createAdjustTextScaleAction(renderLayerHelper: ComposeRenderLayer): (Templat
         state.mediaModel.stickers.forEachIndexed { index, sticker ->
             val width = sticker.textItems.firstOrNull()?.layerSize?.width
             val height = sticker.textItems.firstOrNull()?.layerSize?.height
-            val boundsList = renderLayerHelper.getTextBoundsByGroupId(sticker.uuid)
+            val boundsList = renderLayerHelper.getTextPlaceInfos(sticker.uuid)
             val bounds = boundsList?.firstOrNull()
             if (bounds != null) {
                 val renderWidth = bounds.layerWidth.toInt()
@@ -106,7 +106,7 @@ fun computeAdjustedScale(
 ): Float {
     // 当text为空时，默认调整比例为原调整比例
     if (scale == 0f) {
-        return orgSticker.adjustScale
+        return orgSticker.scale
     }
     val baseWidth = scale
     val scaleX = if (orgSticker.scaleX == 0f) 1f else abs(orgSticker.scaleX)
@@ -132,14 +132,14 @@ fun computeAdjustedScale(
             baseWidthRotate,
             widthCanvas,
             scaleX,
-            orgSticker.adjustScale
+            orgSticker.scale
         )
         val scaleHeight = getMaxScale(
             orgSticker.centerY,
             baseHeightRotate,
             heightCanvas,
             scaleY,
-            orgSticker.adjustScale
+            orgSticker.scale
         )
         return min(scaleWidth, scaleHeight)
     }

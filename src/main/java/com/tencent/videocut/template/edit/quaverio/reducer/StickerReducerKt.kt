@@ -56,8 +56,8 @@ fun reduceStickerAction(action: Action, state: MediaModel, editState: TemplateEd
         )
 
         is DeleteStickerAction -> deleteStickerAction(action, state.stickers)
-        is ReplaceVideoAction -> findClipStickers(action.mediaId, action.mediaData.path, state, editState)
-        is ReplacePipAction -> findPipStickers(action.id, action.mediaData.path, state)
+        is ReplaceVideoAction -> findClipStickers(action.id, action.mediaData.mediaPath, state, editState)
+        is ReplacePipAction -> findPipStickers(action.id, action.mediaData.mediaPath, state)
         else -> state.stickers
     }
 }

@@ -22,7 +22,7 @@ import app.edit.core.StringResources
 import app.edit.core2.Action
 import app.edit.viewmodel.ReducerViewModelFactory
 import app.ui.ToastUtils
-import app.shared.edit.module.main.databinding.FragmentVideoVolumeBinding
+import app.ui.binding4.VolumeSettingBinding as FragmentVideoVolumeBinding
 import com.tencent.libui.widget.TextAnimSeekBarLayout
 import com.tencent.videocut.model.MediaType
 import com.tencent.videocut.model.ResourceModel

@@ -1,3 +1,4 @@
+// Stand-in for the render SDK's voice changer preset enum: the preset names the app's clips refer to.
 package com.tencent.tavcut.rendermodel
 
 /**
