@@ -38,7 +38,7 @@ class PackageInfoService : AppVersionInfo {
         get() = GlobalContext.getContext().packageName
 
     override val buildNumber: String
-        get() = QuaConfig.getVersionName(GlobalContext.getContext())
+        get() = QuaConfig.getVersionName(GlobalContext.getContext()) ?: ""
 
     override val buildTime: String
         get() = QuaConfig.getBuildNumber(GlobalContext.getContext()) ?: ""
@@ -72,5 +72,5 @@ class PackageInfoService : AppVersionInfo {
      * Recomputed from the signing certificate on every read, with no caching here.
      */
     override val fileProvider: String
-        get() = AppSignatureUtil.getSignatureForSHA1(GlobalContext.getContext())
+        get() = AppSignatureUtil.getSignatureSha1(GlobalContext.getContext()) ?: ""
 }

@@ -9,5 +9,5 @@ interface MediaPluginService: IService {
     fun registerCallback(
         namespace: String,
         method: String,
-        callback: (Boolean, VideoCutAuthInfo, Int) -> Unit)
+        callback: (Boolean, VideoCutAuthInfo?, Int?) -> Unit)
 }

@@ -11,11 +11,13 @@ import androidx.lifecycle.ViewModelProvider
  */
 class ReducerViewModelFactory(private val store: Store<EditState>) : ViewModelProvider.Factory {
     /**
-     * Requires a public (Store, PlayerProgressRepository) constructor in this order. The
-     * repository passed is always the shared getInstance() one.
+     * Uses a public (Store, PlayerProgressRepository) constructor, or else a public (Store) one.
+     * The repository passed is always the shared getInstance() one.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // 获取ViewModel类型对应的构造器 即ViewModel类的构造方法
+        val withRepo = modelClass.constructors.any { it.parameterTypes.size == 2 }
+        if (!withRepo) return modelClass.getConstructor(Store::class.java).newInstance(store)
         val constructor = modelClass.getConstructor(Store::class.java, PlayerProgressRepository::class.java)
 
         // 利用构造器创建ViewModel实例

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import app.download.ui.MusicReporter
 import app.download.ui.R
-import app.music.binding.FragmentMusicSubCategoryLayoutBinding
+import app.music.binding.MusicSubCategoryBinding as FragmentMusicSubCategoryLayoutBinding
 import app.music.list.CategoryPagerAdapter
-import com.tencent.videocut.report.helper.ReportHelper
+import app.report7.ElementReporter
 import com.tencent.libui.widget.tabs.TabLayoutMediator
 import com.tencent.libui.widget.tabs.BoldFontTabItem
 import com.tencent.libui.widget.tabs.InternalTabLayout
@@ -98,7 +98,7 @@ class MusicSubCategoryFragment : BaseFragment(R.layout.fragment_music_sub_catego
                 val subCategory = subCategoryList[position]
                 tab.setText(subCategory.categoryName)
                 tab.setTag(subCategory.categoryId)
-                MusicReporter.reportMusicCateTab(tab.view, ReportHelper.getReportPosition(position), categoryId, subCategory.categoryId)
+                MusicReporter.reportMusicCateTab(tab.view, ElementReporter.toOneBasedString(position), categoryId, subCategory.categoryId)
             }
         }).attach()
     }
@@ -132,7 +132,7 @@ class MusicSubCategoryFragment : BaseFragment(R.layout.fragment_music_sub_catego
         override fun onTabSelected(tab: InternalTabLayout.Tab?) {
             tab ?: return
             // The reported position is 1-based: the first tab reports "1".
-            MusicReporter.reportMusicCateTabClick(tab.view, (tab.position + 1).toString(), categoryId, tab.text.toString())
+            MusicReporter.reportMusicCateTab(tab.view, (tab.position + 1).toString(), categoryId, tab.text.toString())
         }
 
         override fun onTabReselected(tab: InternalTabLayout.Tab?) {

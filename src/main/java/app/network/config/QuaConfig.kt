@@ -82,7 +82,7 @@ object QuaConfig {
      * anything else to APP.
      */
     fun getEnvTag(): String {
-        val networkEnvValue = Router.getService(ConfigService::class.java).getInt("network_env_pref", "key_current_env", NetworkEnv.ENV_OFFICIAL.env)
+        val networkEnvValue = Router.getService(ConfigService::class.java).getInt2("network_env_pref", "key_current_env", NetworkEnv.ENV_OFFICIAL.env)
         return when {
             networkEnvValue == NetworkEnv.ENV_PRE_PUBLISH.env -> "RDM"
             networkEnvValue == NetworkEnv.ENV_TEST.env -> "DEBUG"
@@ -103,8 +103,8 @@ object QuaConfig {
      * first or they appear as empty or "null".
      */
     fun initQua() {
-        val qsc = if (AppConfigStore.getAppVersion().isNotEmpty()) {
-            AppConfigStore.getAppVersion()
+        val qsc = if (AppConfigStore.appVersion.isNotEmpty()) {
+            AppConfigStore.appVersion
         } else {
             "tvc"
         }

@@ -14,19 +14,19 @@ import com.tencent.libui.widget.CommonTitleBar;
  * bar. Only bind is offered, so the caller supplies an inflated root.
  */
 public final class DeviceInfoBinding {
-  public final @NonNull InfoItemBinding ip;
+  public final @NonNull InfoItemBinding deviceInfoIp;
 
-  public final @NonNull InfoItemBinding language;
+  public final @NonNull InfoItemBinding deviceInfoLanguage;
 
-  public final @NonNull InfoItemBinding mac;
+  public final @NonNull InfoItemBinding deviceInfoMac;
 
-  public final @NonNull InfoItemBinding networkProvider;
+  public final @NonNull InfoItemBinding deviceInfoNetworkProvider;
 
-  public final @NonNull InfoItemBinding os;
+  public final @NonNull InfoItemBinding deviceInfoOs;
 
-  public final @NonNull InfoItemBinding osVersion;
+  public final @NonNull InfoItemBinding deviceInfoOsVersion;
 
-  public final @NonNull InfoItemBinding screen;
+  public final @NonNull InfoItemBinding deviceInfoScreen;
 
   public final @NonNull CommonTitleBar titleBar;
 
@@ -39,13 +39,13 @@ public final class DeviceInfoBinding {
       @NonNull InfoItemBinding networkProvider, @NonNull InfoItemBinding os,
       @NonNull InfoItemBinding osVersion, @NonNull InfoItemBinding screen,
       @NonNull CommonTitleBar titleBar) {
-    this.ip = ip;
-    this.language = language;
-    this.mac = mac;
-    this.networkProvider = networkProvider;
-    this.os = os;
-    this.osVersion = osVersion;
-    this.screen = screen;
+    this.deviceInfoIp = ip;
+    this.deviceInfoLanguage = language;
+    this.deviceInfoMac = mac;
+    this.deviceInfoNetworkProvider = networkProvider;
+    this.deviceInfoOs = os;
+    this.deviceInfoOsVersion = osVersion;
+    this.deviceInfoScreen = screen;
     this.titleBar = titleBar;
   }
 

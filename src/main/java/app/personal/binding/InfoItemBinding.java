@@ -19,10 +19,10 @@ public final class InfoItemBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView arrow;
+  public final ImageView ivInfoItemArrow;
 
   @NonNull
-  public final TextView content;
+  public final TextView tvInfoItemContent;
 
   @NonNull
   public final TextView title;
@@ -30,8 +30,8 @@ public final class InfoItemBinding {
   public InfoItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivArrow,
       @NonNull TextView tvContent, @NonNull TextView tvName) {
     this.rootView = rootView;
-    this.arrow = ivArrow;
-    this.content = tvContent;
+    this.ivInfoItemArrow = ivArrow;
+    this.tvInfoItemContent = tvContent;
     // title holds tv_info_item_title, which is reported as "tvInfoItemTitle" when missing.
     this.title = tvName;
   }

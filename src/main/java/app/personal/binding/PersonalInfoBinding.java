@@ -15,16 +15,16 @@ import com.tencent.libui.widget.CommonTitleBar;
 public final class PersonalInfoBinding {
 
   @NonNull
-  public final InfoItemBinding accountInfo;
+  public final InfoItemBinding personalInfoAccount;
 
   @NonNull
-  public final InfoItemBinding deviceInfo;
+  public final InfoItemBinding personalInfoDevice;
 
   @NonNull
-  public final InfoItemBinding moreInfo;
+  public final InfoItemBinding personalInfoMore;
 
   @NonNull
-  public final InfoItemBinding otherInfo;
+  public final InfoItemBinding personalInfoOther;
 
   @NonNull
   public final CommonTitleBar titleBar;
@@ -33,10 +33,10 @@ public final class PersonalInfoBinding {
       @NonNull InfoItemBinding accountInfo, @NonNull InfoItemBinding deviceInfo,
       @NonNull InfoItemBinding moreInfo, @NonNull InfoItemBinding otherInfo,
       @NonNull CommonTitleBar titleBar) {
-    this.accountInfo = accountInfo;
-    this.deviceInfo = deviceInfo;
-    this.moreInfo = moreInfo;
-    this.otherInfo = otherInfo;
+    this.personalInfoAccount = accountInfo;
+    this.personalInfoDevice = deviceInfo;
+    this.personalInfoMore = moreInfo;
+    this.personalInfoOther = otherInfo;
     this.titleBar = titleBar;
   }
 

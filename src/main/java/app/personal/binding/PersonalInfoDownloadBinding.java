@@ -32,7 +32,7 @@ public final class PersonalInfoDownloadBinding {
     /**
      * 加载动画视图 - PAG动画显示
      */
-    public final TavPAGView loadingView;
+    public final TavPAGView loading;
 
     /**
      * 通用标题栏组件
@@ -42,7 +42,7 @@ public final class PersonalInfoDownloadBinding {
     /**
      * 下载申请文本视图
      */
-    public final TextView downloadApply;
+    public final TextView tvDownloadApply;
 
     /**
      * Fields are assigned with no null checks. startPublishButton and loadingView take
@@ -53,16 +53,16 @@ public final class PersonalInfoDownloadBinding {
                                         TextView tvDownloadApply) {
         this.rootView = rootView;
         this.startPublishButton = btnStartPublish;
-        this.loadingView = loading;
+        this.loading = loading;
         this.titleBar = titleBar;
-        this.downloadApply = tvDownloadApply;
+        this.tvDownloadApply = tvDownloadApply;
     }
 
     /**
      * 获取根视图 - 提供对根布局的访问
      * @return LinearLayout 根布局
      */
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -29,7 +29,7 @@ public final class PersonalInfoReadBinding {
      * 获取根视图 - 提供对根布局的访问
      * @return LinearLayout 根布局
      */
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -24,7 +24,7 @@ class MaterialCutServiceImpl : MediaPluginService {
      * Passes the cid/lid permission check straight to the repository, which reports canUse, the
      * auth info and a code.
      */
-    override fun registerCallback(cid: String, lid: String, callback: (canUse: Boolean, authInfo: VideoCutAuthInfo, code: Int) -> Unit) {
+    override fun registerCallback(cid: String, lid: String, callback: (canUse: Boolean, authInfo: VideoCutAuthInfo?, code: Int?) -> Unit) {
         handler.checkVideoCutAuth(cid, lid, callback)
     }
 

@@ -35,10 +35,10 @@ object RecordPermissionHelper {
                 false
             )
         val dialog = TwoButtonDialog(fragment.context)
-        dialog.initView()
+        dialog.createDialog()
         dialog.setListener(PermissionDialogListener(openSettings, fragment, permissionLauncher))
         // Back and outside touches do not dismiss the dialog, so the user must choose a button.
-        dialog.isCancelable = false
+        dialog.setCancelable(false)
         // Falls back to an empty name when the fragment has no context; the name replaces the
         // "app_name" placeholder in the title.
         val appName =
@@ -72,7 +72,7 @@ object RecordPermissionHelper {
         private val permissionLauncher: ActivityResultLauncher<String>
     ) : TwoButtonDialog.ButtonClickListener {
 
-        override fun onPositiveClick(dialog: BaseDialog<*>) {
+        override fun onPositiveClick(dialog: BaseDialog<*>?) {
             if (openSettings) {
                 openAppSettings(fragment)
             } else {
@@ -83,7 +83,7 @@ object RecordPermissionHelper {
         /**
          * The negative button performs no extra action.
          */
-        override fun onNegativeClick(dialog: BaseDialog<*>) {
+        override fun onNegativeClick(dialog: BaseDialog<*>?) {
         }
     }
 }

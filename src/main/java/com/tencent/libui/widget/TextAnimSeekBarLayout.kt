@@ -116,8 +116,8 @@ class TextAnimSeekBarLayout @JvmOverloads constructor(
      * differently.
      */
     interface SeekBarListener {
-        fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean)
-        fun onStartTrackingTouch(seekBar: SeekBar?)
+        fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean)
+        fun onStartTrackingTouch(seekBar: SeekBar)
         fun onProgressCommitted(seekBar: SeekBar, progress: Int)
         fun updateProgressText(
             progress: Int,

@@ -63,6 +63,7 @@ class AudioModel(
     text: String = "",
     stuckPointFilePath: String = "",
     audioPath: String = "",
+    volumeEffects: List<AudioModel.VolumeEffect> = emptyList(),
     unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<AudioModel, AudioModel.Builder>(ADAPTER, unknownFields) {
     @JvmField
@@ -417,6 +418,14 @@ class AudioModel(
     )
     val audioPath: String = audioPath
 
+    @JvmField
+    @WireField(
+        tag = 45,
+        adapter = "com.tencent.videocut.model.AudioModel${'$'}VolumeEffect#ADAPTER",
+        label = WireField.Label.REPEATED
+    )
+    val volumeEffects: List<AudioModel.VolumeEffect> = immutableCopyOf("volumeEffects", volumeEffects)
+
     override fun newBuilder(): Builder {
         val builder = Builder()
         builder.uuid = uuid
@@ -463,6 +472,7 @@ class AudioModel(
         builder.text = text
         builder.stuckPointFilePath = stuckPointFilePath
         builder.audioPath = audioPath
+        builder.volumeEffects = volumeEffects
         builder.addUnknownFields(unknownFields)
         return builder
     }
@@ -515,6 +525,7 @@ class AudioModel(
         if (text != other.text) return false
         if (stuckPointFilePath != other.stuckPointFilePath) return false
         if (audioPath != other.audioPath) return false
+        if (volumeEffects != other.volumeEffects) return false
         return true
     }
 
@@ -566,6 +577,7 @@ class AudioModel(
             result = result * 37 + text.hashCode()
             result = result * 37 + stuckPointFilePath.hashCode()
             result = result * 37 + audioPath.hashCode()
+            result = result * 37 + volumeEffects.hashCode()
             super.hashCode = result
         }
         return result
@@ -617,6 +629,7 @@ class AudioModel(
         result.add("text=${sanitize(text)}")
         result.add("stuckPointFilePath=${sanitize(stuckPointFilePath)}")
         result.add("audioPath=${sanitize(audioPath)}")
+        if (volumeEffects.isNotEmpty()) result.add("volumeEffects=$volumeEffects")
         return result.joinToString(prefix = "AudioModel{", separator = ", ", postfix = "}")
     }
 
@@ -665,9 +678,10 @@ class AudioModel(
         text: String = this.text,
         stuckPointFilePath: String = this.stuckPointFilePath,
         audioPath: String = this.audioPath,
+        volumeEffects: List<AudioModel.VolumeEffect> = this.volumeEffects,
         unknownFields: ByteString = this.unknownFields
     ): AudioModel = AudioModel(
-        uuid = uuid, path = path, sourceStartTime = sourceStartTime, sourceDuration = sourceDuration, startTimeInTimeline = startTimeInTimeline, volume = volume, speed = speed, selectStartTime = selectStartTime, selectDuration = selectDuration, type = type, name = name, id = id, metaEndTimeUs = metaEndTimeUs, endTime = endTime, startTime = startTime, oriName = oriName, ttsInfo = ttsInfo, sourcePath = sourcePath, sourceStartTimeUs = sourceStartTimeUs, sourceDurationUs = sourceDurationUs, selectStartTimeUs = selectStartTimeUs, selectDurationUs = selectDurationUs, lyricInfo = lyricInfo, resourceId = resourceId, musicPointPath = musicPointPath, categoryId = categoryId, thumbnailUrl = thumbnailUrl, tagId = tagId, srcVol = srcVol, orgPath = orgPath, duration = duration, sourceEnd = sourceEnd, voiceMaterialId = voiceMaterialId, materialId = materialId, fadeInDuration = fadeInDuration, fadeOutDuration = fadeOutDuration, audioPointList = audioPointList, timelineTrackIndex = timelineTrackIndex, durationUs = durationUs, materialThumbUrl = materialThumbUrl, isVolumeOff = isVolumeOff, text = text, stuckPointFilePath = stuckPointFilePath, audioPath = audioPath, unknownFields = unknownFields
+        uuid = uuid, path = path, sourceStartTime = sourceStartTime, sourceDuration = sourceDuration, startTimeInTimeline = startTimeInTimeline, volume = volume, speed = speed, selectStartTime = selectStartTime, selectDuration = selectDuration, type = type, name = name, id = id, metaEndTimeUs = metaEndTimeUs, endTime = endTime, startTime = startTime, oriName = oriName, ttsInfo = ttsInfo, sourcePath = sourcePath, sourceStartTimeUs = sourceStartTimeUs, sourceDurationUs = sourceDurationUs, selectStartTimeUs = selectStartTimeUs, selectDurationUs = selectDurationUs, lyricInfo = lyricInfo, resourceId = resourceId, musicPointPath = musicPointPath, categoryId = categoryId, thumbnailUrl = thumbnailUrl, tagId = tagId, srcVol = srcVol, orgPath = orgPath, duration = duration, sourceEnd = sourceEnd, voiceMaterialId = voiceMaterialId, materialId = materialId, fadeInDuration = fadeInDuration, fadeOutDuration = fadeOutDuration, audioPointList = audioPointList, timelineTrackIndex = timelineTrackIndex, durationUs = durationUs, materialThumbUrl = materialThumbUrl, isVolumeOff = isVolumeOff, text = text, stuckPointFilePath = stuckPointFilePath, audioPath = audioPath, volumeEffects = volumeEffects, unknownFields = unknownFields
     )
 
     companion object {
@@ -727,6 +741,7 @@ class AudioModel(
                 if (value.text != "") size += ProtoAdapter.STRING.encodedSizeWithTag(42, value.text)
                 if (value.stuckPointFilePath != "") size += ProtoAdapter.STRING.encodedSizeWithTag(43, value.stuckPointFilePath)
                 if (value.audioPath != "") size += ProtoAdapter.STRING.encodedSizeWithTag(44, value.audioPath)
+                size += VolumeEffect.ADAPTER.asRepeated().encodedSizeWithTag(45, value.volumeEffects)
                 return size
             }
 
@@ -775,6 +790,7 @@ class AudioModel(
                 if (value.text != "") ProtoAdapter.STRING.encodeWithTag(writer, 42, value.text)
                 if (value.stuckPointFilePath != "") ProtoAdapter.STRING.encodeWithTag(writer, 43, value.stuckPointFilePath)
                 if (value.audioPath != "") ProtoAdapter.STRING.encodeWithTag(writer, 44, value.audioPath)
+                VolumeEffect.ADAPTER.asRepeated().encodeWithTag(writer, 45, value.volumeEffects)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -823,6 +839,7 @@ class AudioModel(
                 var text: String = ""
                 var stuckPointFilePath: String = ""
                 var audioPath: String = ""
+                val volumeEffects = mutableListOf<VolumeEffect>()
                 val unknownFields = reader.beginMessage()
                 while (true) {
                     when (val tag = reader.nextTag()) {
@@ -875,16 +892,18 @@ class AudioModel(
                         42 -> text = ProtoAdapter.STRING.decode(reader)
                         43 -> stuckPointFilePath = ProtoAdapter.STRING.decode(reader)
                         44 -> audioPath = ProtoAdapter.STRING.decode(reader)
+                        45 -> volumeEffects.add(VolumeEffect.ADAPTER.decode(reader))
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return AudioModel(uuid = uuid, path = path, sourceStartTime = sourceStartTime, sourceDuration = sourceDuration, startTimeInTimeline = startTimeInTimeline, volume = volume, speed = speed, selectStartTime = selectStartTime, selectDuration = selectDuration, type = type, name = name, id = id, metaEndTimeUs = metaEndTimeUs, endTime = endTime, startTime = startTime, oriName = oriName, ttsInfo = ttsInfo, sourcePath = sourcePath, sourceStartTimeUs = sourceStartTimeUs, sourceDurationUs = sourceDurationUs, selectStartTimeUs = selectStartTimeUs, selectDurationUs = selectDurationUs, lyricInfo = lyricInfo, resourceId = resourceId, musicPointPath = musicPointPath, categoryId = categoryId, thumbnailUrl = thumbnailUrl, tagId = tagId, srcVol = srcVol, orgPath = orgPath, duration = duration, sourceEnd = sourceEnd, voiceMaterialId = voiceMaterialId, materialId = materialId, fadeInDuration = fadeInDuration, fadeOutDuration = fadeOutDuration, audioPointList = audioPointList, timelineTrackIndex = timelineTrackIndex, durationUs = durationUs, materialThumbUrl = materialThumbUrl, isVolumeOff = isVolumeOff, text = text, stuckPointFilePath = stuckPointFilePath, audioPath = audioPath, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
+                return AudioModel(uuid = uuid, path = path, sourceStartTime = sourceStartTime, sourceDuration = sourceDuration, startTimeInTimeline = startTimeInTimeline, volume = volume, speed = speed, selectStartTime = selectStartTime, selectDuration = selectDuration, type = type, name = name, id = id, metaEndTimeUs = metaEndTimeUs, endTime = endTime, startTime = startTime, oriName = oriName, ttsInfo = ttsInfo, sourcePath = sourcePath, sourceStartTimeUs = sourceStartTimeUs, sourceDurationUs = sourceDurationUs, selectStartTimeUs = selectStartTimeUs, selectDurationUs = selectDurationUs, lyricInfo = lyricInfo, resourceId = resourceId, musicPointPath = musicPointPath, categoryId = categoryId, thumbnailUrl = thumbnailUrl, tagId = tagId, srcVol = srcVol, orgPath = orgPath, duration = duration, sourceEnd = sourceEnd, voiceMaterialId = voiceMaterialId, materialId = materialId, fadeInDuration = fadeInDuration, fadeOutDuration = fadeOutDuration, audioPointList = audioPointList, timelineTrackIndex = timelineTrackIndex, durationUs = durationUs, materialThumbUrl = materialThumbUrl, isVolumeOff = isVolumeOff, text = text, stuckPointFilePath = stuckPointFilePath, audioPath = audioPath, volumeEffects = volumeEffects, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: AudioModel): AudioModel = value.copy(
                 ttsInfo = value.ttsInfo?.let { AudioModel.TtsInfo.ADAPTER.redact(it) },
                 lyricInfo = value.lyricInfo?.let { AudioModel.LyricInfo.ADAPTER.redact(it) },
                 audioPointList = value.audioPointList.redactElements(AudioPoint.ADAPTER),
+                volumeEffects = value.volumeEffects.redactElements(VolumeEffect.ADAPTER),
                 unknownFields = ByteString.EMPTY
             )
         }
@@ -1026,6 +1045,9 @@ class AudioModel(
         @JvmField
         var audioPath: String = ""
 
+        @JvmField
+        var volumeEffects: List<AudioModel.VolumeEffect> = emptyList()
+
         fun uuid(uuid: String) = apply { this.uuid = uuid }
 
         fun path(path: String) = apply { this.path = path }
@@ -1117,6 +1139,11 @@ class AudioModel(
 
         fun audioPath(audioPath: String) = apply { this.audioPath = audioPath }
 
+        fun volumeEffects(volumeEffects: List<AudioModel.VolumeEffect>) = apply {
+            checkElementsNotNull(volumeEffects)
+            this.volumeEffects = volumeEffects
+        }
+
         override fun build(): AudioModel = AudioModel(
             uuid = uuid,
             path = path,
@@ -1162,6 +1189,7 @@ class AudioModel(
             text = text,
             stuckPointFilePath = stuckPointFilePath,
             audioPath = audioPath,
+            volumeEffects = volumeEffects,
             unknownFields = buildUnknownFields()
         )
     }

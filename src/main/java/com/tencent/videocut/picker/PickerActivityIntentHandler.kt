@@ -3,7 +3,7 @@ package com.tencent.videocut.picker
 import com.tencent.tav.router.annotation.Autowired
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.utils.ResourceUtil as ResourceUtils
-import base.modules.app.picker.PickerConfig
+import app.res4.PickersConfig as PickerConfig
 import base.modules.app.picker.R
 
 class PickerActivityIntentHandler {
@@ -12,7 +12,7 @@ class PickerActivityIntentHandler {
 
     /**
      * Only the "tvc_video_subtitle" panel changes the intent. It adds the video-to-text scene and
-     * a config with tab 2 preselected and video import turned off.
+     * a config that selects videos (select type 2) with the subtitle tips.
      */
     fun applyIntent(activity: PickerActivity) {
         // Must run first so panelId reflects the intent; otherwise it stays empty.
@@ -24,9 +24,8 @@ class PickerActivityIntentHandler {
             )
             activity.intent?.putExtra(
                 "pickers_config", PickerConfig(
-                    tabId = 2,
-                    allowImportVideoActivity = false,
-                    tipText = ResourceUtils.getString(activity, R.string.video_text_select_tips),
+                    selectType = 2,
+                    shootingTips = ResourceUtils.getString(activity, R.string.video_text_select_tips),
                 )
             )
         }

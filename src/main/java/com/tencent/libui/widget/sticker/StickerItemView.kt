@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.image.ImageLoader2
 import app.util.ThemeUtil
 import app.res5.ColorRes
-import app.res.IdRes
-import app.res.LayoutRes
+import app.res4.IdRes
+import app.res4.LayoutRes
 import com.tencent.libui.iconlist.online.LoadingView
 
 class StickerItemView @JvmOverloads constructor(

@@ -2,6 +2,7 @@ package com.tencent.tav.router.stub;
 
 import com.tencent.tav.router.core.Router;
 import com.tencent.videocut.module.music.MusicLibraryActivity;
+import com.tencent.videocut.module.music.MusicListActivity;
 import com.tencent.videocut.module.music.MusicSheetActivity;
 import com.tencent.videocut.module.sound.SoundEffectActivity;
 
@@ -28,12 +29,13 @@ import com.tencent.videocut.module.sound.SoundEffectActivity;
  */
  public final class RouterMapping_music {
     /**
-     * Registers three pages and no services. The keys "musicLibrary", "musicSheet" and
-     * "soundEffect" are camel case, unlike the snake case keys of other modules, and must be
+     * Registers four pages and no services. The keys "musicLibrary", "musicList", "musicSheet"
+     * and "soundEffect" are camel case, unlike the snake case keys of other modules, and must be
      * matched exactly.
      */
     public static final void map() {
         Router.registerPage("musicLibrary", MusicLibraryActivity.class);
+        Router.registerPage("musicList", MusicListActivity.class);
         Router.registerPage("musicSheet", MusicSheetActivity.class);
         Router.registerPage("soundEffect", SoundEffectActivity.class);
     }

@@ -8,19 +8,21 @@ import android.content.res.Configuration
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.LoadingComponentBinding as LoadingCustomComponentBinding
-import app.guide.iconlist.adapter.SpaceItemDecoration
+import app.ui.spacing.ListSpacingDecoration as SpaceItemDecoration
 import com.tencent.libui.smartrefresh.PagRefreshFooterWrapper
 import app.ui.ToastUtils
 import com.tencent.logger.Logger
 import com.tencent.videocut.entity.MusicCategory
 import com.tencent.videocut.entity.MusicEntity
-import com.tencent.videocut.module.music.adapter.MusicListAdapter
+import app.music.list.MusicAdapter as MusicListAdapter
 import com.tencent.videocut.module.music.databinding.ActivityMusicListBinding
-import com.tencent.videocut.module.music.utils.startPagLoading
+import app.music.apply.showMusicLoading
 import com.tencent.videocut.module.music.viewModel.MusicListViewModel
 import com.tencent.videocut.utils.ThemeUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.videocut.module.music.viewModel.BasePlayViewModel
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import video.report.api.ClickTracker
 
 /**
  * Lists the music of one category passed in the intent under KEY_MUSIC_CATEGORY.
@@ -44,15 +46,15 @@ class MusicListActivity : MusicBaseActivity() {
     private val adapter: MusicListAdapter by lazy { MusicListAdapter(this, this, this) }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        h.i.n.a.a.p.b.a().a(this, ev, false, true)
+        ClickTracker.getInstance().onActivityDispatchTouchEvent(this, ev, false, true)
         val result = super.dispatchTouchEvent(ev)
-        h.i.n.a.a.p.b.a().a(this, ev, result, false)
+        ClickTracker.getInstance().onActivityDispatchTouchEvent(this, ev, result, false)
         return result
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so that inflated views pick it up.
-        setTheme(ThemeUtils.getThemeRes(R.style.tavcut_TavCutDefaultBlackTheme, this))
+        setTheme(ThemeUtils.resolveAttrResId(R.attr.tavcut_TavCutDefaultBlackTheme, this))
         super.onCreate(savedInstanceState)
         binding = ActivityMusicListBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -72,7 +74,7 @@ class MusicListActivity : MusicBaseActivity() {
     }
 
     private fun startLoadingAnim() {
-        startPagLoading(binding.musicLoading)
+        binding.musicLoading.showMusicLoading()
     }
 
     private fun stopLoadingAnim() {
@@ -98,7 +100,7 @@ class MusicListActivity : MusicBaseActivity() {
         binding.titleBar.setLeftBtnClickListener { view ->
             setResult(Activity.RESULT_CANCELED)
             finish()
-            h.i.n.a.a.p.b.a().a(view)
+            ClickTracker.getInstance().onViewClicked(view)
         }
 
         // The footer's bottom padding is overridden with the d28 dimension.
@@ -111,19 +113,19 @@ class MusicListActivity : MusicBaseActivity() {
         )
         binding.refreshLayout.apply {
             setOverScrollMode(View.OVER_SCROLL_NEVER)
-            h(false)
-            g(false)
+            setEnableRefresh(false)
+            setEnableLoadMore(false)
             val footer = PagRefreshFooterWrapper(loadingBinding)
             footer.setLoadingAnimPag("ui_res/icon_loading.pag")
-            footer.setSpinnerStyle(h.g.a.b.d.b.b.f)
+            footer.setSpinnerStyle(SpinnerStyle.Translate)
             footer.setIsShowResultTip(false)
-            a(
+            setRefreshFooter(
                 footer,
                 -1,
                 resources.getDimensionPixelSize(R.dimen.footer_height)
             )
             // Pulling up past the end asks for the next page with loadMore = true.
-            a {
+            setOnLoadMoreListener {
                 loadMusicList(true)
             }
         }
@@ -143,38 +145,38 @@ class MusicListActivity : MusicBaseActivity() {
         // Tapping the cover after a failure reloads the first page.
         binding.musicLoadingCover.setOnClickListener { view ->
             loadMusicList(false)
-            h.i.n.a.a.p.b.a().a(view)
+            ClickTracker.getInstance().onViewClicked(view)
         }
 
-        viewModel.playStatus.observe(this) {
+        viewModel.playStateLiveData.observe(this) {
             // A null play status is ignored.
             it ?: return@observe
-            adapter.updatePlayStatus(it)
+            adapter.updatePlayConfig(it)
         }
     }
 
     private fun loadMusicList(loadMore: Boolean) {
         // When requestMusicList returns null, nothing is observed and the screen stays as it is.
-        viewModel.requestMusicList(loadMore)?.observe(this) {
+        viewModel.getMusicsBySubCategoryId(loadMore)?.observe(this) {
             // 0: loaded, 1: loading, 2: failed
             when (it.status) {
                 0 -> {
                     // Only a first-page load drives the full-screen loading and cover. Load-more
                     // relies on the footer.
                     if (!loadMore) {
-                        binding.refreshLayout.g(true)
+                        binding.refreshLayout.setEnableLoadMore(true)
                         setLoadingVisibility(View.INVISIBLE)
                     }
                     // Rows from each page go to the adapter tagged with the current category id.
                     // The page's attachInfo is handed to the view model.
                     it.data?.also { musicListEntity ->
-                        viewModel.updateAttachInfo(musicListEntity.attachInfo)
+                        viewModel.setAttachInfo(musicListEntity.attachInfo)
                         adapter.addMusicList(
                                 musicListEntity.musicList,
                                 viewModel.currentCategory()?.categoryId)
                     }
                     stopLoadingAnim()
-                    binding.refreshLayout.a(200, true, viewModel.hasMore())
+                    binding.refreshLayout.finishLoadMore(200, true, viewModel.isFinished())
                 }
                 1 -> {
                     if (!loadMore) {
@@ -187,7 +189,7 @@ class MusicListActivity : MusicBaseActivity() {
                         setLoadingVisibility(View.VISIBLE)
                         stopLoadingAnim()
                     }
-                    binding.refreshLayout.a(200, false, viewModel.hasMore())
+                    binding.refreshLayout.finishLoadMore(200, false, viewModel.isFinished())
                     // The retry toast appears on every failure, whether first page or load-more.
                     ToastUtils.showToast(this, getString(R.string.error_retry_after))
                 }
@@ -196,23 +198,23 @@ class MusicListActivity : MusicBaseActivity() {
     }
 
     override fun updateMusic(musicEntity: MusicEntity) {
-        adapter.updateMusic(musicEntity)
+        adapter.updateEntity(musicEntity)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        h.i.n.a.a.p.b.a().a(this, newConfig)
+        ClickTracker.getInstance().onActivityConfigurationChanged(this, newConfig)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Releases the view model's resources once the activity is destroyed.
-        viewModel.release()
+        viewModel.releasePlayer()
     }
 
     override fun onPause() {
         super.onPause()
         // Playback stops whenever the screen leaves the foreground.
-        viewModel.pausePlay()
+        viewModel.pausePlayback()
     }
 }

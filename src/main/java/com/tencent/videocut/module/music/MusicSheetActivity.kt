@@ -12,10 +12,10 @@ import com.tencent.tav.router.annotation.Page
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.activity.BaseBlackThemeActivity
 import app.image.ImageLoader2 as ImageLoader
-import com.tencent.videocut.module.music.callback.MusicEntityConsumer
+import music.select.MusicSelectListener as MusicEntityConsumer
 import com.tencent.videocut.module.music.databinding.ActivityMusicSheetBinding
 import com.tencent.videocut.module.music.fragment.MusicListFragment
-import com.tencent.videocut.module.music.viewmodel.MusicSheetViewModel
+import music.viewmodel.MusicViewModel as MusicSheetViewModel
 import app.core.editor.report.page.PageParamsHost
 import kotlin.math.abs
 
@@ -57,7 +57,7 @@ class MusicSheetActivity : BaseBlackThemeActivity(), PageParamsHost {
         // sheetId is passed on even when the extra was absent, so the fragment can receive a null
         // "sheet_id".
         musicListFragment.arguments = Bundle().apply {
-            putString("sheet_id", sheetId)
+            putString("sub_category_id", sheetId)
             putInt(EXTRA_PADDING_TOP, 26)
         }
         // replace() swaps out whatever fragment already sits in frame_layout, including one
@@ -79,13 +79,13 @@ class MusicSheetActivity : BaseBlackThemeActivity(), PageParamsHost {
         binding.appBar.addOnOffsetChangedListener(FadingToolbarListener(binding))
         // Only fragments that are currently added and implement MusicEntityConsumer receive the
         // chosen music; the others are skipped.
-        viewModel.musicEntity.observe(this@MusicSheetActivity) { musicEntity ->
+        viewModel.musicData.observe(this@MusicSheetActivity) { musicEntity ->
             // Pass the chosen music on to every attached fragment that consumes it
             supportFragmentManager.fragments
                 .filter { it.isAdded }
                 .forEach {
                     if (it is MusicEntityConsumer) {
-                        it.setMusicEntity(musicEntity)
+                        it.onMusicSelected(musicEntity)
                     }
                 }
         }

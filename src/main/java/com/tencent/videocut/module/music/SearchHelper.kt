@@ -16,9 +16,9 @@ import com.tencent.libui.widget.TagView
 import com.tencent.videocut.entity.MusicEntity
 import com.tencent.videocut.module.music.history.SearchHistoryEntity
 import com.tencent.videocut.module.music.viewModel.MusicLibraryViewModel
-import g.g.a.b.d.a.f_2
-import g.g.a.b.d.b.b
-import g.g.a.b.d.d.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 /**
  * Wraps the music search screen's views around one activity and view model. The search result list
@@ -32,15 +32,15 @@ class SearchHelper(
     fun initSearchView(tagListener: TagView.TagClickListener) {
         binding.searchRefreshLayout.let {
             it.setOverScrollMode(View.OVER_SCROLL_NEVER)
-            it.h(false)
-            it.g(false)
+            it.setEnableRefresh(false)
+            it.setEnableLoadMore(false)
 
             val footer = ClassicsFooter(it.context)
-            footer.setSpinnerStyle(b.f)
-            it.a(footer)
+            footer.setSpinnerStyle(SpinnerStyle.Translate)
+            it.setRefreshFooter(footer)
 
-            it.a(object : e_2 {
-                override fun b(refreshLayout: f_2) {
+            it.setOnLoadMoreListener(object : OnLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // Paging passes isLoadMore = true; the initial search and the retry button
                     // call search() with its default.
                     viewModel.search(isLoadMore = true)
@@ -52,7 +52,7 @@ class SearchHelper(
         // state.
         binding.deleteRecent.setOnClickListener(SearchClearClickListener)
 
-        binding.tagView.setTagClickListener(tagListener)
+        binding.tagView.tagClickListener = tagListener
 
         binding.noNetLayout.setOnRetryListener(object : NetWorkStateView.OnRetryListener {
             override fun onRetry() {
@@ -136,11 +136,11 @@ class SearchHelper(
     }
 
     fun enableLoadMore() {
-        binding.searchRefreshLayout.g(true)
+        binding.searchRefreshLayout.setEnableLoadMore(true)
     }
 
     fun disableLoadMore() {
-        binding.searchRefreshLayout.g(false)
+        binding.searchRefreshLayout.setEnableLoadMore(false)
     }
 
     fun showSearchHistory(searchHistoryList: MutableList<SearchHistoryEntity>) {
@@ -159,7 +159,7 @@ class SearchHelper(
     }
 
     fun setPlayConfig(playConfig: PlayConfig) {
-        getAdapter().getCategoryId(playConfig)
+        getAdapter().updatePlayConfig(playConfig)
     }
 
     fun addMusic(source: MusicEntity) {

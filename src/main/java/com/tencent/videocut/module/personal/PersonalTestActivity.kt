@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import video.report.api.ClickTracker
 import com.tencent.tav.router.annotation.Page
-import com.tencent.videocut.module.personal.databinding.ActivityPersonalTestBinding
+import app.personal.binding.PersonalTestBinding as ActivityPersonalTestBinding
 
 @Page(hostAndPath = "personal_home")
 class PersonalTestActivity : AppCompatActivity() {

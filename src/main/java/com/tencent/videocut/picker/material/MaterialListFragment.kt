@@ -29,7 +29,7 @@ import app.res4.MediaFileChecker
 import app.res4.PickersConfig
 import com.tencent.videocut.picker.PickersFromScence
 import app.res4.StringResources
-import com.tencent.videocut.picker.data.OnlineMediaWrapper
+import app.preview.model.OnlineMediaWrapper
 import app.preview.model.PreviewMediaData
 import app.picker.binding.MaterialListLoadingBinding
 import app.picker.MediaPickerFilter
@@ -65,11 +65,11 @@ class MaterialListFragment : BaseFragment(LayoutRes.material_list_fragment) {
     private var binding: MaterialListLoadingBinding? = null
 
     private val itemListener = object : MediaOnlineItem.ItemClickListener {
-        override fun onPreviewClick(item: OnlineMediaWrapper, view: View) {
+        override fun onPreviewClick(item: OnlineMediaWrapper?, view: View) {
             showPreview(view)
         }
 
-        override fun onMaskClick(item: OnlineMediaWrapper, view: View) {
+        override fun onMaskClick(item: OnlineMediaWrapper?, view: View) {
             // At the selection limit the mask shows the max-count warning. Otherwise it shows the
             // time-not-enough message.
             if (mediaSelectViewModel.getSelectedList().size >= mediaPickerViewModel.pickersConfig.maxTotalNum) {
@@ -112,7 +112,7 @@ class MaterialListFragment : BaseFragment(LayoutRes.material_list_fragment) {
             loadContent()
         }
         // The category is reported on every resume, not only on the first load.
-        materialViewModel.reportCategory(category)
+        category?.let { materialViewModel.reportCategory(it) }
     }
 
 
@@ -124,10 +124,10 @@ class MaterialListFragment : BaseFragment(LayoutRes.material_list_fragment) {
     }
 
     fun collectMediaItems(): List<PreviewMediaData> {
-        return adapter?.itemsCopy?.map {
+        return adapter?.getItemsCopy()?.map {
             // Every item in the adapter is built from an OnlineMediaWrapper in updateDataList or
             // addData, and this unchecked cast depends on that.
-            with(it.data.name as OnlineMediaWrapper) {
+            with(it.data.customMaterialData as OnlineMediaWrapper) {
                 PreviewMediaData(mediaData = mediaData, materialEntity = data)
             }
         } ?: listOf()
@@ -146,14 +146,15 @@ class MaterialListFragment : BaseFragment(LayoutRes.material_list_fragment) {
             }
         }).apply {
             setDownloader(downloadHandler)
-            setSelectionListener(object : LoadingSelectionListener {
+            setItemListener(object : LoadingSelectionListener {
                 override fun onItemChecked(info: LoadingItemInfo, position: Int) {}
+                override fun onItemLongPress(info: LoadingItemInfo, position: Int) {}
                 override fun onItemUnchecked(info: LoadingItemInfo, position: Int) {
-                    info.data.name.let {
+                    info.data.customMaterialData.let {
                         if (it is OnlineMediaWrapper) {
-                            iconShowHelper.lastId = it.data.id
+                            iconShowHelper.setLastId(it.data.id)
                             binding?.root?.let { root ->
-                                MediaFileChecker.attach(root)
+                                MediaFileChecker.applyEffect(root)
                             }
                             // The id is stored on iconShowHelper before the capacity check, so it
                             // is set even when the warning is shown.
@@ -167,17 +168,17 @@ class MaterialListFragment : BaseFragment(LayoutRes.material_list_fragment) {
 
             setConfig(
                 LoadingConfig(
-                    allowSelect = true,
-                    isSingleSelect = mediaPickerViewModel.pickersFromScence == PickersFromScence.REPLACE_FROM_EDIT,
-                    autoDownload = false
+                    allowRepeatSelect = true,
+                    shouldNotifyClick = mediaPickerViewModel.pickersFromScence == PickersFromScence.REPLACE_FROM_EDIT,
+                    alwaysSelectDownloadData = false
                 )
             )
 
-            setViewListener(object : LoadingViewListener {
+            setViewBinder(object : LoadingViewListener {
                 override fun onItemViewClick(
                     itemView: View, loadingItemInfo: LoadingItemInfo, position: Int
                 ) {
-                    (loadingItemInfo.data.name as? OnlineMediaWrapper)?.let {
+                    (loadingItemInfo.data.customMaterialData as? OnlineMediaWrapper)?.let {
                         it.data?.let { entity ->
                             MaterialReporter.reportMaterialSelect(
                                 itemView, entity.id, category?.id ?: "", category?.parentSubId ?: ""
@@ -217,16 +218,16 @@ class MaterialListFragment : BaseFragment(LayoutRes.material_list_fragment) {
 
         mediaSelectViewModel.selectMediaLiveData.observe(
             viewLifecycleOwner,
-            object : Observer<MutableList<MediaDataWrapper>> {
-                override fun onChanged(list: MutableList<MediaDataWrapper>) {
+            object : Observer<List<MediaDataWrapper>> {
+                override fun onChanged(list: List<MediaDataWrapper>) {
                     updateDataList(selectedMedia = list)
                 }
             }
         )
         mediaPickerViewModel.showDataLiveData.observe(
             viewLifecycleOwner,
-            object : Observer<Pair<MutableList<MediaData>, Int>> {
-                override fun onChanged(pair: Pair<MutableList<MediaData>, Int>) {
+            object : Observer<Pair<List<MediaData>, Int>> {
+                override fun onChanged(pair: Pair<List<MediaData>, Int>) {
                     // Only an empty shown-data list triggers a rebuild here.
                     if (pair.first.isEmpty()) {
                         updateDataList()
@@ -317,10 +318,10 @@ class MaterialListFragment : BaseFragment(LayoutRes.material_list_fragment) {
 
     private fun updateDataList(
         originData: List<MaterialEntity> = materialViewModel.getMaterials(category?.id ?: ""),
-        selectedMedia: MutableList<MediaDataWrapper> = mediaSelectViewModel.getSelectedList()
+        selectedMedia: List<MediaDataWrapper> = mediaSelectViewModel.getSelectedList()
     ) {
         lifecycleScope.launch(Dispatchers.Default) {
-            val downloadMap = materialViewModel.downloadStatuses
+            val downloadMap = materialViewModel.getDownloadStatusMap()
 
             // The default arguments are evaluated on the calling (main) thread before the
             // coroutine starts, so the materials and selection are read at call time. Only the
@@ -337,17 +338,17 @@ class MaterialListFragment : BaseFragment(LayoutRes.material_list_fragment) {
                 val isSelected = indexInMediaList?.isSelected ?: false
                 OnlineMediaWrapper(
                     materialEntity, mediaData, downloadStatus, isSelected, selectText, canSelectItem, selectIndex
-                ).apply { uuid = materialEntity.id }.toLoadingItemInfo(1)
+                ).apply { label = materialEntity.id }.toLoadingItemInfo(1)
             }
             withContext(Dispatchers.Main) {
-                adapter?.setItems(items)
+                adapter?.setData(items)
             }
         }
     }
 
     private fun addData(materials: List<MaterialEntity>) {
         lifecycleScope.launch(Dispatchers.Default) {
-            val downloadMap = materialViewModel.downloadStatuses
+            val downloadMap = materialViewModel.getDownloadStatusMap()
 
             // Appended page items always start unselected with selectIndex -1. Their selection
             // state only appears after the next full rebuild in updateDataList.
@@ -357,7 +358,7 @@ class MaterialListFragment : BaseFragment(LayoutRes.material_list_fragment) {
                 val canSelectItem = canSelectItem(mediaPickerViewModel.pickersConfig, mediaData)
                 OnlineMediaWrapper(
                     materialEntity, mediaData, downloadStatus, isSelectable = canSelectItem, selectIndex = -1
-                ).apply { uuid = materialEntity.id }.toLoadingItemInfo(1)
+                ).apply { label = materialEntity.id }.toLoadingItemInfo(1)
             }
             withContext(Dispatchers.Main) {
                 adapter?.appendItems(info, 3)

@@ -4,7 +4,7 @@ import common.list.ItemMarker
 import app.core.editor.module.redux.record.ReduxListener
 import app.gson.adapter.ClassTypeAdapter
 import app.gson.adapter.ClassTypeAdapterFactory
-import app.core.editor.module.redux.record.adapter.MenuItemTypeAdapter
+import app.gson.adapter.EnumTypeAdapter
 import app.gson.adapter.RuntimeTypeAdapter
 import app.core.editor.module.redux.record.adapter.RuntimeTypeAdapterFactory
 import app.edit.state.EditState
@@ -52,21 +52,21 @@ object CollectReduxInformationHelper {
     val gson: Gson = builder.registerTypeAdapterFactory(
         ClassTypeAdapterFactory()
     )
-        .registerTypeAdapter(ItemMarker::class.java, MenuItemTypeAdapter())
-        .registerTypeAdapter(ItemMarker::class.java, MenuItemTypeAdapter())
-        .registerTypeAdapter(AudioMenuItemType::class.java, MenuItemTypeAdapter())
-        .registerTypeAdapter(AudioThirdMenuItemType::class.java, MenuItemTypeAdapter())
-        .registerTypeAdapter(CutSubMenuItemType::class.java, MenuItemTypeAdapter())
-        .registerTypeAdapter(EffectSubMenuItemType::class.java, MenuItemTypeAdapter())
-        .registerTypeAdapter(EffectThirdMenuItemType::class.java, MenuItemTypeAdapter())
-        .registerTypeAdapter(FilterSubMenuItemType::class.java, MenuItemTypeAdapter())
-        .registerTypeAdapter(FilterThirdMenuItemType::class.java, MenuItemTypeAdapter())
-        .registerTypeAdapter(MainMenuItemType::class.java, MenuItemTypeAdapter())
-        .registerTypeAdapter(PipSubMenuItemType::class.java, MenuItemTypeAdapter())
-        .registerTypeAdapter(PipThirdMenuItemType::class.java, MenuItemTypeAdapter())
-        .registerTypeAdapter(RootMenuType::class.java, MenuItemTypeAdapter())
-        .registerTypeAdapter(StickerSubMenuItemType::class.java, MenuItemTypeAdapter())
-        .registerTypeAdapter(StickerThirdMenuItemType::class.java, MenuItemTypeAdapter())
+        .registerTypeAdapter(ItemMarker::class.java, EnumTypeAdapter())
+        .registerTypeAdapter(ItemMarker::class.java, EnumTypeAdapter())
+        .registerTypeAdapter(AudioMenuItemType::class.java, EnumTypeAdapter())
+        .registerTypeAdapter(AudioThirdMenuItemType::class.java, EnumTypeAdapter())
+        .registerTypeAdapter(CutSubMenuItemType::class.java, EnumTypeAdapter())
+        .registerTypeAdapter(EffectSubMenuItemType::class.java, EnumTypeAdapter())
+        .registerTypeAdapter(EffectThirdMenuItemType::class.java, EnumTypeAdapter())
+        .registerTypeAdapter(FilterSubMenuItemType::class.java, EnumTypeAdapter())
+        .registerTypeAdapter(FilterThirdMenuItemType::class.java, EnumTypeAdapter())
+        .registerTypeAdapter(MainMenuItemType::class.java, EnumTypeAdapter())
+        .registerTypeAdapter(PipSubMenuItemType::class.java, EnumTypeAdapter())
+        .registerTypeAdapter(PipThirdMenuItemType::class.java, EnumTypeAdapter())
+        .registerTypeAdapter(RootMenuType::class.java, EnumTypeAdapter())
+        .registerTypeAdapter(StickerSubMenuItemType::class.java, EnumTypeAdapter())
+        .registerTypeAdapter(StickerThirdMenuItemType::class.java, EnumTypeAdapter())
         .registerTypeAdapter(Action::class.java, RuntimeTypeAdapter())
         .registerTypeAdapter(Class::class.java, ClassTypeAdapter())
         .create()

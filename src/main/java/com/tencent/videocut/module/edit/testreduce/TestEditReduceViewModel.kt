@@ -84,7 +84,7 @@ class TestEditReduceViewModel : ViewModel() {
      * file name is the prefix plus the triple's action class, so tag "00" with action Foo gives
      * beforeFoo.json. An unknown tag drops the prefix, and a null triple gives null.json.
      */
-    fun saveStateSnapshot(action: Action, state: Pair<Triple<Action, String, EditState>?, Triple<Action, String, EditState>?>) {
+    fun saveStateSnapshot(action: Action, state: Pair<Triple<Action?, String, EditState?>?, Triple<Action?, String, EditState?>?>) {
         val timeStampMicros = TimeUtil2.nowMicros()
 
         val secondDirPath = contributeRootDir + File.separator + timeStampMicros + File.separator

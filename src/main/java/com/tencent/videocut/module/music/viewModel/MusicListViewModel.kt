@@ -5,6 +5,7 @@ import app.livedata.Resource as Resource2
 import app.media2.MediaQueryService
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.entity.MusicAttachInfo
+import com.tencent.videocut.entity.MusicCategory
 import com.tencent.videocut.entity.MusicListEntity
 import com.tencent.videocut.utils.corMap
 
@@ -33,6 +34,18 @@ class MusicListViewModel : BasePlayViewModel() {
         this.sourceTag = sourceTag
     }
     fun getSourceTag(): String = sourceTag
+
+    private var category: MusicCategory? = null
+
+    /**
+     * The category whose music is listed; its id is the id that pages are requested by.
+     */
+    fun setCategory(category: MusicCategory?) {
+        this.category = category
+        setSubCategoryId(category?.categoryId)
+    }
+
+    fun currentCategory(): MusicCategory? = category
 
     /**
      * Only isFinish == 1 means finished; a null attachInfo means more pages may follow.

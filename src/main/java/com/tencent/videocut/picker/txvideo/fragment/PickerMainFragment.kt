@@ -401,6 +401,7 @@ class PickerMainFragment :
         return createLoadingDialog()
     }
 
+    @JvmName("txVideoViewModelOf")
     private fun getTxVideoViewModel(): MaterialMainViewModel {
         return this.txVideoViewModel
     }
@@ -422,6 +423,7 @@ class PickerMainFragment :
         return jumpScene
     }
 
+    @JvmName("albumViewModelOf")
     private fun getAlbumViewModel(): AlbumOperatorViewModel {
         return albumViewModel
     }

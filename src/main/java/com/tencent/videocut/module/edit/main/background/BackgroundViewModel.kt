@@ -126,7 +126,7 @@ class BackgroundViewModel(store: Store<EditState>) : BaseViewModel<EditState, St
                 return
             }
             g_2.b(l0.a(y0.c())) {
-                dispatchAction(createPagAction(resData.resId, resData.categoryId, resData.getRes()))
+                dispatchAction(createPagAction(resData.id, resData.categoryId, resData.getRes()))
             }
         }
     }

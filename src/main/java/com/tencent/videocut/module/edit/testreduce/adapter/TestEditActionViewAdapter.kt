@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import video.report.api.ClickTracker
 import app.edit.core.CommonColorIds
-import app.core.main.module.edit.databinding.TestReduceEditTextViewHolderBinding
-import app.core.main.module.edit.view.holder.ReduceEditTextViewHolder
+import app.ui.binding4.ReduceEditTextBinding
+import app.edit.viewholder.EffectViewHolder
 import app.edit.core2.Action
 import app.util.ClickThrottleListener
 import app.util.TimeUtil2 as TimeUtil
@@ -38,7 +38,7 @@ class TestEditActionViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Newest action is shown at the top
         val reversePosition = actions.size - position - 1
-        holder as ReduceEditTextViewHolder
+        holder as EffectViewHolder
         holder.binding.mainText.text =
             "${reversePosition}、${actions[reversePosition].javaClass.simpleName} ${TimeUtil.long2str(System.currentTimeMillis(), "HH:mm:ss.SSS")}"
         holder.binding.root.setOnClickListener(ClickThrottleListener {
@@ -66,11 +66,11 @@ class TestEditActionViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = TestReduceEditTextViewHolderBinding.inflate(
+        val binding = ReduceEditTextBinding.inflateWithAttach(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return ReduceEditTextViewHolder(binding)
+        return EffectViewHolder(binding)
     }
 }

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import video.report.api.ClickTracker
 import app.edit.core.CommonColorIds
-import app.core.main.module.edit.databinding.TestReduceEditTextViewHolderBinding
+import app.ui.binding4.ReduceEditTextBinding
 import app.edit.state.EditState
-import app.core.main.module.edit.view.holder.ReduceEditTextViewHolder
+import app.edit.viewholder.EffectViewHolder
 import app.edit.core2.Action
 import app.util.ClickThrottleListener
 import app.util.TimeUtil2 as TimeUtil
@@ -43,7 +43,7 @@ class TestEditStateViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         states?.let { stateList ->
             // Newest state is shown at the top
             val reversePosition = stateList.size - position - 1
-            holder as ReduceEditTextViewHolder
+            holder as EffectViewHolder
             // Only the tags "00" and "01" get a label. Any other value gives an empty prefix.
             val pre = when (stateList[reversePosition].second) {
                 "00" -> " Before "
@@ -85,11 +85,11 @@ class TestEditStateViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = TestReduceEditTextViewHolderBinding.inflate(
+        val binding = ReduceEditTextBinding.inflateWithAttach(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return ReduceEditTextViewHolder(binding)
+        return EffectViewHolder(binding)
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import video.report.api.ui.base.BaseFragment
 import app.resources.LayoutIds
-import app.core.main.module.edit.databinding.FragmentTestReduceEditBinding
+import app.ui.binding4.ActionButtonsBinding
 import app.util.ClickThrottleListener
 import com.tencent.videocut.module.edit.testreduce.CollectReduxInformationHelper
 import com.tencent.videocut.module.edit.testreduce.TestEditReduceViewModel
@@ -16,7 +16,7 @@ import com.tencent.videocut.module.edit.testreduce.adapter.TestEditStateViewAdap
 
 class TestEditReduceFragment : BaseFragment(LayoutIds.fragment_test_reduce_edit) {
 
-    private lateinit var binding: FragmentTestReduceEditBinding
+    private lateinit var binding: ActionButtonsBinding
 
     private val viewModel by viewModels<TestEditReduceViewModel>()
 
@@ -51,7 +51,7 @@ class TestEditReduceFragment : BaseFragment(LayoutIds.fragment_test_reduce_edit)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = FragmentTestReduceEditBinding.bind(view)
+        binding = ActionButtonsBinding.bind(view)
         // binding must be assigned first, because initView and updateVisibility read it.
         initView()
         collectInformation()
@@ -60,7 +60,7 @@ class TestEditReduceFragment : BaseFragment(LayoutIds.fragment_test_reduce_edit)
     private fun collectInformation() {
         // This replaces any listener set before, so only the latest fragment's view model receives
         // collected information.
-        CollectReduxInformationHelper.listener = viewModel.reduxListener
+        CollectReduxInformationHelper.setListener(viewModel.reduxListener)
     }
 
     private fun initView() {

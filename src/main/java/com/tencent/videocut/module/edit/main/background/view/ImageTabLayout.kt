@@ -114,7 +114,7 @@ class ImageTabLayout @JvmOverloads constructor(
                 pendingSelection?.let {
                     val resDownloadInfo = d.toResDownloadInfo()
                     val resData = d.entity.toBackgroundResData(resDownloadInfo)
-                    if (it.resourceId == resData.resId &&
+                    if (it.resourceId == resData.id &&
                         it.categoryId == resData.categoryId
                     ) {
                         selectResData(resData)
@@ -258,7 +258,7 @@ class ImageTabLayout @JvmOverloads constructor(
     private fun startDownload(item: BackgroundIconItem) {
         lifecycleOwner?.let {
             val resData = item.backgroundResData ?: return
-            pendingSelection = CategoryIdInfo(resData.categoryId, resData.resId)
+            pendingSelection = CategoryIdInfo(resData.categoryId, resData.id)
             val liveData = resDownloadServiceLazy.value.downloadMaterial(resData.materialEntity)
             // The observer is tied to the owner's lifecycle, and downloads only start after
             // bindResProvider has set the owner.
@@ -274,8 +274,8 @@ class ImageTabLayout @JvmOverloads constructor(
         // callback is not called.
         listData.savePath ?: return
 
-        val position = listAdapter.selectRes(listData.resId)
-        Logger.d("ImageTabLayout", "item resId = ${listData.resId} pos = $position")
+        val position = listAdapter.selectRes(listData.id)
+        Logger.d("ImageTabLayout", "item resId = ${listData.id} pos = $position")
         if (position > -1) {
             binding.recyclerView.smoothScrollToPosition(position)
         }

@@ -110,17 +110,17 @@ class VideoVolumeFragment(
                 viewModel.dispatch(FragmentNavAction(VideoVolumeFragment::class.java))
                 ClickTracker.get().track(it)
             }
-            viewModel.select { it.timeLineState.selectedItem }
+            viewModel.selectLiveData { it.timeLineState.selectedItem }
                 .observe(viewLifecycleOwner) {
                     handleSelect(it)
                 }
             // Clip and pip list changes re-read the selected item, so the bar follows volume edits
             // made elsewhere.
-            viewModel.select { it.mediaModel.mediaClips }
+            viewModel.selectLiveData { it.mediaModel.mediaClips }
                 .observe(viewLifecycleOwner) {
                     updateProgress()
                 }
-            viewModel.select { it.mediaModel.pips }
+            viewModel.selectLiveData { it.mediaModel.pips }
                 .observe(viewLifecycleOwner) {
                     updateProgress()
                 }
@@ -130,7 +130,7 @@ class VideoVolumeFragment(
     }
 
     private fun updateProgress() {
-        val selectItem = viewModel.withState { it.timeLineState.selectedItem }
+        val selectItem = viewModel.select { it.timeLineState.selectedItem }
         handleSelect(selectItem)
     }
 
@@ -165,7 +165,7 @@ class VideoVolumeFragment(
             // selectedType is set before the clip lookup, so later actions use this type even if
             // no clip is found.
             selectedType = item.type
-            viewModel.withState {
+            viewModel.select {
                 val clip = when (item?.type) {
                     1 -> it.mediaModel.mediaClips.find { item.id == it.resource?.uuid }
                     // A pip is matched by its uuid, and its inner media clip supplies the

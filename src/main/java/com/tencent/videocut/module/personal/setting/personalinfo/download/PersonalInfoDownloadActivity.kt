@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import app.device.service.TransferApiProvider
 import app.resources.drawable.StringResources
-import app.core.editor.module.personal.databinding.ActivityPersonalInfoDownloadBinding
+import app.personal.binding.PersonalInfoDownloadBinding as ActivityPersonalInfoDownloadBinding
 import app.personalinfo.PersonalInfoViewModel
 import app.util.ClickThrottleListener
 import video.report.api.ClickTracker
@@ -74,7 +74,7 @@ class PersonalInfoDownloadActivity : AppCompatActivity() {
 
         // With this activity as the owner, responses stop arriving once it is destroyed.
         userDataApi.getUserDataReq(req).observe(this) { response ->
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // The body is parsed on the main thread; only the string conversion and saving run
                 // on IO.
                 val rsp = userDataDownload.GetUserDataRsp.newBuilder().mergeFrom(response.body).build()

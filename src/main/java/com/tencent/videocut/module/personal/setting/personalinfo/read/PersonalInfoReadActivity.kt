@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import video.report.api.ClickTracker
 import com.tencent.tav.router.annotation.Page
 import com.tencent.videocut.module.personal.R
-import com.tencent.videocut.module.personal.databinding.ActivityPersonalInfoReadBinding
+import app.personal.binding.PersonalInfoReadBinding as ActivityPersonalInfoReadBinding
 import app.fragment.FragmentRouteViewModel
 
 @Page(hostAndPath = "personal_info_read")

@@ -114,7 +114,7 @@ class EffectListAdapter : RecyclerView.Adapter<EffectListAdapter.ViewHolder>() {
                 thumbView.isSelected = data.selected
 
                 // Runs on every bind, so an item scrolled back into view is reported again.
-                EffectReporter.instance.reportEffectSelected(root, data.categoryId, data.materialId, position)
+                EffectReporter.reportEffectSelected(root, data.categoryId, data.materialId, position)
             }
         }
     }

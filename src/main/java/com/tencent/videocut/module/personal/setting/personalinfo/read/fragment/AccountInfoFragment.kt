@@ -12,7 +12,7 @@ import app.device.service.AuthService
 import app.device.service.NetworkService
 import com.tencent.videocut.module.personal.R
 import app.resources.drawable.UserInfoHelper
-import com.tencent.videocut.module.personal.databinding.FragmentAccountInfoBinding
+import app.personal.binding.AccountSafetyBinding as FragmentAccountInfoBinding
 import app.personal.binding.InfoItemBinding
 import com.tencent.videocut.module.personal.setting.personalinfo.readinfo.util.enableTextSelection
 import app.util.ClickThrottleListener
@@ -105,7 +105,7 @@ class AccountInfoFragment : BaseFragment(R.layout.fragment_account_info) {
     }
 
     internal fun getRegisterTime(): String {
-        val createTime = Router.getService(AuthService::class.java).authSession?.createTime
+        val createTime = Router.getService(AuthService::class.java).getAuthSession()?.createTime
 
         // A null, zero or negative createTime yields an empty string rather than a misleading
         // epoch time.
@@ -140,7 +140,7 @@ class AccountInfoFragment : BaseFragment(R.layout.fragment_account_info) {
     private fun openSignIn() {
         // Only the test network environment gets the test agreement page. Every other environment
         // uses the release page.
-        val isEnvTest = Router.getService(NetworkService::class.java).networkEnv.env == NetworkEnv.ENV_TEST.env
+        val isEnvTest = Router.getService(NetworkService::class.java).getNetworkEnv().env == NetworkEnv.ENV_TEST.env
         val jumpUrl = if (isEnvTest) {
             SIGN_AGREEMENT_TEST_URL
         } else {

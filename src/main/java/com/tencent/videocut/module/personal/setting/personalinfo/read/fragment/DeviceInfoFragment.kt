@@ -10,7 +10,7 @@ import video.report.api.ui.base.BaseFragment
 import com.tencent.tav.router.core.Router
 import app.device.service.DeviceInfoService
 import com.tencent.videocut.module.personal.R
-import com.tencent.videocut.module.personal.databinding.FragmentDeviceInfoBinding
+import app.personal.binding.DeviceInfoBinding as FragmentDeviceInfoBinding
 import app.personal.binding.InfoItemBinding
 import com.tencent.videocut.module.personal.setting.personalinfo.readinfo.util.enableTextSelection
 import app.util.ClickThrottleListener
@@ -118,10 +118,10 @@ class DeviceInfoFragment : BaseFragment(R.layout.fragment_device_info) {
     }
 
     internal fun getMac(): String {
-        return Router.getService(DeviceInfoService::class.java).mac.toString()
+        return Router.getService(DeviceInfoService::class.java).getMac().toString()
     }
 
     internal fun getIp(): String {
-        return Router.getService(DeviceInfoService::class.java).brand.toString()
+        return Router.getService(DeviceInfoService::class.java).getBrand().toString()
     }
 }

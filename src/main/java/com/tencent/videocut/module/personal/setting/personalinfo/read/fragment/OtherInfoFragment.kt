@@ -8,7 +8,7 @@ import video.report.api.ui.base.BaseFragment
 import app.resources.LayoutIds
 import app.resources.drawable.StringResources
 import app.resources.drawable.UserInfoHelper
-import app.core.personal.binding.FragmentOtherInfoBinding
+import app.personal.binding.AppInfoBinding as FragmentOtherInfoBinding
 import app.personal.binding.InfoItemBinding
 import com.tencent.videocut.module.personal.setting.personalinfo.readinfo.util.enableTextSelection
 import app.device.service.AppVersionInfo
@@ -24,7 +24,7 @@ class OtherInfoFragment : BaseFragment(LayoutIds.fragment_other_info) {
 
     private lateinit var viewBinding: FragmentOtherInfoBinding
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -104,7 +104,7 @@ class OtherInfoFragment : BaseFragment(LayoutIds.fragment_other_info) {
 
     private fun initListeners() {
         viewBinding.titleBar.leftBtn.setOnClickListener(ClickThrottleListener {
-            activity?.supportFragmentManager?.L()
+            activity?.supportFragmentManager?.popBackStack()
         })
         // Selection is enabled on every value row, including any row hidden above.
         viewBinding.userId.tvInfoItemContent.enableTextSelection()

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import video.report.api.ui.base.BaseFragment
 import app.resources.LayoutIds
 import app.resources.drawable.StringResources
-import app.core.personal.binding.FragmentPersonalInfoManagerBinding
+import app.personal.binding.PersonalInfoBinding as FragmentPersonalInfoManagerBinding
 import app.personal.binding.InfoItemBinding
 import app.fragment.FragmentRouteViewModel
 import app.util.ClickThrottleListener
@@ -49,16 +49,16 @@ class PersonalInfoManagerFragment : BaseFragment(LayoutIds.fragment_personal_inf
             activity?.finish()
         })
         viewBinding.personalInfoAccount.root.setOnClickListener(ClickThrottleListener {
-            viewModel.fragments.open(AccountInfoFragment::class.java)
+            viewModel.fragments.value = AccountInfoFragment::class.java
         })
         viewBinding.personalInfoDevice.root.setOnClickListener(ClickThrottleListener {
-            viewModel.fragments.open(DeviceInfoFragment::class.java)
+            viewModel.fragments.value = DeviceInfoFragment::class.java
         })
         viewBinding.personalInfoOther.root.setOnClickListener(ClickThrottleListener {
-            viewModel.fragments.open(OtherInfoFragment::class.java)
+            viewModel.fragments.value = OtherInfoFragment::class.java
         })
         viewBinding.personalInfoMore.root.setOnClickListener(ClickThrottleListener {
-            viewModel.fragments.open(PersonalInfoMoreFragment::class.java)
+            viewModel.fragments.value = PersonalInfoMoreFragment::class.java
         })
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import video.report.api.ui.base.BaseFragment
 import app.resources.LayoutIds
-import app.core.personal.binding.FragmentPersonalInfoMoreBinding
+import app.personal.binding.EmailBinding as FragmentPersonalInfoMoreBinding
 import app.util.ClickThrottleListener
 
 /**
@@ -23,7 +23,7 @@ class PersonalInfoMoreFragment : BaseFragment(LayoutIds.fragment_personal_info_m
 
     private fun initListeners() {
         viewBinding.titleBar.leftBtn.setOnClickListener(ClickThrottleListener {
-            activity?.supportFragmentManager?.L()
+            activity?.supportFragmentManager?.popBackStack()
         })
     }
 }
