@@ -1,6 +1,5 @@
 package com.tencent.videocut.module.personal.setting
 
-import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import app.auth.service.TicketServiceImpl
@@ -10,13 +9,11 @@ import app.device.service.AuthService
 import app.device.service.ConfigService
 import app.device.service.LoginService
 import app.device.service.LoginManager as LoginManagerService
+
 import app.device.service.NetworkService
 import app.device.service.TransferApiProvider
 import app.device.service.UpstreamService
 import app.login.UserAccountService
-import app.login.callback.data.AuthFailData
-import app.login.listener.AccountListener
-import app.login.model.UserAccount
 import app.net.callback.NetworkInitParams
 import app.network.ipc.ApiProxyService
 import app.network.ipc.NetworkServiceImpl
@@ -31,21 +28,11 @@ import com.tencent.trpcprotocol.tvc.userBase.userBase.UpdateUserFieldReq
 import android.widget.TextView
 import android.widget.EditText
 import com.google.protobuf.Message
-import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.tav.router.core.Router
-import com.tencent.trpcprotocol.dalvora.common.appHeader.TicketWXOAuth2
 import com.tencent.trpcprotocol.dalvora.common.appHeader.UpstreamHead
-import com.tencent.trpcprotocol.tvc.tvcLogin.tvcLogin.GetPersonIDRsp
-import com.tencent.trpcprotocol.tvc.userBase.userBase.GetUserRsp
-import com.tencent.trpcprotocol.tvc.userBase.userBase.User
-import com.tencent.vcut.wxapi.WXEntryActivity
 import com.tencent.videocut.base.interfaces.NetworkEnv
-import com.tencent.videocut.base.login.account.LoginStatus
-import com.tencent.videocut.base.login.account.UserAccountManager
 import com.tencent.videocut.base.network.interfaces.NetWorkChannel
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before

@@ -6,7 +6,7 @@ import app.config2.AppContextHolder
 import app.edit.action2.MovingStickerAction
 import app.edit.action2.StickerBaseAction
 import app.edit.action2.UpdateStickerBgAction
-import app.studio.editor.base.edit.draft.material.PipEffectInjector
+import app.draft.media.material.MaterialPathCollector as PipEffectInjector
 import app.draft.media.material.updateAnimation
 import app.edit.preview.TimeRangeCalculator
 import app.edit.effect.StickerUtils
