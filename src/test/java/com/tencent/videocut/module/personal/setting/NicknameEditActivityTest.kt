@@ -2,37 +2,18 @@ package com.tencent.videocut.module.personal.setting
 
 import android.app.Application
 import android.os.Looper
-import app.auth.service.TicketServiceImpl
-import app.device.PreferencesService
-import app.device.service.AppVersionInfo
-import app.device.service.AuthService
-import app.device.service.ConfigService
-import app.device.service.LoginService
-import app.device.service.LoginManager as LoginManagerService
-
-import app.device.service.NetworkService
-import app.device.service.TransferApiProvider
-import app.device.service.UpstreamService
-import app.login.UserAccountService
-import app.net.callback.NetworkInitParams
-import app.network.ipc.ApiProxyService
-import app.network.ipc.NetworkServiceImpl
-import backend.LocalBackend
-import backend.registerNetworkTestServices
-import app.service.api.StateService
-import com.google.protobuf.Empty
-import com.tencent.videocut.base.login.LoginServiceImpl
-import com.tencent.videocut.module.personal.setting.network.UserEditProfileServiceImpl
-import com.tencent.trpcprotocol.jalvofenUser.common.personBase.CutBusiness
-import com.tencent.trpcprotocol.tvc.userBase.userBase.UpdateUserFieldReq
-import android.widget.TextView
 import android.widget.EditText
-import com.google.protobuf.Message
+import android.widget.TextView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.device.service.AuthService
+import app.login.model.UserAccount
+import app.net.callback.CmdResponseListener
+import app.service.api.StateService
 import com.tencent.tav.router.core.Router
-import com.tencent.trpcprotocol.dalvora.common.appHeader.UpstreamHead
-import com.tencent.videocut.base.interfaces.NetworkEnv
-import com.tencent.videocut.base.network.interfaces.NetWorkChannel
+import com.tencent.vcut.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,77 +21,81 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** Nickname edit: an empty name can't be sent; a new one is sent to the profile service and closes the page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NicknameEditActivityTest {
 
+    private val submitted = mutableListOf<String>()
+
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        Router.init(app)
-        registerNetworkTestServices(5L, "")
-        Router.registerServiceForTest(UpstreamService::class.java, object : UpstreamService {
-            override fun processUpstreamHead(upstreamHead: UpstreamHead?) = upstreamHead ?: UpstreamHead.getDefaultInstance()
-            override fun toText(message: Message) = "tvc." + message.descriptorForType.name
+        Router.registerServiceForTest(AuthService::class.java, object : AuthService {
+            override val accountId: String = "u1"
             override fun onCreate() {}
+            override fun isAuthorized() = true
+            override fun getAuthSession() =
+                UserAccount("u1", 1, "c1", "老昵称", "", emptyMap(), "", 0, 0L)
+            override fun isExpired() = false
+            override fun isRefreshing() = false
+            override fun getUserName(): String? = "u1"
+            override fun getAvatarUrl(): String? = null
+            override fun setAccount(accountId: String) {}
         })
-        Router.registerServiceForTest(AppVersionInfo::class.java, object : AppVersionInfo {
-            override val signature = ""
-            override val versionCode = 1
-            override val buildNumber = "1"
-            override val commitId = "main"
-            override val branch = ""
-            override val buildTime = ""
-            override val appName = ""
-            override val flavor = ""
-            override val fileProvider = "0123456789abcdef0123456789abcdef01234567"
-            override val versionString = ""
+        Router.registerServiceForTest(StateService::class.java, object : StateService {
             override fun onCreate() {}
+            override fun registerListener(listener: CmdResponseListener) {}
+            override fun observeState(key: String): LiveData<Boolean> {
+                submitted.add(key)
+                return MutableLiveData(false)
+            }
         })
-        Router.registerServiceForTest(ConfigService::class.java, PreferencesService())
-        Router.registerServiceForTest(AuthService::class.java, UserAccountService())
-        Router.registerServiceForTest(LoginService::class.java, TicketServiceImpl())
-        Router.registerServiceForTest(LoginManagerService::class.java, LoginServiceImpl())
-        Router.registerServiceForTest(NetworkService::class.java, NetworkServiceImpl())
-        Router.registerServiceForTest(TransferApiProvider::class.java, ApiProxyService().apply { onCreate() })
-        LocalBackend.start()
-        Router.getService(NetworkService::class.java).init(
-            app, NetworkInitParams(1, "1", "qua", "1.0", 1, "gateway.test", true, emptySet(), NetWorkChannel.HTTP)
-        )
-        Router.getService(NetworkService::class.java).setEnv(NetworkEnv.ENV_OFFICIAL)
-        Router.registerServiceForTest(StateService::class.java, UserEditProfileServiceImpl())
     }
 
     @After
     fun tearDown() {
-        LocalBackend.clear()
-        LocalBackend.stop()
+        Router.unregisterAllService()
     }
 
     @Test
-    fun emptyNameIsRefusedAndANewNameIsSaved() {
+    fun emptyNicknameDisablesDoneAndTextEnablesIt() {
         val activity = Robolectric.buildActivity(NicknameEditActivity::class.java).setup().get()
-        val input = activity.findViewById<EditText>(app.personal.R.id.et_nickname)
-        val done = activity.findViewById<TextView>(app.personal.R.id.tv_edit_done)
+        val input = activity.findViewById<EditText>(R.id.et_nickname)
+        val done = activity.findViewById<TextView>(R.id.tv_edit_done)
+        assertEquals("老昵称", input.text.toString())
+        assertTrue(done.isClickable)
 
         input.setText("")
         assertFalse(done.isClickable)
 
-        LocalBackend.hold("tvc.UpdateUserFieldReq", Empty.getDefaultInstance(),
-            UpdateUserFieldReq.newBuilder().setTarget(CutBusiness.newBuilder().setNick("New Name")).build())
-        input.setText("New Name")
+        input.setText("abc")
         assertTrue(done.isClickable)
-        done.performClick()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (activity.isFinishing) break
-            Thread.sleep(50)
-        }
-        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun nicknameIsCutAtWidth32WithWideCharsCountingTwo() {
+        val activity = Robolectric.buildActivity(NicknameEditActivity::class.java).setup().get()
+        val input = activity.findViewById<EditText>(R.id.et_nickname)
+
+        input.setText("中".repeat(20))
+
+        assertEquals("中".repeat(16), input.text.toString())
+    }
+
+    @Test
+    fun doneSubmitsTheTypedNameAndStaysOnFailure() {
+        val controller = Robolectric.buildActivity(NicknameEditActivity::class.java).setup()
+        val activity = controller.get()
+        activity.findViewById<EditText>(R.id.et_nickname).setText("新名字")
+        // The done button drops taps within 500 ms of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        activity.findViewById<TextView>(R.id.tv_edit_done).performClick()
+
+        assertEquals(listOf("新名字"), submitted)
+        assertFalse(activity.isFinishing)
     }
 }
