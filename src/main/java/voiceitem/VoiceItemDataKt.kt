@@ -18,7 +18,7 @@ fun TimbreData.toVoiceItemData(): VoiceItemData {
 /**
  * 创建列表
  */
-fun createVoiceItemList(ctx : Context,arr: MutableList<TimbreData>): List<VoiceItemData> {
+fun createVoiceItemList(ctx : Context,arr: List<TimbreData>): List<VoiceItemData> {
     // The "none" entry always comes first with an empty materialId, so arr[i] lands at index i+1.
     // An empty arr yields one item.
     val list: MutableList<VoiceItemData> = ArrayList()

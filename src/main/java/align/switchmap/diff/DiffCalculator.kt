@@ -28,7 +28,7 @@ object DiffCalculator {
             // Identity decides whether a node is the same item; full equality then decides whether
             // its contents changed.
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-                oldSegments[oldItemPosition].identify() == newSegments[newItemPosition].identify()
+                oldSegments[oldItemPosition].identify == newSegments[newItemPosition].identify
         }
 
         /**
@@ -279,7 +279,7 @@ object DiffCalculator {
                 // Checks run in order resize, shift, relocate. A change that fits none becomes a
                 // replace.
                 val replaceOperation = when {
-                    isResized(oldSegment, newSegment) -> ResizeOperation(
+                    isResized(oldSegment, newSegment) -> ScaleOperation(
                         oldSegment,
                         newSegment
                     )
@@ -289,12 +289,12 @@ object DiffCalculator {
                         newSegment
                     )
 
-                    isRelocated(oldSegment, newSegment) -> SwapOperation(
+                    isRelocated(oldSegment, newSegment) -> SketchOperation(
                         oldSegment,
                         newSegment
                     )
 
-                    else -> ReplaceOperation(oldSegment, newSegment)
+                    else -> OtherOperation(newSegment)
                 }
 
                 addIfAbsent(operations, replaceOperation)

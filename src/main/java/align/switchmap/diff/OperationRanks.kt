@@ -6,12 +6,12 @@ object OperationRanks {
      */
     val typeRanks = mapOf(
         MoveOperation::class.java to 1,
-        SwapOperation::class.java to 2,
-        ResizeOperation::class.java to 3,
+        SketchOperation::class.java to 2,
+        ScaleOperation::class.java to 3,
         SplitOperation::class.java to 4,
         FreezeOperation::class.java to 5,
         RemoveOperation::class.java to 6,
         AddOperation::class.java to 7,
-        ReplaceOperation::class.java to 8
+        OtherOperation::class.java to 8
     )
 }

@@ -1,6 +1,6 @@
 package align.switchmap.len
 
-import align.switchmap.len.time.TimeRangeUtils
+import app.video.editor.common.time.TimeRangeUtils
 import com.tencent.videocut.lib.align.core.LenRule
 import com.tencent.videocut.lib.align.core.WrapRule
 

@@ -3,7 +3,7 @@ package app.align.timeline
 import app.align.timeline.convert.toAlignedRule
 import app.align.timeline.convert.toMediaModelRule
 import app.align.timeline.convert.toNodeIdentify
-import app.clip.convert.getDuration
+import app.clip.convert.AudioDurationUtils
 import app.clip.convert.getResId
 import app.timeline.model.ClipRange
 import com.tencent.videocut.model.AlignedModel
@@ -26,7 +26,7 @@ class AlignmentNodeBuilder : AlignResolver<Pair<MediaModel, MainTrackTimelineDat
     private var sourceModel: MediaModel? = null
     /**
      * Returns the latest end time of the main-track timeline, not of the nodes, together with the
-     * nodes in this order: video, sticker, filter, effect, audio. applyNodes applies them in the
+     * nodes in this order: video, sticker, filter, effect, audio. apply applies them in the
      * same order.
      */
     override fun compute(
@@ -75,7 +75,7 @@ class AlignmentNodeBuilder : AlignResolver<Pair<MediaModel, MainTrackTimelineDat
                     identify = identify,
                     basedIdentify = 
                         resolveAlignedSource(sourceModel ?: fullModel, aligned),
-                    alignRule = aligned?.rule?.let { rule -> toAlignedRule(rule) }
+                    alignRule = aligned?.rule?.toAlignedRule()
                         ?: AlignPresets
                             .configForType(identify.type)
                 )
@@ -103,7 +103,7 @@ class AlignmentNodeBuilder : AlignResolver<Pair<MediaModel, MainTrackTimelineDat
                     identify = identify,
                     basedIdentify = 
                         resolveAlignedSource(sourceModel ?: fullModel, aligned),
-                    alignRule = aligned?.rule?.let { rule -> toAlignedRule(rule) }
+                    alignRule = aligned?.rule?.toAlignedRule()
                         ?: AlignPresets
                             .configForType(identify.type)
                 )
@@ -130,7 +130,7 @@ class AlignmentNodeBuilder : AlignResolver<Pair<MediaModel, MainTrackTimelineDat
                     identify = identify,
                     basedIdentify = 
                         resolveAlignedSource(sourceModel ?: fullModel, aligned),
-                    alignRule = aligned?.rule?.let { rule -> toAlignedRule(rule) }
+                    alignRule = aligned?.rule?.toAlignedRule()
                         ?: AlignPresets
                             .configForType(identify.type)
                 )
@@ -241,7 +241,7 @@ class AlignmentNodeBuilder : AlignResolver<Pair<MediaModel, MainTrackTimelineDat
                     type = ModelType.MODEL_TYPE_VIDEO.name,
                     identify = identify,
                     basedIdentify = resolveAlignedSource(sourceModel ?: fullModel, alignModel),
-                    alignRule = alignModel?.rule?.let { rule -> toAlignedRule(rule) }
+                    alignRule = alignModel?.rule?.toAlignedRule()
                         ?: AlignPresets.configForType(identify.type)
                 )
             )
@@ -260,12 +260,12 @@ class AlignmentNodeBuilder : AlignResolver<Pair<MediaModel, MainTrackTimelineDat
                 createNode(
                     localStart = it.startTimeInTimeline,
                     selectDuration = it.selectDuration,
-                    filterDuration = getDuration(it),
+                    filterDuration = AudioDurationUtils.getDuration(it),
                     trackIndex = it.timelineTrackIndex,
                     type = ModelType.MODEL_TYPE_AUDIO.name,
                     identify = identify,
                     basedIdentify = resolveAlignedSource(sourceModel ?: fullModel, alignModel),
-                    alignRule = alignModel?.rule?.let { rule -> toAlignedRule(rule) }
+                    alignRule = alignModel?.rule?.toAlignedRule()
                         ?: AlignPresets.configForType(identify.type)
                 )
             )
@@ -355,9 +355,9 @@ class AlignmentNodeBuilder : AlignResolver<Pair<MediaModel, MainTrackTimelineDat
         return AlignNode(
             timelineStart = localStart,
             selectDuration = selectDuration,
-            filterDuration = filterDuration,
+            scaleDuration = filterDuration,
             timelineTrackIndex = trackIndex,
-            identifyType = type,
+            timelineType = type,
             identify = identify,
             parentIdentify = basedIdentify,
             alignRule = alignRule
@@ -565,7 +565,7 @@ class AlignmentNodeBuilder : AlignResolver<Pair<MediaModel, MainTrackTimelineDat
      * Nodes are applied one by one over the previous result, so a node can only clone a parent
      * that exists in the input or was added by an earlier node.
      */
-    override fun applyNodes(
+    override fun apply(
         data: Pair<MediaModel, MainTrackTimelineData>,
         nodes: Pair<Long, List<AlignNode>>
     ): MediaModel {

@@ -10,7 +10,7 @@ import com.tencent.tavcut.thumbnail.ThumbnailProviderManager
  * 缩略图桥接器
  * 将编辑域的BitmapProvider接口实现转发到缩略图模块的ThumbnailProviderManager
  */
-object ThumbnailBridge: BitmapProvider {
+internal object ThumbnailBridge: BitmapProvider {
 
     class ThumbnailListenerAdapter(val listener: FrameListener): ThumbnailListener {
         override fun onThumbnailLoaded(
@@ -18,7 +18,7 @@ object ThumbnailBridge: BitmapProvider {
             timestamp: Long,
             thumbnail: Bitmap?
         ) {
-            listener.onFrameLoaded(resourceId, timestamp, thumbnail)
+            thumbnail?.let { listener.onFrameLoaded(resourceId, timestamp, it) }
         }
     }
     /**

@@ -43,7 +43,7 @@ fun MediaModel.toTextReportData(): List<TextReportData> {
         result.addAll(s.textItems.map {
             TextReportData(
                 font = it.fontFamily,
-                style = it.fontStyle,
+                style = it.fontStrength.toString(),
                 color = it.textColor,
                 ornamented = if (s.categoryId == MaterialPathProvider.huaziPath || s.categoryId == MaterialPathProvider.zimuPath) {
                     s.categoryId

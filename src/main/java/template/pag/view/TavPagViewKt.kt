@@ -8,7 +8,7 @@ import com.tencent.libui.pag.TavPAGView
  */
 internal fun com.tencent.libui.pag.TavPAGView.show(path: String, repeatCount: Int = 1) {
     visibility = View.VISIBLE
-    assetsPath = path
+    setAssetsPath(path)
     // repeatCount defaults to 1, so a plain show(path) plays once.
     setRepeatCount(repeatCount)
     play()

@@ -1,14 +1,14 @@
 package app.align.timeline.convert
 
 import align.switchmap.len.AlignRule2
-import com.tencent.videocut.lib.align.core.FreezeRule.Companion.toFreezeRule
-import com.tencent.videocut.lib.align.core.LenRule.Companion.toLenRule
-import com.tencent.videocut.lib.align.core.MoveRule.Companion.toMoveRule
-import com.tencent.videocut.lib.align.core.RemoveRule.Companion.toRemoveRule
-import com.tencent.videocut.lib.align.core.ScaleRule.Companion.toScaleRule
-import com.tencent.videocut.lib.align.core.SketchRule.Companion.toSketchRule
-import com.tencent.videocut.lib.align.core.SplitRule.Companion.toSplitRule
-import com.tencent.videocut.lib.align.core.WrapRule.Companion.toWrapRule
+import com.tencent.videocut.lib.align.core.FreezeRule
+import com.tencent.videocut.lib.align.core.LenRule
+import com.tencent.videocut.lib.align.core.MoveRule
+import com.tencent.videocut.lib.align.core.RemoveRule
+import com.tencent.videocut.lib.align.core.ScaleRule
+import com.tencent.videocut.lib.align.core.SketchRule
+import com.tencent.videocut.lib.align.core.SplitRule
+import com.tencent.videocut.lib.align.core.WrapRule
 import com.tencent.videocut.model.AlignRule
 
 /**
@@ -17,14 +17,14 @@ import com.tencent.videocut.model.AlignRule
  */
 fun AlignRule.toAlignedRule() = AlignRule2 (
     bindRule = this.bindRule,
-    sketchRule = this.sketchRule.toSketchRule(),
-    moveRule = this.moveRule.toMoveRule(),
-    scaleRule = this.scaleRule.toScaleRule(),
-    splitRule = this.splitRule.toSplitRule(),
-    lenRule = this.lenRule.toLenRule(),
-    wrapRule = this.wrapRule.toWrapRule(),
-    removeRule = this.removeRule.toRemoveRule(),
-    freezeRule = this.freezeRule.toFreezeRule(),
+    sketchRule = SketchRule.fromValue(this.sketchRule),
+    moveRule = MoveRule.fromValue(this.moveRule),
+    scaleRule = ScaleRule.fromValue(this.scaleRule),
+    splitRule = SplitRule.fromValue(this.splitRule),
+    lenRule = LenRule.fromValue(this.lenRule),
+    wrapRule = WrapRule.fromValue(this.wrapRule),
+    removeRule = RemoveRule.fromValue(this.removeRule),
+    freezeRule = FreezeRule.fromValue(this.freezeRule),
 )
 
 /**

@@ -4,24 +4,23 @@ import align.switchmap.len.AlignNode
 import align.switchmap.len.AlignResolver
 import align.switchmap.len.BitFlags
 import align.switchmap.len.NodeIdentify
-import app.video.cut.lib.align.model.TimeRange
+import align.switchmap.len.TimeRange2
 import align.switchmap.len.attachChildren
 import align.switchmap.len.clampNode
 import align.switchmap.diff.AddOperation
 import align.switchmap.diff.DiffCalculator
 import align.switchmap.diff.FreezeOperation
 import align.switchmap.diff.MoveOperation
-import app.video.cut.lib.align.model.diff.OtherOperation
+import align.switchmap.diff.OtherOperation
 import align.switchmap.diff.RemoveOperation
-import app.video.cut.lib.align.model.diff.ScaleOperation
-import app.video.cut.lib.align.model.diff.SketchOperation
+import align.switchmap.diff.ScaleOperation
+import align.switchmap.diff.SketchOperation
 import align.switchmap.diff.SplitOperation
 import align.switchmap.diff.TimelineOperation
-import app.video.cut.lib.align.model.findChildNodes
+import align.switchmap.len.filterChildNodes
 import align.switchmap.len.findParentNode
-import align.switchmap.len.isInTimeRange
 import align.switchmap.len.resolveRange
-import app.video.cut.lib.align.model.util.toTimeRange
+import align.switchmap.len.util.timeRange
 import com.tencent.logger.Logger
 import com.tencent.videocut.lib.align.core.FreezeRule
 import com.tencent.videocut.lib.align.core.MoveRule
@@ -188,8 +187,8 @@ class Aligned<Data, Result> private constructor() {
                     }
 
                     FreezeRule.DEFAULT -> {
-                        val timeRangeChild = child.toTimeRange()
-                        val timeRangeStart = start.toTimeRange()
+                        val timeRangeChild = child.timeRange
+                        val timeRangeStart = start.timeRange
                         // bind flags: 2 = before the freeze point, 4 = after it
                         if (BitFlags.hasAllBits(alignRule.bindRule, 2)
                             && BitFlags.hasAllBits(alignRule.bindRule, 4)
@@ -240,7 +239,7 @@ class Aligned<Data, Result> private constructor() {
         identifies: MutableList<NodeIdentify>,
         time: Long,
     ) {
-        val nodeTimeRange = node.toTimeRange()
+        val nodeTimeRange = node.timeRange
         val freezeOffset = freeze.timelineStart
         // A node that spans the freeze point is cut in two. The part before keeps the identify and
         // goes under start. The part after gets a fresh uuid, goes under end and records the
@@ -375,8 +374,8 @@ class Aligned<Data, Result> private constructor() {
     private fun clipOverlap(node: AlignNode, removed: AlignNode, mutations: MutableList<AlignNode>, time: Long) {
         // The child keeps only the part outside the removed parent. If nothing is left it is
         // removed along with its children. If there is no overlap at all it is only detached.
-        val childRange = node.toTimeRange()
-        val removedRange = removed.toTimeRange()
+        val childRange = node.timeRange
+        val removedRange = removed.timeRange
         val overlapRange = childRange.intersect(removedRange)
         if (overlapRange != null) {
             val diff = childRange.subtract(overlapRange)
@@ -507,21 +506,21 @@ class Aligned<Data, Result> private constructor() {
                     }
 
                     SplitRule.START -> {
-                        if (isInTimeRange(child.timelineStart, child.scaleDuration, splitPoint)) {
+                        if (TimeRange2.isInRange(child.timelineStart, child.scaleDuration, splitPoint)) {
                             trimNodeStart(nodeResult, splitPoint, child, startItem.identify, time)
                             modifyIdentifies.add(child.identify)
                         }
                     }
 
                     SplitRule.END -> {
-                        if (isInTimeRange(child.timelineStart, child.scaleDuration, splitPoint)) {
+                        if (TimeRange2.isInRange(child.timelineStart, child.scaleDuration, splitPoint)) {
                             splitNodeAt(nodeResult, splitPoint, child, child.identify, endItem.identify, time)
                             modifyIdentifies.add(child.identify)
                         }
                     }
 
                     SplitRule.ALL -> {
-                        if (isInTimeRange(child.timelineStart, child.scaleDuration, splitPoint)) {
+                        if (TimeRange2.isInRange(child.timelineStart, child.scaleDuration, splitPoint)) {
                             // Both halves are computed from the same captured child, so the second
                             // call works from the full original length, not the trimmed one.
                             trimNodeStart(nodeResult, splitPoint, child, startItem.identify, time)
@@ -784,7 +783,7 @@ class Aligned<Data, Result> private constructor() {
     }
 
     private fun shiftedNodeOrNull(node: AlignNode, time: Long): AlignNode? {
-        val result = node.clampNode(time)
+        val result = clampNode(node, time)
         // A negative duration after clampNode means nothing of the node is left at this time, and
         // null tells the caller to delete it.
         return if (result.scaleDuration < 0 || result.selectDuration < 0) null else result
@@ -869,7 +868,7 @@ class Aligned<Data, Result> private constructor() {
     private fun reparentChildren(nodes: MutableList<AlignNode>, node: AlignNode, time: Long) {
         if (hasValue(node.identifyType)) {
             val types = getKeysForValue(node.identifyType)
-            findChildNodes(nodes, node, types).forEach { child ->
+            filterChildNodes(nodes, node, types).forEach { child ->
                 replaceNode(child.copy(parentIdentify = node.identify), nodes, time)
             }
         }
@@ -880,10 +879,10 @@ class Aligned<Data, Result> private constructor() {
         node: AlignNode,
         old: AlignNode,
         new: AlignNode,
-    ): TimeRange {
-        val previousRange = old.toTimeRange()
-        val nodeRange = node.toTimeRange()
-        val newRange = new.toTimeRange()
+    ): TimeRange2 {
+        val previousRange = old.timeRange
+        val nodeRange = node.timeRange
+        val newRange = new.timeRange
         val startDelta = newRange.start - previousRange.start
         val endDelta = newRange.end - previousRange.end
 

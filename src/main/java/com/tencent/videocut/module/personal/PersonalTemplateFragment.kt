@@ -19,10 +19,10 @@ import app.resources.drawable.DrawableIds
 import app.resources.LayoutIds
 import app.resources.drawable.StringResources
 import app.resources.drawable.UserInfoHelper
-import template.card.list.TemplateCardAdapter
-import app.common.feature.module.personal.databinding.FragmentPersonalTemplateBinding
+import app.template.adapter.TemplateCardAdapter
+import app.personal.binding.TemplateListBinding as FragmentPersonalTemplateBinding
 import template.pag.view.hide
-import app.common.feature.module.personal.pag.show
+import template.pag.view.show
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import app.thread.MainThreadDispatcher
@@ -30,6 +30,9 @@ import video.report.api.ui.base.BaseFragment
 import app.ui.binding.LoadingComponentBinding as LoadingCustomComponentBinding
 import app.ui.ToastUtils
 import com.tencent.libui.smartrefresh.PagRefreshFooterWrapper
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
 import com.tencent.videocut.base.login.LoginType
@@ -39,8 +42,6 @@ import com.tencent.videocut.module.personal.PersonalTemplateViewModel.TemplateRe
 import com.tencent.videocut.module.personal.adapter.PersonalTemplateAdapter
 import com.tencent.videocut.module.personal.adapter.PersonalTemplateAdapter.PersonalTemplateViewHolder
 import com.tencent.videocut.module.personal.model.PersonalTemplatePageType
-import g.g.a.b.d.a.f_2
-import g.g.a.b.d.d.e_2
 import java.lang.reflect.Method
 
 /**
@@ -99,7 +100,7 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
         super.onResume()
         //每次回到投稿列表，都要求实时刷新
         if (pageType == PersonalTemplatePageType.CONTRIBUTION) {
-            viewModel.reload()
+            viewModel.checkContributeTemplate()
         }
     }
 
@@ -132,11 +133,11 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
     }
 
     private fun observeData() {
-        viewModel.pageData(pageType).observe(viewLifecycleOwner, object : Observer<TemplateRequestResult> {
+        viewModel.liveDataOf(pageType).observe(viewLifecycleOwner, object : Observer<TemplateRequestResult> {
             override fun onChanged(value: TemplateRequestResult) {
                 hideLoading()
-                binding.refreshLayout.b()
-                val res = value.resource
+                binding.refreshLayout.finishLoadMore()
+                val res = value.result
                 // A result without data is dropped before its status is checked, so it neither
                 // hides the error view nor shows it.
                 val data = res.data ?: return
@@ -145,7 +146,7 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
                 if (!handleLoadState(res.status)) {
                     return
                 }
-                val templates = viewModel.templatesOf(pageType)
+                val templates = viewModel.getTemplates(pageType)
                 updateList(templates, value)
                 updateEmptyState(templates.isEmpty())
             }
@@ -166,21 +167,21 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
         if(pageType == PersonalTemplatePageType.COLLECTION) {
             TemplateCardDispatcherRegistry.unobserve(requireActivity(), viewLifecycleOwner, object : Observer<TemplateCardEntity> {
                 override fun onChanged(value: TemplateCardEntity) {
-                    viewModel.updateCollected(value)
+                    viewModel.onCollectChanged(value)
                 }
             })
         } else {
             TemplateCardDispatcherRegistry.observe(requireActivity(), viewLifecycleOwner, object : Observer<TemplateCardEntity> {
                 override fun onChanged(value: TemplateCardEntity) {
-                    viewModel.onTemplateChanged(value)
+                    viewModel.removeContribute(value)
                 }
             })
-            viewModel.templatePage().observe(viewLifecycleOwner, object : Observer<Resource<TemplatePageResult>> {
+            viewModel.fetchResult.observe(viewLifecycleOwner, object : Observer<Resource<TemplatePageResult>> {
                 override fun onChanged(res: Resource<TemplatePageResult>) {
                     // Only status 0 with a non-null card list reaches the view model.
                     if (res.status == 0) {
                         res.data?.let {
-                            it.templateCardList?.let { it1 -> viewModel.onTemplatesLoaded(it1) }
+                            it.templateCardList?.let { it1 -> viewModel.checkFirstPage(it1) }
                         }
                     }
                 }
@@ -195,15 +196,15 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
         adapter = PersonalTemplateAdapter()
         adapter?.setEditMode(isCollectPage)
         adapter?.setTemplateListener(object : PersonalTemplateAdapter.TemplateListener {
-            override fun onTemplateClick(viewHolder: PersonalTemplateViewHolder, entity: TemplateCardEntity?) {
+            override fun onPictureClick(viewHolder: PersonalTemplateViewHolder, entity: TemplateCardEntity?) {
                 onItemClick(viewHolder, entity)
             }
 
-            override fun onTemplateEdit(viewHolder: PersonalTemplateViewHolder, entity: TemplateCardEntity?) {
+            override fun onContainerClick(viewHolder: PersonalTemplateViewHolder, entity: TemplateCardEntity?) {
                 onItemClick(viewHolder, entity)
             }
 
-            override fun onFooterClick() {
+            override fun onRejectIconClick() {
                 //创作实时榜
                 activity?.let {
                     Router.build(
@@ -216,7 +217,7 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
                 }
             }
         })
-        binding.rvTemplateList.run {
+        binding.templateList.run {
             setupLayoutManager()
             setAdapter(concatAdapter)
             itemAnimator = null
@@ -224,12 +225,12 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     //通过反射让瀑布流布局管理器重新检查条目间隙
-                    checkForGapMethod.invoke(binding.rvTemplateList.layoutManager)
+                    checkForGapMethod.invoke(binding.templateList.layoutManager)
                 }
             })
         }
 
-        viewModel.load(pageType)
+        viewModel.loadPage(pageType)
         // The loading animation stays until the first observed result calls hideLoading.
         showLoading()
     }
@@ -238,7 +239,7 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
 
 
     private fun initView() {
-        binding.tvApplyExpert.setOnClickListener(ClickThrottleListener {
+        binding.applyExpert.setOnClickListener(ClickThrottleListener {
             context?.let {
                 Router.build(
                     UriBuilder.scheme("tvc")
@@ -250,25 +251,25 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
                     .navigate(it)
             }
         })
-        binding.badNetDetail.setOnClickListener(ClickThrottleListener {
+        binding.clickToRetry.setOnClickListener(ClickThrottleListener {
             // Hides the error view and restores the list adapter before retrying.
             handleLoadState(0)
-            viewModel.load(pageType)
+            viewModel.loadPage(pageType)
         })
         val refreshLayout = binding.refreshLayout
-        refreshLayout.h(false)
+        refreshLayout.setEnableRefresh(false)
 
         // 加载更多
         val loadingBinding = LoadingCustomComponentBinding.inflate(layoutInflater)
         val footer = PagRefreshFooterWrapper(loadingBinding).apply {
-            setSpinnerStyle(g.g.a.b.d.b.b.f)
+            setSpinnerStyle(SpinnerStyle.Translate)
             setIsShowResultTip(false)
         }
-        refreshLayout.a(footer, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(30f))
-        refreshLayout.a(object : e_2 {
-            override fun b(layout: f_2) {
+        refreshLayout.setRefreshFooter(footer, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(30f))
+        refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(layout: RefreshLayout) {
                 // Passes true, unlike the initial and retry loads.
-                viewModel.load(pageType, true)
+                viewModel.loadPage(pageType, true)
             }
         })
     }
@@ -276,7 +277,7 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
     private fun setupLayoutManager() {
         // Two vertical columns in a staggered grid.
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        binding.rvTemplateList.layoutManager = layoutManager
+        binding.templateList.layoutManager = layoutManager
     }
 
     private fun showLoading() {
@@ -289,7 +290,7 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
         MainThreadDispatcher.postToMainThreadDelayed(Runnable {
             // The position is read when the runnable runs, 300 ms after the click, not at click
             // time.
-            binding.rvTemplateList.scrollToPosition(holder.adapterPosition)
+            binding.templateList.scrollToPosition(holder.adapterPosition)
         }, 300)
         val activity = getActivity() ?: return
 
@@ -305,7 +306,7 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
 
     private fun navigateToDetail(activity: Activity, holder: PersonalTemplateViewHolder, entity: TemplateCardEntity?) {
         ActivityOptionsCompat.makeSceneTransitionAnimation(
-            activity, holder.getBinding().transitionView, activity.getString(StringResources.template_detail_translation)
+            activity, holder.binding.templatePicture, activity.getString(StringResources.template_detail_translation)
         ).apply {
             Router.build(
                 UriBuilder.scheme("tvc")
@@ -338,9 +339,9 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
     private fun handleLoadState(state: Int): Boolean {
         when (state) {
             0 -> {
-                if (binding.clNetWorkError.visibility == View.VISIBLE) {
-                    binding.clNetWorkError.visibility = View.GONE
-                    binding.rvTemplateList.setAdapter(concatAdapter)
+                if (binding.netWorkError.visibility == View.VISIBLE) {
+                    binding.netWorkError.visibility = View.GONE
+                    binding.templateList.setAdapter(concatAdapter)
                 }
                 return true
             }
@@ -349,7 +350,7 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
                 // visible.
                 updateList(emptyList())
                 updateEmptyState(false)
-                binding.clNetWorkError.visibility = View.VISIBLE
+                binding.netWorkError.visibility = View.VISIBLE
                 binding.netWorkErrorIcon.setImageResource(DrawableIds.icon_stencil_tips_server_error)
                 return false
             }
@@ -359,31 +360,31 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
 
 
     private fun updateList(templates: List<TemplateCardEntity>, res: TemplateRequestResult? = null) {
-        if (binding.rvTemplateList.adapter != adapter) {
-            binding.rvTemplateList.setAdapter(adapter)
+        if (binding.templateList.adapter != adapter) {
+            binding.templateList.setAdapter(adapter)
         }
-        val data = res?.resource?.data
+        val data = res?.result?.data
         // Loading more is enabled only when a result with data reports it is not finished. Calls
         // without a result always pass false.
-        binding.refreshLayout.g(data != null && !data.isFinish)
-        val listAdapter = binding.rvTemplateList.adapter
+        binding.refreshLayout.setEnableLoadMore(data != null && !data.isFinish)
+        val listAdapter = binding.templateList.adapter
         if (listAdapter is PersonalTemplateAdapter) {
             // An unchanged list returns before any replace, layout reset or scroll happens.
-            if(!viewModel.isListChanged(listAdapter.getTemplates(), templates)) {
+            if(!viewModel.isTemplateChanged(listAdapter.getTemplates(), templates)) {
                 return
             }
             // shouldReplace wins over isRefresh, so a replacing result never resets the layout
             // manager.
-            if (res?.shouldReplace == true) {
+            if (res?.isCollectTemplate == true) {
                 listAdapter.replaceTemplates(templates, 3)
                 return
             }
             //如果是刷新，要强制一次布局刷新
-            if (res?.isRefresh == true) {
+            if (res?.isLoadMore == false) {
                 // A fresh layout manager drops the old staggered span assignments. Scrolling to 0
                 // then starts the refreshed list from the top.
                 setupLayoutManager()
-                binding.rvTemplateList.scrollToPosition(0)
+                binding.templateList.scrollToPosition(0)
             }
             listAdapter.setTemplates(templates)
         }
@@ -391,15 +392,15 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
 
     private fun updateEmptyState(show: Boolean) {
         if(!show) {
-            binding.clEmptyInfo.visibility = View.GONE
-            binding.tvApplyExpert.visibility = View.GONE
+            binding.emptyInfo.visibility = View.GONE
+            binding.applyExpert.visibility = View.GONE
             binding.pagImage.hide()
             currentEmptyPagPath = null
             return
         }
 
         val resources = binding.root.resources
-        binding.clEmptyInfo.visibility = View.VISIBLE
+        binding.emptyInfo.visibility = View.VISIBLE
 
         var pagPath: String
         var functionHintVisibility = View.GONE
@@ -423,10 +424,10 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
         }
 
         // 更新UI显示
-        binding.tvNotQualified.visibility = functionHintVisibility
-        binding.tvApplyExpert.visibility = functionHintVisibility
-        binding.tvBoldGoDoSomething.visibility = boldTitleVisibility
-        binding.tvThinGoDoSomething.visibility = boldTitleVisibility
+        binding.notQualified.visibility = functionHintVisibility
+        binding.applyExpert.visibility = functionHintVisibility
+        binding.boldGoDoSomething.visibility = boldTitleVisibility
+        binding.thinGoDoSomething.visibility = boldTitleVisibility
         // The animation restarts only when the path changes, so repeated empty results do not
         // replay it. Hiding resets the path to null so the next show replays it.
         if(currentEmptyPagPath != pagPath) {
@@ -434,11 +435,11 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
             binding.pagImage.show(pagPath)
         }
         if (isCollectPage) {
-            binding.tvBoldGoDoSomething.text = resources.getString(StringResources.tavcut_personal_go_collect)
-            binding.tvThinGoDoSomething.text = resources.getString(StringResources.tavcut_personal_empty)
+            binding.boldGoDoSomething.text = resources.getString(StringResources.tavcut_personal_go_collect)
+            binding.thinGoDoSomething.text = resources.getString(StringResources.tavcut_personal_empty)
         } else {
-            binding.tvBoldGoDoSomething.text = resources.getString(StringResources.tavcut_personal_go_create)
-            binding.tvThinGoDoSomething.text = resources.getString(StringResources.tavcut_personal_we_expect_you)
+            binding.boldGoDoSomething.text = resources.getString(StringResources.tavcut_personal_go_create)
+            binding.thinGoDoSomething.text = resources.getString(StringResources.tavcut_personal_we_expect_you)
         }
     }
 
@@ -452,11 +453,11 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
             updateList(emptyList())
             handleLoadState(0)
             showLoading()
-            viewModel.reloadFor(pageType)
+            viewModel.resetPage(pageType)
         }
     }
 
     companion object {
-        private const val CHECK_FOR_GAPS_NAME = "c"
+        private const val CHECK_FOR_GAPS_NAME = "checkForGaps"
     }
 }

@@ -266,7 +266,7 @@ class PersonalTemplateViewModel : ViewModel() {
         return true
     }
 
-    private fun openId(): String = UserInfoHelper.getOpenId()
+    private fun openId(): String = UserInfoHelper.getOpenId().orEmpty()
 
     data class TemplateRequestResult(
         val isLoadMore: Boolean,

@@ -25,7 +25,7 @@ internal fun handleUpdateTextStickerStyleAction(
         // Only the first sizeList.size text items get new sizes; extra sizes are ignored.
         newState[stickerIndex] = sticker.copy(textItems = sticker.textItems.mapIndexed { i, textItem ->
             if (action.sizeList.size > i) {
-                textItem.copy(size = action.sizeList[i])
+                textItem.copy(layerSize = action.sizeList[i])
             } else {
                 textItem
             }
@@ -51,7 +51,7 @@ internal fun handleUpdateTextSizesAction(
         newState[i] = sticker.copy(textItems = sticker.textItems.mapIndexed {index, textItem ->
             val textSizes = action.stickers[sticker.uuid]
             if (textSizes != null && textSizes.size > index) {
-                textItem.copy(size = textSizes[index])
+                textItem.copy(layerSize = textSizes[index])
             } else {
                 textItem
             }
@@ -141,7 +141,7 @@ internal fun handleUpdateStickerDataAction(
     val newState = stickers.toMutableList()
     val moveSrc = newState.indexOfFirst { it.uuid == action.stickerId }
     if (moveSrc >= 0) {
-        newState[moveSrc] = newState[moveSrc].copy(path = action.path)
+        newState[moveSrc] = newState[moveSrc].copy(bgPath = action.path)
     }
     return newState
 }

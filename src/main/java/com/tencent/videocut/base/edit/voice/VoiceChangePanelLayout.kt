@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.edit.core.DimenRes
 import app.edit.common.Drawables
 import app.edit.common.StringRes2
-import app.core.editor.base.panel.databinding.LayoutVoiceChangePanelBinding
+import app.ui.binding2.VoiceChangePanelBinding as LayoutVoiceChangePanelBinding
 import voiceitem.VoiceItemData
 import app.util.DensityUtils
 import app.util.NetworkUtil

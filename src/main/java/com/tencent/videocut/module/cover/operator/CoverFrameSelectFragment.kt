@@ -14,7 +14,7 @@ import com.tencent.tavcut.timeline.widget.panel.event.TimeScrollEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEventListener
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
-import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackController
+import app.timeline.model.VideoTrackController
 import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.R
 import com.tencent.videocut.module.cover.databinding.CoverFragmentFrameSelectBinding

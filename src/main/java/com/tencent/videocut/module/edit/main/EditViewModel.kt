@@ -26,7 +26,8 @@ import app.export.mapping.ExportReporter
 import app.align.timeline.AlignPresets
 import app.align.timeline.MainTrackTimelineData
 import app.align.timeline.VideoTimeData
-import app.report.util.MediaModelUtils
+import app.report.util.isEmpty
+import app.report.util.toReportData
 import app.ratio.switchmap.getResolution
 import app.edit.state.EditState
 import app.edit.action3.InitMediaModelAction
@@ -100,7 +101,7 @@ class EditViewModel(
 
     fun onExit(context: Context) {
         val mediaModel = select { it.mediaModel }
-        if (!AppConfigStore.isReady || MediaModelUtils.isEmpty(mediaModel)) {
+        if (!AppConfigStore.isReady || mediaModel.isEmpty()) {
             deleteTempDraft()
         } else {
             saveDraft(context)
@@ -116,12 +117,11 @@ class EditViewModel(
         val exportVideoSource = getExportVideoSource()
 
         ExportReporter.reportExport(
-            MediaModelUtils.toReportData(
-                select { it.mediaModel },
-                needReportExportUseCloudResourceCount = "",
+            select { it.mediaModel }.toReportData(
+                eventType = "",
                 duration = duration.toString(),
-                exportVideoSource = exportVideoSource
-            ).getReportParam()
+                videoFrom = exportVideoSource
+            ).toMutableMap().getReportParam()
                 .apply {
                     put("tvc_resolution", exportSetting.getResolution())
                     put("frame_rate", exportSetting.fpsValue.toString())
@@ -129,7 +129,7 @@ class EditViewModel(
         )
     }
 
-    fun MutableMap<String, String?>.getReportParam(): MutableMap<String, String?> {
+    fun MutableMap<String, String>.getReportParam(): MutableMap<String, String> {
         val functionApplyState = select { it.functionApplyState }
         put("is_edit_freeze", functionApplyState.isVideoFreeze.booleanToFlag())
         return this

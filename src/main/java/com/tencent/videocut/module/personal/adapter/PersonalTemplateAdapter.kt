@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config2.AppContextHolder
 import app.image.ImageLoader2
 import app.resources.drawable.StringResources
-import app.shared.editor.module.personal.databinding.PersonalTemplateItemBinding
+import app.personal.binding.TemplateItemBinding as PersonalTemplateItemBinding
 import template.card.list.TemplateDiffCallback
 import app.share.switchmap.getFixThumbResolutionRatio
 import app.share.switchmap.getReplaceableImageVideoSlotNumber
@@ -20,7 +20,7 @@ import app.util.DensityUtils
 import app.util.ScreenUtils
 import app.util.TimeUtil2
 import com.tencent.videocut.entity.template.TemplateCardEntity
-import g.i.o.a.a.p.b
+import com.tencent.report.sdk.event.collect.ClickReporter
 
 /**
  * Two-column grid of the user's templates. Item width, edit mode and the listener are kept here
@@ -46,7 +46,7 @@ class PersonalTemplateAdapter : RecyclerView.Adapter<PersonalTemplateAdapter.Per
 
     override fun onBindViewHolder(holder: PersonalTemplateViewHolder, position: Int) {
         holder.bindTemplate(templates[position])
-        b.a().a(holder, position, getItemId(position))
+        ClickReporter.getInstance().onRecyclerBindViewHolder(holder, position, getItemId(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PersonalTemplateViewHolder {
@@ -117,16 +117,16 @@ class PersonalTemplateAdapter : RecyclerView.Adapter<PersonalTemplateAdapter.Per
         private var template: TemplateCardEntity? = null
 
         init {
-            binding.clCheckStateContainer.setOnClickListener(ClickThrottleListener {
+            binding.checkStateContainer.setOnClickListener(ClickThrottleListener {
                 templateListener?.onContainerClick(this, template)
             })
-            binding.ivTemplatePicture.setOnClickListener(ClickThrottleListener {
+            binding.templatePicture.setOnClickListener(ClickThrottleListener {
                 templateListener?.onPictureClick(this, template)
             })
         }
 
         internal fun setPictureSize(entity: TemplateCardEntity) {
-            val imgView: ImageView = binding.ivTemplatePicture
+            val imgView: ImageView = binding.templatePicture
             val layoutParams: ViewGroup.LayoutParams = imgView.layoutParams
             val ratio = entity.getFixThumbResolutionRatio()
             layoutParams.width = itemWidth
@@ -138,23 +138,23 @@ class PersonalTemplateAdapter : RecyclerView.Adapter<PersonalTemplateAdapter.Per
         internal fun bindCheckState(entity: TemplateCardEntity) {
             // The audit badge is hidden in edit mode and for passed templates.
             if (editMode || entity.isAuditStatePass()) {
-                binding.clCheckStateContainer.visibility = View.GONE
+                binding.checkStateContainer.visibility = View.GONE
             } else {
                 val context = binding.root.context
-                val container = binding.clCheckStateContainer
+                val container = binding.checkStateContainer
                 container.visibility = View.VISIBLE
                 // -1: rejected, 0: still being checked
                 when (entity.auditState) {
                     -1 -> {
-                        binding.ivCheckRejectIcon.visibility = View.VISIBLE
-                        binding.ivCheckRejectIcon.setOnClickListener(ClickThrottleListener {
+                        binding.checkRejectIcon.visibility = View.VISIBLE
+                        binding.checkRejectIcon.setOnClickListener(ClickThrottleListener {
                             templateListener?.onRejectIconClick()
                         })
-                        binding.tvCheckState.text = context.getString(StringResources.template_is_reject)
+                        binding.checkState.text = context.getString(StringResources.template_is_reject)
                     }
                     0 -> {
-                        binding.ivCheckRejectIcon.visibility = View.GONE
-                        binding.tvCheckState.text = context.getString(StringResources.template_is_checking)
+                        binding.checkRejectIcon.visibility = View.GONE
+                        binding.checkState.text = context.getString(StringResources.template_is_checking)
                     }
                 }
             }
@@ -167,14 +167,14 @@ class PersonalTemplateAdapter : RecyclerView.Adapter<PersonalTemplateAdapter.Per
             bindCheckState(template)
 
             val context = binding.root.context
-            ImageLoader2.load(context, template.templateInfo.thumbUrl).into(binding.ivTemplatePicture)
-            binding.tvTemplateSnippet.text = context.getString(StringResources.template_material_number, template.getReplaceableImageVideoSlotNumber())
-            binding.tvTemplateName.text = template.templateInfo.name
-            binding.tvDuration.text = TimeUtil2.formatDuration(template.getVideoDurationUS())
+            ImageLoader2.load(context, template.templateInfo.thumbUrl).into(binding.templatePicture)
+            binding.templateSnippet.text = context.getString(StringResources.template_material_number, template.getReplaceableImageVideoSlotNumber())
+            binding.templateName.text = template.templateInfo.name
+            binding.duration.text = TimeUtil2.formatDuration(template.getVideoDurationUS())
             // The audio icon and its label always share one visibility.
             val status = if (template.hasAudioSlot()) View.VISIBLE else View.GONE
-            binding.ivRecordAudio.visibility = status
-            binding.tvRecordAudio.visibility = status
+            binding.recordAudioIcon.visibility = status
+            binding.recordAudio.visibility = status
         }
     }
 }

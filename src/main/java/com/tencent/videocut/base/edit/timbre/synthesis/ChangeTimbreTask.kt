@@ -7,7 +7,7 @@ import app.thread.MainThreadDispatcher
 import video.timbre.synthesis.ValueCallback
 import app.edit.timbre.callback.TimbreListener
 import video.timbre.model.SynthesisParam
-import video.timbre.model.SynthesisResult
+import video.timbre.model.Result as SynthesisResult
 import app.download.stretch.TimbreSynthesisConverter
 import app.timbre.TimbreService
 import com.tencent.logger.Logger

@@ -22,7 +22,6 @@ class VoiceChangeDataViewModel(
     /**
      * Each list the repository emits is turned into panel items, using ctx for the conversion.
      */
-    fun getRemoteTimbreList(ctx: Context): LiveData<List<VoiceItemData>> = corMap(
-        timbreListDepository.getTimbreList()
-    ) { createVoiceItemList(ctx, it) }
+    fun getRemoteTimbreList(ctx: Context): LiveData<List<VoiceItemData>> = timbreListDepository.getTimbreList()
+        .corMap { createVoiceItemList(ctx, it) }
 }

@@ -42,7 +42,7 @@ class VoiceChangeFragment : BaseFragment(), PageSource {
         LoadingDialog(context).apply {
             createDialog()
             setButtonClickListener {
-                cancel()
+                dismiss()
                 voiceChangeViewModel.clearVoiceChange()
                 templateEditViewModel.dispatch(CloseBottomDetailAction(VoiceChangeFragment::class.java))
                 ClickTracker.getInstance().trackClick(it)
@@ -78,7 +78,7 @@ class VoiceChangeFragment : BaseFragment(), PageSource {
         if (!timbreChangeLoadingDialog.isShowing) {
             return
         }
-        timbreChangeLoadingDialog.cancel()
+        timbreChangeLoadingDialog.dismiss()
     }
 
     override fun onCreateView(
@@ -117,7 +117,7 @@ class VoiceChangeFragment : BaseFragment(), PageSource {
             voiceChangePanel.setData(it)
         }
 
-        voiceChangeViewModel.voiceChangeProgressLiveData.observe(
+        voiceChangeViewModel.getVoiceChangeProgress().observe(
             viewLifecycleOwner
         ) {
             if (it.isDone()) {
@@ -131,7 +131,7 @@ class VoiceChangeFragment : BaseFragment(), PageSource {
             }
         }
 
-        voiceChangeViewModel.voiceChangeResult.observe(
+        voiceChangeViewModel.getVoiceChangeResult().observe(
             viewLifecycleOwner
         ) {
             with(voiceChangeViewModel) {
@@ -140,7 +140,7 @@ class VoiceChangeFragment : BaseFragment(), PageSource {
                 // A cached voice is applied from the locally recorded audio models, so the cloud
                 // result is not checked.
                 if (isCurrentVoiceCached()) {
-                    val newVoicePaths = newRecordAudioModels
+                    val newVoicePaths = getNewRecordAudioModels().toMutableList()
                     dispatch(
                         ApplyLocalVoiceChangeAction(
                             materialId,
@@ -158,8 +158,8 @@ class VoiceChangeFragment : BaseFragment(), PageSource {
                     dispatch(
                         ApplyCloudVoiceChangeAction(
                             materialId,
-                            it,
-                            currentItems
+                            it.toMutableMap(),
+                            currentItems.toMutableMap()
                         )
                     )
                     playRecordRange()
@@ -210,7 +210,7 @@ class VoiceChangeFragment : BaseFragment(), PageSource {
                     voiceChangePanel.setItemSelected(data.materialId)
                     voiceChangeViewModel.dispatch(NoopAction())
                 } else {
-                    voiceChangeViewModel.processVoice(data.materialId)
+                    voiceChangeViewModel.applyVoice(data.materialId)
                 }
             }
 

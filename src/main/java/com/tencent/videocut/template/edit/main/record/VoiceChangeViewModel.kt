@@ -50,7 +50,7 @@ class VoiceChangeViewModel(
     fun getVoiceChangeResult(): LiveData<Map<SynthesisParam, String>> = voiceChangeResultLiveData
 
     fun applyVoice(voiceMaterialId: String, forceSwitch: Boolean = false) {
-        if (VoiceMaterialHelper.isCached(voiceMaterialId)) {
+        if (VoiceMaterialHelper.isLocalId(voiceMaterialId)) {
             selectVoice(voiceMaterialId)
         } else {
             processVoice(voiceMaterialId, forceSwitch)
@@ -73,7 +73,7 @@ class VoiceChangeViewModel(
         return newRecordAudioModels.getOrNull(0)?.voiceMaterialId ?: ""
     }
 
-    private fun getNewRecordAudioModels() =
+    fun getNewRecordAudioModels() =
         mergeAudioModels(
             select { it.mediaModel.audios },
             select { it.templateModel.template?.extraInfo?.recordTimeRange },
@@ -81,10 +81,10 @@ class VoiceChangeViewModel(
         )
 
     fun isCurrentVoiceCached(): Boolean {
-        return voiceMaterialId?.let { VoiceMaterialHelper.isCached(it) } ?: false
+        return voiceMaterialId?.let { VoiceMaterialHelper.isLocalId(it) } ?: false
     }
 
-    private fun isVoiceChanging(): Boolean {
+    fun isVoiceChanging(): Boolean {
         return !voiceMaterialId.isNullOrBlank() && (voiceChangeProgressLiveData.value?.isIdle() == true)
     }
 
@@ -119,7 +119,7 @@ class VoiceChangeViewModel(
         val audioModels = getNewRecordAudioModels()
         // If there is no recorded audio, the voice stays cleared and voiceMaterialId remains null.
         if (audioModels.isEmpty()) return
-        val targetLocalPath = VoiceMaterialHelper.getLocalPath(newVoiceMaterialId)
+        val targetLocalPath = VoiceMaterialHelper.resolveLocalId(newVoiceMaterialId)
         // Keyed by audio uuid; if two models share a uuid, only the last one is kept.
         timbreItems = audioModels.associate { audioModel ->
             audioModel.uuid to SynthesisParam(
@@ -162,8 +162,8 @@ class VoiceChangeViewModel(
         }
     }
 
-    private fun playRecordRange() {
-        playerRepo.seekTime.postValue(recordRange.start)
+    fun playRecordRange() {
+        playerRepo.seekData.postValue(PreviewProgressRepository.SeekData(recordRange.start))
         dispatch(ChangePlayerStatusAction(true))
     }
 

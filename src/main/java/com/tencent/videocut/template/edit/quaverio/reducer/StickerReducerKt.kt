@@ -13,8 +13,8 @@ import app.edit.effect.StickerUtils
 import app.clip.convert.evaluate
 import app.clip.convert.getCurRes
 import app.clip.convert.getDuration
-import app.studio.editor.clip.convert.getEndTime
-import app.studio.editor.clip.convert.getKeyFrameTime
+import app.clip.convert.getEndTime
+import app.clip.convert.getKeyFrameTime
 import app.clip.convert.getResId
 import app.clip.convert.getUuid
 import app.edit.core2.Action

@@ -20,22 +20,16 @@ import app.edit.preview.ThumbnailBridge
 import app.util.DensityUtils
 import app.util.ScreenUtils
 import app.util.ClickThrottleListener as ThrottleClickListener
-import shared.media.cut.util.TimeConverter
-import shared.media.timeline.widget.panel.config.PanelConfig
-import shared.media.timeline.widget.panel.config.PanelOptions
-import shared.media.timeline.widget.panel.config.PanelSpacing
-import shared.media.timeline.widget.panel.config.TimelineScale
-import shared.media.timeline.widget.panel.control.event.PlayStartEvent
+import com.tencent.tavcut.timeline.widget.config.TimelinePanelConfig
+import com.tencent.tavcut.timeline.widget.event.type.PlayStartEvent
 import com.tencent.tavcut.timeline.widget.event.type.SeekEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEventListener
-import shared.media.timeline.widget.panel.control.scale.TimelinePanelController
-import shared.media.timeline.widget.panel.control.scale.item.FrameItem
-import shared.media.timeline.widget.panel.control.scale.item.FrameSegment
-import shared.media.timeline.widget.panel.track.FrameSpec
-import shared.media.timeline.widget.panel.track.TrackTimes
-import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackController
-import shared.media.timeline.widget.panel.track.VideoTrackData
+import app.timeline.model.TagData as FrameSpec
+import app.util.TimeUtil2
+import app.timeline.model.ClipRange as TrackTimes
+import app.timeline.model.VideoTrackController
+import app.timeline.model.ClipModel as VideoTrackData
 
 class CutRangeView @JvmOverloads constructor(
     context: Context,
@@ -89,9 +83,9 @@ class CutRangeView @JvmOverloads constructor(
     }
 
     fun updatePointerPosition(time: Long) {
-        val panel = panelController.scaleController()
-        val offset = panel.timeToPx(time)
-        val scrollX = panel.timeToPx(panel.currentTime())
+        val panel = panelController.timeline
+        val offset = panel.timeToPosition(time)
+        val scrollX = panel.timeToPosition(panelController.currentTime)
         // The pointer is placed relative to the scrolled timeline. With scroll at 2000 ms, time
         // 3000 ms and 0.1 px/ms, it sits 100 px right of the frame origin.
         val translationX = offset - scrollX
@@ -106,7 +100,7 @@ class CutRangeView @JvmOverloads constructor(
         this.player?.setListener(playerListener)
     }
 
-    override fun onTimelineEvent(event: TimelineEvent) {
+    override fun onEvent(event: TimelineEvent) {
         when (event) {
             is SeekEvent -> {
                 refreshShade()
@@ -131,22 +125,12 @@ class CutRangeView @JvmOverloads constructor(
         this.range = range
         videoDuration = VideoUtils.getDuration(path)
         viewBinding.frameView.also {
-            val panel = panelController.scaleController()
-            panel.setScale(1f)
-            panel.setDuration(videoDuration)
-            // This is time per pixel, so that the whole selected range exactly spans frameWidth.
-            // The only scale level is this one, so the range always fills the frame.
-            val time = TimeConverter.convertDuration(range.duration.toFloat()) / frameWidth
-            val panelSpec = object : TimelinePanelController.ScaleLevelProvider {
-                override fun levels(): List<FrameItem> {
-                    return listOf(FrameSegment(time))
-                }
-
-                override fun initialLevel(): Int {
-                    return 0
-                }
-            }
-            panel.setScaleLevelProvider(panelSpec)
+            val panel = panelController.timeline
+            panel.duration = videoDuration
+            panelController.config = TimelinePanelConfig(timeRange = TimelinePanelConfig.TimeRange(videoDuration))
+            // This is pixels per second, so that the whole selected range exactly spans frameWidth.
+            // The only scale is this one, so the range always fills the frame.
+            panel.pxPerSecond = frameWidth * 1_000_000f / range.duration.coerceAtLeast(1L)
             val layoutParams = it.layoutParams as LayoutParams
             layoutParams.width = frameWidth
             it.layoutParams = layoutParams
@@ -170,8 +154,8 @@ class CutRangeView @JvmOverloads constructor(
         videoTrackController.setTracks(listOf(track))
 
         //thumbnail
-        val frameSpec = FrameSpec(TimeConverter.convertTime(range.duration))
-        viewBinding.thumbnails.setFrames(listOf(frameSpec))
+        val frameSpec = FrameSpec(TimeUtil2.formatDuration(range.duration))
+        viewBinding.tagView.addAll(listOf(frameSpec))
 
         //video
         player?.setTimeRange(range)
@@ -183,7 +167,7 @@ class CutRangeView @JvmOverloads constructor(
                     // range passed into this call.
                     it.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     panelController.also { panelController ->
-                        panelController.scrollTo(panelController.scaleController().timeToPx(range.start), null)
+                        panelController.setOffset(panelController.timeline.timeToPosition(range.start))
                     }
                 }
             })
@@ -212,18 +196,10 @@ class CutRangeView @JvmOverloads constructor(
     fun initPanelController() {
         val videoTrackContainer = viewBinding.frameList
         panelController.also { panel ->
-            panel.addTrackController(videoTrackController)
+            panel.attachTo(videoTrackController)
             panel.attachPanel(videoTrackContainer)
-            val scale = TimelineScale(autoFit = true)
-            val timelineConfig = PanelConfig(false)
-            // The leading space equals startMargin, so time zero lines up with the left edge of
-            // frameView.
-            val spacing = PanelSpacing(leadingSpace = startMargin, topOffset = 0f, trackSpacing = 0, trailingSpace = 0)
-            val options = PanelOptions(scale, timelineConfig, spacing)
-            panel.applyOptions(options)
-            panel.setup()
-            // Only PlayStartEvent and SeekEvent reach onTimelineEvent.
-            panel.eventDispatcher().register(this) {
+            // Only PlayStartEvent and SeekEvent reach onEvent.
+            panel.eventHandler.registerObserver(this) {
                 it is PlayStartEvent || it is SeekEvent
             }
         }
@@ -234,6 +210,9 @@ class CutRangeView @JvmOverloads constructor(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
+            // The leading space equals startMargin, so time zero lines up with the left edge of
+            // frameView.
+            it.leadingSpace = startMargin
             videoTrackController.attachContainer(it)
         }
     }
@@ -259,7 +238,7 @@ class CutRangeView @JvmOverloads constructor(
         val bottom = viewBinding.frameView.bottom
         val videoRect = videoTrackController.containerView()?.let {
             val videoTrackOffset = it.getRealScrollX()
-            val videoWidth = panelController.scaleController().timeToPx(videoDuration)
+            val videoWidth = panelController.timeline.timeToPosition(videoDuration)
             // The video rect slides left by the track's scroll offset, while selectRect stays
             // fixed on frameView.
             val videoLeft = left - videoTrackOffset

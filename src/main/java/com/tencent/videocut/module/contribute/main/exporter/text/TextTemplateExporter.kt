@@ -26,7 +26,7 @@ fun TextItem.getFont(
             withContext(Dispatchers.IO) {
                 // A missing material or id becomes "", which then selects fontMaterialId.
                 val newId = FontManager.fetchMaterial(
-                    fontFamily, fontStyle
+                    fontFamily, fontStrength.toString()
                 )?.id ?: ""
                 // 字体找不到，所以取花字内部的字体为默认字体
                 Font(newId.ifEmpty { fontMaterialId }, "")

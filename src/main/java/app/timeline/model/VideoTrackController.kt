@@ -1,0 +1,46 @@
+package app.timeline.model
+
+import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
+import timeline.BaseTimeBarAdapter
+
+/**
+ * The panel child of a video track: hands its clips to the container view, which draws their
+ * frames from [provider], and scrolls that view with the panel.
+ */
+class VideoTrackController internal constructor(private val provider: BitmapProvider) :
+    BaseTimeBarAdapter<VideoTrackContainerView>(), FrameListener {
+
+    private var clips: List<ClipModel> = emptyList()
+
+    fun setTracks(tracks: List<ClipModel>) {
+        clips = tracks
+        refresh()
+    }
+
+    fun attachContainer(view: VideoTrackContainerView) {
+        bindView(view)
+        provider.addListener(this)
+        panelController?.attachChildView(this)
+        refresh()
+    }
+
+    fun containerView(): VideoTrackContainerView? = getView()
+
+    override fun setOffset(offset: Int) {
+        getView()?.setScrollOffset(offset)
+    }
+
+    override fun refresh() {
+        getView()?.setClips(clips, scaleCalculator ?: return, provider)
+    }
+
+    override fun onScale() = refresh()
+
+    override fun onFrameLoaded(key: Any?, time: Long, bitmap: android.graphics.Bitmap) {
+        getView()?.invalidate()
+    }
+
+    fun release() {
+        provider.removeListener(this)
+    }
+}
