@@ -7,12 +7,12 @@ import video.timbre.model.SynthesisParam
 
 fun SynthesisParam.toTimbreSynthesisEntity(synthesisPath: String): TimbreSynthesisEntity {
     return TimbreSynthesisEntity(
-        synthesisPath = synthesisPath,
+        path = synthesisPath,
         startTime = startTime,
         duration = duration,
         timbreType = timbreType,
-        mediaPath = mediaPath,
-        isAppendAround = isAppendAround
+        srcMediaPath = mediaPath,
+        appendAround = isAppendAround
     )
 }
 

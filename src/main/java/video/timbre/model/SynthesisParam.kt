@@ -3,7 +3,7 @@ package video.timbre.model
 import com.tencent.videocut.model.MediaType
 
 /**
- * appendAround defaults to false, so callers must opt in explicitly.
+ * isAppendAround defaults to false, so callers must opt in explicitly.
  */
 data class SynthesisParam(
     val mediaPath: String,
@@ -11,5 +11,5 @@ data class SynthesisParam(
     val timbreType: String,
     val startTime: Long,
     val duration: Long,
-    val appendAround: Boolean = false
+    val isAppendAround: Boolean = false
 )

@@ -12,5 +12,5 @@ data class SplitParam(
     val mediaFilePath: String,
     val startTime: Long,
     val duration: Long,
-    val limitDurationUs: Long = TimbreChanger.getDefaultLimitDurationUs()
+    val limitDurationUs: Long = TimbreChanger.timeoutMicros
 )

@@ -3,7 +3,7 @@ package com.tencent.videocut.base.edit.timbre
 import video.timbre.synthesis.ValueCallback
 import app.edit.timbre.callback.TimbreListener
 import video.timbre.model.SynthesisParam
-import app.download.stretch.TimbreSynthesisConverter
+import app.download.stretch.isValidMediaType
 import com.tencent.videocut.base.edit.timbre.model.TimbreErrorCode
 import com.tencent.videocut.base.edit.timbre.synthesis.ChangeTimbreTask
 import java.util.concurrent.ConcurrentHashMap
@@ -53,7 +53,7 @@ internal class TimbreChanger private constructor() {
         // a listener to the existing task.
         val oldTask = tasks.putIfAbsent(param, task)
         if (oldTask != null) {
-            oldTask.notifier.addListener(batch)
+            oldTask.observable.addListener(batch)
             return
         }
         // The new task is already counted here, so this queues once tasks holds more than five. At
@@ -62,7 +62,7 @@ internal class TimbreChanger private constructor() {
             tasks.remove(param)
             pendingQueue.add(PendingRequest(param, batch))
         } else {
-            task.notifier.addListener(batch)
+            task.observable.addListener(batch)
             task.start()
         }
     }
@@ -73,7 +73,7 @@ internal class TimbreChanger private constructor() {
     fun synthesizeAll(synthesisParams: List<SynthesisParam>, callback: Callback2) {
         // Every param is checked before any task starts, so one invalid media type fails the whole
         // call with nothing started.
-        if (synthesisParams.any { !TimbreSynthesisConverter.isValidMediaType(it) }) {
+        if (synthesisParams.any { !it.isValidMediaType() }) {
             callback.onError(TimbreErrorCode.INVALID_MEDIA_TYPE, "synthesisParams contain invalid mediaType")
             return
         }

@@ -35,6 +35,7 @@ internal class SynthesisProcessor(
             val cachedPath = findCachedPath(slice)
             if (cachedPath.isNullOrBlank()) {
                 val serverSliceId = timbreCache.mapSliceId(slice.path)
+                    ?: return@forEach callback.onError(slice.path, -1, "no output folder for slice")
                 synthesisRequest.synthesize(slice.path, serverSliceId, timbreType, callback)
             } else {
                 callback.onSuccess(slice.path, cachedPath, fromCache = true)

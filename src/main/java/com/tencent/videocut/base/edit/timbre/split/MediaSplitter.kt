@@ -2,9 +2,9 @@ package com.tencent.videocut.base.edit.timbre.split
 
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.entity.timbre.SliceEntity
-import i.a.g_2
-import i.a.n1
-import i.a.y0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import app.timbre.TimbreService
 import video.timbre.synthesis.ValueCallback
 import app.edit.timbre.split.SplitParam
@@ -29,12 +29,12 @@ class MediaSplitter {
     }
 
     fun splitInBackground(param: SplitParam, callback: Listener) {
-        g_2.b(n1.b, y0.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             val cacheSlices = querySlices(param)
             // Cached slices are delivered at once and no task is created.
             if (cacheSlices.isNotEmpty()) {
                 callback.onSlices(cacheSlices)
-                return@b
+                return@launch
             }
             val outputDir = timbreCache.mapTimbreId(param.mediaFilePath)
             val splitTask = SplitTask(param, outputDir, taskCallback)

@@ -6,9 +6,9 @@ import com.tencent.videocut.utils.FileUtils
 import video.timbre.synthesis.ValueCallback
 import video.timbre.model.TimbreSlice
 import app.edit.timbre.split.SplitParam
-import lib.core.app.utils.listener.ListenerRegistry
+import g.i.y.listener.ListenerSink as ListenerRegistry
 import g.i.y.listener.ObservableListeners
-import lib.core.perf.TimingRecorder
+import perf.trace.TimeCostTracer as TimingRecorder
 
 internal class SplitTask(
     private val param: SplitParam,
@@ -61,7 +61,7 @@ internal class SplitTask(
             param.limitDurationUs,
         )
         audioCodec.extractAudioSlices(extractParam) { extractResult ->
-            recorder.end()
+            recorder.report()
             // A result arriving after finish is dropped, because listeners were already notified
             // and cleared.
             if (!finished) {

@@ -1,14 +1,18 @@
 package com.tencent.videocut.base.edit.timbre.synthesis
 
-import app.base.trace.StepTimer
-import app.base.videoedit.common.observable.Observable
+import perf.trace.TimeCostTracer as StepTimer
+import g.i.y.listener.ListenerSink as Observable
 import g.i.y.listener.ObservableListeners
 import app.thread.MainThreadDispatcher
 import video.timbre.synthesis.ValueCallback
 import app.edit.timbre.callback.TimbreListener
 import video.timbre.model.SynthesisParam
 import video.timbre.model.Result as SynthesisResult
-import app.download.stretch.TimbreSynthesisConverter
+import app.download.stretch.containedIn
+import app.download.stretch.endTime
+import app.download.stretch.isVideo
+import app.download.stretch.parseFileName
+import app.download.stretch.toTimbreSynthesisEntity
 import app.timbre.TimbreService
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
@@ -20,7 +24,7 @@ import com.tencent.videocut.entity.timbre.SliceEntity
 import com.tencent.videocut.entity.timbre.TimbreSliceEntity
 import com.tencent.videocut.model.MediaType
 import com.tencent.videocut.utils.VideoUtils
-import i.a.y0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -65,7 +69,7 @@ class ChangeTimbreTask(
     fun start() {
         // A finished task never restarts, so each instance runs once.
         if (finished) return
-        job = GlobalScope.launch(y0.b()) {
+        job = GlobalScope.launch(Dispatchers.IO) {
             // Steps add 0, 0.01, 0.18, 0.01 and 0.5 for a total of 0.7. Completion and the cache
             // hit jump straight to 1.
             var progress = 0f
@@ -74,7 +78,7 @@ class ChangeTimbreTask(
                 updateProgress(progress)
             }
             reportProgress(0F)
-            logger.start()
+            logger.reset()
             // A cached path skips splitting and synthesis. It is flagged as from cache so
             // postResult does not store it again.
             resultPath?.takeIf { it.isNotBlank() }?.let { resultFilePath ->
@@ -88,9 +92,9 @@ class ChangeTimbreTask(
             // 1. 分割出多个切片
             val splitResult = splitMediaSlices()
             val slices = splitResult.value
-            logger.step("getSlices")
+            logger.mark("getSlices")
             if (slices.isNullOrEmpty()) {
-                resultCallback = SynthesisResult.failure(splitResult.errorMessage)
+                resultCallback = SynthesisResult.failure(splitResult.getErrorMessage())
                 finish()
                 return@launch
             }
@@ -103,7 +107,7 @@ class ChangeTimbreTask(
 
             // 3. 变声合成
             val timbreList = SynthesisProcessor(numbers, param.timbreType).synthesize()
-            logger.step("synthesisProcess")
+            logger.mark("synthesisProcess")
             if (timbreList.isNullOrEmpty()) {
                 resultCallback = SynthesisResult.failure("audio server timbre synthesis process fail")
                 finish()
@@ -113,10 +117,10 @@ class ChangeTimbreTask(
 
             // 4. 合成媒体文件
             val customId = timbreCache.mapVoiceId(param.mediaPath)
-            val resultMediaPath = audioCodec.synthesizeMedia(
+            val resultMediaPath = audioCodec.synthesisMedia(
                 buildCodecClips(timbreList),
                 customId,
-                TimbreSynthesisConverter.parseFileName(param)
+                param.parseFileName()
             )
 
             resultCallback = resultMediaPath?.let {
@@ -124,7 +128,7 @@ class ChangeTimbreTask(
             } ?: run {
                 SynthesisResult.failure("synthesis media fail")
             }
-            logger.step("synthesisMedia")
+            logger.mark("synthesisMedia")
             updateProgress(1F)
 
             finish()
@@ -144,7 +148,7 @@ class ChangeTimbreTask(
         get() = if (param.isAppendAround) {
             timbreCache.listSyntheses(param.mediaPath, param.timbreType, param.isAppendAround)
                 .find {
-                    TimbreSynthesisConverter.isContainedIn(param, it)
+                    param.containedIn(it)
                 }
         } else {
             timbreCache.synthesize(
@@ -176,7 +180,7 @@ class ChangeTimbreTask(
             // A slice is picked as last only while lastIndex still holds its initial value, so the
             // first slice reaching the end time wins. If none reaches it, the range runs to the
             // final slice.
-            if (lastIndex == slices.size - 1 && sliceEndTime >= TimbreSynthesisConverter.endTime(param)) {
+            if (lastIndex == slices.size - 1 && sliceEndTime >= param.endTime()) {
                 lastIndex = index
             }
         }
@@ -204,10 +208,8 @@ class ChangeTimbreTask(
                 // Trims the tail of the last slice: a slice at 4000 lasting 2000 with end time
                 // 5000 gives duration 1000. Being in the same when, this branch is not reached for
                 // index 0 once the head branch matches.
-                lastIndex == index && slice.startTime + clipDuration > TimbreSynthesisConverter.endTime(
-                    param
-                ) -> {
-                    clipDuration = TimbreSynthesisConverter.endTime(param) - slice.startTime
+                lastIndex == index && slice.startTime + clipDuration > param.endTime() -> {
+                    clipDuration = param.endTime() - slice.startTime
                 }
             }
             clips += AudioCodec.SynthesisItem(
@@ -218,7 +220,7 @@ class ChangeTimbreTask(
             )
         }
 
-        val video = TimbreSynthesisConverter.isVideo(param)
+        val video = param.isVideo()
         if (param.isAppendAround) {
             return addBoundaryClips(video, clips)
         }
@@ -250,8 +252,8 @@ class ChangeTimbreTask(
         val postfix = AudioCodec.SynthesisItem(
             param.mediaPath,
             MediaType.AUDIO,
-            TimbreSynthesisConverter.endTime(param),
-            mediaDuration - TimbreSynthesisConverter.endTime(param)
+            param.endTime(),
+            mediaDuration - param.endTime()
         )
         val res = clips.toMutableList()
         // Each boundary clip is added only when it has a positive length, e.g. startTime 0 adds no
@@ -273,7 +275,7 @@ class ChangeTimbreTask(
     fun finish(isManualCancel: Boolean = false) {
         // This is set first so later updateProgress calls post nothing once the task has ended.
         finished = true
-        logger.stop()
+        logger.report()
         callback.accept(param)
         // 释放切分任务
         job?.cancel()
@@ -285,7 +287,7 @@ class ChangeTimbreTask(
         // the caller passed isManualCancel.
         if (resultFilePath.isNullOrBlank()) {
             val errorCode = if (isManualCancel) TimbreErrorCode.MANUAL_CANCEL else TimbreErrorCode.PROCESS_FAIL
-            val errorMessage = resultCallback?.errorMessage ?: "fail to change timbre"
+            val errorMessage = resultCallback?.getErrorMessage() ?: "fail to change timbre"
             Logger.e(
                 "TimbreChanger",
                 "ChangeTimbreTask fail TimbreErrorCode = $errorCode errMsg= $errorMessage"
@@ -333,7 +335,7 @@ class ChangeTimbreTask(
         // Results read from the cache are not saved again.
         if (fromCache) return
         val r = Runnable {
-            val synthesis = TimbreSynthesisConverter.toTimbreSynthesisEntity(param, resultFilePath)
+            val synthesis = param.toTimbreSynthesisEntity(resultFilePath)
             timbreCache.saveSynthesis(synthesis)
         }
         // Saving is moved off the main thread and runs inline on any other thread.

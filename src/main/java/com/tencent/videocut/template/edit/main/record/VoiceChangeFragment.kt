@@ -71,7 +71,7 @@ class VoiceChangeFragment : BaseFragment(), PageSource {
     private var closeAfterChange: Boolean = false
 
     /**
-     * Reading isShowing creates the dialog if it does not exist yet. Cancel only runs when it is
+     * Reading isShowing creates the dialog if it does not exist yet. Dismiss only runs when it is
      * actually shown.
      */
     private fun dismissTimbreLoading() {
@@ -176,7 +176,7 @@ class VoiceChangeFragment : BaseFragment(), PageSource {
         )
 
         TemplateEditReporter.reportRecordEffectSure(
-            voiceChangePanel.applyView,
+            voiceChangePanel.getApplyView(),
             templateId,
             object : ReportListener {
                 // The map is rebuilt on every call, so it carries the material id current at that

@@ -59,7 +59,7 @@ class VoiceChangeViewModel(
 
     fun clearVoiceChange() {
         timbreItems?.let {
-            TimbreChanger.getInstance().stop(it.values.toList())
+            TimbreChanger.instance.cancel(it.values.toList())
         }
         voiceMaterialId = null
         timbreItems = null
@@ -135,7 +135,7 @@ class VoiceChangeViewModel(
         voiceMaterialId = newVoiceMaterialId
         voiceChangeProgressLiveData.value = TimbreChangeLoading(0f, 0)
         timbreItems?.let {
-            TimbreChanger.getInstance().start(it.values.toList(), object : TimbreChanger.Callback2 {
+            TimbreChanger.instance.synthesizeAll(it.values.toList(), object : TimbreChanger.Callback2 {
                 override fun onProgress(progress: Float) {
                     // Callbacks may arrive off the main thread, and MutableLiveData.value may only
                     // be set on the main thread, so each update is posted there first.
@@ -144,7 +144,7 @@ class VoiceChangeViewModel(
                     })
                 }
 
-                override fun onResult(result: Map<SynthesisParam, String>) {
+                override fun onFinish(result: Map<SynthesisParam, String>) {
                     MainThreadDispatcher.runOnMainThread(Runnable {
                         setResult(result)
                     })
