@@ -7,7 +7,7 @@ import video.timbre.model.TimbreSlice
 import app.edit.effect.CacheFileHelper
 import com.tencent.logger.Logger
 import com.tencent.tav.core.AssetExportSession
-import app.config2.ExportConfig
+import com.tencent.tav.core.ExportConfig
 import com.tencent.tav.core.audio.AudioExportSession
 import com.tencent.tav.core.audio.ExportCallback
 import com.tencent.tav.core.audio.IAudioExportTask
@@ -41,7 +41,7 @@ class AudioCodec {
         listener: (Result<List<TimbreSlice>>) -> Unit
     ) {
         val media = AudioExtractor(param.mediaFilePath)
-        val audioFormat = media.audioFormat
+        val audioFormat = media.getAudioFormat()
         // A missing audio track is reported through the listener rather than thrown, and no
         // directory or slice file is created.
         if (audioFormat == null) {
@@ -58,7 +58,7 @@ class AudioCodec {
         var curSliceStartTime = param.selectStartTime
         var curSliceDurationUs = 0L
 
-        val inputBuffer = ByteBuffer.allocate(media.bufferSize)
+        val inputBuffer = ByteBuffer.allocate(media.getBufferSize())
         var lastSampleTimeUs = param.selectStartTime
         // The first muxer opens before any sample is read. A selection that yields no samples
         // still returns one slice with duration 0.
