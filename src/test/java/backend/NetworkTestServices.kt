@@ -1,10 +1,22 @@
 package backend
 
+import android.app.Application
+import app.device.service.AppVersionInfo
 import app.device.service.AuthService
 import app.device.service.ConfigService
+import app.device.service.NetworkService
 import app.device.service.ServerTimeService
+import app.device.service.TransferApiProvider
+import app.device.service.UpstreamService
 import app.login.model.UserAccount
+import app.net.callback.NetworkInitParams
+import app.network.ipc.ApiProxyService
+import app.network.ipc.NetworkServiceImpl
+import com.google.protobuf.Message
 import com.tencent.tav.router.core.Router
+import com.tencent.trpcprotocol.dalvora.common.appHeader.UpstreamHead
+import com.tencent.videocut.base.interfaces.NetworkEnv
+import com.tencent.videocut.base.network.interfaces.NetWorkChannel
 
 /**
  * Replaces every registered service with the ones that the senders look up: a fixed sequence id,
@@ -38,4 +50,36 @@ fun registerNetworkTestServices(seqId: Long, account: String) {
         override fun contains(name: String, key: String) = false
         override fun onCreate() {}
     })
+}
+
+/**
+ * The program's own network stack (NetworkServiceImpl over HTTP, the API proxy) pointed at a started LocalBackend;
+ * each request's command is "tvc." and its message's name.
+ */
+fun startNetworkThroughLocalBackend(app: Application) {
+    Router.registerServiceForTest(UpstreamService::class.java, object : UpstreamService {
+        override fun processUpstreamHead(upstreamHead: UpstreamHead?) = upstreamHead ?: UpstreamHead.getDefaultInstance()
+        override fun toText(message: Message) = "tvc." + message.descriptorForType.name
+        override fun onCreate() {}
+    })
+    Router.registerServiceForTest(AppVersionInfo::class.java, object : AppVersionInfo {
+        override val signature = ""
+        override val versionCode = 1
+        override val buildNumber = "1"
+        override val commitId = "main"
+        override val branch = ""
+        override val buildTime = ""
+        override val appName = ""
+        override val flavor = ""
+        override val fileProvider = "0123456789abcdef0123456789abcdef01234567"
+        override val versionString = ""
+        override fun onCreate() {}
+    })
+    Router.registerServiceForTest(NetworkService::class.java, NetworkServiceImpl())
+    Router.registerServiceForTest(TransferApiProvider::class.java, ApiProxyService().apply { onCreate() })
+    LocalBackend.start()
+    Router.getService(NetworkService::class.java).init(
+        app, NetworkInitParams(1, "1", "qua", "1.0", 1, "gateway.test", true, emptySet(), NetWorkChannel.HTTP)
+    )
+    Router.getService(NetworkService::class.java).setEnv(NetworkEnv.ENV_OFFICIAL)
 }

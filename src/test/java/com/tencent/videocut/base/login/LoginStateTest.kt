@@ -5,37 +5,28 @@ import android.app.Application
 import android.os.Looper
 import app.auth.service.TicketServiceImpl
 import app.device.PreferencesService
-import app.device.service.AppVersionInfo
 import app.device.service.AuthService
 import app.device.service.ConfigService
 import app.device.service.LoginService
 import app.device.service.LoginManager as LoginManagerService
 import app.device.service.NetworkService
-import app.device.service.TransferApiProvider
-import app.device.service.UpstreamService
 import app.login.UserAccountService
 import app.login.callback.data.AuthFailData
 import app.login.listener.AccountListener
 import app.login.model.UserAccount
-import app.net.callback.NetworkInitParams
-import app.network.ipc.ApiProxyService
-import app.network.ipc.NetworkServiceImpl
 import backend.LocalBackend
 import backend.registerNetworkTestServices
-import com.google.protobuf.Message
+import backend.startNetworkThroughLocalBackend
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.tav.router.core.Router
 import com.tencent.trpcprotocol.dalvora.common.appHeader.TicketWXOAuth2
-import com.tencent.trpcprotocol.dalvora.common.appHeader.UpstreamHead
 import com.tencent.trpcprotocol.tvc.tvcLogin.tvcLogin.GetPersonIDRsp
 import com.tencent.trpcprotocol.tvc.userBase.userBase.GetUserRsp
 import com.tencent.trpcprotocol.tvc.userBase.userBase.User
 import com.tencent.vcut.wxapi.WXEntryActivity
-import com.tencent.videocut.base.interfaces.NetworkEnv
 import com.tencent.videocut.base.login.account.LoginStatus
 import com.tencent.videocut.base.login.account.UserAccountManager
-import com.tencent.videocut.base.network.interfaces.NetWorkChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,35 +62,11 @@ class LoginStateTest {
         val app = RuntimeEnvironment.getApplication()
         Router.init(app)
         registerNetworkTestServices(5L, "")
-        Router.registerServiceForTest(UpstreamService::class.java, object : UpstreamService {
-            override fun processUpstreamHead(upstreamHead: UpstreamHead?) = upstreamHead ?: UpstreamHead.getDefaultInstance()
-            override fun toText(message: Message) = "tvc." + message.descriptorForType.name
-            override fun onCreate() {}
-        })
-        Router.registerServiceForTest(AppVersionInfo::class.java, object : AppVersionInfo {
-            override val signature = ""
-            override val versionCode = 1
-            override val buildNumber = "1"
-            override val commitId = "main"
-            override val branch = ""
-            override val buildTime = ""
-            override val appName = ""
-            override val flavor = ""
-            override val fileProvider = "0123456789abcdef0123456789abcdef01234567"
-            override val versionString = ""
-            override fun onCreate() {}
-        })
         Router.registerServiceForTest(ConfigService::class.java, PreferencesService())
         Router.registerServiceForTest(AuthService::class.java, UserAccountService())
         Router.registerServiceForTest(LoginService::class.java, TicketServiceImpl())
         Router.registerServiceForTest(LoginManagerService::class.java, LoginServiceImpl())
-        Router.registerServiceForTest(NetworkService::class.java, NetworkServiceImpl())
-        Router.registerServiceForTest(TransferApiProvider::class.java, ApiProxyService().apply { onCreate() })
-        LocalBackend.start()
-        Router.getService(NetworkService::class.java).init(
-            app, NetworkInitParams(1, "1", "qua", "1.0", 1, "gateway.test", true, emptySet(), NetWorkChannel.HTTP)
-        )
-        Router.getService(NetworkService::class.java).setEnv(NetworkEnv.ENV_OFFICIAL)
+        startNetworkThroughLocalBackend(app)
         LoginManager.configure("wx-app", "qq-app", "authorities")
         LoginManager.addLoginCallback(listener)
     }
