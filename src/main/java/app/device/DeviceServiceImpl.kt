@@ -188,12 +188,12 @@ internal class DeviceServiceImpl : DeviceInfoService {
         // and "" if that is missing too.
         return qimei
             ?.takeIf { it.isNotBlank() }
-            ?: AppConfigStore.getAppIdentity()?.qimei
+            ?: AppConfigStore.hostConfig?.getQimei()
             ?: ""
     }
 
     override fun getQimei36(): String {
-        return AppConfigStore.getAppIdentity()?.qimei36 ?: ""
+        return AppConfigStore.hostConfig?.getQimei36() ?: ""
     }
 
     /**
@@ -271,7 +271,7 @@ internal class DeviceServiceImpl : DeviceInfoService {
     override fun getCarrier() = ""
 
     override fun getLanguage(): String {
-        return AppConfigStore.getAppIdentity()?.getAccountId() ?: ""
+        return AppConfigStore.hostConfig?.getAccountId() ?: ""
     }
 
     override fun getImei(): String {

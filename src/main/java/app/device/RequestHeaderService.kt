@@ -40,9 +40,9 @@ class RequestHeaderService : UpstreamService {
         builder.terminalExtra = TerminalExtraBuilder().buildTerminalExtra()
         builder.scence = ClientSceneBuilder().buildClientScence()
         // isAnonymous is true exactly when AuthService is not refreshing.
-        builder.isAnonymous = !Router.getService(AuthService::class.java).isRefreshing
+        builder.isAnonymous = !Router.getService(AuthService::class.java).isRefreshing()
         builder.location = Router.getService(RouteParams::class.java).location
-        builder.personID = Router.getService(AuthService::class.java).userName
+        builder.personID = Router.getService(AuthService::class.java).getUserName()
         fillSdkInfo(builder)
 
         val build = builder.build()
@@ -70,7 +70,7 @@ class RequestHeaderService : UpstreamService {
         )
 
         // Capacity list for slot 3, built from the latest version's flattened abilities.
-        val modules = h.e0.t.d(flattenAbilities(getLatestVersion()), 1)
+        val modules = flattenAbilities(getLatestVersion()).dropLast(1)
         builder.putSdks(
             3, SDKInfo.newBuilder()
                 .setVersion(appInfoService.getVersionName())
@@ -84,7 +84,7 @@ class RequestHeaderService : UpstreamService {
      * Builds a command name from the message class, so stFooReq becomes tvc.Foo. A null message
      * gives "tvc." with nothing after it.
      */
-    override fun asDesc(message: Message?): String {
+    override fun toText(message: Message?): String {
         var result = message?.javaClass?.simpleName
         if (result != null) {
             // Only a leading st and a trailing Req are stripped. Other names pass through

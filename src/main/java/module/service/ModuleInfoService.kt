@@ -19,7 +19,7 @@ class ModuleInfoService : AppInfoService {
     /**
      * Falls back to AppConfigStore.channel when readChannel returns null.
      */
-    override fun getDeviceInfo(context: Context?): String = ChannelProvider.readChannel(context) ?: AppConfigStore.channel
+    override fun getDeviceInfo(context: Context): String = ChannelProvider.readChannel(context) ?: AppConfigStore.channel
 
     override fun getDensityDpi(): Int = 280
 

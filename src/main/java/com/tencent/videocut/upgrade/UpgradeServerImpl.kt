@@ -56,12 +56,12 @@ class UpgradeServerImpl : UpgradeService {
             .build()
         upgradeApi.getLatestVersion(req) { _, response ->
             if (response != null && response.isSuccess) {
-                val rsp = GetLatestVersionRsp.newBuilder().mergeFrom(response.data).build()
+                val rsp = GetLatestVersionRsp.newBuilder().mergeFrom(response.body).build()
                 val version = rsp.version
                 preferencesService.putString(PREF_NAME, PREF_KEY_LATEST_VERSION, version)
                 Logger.i("UpgradeServerImpl", "获取最新版本成功, version：${rsp.version}")
             } else {
-                Logger.e("UpgradeServerImpl", "${response?.code}, msg: ${response?.message}")
+                Logger.e("UpgradeServerImpl", "${response?.resultCode()}, msg: ${response?.resultMsg}")
             }
         }
     }

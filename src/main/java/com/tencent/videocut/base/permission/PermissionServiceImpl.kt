@@ -9,7 +9,7 @@ import shared.sdk.foundation.core.permission.PermissionService
 import app.device.service.ConfigService as NetworkSignService
 import app.editor.module.event.StoragePermissionDeniedEvent
 import app.editor.module.event.StoragePermissionGrantedEvent
-import app.ui.dialog.LoadingDialogApi
+import app.ui.dialog.BaseDialog as LoadingDialogApi
 import com.tencent.tav.router.annotation.Service
 import com.tencent.tav.router.core.Router
 
@@ -30,7 +30,7 @@ class PermissionServiceImpl : PermissionService {
     ): Dialog? {
         // Kept so onStoragePermissionResult can dismiss the dialog once the result arrives.
         pendingDialog = StoragePermissionUtil.showPermissionDialog(activity, listener, title, desc, callback, requestCode)
-        return pendingDialog?.getDialog()
+        return pendingDialog?.dialog
     }
 
     override fun onStoragePermissionResult(granted: Boolean) {

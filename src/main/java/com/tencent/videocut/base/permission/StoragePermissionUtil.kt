@@ -15,7 +15,7 @@ import app.config2.GlobalContext
 import shared.sdk.foundation.core.permission.PermissionCallback
 import app.editor.base.permission.R
 import app.device.service.ConfigService as NetworkSignService
-import app.ui.dialog.LoadingDialogApi
+import app.ui.dialog.BaseDialog as LoadingDialogApi
 import com.tencent.libui.dialog.FullScreenExplainDialog
 import com.tencent.tav.router.core.Router
 

@@ -9,7 +9,7 @@ import app.core.editor.arch.viewmodel.ActionDispatcher
 import app.device.service.PrivacyInitializer as TavCutInitService
 import app.config2.GlobalContext
 import app.cut.param.CutResult as ClipInfo
-import app.shared.editor.common.service.cut.CutTaskService
+import app.video.editor.base.edit.cut.CutTaskService
 import app.edit.effect.StickerUtils as StickerLayoutHelper
 import app.shared.editor.geometry.height
 import app.shared.editor.geometry.width

@@ -26,7 +26,7 @@ class CacheServiceImpl : CacheService {
     override fun onCreate() {
     }
 
-    override fun resetFileCacheSize(context: Context) {
+    override fun unbindCacheService(context: Context) {
         // If a size calculation is already running, listeners are notified and the call returns
         // without starting a second pass.
         if (!state.isSizeServiceAvailable) {
@@ -43,7 +43,7 @@ class CacheServiceImpl : CacheService {
         // takes the early return above.
         setCalculating(false)
         // Recorded paths as a set, so duplicate records count once.
-        val cacheFilePathList = getDatabase().templateCategoryDao().getAll().map {
+        val cacheFilePathList = getDatabase().templateCategoryDao().listFileUsed().orEmpty().map {
             it.filePath
         }.toSet()
         var sizeResult = 0L
@@ -54,7 +54,7 @@ class CacheServiceImpl : CacheService {
                 !matchesAnyRecord(file.absolutePath, cacheFilePathList)
             }
         }
-        // This is the value cleanIfNeeded compares against its threshold; it stays 0 until a
+        // This is the value checkAndCleanFileCache compares against its threshold; it stays 0 until a
         // calculation finishes.
         cacheSize = sizeResult
         setCalculating(true)
@@ -76,7 +76,7 @@ class CacheServiceImpl : CacheService {
         }
     }
 
-    override fun cleanFileCache(context: Context) {
+    override fun requestCleanup(context: Context) {
         if (!state.isCleanServiceAvailable) {
             MainThreadDispatcher.runOnMainThread {
                 listeners.forEach {
@@ -89,7 +89,7 @@ class CacheServiceImpl : CacheService {
         Logger.info("CacheServiceImpl", "start clean file cache")
         setCleaning(false)
         // delete the ResourceDownloadEntity whose files are not recorded in the database.
-        val cacheFilePathList = getDatabase().templateCategoryDao().getAll().map {
+        val cacheFilePathList = getDatabase().templateCategoryDao().listFileUsed().orEmpty().map {
             it.filePath
         }.toSet()
         // An entity matches when neither its filePath nor a non-empty unzipPath falls under a
@@ -123,7 +123,7 @@ class CacheServiceImpl : CacheService {
     }
 
     override fun stopCleanTask() {
-        // Only the flag changes; later cleanFileCache calls return early while it stays false.
+        // Only the flag changes; later requestCleanup calls return early while it stays false.
         setCleaning(false)
     }
 
@@ -135,15 +135,15 @@ class CacheServiceImpl : CacheService {
         listeners.remove(listener)
     }
 
-    override fun cleanIfNeeded(context: Context, config: CacheAutoCleanConfig) {
-        // Uses the cacheSize from the last resetFileCacheSize; it is not recomputed here.
+    override fun checkAndCleanFileCache(context: Context, config: CacheAutoCleanConfig) {
+        // Uses the cacheSize from the last unbindCacheService; it is not recomputed here.
         if (exceedsThreshold(FileUtils.getTotalStorageSize(), cacheSize, config)) {
-            cleanFileCache(context)
+            requestCleanup(context)
         }
     }
 
     override suspend fun deleteCacheFile(filePath: String) {
-        getDatabase().templateCategoryDao().deleteByFilePath(filePath)
+        getDatabase().templateCategoryDao().deleteFileUsed(filePath)
     }
 
     override fun getCacheDir(context: Context, subPath: String?): String? {
@@ -170,7 +170,7 @@ class CacheServiceImpl : CacheService {
         return fixedExtraCache.absolutePath
     }
 
-    override fun getFilesCacheDir(context: Context, subPath: String?): String {
+    override fun getInternalCachePath(context: Context, subPath: String?): String {
         val sub = subPath?.let {
             File.separator + it
         } ?: ""
@@ -181,12 +181,12 @@ class CacheServiceImpl : CacheService {
         return cacheDir.absolutePath
     }
 
-    override suspend fun markFilesUsed(filePaths: List<FileUsedEntity?>) {
-        getDatabase().templateCategoryDao().insert(filePaths)
+    override suspend fun markFilesUsed(filePaths: List<FileUsedEntity>) {
+        getDatabase().templateCategoryDao().saveFileUsed(filePaths)
     }
 
-    override suspend fun unmarkFilesUsed(filePaths: List<FileUsedEntity?>) {
-        getDatabase().templateCategoryDao().delete(filePaths)
+    override suspend fun unmarkFilesUsed(filePaths: List<FileUsedEntity>) {
+        filePaths.forEach { getDatabase().templateCategoryDao().deleteFileUsed(it.filePath) }
     }
 
     private fun matchesAnyRecord(path: String, records: Set<String>): Boolean {
@@ -214,8 +214,9 @@ class CacheServiceImpl : CacheService {
         return longcut.contains(shortcut)
     }
 
-    private fun getExternalCachePath(context: Context): String {
-        return Environment.getExternalStorageDirectory().absolutePath + "/Android/data/" + context.packageName + "/files/cache"
+    override fun getExternalCachePath(context: Context, subDir: String?): String {
+        return Environment.getExternalStorageDirectory().absolutePath + "/Android/data/" + context.packageName + "/files/cache" +
+            (subDir?.let { File.separator + it } ?: "")
     }
 
     private fun exceedsThreshold(totalSize: Long, cacheSize: Long, config: CacheAutoCleanConfig): Boolean {
@@ -249,7 +250,7 @@ class CacheServiceImpl : CacheService {
     private fun getDatabase(): AppDatabase {
         // Uses the application context rather than a caller's, so the instance does not depend on
         // any caller's lifetime.
-        return AppDatabase.getInstance(AppContextHolder.appContext())
+        return AppDatabase.getInstance(AppContextHolder.appContext)
     }
 
     private fun setCleaning(isAvailable: Boolean) {

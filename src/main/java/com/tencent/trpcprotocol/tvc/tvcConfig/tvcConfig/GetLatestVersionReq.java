@@ -16,6 +16,7 @@ private static final long serialVersionUID = 0L;
     super(builder);
   }
   private GetLatestVersionReq() {
+    platform_ = "";
   }
 
   @java.lang.Override
@@ -41,6 +42,45 @@ private static final long serialVersionUID = 0L;
     return com.tencent.trpcprotocol.tvc.tvcConfig.tvcConfig.TvcConfigVersionProto.internal_static_trpc_tvc_tvcConfig_GetLatestVersionReq_fieldAccessorTable
         .ensureFieldAccessorsInitialized(
             com.tencent.trpcprotocol.tvc.tvcConfig.tvcConfig.GetLatestVersionReq.class, com.tencent.trpcprotocol.tvc.tvcConfig.tvcConfig.GetLatestVersionReq.Builder.class);
+  }
+
+  public static final int PLATFORM_FIELD_NUMBER = 1;
+  @SuppressWarnings("serial")
+  private volatile java.lang.Object platform_ = "";
+  /**
+   * <code>string platform = 1;</code>
+   * @return The platform.
+   */
+  @java.lang.Override
+  public java.lang.String getPlatform() {
+    java.lang.Object ref = platform_;
+    if (ref instanceof java.lang.String) {
+      return (java.lang.String) ref;
+    } else {
+      com.google.protobuf.ByteString bs = 
+          (com.google.protobuf.ByteString) ref;
+      java.lang.String s = bs.toStringUtf8();
+      platform_ = s;
+      return s;
+    }
+  }
+  /**
+   * <code>string platform = 1;</code>
+   * @return The bytes for platform.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPlatformBytes() {
+    java.lang.Object ref = platform_;
+    if (ref instanceof java.lang.String) {
+      com.google.protobuf.ByteString b = 
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (java.lang.String) ref);
+      platform_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
   }
 
   public static com.tencent.trpcprotocol.tvc.tvcConfig.tvcConfig.GetLatestVersionReq parseFrom(
@@ -166,6 +206,8 @@ private static final long serialVersionUID = 0L;
     @java.lang.Override
     public Builder clear() {
       super.clear();
+      bitField0_ = 0;
+      platform_ = "";
       return this;
     }
 
@@ -192,8 +234,16 @@ private static final long serialVersionUID = 0L;
     @java.lang.Override
     public com.tencent.trpcprotocol.tvc.tvcConfig.tvcConfig.GetLatestVersionReq buildPartial() {
       com.tencent.trpcprotocol.tvc.tvcConfig.tvcConfig.GetLatestVersionReq result = new com.tencent.trpcprotocol.tvc.tvcConfig.tvcConfig.GetLatestVersionReq(this);
+      if (bitField0_ != 0) { buildPartial0(result); }
       onBuilt();
       return result;
+    }
+
+    private void buildPartial0(com.tencent.trpcprotocol.tvc.tvcConfig.tvcConfig.GetLatestVersionReq result) {
+      int from_bitField0_ = bitField0_;
+      if (((from_bitField0_ & 0x00000001) != 0)) {
+        result.platform_ = platform_;
+      }
     }
 
     @java.lang.Override
@@ -227,6 +277,79 @@ private static final long serialVersionUID = 0L;
         com.google.protobuf.Descriptors.FieldDescriptor field,
         java.lang.Object value) {
       return super.addRepeatedField(field, value);
+    }
+    private int bitField0_;
+
+    private java.lang.Object platform_ = "";
+    /**
+     * <code>string platform = 1;</code>
+     * @return The platform.
+     */
+    public java.lang.String getPlatform() {
+      java.lang.Object ref = platform_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        platform_ = s;
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    /**
+     * <code>string platform = 1;</code>
+     * @return The bytes for platform.
+     */
+    public com.google.protobuf.ByteString
+        getPlatformBytes() {
+      java.lang.Object ref = platform_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        platform_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    /**
+     * <code>string platform = 1;</code>
+     * @param value The platform to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPlatform(
+        java.lang.String value) {
+      if (value == null) { throw new NullPointerException(); }
+      platform_ = value;
+      bitField0_ |= 0x00000001;
+      onChanged();
+      return this;
+    }
+    /**
+     * <code>string platform = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPlatform() {
+      platform_ = getDefaultInstance().getPlatform();
+      bitField0_ = (bitField0_ & ~0x00000001);
+      onChanged();
+      return this;
+    }
+    /**
+     * <code>string platform = 1;</code>
+     * @param value The bytes for platform to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPlatformBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) { throw new NullPointerException(); }
+      checkByteStringIsUtf8(value);
+      platform_ = value;
+      bitField0_ |= 0x00000001;
+      onChanged();
+      return this;
     }
     @java.lang.Override
     public final Builder setUnknownFields(

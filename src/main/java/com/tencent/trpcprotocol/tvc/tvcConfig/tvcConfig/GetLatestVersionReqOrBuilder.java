@@ -6,4 +6,16 @@ package com.tencent.trpcprotocol.tvc.tvcConfig.tvcConfig;
 public interface GetLatestVersionReqOrBuilder extends
     // @@protoc_insertion_point(interface_extends:trpc.tvc.tvcConfig.GetLatestVersionReq)
     com.google.protobuf.MessageOrBuilder {
+
+  /**
+   * <code>string platform = 1;</code>
+   * @return The platform.
+   */
+  java.lang.String getPlatform();
+  /**
+   * <code>string platform = 1;</code>
+   * @return The bytes for platform.
+   */
+  com.google.protobuf.ByteString
+      getPlatformBytes();
 }

@@ -39,11 +39,11 @@ public final class TvcConfigVersionProto {
   static {
     java.lang.String[] descriptorData = {
       "\n\034tvc/tvc_config_version.proto\022\022trpc.tvc" +
-      ".tvcConfig\"\025\n\023GetLatestVersionReq\"&\n\023Get" +
-      "LatestVersionRsp\022\017\n\007version\030\001 \001(\t\"\r\n\013Vid" +
-      "eoTabReqBM\n0com.tencent.trpcprotocol.tvc" +
-      ".tvcConfig.tvcConfigB\025TvcConfigVersionPr" +
-      "otoH\002P\001b\006proto3"
+      ".tvcConfig\"\'\n\023GetLatestVersionReq\022\020\n\010pla" +
+      "tform\030\001 \001(\t\"&\n\023GetLatestVersionRsp\022\017\n\007ve" +
+      "rsion\030\001 \001(\t\"\r\n\013VideoTabReqBM\n0com.tencen" +
+      "t.trpcprotocol.tvc.tvcConfig.tvcConfigB\025" +
+      "TvcConfigVersionProtoH\002P\001b\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -54,7 +54,7 @@ public final class TvcConfigVersionProto {
     internal_static_trpc_tvc_tvcConfig_GetLatestVersionReq_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_trpc_tvc_tvcConfig_GetLatestVersionReq_descriptor,
-        new java.lang.String[] { });
+        new java.lang.String[] { "Platform", });
     internal_static_trpc_tvc_tvcConfig_GetLatestVersionRsp_descriptor =
       getDescriptor().getMessageTypes().get(1);
     internal_static_trpc_tvc_tvcConfig_GetLatestVersionRsp_fieldAccessorTable = new

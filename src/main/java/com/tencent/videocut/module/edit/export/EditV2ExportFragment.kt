@@ -18,7 +18,7 @@ import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.utils.VideoUtils
 import lib.shared.core.base.config.EditConfig
 import lib.shared.core.base.edit.model.PageEnterEvent
-import lib.shared.core.base.edit.service.CutTaskService
+import app.video.editor.base.edit.cut.CutTaskService
 import lib.shared.core.base.edit.export.MediaSource
 import lib.shared.core.base.edit.export.share.bundle.ShareBundleBuilder
 import app.core.editor.report.page.PageParamsHost
