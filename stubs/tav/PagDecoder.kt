@@ -1,11 +1,21 @@
 // Stand-in for the render SDK's PAG decoder: no PAG engine here, so a file with the PAG signature
 // decodes to an effect whose size, layers and duration are unknown (0, none, 0); anything else to null.
+// Audio waves: a WAV file (PCM) is read into amplitude points by media.wave.WaveProcessor; other formats fail.
+// Also hands out the video reverser stand-in (render.media.reverse.VideoReverser).
 package tav
 
+import app.core.media.audio.wave.callback.WaveDataListener
 import com.tencent.tavcut.model.PagEffectData
+import media.wave.WaveProcessor
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.concurrent.Executors
+import render.media.reverse.VideoReverser
 import java.io.File
 
 object PagDecoder {
+
+    fun getVideoReverser(): VideoReverser = VideoReverser()
 
     fun decode(path: String): PagEffectData? {
         val file = File(path)
@@ -15,4 +25,64 @@ object PagDecoder {
         if (read != 3 || String(head, Charsets.US_ASCII) != "PAG") return null
         return PagEffectData(filePath = file.absolutePath)
     }
+
+    private val waveWorker = Executors.newSingleThreadExecutor { Thread(it, "wave-decoder").apply { isDaemon = true } }
+
+    fun getInstance(): PagDecoder = this
+
+    fun createWaveProcessor(sampleRateInHz: Int, channelCount: Int, audioFormat: Int, perSecondSampleCnt: Int) =
+        WaveProcessor(sampleRateInHz, channelCount, audioFormat, perSecondSampleCnt)
+
+    /**
+     * Reads the waveform of the WAV file at [path] off the caller's thread: the points so far after
+     * every [gapDurationUs] of audio, then all of them.
+     */
+    fun decodeWave(path: String, perSecondSampleCnt: Int, gapDurationUs: Long, listener: WaveDataListener) {
+        waveWorker.execute {
+            val bytes = File(path).takeIf { it.isFile }?.readBytes()
+            if (bytes == null || bytes.size < 44 || String(bytes, 0, 4, Charsets.US_ASCII) != "RIFF" ||
+                String(bytes, 8, 4, Charsets.US_ASCII) != "WAVE"
+            ) {
+                listener.onError(ERROR_UNSUPPORTED, "not a readable WAV file: $path")
+                return@execute
+            }
+            val buffer = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN)
+            var channels = 1
+            var sampleRate = 44100
+            var bits = 16
+            var pos = 12
+            while (pos + 8 <= bytes.size) {
+                val id = String(bytes, pos, 4, Charsets.US_ASCII)
+                val size = buffer.getInt(pos + 4)
+                if (id == "fmt ") {
+                    channels = buffer.getShort(pos + 10).toInt()
+                    sampleRate = buffer.getInt(pos + 12)
+                    bits = buffer.getShort(pos + 22).toInt()
+                } else if (id == "data") {
+                    val processor = WaveProcessor(
+                        sampleRate, channels,
+                        if (bits == 16) android.media.AudioFormat.ENCODING_PCM_16BIT else android.media.AudioFormat.ENCODING_PCM_8BIT,
+                        perSecondSampleCnt
+                    )
+                    val end = minOf(bytes.size, pos + 8 + size)
+                    val gapBytes = (sampleRate * channels * (bits / 8) * gapDurationUs / 1_000_000L).toInt()
+                        .coerceAtLeast(channels * (bits / 8))
+                    var start = pos + 8
+                    var points = emptyList<Float>()
+                    while (start < end) {
+                        val chunkEnd = minOf(end, start + gapBytes)
+                        points = processor.process(ByteBuffer.wrap(bytes, start, chunkEnd - start))
+                        listener.onWaveData(points)
+                        start = chunkEnd
+                    }
+                    listener.onCaptureFinished(points)
+                    return@execute
+                }
+                pos += 8 + size + (size and 1)
+            }
+            listener.onError(ERROR_UNSUPPORTED, "no audio data in $path")
+        }
+    }
+
+    const val ERROR_UNSUPPORTED = -1
 }

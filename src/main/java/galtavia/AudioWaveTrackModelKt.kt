@@ -7,7 +7,7 @@ import com.tencent.videocut.model.AudioModel
  * The waveform uses a fixed 30 samples per second. The duration comes from AudioDurationUtils, not
  * from raw fields.
  */
-fun AudioModel.toAudioWaveModel(): AudioWaveTrackModel {
+fun AudioModel.toAudioWaveTrackModel(): AudioWaveTrackModel {
     return AudioWaveTrackModel(
         startTimeInTimeline = startTimeInTimeline,
         startOffsetTime = selectStartTime,

@@ -1,7 +1,7 @@
 package app.download
 
 import com.tencent.videocut.entity.CategoryEntity
-import f.s.e.h_2
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * 分类集合比较
@@ -10,27 +10,27 @@ import f.s.e.h_2
 class CategoryDiffCallback(
     val oldList: List<CategoryEntity>,
     val newList: List<CategoryEntity>
-) : h_2.b() {
+) : DiffUtil.Callback() {
 
-    override fun a(): Int {
+    override fun getNewListSize(): Int {
         return newList.size
     }
 
-    override fun b(): Int {
+    override fun getOldListSize(): Int {
         return oldList.size
     }
 
     /**
      * Compares entries by name only.
      */
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldList[oldItemPosition].name == newList[newItemPosition].name
     }
 
     /**
      * Compares entries by id only.
      */
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldList[oldItemPosition].id == newList[newItemPosition].id
     }
 }

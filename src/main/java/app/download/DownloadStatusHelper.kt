@@ -9,8 +9,8 @@ import download.core.DownloadableRes
 object DownloadStatusHelper {
 
     /**
-     * Mutates and returns the same itemInfo instance. COMPLETED is the only status that passes
-     * true to the callback. PAUSED, CANCELED and DELETED skip the callback entirely.
+     * Mutates and returns the same itemInfo instance. COMPLETE is the only status that passes
+     * true to the callback. PAUSED and CANCELED skip the callback entirely.
      */
     fun <T : OnlineItem> applyDownloadStatus(
         downloadInfo: DownloadInfo<DownloadableRes>,
@@ -20,15 +20,15 @@ object DownloadStatusHelper {
         // Set before the callback runs, so the callback sees the updated status.
         itemInfo.status = downloadInfo.status.toOnlineItemStatus()
         when (downloadInfo.status) {
-            DownloadStatus.UN_START -> callback(false, downloadInfo)
+            DownloadStatus.NOT_STARTED -> callback(false, downloadInfo)
             DownloadStatus.PENDING -> callback(false, downloadInfo)
             DownloadStatus.STARTED -> callback(false, downloadInfo)
-            DownloadStatus.PROCESSING -> callback(false, downloadInfo)
+            DownloadStatus.DOWNLOADING -> callback(false, downloadInfo)
             DownloadStatus.PAUSED -> Unit
-            DownloadStatus.COMPLETED -> callback(true, downloadInfo)
+            DownloadStatus.COMPLETE -> callback(true, downloadInfo)
             DownloadStatus.FAILED -> callback(false, downloadInfo)
             DownloadStatus.CANCELED -> Unit
-            DownloadStatus.DELETED -> Unit
+            DownloadStatus.RELATIVE_DOWNLOADING -> callback(false, downloadInfo)
         }
         return itemInfo
     }

@@ -1,5 +1,6 @@
 package app.download
 
+import androidx.core.content.ContextCompat
 import app.config2.AppContextHolder
 
 /**
@@ -10,9 +11,9 @@ public object ResourceHelper {
      * 通过 resId 获取颜色值
      */
     public fun getColor(resId: Int): Int {
-        return f.h.f.a.a(AppContextHolder.appContext, resId)
+        return ContextCompat.getColor(AppContextHolder.appContext, resId)
     }
-    public fun getDimensionPixelSize2(resId: Int): Int {
+    public fun getDimensionPixelSize(resId: Int): Int {
         // Rounds to whole pixels, e.g. 1.5dp at density 2 gives 3.
         return AppContextHolder.appContext.resources.getDimensionPixelSize(resId)
     }

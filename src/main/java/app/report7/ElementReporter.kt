@@ -203,6 +203,11 @@ object ElementReporter {
     }
 
     /**
+     * The "num" value of a report: the position as given, in decimal.
+     */
+    fun formatNum(num: Int): String = num.toString()
+
+    /**
      * 立即发出已收集的上报
      */
     fun flush() {

@@ -30,7 +30,7 @@ internal fun MediaClip.toKeyFrameParams(): KeyFrameOpsRule.KeyFrameParams {
 
 // 从 MediaClip 获取时间范围
 internal fun MediaClip.getTimeRange(state: EditState?): TimeRange {
-    val range = state.getClipTimeRange(this.getResId())
+    val range = getClipTimeRange(state, this.getResId())
     return if (range != null) {
         // Turns the (start, end) pair into start plus duration, e.g. (1000, 4000) becomes
         // TimeRange(1000, 3000).

@@ -6,7 +6,7 @@ import kotlin.math.abs
 
 internal class RadiusLookup(
     radiusRange: Range<Float>, slot: Int = 0
-) : BaseRadiusScale(radiusRange, slot) {
+) : BaseRadiusScale(radiusRange) {
 
     private companion object {
         const val FUZZY_RANGE = 3

@@ -47,7 +47,7 @@ fun MediaClip.toTimeMarkMediaClipModel(startDuration: Long, timeMarkType: TimeMa
         startTime = startDuration,
         duration = sourceDuration,
         scaleRate = calculateSpeedRatio(resource),
-        timeMarkList = resource?.timeMark?.filter { it.type == timeMarkType.value } ?: timeMarkList
+        timeMarkList = resource?.timeMarks?.filter { it.type.value == timeMarkType.value } ?: timeMarkList
     )
 }
 
@@ -55,7 +55,7 @@ fun calculateSpeedRatio(resourceModel: ResourceModel?): Float {
     return resourceModel?.let {
         // Selected duration over scaled duration, so 2000 / 1000 gives 2. Non-positive results
         // fall back to 1.
-        var speedRatio = getCurRes(resourceModel).selectDuration.toFloat() / resourceModel.scaleDuration
+        var speedRatio = resourceModel.getCurRes().selectDuration.toFloat() / resourceModel.scaleDuration
         if (speedRatio <= 0) {
             speedRatio = 1f
         }

@@ -1,7 +1,7 @@
 package app.animation.switchmap
 
 import app.align.timeline.AlignPresets
-import app.align.timeline.convert.toAlignedRule
+import app.align.timeline.convert.toMediaModelRule
 import app.align.timeline.convert.toNodeIdentify
 import app.render.ModelConverters
 import app.device.service.PermissionService
@@ -80,7 +80,7 @@ fun reduceAudioAction(action: app.edit.action3.Action, alignedModels: List<Align
     return when (action) {
         is AddAudioEffectAction -> {
             val audioModel = action.audioModel
-            val nodeIdentify = toNodeIdentify(audioModel)
+            val nodeIdentify = audioModel.toNodeIdentify()
             if (AlignPresets.containsNodeType(nodeIdentify)) {
                 addAlignedModelFor(audioModel.uuid, ModelType.MODEL_TYPE_AUDIO, alignedModels)
             } else alignedModels
@@ -92,7 +92,7 @@ fun reduceAudioAction(action: app.edit.action3.Action, alignedModels: List<Align
 
         is CopyAudioAction -> {
             val audioModel = action.audioModel
-            val nodeIdentify = toNodeIdentify(audioModel)
+            val nodeIdentify = audioModel.toNodeIdentify()
             if (AlignPresets.containsNodeType(nodeIdentify)) {
                 addAlignedModelFor(audioModel.uuid, ModelType.MODEL_TYPE_AUDIO, alignedModels)
             } else alignedModels
@@ -129,7 +129,7 @@ fun reduceEffectAction(action: TimelineAction, alignedModels: List<AlignedModel>
     return when (action) {
         is SpecialEffectHolder -> {
             val model = action.model
-            val nodeIdentify = toNodeIdentify(model)
+            val nodeIdentify = model.toNodeIdentify()
             if (AlignPresets.containsNodeType(nodeIdentify)) {
                 addAlignedModelFor(model.uuid, ModelType.MODEL_TYPE_EFFECT, alignedModels)
             } else {
@@ -147,7 +147,7 @@ fun reduceEffectAction(action: TimelineAction, alignedModels: List<AlignedModel>
         }
 
         is NamedAction -> {
-            deleteAlignedModel(action.title, ModelType.MODEL_TYPE_EFFECT, alignedModels)
+            deleteAlignedModel(action.getTitle(), ModelType.MODEL_TYPE_EFFECT, alignedModels)
         }
 
         is SplitEffectAction -> {
@@ -182,7 +182,7 @@ fun reduceFilterAction(action: FilterClearMarker, alignedModels: List<AlignedMod
         }
 
         is FilterModelAction -> {
-            deleteAlignedModel(action.model.color, ModelType.MODEL_TYPE_FILTER, alignedModels)
+            deleteAlignedModel(action.model.id, ModelType.MODEL_TYPE_FILTER, alignedModels)
         }
 
         is DraftActionProvider -> {
@@ -270,7 +270,7 @@ fun reduceStickerAction(action: EditorAction, alignedModels: List<AlignedModel>)
         is DeleteStickerListAction -> {
             // Each delete feeds its result into the next one; an empty sticker list returns the
             // input unchanged.
-            action.stickerModels.fold(alignedModels) { acc, stickerModel ->
+            action.stickerModel.fold(alignedModels) { acc, stickerModel ->
                 deleteAlignedModel(stickerModel.uuid, ModelType.MODEL_TYPE_STICKER, acc)
             }
         }
@@ -278,7 +278,7 @@ fun reduceStickerAction(action: EditorAction, alignedModels: List<AlignedModel>)
         is AddDefaultCaptionAction -> {
             // Default captions always get the overlap rule, whatever the node-type presets say,
             // and they replace any entry already aligned with the same source.
-            action.stickerModels.fold(alignedModels) { acc, stickerModel ->
+            action.stickerModel.fold(alignedModels) { acc, stickerModel ->
                 addAlignedModelByUuid(stickerModel.uuid, ModelType.MODEL_TYPE_STICKER, acc)
             }
         }
@@ -292,7 +292,7 @@ fun reduceStickerAction(action: EditorAction, alignedModels: List<AlignedModel>)
  * unchanged.
  */
 fun reduceStickerModel(model: StickerModel, alignedModels: List<AlignedModel>): List<AlignedModel> {
-    val nodeIdentify = toNodeIdentify(model)
+    val nodeIdentify = model.toNodeIdentify()
     if (AlignPresets.containsNodeType(nodeIdentify)) {
         return addAlignedModelFor(model.uuid, ModelType.MODEL_TYPE_STICKER, alignedModels)
     }
@@ -354,7 +354,7 @@ fun addAlignedModelByUuid(
     val newModel = AlignedModel(
         sourceUuid = sourceUuid,
         sourceType = sourceType,
-        rule = AlignPresets.createOverlapConfig().toAlignedRule()
+        rule = AlignPresets.createOverlappingAlignConfig().toMediaModelRule()
     )
     return addOrUpdateAlignedModel(newModel, alignedModels)
 }

@@ -45,7 +45,7 @@ object BackgroundReducer {
         } else if (action is UpdateBackgroundAction) {
             backgroundModel = updateBackgroundFromAction(action, backgroundModel, j)
         } else if (action is AddClipAction) {
-            backgroundModel = resolveBackground(action.clipList, j)
+            backgroundModel = resolveBackground(action.list, j)
         } else if (action is NoopAction) {
             backgroundModel = clearBackgroundImage(backgroundModel)
         } else if (action is NoOpAction2) {
@@ -97,7 +97,7 @@ object BackgroundReducer {
             // 0.5625.
             var ratioValue = RatioTypeEnum.R1_1.ratioValue
             if (model != null && model.ratioType != RatioTypeEnum.ORIGINAL.type) {
-                ratioValue = RatioResolver.instance.getRatioValue2(model.ratioType)
+                ratioValue = RatioResolver.getRatioValue2(model.ratioType)
             } else {
                 val f = getCanvasSize(j)
                 if (null != f) {
@@ -107,7 +107,7 @@ object BackgroundReducer {
             }
             // If the resolver gives no path, this falls through to return null so the next
             // background kind is tried.
-            val s = RatioResolver.instance.resolveBackgroundPath(ratioValue, action.pagRes)
+            val s = RatioResolver.resolveBackgroundPath(ratioValue, action.pagRes)
             if (s != null) {
                 Logger.d.a("FrameReducer", "apply background pag = $s")
                 if (model != null) {
@@ -210,18 +210,18 @@ object BackgroundReducer {
     fun updateBackgroundSize(action: UpdateRatioAction, model: BackgroundModel?): BackgroundModel? {
         // Size may be null. It is logged only when present, but it is still copied into the
         // result.
-        val f = action.model.size
+        val f = action.model.renderSize
         if (f != null) {
-            Logger.d.a("FrameReducer", "size w = " + f.width + " h = " + f.height + " ratio = " + action.model.ratio)
+            Logger.d.a("FrameReducer", "size w = " + f.width + " h = " + f.height + " ratio = " + action.model.ratioType)
         }
         if (model != null) {
             // Color, image and blur backgrounds need only the new size and ratio. PAG assets must
             // also resolve a path for the new aspect ratio.
             if (isColorOrImageBackground(model)) {
-                return model.copy(size = f, ratioType = action.model.ratio.type)
+                return model.copy(size = f, ratioType = action.model.ratioType.type)
             }
-            if (BlurBackgroundHelper.getInstance().isBlurMaterial(model.materialId)) {
-                return model.copy(size = f, ratioType = action.model.ratio.type)
+            if (BlurBackgroundHelper.isBlurMaterial(model.materialId)) {
+                return model.copy(size = f, ratioType = action.model.ratioType.type)
             }
             val resPack = model.resPack
             if (resPack != null && f != null) {
@@ -230,10 +230,10 @@ object BackgroundReducer {
                 if (width > 0.0f) {
                     val height = f.height
                     if (height > 0.0f) {
-                        val s = RatioResolver.instance.resolveBackgroundPath(width / height, resPack)
+                        val s = RatioResolver.resolveBackgroundPath(width / height, resPack)
                         if (s != null) {
                             Logger.d.a("FrameReducer", "apply pag path = $s")
-                            return model.copy(size = f, pagPath = s, ratioType = action.model.ratio.type)
+                            return model.copy(size = f, pagPath = s, ratioType = action.model.ratioType.type)
                         }
                     }
                 }
@@ -241,7 +241,7 @@ object BackgroundReducer {
         }
         // Reached when there is no model or no PAG path could be resolved. The background then
         // falls back to the default solid color at the new ratio.
-        val type = action.model.ratio.type
+        val type = action.model.ratioType.type
         val mode = BackgroundFillMode.SOLID_COLOR
         return BackgroundModel("DEFAULT_COLOR_BACKGROUND_ID", f, mode, "#ff121314", ratioType = type)
     }
@@ -281,8 +281,8 @@ object BackgroundReducer {
         if (j == null) return null
         // Prefers the stored canvas size. If it is invalid, the size is recomputed from the clips,
         // which requires mediaModel to be non-null.
-        f = j.backgroundState.canvasSize
-        return if (isValid(f)) f else {
+        f = j.backgroundState.orgRenderSize
+        return if (f.isValid()) f else {
         SizeUtils.calcSize(j.mediaModel!!.mediaClips)
         }
     }
@@ -294,7 +294,7 @@ object BackgroundReducer {
         val s = action.backgroundId
         // Only ids recognised by BlurBackgroundHelper take this branch, and they always get an
         // empty pagPath.
-        if (s != null && BlurBackgroundHelper.getInstance().isBlurMaterial(s)) {
+        if (s != null && BlurBackgroundHelper.isBlurMaterial(s)) {
             if (model != null) {
                 return model.copy(
                     materialId = s,

@@ -43,12 +43,12 @@ import app.edit.action3.VoiceChangeAllAction
 import app.edit.action3.VoiceTurnAction
 import app.media.rectHeight
 import app.media.rectWidth
-import app.model.convert.copyResource
 import app.clip.convert.getResId
-import app.model.convert.isValid
+import app.clip.convert.isValid
 import app.clip.convert.replaceOrgRes
 import app.render.defaultTransform
 import app.edit.core2.Action
+import app.animation.switchmap.FilterClipReducer.applyFilterAction
 import app.util.graphics.scale
 import com.tencent.videocut.base.edit.reaction.KeyFrameTargetType
 import com.tencent.videocut.model.CropInfo
@@ -69,7 +69,7 @@ fun applyAction(action: Action, videos: List<MediaClip>): List<MediaClip> {
     // There is no else branch, so an action not listed here leaves the list as the same instance
     // it came in as.
     when (action) {
-        is InitResourceAction -> newVideos = action.clips
+        is InitResourceAction -> newVideos = action.clips ?: videos
         is ChangingVideoRateAction -> newVideos = action.list
         is ChangingVideoVolumeAction -> newVideos = applyResourceSpeed(videos, action)
         is ChangeAllVideoVolumeAction -> newVideos = applyResourceScale(videos, action)
@@ -102,7 +102,7 @@ fun applyAction(action: Action, videos: List<MediaClip>): List<MediaClip> {
                 // Turning sound back on when the stored volume is 0 resets it to 1f, so an unmuted
                 // clip is never left silent. Muting keeps the existing volume so it can be
                 // restored later.
-                val newVolume = if (!action.isOff && resource != null && resource.volume == 0f) {
+                val newVolume = if (!action.off && resource != null && resource.volume == 0f) {
                     1f
                 } else {
                     resource?.volume
@@ -110,7 +110,7 @@ fun applyAction(action: Action, videos: List<MediaClip>): List<MediaClip> {
                 clip.copy(
                     resource = resource?.copy(
                         volume = newVolume ?: 0f,
-                        mute = action.isOff
+                        mute = action.off
                     )
                 )
             }
@@ -252,7 +252,7 @@ fun applyMaskOffset(
     videos: List<MediaClip>
 ): List<MediaClip> {
     val result = videos.toMutableList()
-    val index = videos.indexOfFirst { it.getResId() == action.targetId }
+    val index = videos.indexOfFirst { it.getResId() == action.id }
     if (index >= 0) {
         val clip = videos[index]
         // A null mask type removes the mask entirely. Otherwise only an existing mask is replaced,
@@ -382,13 +382,13 @@ fun CropInfo?.rescaleCropInfo(
     // A clip without a crop record stays without one.
     if (this == null) return null
     return copy(
-        size = RectF(0f, 0f, newClipSize.width, newClipSize.height),
-        clipRect = realClipRect,
+        imageFrameRect = RectF(0f, 0f, newClipSize.width, newClipSize.height),
+        clipFrameRect = realClipRect,
         realClipRect = realClipRect?.let {
             // Float edges are truncated toward zero, so 10.7 becomes 10.
             Rect(it.left.toInt(), it.top.toInt(), it.right.toInt(), it.bottom.toInt())
         },
-        rotation = 0f
+        rotate = 0f
     )
 }
 
@@ -463,7 +463,7 @@ private fun applyClipPosition(videos: List<MediaClip>, action: RotateVideoAction
     return videos.map { clip ->
         if (clip.resource?.uuid == action.id) {
             clip.copy(
-                transform = action.transform,
+                transform = action.rotateTransform,
                 keyFrame = action.keyFrameModel
             )
         } else {
@@ -488,7 +488,7 @@ private fun applyResourceSpeed(videos: List<MediaClip>, action: ChangingVideoVol
         if (clip.resource?.uuid == action.id) {
             // A volume of exactly 0 marks the clip muted, and any other value unmutes it.
             clip.copy(
-                resource = clip.resource?.copyResource(
+                resource = clip.resource?.copy(
                     volume = action.volume,
                     mute = action.volume == 0f
                 )
@@ -503,7 +503,7 @@ private fun applyResourceScale(videos: List<MediaClip>, action: ChangeAllVideoVo
     // Applies the same volume to every clip that has a resource.
     return videos.map { clip ->
         clip.copy(
-            resource = clip.resource?.copyResource(
+            resource = clip.resource?.copy(
                 volume = action.volume,
                 mute = action.volume == 0f
             )

@@ -14,17 +14,17 @@ import com.tencent.videocut.model.ContributeInfo
 import com.tencent.videocut.model.MediaClip
 
 /**
- * Actions that change clips clear isEdited on the affected videos and drop the cover. The other
+ * Actions that change clips clear the lock on the affected videos and drop the cover. The other
  * listed actions only drop the cover. Unlisted actions return the input unchanged. A null input
  * always gives null.
  */
 fun reduce(action: Action, ori: ContributeInfo?): ContributeInfo? {
     return when (action) {
         is DivideVideoAction -> {
-            updateVideosByClips(ori, action.mediaClips).copyInfo()
+            updateVideosByClips(ori, action.list).copyInfo()
         }
         is ClipReorderAction -> {
-            updateVideosByClips(ori, action.clips).copyInfo()
+            updateVideosByClips(ori, action.list).copyInfo()
         }
         is ReplaceVideoAction -> {
             updateVideoByUuid(ori, action.id).copyInfo()
@@ -59,7 +59,7 @@ private fun updateTexts(ori: ContributeInfo?, action: SplitStickerAction): Contr
         newTextList.filter {
             action.cutSticker.uuid == it.uuid
         }.forEach {
-            newTextList[newTextList.indexOf(it)] = it.copy(isEdited = false)
+            newTextList[newTextList.indexOf(it)] = it.copy(locked = false)
         }
         ori.copy(textList = newTextList.toList())
     }
@@ -72,7 +72,7 @@ private fun updateVideosByClips(ori: ContributeInfo?, clips: List<MediaClip>): C
             val uuidList = clips.map { it.resource?.uuid }
             video.uuid in uuidList
         }.forEach {
-            newVideoList[newVideoList.indexOf(it)] = it.copy(isEdited = false)
+            newVideoList[newVideoList.indexOf(it)] = it.copy(isLocked = false)
         }
         ori.copy(videoList = newVideoList.toList())
     }
@@ -84,7 +84,7 @@ private fun updateVideoByUuid(ori: ContributeInfo?, uuid: String): ContributeInf
         newVideoList.filter { video ->
             video.uuid == uuid
         }.forEach {
-            newVideoList[newVideoList.indexOf(it)] = it.copy(isEdited = false)
+            newVideoList[newVideoList.indexOf(it)] = it.copy(isLocked = false)
         }
         ori.copy(videoList = newVideoList.toList())
     }
@@ -94,5 +94,5 @@ private fun updateVideoByUuid(ori: ContributeInfo?, uuid: String): ContributeInf
  * Clears only the cover and keeps every other field. A null receiver stays null.
  */
 private fun ContributeInfo?.copyInfo(): ContributeInfo? {
-    return this?.copy(cover = null)
+    return this?.copy(coverPath = "")
 }

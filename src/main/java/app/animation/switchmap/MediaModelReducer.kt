@@ -39,13 +39,13 @@ object MediaModelReducer {
             val background = BackgroundReducer.reduceBackground(action, j)
             val transitionList = reduceTransitions(action, model1.transitions, model1)
             val pipList = PipActionApplier.applyAction(action, model1.pips, j)
-            val duration = DurationReducer.reduceDuration(action, model1.duration)
-            val updateTime = PositionReducer.reducePosition(action, model1.updateTime)
-            val coverInfo = CoverReducer.reduceCover(action, model1.coverInfo)
-            val contributeInfo = ContributeReducer.reduce(action, model1.contributeInfo)
+            val duration = reduceDuration(action, model1.duration)
+            val updateTime = reducePosition(action, model1.updateTime)
+            val coverInfo = reduceCover(action, model1.coverInfo)
+            val contributeInfo = reduce(action, model1.contributeInfo)
             val globalConfig = GlobalConfigReducer.reduceGlobalConfig(action, model1.globalConfig)
             val effectGroupList = reduceEffectGroups(action, model1.effectGroupModels)
-            val filterDisable = FlagReducer.reduceFlag(action, model1.filterDisable)
+            val filterDisable = reduceFlag(action, model1.filterDisable)
             // Fields not listed here are carried over unchanged from model1.
             model2 = model1.copy(
                 updateTime = updateTime,
@@ -58,7 +58,7 @@ object MediaModelReducer {
                 specialEffects = effectList,
                 transitions = transitionList,
                 pips = pipList,
-                alignedModels = AlignedReducer.reduceAlignedModels(action, model1.alignedModels),
+                alignedModels = reduceAlignedModels(action, model1.alignedModels),
                 coverInfo = coverInfo,
                 contributeInfo = contributeInfo,
                 effectGroupModels = effectGroupList,

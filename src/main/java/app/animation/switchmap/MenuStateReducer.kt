@@ -87,14 +87,14 @@ object MenuStateReducer {
                 // third-level PIP menu below lands directly above it. An empty stack or a PIP top
                 // skips this step.
                 val withSub = if (stack.isNotEmpty() && stack.peek().first != MainMenuItemType.PIP) {
-                    pushMenuItem(menu, EMenuIndex.SUB_MENU, MainMenuItemType.PIP, action.subMenus, editState)
+                    pushMenuItem(menu, EMenuIndex.SUB_MENU, MainMenuItemType.PIP, action.subMenus.orEmpty(), editState)
                 } else {
                     menu
                 }
-                pushMenuItem(withSub, EMenuIndex.THIRD_MENU, MainMenuItemType.PIP, action.thirdMenus, editState)
+                pushMenuItem(withSub, EMenuIndex.THIRD_MENU, MainMenuItemType.PIP, action.thirdMenus.orEmpty(), editState)
             }
 
-            is AddAudioFromTextAction -> menuState.orEmpty().takeIf { action.autoActive }?.let { menu ->
+            is AddAudioFromTextAction -> menuState.orEmpty().takeIf { action.isAutoActive }?.let { menu ->
                 pushMenuItem(
                     pushMenuItem(
                         menu.popMenuLevel().popMenuLevel(),
@@ -154,7 +154,7 @@ object MenuStateReducer {
         val stack = menuStack
         if (stack.isEmpty()) return this
         val menuType = stack.peek().first
-        return if (MenuSceneRegistry.getSceneMenuMap()[menuType] != null) this.popMenuLevel() else this
+        return if (MenuSceneRegistry.sceneMap[menuType] != null) this.popMenuLevel() else this
     }
 
     /**
@@ -244,7 +244,7 @@ object MenuStateReducer {
         val realIndex = when {
             currentMenuItemType == menuType -> max(oldMenuList.size, menuIndex.ordinal + 1)
             isCutAllowedWithoutFilters(menuType, oldMenuList, editState) -> max(oldMenuList.size, menuIndex.ordinal + 1)
-            MenuSceneRegistry.getSceneMenuMap()[currentMenuItemType] != null -> max(oldMenuList.size, menuIndex.ordinal + 1)
+            MenuSceneRegistry.sceneMap[currentMenuItemType] != null -> max(oldMenuList.size, menuIndex.ordinal + 1)
             else -> oldMenuList.size + 1
         }
         // Depth is 1-based: 1 maps to MAIN_MENU, 2 to SUB_MENU, and anything larger to THIRD_MENU.

@@ -2,7 +2,7 @@ package app.animation.switchmap
 
 import app.download.stretch.replaceMask
 import app.draft.media.MediaProvider
-import app.video.editor.module.edit.pip.keyframe.toKeyFrameParams
+import app.edit.pip.toKeyFrameParams
 import app.edit.state.EditState
 import app.edit.action3.AddClipAction
 import app.edit.action3.AddKeyFrameAction
@@ -35,7 +35,7 @@ import app.edit.action3.UpdatePipTrackIndexAction
 import app.edit.action3.UpdateRatioAction
 import app.edit.action3.VoiceChangeAllAction
 import app.edit.action3.VoiceTurnAction
-import app.render.DefaultTransforms
+import app.render.defaultTransform
 import app.render.SizeUtils
 import app.clip.convert.PipCopier
 import app.clip.convert.getResId
@@ -92,7 +92,7 @@ object PipActionApplier {
             is AddClipAction -> {
                 // editState may be null, in which case fitToBackground leaves the pips as they
                 // are.
-                val clipList = action.clipList
+                val clipList = action.list
                 fitToBackground(clipList, pips, editState)
             }
             else -> pips
@@ -142,15 +142,15 @@ object PipActionApplier {
     /** 设置画中画滤镜 */
     fun setFilter(action: AddPipFilterAction, pips: List<PipModel>): List<PipModel> {
         val currentPips = pips.toMutableList()
-        val targetIndex = currentPips.indexOfFirst { it.getUuid() == action.model.pipId }
+        val targetIndex = currentPips.indexOfFirst { it.getUuid() == action.model.videoId }
         if (targetIndex >= 0) {
             // The previous filter is replaced as a whole, including its start time and duration.
             val filterModel = FilterModel(
-                action.model.filterId,
+                action.model.id,
                 action.model.lut,
                 action.model.color,
-                action.model.startTime,
-                action.model.duration
+                action.model.startTimeUs,
+                action.model.durationUs
             )
             val pip = currentPips[targetIndex]
             val clip = pip.mediaClip
@@ -164,7 +164,7 @@ object PipActionApplier {
     /** 清除画中画滤镜 */
     fun clearFilter(action: DeletePipFilterAction, pips: List<PipModel>): List<PipModel> {
         val currentPips = pips.toMutableList()
-        val targetIndex = currentPips.indexOfFirst { it.getUuid() == action.model.pipId }
+        val targetIndex = currentPips.indexOfFirst { it.getUuid() == action.model.videoId }
         if (targetIndex >= 0) {
             val pip = currentPips[targetIndex]
             val clip = pip.mediaClip
@@ -178,7 +178,7 @@ object PipActionApplier {
     /** 替换画中画滤镜的 lut 与 color */
     fun setFilterIntensity(action: ReplacePipFilterAction, pips: List<PipModel>): List<PipModel> {
         val currentPips = pips.toMutableList()
-        val targetIndex = currentPips.indexOfFirst { it.getUuid() == action.model.pipId }
+        val targetIndex = currentPips.indexOfFirst { it.getUuid() == action.model.videoId }
         if (targetIndex >= 0) {
             val pip = currentPips[targetIndex]
             val currentFilter = pip.mediaClip?.filter
@@ -201,7 +201,7 @@ object PipActionApplier {
             val clip = pip.mediaClip
             // The default transform only matters when a clip exists. Without a clip, newClip is
             // null and the default is discarded.
-            val transform = clip?.transform ?: DefaultTransforms.defaultTransform()
+            val transform = clip?.transform ?: defaultTransform()
             // Fields other than rotate, scale and anchorPoint, such as renderSize, carry over from
             // the current transform.
             val newTransform = transform.copy(rotate = action.rotate, scale = action.scale, anchorPoint = action.anchorPoint)
@@ -365,7 +365,7 @@ object PipActionApplier {
                 )
             } else null
             val newClip = clip?.copy(
-                keyFrame = params.keyFrame,
+                keyFrame = params.model,
                 transform = params.transform,
                 maskModel = newMaskModel
             )
@@ -448,7 +448,7 @@ object PipActionApplier {
     /** 设置遮罩类型 */
     fun setMaskProperties(action: ChangeMaskTypeAction, pips: List<PipModel>): List<PipModel> {
         val currentPips = pips.toMutableList()
-        val targetIndex = currentPips.indexOfFirst { it.mediaClip?.getResId() == action.targetId }
+        val targetIndex = currentPips.indexOfFirst { it.mediaClip?.getResId() == action.id }
         if (targetIndex >= 0) {
             val pip = currentPips[targetIndex]
             val clip = pip.mediaClip
@@ -535,13 +535,13 @@ object PipActionApplier {
     fun setPipMute(action: VoiceTurnAction, pips: List<PipModel>): List<PipModel> {
         return pips.map { originPip ->
             val newVolume = when {
-                action.isOff -> 0f
+                action.off -> 0f
                 action.isAllVideoMute -> 1f
                 else -> originPip.mediaClip?.resource?.volume ?: 0f
             }
             // muted follows isOff only, so a pip kept at a stored volume of 0f is still reported
             // as not muted.
-            PipCopier.copy(originPip, volume = newVolume, muted = action.isOff)
+            PipCopier.copy(originPip, volume = newVolume, muted = action.off)
         }
     }
 

@@ -42,10 +42,10 @@ object TextStickerStateReducer {
             }
 
             is DeleteStickerAction -> state.copy(stickerId = action.stickerId)
-            is ChangeStickerPanelStatusAction -> state.copy(isInPanel = action.isOpened)
+            is ChangeStickerPanelStatusAction -> state.copy(isInPanel = action.opened)
             is PanelAction -> state.copy(isInPanel = false)
             is UpdateEditingLayerIndex -> state.copy(editingLayerIndex = action.editingLayerIndex)
-            is ChangeAICaptionStateAction -> state.copy(isApplyToAllCaption = action.isApplyAll)
+            is ChangeAICaptionStateAction -> state.copy(isApplyToAllCaption = action.applyAll)
             is UpdateLastClickMaterialIdAction -> state.copy(lastClickMaterialId = action.materialId)
             else -> state
         }

@@ -38,17 +38,15 @@ class IconItemViewHolder(private val onlineIconItem: OnlineIconItem,
      * A null item still clears the icon's data, but status and progress keep their previous
      * values.
      */
-    override fun setData(data: BackgroundIconItem?) {
-        onlineIconItem.setData(data)
-        data?.let {
-            onlineIconItem.setStatus(data.status)
-            onlineIconItem.setPosition(data.progress)
+    override var data: BackgroundIconItem?
+        get() = onlineIconItem.data as? BackgroundIconItem
+        set(data) {
+            onlineIconItem.data = data
+            data?.let {
+                onlineIconItem.setStatus(data.status)
+                onlineIconItem.setPosition(data.progress)
+            }
         }
-    }
-
-    override fun getData(): BackgroundIconItem? {
-        return onlineIconItem.getData() as? BackgroundIconItem
-    }
 
     fun setSelected(selected: Boolean) {
         onlineIconItem.setSelected(selected)

@@ -6,5 +6,5 @@ import app.background.model.BackgroundIconItem
  * Callback that receives the tapped background icon item, without its view or position.
  */
 interface OnIconClickListener {
-    fun onIconClick(item: BackgroundIconItem)
+    fun onIconClick(item: BackgroundIconItem?)
 }

@@ -20,12 +20,13 @@ import download.core.DownloadInfo
  */
 class MaterialDownloader(val lifecycle: LifecycleOwner) : ItemBinder {
     override fun bind(
-        info: LoadingItemInfo, position: Int, loadListener: LoadingListener
+        info: LoadingItemInfo, position: Int, loadListener: LoadingListener?
     ) {
+        loadListener ?: return
         val downloadService =
             Router.getService(MaterialDownloadService::class.java)
         // Throws ClassCastException if the item's entity is not a MaterialEntity.
-        val entity = info.data.entity as MaterialEntity
+        val entity = info.data.customMaterialData as MaterialEntity
         // Every bind registers a new observer, so binding the same item again adds another one.
         downloadService.downloadMaterial(entity).observe(lifecycle, MaterialDownloadObserver(
             loadListener, info
@@ -43,7 +44,7 @@ class MaterialDownloader(val lifecycle: LifecycleOwner) : ItemBinder {
                 DownloadStatus.COMPLETE -> {
                     // The save path is stored before the click callback so the listener can read
                     // it.
-                    info.data.savePath = downloadInfo.savePath
+                    info.data.filePath = downloadInfo.savePath
                     loadListener.onItemClick(info)
                 }
 
@@ -57,7 +58,7 @@ class MaterialDownloader(val lifecycle: LifecycleOwner) : ItemBinder {
 
                 DownloadStatus.FAILED -> {
                     // The message may be null, and a missing error reports code 0.
-                    loadListener.onItemFailed(info, downloadInfo.error?.errorMsg, downloadInfo.error?.errorCode ?: 0)
+                    loadListener.onItemFailed(info, downloadInfo.error?.errorMsg.orEmpty(), downloadInfo.error?.errorCode ?: 0)
                 }
 
                 else -> {}

@@ -37,7 +37,8 @@ internal fun hasMaskKeyFrames(clip: MediaClip?): Boolean {
     return clip.maskModel != null && clip.keyFrame?.frames?.isNotEmpty() == true
 }
 
-internal fun getTransformAt(clip: MediaClip?, atTime: Long?): Transform? {
+fun MediaClip?.getTransformAt(atTime: Long?): Transform? {
+    val clip = this
     if (atTime == null) {
         return clip?.transform
     }
@@ -46,8 +47,8 @@ internal fun getTransformAt(clip: MediaClip?, atTime: Long?): Transform? {
     return current ?: clip?.transform
 }
 
-internal fun getMaskModelAt(clip: MediaClip?, maybeTime: Long?): MaskModel? {
-    clip ?: return null
+fun MediaClip?.getMaskModelAt(maybeTime: Long?): MaskModel? {
+    val clip = this ?: return null
     if (maybeTime == null) {
         return clip.maskModel
     }
@@ -85,6 +86,9 @@ internal fun MediaClip.getSizeInfo(): Pair<SizeF, SizeF> {
 
 internal val MediaClip.speed: Float
     get() = resource?.getSpeed() ?: 1f
+
+@JvmName("speedOf")
+fun MediaClip.getSpeed(): Float = speed
 
 internal val MediaClip.fadeInDuration: Long
     get() = resource?.fadeInDuration ?: 0
@@ -197,7 +201,7 @@ internal fun MediaClip.toClipSource(): ClipSource? {
 
 internal fun MediaClip.toEditViewTransform(outputSize: SizeF?, atTime: Long?): EditViewTransform? {
     val resource = resource ?: return null
-    val transform = getTransformAt(this, atTime) ?: return null
+    val transform = getTransformAt(atTime) ?: return null
     val position = transform.anchorPoint ?: return null
     val resourceSize = resource.size ?: return null
     // Without an output size, or with a zero-sized resource, the fit size is 0x0.

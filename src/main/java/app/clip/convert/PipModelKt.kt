@@ -79,7 +79,7 @@ fun PipModel.getReplaceDuration(): Long = getSourceDuration()
  * A copy of the pip with its clip and resource changed; each argument left null keeps the current
  * value. [uuid] is the pip's id (its resource's uuid), [mediaUuid] the resource's media id and [uid]
  * the id of its mask. selectStart/selectDuration set the current resource's range (see
- * setCurResValue), and the mask values replace those of the clip's mask.
+ * setCurResValue), [index] its track (timelineIndex), and the mask values replace those of the clip's mask.
  */
 fun PipModel.copyModel(
     uuid: String? = null,
@@ -98,7 +98,7 @@ fun PipModel.copyModel(
     maskFeather: Float? = null,
     maskRadius: Float? = null,
 ): PipModel {
-    val clip = mediaClip ?: return copy(startOffset = startOffset ?: this.startOffset, index = index ?: this.index)
+    val clip = mediaClip ?: return copy(startOffset = startOffset ?: this.startOffset, timelineIndex = index ?: this.timelineIndex)
     var resource = clip.resource
     if (resource != null) {
         val curRes = resource.getCurRes()
@@ -123,7 +123,7 @@ fun PipModel.copyModel(
     }
     return copy(
         startOffset = startOffset ?: this.startOffset,
-        index = index ?: this.index,
+        timelineIndex = index ?: this.timelineIndex,
         mediaClip = clip.copy(
             resource = resource,
             transform = transform ?: clip.transform,

@@ -1,8 +1,17 @@
 package app.clip.crop
 
+import app.clip.convert.getCurRes
+import app.clip.convert.getSize
+import app.clip.convert.getSpeed
+import app.clip.convert.setCurResValue
+import app.cut.param.CutResult
+import app.media.toModelRectFromRect
 import com.tencent.tavcut.composition.model.component.Rect
 import com.tencent.tavcut.model.ClipSource
+import com.tencent.videocut.model.CropInfo
 import com.tencent.videocut.model.MediaClip
+import com.tencent.videocut.model.MediaType
+import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.utils.VideoUtils
 
 /** Crop rectangles of a clip for the file that a render or an export plays. */
@@ -29,5 +38,38 @@ object ClipCropUtils {
         val scaleY = fileHeight / resourceSize.height
         val scaled = Rect(rect.left * scaleX, rect.top * scaleY, rect.right * scaleX, rect.bottom * scaleY)
         return scaled to source.transformList
+    }
+
+    /** The crop page's rectangle: [sourceCropInfo]'s realClipRect, else the whole [dimension]. */
+    fun toCropRect(sourceCropInfo: CropInfo, dimension: SizeF): com.tencent.videocut.model.Rect =
+        sourceCropInfo.realClipRect ?: com.tencent.videocut.model.Rect(0, 0, dimension.width.toInt(), dimension.height.toInt())
+
+    /**
+     * [clip] with the crop page's result: the picture crop (and the cut range for a video) on its
+     * resource, the raw crop info on the clip.
+     */
+    fun cropClip(clip: MediaClip, cutResult: CutResult): MediaClip {
+        val curRes = clip.resource?.getCurRes()
+        var selectStart = curRes?.selectStart ?: 0L
+        var selectDuration = curRes?.selectDuration ?: 0L
+        if (clip.resource?.type == MediaType.VIDEO) {
+            selectStart = cutResult.timeRange.start
+            selectDuration = cutResult.timeRange.duration
+        }
+        val resource = clip.resource
+            ?.setCurResValue(selectStart, selectDuration)
+            ?.copy(picClipRect = toCropRect(cutResult.rectInfo, clip.getSize()).toModelRectFromRect())
+        return clip.copy(resource = resource, cropInfo = cutResult.rectInfo)
+    }
+
+    /**
+     * The source time the crop page opens at: the playhead [progressTime] taken into the clip that
+     * starts at [clipStartTime] on the timeline, scaled by its speed and kept inside its selected range.
+     */
+    fun computeCropTime(progressTime: Long, clipStartTime: Long, clip: MediaClip): Long {
+        val resource = clip.resource ?: return 0L
+        val curRes = resource.getCurRes()
+        val offset = ((progressTime - clipStartTime).coerceAtLeast(0L) * resource.getSpeed()).toLong()
+        return (curRes.selectStart + offset).coerceIn(curRes.selectStart, curRes.selectStart + curRes.selectDuration)
     }
 }

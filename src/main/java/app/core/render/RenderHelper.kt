@@ -51,6 +51,9 @@ object RenderHelper {
     /** The PAG file at [path] decoded; null when it is not one. */
     fun loadPagEffectData(path: String): PagEffectData? = PagDecoder.decode(path)
 
+    /** The render SDK's decoder (PAG files, audio waves), reached as `RenderHelper.PagDecoder`. */
+    val PagDecoder: PagDecoder get() = tav.PagDecoder
+
     /** A render model of the light template at [templatePath], or an empty one without a template. */
     fun createRenderModel(templatePath: String?): RenderModel? {
         if (templatePath.isNullOrEmpty()) return RenderModel()

@@ -5,16 +5,14 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.cover.pager.page.CoverPhotoSelectFragment
-import app.edit.core2.AppState
 import app.base.module.arch.viewmodel.BaseViewModel
 import app.timeline.model.ClipModel
 import com.tencent.videocut.base.edit.cover.fragment.CoverFrameSelectFragment
-import com.tencent.videocut.reduxcore.Store
 
-class CoverPagerAdapter<T : AppState>(
+class CoverPagerAdapter(
     fm: FragmentManager,
     lifecycle: Lifecycle,
-    viewModel: BaseViewModel<T, Store<T>>,
+    viewModel: BaseViewModel<*, *>,
     clipModels: List<ClipModel>
 ) : FragmentStateAdapter(fm, lifecycle) {
 

@@ -13,19 +13,19 @@ fun CardInfo.toTemplateCardEntity(categoryId: String): TemplateCardEntity {
     // materialInfo.id fills both the card id and the material id. The author fields come from
     // authorInfo, and the audit and collect flags come from the card itself.
     return TemplateCardEntity(
-        id = materialInfo.id,
+        templateId = materialInfo.id,
         categoryId = categoryId,
-        author = TemplateUserInfo(
-            authorId = authorInfo.id,
-            authorNick = authorInfo.nick,
-            authorThumbUrl = authorInfo.avatar
+        authorInfo = TemplateUserInfo(
+            id = authorInfo.id,
+            nick = authorInfo.nick,
+            avatar = authorInfo.avatar
         ),
-        material = TemplateMaterialInfo(
+        templateInfo = TemplateMaterialInfo(
             id = materialInfo.id,
-            materialName = materialInfo.name,
-            materialDesc = materialInfo.desc,
-            materialThumbUrl = materialInfo.thumbUrl,
-            materialVersion = materialInfo.version,
+            name = materialInfo.name,
+            desc = materialInfo.desc,
+            thumbUrl = materialInfo.thumbUrl,
+            version = materialInfo.version,
             packageUrl = materialInfo.packageUrl.ifEmpty {
                 // Only used when packageUrl is empty. Package map keys 0, 1 and 2 are tried in
                 // that order, and the first present entry wins.
@@ -36,20 +36,20 @@ fun CardInfo.toTemplateCardEntity(categoryId: String): TemplateCardEntity {
             },
             bigThumbUrl = materialInfo.bigThumbUrl,
             priority = materialInfo.priority,
-            vecSubcategoryList = materialInfo.vecSubcategoryList,
-            relationMaterialID = materialInfo.relationMaterialId,
-            reserveMap = materialInfo.reserveMap,
-            materialPackageUrlsMap = materialInfo.materialPackageUrlsMap.mapValues { (_, value) ->
+            vecSubcategory = materialInfo.vecSubcategoryList,
+            relationMaterialId = materialInfo.relationMaterialId,
+            reserve = materialInfo.reserveMap,
+            materialPackageUrls = materialInfo.materialPackageUrlsMap.mapValues { (_, value) ->
                 value.toMaterialPackage()
             },
             authorID = materialInfo.authorID,
             cardID = materialInfo.cardID,
-            materialComposedInfo = materialInfo.composedInfo.toMaterialComposedInfo(),
-            musicIDs = materialInfo.musicIDsList
+            composedInfo = materialInfo.composedInfo.toMaterialComposedInfo(),
+            musicIds = materialInfo.musicIDsList
         ),
         auditState = auditState,
         auditReason = auditReason,
-        isCollect = isCollected,
+        isCollected = isCollected,
         shareInfo = shareInfo.toShareInfo()
     )
 }

@@ -6,7 +6,7 @@ import com.tencent.videocut.entity.EXTRA_KEY_THUMB
 import com.tencent.videocut.entity.EXTRA_KEY_THUMB_EX
 
 /**
- * The thumbs map always holds both keys, whatever the URLs contain. The ids value falls back to an
+ * The extra map always holds both thumb keys, whatever the URLs contain. The materials value falls back to an
  * empty list when the material id list is null.
  */
 fun stMetaCategory.toCategoryEntity(
@@ -16,14 +16,14 @@ fun stMetaCategory.toCategoryEntity(
     dynamicType: Int
 ): CategoryEntity = CategoryEntity(
     id = id,
-    firstCategoryId = firstCategoryId,
-    secondCategoryId = secondCategoryId,
+    parentId = firstCategoryId,
+    parentSubId = secondCategoryId,
     name = name,
-    index = index,
-    thumbs = mapOf(
+    priority = index,
+    extra = mapOf(
         EXTRA_KEY_THUMB to thumbUrlAnd,
         EXTRA_KEY_THUMB_EX to extraThumbURL
     ),
-    dynamicType = dynamicType,
-    ids = materialIdsList ?: listOf()
+    hasNew = dynamicType,
+    materials = materialIdsList ?: listOf()
 )

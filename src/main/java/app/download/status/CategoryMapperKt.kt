@@ -29,8 +29,8 @@ fun GetTemplateCateListRsp.toTemplateCategoryList(): List<TemplateCategoryEntity
 private fun CateInfo.toTemplateCategoryEntity(priority: Int, pid: String = ""): TemplateCategoryEntity {
     // Top-level entries keep the default empty pid. Subcategories carry their parent's id.
     return TemplateCategoryEntity(
-        id = id,
-        pid = pid,
+        categoryId = id,
+        parentCategoryId = pid,
         name = name,
         priority = priority
     )

@@ -8,10 +8,10 @@ import com.tencent.videocut.entity.template.MaterialComposedInfo
  * original map keys.
  */
 fun stMaterialComposedInfo.toMaterialComposedInfo(): MaterialComposedInfo = MaterialComposedInfo(
-    videoDuration = videoDuration,
-    includeMIDs = includeMIDListList,
-    abilityTypes = abilityListList,
+    videoDurationUs = videoDuration,
+    includeMIDList = includeMIDListList,
+    abilityList = abilityListList,
     thumbResolution = thumbResolution,
-    slot = slotInfoListList.map { it.toSlotDetail() },
+    slotInfoList = slotInfoListList.map { it.toSlotDetail() },
     includeMaterialInfo = includeMaterialInfoMap.mapValues { it.value.toBriefMetaMaterial() }
 )

@@ -77,33 +77,33 @@ fun stMetaMaterial.toTemplateCardEntity(categoryId: String):TemplateCardEntity{
             this.packageUrl
         }
     }
-    // Only the author id is filled in the user info. Title is empty and shareInfo is built from an
+    // Only the author id is filled in the user info. The card counts as passed audit, and shareInfo is built from an
     // empty default message.
     return TemplateCardEntity(
-        id = id,
+        templateId = id,
         categoryId = categoryId,
-        userInfo = TemplateUserInfo(authorID,"",""),
-        materialEntity = TemplateMaterialInfo(
+        authorInfo = TemplateUserInfo(authorID,"",""),
+        templateInfo = TemplateMaterialInfo(
             id = id,
             name = name,
-            description = desc,
-            coverUrl = thumbUrl,
+            desc = desc,
+            thumbUrl = thumbUrl,
             version = version,
             packageUrl = packageUrl,
-            bigCoverUrl = bigThumbUrl,
-            materialIndex = priority,
-            subCategoryIDs = vecSubcategoryList,
-            relationMaterialIDs = relationMaterialId,
-            reserves = reserveMap,
-            packageUrlsMap = materialPackageUrlsMap
+            bigThumbUrl = bigThumbUrl,
+            priority = priority,
+            vecSubcategory = vecSubcategoryList,
+            relationMaterialId = relationMaterialId,
+            reserve = reserveMap,
+            materialPackageUrls = materialPackageUrlsMap
                 .mapValues { it.value.toMaterialPackage() },
-            creatorID = authorID,
+            authorID = authorID,
             cardID = cardID,
             composedInfo = composedInfo.toMaterialComposedInfo(),
-            musicIDsList = musicIDsList
+            musicIds = musicIDsList
         ),
-        itemType = 1,
-        title = "",
+        auditState = TemplateCardEntity.AUDIT_STATE_PASS,
+        auditReason = "",
         isCollected = isCollected,
         shareInfo = stShareInfo.newBuilder().build().toShareInfo()
     )

@@ -7,7 +7,7 @@ import com.tencent.videocut.entity.MaterialPageResult
 fun MaterialServer.stWSGetMaterialPageByCategroyRsp.toMaterialPageResult(materialList: List<MaterialEntity>): MaterialPageResult {
     // Only exactly 1 sets isFinish; any other server value maps to false.
     return MaterialPageResult(
-        materialList = materialList,
+        materials = materialList,
         attachInfo = attachInfo,
         isFinish = isFinish == 1
     )

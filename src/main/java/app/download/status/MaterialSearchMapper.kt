@@ -16,8 +16,8 @@ fun materialSearch.SearchMaterialRsp.toMaterialSearchResult(
     // The material list is used as passed and is not checked against totalCount. Every other field
     // is copied from the response unchanged.
     return MaterialSearchResult(
-        materialList = materialEntityList,
-        totalCount = totalCount,
+        materials = materialEntityList,
+        totalNum = totalCount,
         searchId = searchId,
         attachInfo = attachInfo,
         currentPageNum = currentPageNum,

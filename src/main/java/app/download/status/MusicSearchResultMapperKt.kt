@@ -12,10 +12,10 @@ fun stWSSearchMusicRsp.toMusicSearchResult(musicEntityList: List<MusicEntity>): 
         curPage = iCurPage,
         totalNum = iTotalNum,
         isFinished = iIsFinished,
-        musicEntityList = musicEntityList,
+        searchMusics = musicEntityList,
         attachInfo = attachInfo,
-        retCode = iRet,
-        subRetCode = iSubRet,
-        retMsg = strMsg
+        iRet = iRet,
+        iSubRet = iSubRet,
+        strMsg = strMsg
     )
 }

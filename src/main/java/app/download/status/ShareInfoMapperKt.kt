@@ -8,16 +8,16 @@ fun stShareInfo.toShareInfo(): ShareInfo {
     // fill the hb-prefixed fields.
     return ShareInfo(
         jumpUrl = jumpUrl,
-        bodyMap = bodyMapMap.mapValues { (_, shareBody) -> shareBody.toShareBody() },
+        shareBody = bodyMapMap.mapValues { (_, shareBody) -> shareBody.toShareBody() },
         shareIconUrl = shareIconUrl,
         shareIconTitle = shareIconTitle,
         backgroundUrl = backgroundUrl,
         activityType = activityType,
-        hbJumpUrl = haibaoJumpUrl,
-        hbBodyMap = haibaoBodyMapMap.mapValues { (_, shareBody) -> shareBody.toShareBody() },
+        haiBaoJumpUrl = haibaoJumpUrl,
+        haiBaoShareBody = haibaoBodyMapMap.mapValues { (_, shareBody) -> shareBody.toShareBody() },
         backgroundTitleColor = backgroundTitleColor,
-        hbDesc = haibaoDesc,
+        haiBaoDesc = haibaoDesc,
         shareNum = shareNum,
-        feedCoverUpdtime = feedCoverUpdtime
+        feedCoverUpdateTime = feedCoverUpdtime
     )
 }

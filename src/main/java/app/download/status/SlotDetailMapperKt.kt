@@ -4,16 +4,15 @@ import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stSlotDetail
 import com.tencent.videocut.entity.template.SlotDetail
 
 fun stSlotDetail.toSlotDetail(): SlotDetail {
-    // Nullable strings become empty through orEmpty; resourceURL maps to url and videoID to
-    // feedId.
+    // Nullable strings become empty through orEmpty.
     return SlotDetail(
         slotID = slotID.orEmpty(),
         slotType = slotType,
         isReplace = isReplace,
-        duration = duration,
-        url = resourceURL.orEmpty(),
+        durationUs = duration,
+        resourceURL = resourceURL.orEmpty(),
         desc = desc.orEmpty(),
-        feedId = videoID.orEmpty(),
+        videoID = videoID.orEmpty(),
         materialId = materialID.orEmpty(),
         from = from
     )

@@ -14,7 +14,7 @@ fun GetTemplateInfosByCateRsp.toTemplatePageResult(categoryId: String): Template
     val items = cardListList.map { it.toTemplateCardEntity(categoryId) }
     val result = TemplatePageResult(
         categoryId = categoryId,
-        templateList = items,
+        templateCardList = items,
     )
     result.attachInfo = attachInfo
     // The response carries completion as an int flag. Only exactly 1 marks the last page, and any
@@ -32,7 +32,7 @@ fun GetTemplateCollectionRsp.toTemplatePageResult(): TemplatePageResult {
     val items = cardListList.map { it.toTemplateCardEntity(it.materialInfo.category) }
     val result = TemplatePageResult(
         categoryId = "",
-        templateList = items,
+        templateCardList = items,
     )
     result.attachInfo = attachInfo
     result.isFinish = isFinish == 1
@@ -46,7 +46,7 @@ fun GetUserTemplatesRsp.toTemplatePageResult(): TemplatePageResult {
     val items = cardListList.map { it.toTemplateCardEntity(it.materialInfo.category) }
     val result = TemplatePageResult(
         categoryId = "",
-        templateList = items,
+        templateCardList = items,
     )
     result.attachInfo = attachInfo
     result.isFinish = isFinish == 1

@@ -8,7 +8,7 @@ import com.tencent.videocut.model.MaskType
 fun MaskModel.replaceMask(dstType: MaskType, res: EffectShaderRes?): MaskModel {
     return copy(
         type = dstType,
-        shaderResource = res,
+        shader = res,
         transform = SizeCalculator.createDefaultTransform(),
         feather = 0f
     )

@@ -43,7 +43,7 @@ object CacheFileHelper {
     /**
      * 获取缓存子目录，不存在时创建
      */
-    private fun getOrCreateCacheDir(
+    fun getOrCreateCacheDir(
         cacheService: CacheService,
         context: Context,
         dirName: String,

@@ -9,6 +9,8 @@ import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.StickerModel
+import com.tencent.videocut.model.Transform
+import app.clip.convert.getKeyFrameTime
 import com.tencent.videocut.utils.BitmapUtil
 import com.tencent.videocut.utils.FileUtils
 import java.io.File
@@ -228,4 +230,23 @@ fun isNegative(value: Float): Boolean {
 fun negate(value: Float): Float {
     return value * -1f
 }
+
+/** [sticker] placed as [transform] says (see toTransform); a transform without a position keeps the centre. */
+fun applyTransform(sticker: StickerModel, transform: Transform?): StickerModel {
+    transform ?: return sticker
+    return sticker.copy(
+        rotate = transform.rotate,
+        scale = transform.scale,
+        scaleX = transform.scaleX,
+        scaleY = transform.scaleY,
+        centerX = transform.position?.x ?: sticker.centerX,
+        centerY = transform.position?.y ?: sticker.centerY,
+    )
+}
+
+/** The key frame time of [sticker] at timeline time [time]; null outside the sticker. */
+fun getLocalTime(sticker: StickerModel, time: Long): Long? = sticker.getKeyFrameTime(time)
+
+/** A sticker has no speed: its key frame times follow the timeline one to one. */
+fun getScale(sticker: StickerModel): Float = 1f
 }

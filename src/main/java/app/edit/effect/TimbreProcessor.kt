@@ -30,12 +30,12 @@ abstract class TimbreProcessor : EffectCallback {
         }
         // 只支持变声，不支持倒放
         val item = SynthesisParam(
-            filePath = path,
-            fileType = srcRes.type,
+            mediaPath = path,
+            mediaType = srcRes.type,
             timbreType = VoiceMaterialHelper.resolveLocalId(voiceMaterialId),
-            startTs = startTs,
+            startTime = startTs,
             duration = duration,
-            needSave = true,
+            isAppendAround = true,
         )
 
         // The stored list is the same instance passed to startChange, so onPhase cancels exactly
@@ -43,7 +43,7 @@ abstract class TimbreProcessor : EffectCallback {
         // here.
         val currentTimbreTasks = mutableListOf(item)
         timbreTasks = currentTimbreTasks
-        TimbreChanger.getInstance().startChange(currentTimbreTasks, object : TimbreChanger.Callback {
+        TimbreChanger.instance.synthesizeAll(currentTimbreTasks, object : TimbreChanger.Callback2 {
             override fun onProgress(progress: Float) {
                 MainThreadDispatcher.runOnMainThread {
                     // Example: progress 0.456 becomes the percent value 46.
@@ -51,19 +51,19 @@ abstract class TimbreProcessor : EffectCallback {
                 }
             }
 
-            override fun onResult(result: MutableMap<SynthesisParam, String>) {
+            override fun onFinish(results: Map<SynthesisParam, String>) {
                 MainThreadDispatcher.runOnMainThread {
                     // The result is looked up by the same item instance. A missing or empty output
                     // path reports failure.
-                    result[item]?.takeIf { it.isNotEmpty() }?.let {
+                    results[item]?.takeIf { it.isNotEmpty() }?.let {
                         callback.onSuccess(it, duration)
                     } ?: callback.onFailure()
                 }
             }
 
-            override fun onError(errorCode: TimbreErrorCode, errorMsg: String) {
+            override fun onError(code: TimbreErrorCode, msg: String) {
                 MainThreadDispatcher.runOnMainThread {
-                    callback.onFailure(errorMsg)
+                    callback.onFailure(msg)
                 }
             }
 
@@ -82,7 +82,7 @@ abstract class TimbreProcessor : EffectCallback {
      */
     override fun onPhase(phase: ProcessPhase) {
         timbreTasks?.let {
-            TimbreChanger.getInstance().cancelChange(it)
+            TimbreChanger.instance.cancel(it)
         }
     }
 

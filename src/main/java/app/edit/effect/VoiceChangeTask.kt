@@ -82,17 +82,17 @@ class VoiceChangeTask(
         val params = resGroup.mapNotNull { res ->
             val srcRes = res.getBeforeVoiceChangeRes() ?: return@mapNotNull null
             SynthesisParam(
-                srcPath = srcRes.path,
-                srcType = res.type,
-                timbreId = VoiceMaterialHelper.resolveLocalId(voiceMaterialId),
-                start = srcRes.selectStart,
+                mediaPath = srcRes.path,
+                mediaType = res.type,
+                timbreType = VoiceMaterialHelper.resolveLocalId(voiceMaterialId),
+                startTime = srcRes.selectStart,
                 duration = srcRes.selectDuration,
-                useMainThread = true,
+                isAppendAround = true,
             )
         }
         timbreResults = params
-        TimbreChanger.getInstance().changeTimbre(params, object : TimbreChanger.Callback {
-            override fun onSuccess(result: Map<SynthesisParam, String>) {
+        TimbreChanger.instance.synthesizeAll(params, object : TimbreChanger.Callback2 {
+            override fun onFinish(results: Map<SynthesisParam, String>) {
                 MainThreadDispatcher.runOnMainThread {
                     // Checked after the hop to the main thread, so a result that arrives after
                     // cancel is dropped.
@@ -103,7 +103,7 @@ class VoiceChangeTask(
                         var resModel: ResourceModel? = null
                         // A resource with no output path in result is left out, so resList can be
                         // shorter than resGroup.
-                        result[param]?.let { dstPath ->
+                        results[param]?.let { dstPath ->
                             resModel = res.getBeforeVoiceChangeRes()
                                 ?.copy(path = dstPath)
                                 ?.let {
@@ -120,7 +120,7 @@ class VoiceChangeTask(
                 }
             }
 
-            override fun onFailure(errorCode: TimbreErrorCode, errorMsg: String) {
+            override fun onError(code: TimbreErrorCode, msg: String) {
                 MainThreadDispatcher.runOnMainThread {
                     if (cancelled) return@runOnMainThread
                     // On failure the input list is reported unchanged.
@@ -141,7 +141,7 @@ class VoiceChangeTask(
     fun cancel() {
         cancelled = true
         timbreResults?.let {
-            TimbreChanger.getInstance().cancel(it)
+            TimbreChanger.instance.cancel(it)
         }
         // Cleared so a repeated cancel does not cancel the same request again.
         timbreResults = null

@@ -10,14 +10,14 @@ class AudioWaveScrollController : BaseTimeBarAdapter<AudioWaveTrackScrollView>()
     private var savedScrollX: Int = 0
 
     /**
-     * The track width is set to the scroll range, not to trackInfo.totalWidth.
+     * The track width is set to the scroll range, not to the timeline's total width.
      */
-    override fun onScaleChanged() {
-        contentView?.setTrackWidth(getMaxScrollX())
+    override fun onScale() {
+        getView()?.setTrackWidth(getMaxScrollX())
     }
 
     override fun onViewBound() {
-        contentView?.setTrackWidth(getMaxScrollX())
+        getView()?.setTrackWidth(getMaxScrollX())
     }
 
     override fun getAttractPoints(): Set<AttractPoint> {
@@ -31,54 +31,54 @@ class AudioWaveScrollController : BaseTimeBarAdapter<AudioWaveTrackScrollView>()
 
     }
 
-    override fun onScrollChanged(scrollX: Int) {
-        contentView?.apply {
+    override fun setOffset(scrollX: Int) {
+        getView()?.apply {
             scrollTo(scrollX, scrollY)
             // Remembered so restoreScrollPosition can return to the last synced position.
             savedScrollX = scrollX
         }
     }
 
-    override fun getScrollRange(): Int {
+    fun getScrollRange(): Int {
         return getMaxScrollX()
     }
 
-    fun getContainer(): RelativeLayout? = contentView?.getContainer()
+    fun getContainer(): RelativeLayout? = getView()?.getContainer()
 
     fun scrollToPosition(position: Int){
-        timelineController.scrollTo(position, this)
+        panelController?.setPosition(position, this)
     }
 
     fun setContentMarginTop(marginTop: Int) {
-        contentView?.setContentTopMargin(marginTop)
+        getView()?.setContentTopMargin(marginTop)
     }
 
     fun setContentHeight(height: Int) {
-        contentView?.setContentViewHeight(height)
+        getView()?.setContentViewHeight(height)
     }
 
     fun setContentBackgroundRes(resId: Int) {
-        contentView?.setContentBackgroundRes(resId)
+        getView()?.setContentBackgroundRes(resId)
     }
 
     /**
-     * Track width plus padding on both sides (shl 1 doubles it), minus the viewport. For example,
-     * 1000 + 2 × 20 - 360 = 680. The result is negative when the padded track is narrower than the
-     * viewport.
+     * Track width plus the view's padding on both sides, minus the viewport (the view's width). For
+     * example, 1000 + 2 × 20 - 360 = 680. The result is negative when the padded track is narrower
+     * than the viewport.
      */
     fun getMaxScrollX(): Int =
-        trackInfo.totalWidth + (timelineController.viewConfig.trackConfig.horizontalPadding shl 1) - timelineController.viewportWidth
+        (scaleCalculator?.totalWidth ?: 0) + (getView()?.run { paddingStart + paddingEnd } ?: 0) - (getView()?.width ?: 0)
 
     fun restoreScrollPosition() {
-        contentView?.apply {
+        getView()?.apply {
             if (scrollX != savedScrollX) {
                 scrollTo(savedScrollX, scrollY)
             }
         }
     }
 
-    override fun updateTrackWidth(trackWidth: Int) {
-        contentView?.setTrackWidth(trackWidth)
+    fun updateTrackWidth(trackWidth: Int) {
+        getView()?.setTrackWidth(trackWidth)
     }
 
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.base.module.arch.viewmodel.BaseViewModel
 import app.cover.pager.page.CoverEditFragment
+import app.edit.core2.AppState
 import app.edit.state.EditState
 import app.timeline.model.ClipModel
 import com.tencent.videocut.reduxcore.Store
@@ -12,11 +13,14 @@ class EditFragmentFactory(
         private val viewModel: BaseViewModel<EditState, Store<EditState>>,
         private val getClipModels: () -> List<ClipModel>
 ) : FragmentFactory() {
+    @Suppress("UNCHECKED_CAST")
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
         return when (className) {
             // getClipModels() is called on every instantiation, so a recreated fragment receives
-            // the current list.
-            CoverEditFragment::class.java.name -> CoverEditFragment(viewModel, getClipModels())
+            // the current list. The fragment reads the edit state only as an AppState.
+            CoverEditFragment::class.java.name -> CoverEditFragment(
+                viewModel as BaseViewModel<AppState, Store<AppState>>, getClipModels()
+            )
             else -> super.instantiate(classLoader, className)
         }
     }

@@ -1,7 +1,7 @@
 package app.edit.pip
 
 import android.os.Bundle
-import app.clip.convert.copy
+import app.clip.convert.copyModel
 import app.clip.convert.getDuration
 import app.clip.convert.getEndTime
 import app.clip.convert.getSourceDuration
@@ -51,8 +51,7 @@ object PipEditHelper {
             "pickers_config",
             PickersConfig(
                 minDuration = pipMinLength,
-                mediaType = 1,
-                singleBtText = singleBtText
+                singleBtTextResId = singleBtText
             )
         )
         arguments.putStringArrayList("media_list", addedMediaPaths)
@@ -67,7 +66,7 @@ object PipEditHelper {
         // A null side means a move. Only position and track change; duration, source range and key
         // frames stay as they are.
         return if (isFromStart == null) {
-            pip.copy(startOffset = dragModel.startTime, trackIndex = dragModel.trackIndex)
+            pip.copy(startOffset = dragModel.startTime, timelineIndex = dragModel.trackIndex)
         } else {
             val keyFrameList = pip.mediaClip?.keyFrame
             if (isFromStart) {
@@ -79,13 +78,12 @@ object PipEditHelper {
                 val clampedStartSrc = (trimStart * pip.getSpeed()).toLong()
                 val newSrcDuration = pip.getSourceDuration() - clampedStartSrc
                 val newKeyFrameList = KeyFrameOpsRule.trimKeyFrames(keyFrameList, isFromStart, clampedStartSrc, newSrcDuration)
-                pip.copy(
+                pip.copyModel(
                     startOffset = pip.startOffset + trimStart,
-                    mediaClip = pip.mediaClip?.let { it.copy(resource = it.resource?.copy(scaleDuration = pip.getDuration() - trimStart)) },
-                    sourceStart = pip.getSourceStart() + clampedStartSrc,
-                    sourceDuration = newSrcDuration,
-                    keyFrameList = newKeyFrameList,
-                    speedConfig = false
+                    scaleDuration = pip.getDuration() - trimStart,
+                    selectStart = pip.getSourceStart() + clampedStartSrc,
+                    selectDuration = newSrcDuration,
+                    keyFrame = newKeyFrameList,
                 )
             } else {
                 // New end minus old end, so extending gives a positive value. At speed 0.5,
@@ -94,11 +92,10 @@ object PipEditHelper {
                 val clampedEndSrc = (newClipDuration * pip.getSpeed()).toLong()
                 val newSrcDuration = pip.getSourceDuration() + clampedEndSrc
                 val newKeyFrameList = KeyFrameOpsRule.trimKeyFrames(keyFrameList, isFromStart, clampedEndSrc, newSrcDuration)
-                pip.copy(
-                    mediaClip = pip.mediaClip?.let { it.copy(resource = it.resource?.copy(scaleDuration = pip.getDuration() + newClipDuration)) },
-                    sourceDuration = newSrcDuration,
-                    keyFrameList = newKeyFrameList,
-                    speedConfig = false
+                pip.copyModel(
+                    scaleDuration = pip.getDuration() + newClipDuration,
+                    selectDuration = newSrcDuration,
+                    keyFrame = newKeyFrameList,
                 )
             }
         }

@@ -1,13 +1,13 @@
 package app.edit.state
 
-import app.edit.effect.StickerUtils
+import app.template.feature.sticker.getStickerTimeRange
 import app.clip.convert.getMaskModelAt
 import app.clip.convert.getResId
 import app.clip.convert.getUuid
 import app.draft.media.material.MaterialPathCollector
 import app.edit.action3.SelectItem
 import app.edit.pip.isActiveAt
-import g.i.y.v.b.p.i.filter.toTimeRange
+import app.edit.pip.getTimeRange
 import com.tencent.videocut.base.edit.reaction.KeyFrameTargetType
 import com.tencent.videocut.model.FilterModel
 import com.tencent.videocut.model.KeyFrameModel
@@ -33,8 +33,8 @@ fun EditState.getSelTimeRange(): TimeRange {
     val item = getCurSelTimeline() ?: return TimeRange()
     val range = when (item.type) {
         1 -> getCurSelMediaClip()?.let { it.getTimeRange(this) }
-        4 -> getCurSelStickerModel()?.let { StickerUtils.getTimeRange(it) }
-        7 -> getCurSelPip()?.toTimeRange()
+        4 -> getCurSelStickerModel()?.getStickerTimeRange()
+        7 -> getCurSelPip()?.getTimeRange()
         else -> null
     }
     return range ?: TimeRange()
@@ -119,7 +119,7 @@ fun EditState?.hasKeyFrameAtCurTime(): Boolean {
     val curSelTime = getPlayerProgressTime()
     return when (curKeyframeItem.type) {
         1 -> isClipInRange(getCurSelMediaClip(), curSelTime)
-        7 -> getCurSelPip()?.isActiveAt(curSelTime) ?: false
+        7 -> isActiveAt(getCurSelPip(), curSelTime)
         else -> false
     }
 }
@@ -194,4 +194,4 @@ fun EditState?.isClipInRange(clip: MediaClip?, time: Long): Boolean {
     return clipRange?.let { it.timeData.startTime <= time && (it.timeData.startTime + it.timeData.duration) >= time } ?: false
 }
 
-fun EditState?.getCurSelSize(): SizeF? = MaterialPathCollector.getRenderSize(this?.mediaModel)
+fun EditState?.getCurSelSize(): SizeF = MaterialPathCollector.getRenderSize(this?.mediaModel)

@@ -16,7 +16,7 @@ data class StickerState(
     val isTextFragmentOpened: Boolean = false,
     val isInputFragmentOpened: Boolean = false,
     val resignWhenOutOfBounds: Boolean = false,
-    val removedStickerId: String? = null,
+    val stickerId: String? = null,
     override val isApplyToAllCaption: Boolean = true, // 默认为批量设置
     override val lastClickMaterialId: String = "" // 上次点击的素材id
 ) : AppState, StickerIdProvider

@@ -1,6 +1,6 @@
 package app.edit.sticker
 
-import app.model.builder.buildTransform
+import app.clip.convert.buildTransform
 import app.clip.convert.fitTransform
 import app.edit.core2.AppState
 import com.tencent.videocut.base.edit.border.EditViewContext
@@ -17,14 +17,14 @@ abstract class BaseStickerRender<State : AppState>(
     protected val editContext: EditViewContext
 ) : AbsListUIRender<StickerModel>() {
 
-    override fun onStickerChanged(model: StickerModel) {
-        // Changes re-select the sticker only while the sticker scene is active.
-        if (getScene() == EditUIScene.STICKER) {
+    override fun removeItem(model: StickerModel) {
+        // A removed sticker is handed to selectStickerByUuid only while the sticker scene is active.
+        if (scene == EditUIScene.STICKER) {
             selectStickerByUuid(model.uuid)
         }
     }
 
-    override fun onStickerSelected(model: StickerModel) {
+    override fun addItem(model: StickerModel) {
         updateSticker(model)
     }
 
@@ -33,23 +33,22 @@ abstract class BaseStickerRender<State : AppState>(
         return mediaModel.stickers.filter { !it.disabled }
     }
 
-    override fun getStickerUuid(model: StickerModel): String = model.uuid
+    override fun getContentKey(model: StickerModel): String = model.uuid
 
     protected fun updateSticker(model: StickerModel) {
-        // The duration limit from getStickerDuration may be null.
+        // The time from stickerDuration may be null.
         val transform = model.buildTransform(
-            getStickerDuration()
+            stickerDuration
         ).let {
             model.fitTransform(it)
         }
-        // The last argument is true only for stickers without captionInfo.
-        editContext.updateTransform(model.uuid, transform, model.captionInfo == null)
+        editContext.addItem(model.uuid, transform, false)
     }
 
     /**
      * 获取贴纸的时长限制
      */
-    abstract fun getStickerDuration(): Long?
+    abstract val stickerDuration: Long?
 
     /**
      * 选择指定uuid的贴纸

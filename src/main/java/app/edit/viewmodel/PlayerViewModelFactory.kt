@@ -4,19 +4,19 @@ import app.edit.state.EditState
 import app.session.TavSession
 import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.reduxcore.Store
-import f.n.e0
-import f.n.h0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 class PlayerViewModelFactory(
     private val session: TavSession,
     private val store: Store<EditState>
-) : h0.b {
+) : ViewModelProvider.Factory {
 
     /**
      * Requires a public (TavSession, Store, PlayerProgressRepository) constructor in this order.
      * The repository passed is always the PlayerProgressRepository.getInstance() one.
      */
-    override fun <T : e0> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val constructor = modelClass.getConstructor(
             TavSession::class.java, Store::class.java, PlayerProgressRepository::class.java
         )

@@ -3,15 +3,15 @@ package app.edit.viewmodel
 import app.session.TavSession
 import com.tencent.videocut.module.edit.di.StoreManager
 import com.tencent.videocut.reduxcore.Store
-import f.n.e0
-import f.n.h0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
-class StoreManagerViewModelFactory: h0.b {
+class StoreManagerViewModelFactory: ViewModelProvider.Factory {
     /**
      * Requires a public (TavSession, Store) constructor in that order. The store comes from
      * StoreManager.createEditStore() when the ViewModel is built.
      */
-    override fun <T : e0> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val constructor = modelClass.getConstructor(TavSession::class.java, Store::class.java)
 
         @Suppress("UNCHECKED_CAST")

@@ -19,19 +19,19 @@ class DiffCallback(
     }
 
     /**
-     * Identity is itemId alone, so an item whose cover or name changes is rebound in place, not
+     * Identity is id alone, so an item whose cover or name changes is rebound in place, not
      * removed and inserted.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition].itemId == newList[newItemPosition].itemId
+        return oldList[oldItemPosition].id == newList[newItemPosition].id
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldData = oldList[oldItemPosition]
         val newData = newList[newItemPosition]
         // Only these three fields count; other changes in TtsToneData cause no rebind.
-        return oldData.itemId == newData.itemId &&
+        return oldData.id == newData.id &&
             oldData.coverUrl == newData.coverUrl &&
-            oldData.displayName == newData.displayName
+            oldData.name == newData.name
     }
 }

@@ -2,34 +2,15 @@ package app.editor.view
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
-import android.widget.EditText
-import android.widget.ImageView
-import android.widget.TextView
-import app.tagview.contract.InputViewContract
-import app.ui.binding4.TtsMultiEditTextLayoutBinding
+import app.ui.binding4.TtsMultiEditTextBinding
+import com.tencent.libui.tagview.edittext.EditTextLayout
 
-class MultiEditTextView (context: Context) : InputViewContract {
+/**
+ * The text-to-speech input layout for a MultiEditText. Inflated with no parent, so the layout's
+ * root params are not applied until the MultiEditText adds its root view.
+ */
+class MultiEditTextView private constructor(binding: TtsMultiEditTextBinding) :
+    EditTextLayout(binding.rootView, binding.userInput, binding.clearAll, binding.descCount) {
 
-    /**
-     * Inflated with no parent, so the layout's root params are not applied until the caller adds
-     * getRootView() to a container.
-     */
-    private val binding = TtsMultiEditTextLayoutBinding.inflate(LayoutInflater.from(context))
-
-    override fun getRootView(): View {
-        return binding.root
-    }
-
-    override fun getDescCountView(): TextView {
-        return binding.tvDescCnt
-    }
-
-    override fun getInputView(): EditText {
-        return binding.etUserInput
-    }
-
-    override fun getClearView(): ImageView {
-        return binding.ivClearAll
-    }
+    constructor(context: Context) : this(TtsMultiEditTextBinding.inflate(LayoutInflater.from(context)))
 }

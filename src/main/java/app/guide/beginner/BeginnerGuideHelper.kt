@@ -115,11 +115,11 @@ object BeginnerGuideHelper {
     ) {
         val enableAlwaysShowGuide = Router.getService(PermissionService::class.java).hasFlag("show_guide_always")
         // The debug flag bypasses the once-check, so with it set the guide shows on every call.
-        if (Once.instance.shouldShow(1, guideRecordKey) || enableAlwaysShowGuide) {
+        if (Once.shouldShow(1, guideRecordKey) || enableAlwaysShowGuide) {
 
             // The key is recorded before showing, so the guide counts as seen even if it never
             // appears.
-            Once.instance.recordTimes(1, guideRecordKey)
+            Once.recordTimes(1, guideRecordKey)
 
             val builder = GuideBuilder()
             builder.setTargetView(targetView)
@@ -143,7 +143,7 @@ object BeginnerGuideHelper {
      * This records the key exactly as a shown guide does; it does not clear the record.
      */
     fun resetGuideRecord(guideRecordKey: String) {
-        Once.instance.recordTimes(1, guideRecordKey)
+        Once.recordTimes(1, guideRecordKey)
     }
 
     /**

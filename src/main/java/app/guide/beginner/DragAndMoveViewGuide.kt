@@ -12,12 +12,12 @@ import com.tencent.guide.AnchorPosition
 import com.tencent.guide.FitMode
 import com.tencent.libui.widget.bubble.BubbleView
 import com.tencent.logger.Logger
-import com.tencent.tavcut.timeline.widget.dragdrop.EffectTimelineView
+import com.tencent.videocut.module.edit.main.timeline.view.StoreTimelineView
 
 /**
  * 轨道拖动移动的导航气泡
  */
-class DragAndMoveViewGuide(private val timelineView: EffectTimelineView, private val ballGapPx: Int) : GuideContent {
+class DragAndMoveViewGuide(private val timelineView: StoreTimelineView, private val ballGapPx: Int) : GuideContent {
 
     companion object {
         /**

@@ -1,5 +1,6 @@
 package app.iconlist.online
 
+import com.tencent.videocut.module.edit.main.effectgroup.template.subpage.EffectGroupOnlineItem
 import app.loading.model.LoadingItemInfo
 import com.tencent.libui.iconlist.online.OnlineItemStatusEnum
 

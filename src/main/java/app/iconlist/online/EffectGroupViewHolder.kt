@@ -1,5 +1,6 @@
 package app.iconlist.online
 
+import com.tencent.videocut.module.edit.main.effectgroup.template.subpage.EffectGroupOnlineItem
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.guide.iconlist.adapter.ItemViewHolder
@@ -29,7 +30,7 @@ class EffectGroupViewHolder(
         // Size is reapplied on every bind, before setData, because a reused holder may have shown
         // an item with another ratio.
         updateItemWidth(info)
-        onLineItem.setData(info)
+        onLineItem.data = info
     }
 
     override fun showLoading(info: LoadingItemInfo) {
@@ -63,7 +64,7 @@ class EffectGroupViewHolder(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        onLineItem.setEffectGroupClickListener(listener)
+        onLineItem.effectGroupClickListener = listener
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package app.playback.sync
 
 import app.edit.state.EditState
+import com.tencent.videocut.module.edit.quaverio.reducer.getPlayerProgressTime
 
 object FrameTimeUtils {
     // 30fps 下一帧的时长（微秒）
@@ -11,12 +12,12 @@ object FrameTimeUtils {
      * timeline behind the preview returns false.
      */
     fun shouldUpdate(state: EditState): Boolean {
-        val previewTimeUs = state.previewState.time
+        val previewTimeUs = state.previewState.currentPlayerProgress
         val diff = getCurrentTime(state) - previewTimeUs
         return diff >= FRAME_INTERVAL_30fps_US
     }
 
-    fun getCurrentTime(state: EditState): Long = state.timeLineState.currentTime
+    fun getCurrentTime(state: EditState): Long = getPlayerProgressTime()
 
     /**
      * Example: current 5000000, split 2000000, end 4000000 gives min(4000000, 3000000) = 3000000.

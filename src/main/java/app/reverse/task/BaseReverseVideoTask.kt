@@ -11,7 +11,7 @@ import com.tencent.videocut.base.edit.utils.ProcessPhase
 import com.tencent.videocut.model.ResourceModel
 import com.tencent.videocut.utils.FileUtils
 import com.tencent.videocut.utils.VideoUtils
-import render.core.PagDecoder
+import tav.PagDecoder
 import render.media.reverse.VideoReverser
 
 abstract class BaseReverseVideoTask : TimbreProcessor() {

@@ -2,7 +2,7 @@ package app.sticker.diff
 
 import com.tencent.videocut.model.StickerModel
 
-import app.util.diff.DiffHelper
+import androidx.recyclerview.widget.DiffUtil as DiffHelper
 
 /**
  * Compares two sticker lists position by position for DiffHelper. Positions must lie within each

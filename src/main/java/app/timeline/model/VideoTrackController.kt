@@ -1,6 +1,8 @@
 package app.timeline.model
 
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
+import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackModel
+import com.tencent.videocut.model.MediaType
 import timeline.BaseTimeBarAdapter
 
 /**
@@ -16,6 +18,16 @@ class VideoTrackController internal constructor(private val provider: BitmapProv
         clips = tracks
         refresh()
     }
+
+    /**
+     * Shows each model as one clip over its selected range, keyed (uuid and path) by its cache key.
+     */
+    fun adapter(models: List<VideoTrackModel>) = setTracks(models.map {
+        val range = it.trackRange
+        val selected = range.selectEndTime - range.selectStartTime
+        ClipModel(it.cacheKey, MediaType.VIDEO.ordinal, it.cacheKey,
+            ClipRange(it.startTime, selected, selected, selected, range.selectStartTime, range.duration, 0L))
+    })
 
     fun attachContainer(view: VideoTrackContainerView) {
         bindView(view)

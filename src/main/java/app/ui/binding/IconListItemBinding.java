@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.tencent.libui.iconlist.RoundImageView;
 
-import app.res.IdRes;
+import app.res4.IdRes;
 import app.res4.LayoutRes;
 
 public final class IconListItemBinding {

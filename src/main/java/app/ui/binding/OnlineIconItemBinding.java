@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.tencent.libui.iconlist.RoundImageView;
 import com.tencent.libui.iconlist.SelectableStyleItem;
 
-import app.res.IdRes;
+import app.res4.IdRes;
 import app.res4.LayoutRes;
 
 public final class OnlineIconItemBinding {

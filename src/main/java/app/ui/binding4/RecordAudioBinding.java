@@ -36,11 +36,11 @@ public final class RecordAudioBinding {
 
   public final FrameLayout editContainer;
 
-  public final EditText userInput;
+  public final EditText etUserInput;
 
   public final Group audioRecordGroup;
 
-  public final ImageView clearAll;
+  public final ImageView ivClearAll;
 
   public final RecordPanelBinding timeline;
 
@@ -56,8 +56,8 @@ public final class RecordAudioBinding {
 
   public RecordAudioBinding(ConstraintLayout rootView, ImageView animateBtn,
       CheckBox cbTeleprompter, ImageView confirm, ImageView confirmButton,
-      FrameLayout editContainer, EditText userInput,
-      Group audioRecordGroup, ImageView clearAll,
+      FrameLayout editContainer, EditText etUserInput,
+      Group audioRecordGroup, ImageView ivClearAll,
       RecordPanelBinding timeline, SingleRingView playBtn,
       View recordingAnimation, ScrollView slEditContainer, TextView tip,
       AppCompatTextView tvTipsTeleprompter) {
@@ -67,9 +67,9 @@ public final class RecordAudioBinding {
     this.confirm = confirm;
     this.confirmButton = confirmButton;
     this.editContainer = editContainer;
-    this.userInput = userInput;
+    this.etUserInput = etUserInput;
     this.audioRecordGroup = audioRecordGroup;
-    this.clearAll = clearAll;
+    this.ivClearAll = ivClearAll;
     this.timeline = timeline;
     this.playBtn = playBtn;
     this.recordingAnimation = recordingAnimation;
@@ -97,8 +97,8 @@ public final class RecordAudioBinding {
 
   /**
    * Fourteen lookups run in field order and stop at the first null, whose name goes into the
-   * exception. Several names differ from the fields: userInput is "etUserInput", audioRecordGroup
-   * is "groupAudioRecord", clearAll is "ivClearAll" and timeline is "layoutTimeline".
+   * exception. Two names differ from the fields: audioRecordGroup is "groupAudioRecord" and
+   * timeline is "layoutTimeline".
    */
   public static RecordAudioBinding bind(View rootView) {
     // Each lookup first records the view's name, so a missing view can be reported by it.
@@ -142,8 +142,8 @@ public final class RecordAudioBinding {
 
       id = ViewIds.et_user_input;
       missingId = "etUserInput";
-      EditText userInput = rootView.findViewById(id);
-      if (userInput == null) {
+      EditText etUserInput = rootView.findViewById(id);
+      if (etUserInput == null) {
         break missingId;
       }
 
@@ -156,8 +156,8 @@ public final class RecordAudioBinding {
 
       id = ViewIds.iv_clear_all;
       missingId = "ivClearAll";
-      ImageView clearAll = rootView.findViewById(id);
-      if (clearAll == null) {
+      ImageView ivClearAll = rootView.findViewById(id);
+      if (ivClearAll == null) {
         break missingId;
       }
 
@@ -208,7 +208,7 @@ public final class RecordAudioBinding {
 
       // The ConstraintLayout cast runs last, after every lookup and the nested bind have passed.
       return new RecordAudioBinding((ConstraintLayout) rootView, animateBtn, cbTeleprompter,
-          confirm, confirmButton, editContainer, userInput, audioRecordGroup, clearAll,
+          confirm, confirmButton, editContainer, etUserInput, audioRecordGroup, ivClearAll,
           binding_timeline, playBtn, recordingAnimation, slEditContainer, tip, tvTipsTeleprompter);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

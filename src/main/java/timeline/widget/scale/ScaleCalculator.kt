@@ -1,5 +1,6 @@
 package timeline.widget.scale
 
+import com.tencent.tavcut.timeline.widget.scale.TimeScaleListener
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 
@@ -18,6 +19,12 @@ class ScaleCalculator(var pxPerSecond: Float = DEFAULT_PX_PER_SECOND) {
     /** The time (us) that the timeline spans. */
     var duration: Long = 0L
 
+    /** Pixels before time 0 (the panel's start padding). */
+    var startOffset: Int = 0
+
+    /** Told the new [pxPerSecond] after each zoom. */
+    var scaleListener: TimeScaleListener? = null
+
     /**
      * Zooms by [scaleChange] (kept within [minScale]..[maxScale]) and hands [onScaled] the offset
      * at which the time under [anchorOffset] now lies.
@@ -26,6 +33,7 @@ class ScaleCalculator(var pxPerSecond: Float = DEFAULT_PX_PER_SECOND) {
         val anchorTime = positionToTime(anchorOffset)
         pxPerSecond = (pxPerSecond * scaleChange).coerceIn(minScale, maxOf(minScale, maxScale))
         onScaled(anchorTime * pxPerSecond / US_PER_SECOND)
+        scaleListener?.reportTimeScale(pxPerSecond)
     }
 
     /** Zero for a zoom of 0 or less. */

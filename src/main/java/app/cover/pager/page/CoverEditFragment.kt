@@ -5,14 +5,12 @@ import android.view.View
 import app.cover.pager.CoverPagerAdapter
 import app.edit.common.CutLayoutIds
 import app.edit.common.databinding.FragmentCoverEditBinding
-import app.edit.core2.AppState
 import app.base.module.arch.viewmodel.BaseViewModel
 import app.timeline.model.ClipModel
-import com.tencent.videocut.reduxcore.Store
 import video.report.api.ui.base.BaseFragment
 
 class CoverEditFragment(
-    private val viewModel: BaseViewModel<AppState, Store<AppState>>,
+    private val viewModel: BaseViewModel<*, *>,
     private val clipModels: List<ClipModel>,
 ) : BaseFragment(CutLayoutIds.fragment_cover_edit) {
 

@@ -3,7 +3,6 @@ package app.edit.musiceffect.report
 import android.view.View
 import app.report7.ElementReporter
 import app.report7.ReportListener
-import app.normerel.report.ViewReporter
 
 object MusicEffectReporter {
 
@@ -15,18 +14,18 @@ object MusicEffectReporter {
         ElementReporter.report(
             view,
             "music_effect_cateid",
-            mapOf(
+            params = mapOf(
                 "action_id" to "1000001",
                 "num" to num,
                 "music_effect_cate_id" to categoryId
             )
         )
         // Runs after the report so the element is refreshed once its params are set.
-        ViewReporter.updateElement(view)
+        ElementReporter.refreshView(view)
     }
 
     fun reportEffectPlay(view: View, effectId: String, categoryId: String, num: String, listener: ReportListener?) {
-        ViewReporter.reportEvent(
+        ElementReporter.report(
             view,
             "music_effect_play",
             effectId,
@@ -40,16 +39,16 @@ object MusicEffectReporter {
     }
 
     /**
-     * needReport is passed on as isCovered; it defaults to true.
+     * needReport is passed on as isClick; it defaults to true.
      */
     fun reportAction(view: View, elementId: String, actionId: String, needReport: Boolean = true, listener: ReportListener? = null) {
-        ViewReporter.reportEvent(
+        ElementReporter.report(
             view,
             elementId,
             params = mapOf(
                 "action_id" to actionId,
             ),
-            isCovered = needReport,
+            isClick = needReport,
             listener = listener
         )
     }
@@ -59,7 +58,7 @@ object MusicEffectReporter {
      * differs.
      */
     fun reportCategoryClick(view: View, categoryId: String, num: String) {
-        ViewReporter.reportEvent(
+        ElementReporter.report(
             view,
             "music_effect_cateid",
             params = mapOf(
@@ -68,14 +67,14 @@ object MusicEffectReporter {
                 "music_effect_cate_id" to categoryId
             )
         )
-        ViewReporter.updateElement(view)
+        ElementReporter.refreshView(view)
     }
 
     /**
      * Unlike reportEffectPlay, this event carries action_id "1000002".
      */
     fun reportEffectUse(view: View, effectId: String, categoryId: String, num: String, listener: ReportListener?) {
-        ViewReporter.reportEvent(
+        ElementReporter.report(
             view,
             "music_effect_use",
             effectId,
@@ -97,10 +96,10 @@ object MusicEffectReporter {
         ElementReporter.report(
             view,
             "music_effect_search_btn",
-            mapOf(
+            params = mapOf(
                 "search_word" to keywords
             ),
-            true
+            isClick = true
         )
     }
 
@@ -108,7 +107,7 @@ object MusicEffectReporter {
         ElementReporter.report(
             view,
             "music_effect_search_btn",
-            mapOf(
+            params = mapOf(
                 "search_word" to keywords
             )
         )

@@ -25,7 +25,7 @@ object TransitionReporter {
         // num is read from view.index inside getParam, so it reflects the index when the reporter
         // asks for it, not when this is set up.
         object : ReportListener {
-            override fun getParam(): Map<String, Any?> {
+            override fun getParam(): Map<String, Any> {
                 return mapOf("num" to view.index.toString())
             }
         }.apply {
@@ -34,7 +34,6 @@ object TransitionReporter {
                 "video_cut_trans",
                 "",
                 currentParams,
-                needRoot = false,
                 listener = this
             )
         }
@@ -45,7 +44,7 @@ object TransitionReporter {
         // LinkedHashMap keeps the parameters in insertion order.
         val currentParams: MutableMap<String, String> = LinkedHashMap()
         currentParams["trans_cate_id"] = tabId
-        currentParams["num"] = viewModel.getSelectIndex().toString()
+        currentParams["num"] = viewModel.getCurrentSelectIndex().toString()
         currentParams["action_id"] = ACTION_ID
         ViewReporter.report(view, "video_cut_trans_cateid", currentParams)
     }
@@ -54,7 +53,7 @@ object TransitionReporter {
     fun reportAllClick(view: View, viewModel: TransitionPanelViewModel) {
         val currentParams= mapOf("action_id" to ACTION_ID)
         val listener= object : ReportListener {
-            override fun getParam(): Map<String, Any?> {
+            override fun getParam(): Map<String, Any> {
                 // The selection is read again on every getParam call, so the values follow the
                 // view model's current selection.
                 return viewModel.getSelection().run {
@@ -78,7 +77,7 @@ object TransitionReporter {
     fun reportSureClick(view: View, viewModel: TransitionPanelViewModel) {
         val currentParams= mapOf("action_id" to ACTION_ID)
         val listener=  object : ReportListener {
-            override fun getParam(): Map<String, Any?> {
+            override fun getParam(): Map<String, Any> {
                 // The selection is read again on every getParam call, so the values follow the
                 // view model's current selection.
                 return viewModel.getSelection().run {
@@ -103,9 +102,9 @@ object TransitionReporter {
     fun reportNoneClick(view: View, viewModel: TransitionPanelViewModel){
         val currentParams= mapOf("action_id" to ACTION_ID)
         object : ReportListener {
-            override fun getParam(): Map<String, Any?> {
+            override fun getParam(): Map<String, Any> {
                 return mapOf(
-                    "num" to viewModel.getSelectIndex().toString(),
+                    "num" to viewModel.getCurrentSelectIndex().toString(),
                 )
             }
         }.apply {
@@ -126,9 +125,9 @@ object TransitionReporter {
         )
         // Only num is deferred to the listener, while the tab id is fixed when the click happens.
         object : ReportListener {
-            override fun getParam(): Map<String, Any?> {
+            override fun getParam(): Map<String, Any> {
                 return  mapOf(
-                    "num" to viewModel.getSelectIndex().toString(),
+                    "num" to viewModel.getCurrentSelectIndex().toString(),
                 )
             }
         }.apply {

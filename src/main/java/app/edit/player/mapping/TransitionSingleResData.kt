@@ -1,6 +1,5 @@
 package app.edit.player.mapping
 
-import app.edit.effect.EditPaths
 import app.edit.effect.TransitionJson
 import com.tencent.videocut.base.edit.utils.createTransitionModel
 import com.tencent.videocut.base.edit.utils.loadEffectConfig
@@ -34,7 +33,7 @@ data class TransitionSingleResData(
     fun toTransitionModel(startS: Long, durationS: Int): TransitionModel {
         // The config loads on first use and is cached in configJson, so later calls reuse it.
         if (configJson == null) {
-            configJson = EditPaths.instance.configPath(downloadUrl).loadEffectConfig()
+            configJson = loadEffectConfig(downloadUrl)
         }
         return createTransitionModel(downloadUrl, resId, groupId, startS, durationS, configJson)
     }

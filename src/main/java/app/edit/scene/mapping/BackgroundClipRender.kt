@@ -14,7 +14,7 @@ import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.PipModel
 import com.tencent.videocut.module.edit.main.keyframe.KeyFrameOpsRule
 import com.tencent.videocut.module.edit.quaverio.middleware.findClipAt
-import com.tencent.videocut.module.edit.quaverio.reducer.playerProgressTime
+import com.tencent.videocut.module.edit.quaverio.reducer.getPlayerProgressTime
 import com.tencent.videocut.reduxcore.Store
 
 /**
@@ -32,13 +32,13 @@ class BackgroundClipRender(
             state = store.state,
             resId = model.getResId(),
             type = 1,
-            curTime = playerProgressTime,
+            curTime = getPlayerProgressTime(),
         )
         // If conversion yields null, a default transform is used, so a background is always set
         // when an item is added.
         val props = model.toEditViewTransform(
-            renderSize = store.state.mediaModel.backgroundModel?.renderSize,
-            curTime = keyFrameTime,
+            outputSize = store.state.mediaModel.backgroundModel?.renderSize,
+            atTime = keyFrameTime,
         ) ?: EditViewTransform()
         editContext.setBackgroundEffect(model.getResId(), props, selected = false)
     }
@@ -54,7 +54,7 @@ class BackgroundClipRender(
         }
         // The selected keyframe transform is only tested for null. If a selected keyframe exists
         // in this clip, curTime is passed as null; otherwise the time is looked up.
-        val selectUuid = store.state.toolState.keyFrameState.uuid
+        val selectUuid = store.state.toolState.keyFrameState.selectedKeyFrameId
         val selectedTransform = if (selectUuid != null) {
             newModel.keyFrame?.frames?.find { it.uuid == selectUuid }?.transform
         } else {
@@ -65,15 +65,15 @@ class BackgroundClipRender(
                 state = store.state,
                 resId = newModel.getResId(),
                 type = 1,
-                curTime = playerProgressTime,
+                curTime = getPlayerProgressTime(),
             )
         } else {
             null
         }
         // Unlike addItem, a null conversion here skips the update entirely.
         val props = newModel.toEditViewTransform(
-            renderSize = store.state.mediaModel.backgroundModel?.renderSize,
-            curTime = keyFrameTime,
+            outputSize = store.state.mediaModel.backgroundModel?.renderSize,
+            atTime = keyFrameTime,
         ) ?: return
         // BACKGROUND updates the effect by resId. MULTIMEDIA updates the selected background
         // instead.

@@ -17,7 +17,7 @@ import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.Transform
 import com.tencent.videocut.module.edit.main.keyframe.KeyFrameOpsRule
-import com.tencent.videocut.module.edit.quaverio.reducer.playerProgressTime
+import com.tencent.videocut.module.edit.quaverio.reducer.getPlayerProgressTime
 import com.tencent.videocut.reduxcore.Store
 
 class MediaClipMaskRender(
@@ -46,7 +46,7 @@ class MediaClipMaskRender(
             newKeyFrame = newModel.keyFrame,
             resId = newModel.getResId(),
             type = 1,
-            curTime = playerProgressTime,
+            curTime = getPlayerProgressTime(),
         )
         val newMask = newModel.getMaskModelAt(keyFrameTime)
         // The old side reads the clip's stored mask rather than doing a keyframe lookup.
@@ -62,7 +62,7 @@ class MediaClipMaskRender(
         when {
             newMask != null && oldMask == null -> {
                 // The scene switches to MASK before the new mask is shown.
-                setScene(EditUIScene.MASK)
+                onSceneChanged(EditUIScene.MASK)
                 applyMask(newMask, transform, newModel.getSizeInfo().first)
             }
 

@@ -17,7 +17,7 @@ import com.tencent.videocut.model.PipModel
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.Transform
 import com.tencent.videocut.module.edit.main.keyframe.KeyFrameOpsRule
-import com.tencent.videocut.module.edit.quaverio.reducer.playerProgressTime
+import com.tencent.videocut.module.edit.quaverio.reducer.getPlayerProgressTime
 import com.tencent.videocut.reduxcore.Store
 
 class PipMaskRender(
@@ -45,7 +45,7 @@ class PipMaskRender(
             newKeyFrame = newModel.mediaClip?.keyFrame,
             resId = newModel.getUuid(),
             type = 7,
-            curTime = playerProgressTime,
+            curTime = getPlayerProgressTime(),
         )
         // A PiP without a mediaClip yields a null mask and is treated as having no mask.
         val newMask = newModel.mediaClip?.getMaskModelAt(keyFrameTime)
@@ -58,7 +58,7 @@ class PipMaskRender(
             newMask == null && oldMask != null -> editContext.clearMask()
             newMask != null && oldMask == null -> {
                 // The scene switches to MASK before the new mask is shown.
-                setScene(EditUIScene.MASK)
+                onSceneChanged(EditUIScene.MASK)
                 applyMask(
                     newMask,
                     newModel.mediaClip?.getTransformAt(keyFrameTime),

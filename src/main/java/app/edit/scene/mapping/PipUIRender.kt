@@ -71,8 +71,8 @@ class PipUIRender(
     override fun applyUpdate(newModel: PipModel, oldModel: PipModel) {
         // Updates are only pushed while the PiP scene is active; in other scenes the item is left
         // as is.
-        getScene().takeIf { isPipScene(it) }?.run {
-            val controlPointId = store.getState().toolState.getKeyFrameState().getControlPointId()
+        scene.takeIf { isPipScene(it) }?.run {
+            val controlPointId = store.getState().toolState.keyFrameState.selectedKeyFrameId
             // If the selected control point matches one of this clip's keyframes, the conversion
             // below gets a null time instead of player progress.
             val selectedTransform = controlPointId?.let { id ->

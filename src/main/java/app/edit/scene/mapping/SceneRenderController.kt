@@ -99,7 +99,7 @@ class SceneRenderController(
                 editViewContext.setVisible(false)
                 return
             }
-            val visible = it.isActiveAt(time)
+            val visible = isActiveAt(it, time)
             editViewContext.setVisible(visible)
             if (!visible) {
                 return
@@ -117,10 +117,10 @@ class SceneRenderController(
             }
             editViewContext.updateItem(
                     maskModel.uuid,
-                    MaskEffectConverter.instance.toMaskEffect(
+                    MaskEffectConverter.toMaskEffect(
                             maskModel,
                             mediaClip.getTransformAt(sceneTime), mediaClip.getSizeInfo().first,
-                            getCurSelSize(store.getState())
+                            store.getState().getCurSelSize()
                     )
             )
         }
@@ -181,7 +181,7 @@ class SceneRenderController(
     }
 
     fun updateCurrentScene(time: Long) {
-        val curSel = store.getState().timeLineState.getSelectedItem()
+        val curSel = store.getState().timeLineState.selectedItem
         curSel?.let {
 
             when (currentScene) {
@@ -219,7 +219,7 @@ class SceneRenderController(
             mediaClip.getResId() == curSel.id
         }
         filteredClip?.let { clip ->
-            val visible = isClipInRange(store.getState(), clip, time)
+            val visible = store.getState().isClipInRange(clip, time)
             if (visible) {
                 val keyframeTime = KeyFrameOpsRule.getKeyFrameTime(store
                         .getState(), clip.getResId(), 1, getPlayerProgressTime())
@@ -234,11 +234,11 @@ class SceneRenderController(
                 editViewContext.setVisible(true)
                 editViewContext.updateItem(
                         maskModel.uuid,
-                        MaskEffectConverter.instance.toMaskEffect(
+                        MaskEffectConverter.toMaskEffect(
                                 maskModel,
                                 clip.getTransformAt(keyframeTime),
                                 clip.getSizeInfo().first,
-                                getCurSelSize(store.getState())
+                                store.getState().getCurSelSize()
                         )
                 )
                 return
@@ -263,7 +263,7 @@ class SceneRenderController(
                 }
             }
 
-            MediaClipUIRender.isMediaClipScene(currentScene) -> {
+            BackgroundClipRender.isRenderScene(currentScene) -> {
                 val model = store.getState().mediaModel.mediaClips.find { it.getResId() == id }
                 model?.let { clip ->
                     val sceneTime = KeyFrameOpsRule.getKeyFrameTime(store
@@ -298,7 +298,7 @@ class SceneRenderController(
         if (editViewContext.getSelectedId() != id) {
             editViewContext.setSelectedId(id)
             updateSceneItem(id)
-            updateCurrentScene(store.getState().previewState.getCurrentTime())
+            updateCurrentScene(store.getState().previewState.currentPlayerProgress)
         }
     }
 

@@ -18,13 +18,13 @@ class StickerRender(
 
     override fun applyUpdate(newModel: StickerModel, oldModel: StickerModel) {
         // Only the selected sticker in the STICKER scene updates the selected transform.
-        getScene().takeIf { it == EditUIScene.STICKER }?.run a@{
+        scene.takeIf { it == EditUIScene.STICKER }?.run a@{
             if (editViewContext.getSelectedId() != newModel.uuid) {
                 return
             }
             val editTransformC = run b@{
                 // 选中控制点时，查找对应关键帧的 transform
-                val selectedKeyFrame = store.getState().toolState.getKeyFrameState().getControlPointId()
+                val selectedKeyFrame = store.getState().toolState.keyFrameState.selectedKeyFrameId
                 val selectedTransform = selectedKeyFrame?.let {
                     newModel.keyFrame?.frames?.find { it.uuid == selectedKeyFrame }?.transform
                 }
@@ -46,14 +46,14 @@ class StickerRender(
     }
 
     override fun selectStickerByUuid(stickerId: String) {
-        val selectedSticker = store.getState().stickerState.getSelectedStickerId()
+        val selectedSticker = store.getState().stickerState.activeId
         if (selectedSticker == stickerId) {
             editViewContext.removeItem(stickerId)
         }
     }
 
     override fun isSameItem(newModel: StickerModel, oldModel: StickerModel): Boolean {
-        val selectedSticker = store.getState().stickerState.getSelectedStickerId()
+        val selectedSticker = store.getState().stickerState.activeId
         // Unselected stickers always count as unchanged, so only the selected sticker can trigger
         // applyUpdate.
         return if (selectedSticker != newModel.uuid) {

@@ -67,15 +67,15 @@ fun FilterModel.toDragModel(): DragModel {
 }
 
 /**
- * Unlike toDragModel, both ends go through TimeUtils.convertTime, and the end converts the summed
+ * Unlike toDragModel, both ends go through TimeUtils.nanosToMicros, and the end converts the summed
  * value rather than start and duration separately.
  */
 fun AudioModel.toDragModelForRecording(): DragModel {
     return DragModel(
         clazz = GaltaViaView::class.java,
         id = uuid,
-        startTime = TimeUtils.convertTime(startTimeInTimeline),
-        endTime = TimeUtils.convertTime(startTimeInTimeline + getAudioDuration()),
+        startTime = TimeUtils.nanosToMicros(startTimeInTimeline),
+        endTime = TimeUtils.nanosToMicros(startTimeInTimeline + getAudioDuration()),
         trackIndex = timelineTrackIndex
     )
 }

@@ -8,7 +8,7 @@ import app.edit.action2.ResignCurrentStickerAction
 import com.tencent.videocut.module.edit.main.effect.select.viewmodel.SelectedItem
 import com.tencent.videocut.module.edit.main.filter.FilterTabTypeEnum
 import com.tencent.videocut.module.edit.main.filter.model.FilterSelectedTriggerEnum
-import com.tencent.videocut.module.edit.main.timeline.createSelectItemCreator
+import com.tencent.videocut.module.edit.main.timeline.selectTimelineActionCreator as createSelectItemCreator
 import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectTimeline
 import com.tencent.videocut.reduxcore.Store
 
@@ -24,9 +24,9 @@ fun selectFilterTrack(store: Store<EditState>, id: String, fromFilterPage: Boole
                 TimelineItem(
                     id = id,
                     type = 5,
-                    data = FilterSelectedData(
-                        selectFilterId = id,
-                        tabType = FilterTabTypeEnum.FILTER,
+                    extra = FilterSelectedData(
+                        activeId = id,
+                        type = FilterTabTypeEnum.FILTER,
                         trigger = FilterSelectedTriggerEnum.FILTER_TRACK
                     )
                 )
@@ -42,12 +42,12 @@ fun selectSpecialEffect(store: Store<EditState>, id: String, enable: Boolean) {
     val selectedItem = effect?.let {
         SelectedItem(
             id = id,
-            templateId = it.materialId,
+            materialId = it.materialId,
             categoryId = it.categoryId,
-            enable = enable
+            isSelected = enable
         )
     }
-    store.dispatch(SelectAction(selectedItem = selectedItem))
+    store.dispatch(SelectAction(item = selectedItem))
 }
 
 /**
@@ -55,7 +55,7 @@ fun selectSpecialEffect(store: Store<EditState>, id: String, enable: Boolean) {
  */
 fun Store<EditState>.selectStickerTrack(trackId: String) {
     // A sticker that is already selected is not dispatched again.
-    if (this.state.stickerState.selectedStickerId == trackId) {
+    if (this.state.stickerState.activeId == trackId) {
         return
     }
 
@@ -68,7 +68,7 @@ fun Store<EditState>.selectStickerTrack(trackId: String) {
                 item = TimelineItem(
                     id = item.uuid,
                     type = 4,
-                    data = item.type
+                    extra = item.type
                 )
             )
         )
@@ -88,7 +88,7 @@ fun toggleStickerSelection(store: Store<EditState>, stickerId: String, isSelecte
 
 fun Store<EditState>.unselectTrack(trackId: String) {
     // 取消当前选中的贴纸/文字
-    if (this.state.stickerState.selectedStickerId == trackId) {
+    if (this.state.stickerState.activeId == trackId) {
         this.dispatch(ResignCurrentStickerAction(trackId))
     }
 }

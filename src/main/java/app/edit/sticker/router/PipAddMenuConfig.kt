@@ -4,7 +4,7 @@ import app.download.ui.DrawableIds
 import app.edit.core.StringResources
 import app.edit.menu.scene.MenuItemInfo
 import com.tencent.videocut.module.edit.main.menubar.menu.PipSubMenuItemType
-import com.tencent.videocut.module.edit.main.pip.getPipOpsActionCreator
+import com.tencent.videocut.module.edit.main.pip.addPip as getPipOpsActionCreator
 
 /**
  * 画中画添加menu的固定配置

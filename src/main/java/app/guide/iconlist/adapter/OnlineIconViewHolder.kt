@@ -64,16 +64,16 @@ class OnlineIconViewHolder(
             label = data.data.id
             name = data.data.name
             // A string that NetworkUtil treats as an HTTP URL loads from that URL; anything else
-            // uses iconResId.
-            iconResource = if (NetworkUtil.isHttpUrl(data.data.iconUrl)) {
+            // uses defaultCoverId.
+            resource = if (NetworkUtil.isHttpUrl(data.data.coverUrl)) {
                 IconResource(
                     ResourceTypeEnum.URL,
-                    data.data.iconUrl
+                    data.data.coverUrl
                 )
             } else {
                 IconResource(
                     ResourceTypeEnum.RES_ID,
-                    data.data.iconResId
+                    data.data.defaultCoverId
                 )
             }
         }

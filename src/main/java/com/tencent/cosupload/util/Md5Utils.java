@@ -18,6 +18,22 @@ public class Md5Utils {
     public static final int MD5_LEN = 32;
 
     /**
+     * 获取字符串(UTF-8)的MD5编码, 失败时返回null
+     */
+    public static String md5(String text) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            StringBuilder md5 = new StringBuilder(new BigInteger(1, digest.digest(text.getBytes("UTF-8"))).toString(16));
+            while (md5.length() < MD5_LEN) {
+                md5.insert(0, "0");
+            }
+            return md5.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
      * 获取文件的MD5编码
      */
     public static String getFileMd5(File file) {

@@ -1,5 +1,6 @@
 package com.tencent.libui.widget
 
+import com.tencent.report.sdk.event.collect.ClickReporter
 import android.content.Context
 import android.util.AttributeSet
 import android.util.SparseArray
@@ -86,7 +87,7 @@ class HorizontalColorSelectorView @JvmOverloads constructor(
     private fun setupViewPager() {
         with(binding) {
             // 将 viewPager2 赋值给类变量
-            this@HorizontalColorSelectorView.viewPager = colorSelectorViewpager
+            this@HorizontalColorSelectorView.viewPager = binding.viewPager
             viewPager.apply {
                 // The ViewPager2's first child is its internal RecyclerView. End padding with
                 // clipToPadding off makes each page d25 narrower, and the next page shows in that
@@ -182,7 +183,7 @@ class HorizontalColorSelectorView @JvmOverloads constructor(
                 }
                 item.report?.invoke(view)
             }
-            g.i.o.a.a.p.b.a().a(holder, position, getItemId(position))
+            ClickReporter.getInstance().onRecyclerBindViewHolder(holder, position, getItemId(position))
         }
 
         // 更新选中的组和颜色

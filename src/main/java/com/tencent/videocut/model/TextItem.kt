@@ -40,6 +40,7 @@ class TextItem(
     maxLen: Int = 0,
     fontPath: String = "",
     isPresetEmpty: Boolean = false,
+    fontStyle: String = "",
     unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<TextItem, TextItem.Builder>(ADAPTER, unknownFields) {
     @JvmField
@@ -242,6 +243,14 @@ class TextItem(
     )
     val isPresetEmpty: Boolean = isPresetEmpty
 
+    @JvmField
+    @WireField(
+        tag = 26,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING",
+        label = WireField.Label.OMIT_IDENTITY
+    )
+    val fontStyle: String = fontStyle
+
     override fun newBuilder(): Builder {
         val builder = Builder()
         builder.text = text
@@ -269,6 +278,7 @@ class TextItem(
         builder.maxLen = maxLen
         builder.fontPath = fontPath
         builder.isPresetEmpty = isPresetEmpty
+        builder.fontStyle = fontStyle
         builder.addUnknownFields(unknownFields)
         return builder
     }
@@ -302,6 +312,7 @@ class TextItem(
         if (maxLen != other.maxLen) return false
         if (fontPath != other.fontPath) return false
         if (isPresetEmpty != other.isPresetEmpty) return false
+        if (fontStyle != other.fontStyle) return false
         return true
     }
 
@@ -334,6 +345,7 @@ class TextItem(
             result = result * 37 + maxLen.hashCode()
             result = result * 37 + fontPath.hashCode()
             result = result * 37 + isPresetEmpty.hashCode()
+            result = result * 37 + fontStyle.hashCode()
             super.hashCode = result
         }
         return result
@@ -366,6 +378,7 @@ class TextItem(
         result.add("maxLen=$maxLen")
         result.add("fontPath=${sanitize(fontPath)}")
         result.add("isPresetEmpty=$isPresetEmpty")
+        result.add("fontStyle=${sanitize(fontStyle)}")
         return result.joinToString(prefix = "TextItem{", separator = ", ", postfix = "}")
     }
 
@@ -395,9 +408,10 @@ class TextItem(
         maxLen: Int = this.maxLen,
         fontPath: String = this.fontPath,
         isPresetEmpty: Boolean = this.isPresetEmpty,
+        fontStyle: String = this.fontStyle,
         unknownFields: ByteString = this.unknownFields
     ): TextItem = TextItem(
-        text = text, textLayerIndex = textLayerIndex, defaultText = defaultText, textColor = textColor, strokeEnable = strokeEnable, strokeColor = strokeColor, strokeWidth = strokeWidth, bold = bold, italic = italic, fontFamily = fontFamily, fontStrength = fontStrength, lineSpace = lineSpace, letterSpace = letterSpace, backgroundColor = backgroundColor, backgroundAlpha = backgroundAlpha, layerName = layerName, textAlignment = textAlignment, maxLength = maxLength, layerSize = layerSize, fontMaterialId = fontMaterialId, fauxBold = fauxBold, fauxItalic = fauxItalic, maxLen = maxLen, fontPath = fontPath, isPresetEmpty = isPresetEmpty, unknownFields = unknownFields
+        text = text, textLayerIndex = textLayerIndex, defaultText = defaultText, textColor = textColor, strokeEnable = strokeEnable, strokeColor = strokeColor, strokeWidth = strokeWidth, bold = bold, italic = italic, fontFamily = fontFamily, fontStrength = fontStrength, lineSpace = lineSpace, letterSpace = letterSpace, backgroundColor = backgroundColor, backgroundAlpha = backgroundAlpha, layerName = layerName, textAlignment = textAlignment, maxLength = maxLength, layerSize = layerSize, fontMaterialId = fontMaterialId, fauxBold = fauxBold, fauxItalic = fauxItalic, maxLen = maxLen, fontPath = fontPath, isPresetEmpty = isPresetEmpty, fontStyle = fontStyle, unknownFields = unknownFields
     )
 
     companion object {
@@ -438,6 +452,7 @@ class TextItem(
                 if (value.maxLen != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(23, value.maxLen)
                 if (value.fontPath != "") size += ProtoAdapter.STRING.encodedSizeWithTag(24, value.fontPath)
                 if (value.isPresetEmpty != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(25, value.isPresetEmpty)
+                if (value.fontStyle != "") size += ProtoAdapter.STRING.encodedSizeWithTag(26, value.fontStyle)
                 return size
             }
 
@@ -467,6 +482,7 @@ class TextItem(
                 if (value.maxLen != 0) ProtoAdapter.INT32.encodeWithTag(writer, 23, value.maxLen)
                 if (value.fontPath != "") ProtoAdapter.STRING.encodeWithTag(writer, 24, value.fontPath)
                 if (value.isPresetEmpty != false) ProtoAdapter.BOOL.encodeWithTag(writer, 25, value.isPresetEmpty)
+                if (value.fontStyle != "") ProtoAdapter.STRING.encodeWithTag(writer, 26, value.fontStyle)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -496,6 +512,7 @@ class TextItem(
                 var maxLen: Int = 0
                 var fontPath: String = ""
                 var isPresetEmpty: Boolean = false
+                var fontStyle: String = ""
                 val unknownFields = reader.beginMessage()
                 while (true) {
                     when (val tag = reader.nextTag()) {
@@ -525,10 +542,11 @@ class TextItem(
                         23 -> maxLen = ProtoAdapter.INT32.decode(reader)
                         24 -> fontPath = ProtoAdapter.STRING.decode(reader)
                         25 -> isPresetEmpty = ProtoAdapter.BOOL.decode(reader)
+                        26 -> fontStyle = ProtoAdapter.STRING.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return TextItem(text = text, textLayerIndex = textLayerIndex, defaultText = defaultText, textColor = textColor, strokeEnable = strokeEnable, strokeColor = strokeColor, strokeWidth = strokeWidth, bold = bold, italic = italic, fontFamily = fontFamily, fontStrength = fontStrength, lineSpace = lineSpace, letterSpace = letterSpace, backgroundColor = backgroundColor, backgroundAlpha = backgroundAlpha, layerName = layerName, textAlignment = textAlignment, maxLength = maxLength, layerSize = layerSize, fontMaterialId = fontMaterialId, fauxBold = fauxBold, fauxItalic = fauxItalic, maxLen = maxLen, fontPath = fontPath, isPresetEmpty = isPresetEmpty, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
+                return TextItem(text = text, textLayerIndex = textLayerIndex, defaultText = defaultText, textColor = textColor, strokeEnable = strokeEnable, strokeColor = strokeColor, strokeWidth = strokeWidth, bold = bold, italic = italic, fontFamily = fontFamily, fontStrength = fontStrength, lineSpace = lineSpace, letterSpace = letterSpace, backgroundColor = backgroundColor, backgroundAlpha = backgroundAlpha, layerName = layerName, textAlignment = textAlignment, maxLength = maxLength, layerSize = layerSize, fontMaterialId = fontMaterialId, fauxBold = fauxBold, fauxItalic = fauxItalic, maxLen = maxLen, fontPath = fontPath, isPresetEmpty = isPresetEmpty, fontStyle = fontStyle, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: TextItem): TextItem = value.copy(
@@ -616,6 +634,7 @@ class TextItem(
 
         @JvmField
         var isPresetEmpty: Boolean = false
+        var fontStyle: String = ""
 
         fun text(text: String) = apply { this.text = text }
 
@@ -666,6 +685,7 @@ class TextItem(
         fun fontPath(fontPath: String) = apply { this.fontPath = fontPath }
 
         fun isPresetEmpty(isPresetEmpty: Boolean) = apply { this.isPresetEmpty = isPresetEmpty }
+        fun fontStyle(fontStyle: String) = apply { this.fontStyle = fontStyle }
 
         override fun build(): TextItem = TextItem(
             text = text,
@@ -693,6 +713,7 @@ class TextItem(
             maxLen = maxLen,
             fontPath = fontPath,
             isPresetEmpty = isPresetEmpty,
+            fontStyle = fontStyle,
             unknownFields = buildUnknownFields()
         )
     }

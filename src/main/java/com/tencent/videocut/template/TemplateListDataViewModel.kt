@@ -28,7 +28,7 @@ internal class TemplateListDataViewModel(application: Application) : AndroidView
 
     fun getTemplateBySubCategory(subCategory: String): LiveData<Resource<List<MaterialEntity>>> {
         // Both queries read from the same materials path.
-        return Router.getService(MediaQueryService::class.java).getMaterialsBySearch(MaterialPathProvider.videoFunnyPath, subCategory)
+        return Router.getService(MediaQueryService::class.java).getCategoryMaterials(MaterialPathProvider.videoFunnyPath, subCategory)
     }
 
     fun getSubTabList(): LiveData<Resource<List<CategoryEntity>>> {

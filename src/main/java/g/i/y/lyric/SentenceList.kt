@@ -15,7 +15,8 @@ class SentenceList {
         mSentences = list
     }
 
-    companion object
+    companion object {}
+
     /**
      * One line per sentence as "index:start:text:end"; e.g. start 1000 and duration 500 give
      * "0:1000:hi:1500".

@@ -1,6 +1,6 @@
 package video.cut.audio.voice
 
-import app.edit.effect.ProcessCallback
+import app.edit.effect.VoiceChangeTask.ProcessCallback
 import video.timbre.model.SynthesisParam
 import app.thread.MainThreadDispatcher
 import com.tencent.videocut.base.edit.timbre.TimbreChanger
@@ -47,7 +47,7 @@ class VoiceChangeTask(private val voicePath: String,
         }
         // The original voice reports success with the input path at once, with no progress and no
         // TimbreChanger call.
-        if (VoiceMaterialHelper.isOriginal(voiceMaterialId)) {
+        if (voiceMaterialId.isBlank()) {
             // 原声
             callback.onResult(OperateResult.SUCCESS, voicePath, "")
             return
@@ -55,11 +55,11 @@ class VoiceChangeTask(private val voicePath: String,
 
         // 非原声，调用变声接口
         val synthesisParam =
-            SynthesisParam(voicePath, MediaType.AUDIO, VoiceMaterialHelper.getPath(voiceMaterialId), startTime, duration)
+            SynthesisParam(voicePath, MediaType.AUDIO, VoiceMaterialHelper.resolveLocalId(voiceMaterialId), startTime, duration)
         val tracks = mutableListOf(synthesisParam)
         // Kept so cancel can pass the same list to cancelChange.
         pendingTracks = tracks
-        TimbreChanger.instance().changeTimbre(tracks, object : TimbreChanger.Callback {
+        TimbreChanger.instance.synthesizeAll(tracks, object : TimbreChanger.Callback2 {
             override fun onProgress(progress: Float) {
                 MainThreadDispatcher.runOnMainThread {
                     // Callbacks hop to the main thread and recheck cancelled there, so nothing
@@ -72,14 +72,14 @@ class VoiceChangeTask(private val voicePath: String,
                 }
             }
 
-            override fun onResult(result: Map<SynthesisParam, String>) {
+            override fun onFinish(results: Map<SynthesisParam, String>) {
                 MainThreadDispatcher.runOnMainThread {
                     if (cancelled) {
                         return@runOnMainThread
                     }
                     // Looked up by the same param that was sent. A missing entry is reported as an
                     // error with the input path.
-                    val outputPath = result[synthesisParam]
+                    val outputPath = results[synthesisParam]
                     if (outputPath != null) {
                         callback.onResult(OperateResult.SUCCESS, outputPath)
                     } else {
@@ -88,12 +88,12 @@ class VoiceChangeTask(private val voicePath: String,
                 }
             }
 
-            override fun onError(errorCode: TimbreErrorCode, errorMsg: String) {
+            override fun onError(code: TimbreErrorCode, msg: String) {
                 MainThreadDispatcher.runOnMainThread {
                     if (cancelled) {
                         return@runOnMainThread
                     }
-                    callback.onResult(OperateResult.VOICE_CHANGE_ERROR, voicePath, errorMsg)
+                    callback.onResult(OperateResult.VOICE_CHANGE_ERROR, voicePath, msg)
                 }
             }
         })
@@ -106,7 +106,7 @@ class VoiceChangeTask(private val voicePath: String,
         // Set first so callbacks already posted to the main thread are dropped.
         cancelled = true
         pendingTracks?.let {
-            TimbreChanger.instance().cancelChange(pendingTracks!!)
+            TimbreChanger.instance.cancel(pendingTracks!!)
         }
         pendingTracks = null
     }

@@ -33,6 +33,16 @@ open class BaseViewModel<State : AppState, S : Store<State>>(store: S) : ViewMod
 
     fun dispatchWith(actionCreator: (State, S) -> Action?) = dispatch(actionCreator)
 
+    /**
+     * Dispatches the action that [dispatchableAction] builds (nothing when it gives null), then hands
+     * [doOnNext] the state after it and the action.
+     */
+    fun dispatch(dispatchableAction: (State, S) -> Action?, doOnNext: (State, Action) -> Unit) {
+        val action = dispatchableAction(store.state, store) ?: return
+        store.dispatch(action)
+        doOnNext(store.state, action)
+    }
+
     fun <R> select(selector: (State) -> R): R = selector(store.state)
 
     fun <R> getState(selector: (State) -> R): R = select(selector)

@@ -1,6 +1,7 @@
 package com.tencent.videocut.base.edit
 
 import androidx.lifecycle.MutableLiveData
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * 编辑页播放器进度的共享数据：播放器写入当前进度，编辑逻辑通过 seekTime 请求播放器跳转。
@@ -11,7 +12,14 @@ class PlayerProgressRepository {
     /**
      * 播放器当前进度
      */
-    val progress = MutableLiveData<Long>()
+    val progress: MutableLiveData<Long> = object : MutableLiveData<Long>() {
+        override fun setValue(value: Long?) {
+            super.setValue(value)
+            value?.let { runReachedTasks(it) }
+        }
+    }
+
+    private val tasks = CopyOnWriteArrayList<ProgressTask>()
 
     /**
      * 请求播放器 seek 到的时间
@@ -30,7 +38,26 @@ class PlayerProgressRepository {
         progress.value = 0L
         seekTime.value = 0L
         maxDuration.value = 0L
+        tasks.clear()
     }
+
+    /**
+     * [task] runs once, on the first progress at or after its target.
+     */
+    fun addTask(task: ProgressTask) {
+        tasks += task
+    }
+
+    private fun runReachedTasks(position: Long) {
+        tasks.filter { position >= it.target }.forEach {
+            if (tasks.remove(it)) it.action()
+        }
+    }
+
+    /**
+     * An [action] to run when playback reaches [target] (µs).
+     */
+    class ProgressTask(val target: Long, val action: () -> Unit)
 
     companion object {
         /**

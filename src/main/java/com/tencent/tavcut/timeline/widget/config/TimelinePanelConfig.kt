@@ -2,11 +2,13 @@ package com.tencent.tavcut.timeline.widget.config
 
 /**
  * Settings of a timeline panel: how far it zooms ([scaleRange], in dp per second) and the time it
- * spans ([timeRange]).
+ * spans ([timeRange]), the look of its tracks ([trackStyle]) and the layout of its scale ([layoutAttr]).
  */
 data class TimelinePanelConfig(
     val scaleRange: ScaleRange = ScaleRange(),
-    val timeRange: TimeRange = TimeRange()
+    val timeRange: TimeRange = TimeRange(),
+    val trackStyle: TrackStyle = TrackStyle(),
+    val layoutAttr: ScaleConfig = ScaleConfig()
 ) {
     /** Least and most dp that one second of timeline takes. */
     data class ScaleRange(val minDp: Float = 20f, val maxDp: Float = 400f)

@@ -3,12 +3,12 @@ package com.tencent.videocut.base.copyright.auth
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.copyright.data.OMAuthorizeInfo
 
-import f.n.u
+import androidx.lifecycle.MutableLiveData as u
 
 import app.device.service.ConfigService as NetworkSignService
 import app.device.service.AppVersionInfo as NetworkUploadService
-import app.shared.core.util.JsonUtil
-import app.shared.core.util.crypto.CipherUtil
+import app.util.JsonUtils
+import app.crypto.StringCipher
 
 object OMAuthorizeManager {
 
@@ -33,19 +33,19 @@ object OMAuthorizeManager {
      * are updated under the object lock, so they cannot interleave with a clear.
      */
     fun saveAuthorizeInfo(authorizeInfo: OMAuthorizeInfo) {
-        JsonUtil.instance.serialize(authorizeInfo)?.apply {
+        JsonUtils.JsonParser.toJson(authorizeInfo)?.apply {
             synchronized(this@OMAuthorizeManager) {
-                currentInfo.b(authorizeInfo)
+                currentInfo.postValue(authorizeInfo)
                 preferencesService.putString(
                     NAME, KEY_CURRENT_AUTHORIZE_INFO,
-                    CipherUtil.instance.encrypt(encryptKey, this)
+                    StringCipher.encrypt(encryptKey, this)
                 )
             }
         }
     }
 
     fun getCurrentInfo(): OMAuthorizeInfo? {
-        return currentInfo.a()
+        return currentInfo.value
     }
 
     fun getCurrentInfoLiveData(): u<OMAuthorizeInfo> {
@@ -61,8 +61,8 @@ object OMAuthorizeManager {
         return if (info.isNullOrEmpty()) {
             null
         } else {
-            val infoStr = CipherUtil.instance.decrypt(encryptKey, info)
-            JsonUtil.instance.deserialize(infoStr, OMAuthorizeInfo::class.java)
+            val infoStr = StringCipher.decrypt(encryptKey, info)
+            JsonUtils.JsonParser.fromJson(infoStr, OMAuthorizeInfo::class.java)
         }
     }
 
@@ -71,7 +71,7 @@ object OMAuthorizeManager {
      */
     fun clearAuthorizeInfo() {
         synchronized(this@OMAuthorizeManager) {
-            currentInfo.b(null)
+            currentInfo.postValue(null)
             preferencesService.getBoolean2(NAME, KEY_CURRENT_AUTHORIZE_INFO)
         }
     }

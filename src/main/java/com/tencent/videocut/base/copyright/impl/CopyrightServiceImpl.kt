@@ -3,7 +3,7 @@ package com.tencent.videocut.base.copyright.impl
 import android.os.IBinder
 import android.os.IInterface
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import com.tencent.logger.Logger
 import com.tencent.tav.router.annotation.Service
@@ -41,7 +41,7 @@ class CopyrightServiceImpl : CopyrightService {
     }
 
     override fun bindOMAccount(): LiveData<OMResult<OMAuthorizeInfo>> {
-        val liveData = MutableLiveData<OMResult<OMAuthorizeInfo>>()
+        val liveData = MediatorLiveData<OMResult<OMAuthorizeInfo>>()
         // The account info is fetched first, which also refreshes the cache. The bind request
         // needs its omId and is skipped when the account is already bound.
         liveData.bindLiveData(fetchOMAuthorizeInfoFromNet(), BindAccountObserver(this, liveData))
@@ -50,7 +50,7 @@ class CopyrightServiceImpl : CopyrightService {
     }
 
     override fun videoAuthorize(): LiveData<OMResult<OMAuthorizeInfo>> {
-        val liveData = MutableLiveData<OMResult<OMAuthorizeInfo>>()
+        val liveData = MediatorLiveData<OMResult<OMAuthorizeInfo>>()
         liveData.bindLiveData(fetchOMAuthorizeInfoFromNet(), VideoAuthorizeObserver(this, liveData))
         makeTaskRun(liveData)
         return liveData
@@ -73,7 +73,7 @@ class CopyrightServiceImpl : CopyrightService {
     }
 
     override fun fetchOMAuthorizeInfoFromNet(): LiveData<OMResult<OMAuthorizeInfo>> {
-        val liveData = MutableLiveData<OMResult<OMAuthorizeInfo>>()
+        val liveData = MediatorLiveData<OMResult<OMAuthorizeInfo>>()
         val req = omPlatformLogic.GetOMAccountAuthorizeInfoReq.newBuilder().build()
         liveData.bindLiveData(copyrightApi.getOMAccountAuthorizeInfo(req), AuthorizeInfoObserver(liveData))
         makeTaskRun(liveData)
@@ -85,7 +85,7 @@ class CopyrightServiceImpl : CopyrightService {
      * @param fetchIfAbsent 如果缓存不存在，是否从远端拉取
      */
     override fun getOMAuthorizeInfo(fetchIfAbsent: Boolean): LiveData<OMResult<OMAuthorizeInfo>> {
-        val liveData = MutableLiveData<OMResult<OMAuthorizeInfo>>()
+        val liveData = MediatorLiveData<OMResult<OMAuthorizeInfo>>()
         val currentInfo = OMAuthorizeManager.getCurrentInfo()
         // A cached value always wins, so fetchIfAbsent matters only when nothing is cached.
         when {
@@ -158,13 +158,13 @@ class CopyrightServiceImpl : CopyrightService {
 
     private class BindAccountObserver(
         private val service: CopyrightServiceImpl,
-        private val liveData: MutableLiveData<OMResult<OMAuthorizeInfo>>,
+        private val liveData: MediatorLiveData<OMResult<OMAuthorizeInfo>>,
     ) : Observer<OMResult<OMAuthorizeInfo>> {
         override fun onChanged(result: OMResult<OMAuthorizeInfo>) {
             val info = result.data
             if (result.isSuccess && info != null) {
                 // 获取成功，如果当前已经处于绑定状态，直接通知结果
-                if (info.isBindStatus) {
+                if (info.isBind) {
                     liveData.value = OMResult.success(info)
                 } else {
                     // 当前未绑定，走绑定流程
@@ -213,13 +213,13 @@ class CopyrightServiceImpl : CopyrightService {
 
     private class VideoAuthorizeObserver(
         private val service: CopyrightServiceImpl,
-        private val liveData: MutableLiveData<OMResult<OMAuthorizeInfo>>,
+        private val liveData: MediatorLiveData<OMResult<OMAuthorizeInfo>>,
     ) : Observer<OMResult<OMAuthorizeInfo>> {
         override fun onChanged(result: OMResult<OMAuthorizeInfo>) {
             val info = result.data
             if (result.isSuccess && info != null) {
                 // 获取账号信息成功，判断账号是否处于绑定状态
-                if (info.accountState == OMAuthorizeInfo.AccountState.BIND) {
+                if (info.getAccountState() == OMAuthorizeInfo.AccountState.BIND) {
                     val ipVideoClipApi = service.copyrightApi
                     val req = ipVideoClip.VideoAuthorizeReq.newBuilder().build()
                     // The authorize call is made only for a bound account. Its success triggers
@@ -232,7 +232,7 @@ class CopyrightServiceImpl : CopyrightService {
                     liveData.value = OMResult.failure(-101)
                     Logger.e(
                         TAG,
-                        "videoAuthorize：账号未绑定或状态异常，不能继续进行繁花授权，isBind: ${info.isBindStatus}, 账号是否正常: ${info.accountState}"
+                        "videoAuthorize：账号未绑定或状态异常，不能继续进行繁花授权，isBind: ${info.isBind}, 账号是否正常: ${info.getAccountState()}"
                     )
                 }
             } else {
@@ -270,7 +270,7 @@ class CopyrightServiceImpl : CopyrightService {
     }
 
     private class AuthorizeInfoObserver(
-        private val liveData: MutableLiveData<OMResult<OMAuthorizeInfo>>,
+        private val liveData: MediatorLiveData<OMResult<OMAuthorizeInfo>>,
     ) : Observer<CmdResponse> {
         override fun onChanged(cmdRsp: CmdResponse?) {
             if (cmdRsp != null && cmdRsp.isSuccess) {

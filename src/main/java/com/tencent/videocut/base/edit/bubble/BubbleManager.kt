@@ -22,7 +22,7 @@ class BubbleManager {
      */
     fun fetchBubbles(): LiveData<bubble.Bubble?> {
         val req = bubble.stGetBubblesReq.newBuilder()
-            .setEnv(Router.getService(NetworkService::class.java).networkEnv.env)
+            .setEnv(Router.getService(NetworkService::class.java).getNetworkEnv().env)
             .build()
         // The mapping is lazy: the body is parsed only when the response LiveData emits and is
         // observed.
@@ -34,7 +34,7 @@ class BubbleManager {
          * A failed response maps to null, and so does a successful one with no bubbles.
          */
         override fun apply(url: CmdResponse): bubble.Bubble? {
-            return if (url.isSuccess()) {
+            return if (url.isSuccess) {
                 val body = bubble.stGetBubblesRsp.newBuilder()
                     .mergeFrom(url.body)
                     .build()

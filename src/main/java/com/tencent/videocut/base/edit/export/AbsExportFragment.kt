@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.ui.ToastUtils
-import app.core.crash.report.NativeBridge
+import app.feedback.resources.bridge.NativeBridge
 import app.config2.AppConfigStore
 import app.config2.AppContextHolder
 import app.edit.common.AnimRes
@@ -19,17 +19,17 @@ import app.edit.common.Checkable
 import app.res5.ColorRes
 import app.edit.common.CutLayoutIds
 import app.edit.common.StringRes2
-import app.core.editor.common.export.databinding.ExportFragmentBinding
+import app.ui.binding2.ExportBinding
 import app.export.service.ExportTaskParams
 import app.export.service.ExportVideoData
-import app.export.service.ReservedIds
+import app.export.service.isReserved
 import app.export.service.ShareBundleBuilder
 import app.export.service.ShareToWsGuideComponent
 import app.device.service.AuthService
 import app.device.service.PermissionService
 import app.export.mapping.ExportListener
 import app.report7.ElementReporter
-import app.core.editor.report.event.updateVisibility
+import app.report7.setVisibleAndTriggerReport
 import app.core.editor.report.perf.PerformanceReporter
 import share.callback.ShareListener
 import share.callback.ShareService
@@ -69,7 +69,7 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
     }
 
     // 导出页视图
-    lateinit var viewBinding: ExportFragmentBinding
+    lateinit var viewBinding: ExportBinding
     // 导出使用的 ViewModel，首次使用时创建。
     protected val exportViewModel: ExportTaskParams by lazy { createExportViewModel() }
     // 导出开始时间，用于打点。
@@ -107,14 +107,14 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
         // outputPath must be set before autoStartExport, because startExport passes it to the
         // exporter. On success it is replaced by the saved video path.
         outputPath = getInitialOutputPath()
-        viewBinding = ExportFragmentBinding.bind(view)
+        viewBinding = ExportBinding.bind(view)
 
         exportManager = ExportManager(createExportViewModel(), context).apply {
             setOutputListener {
                 exportOutput = it
             }
             // Pre-render follows the same switch as auto retry, and subclasses may override it.
-            setPreRenderEnabled(shouldAutoRetry())
+            setEnablePreRender(shouldAutoRetry())
         }
 
         adjustLayoutHeight()
@@ -148,12 +148,11 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
     }
 
     /**
-     * The exporter is not released here, so finish(needRetry = true) can still start another
-     * export.
+     * The exporter is not released here; the subclass closes the page with the finish click noted.
      */
     private fun cancelExportKeepPage() {
         cancelExportTask()
-        finish(needRetry = true)
+        resetExportState(isClickExportFinish = true)
     }
 
     private fun handleExportError() {
@@ -290,7 +289,7 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
     }
 
     private fun prepareExportProgress() {
-        viewBinding.topProgressView.startTransformAnim()
+        viewBinding.topProgressView.startCoverAnimation()
         playTextAnimation()
     }
 
@@ -298,7 +297,7 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
         // Without the auto_start_export flag nothing is exported and no progress UI is prepared.
         // The subclass only gets failure code -10002 with an empty message.
         if (this.arguments?.getBoolean("auto_start_export") != true) {
-            onExportFailed(-10002, "")
+            onExportError(-10002, "")
             return
         }
         val mediaModel = exportViewModel.mediaModel
@@ -336,7 +335,7 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
     }
 
     // 释放导出器并通知子类
-    private fun cancelExportManager() {
+    protected fun cancelExportManager() {
         exportManager?.release()
         onExportCancelled()
     }
@@ -360,7 +359,7 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
         val cropRect = item.backgroundModel?.renderSize
         val coverBitmap = getCoverBitmap()
         coverBitmap?.let {
-            viewBinding.topProgressView.showCoverPreview(it, cropRect)
+            viewBinding.topProgressView.setCoverBitmap(it, cropRect)
         }
     }
 
@@ -389,7 +388,7 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
         return shareSubTypeId
     }
 
-    protected open fun onShareTypeChanged(shareType: String) {}
+    protected open fun onShareSuccess(shareType: String) {}
 
     // 校验导出文件，路径为空或文件不存在时按失败处理
     private fun onExportFinished(filePath: String?) {
@@ -398,7 +397,7 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
         if (filePath.isNullOrEmpty()) {
             val msg = "导出回调异常，没有导出的视频路径，无法添加到媒体库"
             Logger.e(TAG, msg)
-            onExportFailed(-10001, msg)
+            onExportError(-10001, msg)
             return
         }
 
@@ -406,14 +405,14 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
         if (!file.exists()) {
             val msg = "导出回调完成，但导出的视频路径文件不存在，无法添加到媒体库：filePath:$filePath"
             Logger.e(TAG, msg)
-            onExportFailed(-10004, msg)
+            onExportError(-10004, msg)
             return
         }
 
         // Non-production builds copy the file to the album with a JSON tag holding a fresh session
         // id. outputPath then becomes the path that call returns. Production builds keep the
         // exporter's own path.
-        val videoPath = if (AppConfigStore.isProductionApp().not()) {
+        val videoPath = if (AppConfigStore.isProductionApp.not()) {
             val context = viewBinding.root.context
 
             exportSessionId = generateExportSessionId()
@@ -432,7 +431,7 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
         // exportCompleted turns true only when the export page config is enabled. Otherwise every
         // share button stays a no-op, because shareToPlatform returns early until this flag is
         // set.
-        if (AppConfigStore.getExportPageConfig().isEnabled()) {
+        if (AppConfigStore.exportPageConfig.isShowExportCompleteStatus) {
             exportViewModel.scope.launch(Dispatchers.Main) {
                 updateStatusView(ExportStatus.EXPORT_COMPLETE)
                 exportCompleted = true
@@ -441,7 +440,7 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
 
         // This runs right away, while the COMPLETE view update and the flag above wait for the
         // main dispatcher.
-        onExportSucceeded(outputPath)
+        onExportComplete(outputPath)
     }
 
     /**
@@ -456,7 +455,17 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
     }
 
     private fun reportExportEvent(eventName: String, data: Map<String, String>) {
-        ElementReporter.report(eventName, data)
+        ElementReporter.reportCustomEvent(eventName, data)
+    }
+
+    /**
+     * Reports how one export ended: its cost, the [function] that exported and "1" success / "2" failure.
+     */
+    protected fun reportExportEvent(costTime: Long, function: String, isSuccess: String) {
+        reportExportEvent(
+            "video_export",
+            mapOf("cost_time" to costTime.toString(), "function" to function, "is_success" to isSuccess)
+        )
     }
 
     private fun showShareNotFound(type: ShareType) {
@@ -512,7 +521,7 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
                 viewBinding.tvExportingHint.setTextColor(
                     ContextCompat.getColor(AppContextHolder.getAppContext(), ColorRes.white_alpha_65)
                 )
-                viewBinding.llShareGroup.updateVisibility(View.VISIBLE)
+                viewBinding.llShareGroup.setVisibleAndTriggerReport(View.VISIBLE)
 
                 viewBinding.btnExportFinish.visibility = View.VISIBLE
                 viewBinding.tvExportingTitle.visibility = View.GONE
@@ -527,7 +536,7 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
                 viewBinding.topProgressView.setProgressVisibility(View.GONE)
                 // Cancel hides the bar and resets it to 0, so a later retry starts from an empty
                 // bar.
-                viewBinding.topProgressView.changeProgress(0)
+                viewBinding.topProgressView.setProgress(0)
             }
         }
     }
@@ -556,7 +565,7 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
 
         override fun onShareCancel(type: ShareType, subType: ShareSubType) {
             // Only cancel reports the sub type code; success is ignored.
-            onShareTypeChanged(getShareSubTypeCode(subType))
+            this@AbsExportFragment.onShareSuccess(getShareSubTypeCode(subType))
         }
 
         override fun onShareSuccess(type: ShareType, subType: ShareSubType) {
@@ -567,7 +576,7 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
     private fun handleExportProgressUpdate(progress: Int) {
         exportViewModel.scope.launch(Dispatchers.Main) {
             viewBinding.topProgressView.setProgressVisibility(View.VISIBLE)
-            viewBinding.topProgressView.changeProgress(progress)
+            viewBinding.topProgressView.setProgress(progress)
         }
     }
 
@@ -671,9 +680,9 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
         }
     }
 
-    protected open fun onExportSucceeded(path: String) {}
+    protected open fun onExportComplete(path: String) {}
 
-    open fun onExportFailed(errCode: Int, errorMessage: String) {}
+    open fun onExportError(errCode: Int, errorMessage: String) {}
 
     protected abstract fun getInitialOutputPath(): String
 
@@ -708,7 +717,7 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
 
     abstract fun getTopBarHeight(): Int
 
-    abstract fun finish(needRetry: Boolean = false)
+    abstract fun resetExportState(isClickExportFinish: Boolean = false)
 
     abstract fun onExportCancelled()
 
@@ -737,7 +746,7 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
                 handleExportProgressUpdate((progress * 100).toInt())
             }
 
-            override fun onExportResult(filePath: String?, success: Boolean) {
+            override fun onExportResult(filePath: String, success: Boolean) {
                 // Progress is forced to 100 before the file is checked, so a missing file still
                 // shows a full bar until the fail view replaces it.
                 handleExportProgressUpdate(100)
@@ -748,13 +757,13 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
                 handleCancelExport()
             }
 
-            override fun onExportError(code: Int, msg: String?) {
+            override fun onExportError(code: Int, msg: String) {
                 handleExportError()
                 val tips = "导出出错，错误码：$code" + "  错误信息：$msg"
                 // The exception goes to the native crash bridge only outside SDK builds; the log
-                // and onExportFailed always run.
-                if (!AppConfigStore.isSdk()) {
-                    NativeBridge.reportException(
+                // and onExportError always run.
+                if (!AppConfigStore.isSdk) {
+                    NativeBridge.reportError(
                         Thread.currentThread(),
                         IllegalStateException("export_error"),
                         tips,
@@ -762,7 +771,7 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
                     )
                 }
                 Logger.e(TAG, tips)
-                onExportFailed(code, tips)
+                this@AbsExportFragment.onExportError(code, tips)
             }
         })
         exportManager?.startExport(outputPath, isRetry)
@@ -777,7 +786,7 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
             return ""
         }
 
-        return exportManager?.getRenderModelSignature() ?: ""
+        return exportManager?.renderModelSignature ?: ""
     }
 
     /**
@@ -821,7 +830,7 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
         outputPath: String
     ) {
         // Reserved error codes are never reported.
-        if (ReservedIds.isReserved(errCode)) {
+        if (isReserved(errCode)) {
             return
         }
         val outputResolution = exportOutput?.outputSize?.toString() ?: ""

@@ -10,8 +10,8 @@ import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.edit.common.AnimRes
-import app.edit.common.ColorRes
-import app.edit.common.IdRes
+import app.res5.ColorRes
+import app.res4.IdRes
 import app.res.anim2.StringRes
 import app.base.module.edit.common.databinding.ExportProgressViewBinding
 import app.config2.AppContextHolder
@@ -121,10 +121,10 @@ public class ExportProgressView @JvmOverloads constructor(
                     )
                 )
                 (layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                    i = viewBinding.ivExportCover.id
-                    s = -1
-                    u = -1
-                    s = viewBinding.viewShader.id
+                    topToBottom = viewBinding.ivExportCover.id
+                    startToStart = -1
+                    endToEnd = -1
+                    startToStart = viewBinding.viewShader.id
                     topMargin = DensityUtils.dpToPx(0f)
                     marginStart = DensityUtils.dpToPx(-5f)
                     layoutParams = this

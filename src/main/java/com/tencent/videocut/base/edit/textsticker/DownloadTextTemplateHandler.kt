@@ -47,10 +47,11 @@ class DownloadTextTemplateHandler(private val lifecycle: LifecycleOwner) :
         private const val TAG = "DownloadTextTemplateHandler"
     }
 
-    override fun bind(info: LoadingItemInfo, position: Int, loadListener: LoadingListener) {
+    override fun bind(info: LoadingItemInfo, position: Int, listener: LoadingListener?) {
+        val loadListener = listener ?: return
         loadListener.onItemRemoved(info)
-        val resInfo = info.data.entity as MaterialEntity
-        if (info.data.entity !is MaterialEntity) {
+        val resInfo = info.data.customMaterialData as MaterialEntity
+        if (info.data.customMaterialData !is MaterialEntity) {
             loadListener.onItemFailed(
                 info,
                 "下载错误，找不到MaterialEntity对象",
@@ -69,7 +70,7 @@ class DownloadTextTemplateHandler(private val lifecycle: LifecycleOwner) :
                     // The template must be loaded from its saved file to learn which fonts it
                     // uses; a null model yields no font tasks.
                     val model =
-                        PagStickerLoader.instance.loadStickerModel(lastDownloadInfo.savePath)
+                        PagStickerLoader.loadStickerModel(lastDownloadInfo.savePath)
                     return createDownloadTasks(
                         model,
                         downloader,
@@ -131,8 +132,8 @@ class DownloadTextTemplateHandler(private val lifecycle: LifecycleOwner) :
                     AppContextHolder.appContext,
                     R.string.network_error_try_again
                 )
-                // Without error details the message is null and the code falls back to 0.
-                loadListener.onItemFailed(info, downloadInfo.error?.errorMsg, downloadInfo.error?.errorCode ?: 0)
+                // Without error details the message is empty and the code falls back to 0.
+                loadListener.onItemFailed(info, downloadInfo.error?.errorMsg.orEmpty(), downloadInfo.error?.errorCode ?: 0)
             }
             else -> {}
         }
@@ -143,8 +144,8 @@ class DownloadTextTemplateHandler(private val lifecycle: LifecycleOwner) :
         downloadInfo: DownloadInfo<DownloadableRes>,
         loadListener: LoadingListener
     ) {
-        info.data.relativeDownloadSavePath = downloadInfo.savePath
-        val stickerJson = StickerUtils.findStickerJson(info.data.savePath)
+        info.data.filePath = downloadInfo.savePath
+        val stickerJson = StickerUtils.findStickerJson(info.data.filePath)
         // Edit params stay null when the template has no sticker JSON.
         val editParams = if (stickerJson != null) {
             val stickerJsonStr = FileUtils.readString(stickerJson)
@@ -152,7 +153,7 @@ class DownloadTextTemplateHandler(private val lifecycle: LifecycleOwner) :
         } else {
             null
         }
-        val model = PagStickerLoader.instance.loadStickerModel(downloadInfo.savePath, editParams)
+        val model = PagStickerLoader.loadStickerModel(downloadInfo.savePath, editParams)
         if (model != null) {
             val textItems = model.textItems
             if (textItems != null) {
@@ -174,7 +175,7 @@ class DownloadTextTemplateHandler(private val lifecycle: LifecycleOwner) :
                                 "fontFamily: ${textItem.fontFamily} " +
                                 "fontStyle: ${textItem.fontStyle} key is $key"
                     )
-                    val fontPath = FontUtils.findFontPath(
+                    val fontPath = FontUtils.getFontPath(
                         textItem.fontFamily,
                         textItem.fontStyle,
                         fontDir
@@ -184,10 +185,10 @@ class DownloadTextTemplateHandler(private val lifecycle: LifecycleOwner) :
                 // Background parts are listed only for "text_background_fit"; other types get
                 // none.
                 val background =
-                    if (editParams?.type == "text_background_fit") StickerUtils.getStickerBgUrls(info.data.savePath)
+                    if (editParams?.type == "text_background_fit") StickerUtils.getStickerBgUrls(info.data.filePath)
                     else emptyList()
                 // If the model or its text items are null, the item's model is left unchanged.
-                info.data.model = model.copy(textItems = newTextItems, background = background)
+                info.data.businessData = model.copy(textItems = newTextItems, textBackgroundParts = background)
             }
         }
         // Called even when the model could not be loaded.
@@ -247,7 +248,7 @@ class DownloadTextTemplateHandler(private val lifecycle: LifecycleOwner) :
         downloader: DownloadManager,
         fontKey: String
     ): DownloadTask {
-        val entity = ResourceDownloadEntity(url, cacheKey = url.getNoParamsUrl())
+        val entity = ResourceDownloadEntity(url, identify = url.getNoParamsUrl())
         // Fonts are saved under a subdirectory derived from the font key, or under "" if none is
         // resolved.
         val saveFileInfo = entity.resolveSavePath(PathUtils.resolveSubdir(fontKey) ?: "")

@@ -3,7 +3,7 @@ package com.tencent.videocut.base.edit.textsticker
 /**
  * Text sticker style categories; ordinals follow this declaration order.
  */
-internal enum class TextStickerCategoryId  {
+enum class TextStickerCategoryId  {
 
     COLOR,
     STROKE_COLOR,

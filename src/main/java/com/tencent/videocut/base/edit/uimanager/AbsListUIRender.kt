@@ -1,8 +1,8 @@
 package com.tencent.videocut.base.edit.uimanager
 
 import app.edit.sticker.EditUiListener
-import app.core.common.util.diff.DiffUtils
-import app.core.common.util.diff.ListUpdateCallback
+import androidx.recyclerview.widget.DiffUtil as DiffUtils
+import androidx.recyclerview.widget.ListUpdateCallback
 import com.tencent.videocut.model.MediaModel
 
 /**
@@ -118,19 +118,19 @@ abstract class AbsListUIRender<T> : EditUiListener {
         // Structural list equality, so identical contents skip the diff and every callback.
         if (newList == oldList) return
         val diffCallback = object : DiffUtils.Callback() {
-            override fun oldSize(): Int = oldList.size
+            override fun getOldListSize(): Int = oldList.size
 
-            override fun newSize(): Int = newList.size
+            override fun getNewListSize(): Int = newList.size
 
-            override fun isSameItemAt(oldPos: Int, newPos: Int): Boolean {
+            override fun areItemsTheSame(oldPos: Int, newPos: Int): Boolean {
                 return isSameItem(oldList[oldPos],newList[newPos])
             }
 
-            override fun isSameContentAt(oldPos: Int, newPos: Int): Boolean {
+            override fun areContentsTheSame(oldPos: Int, newPos: Int): Boolean {
                 return isSameContent(oldList[oldPos], newList[newPos])
             }
 
-            override fun changePayload(oldPos: Int, newPos: Int): Any {
+            override fun getChangePayload(oldPos: Int, newPos: Int): Any {
                 return Pair(oldPos, newPos)
             }
         }

@@ -3,7 +3,7 @@ package com.tencent.videocut.base.edit.wave
 import android.graphics.Path
 import timeline.widget.scale.ScaleCalculator
 import galtavia.AudioWaveTrackModel
-import app.core.edit.common.audio.timeline.toAudioWaveTrackModel
+import galtavia.toAudioWaveTrackModel
 import app.clip.convert.AudioDurationUtils
 import app.core.edit.model.ext.toWaveDataPath
 import app.core.edit.util.DraftStringRes
@@ -119,17 +119,17 @@ class WavePathProvider(private var waveHeight: Int, private val scaleCalculator:
         waveData: List<Float>,
         scaleCalculator: ScaleCalculator
     ): Pair<Path, Path> {
-        val unitWidth = scaleCalculator.timeToPx(TimeUtil2.secondsToMicros(1)) /
+        val unitWidth = scaleCalculator.timeToPosition(TimeUtil2.secondsToMicros(1)) /
             (newSegmentAudioTrackModel.perSecondSampleCnt * newSegmentAudioTrackModel.speed)
 
-        val offsetX = scaleCalculator.timeToPx(newSegmentAudioTrackModel.startOffsetTime) /
+        val offsetX = scaleCalculator.timeToPosition(newSegmentAudioTrackModel.startOffsetTime) /
             newSegmentAudioTrackModel.speed
 
-        val relativeStartOffsetX = scaleCalculator.timeToPx(
+        val relativeStartOffsetX = scaleCalculator.timeToPosition(
             newSegmentAudioTrackModel.startTimeInTimeline - editAudioModel.startTimeInTimeline
         )
 
-        val endX = scaleCalculator.timeToPx(newSegmentAudioTrackModel.durationInTimeline) + relativeStartOffsetX
+        val endX = scaleCalculator.timeToPosition(newSegmentAudioTrackModel.durationInTimeline) + relativeStartOffsetX
 
         val audioWaveFromYPos = displayWidth / 2F
 
@@ -222,12 +222,12 @@ class WavePathProvider(private var waveHeight: Int, private val scaleCalculator:
         val offsetWaveX = if (offsetX != 0) {
             offsetX.toFloat()
         } else {
-            scaleCalculator.timeToPx(audioModel.selectStartTime) / audioModel.speed
+            scaleCalculator.timeToPosition(audioModel.selectStartTime) / audioModel.speed
         }
         val audioWaveFromYPos = (displayWidth / 2).toFloat()
         // Assumes 30 samples per second. Example: if one second is 60 px and speed is 1, each
         // sample is 2 px apart.
-        val unitWidth = scaleCalculator.timeToPx(TimeUtil2.secondsToMicros(1)) /
+        val unitWidth = scaleCalculator.timeToPosition(TimeUtil2.secondsToMicros(1)) /
             (30 * audioModel.speed)
 
         this.waveTopY = 0F
@@ -380,7 +380,7 @@ class WavePathProvider(private var waveHeight: Int, private val scaleCalculator:
 
         // audioWaveFromYPos is read as samples per second here, not as a y position.
         val sampleCount = audioWaveFromYPos
-        val intervalOfSampling = scaleCalculator.timeToPx(TimeUtil2.secondsToMicros(1)) / sampleCount.toFloat()
+        val intervalOfSampling = scaleCalculator.timeToPosition(TimeUtil2.secondsToMicros(1)) / sampleCount.toFloat()
         val waveFromYPosF = displayWidth / 2F
 
         for ((index, value) in waveData.withIndex()) {
@@ -412,7 +412,7 @@ class WavePathProvider(private var waveHeight: Int, private val scaleCalculator:
         val sampleInterval = TimeUtil2.secondsToMicros(1)
         // audioWaveFromYPos is read as samples per second, so ranges come out in pixels with an
         // exclusive end.
-        val intervalOfSampling = scaleCalculator.timeToPx(sampleInterval) / audioWaveFromYPos.toFloat()
+        val intervalOfSampling = scaleCalculator.timeToPosition(sampleInterval) / audioWaveFromYPos.toFloat()
 
         waveData.forEachIndexed { index, value ->
             if (value >= 0) {

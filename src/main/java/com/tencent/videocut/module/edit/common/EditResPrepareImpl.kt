@@ -10,10 +10,10 @@ import com.tencent.tav.router.core.UriBuilder
 import com.tencent.tav.router.core.prepare.IPrepare
 import com.tencent.tav.router.core.prepare.IPrepareListener
 import com.tencent.videocut.download.DownloadStatus
-import app.core.feature.download.DownloadData
-import app.core.feature.download.DownloadItem
+import download.core.BatchDownloadInfo as DownloadData
+import download.core.DownloadableRes as DownloadItem
 import download.core.DownloadInfo as DownloadResult
-import app.core.feature.preload.PreloadService
+import lib.app.core.service.PreloadService
 
 /**
  * Preparation step for the "edit" route: it makes sure the requested music or material is
@@ -69,10 +69,10 @@ class EditResPrepareImpl : IPrepare<Any?> {
         // Only this panel id uses the music download; every other panel goes through the material
         // download.
         if (panelId == "tvc_music_only") {
-            val musicDownloadLiveData = preloadService.getMusicDownload(materialId)
+            val musicDownloadLiveData = preloadService.preloadMusic(materialId)
             val downloadData = musicDownloadLiveData.value
             // Already downloaded, so succeed without observing.
-            if (downloadData?.status() == DownloadStatus.COMPLETE) {
+            if (downloadData?.status == DownloadStatus.COMPLETE) {
                 Logger.d.c(
                     "EditResPrepareImpl",
                     "音乐【$materialId】已提前下载完成"
@@ -83,7 +83,7 @@ class EditResPrepareImpl : IPrepare<Any?> {
                 // straight away, so a pending download waits here for a later status.
                 musicDownloadLiveData.observeForever(object : Observer<DownloadData<DownloadItem>> {
                     override fun onChanged(downloadData: DownloadData<DownloadItem>) {
-                        when (downloadData.status()) {
+                        when (downloadData.status) {
                             DownloadStatus.COMPLETE -> {
                                 Logger.d.c(
                                     "EditResPrepareImpl",
@@ -95,10 +95,10 @@ class EditResPrepareImpl : IPrepare<Any?> {
                             DownloadStatus.FAILED, DownloadStatus.CANCELED -> {
                                 Logger.d.c(
                                     "EditResPrepareImpl",
-                                    "音乐【$materialId】下载失败或取消，状态：${downloadData.status().name}"
+                                    "音乐【$materialId】下载失败或取消，状态：${downloadData.status.name}"
                                 )
                                 // The status ordinal is passed on as the error code.
-                                listener?.onError(downloadData.status().ordinal)
+                                listener?.onError(downloadData.status.ordinal)
                             }
 
                             else -> {
@@ -109,9 +109,9 @@ class EditResPrepareImpl : IPrepare<Any?> {
             }
         } else {
             // Same flow as music, but it reads the material download's LiveData.
-            val materialDownloadData = preloadService.getMaterialDownload(materialId)
+            val materialDownloadData = preloadService.preloadMaterial(materialId)
             val downloadResult = materialDownloadData.value
-            if (downloadResult?.status() == DownloadStatus.COMPLETE) {
+            if (downloadResult?.status == DownloadStatus.COMPLETE) {
                 Logger.d.c(
                     "EditResPrepareImpl",
                     "素材【$materialId】已提前下载完成"
@@ -135,7 +135,7 @@ class EditResPrepareImpl : IPrepare<Any?> {
                             DownloadStatus.FAILED, DownloadStatus.CANCELED -> {
                                 Logger.d.c(
                                     "EditResPrepareImpl",
-                                    "素材【$materialId】下载失败或取消，状态：${result.status().name}"
+                                    "素材【$materialId】下载失败或取消，状态：${result.status.name}"
                                 )
                                 listener?.onSuccess(null)
                             }

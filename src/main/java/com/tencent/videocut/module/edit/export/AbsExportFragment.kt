@@ -34,7 +34,7 @@ import com.tencent.videocut.lib.share.service.ShareCallback
 import com.tencent.videocut.lib.share.service.ShareService
 import com.tencent.videocut.media.path.ExportPathHelper
 import com.tencent.videocut.model.MediaModel
-import com.tencent.videocut.module.edit.bubble.BubbleManager
+import com.tencent.videocut.base.edit.bubble.BubbleManager
 import com.tencent.videocut.utils.DebounceClickListener
 import com.tencent.videocut.utils.HashUtils
 import com.tencent.videocut.utils.JsonLoader

@@ -19,8 +19,8 @@ import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.utils.VideoUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui.kit.base.display.utils.dp2px
-import app.video.editor.BannerConfig
+import app.util.DensityUtils
+import app.config.BannerConfig
 import app.config.BannerObserver
 import app.config2.AppConfigStore
 import app.export.service.ExportTaskParams
@@ -29,8 +29,8 @@ import app.page.PageSource
 import app.video.editor.module.edit.R
 import app.edit.mapping.ActivityTracker
 import app.edit.mapping.ExportParams
-import app.report.util.MediaModelUtils
-import app.video.editor.module.edit.export.ResolutionFormatter
+import app.report.util.toReportData
+import app.ratio.switchmap.getResolution
 import app.export.mapping.ExportReporter
 import app.export.mapping.ExportTextViewModel
 import app.edit.action3.FragmentNavAction
@@ -46,16 +46,14 @@ class EditExportFragment : AbsExportFragment(), PageSource {
     private val viewModel by viewModels<ExportViewModel> {
         SessionStoreViewModelFactory(editViewModel.tavSession, editViewModel.store)
     }
-    override val exportText: String
+    val exportText: String
         get() = shareViewModel.text
 
-    override val coverBitmap: Bitmap
-        get() {
-            return editViewModel.coverBitmap
-        }
+    override fun getCoverBitmap(): Bitmap? {
+        return editViewModel.coverBitmap
+    }
 
-    override val topBarHeight: Int
-        get() {
+    override fun getTopBarHeight(): Int {
             val menuContainerHeight = context?.resources
                 ?.getDimensionPixelSize(R.dimen.edit_operate_menu_container_height) ?: 0
             val timelineContanerHeight = context?.resources
@@ -64,18 +62,19 @@ class EditExportFragment : AbsExportFragment(), PageSource {
                 ?.getDimensionPixelSize(R.dimen.edit_operate_tool_container_height) ?: 0
 
             return menuContainerHeight + timelineContanerHeight + toolContanerHeigh
-        }
+    }
 
-    override val pageId: String
-        get() = ""
+    override fun getPageId(): String = ""
+
+    override fun getInitialOutputPath(): String = ""
 
     override fun onPrepareAnimation() {
         super.onPrepareAnimation()
         viewBinding.bannerContainer.visibility = View.VISIBLE
     }
 
-    override fun needShowPublishAsTemplate(): Boolean {
-        return super.needShowPublishAsTemplate() &&
+    override fun canShowContribute(): Boolean {
+        return super.canShowContribute() && viewModel.canPublishAsTemplate &&
             !Router.getService(MediaProvider::class.java).isTransparentPlaceholder(
                 editViewModel.select { it.mediaModel }
             )
@@ -88,15 +87,15 @@ class EditExportFragment : AbsExportFragment(), PageSource {
         // 发布模板区域约束到bannerContainer上方、分享区域下方
         (viewBinding.clPublish.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
             bottomToTop = R.id.bannerContainer
-            bottomMargin = 12f.dp2px
+            bottomMargin = DensityUtils.dp2px(12f)
             topToBottom = R.id.ll_share_group
-            topMargin = 20f.dp2px
+            topMargin = DensityUtils.dp2px(20f)
 
             viewBinding.clPublish.layoutParams = this
 
             // ClTextContainer距离底部的距离增加到23dp
             (viewBinding.clTextContainer.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                bottomMargin = 23f.dp2px
+                bottomMargin = DensityUtils.dp2px(23f)
                 viewBinding.clTextContainer.layoutParams = this
             }
         }
@@ -124,7 +123,7 @@ class EditExportFragment : AbsExportFragment(), PageSource {
                 putString("draft_id", viewModel.mediaModel.uuid)
                 putString("exported_video_path", outputPath)
                 putString("exported_video_id", exportSessionId)
-                putParcelableArrayList(
+                putSerializable(
                     "video_material_time_lines", ArrayList(
                         viewModel.select { it.timeLineState.totalTimeline }
                             .filter { it.type == "VideoSource" }
@@ -161,17 +160,16 @@ class EditExportFragment : AbsExportFragment(), PageSource {
         val duration = TimeUtil.nanosToMicros(
             editViewModel.select { it.timeLineState }.duration
         )
-        val reportData = MediaModelUtils.toReportData(
-            editViewModel.select { it.mediaModel },
+        val reportData = editViewModel.select { it.mediaModel }.toReportData(
             "",
             duration.toString(),
             exportSessionId,
-            editViewModel.exportVideoSource
-        )
-        editViewModel.addReportParam(reportData)
+            editViewModel.getExportVideoSource()
+        ).toMutableMap()
+        with(editViewModel) { reportData.getReportParam() }
         reportData["share_type"] = shareType
         val exportSetting = editViewModel.select { it.titleState.exportSetting }
-        reportData["tvc_resolution"] = ResolutionFormatter.getResolutionLabel(exportSetting)
+        reportData["tvc_resolution"] = exportSetting.getResolution()
         reportData["frame_rate"] = exportSetting.fpsValue.toString()
         ExportReporter.reportExport(reportData)
     }
@@ -186,12 +184,12 @@ class EditExportFragment : AbsExportFragment(), PageSource {
         exportEndTime = System.currentTimeMillis() - exportStartTime
         reportComposeVideoResult(
             costTime = exportEndTime,
-            result = code,
+            errCode = code,
             videoDuration = duration,
-            exportType = "1",
-            is_success = "2",
+            businessType = "1",
+            resultType = "2",
             errMsg = errorMessage,
-            outputFile = ""
+            outputPath = ""
         )
         reportExportEvent(
             costTime = exportEndTime,
@@ -208,28 +206,27 @@ class EditExportFragment : AbsExportFragment(), PageSource {
         val duration = TimeUtil.nanosToMicros(
             editViewModel.select { it.timeLineState }.duration
         )
-        val reportData = MediaModelUtils.toReportData(
-            editViewModel.select { it.mediaModel },
+        val reportData = editViewModel.select { it.mediaModel }.toReportData(
             "",
             duration.toString(),
             exportSessionId,
-            editViewModel.exportVideoSource
-        )
-        editViewModel.addReportParam(reportData)
+            editViewModel.getExportVideoSource()
+        ).toMutableMap()
+        with(editViewModel) { reportData.getReportParam() }
         val exportSetting = editViewModel.select { it.titleState.exportSetting }
-        reportData["tvc_resolution"] = ResolutionFormatter.getResolutionLabel(exportSetting)
+        reportData["tvc_resolution"] = exportSetting.getResolution()
         reportData["frame_rate"] = exportSetting.fpsValue.toString()
         ExportReporter.reportExport(reportData)
 
         exportEndTime = System.currentTimeMillis() - exportStartTime
         reportComposeVideoResult(
             costTime = exportEndTime,
-            result = 0,
+            errCode = 0,
             videoDuration = duration,
-            exportType = "1",
-            is_success = "1",
+            businessType = "1",
+            resultType = "1",
             errMsg = "",
-            outputFile = path
+            outputPath = path
         )
         reportExportEvent(
             costTime = exportEndTime,
@@ -246,7 +243,7 @@ class EditExportFragment : AbsExportFragment(), PageSource {
             width = metaData.first,
             height = metaData.second,
             duration = VideoUtils.convertDuration(metaData.third, 1000L),
-            filePath = path,
+            exportPath = path,
             keepAudio = mediaClips.any { it.resource?.materialId?.isNotEmpty() == true },
         )
 
@@ -275,7 +272,7 @@ class EditExportFragment : AbsExportFragment(), PageSource {
     }
 
     override fun resetExportState(isClickExportFinish: Boolean) {
-        (activity as? EditActivity)?.setExitAnimRes(R.anim.bottom_out)
+        (activity as? EditActivity)?.exitAnimRes = R.anim.bottom_out
         activity?.apply {
             val intent = Intent()
             intent.putExtra("is_click_export_finish", isClickExportFinish)

@@ -8,8 +8,8 @@ import com.tencent.videocut.data.DraftType
 import com.tencent.videocut.model.ExportSettingModel
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.reduxcore.Store
-import f.n.f0
-import i.a.k0
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Export parameters backed by the edit store. Each getter calls select on every access rather than
@@ -22,13 +22,16 @@ class ExportViewModel(
     override val exportConfig: TavSession
         get() = tavSession
 
-    override val scope: k0
-        get() = f0.a(this)
+    override val scope: CoroutineScope
+        get() = viewModelScope
+
+    override val isCancelled: Boolean
+        get() = false
 
     /**
      * Publishing as a template is refused only for drafts of type TYPE_TEMPLATE_TO_VIDEO_EDIT.
      */
-    override val canPublishAsTemplate: Boolean
+    val canPublishAsTemplate: Boolean
         get() = select { it.draftType != DraftType.TYPE_TEMPLATE_TO_VIDEO_EDIT }
 
     override val exportSetting: ExportSettingModel

@@ -28,7 +28,7 @@ import app.edit.action2.RequestRenderAction
 import app.draft.media.ResourceProvider
 import app.download.stretch.toThumbnailAssetModel
 import app.page.PageSource
-import com.tencent.videocut.core.resource.selectRangeRes
+import app.clip.convert.getCurRes as selectRangeRes
 import com.tencent.videocut.data.DraftType
 import app.res4.MediaData
 import com.tencent.videocut.model.MediaClip
@@ -42,7 +42,7 @@ import app.edit.viewmodel.StoreManagerViewModelFactory
 import com.tencent.videocut.module.edit.main.cover.EditCoverViewModel
 import com.tencent.videocut.module.edit.main.menubar.menu.createMenuBackActionCreator
 import com.tencent.videocut.module.edit.main.performance.VideoInfoPrinter
-import com.tencent.videocut.module.edit.main.timeline.createUnSelectTimelineCreator
+import com.tencent.videocut.module.edit.main.timeline.unSelectTimeline as createUnSelectTimelineCreator
 import com.tencent.videocut.module.edit.main.uimanager.FragmentAnimationHelper
 import com.tencent.videocut.module.edit.main.uimanager.FragmentClickableHelper
 import app.edit.state.Arguments
@@ -55,14 +55,14 @@ import app.edit.action3.MessageAction
 import app.edit.mapping.ActivityTracker
 import app.edit.mapping.EditFragmentFactory
 import com.tencent.videocut.module.edit.support.FunctionObserver
-import g.i.y.v.c.t.blankbitmap.BlankBitmapFactory
 import app.edit.perf.PerformanceLogger
 import app.sticker.switchmap.PlayerScaleHelper
 import com.tencent.videocut.module.edit.testreduce.fragment.TestEditReduceFragment
 import com.tencent.videocut.reduxcore.Store
 import app.util.ClickThrottleListener
 import app.util.ScreenUtils
-import g.i.t.m.i_2
+import app.video.render.thumbnail.ThumbnailParams as i_2
+import video.report.api.ClickTracker
 import kotlinx.coroutines.launch
 
 /**
@@ -134,7 +134,7 @@ class EditActivity : BaseBlackThemeActivity(
     private val coverViewModel: EditCoverViewModel by viewModels {
         // Built from editViewModel's session and store, so creating this ViewModel also creates
         // editViewModel.
-        PlayerViewModelFactory(editViewModel.getTavSession(), editViewModel.store() as Store)
+        PlayerViewModelFactory(editViewModel.tavSession, editViewModel.store)
     }
 
     /** Fragment 生成 */
@@ -157,11 +157,11 @@ class EditActivity : BaseBlackThemeActivity(
         // the fragment is listed as non-intercepting.
         editViewModel
             // 顶层 fragment 隐藏/显示状态处理器
-            .select { it.detailFragmentState.topFragmentState.isShow }
+            .selectLiveData { it.detailFragmentState.top.isShow }
             .observe(this) { isShow ->
                 if (isShow) {
                     val topFragmentState = editViewModel.query { state ->
-                        state.detailFragmentState.topFragmentState
+                        state.detailFragmentState.top
                     }
                     topFragmentState.fragmentClass?.let {
                         showPanel(
@@ -169,7 +169,7 @@ class EditActivity : BaseBlackThemeActivity(
                             FragmentOrientation.TOP,
                             topFragmentState.arguments
                         )
-                        if (!FragmentClickableHelper.instance.isNoInterceptFragment(it)) {
+                        if (!FragmentClickableHelper.isNoInterceptFragment(it)) {
                             topContainer.isClickable = true
                         }
                     }
@@ -181,15 +181,15 @@ class EditActivity : BaseBlackThemeActivity(
             }
         // Pairing isShow with the class means switching to another bottom panel while one is shown
         // gives a different value from the previous one.
-        editViewModel.select { it.detailFragmentState.bottomState.getDisplayInfo() }
+        editViewModel.selectLiveData { it.detailFragmentState.bottom.getDisplayInfo() }
             .observe(this) { displayInfo ->
                 if (displayInfo.first) {
                     val bottomState = editViewModel.query { state ->
-                        state.detailFragmentState.bottomState
+                        state.detailFragmentState.bottom
                     }
                     bottomState.fragmentClass?.let {
                         showPanel(it, FragmentOrientation.Bottom, bottomState.arguments)
-                        if (!FragmentClickableHelper.instance.isNoInterceptFragment(it)) {
+                        if (!FragmentClickableHelper.isNoInterceptFragment(it)) {
                             bottomContainer.isClickable = true
                         }
                     }
@@ -199,23 +199,23 @@ class EditActivity : BaseBlackThemeActivity(
                     bottomContainer.isClickable = false
                 }
             }
-        editViewModel.select { it.detailFragmentState.bottomPanelHeight }.observe(this) {
+        editViewModel.selectLiveData { it.detailFragmentState.bottomHeight }.observe(this) {
             // Zero or negative heights are ignored and the container keeps its current height.
             if (it > 0) {
                 setContainerHeight(R.id.bottom_container, it)
             }
         }
-        editViewModel.select { it.detailFragmentState.dialogState }
+        editViewModel.selectLiveData { it.detailFragmentState.dialog }
             .observe(this) { state ->
-                if (state.show) {
+                if (state.isShow) {
                     showDialog(state)
                 } else {
                     dismissDialog(state)
                 }
             }
-        editViewModel.select { it.titleBarState.backButtonVisible }
+        editViewModel.selectLiveData { it.titleState.isBackBtnVisible }
             .observe(this, BackButtonVisibilityObserver(backBtn))
-        editViewModel.select { it.previewState.isFullScreen }
+        editViewModel.selectLiveData { it.previewState.isFullScreen }
             .observe(this) {
                 // Posted to the view's queue, so the layout params change runs after the current
                 // pass rather than inside the observer.
@@ -223,12 +223,12 @@ class EditActivity : BaseBlackThemeActivity(
                     updatePlayerContainerParams(it)
                 }
             }
-        editViewModel.select { it.detailFragmentState.navigationArguments }
+        editViewModel.selectLiveData { it.detailFragmentState.jumpActivity }
             .observe(this) {
                 navigateToRoute(it)
             }
         // 主轨素材变化时刷新缩略图
-        editViewModel.select { state ->
+        editViewModel.selectLiveData { state ->
             state.mediaModel.mediaClips.map { clip ->
                 val selectRange = clip.resource?.selectRangeRes()
                 // Thumbnails only depend on path, type and source duration, so the selector is
@@ -239,7 +239,7 @@ class EditActivity : BaseBlackThemeActivity(
             updateThumbProvider()
         }
         // 画中画素材变化时刷新缩略图
-        editViewModel.select { state ->
+        editViewModel.selectLiveData { state ->
             state.mediaModel.pips.map { pip ->
                 val selectRange = pip.mediaClip?.resource?.selectRangeRes()
                 Triple(selectRange?.path, pip.mediaClip?.resource?.type, selectRange?.sourceDuration)
@@ -251,7 +251,7 @@ class EditActivity : BaseBlackThemeActivity(
         initOnceObserver()
 
         // Throttled, so a double tap cannot call finish() twice.
-        backBtn.setLeftBtnClickListener(ClickThrottleListener(onClick = {
+        backBtn.setLeftBtnClickListener(ClickThrottleListener(clickAction = {
             if (canCloseActivity()) {
                 finish()
             }
@@ -260,14 +260,14 @@ class EditActivity : BaseBlackThemeActivity(
 
     private fun canCloseActivity(): Boolean {
         // With no editor callback registered, closing is always allowed.
-        return ActivityTracker.getEditorCallback()?.canCloseActivity(this) ?: true
+        return ActivityTracker.editor?.handleActivity(this) ?: true
     }
 
     private fun isShowBottomPanel(): Boolean =
-        editViewModel.query { it.detailFragmentState.bottomState.isShow }
+        editViewModel.query { it.detailFragmentState.bottom.isShow }
 
     private fun isShowTopPanel(): Boolean =
-        editViewModel.query { it.detailFragmentState.topFragmentState.isShow }
+        editViewModel.query { it.detailFragmentState.top.isShow }
 
     private var currentFragmentClassName: String = ""
 
@@ -292,13 +292,13 @@ class EditActivity : BaseBlackThemeActivity(
                 // call even if the observer removal has no effect.
                 if (list.isNotEmpty() && !isObserved) {
                     isObserved = true
-                    editViewModel.select { it.mediaModel.mediaClips }
+                    editViewModel.selectLiveData { it.mediaModel.mediaClips }
                         .removeObserver(FunctionObserver(this))
                     doAfterInitialMediaModelOnce()
                 }
             }
         }
-        editViewModel.select { it.mediaModel.mediaClips }
+        editViewModel.selectLiveData { it.mediaModel.mediaClips }
             .observe(this, FunctionObserver(onceObserver))
     }
 
@@ -306,8 +306,8 @@ class EditActivity : BaseBlackThemeActivity(
         val type = DraftType.fromValue(draftType)
         // Short-circuit: the media list is only used when the model path fails. Failure of both is
         // only logged.
-        val result = editViewModel.initWithMediaModel(extraMediaModel, type)
-            || editViewModel.initWithMediaList(mediaList, type)
+        val result = editViewModel.initDraft(extraMediaModel, type)
+            || editViewModel.initDraft(mediaList, type)
         if (!result) {
             Logger.d.b("EditActivity", "initial mediaModel failed, please check intent.extra")
         }
@@ -334,8 +334,8 @@ class EditActivity : BaseBlackThemeActivity(
      */
     override fun onBackPressed() {
         // 全屏预览时先退出全屏
-        if (editViewModel.store().state.previewState.isFullScreen) {
-            editViewModel dispatch FlagAction(false)
+        if (editViewModel.store.state.previewState.isFullScreen) {
+            editViewModel.dispatch(FlagAction(false))
             return
         }
         // showPanel tags each fragment with its class name and records it here.
@@ -348,8 +348,8 @@ class EditActivity : BaseBlackThemeActivity(
             closeTopPanel()
         } else if (isShowBottomPanel()) {
             closeBottomPanel()
-        } else if (editViewModel.query { it.menuState.backStack }.size > 1) {
-            editViewModel dispatch createMenuBackActionCreator()
+        } else if (editViewModel.query { it.menuState.menuStack }.size > 1) {
+            editViewModel.dispatch(createMenuBackActionCreator())
         } else if (canCloseActivity()) {
             super.onBackPressed()
         }
@@ -378,7 +378,7 @@ class EditActivity : BaseBlackThemeActivity(
         super.onCreate(savedInstanceState)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         initTestReduce()
-        panelViewModel.updateExportPath(exportPath)
+        panelViewModel.text = exportPath
         initObserver()
         // A saved model replaces the one from the intent, so initMediaModel restores the edited
         // state instead of the original input.
@@ -397,8 +397,8 @@ class EditActivity : BaseBlackThemeActivity(
      */
     private fun expandUnSelectTimelineHotZone() {
         findViewById<View>(R.id.tool_container).setOnClickListener(
-            ClickThrottleListener(onClick = {
-                editViewModel dispatch createUnSelectTimelineCreator()
+            ClickThrottleListener(clickAction = {
+                editViewModel.dispatch(createUnSelectTimelineCreator())
             })
         )
     }
@@ -410,9 +410,9 @@ class EditActivity : BaseBlackThemeActivity(
         super.onDestroy()
         // Runs after super.onDestroy. The same "EditActivity" tag as updateThumbProvider is passed
         // below.
-        editViewModel dispatch MessageAction("")
-        editViewModel.release(this)
-        ThumbnailProviderManager.i.a("EditActivity")
+        editViewModel.dispatch(MessageAction(""))
+        editViewModel.onExit(this)
+        ThumbnailProviderManager.release("EditActivity")
     }
 
     /**
@@ -427,7 +427,7 @@ class EditActivity : BaseBlackThemeActivity(
 
     override fun onResume() {
         super.onResume()
-        editViewModel dispatch RequestRenderAction()
+        editViewModel.dispatch(RequestRenderAction())
     }
 
     /**
@@ -474,7 +474,7 @@ class EditActivity : BaseBlackThemeActivity(
      * 关闭顶部面板
      */
     private fun closeTopPanel() {
-        editViewModel dispatch CloseTopDetailAction(Fragment::class.java)
+        editViewModel.dispatch(CloseTopDetailAction(Fragment::class.java))
     }
 
     /**
@@ -482,9 +482,9 @@ class EditActivity : BaseBlackThemeActivity(
      */
     private fun closeBottomPanel() {
         // Falls back to Fragment::class.java when no bottom fragment class is set.
-        val fragmentClass = editViewModel.query { it.detailFragmentState.bottomState.fragmentClass }
+        val fragmentClass = editViewModel.query { it.detailFragmentState.bottom.fragmentClass }
             ?: Fragment::class.java
-        editViewModel dispatch FragmentNavAction(fragmentClass)
+        editViewModel.dispatch(FragmentNavAction(fragmentClass))
     }
 
     /**
@@ -561,8 +561,8 @@ class EditActivity : BaseBlackThemeActivity(
             if (supportFragmentManager.findFragmentByTag(tag)?.isVisible == true) {
                 return
             }
-            val panelHeight = PanelHeightManager.instance.getPanelHeight(it)
-            val animationEnabled = !FragmentAnimationHelper.instance.isAnimationDisabled(it)
+            val panelHeight = PanelHeightManager.getPanelHeight(it)
+            val animationEnabled = !FragmentAnimationHelper.isAnimationDisabled(it)
             when (orientation) {
                 FragmentOrientation.TOP -> {
                     setContainerHeight(R.id.top_container, panelHeight)
@@ -663,15 +663,15 @@ class EditActivity : BaseBlackThemeActivity(
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Called once before dispatch with false, true and once after with the real dispatch
         // result and false.
-        g.i.o.a.a.p.b.a().a(this, ev, false,true)
+        ClickTracker.getInstance().onDispatchTouchEvent(this, ev, false, true)
         val dispatchTouchEvent = super.dispatchTouchEvent(ev)
-        g.i.o.a.a.p.b.a().a(this, ev, dispatchTouchEvent, false)
+        ClickTracker.getInstance().onDispatchTouchEvent(this, ev, dispatchTouchEvent, false)
         return dispatchTouchEvent
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        g.i.o.a.a.p.b.a().a(this, newConfig)
+        ClickTracker.getInstance().onConfigurationChanged(this, newConfig)
     }
 
     companion object
@@ -702,7 +702,7 @@ class EditActivity : BaseBlackThemeActivity(
         }.also {
             dataList.addAll(it)
         }
-        ThumbnailProviderManager.i.b(dataList, "EditActivity")
+        ThumbnailProviderManager.prepare(dataList, "EditActivity")
     }
 
     /**
@@ -714,9 +714,9 @@ class EditActivity : BaseBlackThemeActivity(
     ): i_2? {
         return resourceModel?.let { clipPath ->
             if (clipPath.selectRangeRes().path == placeHolder?.selectRangeRes()?.path) {
-                // A clip whose path equals the placeholder's path gets a blank 20x20 bitmap
-                // instead of a decoded thumbnail.
-                i_2(BlankBitmapFactory(20, 20), clipPath.selectRangeRes().path)
+                // A clip whose path equals the placeholder's path gets an entry without a path,
+                // so nothing is decoded for it.
+                i_2(key = clipPath.selectRangeRes().path)
             } else {
                 clipPath.toThumbnailAssetModel()
             }

@@ -96,12 +96,12 @@ class EditActivityIntentHandler {
             else -> emptyList()
         }
 
-        // The transition panel is not opened directly. It is opened from the callback handed to
-        // combineAction together with the action made by transitionClickActionCreator.
+        // The transition panel is not opened directly. It is opened from the callback run after
+        // the action made by transitionClickActionCreator, and not when that gives no action.
         val actionCreators = when (panelId) {
             "tvc_transition" -> listOf(
                 Pair(transitionClickActionCreator("", 0)) { viewModel: BaseViewModel<EditState, Store<EditState>> ->
-                    viewModel.dispatchAction(OpenBottomDetailAction(TransitionPanelFragment::class.java, bundle))
+                    viewModel.dispatch(OpenBottomDetailAction(TransitionPanelFragment::class.java, bundle))
                 }
             )
             else -> emptyList()
@@ -110,9 +110,12 @@ class EditActivityIntentHandler {
         // Everything runs on the main thread after DEFAULT_DELAY_DURATION_MS (500 ms). Plain
         // actions are dispatched first, then the combined ones.
         MainThreadDispatcher.postToMainThreadDelayed({
-            actions.forEach { model.dispatchAction(it) }
+            actions.forEach { model.dispatch(it) }
             actionCreators.forEach { (actionCreator, callbackBlock) ->
-                model.combineAction(actionCreator) { _, _ -> callbackBlock(model) }
+                actionCreator(model.store.state, model.store)?.let {
+                    model.dispatch(it)
+                    callbackBlock(model)
+                }
             }
         }, DEFAULT_DELAY_DURATION_MS)
     }

@@ -8,11 +8,8 @@ import com.tencent.logger.Logger
 import com.tencent.tavcut.timeline.widget.panel.TimelinePanelViewController
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
 import video.report.api.ui.base.BaseFragment
-import app.shared.tavcut.timeline.widget.config.PanelChildConfig
-import app.shared.tavcut.timeline.widget.config.ScaleConfig
-import app.shared.tavcut.timeline.widget.config.SnapConfig
-import app.shared.tavcut.timeline.widget.config.TimeBarConfig
-import app.shared.tavcut.timeline.widget.event.bus.ClipEvent
+import com.tencent.tavcut.timeline.widget.config.TimelinePanelConfig
+import com.tencent.tavcut.timeline.widget.event.type.ClickEvent as ClipEvent
 import com.tencent.tavcut.timeline.widget.event.type.SeekEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEventListener
@@ -25,7 +22,7 @@ import app.base.module.arch.viewmodel.BaseViewModel
 import app.util.DensityUtils
 
 class CoverFrameSelectFragment(
-    viewModel: BaseViewModel,
+    viewModel: BaseViewModel<*, *>,
     val clipModels: List<ClipModel>
 ) : BaseFragment(CutLayoutIds.fragment_cover_frame_select),
     TimelineEventListener {
@@ -47,7 +44,7 @@ class CoverFrameSelectFragment(
         VideoTrackController(ThumbnailBridge)
     }
 
-    companion object
+    companion object {}
 
     override fun onEvent(event: TimelineEvent) {
         // Only seek events are acted on here; they are logged with their time and whether the user
@@ -64,10 +61,10 @@ class CoverFrameSelectFragment(
     fun bindTrackToPanel() {
         panelController.apply {
             //把轨道数据添加到时间轴上
-            addChildController(videoTrackController)
+            attachTo(videoTrackController)
 
             //设置无法手动拖动
-            setViewsEnabled(false)
+            isTimelineEnabled = false
         }
     }
 
@@ -83,25 +80,15 @@ class CoverFrameSelectFragment(
             //绑定时间轴控件
             attachPanel(viewBinding.viewScaleLayout)
 
-            //启动时间轴
-            val timeBarConfig = TimeBarConfig(startOffset = 0F)
-
-            val scaleConfig = ScaleConfig(
-                DensityUtils.dp2px(1680f).toFloat()
-            )
-            val snapConfig = SnapConfig(false)
-            setPanelConfig(
-                PanelChildConfig(
-                    timeBarConfig = timeBarConfig,
-                    snapConfig = snapConfig,
-                    scaleConfig = scaleConfig
-                )
+            //启动时间轴：时长为全部片段之和
+            config = TimelinePanelConfig(
+                timeRange = TimelinePanelConfig.TimeRange(clipModels.sumOf { it.timeData.duration })
             )
             refreshTimeline()
 
             // The filter lets through only ClipEvent and SeekEvent, so onEvent never gets any
             // other event type.
-            eventHandler.addListener(this@CoverFrameSelectFragment) { event ->
+            eventHandler.registerObserver(this@CoverFrameSelectFragment) { event ->
                 event is ClipEvent || event is SeekEvent
             }
         }
@@ -141,8 +128,8 @@ class CoverFrameSelectFragment(
         }
 
         videoTrackController.apply {
-            attachView(trackView)
-            setClips(clipModels)
+            attachContainer(trackView)
+            setTracks(clipModels)
         }
     }
 

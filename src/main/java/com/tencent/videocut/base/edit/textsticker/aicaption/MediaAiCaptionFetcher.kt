@@ -99,11 +99,11 @@ class MediaAiCaptionFetcher {
             })
         }
 
-        override fun onAudioExtracted(audioFilePath: String) {
+        override fun onSuccess(audioFilePath: String) {
             fetchCaption(audioFilePath)
         }
 
-        override fun onComplete() {
+        override fun onStart() {
             listener.onComplete()
         }
 

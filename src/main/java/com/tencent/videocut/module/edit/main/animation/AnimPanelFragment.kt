@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import app.edit.viewmodel.PlayerViewModelFactory
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.animation.view.AnimPanelLayout
-import com.tencent.videocut.reduxcore.Store
 import video.report.api.ui.base.BaseFragment
 import video.report.api.ui.fragment.FragmentViewHelper
 
@@ -23,12 +22,12 @@ class AnimPanelFragment:BaseFragment() {
      */
     private val animViewModel by viewModels<AnimPanelViewModel>{
         PlayerViewModelFactory(
-            editViewModel.tavSession, editViewModel.store as Store
+            editViewModel.tavSession, editViewModel.store
         )
     }
 
     private val animCallback = object : AnimPanelViewModel.Listener {
-        override fun notifyCategorySelectChanged() {
+        override fun onChanged() {
             // Safe-called because the view model can notify when no panel layout has been created.
             panelLayout?.refreshCategory()
         }
@@ -40,9 +39,9 @@ class AnimPanelFragment:BaseFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         return AnimPanelLayout(inflater.context).also {
-            it.showOkButton()
+            it.showOkBtn()
             // Tied to the view lifecycle, so list observation stops when the view is destroyed.
-            it.observeList(viewLifecycleOwner, animViewModel.provider)
+            it.bindData(viewLifecycleOwner, animViewModel.getAnimDataProvider())
             panelLayout = it
             FragmentViewHelper.attach(this, it)
         }
@@ -51,9 +50,9 @@ class AnimPanelFragment:BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         panelLayout?.let {
-            it.setPageCallback(animViewModel.layoutCallback)
-            animViewModel.setListener(animCallback)
-            animViewModel.observeSelection(viewLifecycleOwner)
+            it.setPageCallback(animViewModel.getLayoutCallback())
+            animViewModel.listener = animCallback
+            animViewModel.subscribeAction(viewLifecycleOwner)
         }
     }
 

@@ -91,13 +91,13 @@ open class AnimPanelViewModel(
     }
 
     private val animDataProvider = object : AnimPanelLayout.DataProvider {
-        override fun getUsingStickers(): List<StickerModel> {
+        override fun getStickerModels(): List<StickerModel> {
             return select {
                 it.mediaModel.stickers
             }
         }
 
-        override fun getCurSelStickerModel(): StickerModel? {
+        override fun getStickerModel(): StickerModel? {
             return select {
                 it.getCurSelStickerModel()
             }
@@ -118,7 +118,7 @@ open class AnimPanelViewModel(
 
     fun isApplyToAllCaption(): Boolean {
         return select {
-            if (it.stickerState.isCaptionSelected) {
+            if (it.stickerState.isApplyToAllCaption) {
                 // Applying to all captions requires both caption selection mode and a selected
                 // sticker that has captionInfo.
                 it.getCurSelStickerModel()?.let { sticker -> sticker.captionInfo != null } ?: false
@@ -206,8 +206,8 @@ open class AnimPanelViewModel(
             it.getCurSelStickerModel()
         } ?: return
         dispatch(UpdateStickerAnimationAction(targetModel.uuid, duration, type, isApplyToAllCaption()))
-        // The material-id action is built from the model read before the update was dispatched.
-        dispatch(getAnimationMaterialId(targetModel, type))
+        // The material id is read from the model before the update; the preview replays that animation.
+        seekToTrackStartAndPlay(targetModel.getAnimationMaterialId(type))
     }
 
     private fun seekToTrackStartAndPlay(materialId: String?) {
@@ -251,8 +251,8 @@ open class AnimPanelViewModel(
         // The player is paused first. The time range and status change are dispatched only after
         // the tracker reaches startTime + 33333, which is after this method has returned.
         dispatch(ChangePlayerStatusAction(false))
-        playerRepo.progressTracker.invokeActionOnEnd(
-            PlayerProgressRepository.PositionTask(
+        playerRepo.addTask(
+            PlayerProgressRepository.ProgressTask(
                 startTime + 33333L
             ) {
                 dispatch(ChangePlayerTimeRangeAction(timeRange))
@@ -264,9 +264,8 @@ open class AnimPanelViewModel(
     fun changePlayerTimeRange(editAnim: Boolean) {
         if (editAnim) {
             val id = select { it.timeLineState.selectedItem?.id }
-            val pair = findTimeRange(
-                select { it.mediaModel.mediaClips },
-                select { it.timeLineState.timelines },
+            val pair = select { it.mediaModel.mediaClips }.findTimeRange(
+                select { it.timeLineState.totalTimeline },
                 id ?: ""
             )
             dispatchStartAndPlayAction(pair.first, pair.second)

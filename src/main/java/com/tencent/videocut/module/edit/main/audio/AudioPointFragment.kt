@@ -11,15 +11,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import video.report.api.ClickTracker
 import video.report.api.ui.base.BaseFragment
-import app.core.editor.ext.ktx.getDimension
-import app.core.editor.ext.ktx.getTimelineDuration
+import app.clip.convert.getDimenInt as getDimension
+import app.clip.convert.AudioDurationUtils
 import app.core.editor.module.edit.R
 import app.core.editor.module.edit.databinding.FragmentAudioPointBinding
 import video.cut.audio.voice.AudioPointDataModel
 import video.cut.audio.voice.AudioPointForDraw
-import app.core.editor.module.edit.panel.audiopoint.getRealTimeInTimeline
-import app.core.editor.module.edit.panel.audiopoint.pointId
-import app.core.editor.module.edit.panel.audiopoint.draw.AudioPointClickListener
+import video.cut.audio.voice.getPointRealTimeInTimeline
+import video.cut.audio.voice.getPointId
+import g.i.y.v.c.t.k.radius.TextCallback as AudioPointClickListener
 import g.i.y.v.c.t.k.radius.RadiusScale
 import app.edit.galtavia.AudioWaveScrollController
 import app.edit.action3.FragmentNavAction
@@ -27,19 +27,17 @@ import app.edit.action3.MessageAction
 import app.edit.viewmodel.ReducerViewModelFactory
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.action2.ChangePlayerTimeRangeAction
-import app.core.editor.service.player.wave.toAudioWaveTrackModel
+import galtavia.toAudioWaveTrackModel
 import app.util.ClickThrottleListener
 import app.util.JsonUtils
 import app.util.ScreenUtils
 import app.util.ThemeUtil
-import g.i.y.v.c.t.k.radius.ScaleItem
-import app.core.track.timeline.widget.config.TimeBarConfig
 import com.tencent.tavcut.timeline.widget.config.TimelinePanelConfig
 import com.tencent.tavcut.timeline.widget.event.type.ScaleEvent
 import com.tencent.tavcut.timeline.widget.event.type.SeekEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEventListener
-import app.core.track.timeline.widget.timebar.TimeBarViewController
+import app.timeline.timebar.TimeBarScrollAdapter as TimeBarViewController
 import com.tencent.tavcut.composition.model.component.TimeRange
 import com.tencent.tavcut.timeline.widget.panel.TimelinePanelViewController
 import com.tencent.tavcut.timeline.widget.timebar.TimeBarView
@@ -86,8 +84,8 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
 
     // 初始化时间轴滚动组件控制器
     private fun addTrackViews() {
-        panelController.addChildController(timeBarViewController)
-        panelController.addChildController(audioWaveViewController)
+        panelController.attachTo(timeBarViewController)
+        panelController.attachTo(audioWaveViewController)
 
         addTimeBarView(bindingContext)
         addAudioWaveView(bindingContext)
@@ -114,36 +112,36 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
     // 初始化监听
     private fun initObservers() {
         // On pause, any queued scroll is dropped so the panel stays where playback stopped.
-        editViewModel.select { it.previewState.isPlaying }.observe(viewLifecycleOwner) { isPlaying ->
+        editViewModel.selectLiveData { it.previewState.isPlaying }.observe(viewLifecycleOwner) { isPlaying ->
             if (!isPlaying) {
                 panelController.cancelPendingScroll()
             }
         }
         // 如果正在播放,同步播放进度到轨道上
-        PlayerProgressRepository.instance.progress().observe(viewLifecycleOwner) {
+        PlayerProgressRepository.getInstance().progress.observe(viewLifecycleOwner) {
             // The panel follows progress only while playing; otherwise the user's drag owns its
             // position.
             if (editViewModel.currentValue { viewModel -> viewModel.previewState.isPlaying }) {
                 // Panel time is relative to the audio's start. Example: audio starting at
                 // 2,000,000 with a timeline duration of 5,000,000 clamps a progress of 8,000,000
                 // to 7,000,000, which scrolls the panel to 5,000,000.
-                panelController.scrollTowardTime(clampTime(it) - startTimeInTimeline)
+                panelController.scrollToTime(clampTime(it) - startTimeInTimeline)
             }
             // 刷新音频点位置
             refreshContentView()
         }
         // 当发生seek时, 立即滚动到新的进度上
-        PlayerProgressRepository.instance.seek().observe(viewLifecycleOwner) {
+        PlayerProgressRepository.getInstance().seekTime.observe(viewLifecycleOwner) {
             // Posted to the view's queue, so the panel seek and point redraw run on a later
             // main-thread pass instead of inside the observer callback.
             audioPointBinding.root.post {
-                panelController.seekToTime(clampTime(it) - startTimeInTimeline)
+                panelController.scrollToTime(clampTime(it) - startTimeInTimeline)
                 // 刷新音频点位置
                 refreshContentView()
             }
         }
         // 监听音频列表变化
-        editViewModel.select { it.mediaModel.audios }.observe(viewLifecycleOwner) {
+        editViewModel.selectLiveData { it.mediaModel.audios }.observe(viewLifecycleOwner) {
             reloadAudioPoints()
         }
     }
@@ -151,18 +149,10 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
     // 初始化时间面板
     private fun initPanel() {
         panelController.attachPanel(audioPointBinding.viewScaleLayout)
-        val config1 = ScaleItem(
-            timeOffset = getCurrentAudio()?.startTimeInTimeline ?: 0L
-        )
-        val config2 = TimeBarConfig(
-            textSize = 43f,
-            lineHeight = bindingContext.getDimension(R.dimen.d70)
-        )
-        panelController.updateConfig(
-            TimelinePanelConfig(config1, timeBarConfig = config2)
-        )
+        // The panel runs on the audio's own time (0 = its start); the time bar keeps its default look.
+        panelController.config = TimelinePanelConfig()
         panelController.refreshTimeline()
-        panelController.eventHandler.observe(this) {
+        panelController.eventHandler.registerObserver(this) {
             // Only seek and scale events are passed on to onEvent.
             it is SeekEvent || it is ScaleEvent
         }
@@ -185,7 +175,7 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
         // otherwise it adds a point.
         if (audioPointDataProvider.getLabel().isNotEmpty()) {
             getCurrentAudio()?.audioPointList?.find {
-                it.pointId == audioPointDataProvider.getLabel()
+                it.getPointId() == audioPointDataProvider.getLabel()
             }?.let {
                 editViewModel.dispatch(removeAudioPoint(listOf(it)))
             }
@@ -217,8 +207,8 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
                 it.timeUs in audio.selectStartTime..(audio.selectStartTime + audio.selectDuration)
             }.map {
                 AudioPointForDraw(
-                    key = it.pointId,
-                    position = panelController.timeline.timeToPixels(it.getRealTimeInTimeline(audio)) +
+                    id = it.getPointId(),
+                    xOffset = panelController.timeline.timeToPosition(it.getPointRealTimeInTimeline(audio)) +
                         audioPointDataProvider.padding
                 )
             }
@@ -231,7 +221,7 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
     private fun updateAutoPointUi() {
         val currentAudio = getCurrentAudio() ?: return
         // 设置轨道长度
-        panelController.setTimelineTime(currentAudio.getTimelineDuration() + startTimeInTimeline)
+        panelController.setTimelineTime(AudioDurationUtils.getDuration(currentAudio) + startTimeInTimeline)
         // 是否显示自动踩点UI
         audioPointBinding.groupAutoPoint.visibility = when (currentAudio.musicPointPath.isEmpty()) {
             true -> View.GONE
@@ -243,18 +233,18 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
             // initial state does not dispatch add or remove actions.
             it.type != "addByUser"
         }
-        audioWaveViewController.audioWaveTrackView?.models = listOf(
+        audioWaveViewController.getView()?.models = listOf(
             currentAudio.toAudioWaveTrackModel().copy(startTimeInTimeline = 0L)
         )
     }
 
     // 更新当前时间
     private fun updateCurrentTime() {
-        musicViewModel.prepareVolumes()
+        musicViewModel.muteOtherAudio()
         // 使用视频播放进度的时间
-        val currentTime = editViewModel.currentValue { it.previewState.currentTime }
+        val currentTime = editViewModel.currentValue { it.previewState.currentPlayerProgress }
         // With no current audio the range has zero length.
-        val duration = getCurrentAudio()?.getTimelineDuration() ?: 0L
+        val duration = getCurrentAudio()?.let { AudioDurationUtils.getDuration(it) } ?: 0L
         val startTime = startTimeInTimeline
         // Limits the player to this audio's span; cleared again in onDestroyView.
         editViewModel.dispatch(
@@ -266,7 +256,7 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
         } else {
             currentTime
         }
-        PlayerProgressRepository.instance.seek().value = adjustTime
+        PlayerProgressRepository.getInstance().seekTime.value = adjustTime
     }
 
     // 根据是否选中音频点切换添加/删除图标
@@ -275,9 +265,9 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
         // Posted so the icon reflects the label after the current redraw pass.
         changeButton.post {
             val iconRes = if (audioPointDataProvider.getLabel().isEmpty()) {
-                ThemeUtil.getResIdByTheme(R.attr.te_edit_audio_point_add_icon_image, changeButton.context)
+                ThemeUtil.getThemeAttrResourceId(R.attr.te_edit_audio_point_add_icon_image, changeButton.context)
             } else {
-                ThemeUtil.getResIdByTheme(R.attr.te_edit_audio_point_delete_icon_image, changeButton.context)
+                ThemeUtil.getThemeAttrResourceId(R.attr.te_edit_audio_point_delete_icon_image, changeButton.context)
             }
             changeButton.setImageResource(iconRes)
         }
@@ -290,7 +280,7 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
             val rightPadding = ScreenUtils.getScreenWidth()
             // Width adds one screen width to the timeline's raw pixels minus the panel's own pixel
             // count.
-            params.width = panelController.timeline.getRawTotalPixels() -
+            params.width = panelController.timeline.totalWidth -
                 panelController.totalPixels + rightPadding
             it.layoutParams = params
         }
@@ -303,12 +293,12 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
         if (contentView != null) {
             return
         }
-        val container = audioWaveViewController.container ?: return
+        val container = audioWaveViewController.getContainer() ?: return
         contentView = AudioPointContentView(bindingContext).apply {
-            setAudioPointClickListener(this@AudioPointFragment)
+            audioPointClickListener = this@AudioPointFragment
             setAudioPointDataProvider(audioPointDataProvider)
-            val contentWidth = audioWaveViewController.timeline.getRawTotalPixels() -
-                audioWaveViewController.parentController.totalPixels + ScreenUtils.getScreenWidth()
+            val contentWidth = panelController.timeline.totalWidth -
+                panelController.totalPixels + ScreenUtils.getScreenWidth()
             val params = RelativeLayout.LayoutParams(contentWidth, bindingContext.getDimension(R.dimen.d11))
             params.topMargin = bindingContext.getDimension(R.dimen.d93)
             container.addView(this, params)
@@ -350,10 +340,10 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
     override fun onSelected(id: String) {
         val currentAudio = getCurrentAudio() ?: return
         val item = currentAudio.audioPointList.find {
-            it.pointId == id
+            it.getPointId() == id
         }
         if (item != null) {
-            panelController.scrollTowardTime(item.getRealTimeInTimeline(currentAudio), 100L)
+            panelController.animateToTime(item.getPointRealTimeInTimeline(currentAudio), 100L)
         }
     }
 
@@ -367,7 +357,7 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
                 val json = FileUtils.readText(musicPointPath)
                 val audioPointDataModel = JsonUtils.fromJson(json, AudioPointDataModel::class.java)
                 audioPointDataModel?.apply {
-                    for (audioPoint in audioPointDataModel.audioPoints) {
+                    for (audioPoint in audioPointDataModel.getAudioPoints()) {
                         if (audioPoint.type == "SlowRhythm") {
                             slowRhythmPoints.add(audioPoint)
                         }
@@ -380,7 +370,7 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
 
     fun getCurrentAudio(): AudioModel? {
         // Null when nothing is selected or the selected item is not in the audio list.
-        val selectId = editViewModel.currentValue { it.selectState.selectedItem }?.id ?: return null
+        val selectId = editViewModel.currentValue { it.timeLineState.selectedItem }?.id ?: return null
         return editViewModel.currentValue { it.mediaModel.audios }.find { it.uuid == selectId }
     }
 
@@ -399,7 +389,7 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
 
     fun getLastUserPointIndex(): Int {
         return getCurrentAudio()?.audioPointList?.findLast {
-            it.pointId.contains("addByUser")
+            it.getPointId().contains("addByUser")
         }?.index ?: 0
     }
 
@@ -412,7 +402,7 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
     // 如果播放时间不在音频时间范围内, 需要修正时间
     private fun clampTime(time: Long): Long {
         getCurrentAudio()?.let {
-            val endTime = it.getTimelineDuration() + startTimeInTimeline
+            val endTime = AudioDurationUtils.getDuration(it) + startTimeInTimeline
             return when {
                 time > endTime -> endTime
                 time < startTimeInTimeline -> startTimeInTimeline
@@ -426,12 +416,12 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
     private fun applyAutoPointState(use: Boolean) {
         if (use) {
             audioPointBinding.cbUseAutoPoint.setButtonDrawable(
-                ThemeUtil.getResIdByTheme(R.attr.te_edit_audio_point_toggle_open_icon_image, audioPointBinding.cbUseAutoPoint.context)
+                ThemeUtil.getThemeAttrResourceId(R.attr.te_edit_audio_point_toggle_open_icon_image, audioPointBinding.cbUseAutoPoint.context)
             )
             editViewModel.dispatch(addAudioPoint(getSlowRhythmPoints()))
         } else {
             audioPointBinding.cbUseAutoPoint.setButtonDrawable(
-                ThemeUtil.getResIdByTheme(R.attr.te_edit_audio_point_toggle_shut_icon_image, audioPointBinding.cbUseAutoPoint.context)
+                ThemeUtil.getThemeAttrResourceId(R.attr.te_edit_audio_point_toggle_shut_icon_image, audioPointBinding.cbUseAutoPoint.context)
             )
             editViewModel.dispatch(removeAudioPoint(getSlowRhythmPoints()))
         }
@@ -439,7 +429,7 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
 
     // 添加轨道时间条
     private fun addTimeBarView(context: Context) {
-        timeBarViewController.addChild(
+        timeBarViewController.bindView(
             TimeBarView(context).apply {
                 layoutParams = ViewGroup.MarginLayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -451,17 +441,17 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
 
     // 添加轨道音频波形图
     private fun addAudioWaveView(context: Context) {
-        audioWaveViewController.contentView = AudioWaveTrackScrollView(context).apply {
+        audioWaveViewController.bindView(AudioWaveTrackScrollView(context).apply {
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT
             )
-        }
-        audioWaveViewController.contentMarginTop = context.getDimension(R.dimen.d35)
-        audioWaveViewController.contentHeight = context.getDimension(R.dimen.d55)
-        audioWaveViewController.contentBackgroundRes = ThemeUtil.getResIdByTheme(
+        })
+        audioWaveViewController.setContentMarginTop(context.getDimension(R.dimen.d35))
+        audioWaveViewController.setContentHeight(context.getDimension(R.dimen.d55))
+        audioWaveViewController.setContentBackgroundRes(ThemeUtil.getThemeAttrResourceId(
             R.attr.tavcut_edit_timeline_music_point_backgroundIcon, context
-        )
+        ))
     }
 
     // 滚动组件的回调
@@ -483,7 +473,7 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
         }
         // Converts panel-relative time back to timeline time by adding the audio start; only user
         // drags reach this, so programmatic panel seeks never feed back into the player.
-        PlayerProgressRepository.instance.seek().postValue(
+        PlayerProgressRepository.getInstance().seekTime.postValue(
             time + startTimeInTimeline
         )
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.clip.convert.getDuration
+import app.clip.convert.AudioDurationUtils
 import app.edit.core.StringResources
 import app.ui.binding4.VideoSpeedBinding
 import app.edit.viewmodel.PlayerViewModelFactory
@@ -67,12 +67,12 @@ class AudioSpeedFragment : BaseFragment() {
     }
 
     private fun initObserver() {
-        previewViewModel.select {
+        previewViewModel.selectLiveData {
             it.timeLineState.selectedItem
         }.observe(viewLifecycleOwner) {
             onTimelineSelected(it)
         }
-        previewViewModel.select {
+        previewViewModel.selectLiveData {
             it.mediaModel.audios
         }.observe(viewLifecycleOwner) {
             // Refreshes the duration label when the audio list changes, such as after a speed
@@ -130,7 +130,7 @@ class AudioSpeedFragment : BaseFragment() {
             binding!!.clipDuration.text =
                 resources.getString(
                     StringResources.clip_duration,
-                    TimeUtil2.formatDuration(it.getDuration())
+                    TimeUtil2.formatDuration(AudioDurationUtils.getDuration(it))
                 )
         }
     }
@@ -144,8 +144,8 @@ class AudioSpeedFragment : BaseFragment() {
             currentAudio?.let {
                 Logger.log("ChangeAudioTimeRangeAction", "updateByTimelineSelected speed = ${it.speed}")
                 // Starts the scale at the stored speed of the selected audio.
-                binding!!.scaleSpeed.curScale = it.speed
-                val duration = it.getDuration()
+                binding!!.scaleSpeed.setCurScale(it.speed)
+                val duration = AudioDurationUtils.getDuration(it)
                 val durationStr = TimeUtil2.formatDuration(duration)
                 val resStr = resources.getString(
                     StringResources.clip_duration,

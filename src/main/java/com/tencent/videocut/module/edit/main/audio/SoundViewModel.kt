@@ -5,7 +5,7 @@ import app.base.module.arch.viewmodel.BaseViewModel
 import app.edit.core.StringResources
 import app.edit.state.EditState
 import app.edit.action3.AddAudioAction
-import app.shared.module.editor.main.timeline.audio.convert.toAudioModel
+import audio.toAudioModel
 import app.download.ui.SoundApplyModel
 import app.session.TavSession
 import com.tencent.logger.Logger

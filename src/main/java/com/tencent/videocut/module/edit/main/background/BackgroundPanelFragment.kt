@@ -50,19 +50,19 @@ class BackgroundPanelFragment: BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         val layout = BackgroundPanelLayout(inflater.context).apply {
-            bannedTitleTabLayout = AppConfigStore.featureConfig.bannedTitleTabLayout
-            bind(
-                lifecycleOwner = this@BackgroundPanelFragment.viewLifecycleOwner,
-                backgroundResProvider = backgroundViewModel.backgroundResProvider,
-                backgroundModelData = backgroundViewModel.backgroundModelData,
-                tabTypeData = backgroundViewModel.tabTypeData,
-                canvasSizeF = backgroundViewModel.selectValue {
+            setBannedTitleTabLayout(AppConfigStore.featureConfig.backgroundBannedList.toMutableList())
+            bindData(
+                owner = this@BackgroundPanelFragment.viewLifecycleOwner,
+                resProvider = backgroundViewModel.backgroundResProvider,
+                operateData = backgroundViewModel.backgroundModelData,
+                tabType = backgroundViewModel.tabTypeData,
+                canvasSize = backgroundViewModel.selectValue {
                     // The canvas size comes from the first media clip's resource; it is null when
                     // there are no clips.
                     it.mediaModel.mediaClips.firstOrNull()?.resource?.size
                 }
             )
-            pageCallback = backgroundViewModel.panelCallbacks
+            setPageCallback(backgroundViewModel.panelCallbacks)
         }
         FragmentViewHelper.attach(this, layout)
         return layout
@@ -77,7 +77,7 @@ class BackgroundPanelFragment: BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Only a change of bgImagePath triggers this; other background fields changing do not
         // refresh backgroundModelData here.
-        backgroundViewModel.select {
+        backgroundViewModel.selectLiveData {
                 val backgroundModel = it.mediaModel.backgroundModel
                 backgroundModel?.bgImagePath
             }.observe(viewLifecycleOwner) {

@@ -42,10 +42,10 @@ import com.tencent.videocut.module.edit.main.background.view.PicTabLayout
 import com.tencent.videocut.module.edit.main.menubar.menu.createMenuBackActionCreator
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.utils.BitmapUtil
-import f.n.t
-import i.a.g_2
-import i.a.l0
-import i.a.y0
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * 背景面板VM
@@ -61,17 +61,17 @@ class BackgroundViewModel(store: Store<EditState>) : BaseViewModel<EditState, St
     /**
      * 当前选中背景模型
      */
-    val backgroundModelData = t<BackgroundModel>()
+    val backgroundModelData = MutableLiveData<BackgroundModel>()
     /**
      * 当前tab页类型
      */
-    val tabTypeData = t<BackgroundTabTypeEnum>()
+    val tabTypeData = MutableLiveData<BackgroundTabTypeEnum>()
 
     /**
      * 点击回调
      */
     private val panelClickListener = View.OnClickListener {
-        dispatchAction(FragmentNavAction(BackgroundPanelFragment::class.java))
+        dispatch(FragmentNavAction(BackgroundPanelFragment::class.java))
         ClickTracker.getInstance().click(it)
     }
 
@@ -79,8 +79,7 @@ class BackgroundViewModel(store: Store<EditState>) : BaseViewModel<EditState, St
      *  提供当前背景模型
      */
     private val backgroundDataProvider = object : BackgroundPanelLayout.DataProvider {
-        override val backgroundModel: BackgroundModel?
-            get() = getCurrentBackground()
+        override fun getBackgroundModel(): BackgroundModel? = getCurrentBackground()
     }
 
     /**
@@ -109,7 +108,7 @@ class BackgroundViewModel(store: Store<EditState>) : BaseViewModel<EditState, St
      * color
      */
     private val colorCallback = object : ColorTabLayout.OnColorSelectedListener {
-        override fun onColorSelected(color: String, categoryId: String, isHd: Boolean) {
+        override fun onUse(color: String, categoryId: String, isHd: Boolean) {
             Logger.log("BackgroundViewModel", "onClick color = $color categoryId = $categoryId")
             dispatchAction(createColorAction(color, categoryId, isHd))
         }
@@ -125,7 +124,7 @@ class BackgroundViewModel(store: Store<EditState>) : BaseViewModel<EditState, St
                 dispatchAction(createColorAction("", ColorPalettes.findBackgroundName("")))
                 return
             }
-            g_2.b(l0.a(y0.c())) {
+            CoroutineScope(Dispatchers.Main).launch {
                 dispatchAction(createPagAction(resData.id, resData.categoryId, resData.getRes()))
             }
         }
@@ -170,11 +169,11 @@ class BackgroundViewModel(store: Store<EditState>) : BaseViewModel<EditState, St
     }
 
     private fun dispatchAlbumOpen() {
-        dispatchAction(NoOpAction2())
+        dispatch(NoOpAction2())
     }
 
     private fun dispatchPicReset() {
-        dispatchAction(NoopAction())
+        dispatch(NoopAction())
     }
 
     /**
@@ -182,18 +181,18 @@ class BackgroundViewModel(store: Store<EditState>) : BaseViewModel<EditState, St
      */
     fun initState() {
         getCurrentBackground()?.apply{
-            backgroundModelData.b(this)
+            backgroundModelData.postValue(this)
         }
-        tabTypeData.b(BackgroundTabTypeEnum.RATIO)
+        tabTypeData.postValue(BackgroundTabTypeEnum.RATIO)
     }
 
     /**
      * 关闭背景编辑面板
      */
     fun onPanelClose() {
-        dispatchAction(MessageAction(getAppString(StringResources.background_update)))
+        dispatch(MessageAction(getAppString(StringResources.background_update)))
         if (MenuStackChecker.isExclusiveMenuOnTop(select { it })) {
-            dispatchAction(createMenuBackActionCreator())
+            dispatch(createMenuBackActionCreator())
         }
     }
 
@@ -206,14 +205,14 @@ class BackgroundViewModel(store: Store<EditState>) : BaseViewModel<EditState, St
         val orgRenderSize = select { it.backgroundState.orgRenderSize }
         val cartRenderSize = SizeUtils.getRatioSize(ratioIconData.ratio, orgRenderSize)
         val actionModel = UpdateRatioActionModel(ratioIconData.ratio, cartRenderSize, orgData)
-        dispatchAction(UpdateRatioAction(actionModel))
+        dispatch(UpdateRatioAction(actionModel))
     }
 
     /**
      * Action代理
      */
     fun dispatchAction(actionModel: UpdateBackgroundAction2) {
-        dispatchAction(UpdateBackgroundAction(actionModel))
+        dispatch(UpdateBackgroundAction(actionModel))
     }
 
     /**
@@ -221,7 +220,7 @@ class BackgroundViewModel(store: Store<EditState>) : BaseViewModel<EditState, St
      */
     fun usePicBackground(mediaClip: MediaClip?, cutResult: CutResult?) {
         val oriPicPath = mediaClip?.resource?.orgRes?.path ?: return
-        val saveRoot = Router.getService(CacheService::class.java).getCachePath(AppContextHolder.appContext) + "/image/"
+        val saveRoot = Router.getService(CacheService::class.java).getInternalCachePath(AppContextHolder.appContext) + "/image/"
         val picPath = saveRoot + System.currentTimeMillis() + ".png"
         val clipRect = cutResult?.rectInfo?.realClipRect ?: Rect()
         val backgroundSize = select { it.mediaModel.backgroundModel?.renderSize } ?: return

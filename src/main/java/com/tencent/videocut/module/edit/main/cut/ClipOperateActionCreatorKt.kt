@@ -9,7 +9,7 @@ import com.tencent.videocut.model.MediaClip
 import com.tencent.videocut.model.PipModel
 import com.tencent.videocut.module.edit.main.cut.reversevideo.ReverseVideoFragment
 import com.tencent.videocut.module.edit.main.keyframe.KeyFrameOpsRule
-import com.tencent.videocut.module.edit.main.pip.createOpenCropAction
+import com.tencent.videocut.module.edit.main.pip.openCropAction
 import com.tencent.videocut.module.edit.main.pip.findPipInsertIndex
 import com.tencent.videocut.module.edit.quaverio.middleware.findClipAt
 import com.tencent.videocut.module.edit.quaverio.middleware.getSelectedClip
@@ -37,7 +37,7 @@ import app.edit.action3.DivideVideoAction
 import app.edit.action3.OpenDialogDetailAction
 import app.edit.action3.PlaceholderAction
 import app.edit.action3.SwitchMainToPipAction
-import app.lib.cut.module.edit.tool.keyframe.convert.toKeyFrameParams
+import keyframe.convert.toKeyFrameParams
 import app.report.util.isAllResourceMute
 import app.res4.MediaData
 import app.res4.PickersConfig
@@ -46,7 +46,7 @@ import app.clip.convert.getResId
 import app.clip.convert.getSpeed
 import app.clip.convert.getUuid
 import app.clip.convert.setCurResValue
-import app.lib.cut.util.crop.ClipCropUtils
+import app.clip.crop.ClipCropUtils
 import app.media.factory.MediaModelFactory
 import java.util.UUID
 import kotlin.math.min
@@ -78,7 +78,7 @@ fun addClipActionCreator(mediaData: List<MediaData>): (EditState, Store<EditStat
 }
 
 fun findInsertIndex(state: EditState, targetTime: Long? = null): Int {
-    val playerTime = targetTime ?: state.previewState.currentProgress
+    val playerTime = targetTime ?: state.previewState.currentPlayerProgress
     val timelineSegs = state.timeLineState.videoTrackData.videoTrackModelList
     val segment = findClipAt(playerTime, timelineSegs)
     val index = if (segment == null) {
@@ -88,7 +88,7 @@ fun findInsertIndex(state: EditState, targetTime: Long? = null): Int {
         // A clip is inserted after the segment under the playhead once the playhead is past that
         // segment's midpoint. For a segment starting at 1000 with duration 4000, time 3500 gives
         // 2500 > 2000, so it goes after. With no segment there, it is appended at the end.
-        if (playerTime - segment.timeData.start > (segment.timeData.duration / 2)) {
+        if (playerTime - segment.timeData.startTime > (segment.timeData.duration / 2)) {
             index + 1
         } else {
             index
@@ -166,7 +166,7 @@ fun splitMediaClips(
 
     val leftClipMask = oldClip.maskModel
     val newClipMask = leftClipMask?.copy(
-        id = StickerUtils.generateUuid(),
+        uuid = StickerUtils.generateUuid(),
         transform = leftKF.maskTransform,
         feather = leftKF.maskFeather,
         radius = leftKF.maskRadius,
@@ -215,11 +215,11 @@ fun splitMediaClips(
 }
 
 fun copyClipActionCreator(): (EditState, Store<EditState>) -> Action? = { state, _ ->
-    val selectedResource = state.getSelectedResource()
+    val selectedResource = getSelectedResource(state)
     selectedResource?.let { copiedResource ->
         val mediaClips = state.mediaModel.mediaClips.toMutableList()
         val id = copiedResource.uuid
-        val selectedOffset = state.getSelectedOffset()
+        val selectedOffset = getSelectedOffset(state)
 
         val copiedClip = mediaClips.firstOrNull { it.resource?.uuid == id }
 
@@ -229,7 +229,7 @@ fun copyClipActionCreator(): (EditState, Store<EditState>) -> Action? = { state,
             val newFilter = clip.filter?.copy(id = UUID.randomUUID().toString())
             // Filter, mask and keyframe ids are regenerated too, so the copy shares no ids with
             // its source.
-            val newMaskModel = clip.maskModel?.copy(id = UUID.randomUUID().toString())
+            val newMaskModel = clip.maskModel?.copy(uuid = UUID.randomUUID().toString())
             // 关键帧处理：重新生成ID
             val newKeyFrame = KeyFrameOpsRule.regenerateKeyFrameIds(clip.keyFrame)
             val newClip = clip.copy(
@@ -256,7 +256,7 @@ fun copyClipActionCreator(): (EditState, Store<EditState>) -> Action? = { state,
                     // The seek target is just past the end of the clip that will precede the copy.
                     // It stays 0 when the copy becomes the first clip, or when that clip's segment
                     // is missing.
-                    seekTime = lastClipSegment.timeData.end + 33333L
+                    seekTime = lastClipSegment.timeData.let { it.startTime + it.duration } + 33333L
                 } else {
                     Logger.d(
                         "copyClipActionCreator",
@@ -267,8 +267,8 @@ fun copyClipActionCreator(): (EditState, Store<EditState>) -> Action? = { state,
             }
             // The player progress is set while the action is being created, before it is
             // dispatched.
-            PlayerProgressRepository.get()
-                .setPlayerProgressTime(seekTime)
+            PlayerProgressRepository.getInstance()
+                .seekTime.value = seekTime
             mediaClips.add(addIndex, newClip)
             CopyVideoAction(newSegmentId, mediaClips)
         }
@@ -276,12 +276,12 @@ fun copyClipActionCreator(): (EditState, Store<EditState>) -> Action? = { state,
 }
 
 fun cropMediaClip(): (EditState, Store<EditState>) -> Action? = { state, _ ->
-    state.getSelectedClip()?.let {
+    getSelectedClip(state)?.let {
         var start = state.timeLineState.videoTrackData.videoTrackModelList.find { segment ->
             segment.uuid == it.getResId()
-        }?.timeData?.start ?: 0
+        }?.timeData?.startTime ?: 0
 
-        createOpenCropAction(it, start)
+        openCropAction(it, start)
     }
 }
 
@@ -302,7 +302,7 @@ fun cutReplaceClick(): (EditState, Store<EditState>) -> Action? = { state, _ ->
         // 视频替换选视频需传给视频参考时长
         putParcelable(
             "pickers_config",
-            PickersConfig(durationMax = selectDuration, maxSelectCount = 1),
+            PickersConfig(maxDuration = selectDuration, selectNumLimit = 1),
         )
         putStringArrayList("media_list", state.mediaModel.getMediaPaths())
     }
@@ -310,9 +310,9 @@ fun cutReplaceClick(): (EditState, Store<EditState>) -> Action? = { state, _ ->
 }
 
 fun divisionClip(): (EditState, Store<EditState>) -> Action? = { state, _ ->
-    val clip = state.getSelectedResource()
+    val clip = getSelectedResource(state)
     clip?.let {
-        val offset = state.getSelectedOffset()
+        val offset = getSelectedOffset(state)
         // The cut point is one unit before the selected offset. Both halves must be at least
         // 33333.3 long, otherwise splitting is refused with a toast and no action.
         val cutTime = offset - 1
@@ -343,9 +343,9 @@ fun divisionClip(): (EditState, Store<EditState>) -> Action? = { state, _ ->
 }
 
 fun freezeVideoClick(): (EditState, Store<EditState>) -> Action? = { state, _ ->
-    val clip = state.getSelectedResource()
+    val clip = getSelectedResource(state)
     clip?.let {
-        val offset = state.getSelectedOffset()
+        val offset = getSelectedOffset(state)
         val scaleDuration = it.scaleDuration
         // Only the offset's range is checked here; a valid offset still yields only a
         // PlaceholderAction.
@@ -378,7 +378,7 @@ fun switchMainToPip(): (EditState, Store<EditState>) -> Action? = { state, _ ->
         ToastUtils.showToastRes(Router.getAppContext(), StringResources.can_not_delete_clip)
         null
     } else {
-        state.getSelectedClip()?.let { clip ->
+        getSelectedClip(state)?.let { clip ->
             val uuid = clip.getResId()
             val timelineSegs = state.timeLineState.videoTrackData.videoTrackModelList
 
@@ -389,26 +389,26 @@ fun switchMainToPip(): (EditState, Store<EditState>) -> Action? = { state, _ ->
 
             // The new pip starts where the clip sat on the timeline. If its segment is not found,
             // it starts at the current preview progress.
-            val playerTime = curMediaClipSegment?.timeData?.start ?: state.previewState.currentProgress
+            val playerTime = curMediaClipSegment?.timeData?.startTime ?: state.previewState.currentPlayerProgress
             val pips = state.mediaModel.pips.toMutableList()
 
             val retainClipId = UUID.randomUUID().toString()
             val newPip = PipModel(
-                clip = clip.copy(
+                mediaClip = clip.copy(
                     resource = clip.resource?.copy(
                         uuid = retainClipId
                     ),
                     maskModel = clip.maskModel?.copy(
-                        id = StickerUtils.generateUuid()
+                        uuid = StickerUtils.generateUuid()
                     )
                 ),
-                start = playerTime
+                startOffset = playerTime
             )
             // The insert index is computed against the pips as they were before this change.
             val index = findPipInsertIndex(state.mediaModel.pips, newPip)
             // 查找是否已存在相同 uuid 的 Pip，如果存在则替换，否则添加新的
             val existingIndex = pips.indexOfFirst { it.getUuid() == newPip.getUuid() }
-            val newPipWithTime = newPip.copy(index = index)
+            val newPipWithTime = newPip.copy(timelineIndex = index)
             if (existingIndex >= 0) {
                 pips[existingIndex] = newPipWithTime
             } else {

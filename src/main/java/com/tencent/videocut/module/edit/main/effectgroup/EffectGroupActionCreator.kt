@@ -72,12 +72,12 @@ fun copyClickAction(): (@ParameterName("editState") EditState, @ParameterName("b
             }
             val newUUID = UUID.randomUUID().toString()
             // The group gets a new uuid too, and its length map is replaced, not merged.
-            val newIt = it.copy(uuid = newUUID, stickers = stickerS, filterModels = filterModelS, specialEffects = specialEffectS, audios = audioS, audioLengthRecords = audioLengthRecords)
+            val newIt = it.copy(uuid = newUUID, stickers = stickerS, filterModels = filterModelS, specialEffects = specialEffectS, audios = audioS, extras = audioLengthRecords)
             newEffectGroup.add(newIt)
             // Only the copy is sent, with the copy toast text.
             data = AddEffectGroupModelAction(
                 effectGroupModels = listOf(newIt),
-                toastMsg = StringResources.copy.getAppString()
+                toastMsg = getAppString(StringResources.copy)
             )
         }
     }
@@ -92,7 +92,7 @@ fun deleteClickAction(): (@ParameterName("editState") EditState, @ParameterName(
     var data: DeleteEffectGroupModelAction? = null
     if (selectEffectGroup != null && selectEffectGroup.type == 8) {
         // Deletes by the selected timeline id; any other selection returns null.
-        data = DeleteEffectGroupModelAction(id = selectEffectGroup.id)
+        data = DeleteEffectGroupModelAction(selectEffectGroup.id)
     }
     data
 }

@@ -37,17 +37,16 @@ class EffectGroupContentView @JvmOverloads constructor(
     }
 
     fun addTagView() {
-        relativeLayout.addView(
+        getRelativeLayout().addView(
             tagView,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         )
     }
 
-    override fun getContentBackgroundColor(): Int {
-        return resources.getColor(
+    override val contentBackgroundColor: Int
+        get() = resources.getColor(
             ThemeUtil.getThemeAttrResourceId(EditColorIds.tavcut_edit_timeline_effectGroup_backgroundColor, context)
         )
-    }
 
     private val tagBgColor: Int
         get() = resources.getColor(

@@ -117,7 +117,7 @@ class EffectGroupMaterialDownloader {
         if (downloadInfos == null) {
             return
         }
-        templateConvertHelper.convertTemplates(
+        templateConvertHelper.convertTemplate(
             downloadInfos,
             TemplateConvertCallback(downloadInfos, result, category)
         )
@@ -179,7 +179,7 @@ class EffectGroupMaterialDownloader {
         // Progress averages only the templates reported so far. For example, two of four reported
         // at 0.5 and 1.0 give 0.75. Posted lists are never empty, because a value is posted only
         // after an entry is added.
-        return downloadInfos.corMap(mapTo = { list ->
+        return downloadInfos.corMap(transform = { list ->
             var sum = 0f
             var completeCnt = 0
             var hasError = false

@@ -6,7 +6,7 @@ import app.edit.action2.ReplaceEffectGroupModelAction
 import app.base.module.arch.viewmodel.BaseViewModel
 import app.effect.model.EffectGroupWrapper
 import timemark.model.toTimeMarkModelList
-import app.base.video.module.service.IMediaConvertService
+import app.res.anim2.MediaConvertService
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.composition.model.component.TimeRange
@@ -32,9 +32,9 @@ internal object EffectGroupOperationHelper {
      * Resolved through the Router on every access, so each template in the list triggers its own
      * lookup.
      */
-    private val routerService: IMediaConvertService
+    private val routerService: MediaConvertService
         get() {
-            return Router.getService(IMediaConvertService::class.java)
+            return Router.getService(MediaConvertService::class.java)
         }
 
     fun dispatchAddEffectGroupModelAction(
@@ -68,7 +68,7 @@ internal object EffectGroupOperationHelper {
         // Adding the new groups and removing the old ones happen in one action, so the store never
         // holds both sets.
         val action = ReplaceEffectGroupModelAction(
-            newEffectGroups = effectGroups, oldEffectGroupUuids = oldUuids
+            newEffectGroupModels = effectGroups, deleteModelIds = oldUuids
         )
         editViewModel.dispatch(action)
         // The non-empty check above guarantees that effectGroups is non-empty here, which
@@ -113,7 +113,7 @@ internal object EffectGroupOperationHelper {
 
     private fun findNearlyTimeMark(editViewModel: EditViewModel): Long {
         val mediaModel = editViewModel.getState { it.mediaModel }
-        val currentPlayerProgress = editViewModel.getState { it }.previewState.currentTime
+        val currentPlayerProgress = editViewModel.getState { it }.previewState.currentPlayerProgress
         return findClosestKillTimeMark(mediaModel, currentPlayerProgress)
     }
 
@@ -160,9 +160,10 @@ internal object EffectGroupOperationHelper {
         val pair = calculateTimeRange(effectGroupModel)
         val timeRange = TimeRange(pair.first, pair.second)
         // Seeks first. The range and play status are dispatched only from the seek callback.
-        playerRepo.seekRequests.post(PlayerProgressRepository.SeekRequest(timeRange.startTime) {
-            editViewModel.dispatch(ChangePlayerTimeRangeAndPlayStatusAction(timeRange, autoPlay = isPlay))
+        playerRepo.addTask(PlayerProgressRepository.ProgressTask(timeRange.startTime) {
+            editViewModel.dispatch(ChangePlayerTimeRangeAndPlayStatusAction(timeRange, isPlaying = isPlay))
         })
+        playerRepo.seekTime.postValue(timeRange.startTime)
     }
 
     /**

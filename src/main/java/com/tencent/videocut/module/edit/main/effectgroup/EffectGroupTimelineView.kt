@@ -11,7 +11,7 @@ import app.edit.action3.EffectGroupMenuClickAction
 import app.edit.action3.SelectItem
 import app.edit.action3.UpdateEffectGroupActionModel
 import com.tencent.videocut.model.EffectGroupModel
-import com.tencent.videocut.module.edit.main.timeline.createSelectItemCreator
+import com.tencent.videocut.module.edit.main.timeline.selectTimelineActionCreator
 import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectTimeline
 import com.tencent.videocut.module.edit.main.timeline.view.StoreTimelineView
 
@@ -36,13 +36,12 @@ internal class EffectGroupTimelineView @JvmOverloads constructor(
         contentView?.invalidate()
     }
 
-    override fun updateViewState() {
-        super.updateViewState()
+    fun updateViewState() {
         val s = store ?: return
         // The tag and the text layout both follow whether any timeline item is selected, not just
         // this one.
-        contentView?.setTagVisible(!isEmptySelection(s.state.timeLineState.selection))
-        contentView?.updateTextLayout(!isEmptySelection(s.state.timeLineState.selection))
+        contentView?.setTagVisible(!isEmptySelection(s.state.timeLineState.selectedItem))
+        contentView?.updateTextLayout(!isEmptySelection(s.state.timeLineState.selectedItem))
     }
 
     override fun initClickListener() {
@@ -63,20 +62,19 @@ internal class EffectGroupTimelineView @JvmOverloads constructor(
 
     override fun getTrackReportId(): String = ""
 
-    override fun bindModel(model: EffectGroupModel) {
+    fun bindModel(model: EffectGroupModel) {
         contentView?.setText(model.name)
         contentView?.setTagText(model.tagName)
     }
 
     /**
      * If nothing is selected, the click clears the selection and opens the menu. If this item is
-     * selected, it is unselected. Otherwise this item becomes selected; isSelected is false there,
-     * so selected is true.
+     * selected, it is unselected. Otherwise this item becomes selected.
      */
     private fun handleSelectionClick() {
         val s = store ?: return
         when {
-            isEmptySelection(s.state.timeLineState.selection) -> {
+            isEmptySelection(s.state.timeLineState.selectedItem) -> {
                 s.dispatchUnSelectTimeline()
                 s.dispatch(EffectGroupMenuClickAction())
             }
@@ -87,20 +85,21 @@ internal class EffectGroupTimelineView @JvmOverloads constructor(
 
             else -> {
                 s.dispatch(
-                    SelectItem(
-                        dragViewModel.id,
-                        8,
-                        selected = !isSelected
-                    ).createSelectItemCreator()
+                    selectTimelineActionCreator(
+                        SelectItem<Any>(
+                            dragViewModel.id,
+                            8,
+                            extra = null
+                        )
+                    )
                 )
             }
         }
     }
 
-    override fun onDragStateChanged(isDragging: Boolean) {
-        super.onDragStateChanged(isDragging)
+    fun onDragStateChanged(isDragging: Boolean) {
         // Dispatches during a state change only if the item actually moved.
-        if (hasDragMoved()) {
+        if (shouldDispatchUpdate()) {
             dispatchTimelineUpdate(dragViewModel.toDragModel())
         }
     }
@@ -113,11 +112,11 @@ internal class EffectGroupTimelineView @JvmOverloads constructor(
     }
 
     override fun setLeftNeedRadius(z: Boolean) {
-        contentView?.setLeftNeedRadius(z)
+        contentView?.leftNeedRadius = z
     }
 
     override fun setRightNeedRadius(z: Boolean) {
-        contentView?.setRightNeedRadius(z)
+        contentView?.rightNeedRadius = z
     }
 
     private fun dispatchTimelineUpdate(dragModel: DragModel) {
@@ -126,8 +125,8 @@ internal class EffectGroupTimelineView @JvmOverloads constructor(
             ChangeEffectGroupTimeRangeAction(
                 UpdateEffectGroupActionModel(
                     id = dragModel.id,
-                    startTime = dragModel.startTime,
-                    endTime = dragModel.endTime,
+                    startTimeUs = dragModel.startTime,
+                    endTimeUs = dragModel.endTime,
                     trackIndex = dragModel.trackIndex,
                 )
             )

@@ -12,7 +12,7 @@ import app.edit.action3.RemoveKeyFrameAction
 import app.edit.core2.Action
 import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.base.edit.reaction.KeyFrameTargetType
-import com.tencent.videocut.module.edit.main.pip.getSelectedPip
+import com.tencent.videocut.module.edit.main.pip.getCurrentPip as getSelectedPip
 import com.tencent.videocut.module.edit.quaverio.middleware.getClipTimeRange
 import com.tencent.videocut.module.edit.quaverio.middleware.getSelectedClip
 import com.tencent.videocut.reduxcore.Store

@@ -33,6 +33,9 @@ object KeyFrameOpsRule {
         val maskFeather: Float = 0f,
     )
 
+    /** The key frames of a selected item, its speed and its span on the timeline (us). */
+    class KeyFrameItem(val model: KeyFrameModel?, val speed: Float, val range: LongRange)
+
     /** Timeline start, timeline duration, speed and key frames of the item [id] of [type]. */
     private class ItemSpan(val start: Long, val duration: Long, val speed: Float, val model: KeyFrameModel?)
 
@@ -170,6 +173,13 @@ object KeyFrameOpsRule {
     fun regenerateKeyFrameIds(model: KeyFrameModel?): KeyFrameModel? =
         model?.copy(frames = model.frames.map { it.copy(uuid = newId()) })
 
+    /** The key frames, speed and timeline span of the selected [item]; null when it has none. */
+    fun getKeyFrameItem(item: SelectItem<*>?, state: EditState?): KeyFrameItem? {
+        item ?: return null
+        val span = findItem(state, item.id, item.type) ?: return null
+        return KeyFrameItem(span.model, span.speed, span.start until span.start + span.duration)
+    }
+
     /**
      * The key frame button's state for the selection: visible for a clip, sticker or pip; disabled
      * while the player time is outside the selected item.
@@ -249,6 +259,51 @@ object KeyFrameOpsRule {
         val localTime = ((getPlayerProgressTime() - range.startTime) * speed).toLong()
         val at = keyFrame.evaluate(localTime) ?: return keyFrame
         return putFrame(keyFrame, at.copy(uuid = newId(), time = localTime, transform = transform))
+    }
+
+    /**
+     * The item's key frames after its mask got [maskTransform], [maskRadius] and [maskFeather]: with
+     * [allFrames] (a mask added or its type changed) every key frame takes them, else one key frame
+     * at the player time does. Without key frames, null.
+     */
+    fun addMaskKeyFrame(
+        state: EditState?,
+        params: KeyFrameParams,
+        range: com.tencent.videocut.template.TimeRange,
+        speed: Float,
+        maskTransform: Transform,
+        maskRadius: Float,
+        maskFeather: Float,
+        allFrames: Boolean,
+    ): KeyFrameModel? {
+        val keyFrame = params.model
+        if (keyFrame == null || keyFrame.frames.isEmpty()) return null
+        if (allFrames) {
+            return keyFrame.copy(frames = keyFrame.frames.map {
+                it.copy(maskTransform = maskTransform, maskRadius = maskRadius, maskFeather = maskFeather)
+            })
+        }
+        val localTime = ((getPlayerProgressTime() - range.start) * speed).toLong()
+        val at = keyFrame.evaluate(localTime) ?: return keyFrame
+        return putFrame(keyFrame, at.copy(uuid = newId(), time = localTime, maskTransform = maskTransform,
+            maskRadius = maskRadius, maskFeather = maskFeather))
+    }
+
+    /** [addMaskKeyFrame] for a new feather only: the mask's shape stays as the key frames hold it. */
+    fun updateMaskFeather(
+        state: EditState?,
+        params: KeyFrameParams,
+        range: com.tencent.videocut.template.TimeRange,
+        speed: Float,
+        maskFeather: Float,
+        allFrames: Boolean,
+    ): KeyFrameModel? {
+        val keyFrame = params.model
+        if (keyFrame == null || keyFrame.frames.isEmpty()) return null
+        if (allFrames) return keyFrame.copy(frames = keyFrame.frames.map { it.copy(maskFeather = maskFeather) })
+        val localTime = ((getPlayerProgressTime() - range.start) * speed).toLong()
+        val at = keyFrame.evaluate(localTime) ?: return keyFrame
+        return putFrame(keyFrame, at.copy(uuid = newId(), time = localTime, maskFeather = maskFeather))
     }
 
     private fun newId() = UUID.randomUUID().toString()

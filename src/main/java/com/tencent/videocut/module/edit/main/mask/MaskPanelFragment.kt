@@ -64,8 +64,8 @@ class MaskPanelFragment : BaseFragment() {
         }
         // Each progress update re-reads the current mask from state and pushes its type and
         // feather to the layout. Without a current mask, the layout is left untouched.
-        PlayerProgressRepository.getInstance().getProgressLiveData().observe(viewLifecycleOwner) {
-            val mask = maskViewModel.getStateValue { it.getCurMask() }
+        PlayerProgressRepository.getInstance().progress.observe(viewLifecycleOwner) {
+            val mask = maskViewModel.select { it.getCurMask() }
             mask?.let {
                 layout?.updateMaskValue(it.type, it.feather)
             }

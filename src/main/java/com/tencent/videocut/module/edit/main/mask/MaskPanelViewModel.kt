@@ -8,7 +8,7 @@ import app.base.module.arch.viewmodel.BaseViewModel
 import app.clip.convert.getResId
 import app.clip.convert.getSpeed
 import app.edit.core.StringResources
-import app.common.video.module.edit.main.keyframe.convert.convertToKeyFrameParams
+import keyframe.convert.toKeyFrameParams as convertToKeyFrameParams
 import app.guide.util.getAppString
 import app.edit.state.EditState
 import app.edit.action3.AddMaskAction
@@ -19,7 +19,7 @@ import app.edit.action3.InvertMaskAction
 import app.edit.action3.MaskOperateEndAction
 import app.edit.action3.MessageAction
 import app.edit.state.getCurMask
-import app.common.video.module.edit.state.getCurSelClip
+import app.edit.state.getCurSelMediaClip as getCurSelClip
 import app.edit.state.getKeyFrameTargetType
 import app.edit.state.getSelTimeRange
 import com.tencent.videocut.base.edit.mask.MaskDataCacheManager
@@ -72,7 +72,7 @@ class MaskPanelViewModel(store: Store<EditState>) : BaseViewModel<EditState, Sto
 
             dispatch(
                 AddMaskAction(clip.getResId(), maskModel, getKeyFrameTargetType(),
-                keyFrames = keyFramesModel))
+                keyFrameModel = keyFramesModel))
         }
 
         private fun changeMaskType(data: MaskResData, clip: MediaClip, maskModel: MaskModel) {
@@ -97,7 +97,7 @@ class MaskPanelViewModel(store: Store<EditState>) : BaseViewModel<EditState, Sto
             // NULL sends a null type and a null shader for this clip. Any other type carries the
             // shader loaded from its unzip path.
             if (data.type == MaskType.NULL) {
-                dispatch( ChangeMaskTypeAction(clip.getResId(), null, null, type, keyFrames = keyFramesModel))
+                dispatch( ChangeMaskTypeAction(clip.getResId(), null, null, type, keyFrameModel = keyFramesModel))
             } else {
                 dispatch(
                     ChangeMaskTypeAction(
@@ -105,7 +105,7 @@ class MaskPanelViewModel(store: Store<EditState>) : BaseViewModel<EditState, Sto
                         data.type,
                         getShaderResByPath(data.resUnzipPath),
                         type,
-                        keyFrames = keyFramesModel
+                        keyFrameModel = keyFramesModel
                     )
                 )
             }
@@ -139,7 +139,7 @@ class MaskPanelViewModel(store: Store<EditState>) : BaseViewModel<EditState, Sto
                 false
             )
             dispatch(
-                ChangeMaskFeatherAction(clip.getResId(), value, getKeyFrameTargetType(), keyFrames = keyFramesModel)
+                ChangeMaskFeatherAction(clip.getResId(), value, getKeyFrameTargetType(), keyFrameModel = keyFramesModel)
             )
         }
 
@@ -148,13 +148,13 @@ class MaskPanelViewModel(store: Store<EditState>) : BaseViewModel<EditState, Sto
         }
     }
 
-    fun findTargetClip(): MediaClip? = getStateValue { it.getCurSelClip() }
+    fun findTargetClip(): MediaClip? = select { it.getCurSelClip() }
 
     fun openPanel() {
         dispatch(FragmentNavAction(MaskPanelFragment::class.java))
     }
 
-    fun getKeyFrameTargetType(): KeyFrameTargetType = getStateValue { it.getKeyFrameTargetType() }
+    fun getKeyFrameTargetType(): KeyFrameTargetType = select { it.getKeyFrameTargetType() }
 
     fun dispatchDefaultTextMask() {
         dispatch(MessageAction(getAppString(StringResources.menu_default_text_mask)))
@@ -170,15 +170,15 @@ class MaskPanelViewModel(store: Store<EditState>) : BaseViewModel<EditState, Sto
      */
     fun MaskResData.buildMaskModel(mediaClip: MediaClip): MaskModel {
         return MaskModel(
-            id = UUID.randomUUID().toString(),
+            uuid = UUID.randomUUID().toString(),
             name = this.type.name,
             type = this.type,
-            startTime = 0,
-            duration = mediaClip.resource?.scaleDuration ?: 0,
+            startTimeUs = 0,
+            durationUs = mediaClip.resource?.scaleDuration ?: 0,
             transform = SizeCalculator.createDefaultTransform(),
             radius = 0f,
             feather = 0f,
-            shaderRes = getShaderResByPath(this.resUnzipPath),
+            shader = getShaderResByPath(this.resUnzipPath),
             inverse = false
         )
     }

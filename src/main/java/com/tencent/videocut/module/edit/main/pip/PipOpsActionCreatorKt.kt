@@ -44,7 +44,7 @@ import app.edit.sticker.mapping.toDragModel
 import app.media.factory.MediaModelFactory
 import app.media.rectHeight
 import app.media.rectWidth
-import app.render.crop.ClipCropUtils
+import app.clip.crop.ClipCropUtils
 import app.res4.MediaData
 import app.res4.toMediaClip
 import app.ui.ToastUtils
@@ -63,7 +63,7 @@ import com.tencent.videocut.module.edit.quaverio.reducer.getPlayerProgressTime
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.template.TimeRange
 import timeline.drag.DragModel
-import timeline.drag.findDragInsertIndex
+import timeline.drag.EffectGroupItemFactory
 import java.util.UUID
 import kotlin.math.min
 import kotlin.math.roundToLong
@@ -132,7 +132,7 @@ fun changePipSpeed(id: String, scaleDuration: Long): (EditState, Store<EditState
             val newPip = newPips[index].copyModel(scaleDuration = scaleDuration)
             // The order is recomputed because the speed change alters the pip's length. At this
             // point the list still holds the old entry at index.
-            newPips[index] = newPip.copy(index = findPipInsertIndex(newPips, newPip))
+            newPips[index] = newPip.copy(timelineIndex = findPipInsertIndex(newPips, newPip))
             ChangePipSpeedAction(newPips)
         }
     }
@@ -140,7 +140,7 @@ fun changePipSpeed(id: String, scaleDuration: Long): (EditState, Store<EditState
 
 fun rotatePip(): (EditState, Store<EditState>) -> Action? = lambda@{ state, _ ->
     val pip = getCurrentPip(state) ?: return@lambda null
-    val rangeUs = TimeRange(pip.startOffset, pip.getDuration())
+    val rangeUs = com.tencent.tavcut.composition.model.component.TimeRange(pip.startOffset, pip.getDuration())
 
     val curProgress = getPlayerProgressTime()
     // Rotation is only applied when the play head lies within the pip's time range, as
@@ -183,7 +183,7 @@ fun splitPip(): (EditState, Store<EditState>) -> Action? {
         if (pip == null) {
             null
         } else {
-            val playTime = state.previewState.currentPlayTimeUs
+            val playTime = state.previewState.currentPlayerProgress
             val position1 = playTime - pip.startOffset
             // 分割点距离头部和尾部都至少需要33333us
             if (position1 < 33333 || position1 > pip.getDuration() - 33333) {
@@ -286,16 +286,16 @@ fun openCropAction(clip: MediaClip, time: Long): OpenCropAction {
     // The crop page is sized to the existing crop rectangle when there is one, otherwise to the
     // full clip.
     val size = clip.cropInfo?.realClipRect?.let { SizeF(it.rectWidth().toFloat(), it.rectHeight().toFloat()) } ?: clip.getSize()
-    val progressTime = PlayerProgressRepository.instance.currentProgress.value
+    val progressTime = PlayerProgressRepository.getInstance().progress.value ?: 0L
     return OpenCropAction(
         Arguments("templateCut", Bundle().apply {
             putParcelable("clip_rect",
                 CutParam(
-                    model = clip,
-                    size = size,
-                    isPip = true,
-                    supportCut = true,
-                    curPreviewTime = ClipCropUtils.computeCropTime(progressTime, time, clip)
+                    mediaClip = clip,
+                    fillSize = size,
+                    enableCutFrame = true,
+                    enableAdvance = true,
+                    currentPlayTimeUs = ClipCropUtils.computeCropTime(progressTime, time, clip)
                 )
             )
         }, 7)
@@ -311,7 +311,7 @@ fun getCutResultFromIntent(data: Intent): Pair<MediaClip, TimeRange>? {
         val resConfig = bundle.getParcelable<MediaClip>("res")
         val cutInfo = bundle.getParcelable<CutResult>("clip_info")
         if (resConfig != null && cutInfo != null) {
-            Pair(resConfig, cutInfo.realCutRange)
+            Pair(resConfig, cutInfo.timeRange)
         } else null
     } else {
         data.getParcelableArrayListExtra<MediaData>("media_list").firstOrNull()?.let { Pair(it.toMediaClip(), TimeRange()) }
@@ -349,12 +349,12 @@ fun handleAddPipData(data: List<MediaData>): (EditState, Store<EditState>) -> Ac
             transform = it.transform?.copy(translateY = 0.8f)
         )
     }.firstOrNull()?.let { mediaClip ->
-        val pip = PipModel(mediaClip, state.previewState.currentPlayTimeUs)
+        val pip = PipModel(mediaClip, state.previewState.currentPlayerProgress)
         val insertIndex = findPipInsertIndex(state.mediaModel.pips, pip)
         val newUuid = pip.getUuid()
         AddPipAction(newUuid, mediaModel.pips.toMutableList().apply {
             val index = indexOfFirst { it.getUuid() == pip.getUuid() }
-            val newPip = pip.copy(index = insertIndex)
+            val newPip = pip.copy(timelineIndex = insertIndex)
             // The replace branch covers a pip whose id is already in the list, so no duplicate
             // entry is added.
             if (index >= 0) {
@@ -397,8 +397,8 @@ fun handleReplacePipData(data: MediaClip, timeRange: TimeRange): (EditState, Sto
                     selectStart = timeRange.start,
                     selectDuration = selectDuration
                 ),
-                effectRes = null,
-                extraInfo = null,
+                reverseRes = null,
+                voiceChangeRes = null,
                 fadeInDuration = if (resConfig.type == MediaType.IMAGE) 0L else min(oldResource.fadeInDuration, oldResource.scaleDuration),
                 fadeOutDuration = if (resConfig.type == MediaType.IMAGE) 0L else min(oldResource.fadeOutDuration, oldResource.scaleDuration)
             ),
@@ -417,7 +417,7 @@ fun handleReplacePipData(data: MediaClip, timeRange: TimeRange): (EditState, Sto
             val index = indexOfFirst { it.getUuid() == newPip.getUuid() }
             // If the pip is no longer in the list, the list is sent back unchanged.
             if (index >= 0) {
-                this[index] = newPip.copy(index = insertIndex)
+                this[index] = newPip.copy(timelineIndex = insertIndex)
             }
         })
 }
@@ -430,7 +430,7 @@ fun handleCropPip(uuid: String, cutResult: CutResult): (EditState, Store<EditSta
         pip.mediaClip?.let {
             // The cropped pip replaces the old one at the same position, and its index field is
             // left unchanged.
-            pip.copy(mediaClip = ClipCropUtils.applyCutResult(it, cutResult))
+            pip.copy(mediaClip = ClipCropUtils.cropClip(it, cutResult))
         }?.let { newPip ->
             CropPipAction(pips.toMutableList().apply {
                 this[index] = newPip
@@ -459,7 +459,7 @@ fun findPipByUuid(state: EditState, uuid: String): PipModel? {
 }
 
 fun findPipInsertIndex(pips: List<PipModel>, newPip: PipModel): Int {
-    return findDragInsertIndex(
+    return EffectGroupItemFactory.findInsertTrackIndex(
         pips.map { it.toDragModel() },
         newPip.toDragModel()
     )

@@ -49,7 +49,7 @@ import app.util.DensityUtils
 import app.util.HapticUtil
 import app.thread.MainThreadDispatcher
 import shared.lib.cut.module.edit.R
-import shared.lib.cut.module.edit.databinding.FragmentPreviewBinding
+import app.ui.binding4.EditPreviewBinding as FragmentPreviewBinding
 import app.edit.viewmodel.PlayerViewModelFactory
 import app.edit.state.MenuState
 import shared.lib.cut.module.edit.state.toEditUIScene

@@ -5,12 +5,12 @@ import app.edit.action2.UpdateSingleStickerTextLayerSizeAction
 import app.edit.action2.UpdateStickerBgAction
 import app.edit.action2.UpdateStickersTextLayerSizeAction
 import app.cut.param.CutResult
+import app.res4.MediaData
 import app.edit.effect.StickerUtils.composeBackground
-import app.base.editor.model.convert.getPipResId
 import app.clip.convert.getResId
 import app.edit.state.EditState
-import app.base.editor.module.main.state.getCurSelClip
-import app.base.editor.module.main.state.getCurSelItem
+import app.edit.state.getCurSelMediaClip
+import app.edit.state.getCurSelTimeline
 import app.base.module.arch.viewmodel.BaseViewModel
 import app.thread.MainThreadDispatcher
 import app.session.TavSession
@@ -22,12 +22,12 @@ import com.tencent.videocut.model.MediaClip
 import com.tencent.videocut.model.MediaModel
 import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.videocut.model.StickerModel
-import com.tencent.videocut.module.edit.main.cut.applyCropResult
+import com.tencent.videocut.module.edit.main.cut.handleCropMediaClip as applyCropResult
 import com.tencent.videocut.module.edit.main.menubar.menu.createMenuBackActionCreator
-import com.tencent.videocut.module.edit.main.pip.applyPipCropResult
-import com.tencent.videocut.module.edit.main.pip.createAddPipActionCreator
-import com.tencent.videocut.module.edit.main.pip.createPipClipActionCreator
-import com.tencent.videocut.module.edit.main.pip.parsePipClipResult
+import com.tencent.videocut.module.edit.main.pip.handleCropPip as applyPipCropResult
+import com.tencent.videocut.module.edit.main.pip.handleAddPipData as createAddPipActionCreator
+import com.tencent.videocut.module.edit.main.pip.handleReplacePipData as createPipClipActionCreator
+import com.tencent.videocut.module.edit.main.pip.getCutResultFromIntent as parsePipClipResult
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.render.ComposeRenderLayer
 
@@ -43,12 +43,12 @@ class PreviewViewModel(
         when (requestCode) {
             REQUEST_REPLACE -> {
                 // A result without "media_list" still dispatches, with an empty clip list.
-                val mediaClips: List<MediaClip> = data.getParcelableArrayListExtra("media_list") ?: emptyList()
-                dispatchActionCreator(createAddPipActionCreator(mediaClips))
+                val mediaClips: List<MediaData> = data.getParcelableArrayListExtra("media_list") ?: emptyList()
+                dispatch(createAddPipActionCreator(mediaClips))
             }
             REQUEST_CLIP_PIP -> {
                 parsePipClipResult(data)?.also {
-                    dispatchActionCreator(createPipClipActionCreator(it.first, it.second))
+                    dispatch(createPipClipActionCreator(it.first, it.second))
                 }
             }
             REQUEST_CLIP_MEDIA -> {
@@ -71,23 +71,23 @@ class PreviewViewModel(
         val mediaClip = mediaModel.mediaClips.firstOrNull { getResId(it) == resId }
         // Falls back to the picture-in-picture clips when no main clip action is produced
         val cropAction = (if (mediaClip != null) applyCropResult(resId, clipInfo) else null)
-            ?: if (mediaModel.pips.firstOrNull { getPipResId(it) == resId } != null) {
+            ?: if (mediaModel.pips.firstOrNull { it.mediaClip?.getResId() == resId } != null) {
                 applyPipCropResult(resId, clipInfo)
             } else {
                 null
             }
         // When neither track holds the id, or no crop action is produced, nothing is dispatched.
-        cropAction?.let { dispatchActionCreator(it) }
+        cropAction?.let { dispatch(it) }
     }
 
 
     fun findTargetClip(): MediaClip? {
-        return select { getCurSelClip(it) }
+        return select { it.getCurSelMediaClip() }
     }
 
     fun getTargetClipType(): Int {
         // Returns -1 when no item is selected.
-        return select { getCurSelItem(it) }?.type ?: -1
+        return select { it.getCurSelTimeline() }?.type ?: -1
     }
 
     /**
@@ -95,14 +95,14 @@ class PreviewViewModel(
      *  (and the matching sticker backgrounds) in the model.
      */
     fun updateTextLayerSize(renderLayerHelper: ComposeRenderLayer) {
-        val activeStickerId = select { it.stickerState.activeStickerId }
+        val activeStickerId = select { it.stickerState.activeId }
         val mediaModel = store.state.mediaModel
         if (activeStickerId == null) {
             dispatchStickersTextLayerSize(null, mediaModel, renderLayerHelper)
             return
         }
         select { it.mediaModel.stickers.find { it.uuid == activeStickerId } }?.let { stickerModel ->
-            if (stickerModel.captionInfo != null && select { it.stickerState.applyToAllCaptions }) {
+            if (stickerModel.captionInfo != null && select { it.stickerState.isApplyToAllCaption }) {
                 dispatchStickersTextLayerSize(stickerModel, mediaModel, renderLayerHelper)
             } else {
                 applyTextLayerSize(stickerModel, mediaModel, renderLayerHelper, activeStickerId)
@@ -216,7 +216,7 @@ class PreviewViewModel(
     fun closeSubMenuIfNeed() {
         val pips = select { it.mediaModel.pips }
         if (pips.isEmpty()) {
-            dispatchActionCreator(createMenuBackActionCreator())
+            dispatch(createMenuBackActionCreator())
         }
     }
 

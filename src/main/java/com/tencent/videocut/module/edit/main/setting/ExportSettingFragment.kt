@@ -58,9 +58,9 @@ class ExportSettingFragment : BaseFragment(LayoutIds.fragment_export_setting) {
         exportSettingBinding.exportResolution.setSectionValues(resolutionList)
         exportSettingBinding.exportResolution.setOnSectionSelectedListener(object :
             ExportSectionSeekBar.OnSectionSelectedListener {
-            override fun onExportSelected(exportSetting: ExportSetting) {
+            override fun onSectionSelected(exportSetting: ExportSetting) {
                 val prevSetting = viewModel.selectState { stateImpl ->
-                    stateImpl.titleState.exportSettingModel
+                    stateImpl.titleState.exportSetting
                 }
                 // The update is dispatched only when the level actually changed. The log line
                 // below runs either way.
@@ -71,7 +71,7 @@ class ExportSettingFragment : BaseFragment(LayoutIds.fragment_export_setting) {
                     // The model is read again after the fps reset, so the fps that goes into the
                     // update reflects any change made there.
                     val model = viewModel.selectState { stateImpl ->
-                        stateImpl.titleState.exportSettingModel
+                        stateImpl.titleState.exportSetting
                     }
                     viewModel.dispatch(
                         UpdateExportSettingAction(
@@ -86,16 +86,16 @@ class ExportSettingFragment : BaseFragment(LayoutIds.fragment_export_setting) {
         })
 
         val model = viewModel.selectState { stateImpl ->
-            stateImpl.titleState.exportSettingModel
+            stateImpl.titleState.exportSetting
         }
         // The fps slider is filled from the stored resolution before its listener is attached.
         resetFpsValues(model.resolutionLevel)
 
         exportSettingBinding.exportFps.setOnSectionSelectedListener(object :
             ExportSectionSeekBar.OnSectionSelectedListener {
-            override fun onExportSelected(exportSetting: ExportSetting) {
+            override fun onSectionSelected(exportSetting: ExportSetting) {
                 val prevSetting = viewModel.selectState { stateImpl ->
-                    stateImpl.titleState.exportSettingModel
+                    stateImpl.titleState.exportSetting
                 }
                 if (exportSetting.value != prevSetting.fpsValue) {
                     viewModel.dispatch(
@@ -119,11 +119,11 @@ class ExportSettingFragment : BaseFragment(LayoutIds.fragment_export_setting) {
 
             viewModel.dispatch(AnimClosePanelAction(ExportSettingFragment::class.java))
         })
-        viewModel.selectLiveData { stateImpl -> stateImpl.titleState.exportSettingModel }.observe(viewLifecycleOwner,
+        viewModel.selectLiveData { stateImpl -> stateImpl.titleState.exportSetting }.observe(viewLifecycleOwner,
             {
                 renderModel(it)
             })
-        viewModel.selectLiveData { stateImpl -> stateImpl.detailFragmentState.exportPanelState.needClose }.observe(viewLifecycleOwner,
+        viewModel.selectLiveData { stateImpl -> stateImpl.detailFragmentState.top.animClose }.observe(viewLifecycleOwner,
             {
                 if (it) {
                     dismissPanel()
@@ -201,7 +201,7 @@ class ExportSettingFragment : BaseFragment(LayoutIds.fragment_export_setting) {
 
         // keep only the resolutions enabled in the export config
         resolutionList.retainAll {
-            AppConfigStore.exportConfig.supportedResolutions.contains(it.keyString)
+            !AppConfigStore.exportConfig.ignoreResolution.contains(it.keyString)
         }
     }
 
@@ -233,11 +233,11 @@ class ExportSettingFragment : BaseFragment(LayoutIds.fragment_export_setting) {
         checkAndAdd(60)
 
         fpsList.retainAll {
-            AppConfigStore.exportConfig.supportedFps.contains(it.keyString)
+            !AppConfigStore.exportConfig.ignoreFPS.contains(it.keyString)
         }
         exportSettingBinding.exportFps.setSectionValues(fpsList)
         val currentFps = viewModel.selectState { stateImpl ->
-            stateImpl.titleState.exportSettingModel
+            stateImpl.titleState.exportSetting
         }
         // If the stored fps is not offered at this level, the lowest supported fps (the first
         // entry) is selected. With an empty list nothing is selected.

@@ -9,8 +9,8 @@ import app.edit.core.StringResources
 import app.edit.core2.Action
 import app.edit.state.EditState
 import app.sticker.diff.StickerDiffCallback
-import app.core.module.common.diff.ListChangeCallback
-import app.core.module.common.diff.ListDiffer
+import androidx.recyclerview.widget.ListUpdateCallback as ListChangeCallback
+import androidx.recyclerview.widget.DiffUtil as ListDiffer
 
 /**
  * 根据贴纸列表前后的差异生成撤销提示文案；无变化时返回空字符串。
@@ -22,7 +22,7 @@ fun resolveStickerTip(original: List<StickerModel>, current: List<StickerModel>,
     val diffResult = ListDiffer.calculateDiff(
         StickerDiffCallback(original, current)
     )
-    diffResult.dispatchChanges(object : ListChangeCallback {
+    diffResult.dispatchUpdatesTo(object : ListChangeCallback {
         override fun onInserted(position: Int, count: Int) {
             haveAdd = true
         }

@@ -69,8 +69,8 @@ class StickerFragment : BaseFragment(), Checkable {
     private var selectedMaterialId = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = StickerPanelBinding.inflate(inflater, container, false)
-        return binding.root.also { FragmentViewHelper.attach(this, it) }
+        _binding = StickerPanelBinding.inflate(inflater, container!!, false)
+        return binding.rootView.also { FragmentViewHelper.attach(this, it) }
     }
 
     override fun onDestroyView() {
@@ -81,7 +81,7 @@ class StickerFragment : BaseFragment(), Checkable {
 
     override fun onResume() {
         super.onResume()
-        stickerViewModel.store.dispatch(ChangePlayerStatusAction(isPlay = false))
+        stickerViewModel.store.dispatch(ChangePlayerStatusAction(isPlaying = false))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class StickerFragment : BaseFragment(), Checkable {
         setupStickerReport()
 
         stickerViewModel.dispatch(ChangeStickerPanelStatusAction(true))
-        stickerViewModel.handleBack()
+        stickerViewModel.recordOriginalSticker()
     }
 
     /**
@@ -108,7 +108,7 @@ class StickerFragment : BaseFragment(), Checkable {
      */
     private fun resolveSubPanelIds() {
         if (subPanelId.isEmpty()) {
-            val selectedUuid = stickerViewModel.selectState { it.stickerState.activeStickerId } ?: ""
+            val selectedUuid = stickerViewModel.selectState { it.stickerState.activeId } ?: ""
             val selectedSticker = stickerViewModel.selectState { it.mediaModel.stickers }
                 .find { it.uuid == selectedUuid }
             subPanelId = selectedSticker?.categoryId ?: ""
@@ -127,10 +127,10 @@ class StickerFragment : BaseFragment(), Checkable {
 
     private fun observeSelectedSticker() {
         observeCategories()
-        stickerViewModel.selectLiveData { it.stickerState.activeStickerId }.observe(viewLifecycleOwner, Observer {
+        stickerViewModel.selectLiveData { it.stickerState.activeId }.observe(viewLifecycleOwner, Observer {
             stickerViewModel.seekToSticker(it)
             // Any active sticker type other than DEFAULT also navigates to this fragment.
-            if (stickerViewModel.selectState { it.stickerState.activeStickerType } != StickerModel.Type.DEFAULT) {
+            if (stickerViewModel.selectState { it.stickerState.type } != StickerModel.Type.DEFAULT) {
                 stickerViewModel.dispatch(FragmentNavAction(StickerFragment::class.java))
             }
         })
@@ -139,7 +139,7 @@ class StickerFragment : BaseFragment(), Checkable {
     private fun setupStickerReport() {
         StickerReporter.reportStickerIdSure(binding.ivStickerStoreConfirm, object : ReportListener {
             override fun getParam(): Map<String, Any> {
-                val selectedUuid = stickerViewModel.selectState { it.stickerState.activeStickerId }
+                val selectedUuid = stickerViewModel.selectState { it.stickerState.activeId }
                 // Read when the report fires, so the sticker id reflects the selection at that
                 // moment, not at setup.
                 val selectedMaterialId = stickerViewModel.selectState { state ->
@@ -194,12 +194,12 @@ class StickerFragment : BaseFragment(), Checkable {
         })
 
         binding.ivStickerStoreConfirm.setOnClickListener {
-            stickerViewModel.handleBack(panelOpenFromMain)
+            stickerViewModel.handlerBack(panelOpenFromMain)
             ClickTracker.getInstance().onViewClicked(it)
         }
 
-        binding.stickerVp.adapter = StickerPagerAdapter(this)
-        TabLayoutMediator(binding.stickerTabLayout, binding.stickerVp, object : TabLayoutMediator.OnConfigureTabCallback {
+        binding.stickerViewPager.adapter = StickerPagerAdapter(this)
+        TabLayoutMediator(binding.stickerTabLayout, binding.stickerViewPager, callback = object : TabLayoutMediator.OnConfigureTabCallback {
             @SuppressLint("CheckResult")
             override fun onConfigureTab(tab: InternalTabLayout.Tab, position: Int) {
                 tab.setText(categories[position].name)
@@ -209,9 +209,9 @@ class StickerFragment : BaseFragment(), Checkable {
                 }
                 val customView = BoldFontTabItemWithBadge(binding.stickerTabLayout.context).apply {
                     bindTab(
-                            tabThemeCallback = tabTheme,
+                            view = tabTheme,
                             tabLayout = binding.stickerTabLayout,
-                            tab = tab
+                            tabView = tab
                     )
                 }
 
@@ -219,7 +219,7 @@ class StickerFragment : BaseFragment(), Checkable {
                 Router.getService(RedBadgeService::class.java).queryBadge(
                         "tvc_material_category", categories[position].id
                 )?.let {
-                    Glide.with(customView.redBadgeView).load(it.thumbUrl).into(customView.redBadgeView)
+                    Glide.with(customView.redBadgeView).load(it.thumbURL).into(customView.redBadgeView)
                 }
 
                 tab.setCustomView(customView)
@@ -274,7 +274,7 @@ class StickerFragment : BaseFragment(), Checkable {
      * Always reports true after handing the back action to the view model.
      */
     override fun isChecked(): Boolean {
-        stickerViewModel.handleBack(panelOpenFromMain)
+        stickerViewModel.handlerBack(panelOpenFromMain)
         return true
     }
 
@@ -319,7 +319,7 @@ class StickerFragment : BaseFragment(), Checkable {
         this.categories.addAll(categories)
         // The pager adapter and tab callbacks index this.categories directly, so the list must be
         // replaced before notifying.
-        binding.stickerVp.adapter?.notifyDataSetChanged()
+        binding.stickerViewPager.adapter?.notifyDataSetChanged()
     }
 
     private fun scrollToSelectedCategory(categories: List<CategoryEntity>) {
@@ -358,7 +358,7 @@ class StickerFragment : BaseFragment(), Checkable {
 
     private fun setNetworkErrorVisible(visible: Boolean) {
         binding.noNetLayout.isVisible = visible
-        binding.stickerVp.isVisible = !visible
+        binding.stickerViewPager.isVisible = !visible
     }
 
     inner class StickerPagerAdapter(frag: Fragment) : FragmentStateAdapter(frag) {

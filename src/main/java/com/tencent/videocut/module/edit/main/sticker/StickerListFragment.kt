@@ -57,8 +57,8 @@ class StickerListFragment(
 
     private val downloadHandler: ItemBinder by lazy {
         object : ItemBinder {
-            override fun bind(info: LoadingItemInfo, position: Int, loadListener: LoadingListener) {
-                downloadMaterial(info, loadListener)
+            override fun bind(info: LoadingItemInfo, position: Int, loadListener: LoadingListener?) {
+                downloadMaterial(info, loadListener ?: return)
             }
         }
     }
@@ -98,16 +98,16 @@ class StickerListFragment(
 
     private fun initObserver() {
         updateDataSource()
-        stickerViewModel.select { state -> state.stickerState.activeStickerId }.observe(viewLifecycleOwner, object :
-            Observer<String> {
+        stickerViewModel.selectLiveData { state -> state.stickerState.activeId }.observe(viewLifecycleOwner, object :
+            Observer<String?> {
             override fun onChanged(activeStickerId: String?) {
                 selectItemByActiveSticker()
             }
         })
         // Keep the adapter selection in sync with the material of the active sticker
-        stickerViewModel.select { state ->
-            state.mediaModel.stickers.find { it.uuid == state.stickerState.activeStickerId }?.materialId
-        }.observe(viewLifecycleOwner, object : Observer<String> {
+        stickerViewModel.selectLiveData { state ->
+            state.mediaModel.stickers.find { it.uuid == state.stickerState.activeId }?.materialId
+        }.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(materialId: String?) {
                 // A blank material id and a material missing from the list both clear the
                 // selection, so no stale item stays highlighted.
@@ -116,7 +116,7 @@ class StickerListFragment(
                     return
                 }
 
-                val selectedItem = adapter.getItemsCopy().find { it.data.materialId == materialId }
+                val selectedItem = adapter.getItemsCopy().find { it.data.id == materialId }
                 if (selectedItem == null) {
                     adapter.clearSelection()
                 } else {
@@ -145,8 +145,8 @@ class StickerListFragment(
                 )
             )
         }
-        adapter.setConfig(downloadHandler)
-        adapter.setSelectionListener(object : LoadingSelectionListener {
+        adapter.setDownloader(downloadHandler)
+        adapter.setItemListener(object : LoadingSelectionListener {
             override fun onItemChecked(info: LoadingItemInfo, position: Int) {
             }
 
@@ -157,7 +157,7 @@ class StickerListFragment(
             // A long press only records the material id as last clicked. It does not select the
             // item.
             override fun onItemLongPress(info: LoadingItemInfo, position: Int) {
-                stickerViewModel.dispatch(UpdateLastClickMaterialIdAction(info.data.materialId))
+                stickerViewModel.dispatch(UpdateLastClickMaterialIdAction(info.data.id))
             }
         })
 
@@ -177,7 +177,7 @@ class StickerListFragment(
             // Selection is reapplied after every list replacement. An empty list leaves the
             // no-network layout as it was.
             override fun onChanged(items: List<LoadingItemInfo>) {
-                adapter.setItems(items)
+                adapter.setData(items)
                 selectItemByActiveSticker()
                 requireBinding().noNetLayout.setLoadingState(false)
                 if (items.isNotEmpty()) {
@@ -185,7 +185,7 @@ class StickerListFragment(
                 }
             }
         })
-        stickerListViewModel.setActiveStickerId(categoryId)
+        stickerListViewModel.activeStickerId = categoryId
     }
 
     /**
@@ -193,7 +193,7 @@ class StickerListFragment(
      * selection unchanged.
      */
     private fun selectItemByActiveSticker() {
-        val activeId = stickerViewModel.query { it.stickerState.activeStickerId }
+        val activeId = stickerViewModel.query { it.stickerState.activeId }
         if (activeId.isNullOrEmpty()) {
             adapter.clearSelection()
             return
@@ -209,7 +209,7 @@ class StickerListFragment(
         val service = Router.getService(MaterialDownloadService::class.java)
         // The entity must be a MaterialEntity, or this cast throws. Updates go only to the current
         // view's lifecycle, so they stop once the view is destroyed.
-        service.downloadMaterial(itemInfo.data.entity as MaterialEntity).observe(viewLifecycleOwner, object :
+        service.downloadMaterial(itemInfo.data.customMaterialData as MaterialEntity).observe(viewLifecycleOwner, object :
             Observer<DownloadInfo<MaterialEntity>> {
             override fun onChanged(downloadInfo: DownloadInfo<MaterialEntity>) {
                 handleDownloadStatus(downloadInfo, itemInfo, loadListener)
@@ -226,7 +226,7 @@ class StickerListFragment(
             DownloadStatus.COMPLETE -> {
                 // The save path is stored before onItemClick so the listener already sees the
                 // downloaded file.
-                itemInfo.data.setSavePath(it.savePath)
+                itemInfo.data.filePath = it.savePath
                 loadListener.onItemClick(itemInfo)
             }
 

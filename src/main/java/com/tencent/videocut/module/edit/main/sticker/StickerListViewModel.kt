@@ -41,8 +41,8 @@ class StickerListViewModel(
     var activeStickerId: String = ""
 
     fun loadAndAddSticker(itemInfo: LoadingItemInfo) {
-        val downloadedPagPath = resolveDownloadedPagPath(itemInfo.data.localPath) ?: return
-        val effect = PagDecoder.decodeStickerToPagEffectData(downloadedPagPath)
+        val downloadedPagPath = resolveDownloadedPagPath(itemInfo.data.filePath) ?: return
+        val effect = PagDecoder.decode(downloadedPagPath)
         if (effect == null) {
             ToastUtils.showToastResWithDuration(Router.getAppContext(), StringResources.sticker_parse_failed, 0)
             return
@@ -52,13 +52,13 @@ class StickerListViewModel(
 
     fun onItemSelected(itemInfo: LoadingItemInfo) {
         // Reads the editing sticker from state, not the activeStickerId property.
-        val activeStickerId = select { it.stickerState.editingStickerId }
+        val activeStickerId = select { it.stickerState.activeId }
         if (!activeStickerId.isNullOrEmpty()) {
             val addingModel = store.state.mediaModel.stickers.find { it.uuid == activeStickerId }
             // Tapping the material the edited sticker already uses only replays it from its start
             // instead of reloading it.
-            if (addingModel != null && addingModel.materialId == itemInfo.data.materialId) {
-                playerRepo.seekEvent.post(addingModel.startTime)
+            if (addingModel != null && addingModel.materialId == itemInfo.data.id) {
+                playerRepo.seekTime.postValue(addingModel.startTime)
                 dispatch(ChangePlayerStatusAction(true))
                 return
             }
@@ -67,7 +67,7 @@ class StickerListViewModel(
     }
 
     fun addOrReplaceSticker(pagEffectData: PagEffectData, itemInfo: LoadingItemInfo) {
-        val activeStickId = select { it.stickerState.editingStickerId }
+        val activeStickId = select { it.stickerState.activeId }
         // With no sticker being edited the material is added as a new sticker; otherwise it
         // replaces that one.
         if (activeStickId.isNullOrEmpty()) {
@@ -93,23 +93,23 @@ class StickerListViewModel(
                     duration = 4000000L,
                     resPath = resolveStickerPath(itemInfo),
                     timelineTrackIndex = selectedStickerModel.timelineTrackIndex,
-                    materialId = itemInfo.data.materialId
+                    materialId = itemInfo.data.id
                 )
             )
         )
-        playerRepo.seekEvent.post(selectedStickerModel.startTime)
+        playerRepo.seekTime.postValue(selectedStickerModel.startTime)
         dispatch(ChangePlayerStatusAction(true))
     }
 
     fun addSticker(pagEffectData: PagEffectData, itemInfo: LoadingItemInfo) {
         val stickerModel = genSticker(pagEffectData, itemInfo)
         // A new sticker starts at the current preview time.
-        val startTime = select { it.previewState.currentTime }
+        val startTime = select { it.previewState.currentPlayerProgress }
         dispatch(
             AddStickerAction(
                 stickerModel.copy(
                     startTime = startTime,
-                    materialId = itemInfo.data.materialId,
+                    materialId = itemInfo.data.id,
                     type = StickerModel.Type.DEFAULT,
                     lineId = activeStickerId
                 )
@@ -125,11 +125,10 @@ class StickerListViewModel(
      * download, or are null when none is found.
      */
     fun genSticker(pagEffectData: PagEffectData, itemInfo: LoadingItemInfo): StickerModel {
-        val jsonPath = StickerUtils.findStickerJson(itemInfo.data.localPath)
+        val jsonPath = StickerUtils.findStickerJson(itemInfo.data.filePath)
         val editParams = jsonPath?.let { JsonUtils.decode(FileUtils.readFile(it), StickerEditParams::class.java) }
-        val model = generateStickerModel(
-            pagEffectData,
-            StickerLayerIndexManager.nextLayerIndex(),
+        val model = pagEffectData.generateStickerModel(
+            StickerLayerIndexManager.nextIndex(),
             editParams
         ).copy(
             resPath = resolveStickerPath(itemInfo)
@@ -145,12 +144,12 @@ class StickerListViewModel(
      * A MaterialEntity payload resolves its icon from the entity; any other payload falls back to
      * the item's iconUrl.
      */
-    private fun resolveStickerPath(itemInfo: LoadingItemInfo): String? {
-        val entity = itemInfo.data.payload as? MaterialEntity
+    private fun resolveStickerPath(itemInfo: LoadingItemInfo): String {
+        val entity = itemInfo.data.customMaterialData as? MaterialEntity
         return if (entity != null) {
             StickerUtils.getMaterialIcon(entity)
         } else {
-            itemInfo.data.iconUrl
+            itemInfo.data.coverUrl
         }
     }
 

@@ -9,7 +9,7 @@ import app.download.stretch.convertLoadingItemInfo
 import app.edit.state.EditState
 import app.edit.action3.FragmentNavAction
 import app.livedata.Resource
-import app.kit.edit.service.MaterialService
+import app.media2.MediaQueryService as MaterialService
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.composition.model.component.TimeRange
 import com.tencent.videocut.entity.CategoryEntity
@@ -19,7 +19,7 @@ import com.tencent.videocut.module.edit.main.menubar.menu.createPanelCloseWhenNo
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.utils.corMap
 import com.tencent.videocut.utils.filter
-import i.a.y0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Sticker panel state: snapshot and restore of stickers, categories, material lists and preview
@@ -47,7 +47,7 @@ class StickerViewModel(store: Store<EditState>) : BaseViewModel<EditState, Store
     }
 
     fun restoreOriginalStickers() {
-        dispatch(createCloseStickerPanelAction(originalStickers, keepOriginal))
+        dispatch(closeStickerPanelActionCreator(originalStickers, keepOriginal))
     }
 
     fun getCategories(): LiveData<Resource<List<CategoryEntity>>> {
@@ -72,7 +72,7 @@ class StickerViewModel(store: Store<EditState>) : BaseViewModel<EditState, Store
         // Only results with status 0, 2 or 3 are converted into list items.
         return resService.getCategoryMaterials(categoryProjectId, categoryId)
             .filter { it.status == 0 || it.status == 2 || it.status == 3 }
-            .corMap(y0.b(), {
+            .corMap(Dispatchers.IO, {
                 it.data.toStickerItems()
             })
     }

@@ -32,7 +32,7 @@ fun createDefaultTextStickerAction(
         defaultSticker = list.last()
     }
 
-    val ignoreStickerTypes = state.userPreferenceState.ignoredStickers
+    val ignoreStickerTypes = state.userPreferenceState.draftTextStickerList
     if (defaultSticker != null && !ignoreStickerTypes.contains(defaultSticker)) {
         val oldTextItems = defaultSticker.textItems
         val newTextItems = newTextSticker.textItems
@@ -73,7 +73,7 @@ fun createTextStyleAction(stickerId: String, color: String = "", categoryId: Tex
     val item = newStickers.find { it.uuid == stickerId }
 
     if (item != null) {
-        if (state.stickerState.applyToAll && item.captionInfo != null) {
+        if (state.stickerState.isApplyToAllCaption && item.captionInfo != null) {
             // The filter includes the selected sticker itself, so it is updated along with the
             // rest of its caption group.
             newStickers.filter { it.captionInfo != null && it.captionInfo?.source == item.captionInfo?.source }.forEach {
@@ -111,13 +111,13 @@ fun createReplaceStickerAction(stickerId: String, sticker: StickerModel): (EditS
             sticker.copy(
                 animation = animation,
                 keyFrame = keyFrame
-            ), getCurSelSize(state)).copy(layerIndex = findInsertTrackIndex(newStickers, sticker))
+            ), state.getCurSelSize()).copy(layerIndex = findInsertTrackIndex(newStickers, sticker))
     } else {
         // An unknown id appends the new sticker instead of failing.
         newStickers.add(sticker)
     }
 
-    if (state.stickerState.applyToAll) {
+    if (state.stickerState.isApplyToAllCaption) {
         // The target sticker is skipped by uuid because it was already replaced above.
         newStickers.forEachIndexed { index, it ->
             if (it.uuid != stickerId && it.textItems.isNotEmpty() && isSameStickerGroup(it, sticker)) {
@@ -147,7 +147,7 @@ fun createReplaceStickerAction(stickerId: String, sticker: StickerModel): (EditS
                     scaleX = sticker.scaleX,
                     scaleY = sticker.scaleY,
                     categoryId = sticker.categoryId
-                ), getCurSelSize(state))
+                ), state.getCurSelSize())
             }
         }
     }
@@ -162,7 +162,7 @@ fun createFontUpdateAction(stickerId: String, filePath: String, fontFamily: Stri
 
     if (index >= 0) {
         val stickerModel = newStickers[index]
-        if (stickerModel.captionInfo != null && state.stickerState.applyToAll) {
+        if (stickerModel.captionInfo != null && state.stickerState.isApplyToAllCaption) {
             val captionStickers = newStickers.filter { it.captionInfo != null && it.captionInfo?.source == stickerModel.captionInfo?.source }
             captionStickers.forEach {
                 replaceStickerFont(it, filePath, fontFamily, fontMaterialId, newStickers)
@@ -189,15 +189,15 @@ private fun updateStickerTextStyle(
     when (categoryId) {
         TextStickerCategoryId.COLOR -> {
             mutableStickerTextItems = mutableStickerTextItems.map {
-                it.copy(color = color)
+                it.copy(textColor = color)
             }
         }
         TextStickerCategoryId.BACKGROUND_COLOR -> {
             // 文字样式的背景颜色
             mutableStickerTextItems = mutableStickerTextItems.map {
-                // The slider value is used directly as the radius; the default is -1 when none is
+                // The slider value is used directly as the background alpha; the default is -1 when none is
                 // passed.
-                it.copy(backgroundColor = color, backgroundRadius = seekBarValue)
+                it.copy(backgroundColor = color, backgroundAlpha = seekBarValue)
             }
         }
         TextStickerCategoryId.STROKE_COLOR -> {
@@ -205,13 +205,13 @@ private fun updateStickerTextStyle(
                 it.copy(
                     strokeColor = color,
                     strokeWidth = seekBarValue.toFloat() / 5,
-                    hasStroke = color.isNotEmpty()
+                    strokeEnable = color.isNotEmpty()
                 )
             }
         }
         TextStickerCategoryId.BOLD_ITALIC -> {
             mutableStickerTextItems = mutableStickerTextItems.map {
-                it.copy(isBold = isBold, isItalic = isItalic)
+                it.copy(fauxBold = isBold, fauxItalic = isItalic)
             }
         }
         else -> {

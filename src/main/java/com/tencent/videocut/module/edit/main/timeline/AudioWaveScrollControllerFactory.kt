@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.edit.main.timeline
 
-import app.shared.editor.module.main.track.audio.wave.AudioWaveViewController
+import app.edit.galtavia.AudioWaveScrollController as AudioWaveViewController
 
 /**
  * Each call builds a new controller; instances are never reused.

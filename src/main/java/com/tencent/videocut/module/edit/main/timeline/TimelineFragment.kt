@@ -94,7 +94,7 @@ import com.tencent.videocut.module.edit.main.transition.createSetTransitionActio
 import com.tencent.videocut.module.edit.panel.audio.AudioPointItem
 import video.cut.audio.voice.AudioPointUtils
 import com.tencent.videocut.module.edit.panel.audio.point.AudioPointDataProvider
-import com.tencent.videocut.module.edit.panel.audio.wave.AudioWaveViewController
+import app.edit.galtavia.AudioWaveScrollController as AudioWaveViewController
 import com.tencent.videocut.module.edit.panel.mute.VoiceStateUtils
 import com.tencent.videocut.module.edit.panel.report.TimelineReporter
 import com.tencent.videocut.module.edit.panel.sticker.model.TextStickerSelectData

@@ -24,7 +24,7 @@ import app.edit.viewmodel.ReducerViewModelFactory
 import app.edit.viewmodel.SessionStoreViewModelFactory
 import app.export.mapping.ExportReporter
 import app.exportservice.ExportService
-import app.report.util.MediaModelUtils
+import app.report.util.canExport
 import app.ui.binding4.ExportPanelBinding
 import app.ui.dialog.LoadingDialog2
 import app.ui.ToastUtils
@@ -141,7 +141,7 @@ class TitleFragment : BaseFragment(LayoutIds.fragment_title) {
         binding.sizeLayout.setOnClickListener(ClickThrottleListener {
             // The same button toggles the export-setting panel: it closes it with an animation if
             // it is shown, and opens it otherwise.
-            val action: Action = if (viewModel.selectValue { it.detailFragmentState.topDetail.isShow }) {
+            val action: Action = if (viewModel.selectValue { it.detailFragmentState.top.isShow }) {
                 AnimClosePanelAction(ExportSettingFragment::class.java)
             } else {
                 OpenTopDetailAction(ExportSettingFragment::class.java)
@@ -150,7 +150,7 @@ class TitleFragment : BaseFragment(LayoutIds.fragment_title) {
         })
         binding.saveDraftBtn.setOnClickListener(ClickThrottleListener {
             viewModel.dispatch(NoOpAction())
-            ToastUtils.showCenterToast(binding.saveDraftBtn.context, AppConfigStore.titleConfig.saveDraftTip)
+            ToastUtils.showCenterToast(binding.saveDraftBtn.context, AppConfigStore.titleConfig.saveDraftSuccessTips)
         })
 
         initObservers()
@@ -158,17 +158,17 @@ class TitleFragment : BaseFragment(LayoutIds.fragment_title) {
     }
 
     private fun handleExport() {
-        KeyboardUtils.hideKeyboard(binding.rootLayout)
+        KeyboardUtils.hideKeyboard(binding.rootView)
         // The report runs in GlobalScope, so leaving the screen does not cancel it. It is sent
         // before the export check, even when that check stops the export.
         GlobalScope.launch(Dispatchers.Default) {
             ExportReporter.reportVideoCutExport(binding.btnExport, viewModel.selectValue { it.mediaModel })
         }
-        val playerTotalTimeUs = viewModel.selectValue { it.previewState.totalTimeUs }
-        val checkExportState = ActivityTracker.getEditor()
+        val playerTotalTimeUs = viewModel.selectValue { it.previewState.playerTotalTime }
+        val checkExportState = ActivityTracker.editor
             ?.checkExportState(
                 playerTotalTimeUs,
-                activity
+                requireActivity()
             )
         // Only an explicit false stops here. A null result, when no editor is tracked, lets the
         // export go on.
@@ -187,28 +187,28 @@ class TitleFragment : BaseFragment(LayoutIds.fragment_title) {
      * of them can enable or disable export.
      */
     private fun initCanExportObserver() {
-        viewModel.select { it.mediaModel.mediaClips }.observe(viewLifecycleOwner) { updateExportUI() }
-        viewModel.select { it.mediaModel.pips }.observe(viewLifecycleOwner) { updateExportUI() }
-        viewModel.select { it.mediaModel.audios }.observe(viewLifecycleOwner) { updateExportUI() }
-        viewModel.select { it.mediaModel.stickers }.observe(viewLifecycleOwner) { updateExportUI() }
+        viewModel.selectLiveData { it.mediaModel.mediaClips }.observe(viewLifecycleOwner) { updateExportUI() }
+        viewModel.selectLiveData { it.mediaModel.pips }.observe(viewLifecycleOwner) { updateExportUI() }
+        viewModel.selectLiveData { it.mediaModel.audios }.observe(viewLifecycleOwner) { updateExportUI() }
+        viewModel.selectLiveData { it.mediaModel.stickers }.observe(viewLifecycleOwner) { updateExportUI() }
     }
 
     private fun initObservers() {
-        viewModel.select { it.detailFragmentState.topDetail.isShow }.observe(viewLifecycleOwner) { isShow ->
+        viewModel.selectLiveData { it.detailFragmentState.top.isShow }.observe(viewLifecycleOwner) { isShow ->
             setIndicatorRotated(isShow)
         }
         // When an animated close begins, the arrow is reset then, without waiting for isShow to
         // become false.
-        viewModel.select { it.detailFragmentState.topDetail.animClose }.observe(viewLifecycleOwner) { animClose ->
+        viewModel.selectLiveData { it.detailFragmentState.top.animClose }.observe(viewLifecycleOwner) { animClose ->
             if (animClose) {
                 setIndicatorRotated(false)
             }
         }
-        viewModel.select { it.detailFragmentState.panel.isOpen }.observe(viewLifecycleOwner) {
+        viewModel.selectLiveData { it.detailFragmentState.bottom.isShow }.observe(viewLifecycleOwner) {
             if (it) {
                 val panelHeight = PanelHeightManager.getPanelHeight(
                     viewModel.selectValue { state ->
-                        state.detailFragmentState.panel.fragmentClass
+                        state.detailFragmentState.bottom.fragmentClass
                     }
                 )
                 // Only a panel whose height is -1 hides the size and export controls. Other panels
@@ -222,17 +222,17 @@ class TitleFragment : BaseFragment(LayoutIds.fragment_title) {
                 binding.btnExport.visibility = View.VISIBLE
             }
         }
-        viewModel.select { it.titleState.exportSetting }.observe(viewLifecycleOwner) {
+        viewModel.selectLiveData { it.titleState.exportSetting }.observe(viewLifecycleOwner) {
             updateResolutionText(it)
         }
-        viewModel.select { it.titleState.exportBtnVisible }.observe(viewLifecycleOwner) { visible ->
+        viewModel.selectLiveData { it.titleState.isExportBtnVisible }.observe(viewLifecycleOwner) { visible ->
             binding.btnExport.visibility = if (visible) View.VISIBLE else View.GONE
         }
-        viewModel.select { it.titleState.sizeLayoutVisible }.observe(viewLifecycleOwner) { visible ->
+        viewModel.selectLiveData { it.titleState.isRatioSelectorVisible }.observe(viewLifecycleOwner) { visible ->
             binding.sizeLayout.visibility = if (visible) View.VISIBLE else View.GONE
         }
         //配置控制文案显示
-        viewModel.select { it.titleState.saveDraftVisible }.observe(viewLifecycleOwner) { visible ->
+        viewModel.selectLiveData { it.titleState.isSaveDraftVisible }.observe(viewLifecycleOwner) { visible ->
             binding.saveDraftBtn.apply { visibility = if (visible) View.VISIBLE else View.GONE }
         }
 
@@ -242,29 +242,29 @@ class TitleFragment : BaseFragment(LayoutIds.fragment_title) {
     private fun updateExportUI() {
         val mediaModel = viewModel.selectValue { it.mediaModel }
         val binding = binding
-        val context = binding.rootLayout.context
+        val context = binding.rootView.context
         // When export is not possible, the controls are disabled and switched to the gray theme
         // resources. Otherwise they are enabled with the normal colours.
-        if (MediaModelUtils.canExport(mediaModel)) {
+        if (mediaModel.canExport()) {
             binding.sizeLayout.isEnabled = true
             binding.btnExport.isEnabled = true
             binding.selectBtn.setImageResource(
-                ThemeUtil.themeResourceId(EditColorIds.te_edit_nav_secondary_btn_filter_icon_image, context)
+                ThemeUtil.getThemeAttrResourceId(EditColorIds.te_edit_nav_secondary_btn_filter_icon_image, context)
             )
             binding.resolutionDescription.setTextColor(
-                getColor(context, ThemeUtil.themeResourceId(EditColorIds.te_edit_nav_secondary_btn_font_color, context))
+                getColor(context, ThemeUtil.getThemeAttrResourceId(EditColorIds.te_edit_nav_secondary_btn_font_color, context))
             )
-            binding.tvExport.setBackgroundResource(ThemeUtil.themeResourceId(EditColorIds.tavcut_edit_titlebar_export_icon, context))
+            binding.tvExport.setBackgroundResource(ThemeUtil.getThemeAttrResourceId(EditColorIds.tavcut_edit_titlebar_export_icon, context))
         } else {
             binding.sizeLayout.isEnabled = false
             binding.btnExport.isEnabled = false
             binding.selectBtn.setImageResource(
-                ThemeUtil.themeResourceId(EditColorIds.te_edit_nav_secondary_btn_filter_icon_gray_image, context)
+                ThemeUtil.getThemeAttrResourceId(EditColorIds.te_edit_nav_secondary_btn_filter_icon_gray_image, context)
             )
             binding.resolutionDescription.setTextColor(
-                getColor(context, ThemeUtil.themeResourceId(EditColorIds.te_edit_nav_secondary_btn_font_gray_color, context))
+                getColor(context, ThemeUtil.getThemeAttrResourceId(EditColorIds.te_edit_nav_secondary_btn_font_gray_color, context))
             )
-            binding.tvExport.setBackgroundResource(ThemeUtil.themeResourceId(EditColorIds.tavcut_edit_titlebar_export_unselect_background, context))
+            binding.tvExport.setBackgroundResource(ThemeUtil.getThemeAttrResourceId(EditColorIds.tavcut_edit_titlebar_export_unselect_background, context))
         }
     }
 
@@ -303,7 +303,7 @@ class TitleFragment : BaseFragment(LayoutIds.fragment_title) {
             durationUs,
             mediaModel,
             renderModel,
-            object : ExportService.ExportParams() {
+            object : ExportService.ExportParams {
             })
     }
 

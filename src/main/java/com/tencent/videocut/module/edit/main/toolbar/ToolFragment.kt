@@ -29,10 +29,10 @@ import app.edit.core.EditDimenIds
 import app.resources.LayoutIds
 import app.edit.state.EditState
 import app.edit.state.KeyFrameToolState
-import app.edit.viewmodel.StoreViewModelFactory
+import app.edit.viewmodel.ReducerViewModelFactory
 import app.guide.beginner.BeginnerGuideHelper
 import app.report3.KeyframeReporter
-import app.video.cut.module.edit.databinding.FragmentToolBinding
+import app.ui.binding4.PlaybackBarBinding as FragmentToolBinding
 import app.device.service.PermissionService
 import app.util.ClickThrottleListener
 import app.util.ThemeUtil
@@ -46,7 +46,7 @@ class ToolFragment : BaseFragment(LayoutIds.fragment_tool) {
      * The factory is given the activity-scoped edit store, so this fragment reads and dispatches
      * on the same state as the rest of the editor.
      */
-    private val toolViewModel: ToolViewModel by viewModels { StoreViewModelFactory(editViewModel.store) }
+    private val toolViewModel: ToolViewModel by viewModels { ReducerViewModelFactory(editViewModel.store) }
 
     /**
      * 记录曝光
@@ -60,7 +60,7 @@ class ToolFragment : BaseFragment(LayoutIds.fragment_tool) {
         val selectItem = state.timeLineState.selectedItem
         val pair = KeyFrameOpsRule.getVisibleState(selectItem, state)
 
-        val curKeyFrame = toolViewModel.current { it.toolState.keyFrameToolState }
+        val curKeyFrame = toolViewModel.current { it.toolState.keyFrameState }
         // Only one action is dispatched per pass. If the menu's visibility or disabled state is
         // out of date, that is fixed first. The selected key frame is synced on a later pass, and
         // only while the menu is visible.
@@ -84,7 +84,7 @@ class ToolFragment : BaseFragment(LayoutIds.fragment_tool) {
             toolViewModel.dispatch(ChangePlayerStatusAction(!isPlaying))
         })
 
-        toolViewModel.select { it.previewState.isPlaying }.observe(viewLifecycleOwner, Observer {
+        toolViewModel.selectLiveData { it.previewState.isPlaying }.observe(viewLifecycleOwner, Observer {
             if (!it) {
                 binding.playBtn.setImageDrawable(
                     ResourcesCompat.getDrawable(
@@ -108,17 +108,17 @@ class ToolFragment : BaseFragment(LayoutIds.fragment_tool) {
 
         // 总时长
 
-        toolViewModel.select { it.previewState.progress }.observe(viewLifecycleOwner, Observer {
+        toolViewModel.selectLiveData { it.previewState.playerTotalTime }.observe(viewLifecycleOwner, Observer {
             binding.totalTime.text = TimeUtil2.formatDuration(it)
         })
-        toolViewModel.playerProgressRepository.progress().observe(viewLifecycleOwner, Observer {
+        toolViewModel.playerRepo.progress.observe(viewLifecycleOwner, Observer {
             updateProgressText(binding, it)
         })
-        toolViewModel.playerProgressRepository.duration().observe(viewLifecycleOwner, Observer {
+        toolViewModel.playerRepo.maxDuration.observe(viewLifecycleOwner, Observer {
             updateProgressText(binding, it)
         })
 
-        toolViewModel.select { it.undoRedo }.observe(viewLifecycleOwner, Observer {
+        toolViewModel.selectLiveData { it.undoRedo }.observe(viewLifecycleOwner, Observer {
             if (it.canRedo) binding.menuRedo.setImageResource(
                 ThemeUtil.getThemeAttrResourceId(EditColorIds.tavcut_edit_player_redoNormal_icon, activity)
             )
@@ -136,7 +136,7 @@ class ToolFragment : BaseFragment(LayoutIds.fragment_tool) {
             // possible.
             if (it.canRedo) styleRedoButton(binding)
         })
-        toolViewModel.select { it.undoRedo.visibility }.observe(viewLifecycleOwner, Observer {
+        toolViewModel.selectLiveData { it.undoRedo.visibility }.observe(viewLifecycleOwner, Observer {
             setKeyFrameMenuVisible(it, binding)
         })
 
@@ -146,14 +146,14 @@ class ToolFragment : BaseFragment(LayoutIds.fragment_tool) {
                 toolViewModel.dispatch(NoOpPreviewAction())
                 BeginnerGuideHelper.resetGuideRecord("has_show_redo_guide")
             }
-        }.apply { animate(true) })
+        }.apply { setAnimate(true) })
         binding.menuUndo.setOnClickListener(ClickThrottleListener {
             if (toolViewModel.current { it.undoRedo.canUndo }) {
                 editViewModel.exporting = true
                 toolViewModel.dispatch(IdleAction())
                 BeginnerGuideHelper.resetGuideRecord("has_show_undo_guide")
             }
-        }.apply { animate(true) })
+        }.apply { setAnimate(true) })
         binding.menuKeyframe.setOnClickListener(ClickThrottleListener {
             // on key frame menu click
             toolViewModel.dispatch(keyFrameToolClick())
@@ -212,7 +212,7 @@ class ToolFragment : BaseFragment(LayoutIds.fragment_tool) {
         // Shrinks only the last two characters. These are always the two-digit frame index,
         // because %02d pads it and its maximum is 30.
         span.setSpan(
-            AbsoluteSizeSpan(binding.root.context.getDimenInt(EditDimenIds.d08)),
+            AbsoluteSizeSpan(binding.rootView.context.getDimenInt(EditDimenIds.d08)),
             progressText.length - 2,
             progressText.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -224,12 +224,12 @@ class ToolFragment : BaseFragment(LayoutIds.fragment_tool) {
      * 初始化Observer
      */
     private fun initObserve(binding: FragmentToolBinding) {
-        toolViewModel.select { it.guideState.showing }.observe(viewLifecycleOwner, Observer {
+        toolViewModel.selectLiveData { it.guideState.hasDiveVideo }.observe(viewLifecycleOwner, Observer {
             if (it) styleUndoButton(binding)
         })
 
 
-        toolViewModel.select { it.toolState.keyFrameToolState.visibility }.observe(viewLifecycleOwner, Observer {
+        toolViewModel.selectLiveData { it.toolState.keyFrameState.visibility }.observe(viewLifecycleOwner, Observer {
             // When the "enable_key_frame" flag is missing, the menu stays hidden whatever the
             // state's visibility says.
             if (!Router.getService(PermissionService::class.java).hasFlag("enable_key_frame")) {
@@ -241,25 +241,25 @@ class ToolFragment : BaseFragment(LayoutIds.fragment_tool) {
 
         // A selected key frame always shows the delete icon. Otherwise the add icon is shown, or
         // its prohibited variant when the menu is disabled.
-        toolViewModel.select { it.toolState.keyFrameToolState.selectedKeyFrameId }.observe(viewLifecycleOwner, Observer {
+        toolViewModel.selectLiveData { it.toolState.keyFrameState.selectedKeyFrameId }.observe(viewLifecycleOwner, Observer {
             val iconId = if (!it.isNullOrEmpty()) {
                 DrawableIds.icon_edit_delete_keyframe
             } else {
-                getKeyFrameIconRes(toolViewModel.current { it.toolState.keyFrameToolState.disable })
+                getKeyFrameIconRes(toolViewModel.current { it.toolState.keyFrameState.disable })
             }
             binding.menuKeyframe.setImageResource(iconId)
         })
 
         // Every player progress tick re-evaluates the key frame menu, because the key frame under
         // the playhead changes as playback moves.
-        PlayerProgressRepository.instance.get().progress().observe(viewLifecycleOwner, Observer {
+        PlayerProgressRepository.getInstance().progress.observe(viewLifecycleOwner, Observer {
             updateKeyFrameMenuVisibility()
         })
 
         // This mirrors the observer above, because the icon depends on both fields and either one
         // may change on its own.
-        toolViewModel.select { it.toolState.keyFrameToolState.disable }.observe(viewLifecycleOwner, Observer {
-            val iconId = if (toolViewModel.current { it.toolState.keyFrameToolState.selectedKeyFrameId }.isNullOrEmpty()) {
+        toolViewModel.selectLiveData { it.toolState.keyFrameState.disable }.observe(viewLifecycleOwner, Observer {
+            val iconId = if (toolViewModel.current { it.toolState.keyFrameState.selectedKeyFrameId }.isNullOrEmpty()) {
                 getKeyFrameIconRes(it)
             } else {
                 DrawableIds.icon_edit_delete_keyframe
@@ -288,7 +288,7 @@ class ToolFragment : BaseFragment(LayoutIds.fragment_tool) {
      * 根据播放位置更新带关键帧选中状态到redux state
      */
     private fun dispatchKeyFrameUpdate(
-        item: SelectItem<*>,
+        item: SelectItem<*>?,
         state: EditState,
         curKeyFrameToolState: KeyFrameToolState,
     ): Boolean {

@@ -76,7 +76,7 @@ internal fun addTransitionActionCreator(
         applyAll,
         model
     )
-    TransitionResultAction(allTransitions.updateTransitionsForClips(state.mediaModel.mediaClips))
+    TransitionResultAction(updateTransitionsForClips(allTransitions, state.mediaModel.mediaClips))
 }
 
 internal fun updateTransitionDurationActionCreator(
@@ -93,7 +93,7 @@ internal fun updateTransitionDurationActionCreator(
             val transitionModel = transitions[pos]
             transitionModel.copy(duration = duration).let { transitions[pos] = it }
 
-            TransitionResultAction(transitionResults = transitions)
+            TransitionResultAction(transitions = transitions)
         } else {
             null
         }
@@ -114,7 +114,7 @@ private fun MediaClip?.isLandscapeClip() = this?.resource?.size?.let {
 
 
 internal fun openTransitionPanelActionCreator(): (EditState, Store<EditState>) -> Action? = { state, _ ->
-    when (state.detailFragmentState.topDetail.fragmentClass) {
+    when (state.detailFragmentState.bottom.fragmentClass) {
         // Gives null when the panel is already on top, so it is not opened twice.
         TransitionPanelFragment::class.java -> null
         else -> OpenBottomDetailAction(TransitionPanelFragment::class.java)
@@ -126,10 +126,10 @@ internal fun transitionClickActionCreator(
     index: Int
 ): (EditState, Store<EditState>) -> Action? = { state, _ ->
     val allMediaClips = state.mediaModel.mediaClips
-    val isFrontValid = allMediaClips.getOrNull(index).isClipLongEnough()
+    val isFrontValid = isClipLongEnough(allMediaClips.getOrNull(index))
 
-    if (!isFrontValid || !allMediaClips.getOrNull(index + 1).isClipLongEnough()) {
-        ToastUtils.ins.showToastResWithDuration(
+    if (!isFrontValid || !isClipLongEnough(allMediaClips.getOrNull(index + 1))) {
+        ToastUtils.showToastResWithDuration(
             AppContextHolder.appContext,
             StringResources.transition_error_toast,
             Toast.LENGTH_SHORT

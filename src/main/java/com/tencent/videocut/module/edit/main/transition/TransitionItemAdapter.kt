@@ -8,7 +8,7 @@ import app.edit.player.mapping.TransitionIconDiffCallback
 import app.edit.player.mapping.TransitionItemListener
 import app.edit.player.mapping.TransitionReporter
 import app.util.ClickThrottleListener
-import g.i.o.a.a.p.b
+import com.tencent.report.sdk.event.collect.ClickReporter
 
 internal class TransitionItemAdapter :
     ListAdapter<TransitionIconData, TransitionItemAdapter.ItemViewHolder>(TransitionIconDiffCallback()) {
@@ -26,7 +26,7 @@ internal class TransitionItemAdapter :
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val transition = getItem(position)
         holder.updateData(transition, position)
-        b.a().a(holder, position, getItemId(position))
+        ClickReporter.getInstance().onRecyclerBindViewHolder(holder, position, getItemId(position))
     }
 
     fun setItemListener(listener: TransitionItemListener) {
@@ -43,11 +43,11 @@ internal class TransitionItemAdapter :
             // not only on a tap. Without a bound view model it reports index 0.
             TransitionReporter.reportTransitionClick(
                 item,
-                viewModel?.getSelectIndex() ?: 0,
-                data.res.id,
-                data.categoryId,
+                viewModel?.getCurrentSelectIndex() ?: 0,
+                data.res.resId,
+                data.res.groupId,
             )
-            item.setData(data)
+            item.data = data
             item.isSelected = data.res.isSelected
             // The listener is replaced on each bind and captures this bind's position and data. A
             // stale position is passed if the list shifts without a rebind.

@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.bumptech.glide.Glide
 import com.tencent.libui.utils.FontUtils
+import com.tencent.libui.widget.NetWorkStateView
 import com.tencent.libui.widget.tabs.BoldFontTabItemWithBadge
 import com.tencent.libui.widget.tabs.InternalTabLayout
 import com.tencent.libui.widget.tabs.TavTabLayout
@@ -53,7 +54,7 @@ class TransitionPanelFragment : BaseFragment() {
     private val transitionViewModelDelegate = viewModels<TransitionPanelViewModel> {
         PlayerViewModelFactory(
             editViewModel.tavSession,
-            editViewModel.getEditStore() as Store,
+            editViewModel.store,
         )
     }
     private lateinit var binding: FragmentTransitionPanelBinding
@@ -140,22 +141,24 @@ class TransitionPanelFragment : BaseFragment() {
     }
 
     private fun initRetryListener() {
-        binding.noNetLayout.setOnRetryListener {
-            observeCategories()
-        }
+        binding.noNetLayout.setOnRetryListener(object : NetWorkStateView.OnRetryListener {
+            override fun onRetry() {
+                observeCategories()
+            }
+        })
     }
 
     private fun initObserver() {
         observeCategories()
-        transitionViewModel.selectState { it.mediaModel.transitions }.observe(
+        transitionViewModel.selectLiveData { it.mediaModel.transitions }.observe(
             viewLifecycleOwner,
             Observer { updateTransitionSelection(it) },
         )
-        transitionViewModel.selectState { it.timeLineState.selectedItem }.observe(
+        transitionViewModel.selectLiveData { it.timeLineState.selectedItem }.observe(
             viewLifecycleOwner,
             Observer {
                 // The emitted value is unused; the selected index is read back through
-                // getSelectIndex and its category tab is scrolled to.
+                // getCurrentSelectIndex and its category tab is scrolled to.
                 updateTransitionSelection(shouldSelect = true)
             },
         )
@@ -170,7 +173,7 @@ class TransitionPanelFragment : BaseFragment() {
             // again.
             val item = tab.customView as? BoldFontTabItemWithBadge ?: run {
                 BoldFontTabItemWithBadge(binding.categoryList.context).apply {
-                    setupTab(
+                    bindTab(
                         BoldFontTabItemFollowTheme(binding.categoryList.context).apply {
                             tabType = TabType.TEXT_TAB
                         },
@@ -182,13 +185,13 @@ class TransitionPanelFragment : BaseFragment() {
                             "tvc_material_category",
                             category.groupId,
                         )?.let {
-                            Glide.with(this.redBadgeView).load(it.thumbUrl).into(this.redBadgeView)
+                            Glide.with(this.redBadgeView).load(it.thumbURL).into(this.redBadgeView)
                         }
                     tab.setCustomView(this)
                 }
             }
             tab.setText(category.name)
-            item.updateTabState(categories.lastIndex == position, tab)
+            item.setTabMarginEnd(categories.lastIndex == position, tab)
             item.boldFontTabItem?.let { boldFontTabItem ->
                 TransitionReporter.reportTabClick(boldFontTabItem, category.groupId, transitionViewModel)
             }
@@ -241,7 +244,7 @@ class TransitionPanelFragment : BaseFragment() {
     }
 
     private fun observeCategories() {
-        transitionViewModel.loadCategories().observe(
+        transitionViewModel.getCategoryLiveData().observe(
             viewLifecycleOwner,
             Observer { result ->
                 binding.noNetLayout.setLoadingState(false)
@@ -270,15 +273,15 @@ class TransitionPanelFragment : BaseFragment() {
      * are disabled.
      */
     fun updateTransitionSelection(
-        list: List<TransitionModel> = transitionViewModel.getAllTransitions(),
+        list: List<TransitionModel> = transitionViewModel.allTransitions,
         shouldSelect: Boolean = false,
     ) {
-        val selectIndex = transitionViewModel.getSelectIndex()
+        val selectIndex = transitionViewModel.getCurrentSelectIndex()
         if (selectIndex == -1) return
         val selectTransition = list.find { it.position == selectIndex }
 
         // The range is refreshed before timeToPercent so the percentage uses the current bounds.
-        transitionViewModel.updateDurationRange()
+        transitionViewModel.updateTransitionDurationRange()
         binding.seekbar.progress = selectTransition?.let {
             transitionViewModel.timeToPercent(it.duration.toFloat())
         } ?: 0

@@ -140,7 +140,7 @@ class TransitionPanelViewModel(
             if (it.status == OnlineItemStatusEnum.COMPLETED) {
                 applyTransition(item.res)
             } else if (it.status == OnlineItemStatusEnum.FAIL) {
-                ToastUtils.instance.showCenterToast(AppContextHolder.getContext(), StringResources.transition_network_error)
+                ToastUtils.instance.showCenterToast(AppContextHolder.getAppContext(), StringResources.transition_network_error)
             }
         })
     }
@@ -187,7 +187,7 @@ class TransitionPanelViewModel(
      * The index counts only TransitionTrigger timelines. An index of -1 or one past the end yields
      * null.
      */
-    fun getCurrentTransition(list: List<Timeline> = select { it.timeLineState.timelines }): Timeline? {
+    fun getCurrentTransition(list: List<Timeline> = select { it.timeLineState.totalTimeline }): Timeline? {
         return list.filter {
             it.type == "TransitionTrigger"
         }.getOrNull(getCurrentSelectIndex())
@@ -265,7 +265,7 @@ class TransitionPanelViewModel(
         } else {
             dispatch(addTransitionActionCreator(model, true))
         }
-        ToastUtils.instance.showCenterToast(AppContextHolder.getContext(), StringResources.transition_applied_to_all_clips)
+        ToastUtils.instance.showCenterToast(AppContextHolder.getAppContext(), StringResources.transition_applied_to_all_clips)
         dispatch(FragmentNavAction(TransitionPanelFragment::class.java))
     }
 

@@ -29,7 +29,7 @@ class TransitionSingleCategoryFragment : BaseFragment(LayoutIds.fragment_transit
     })
 
     private val adapter = TransitionItemAdapter().apply {
-        setListener(object : TransitionItemListener {
+        setItemListener(object : TransitionItemListener {
             override fun onItemClick(view: View, position: Int, data: TransitionIconData) {
                 viewModel.selectItem(data, requireParentFragment().viewLifecycleOwner) {
                     notifyItemChanged(position)
@@ -65,17 +65,17 @@ class TransitionSingleCategoryFragment : BaseFragment(LayoutIds.fragment_transit
     private fun observeData() {
         loadCategoryItems()
 
-        viewModel.transformState { it.timeLineState.selectedItem }.observe(viewLifecycleOwner) {
+        viewModel.selectLiveData { it.timeLineState.selectedItem }.observe(viewLifecycleOwner) {
             applyItems(animate = true)
         }
 
-        viewModel.transformState { it.mediaModel.transitions }.observe(viewLifecycleOwner) {
+        viewModel.selectLiveData { it.mediaModel.transitions }.observe(viewLifecycleOwner) {
             // Changes to the transitions animate the scroll only while this tab is resumed;
             // otherwise it jumps straight to the centred item.
             applyItems(it, animate = this.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
         }
 
-        adapter.setViewModel(viewModel)
+        adapter.bindViewModel(viewModel)
     }
 
     private fun setupRecyclerView() = binding.transitionList.apply {
@@ -105,14 +105,14 @@ class TransitionSingleCategoryFragment : BaseFragment(LayoutIds.fragment_transit
 
         // Each call, including a retry, fetches a fresh LiveData and keeps it so that applyItems
         // can default to its latest value.
-        categoryLiveData = viewModel.getTabMaterials(tabId)
+        categoryLiveData = viewModel.getTransitionLiveData(tabId)
         categoryLiveData?.observe(viewLifecycleOwner) {
             applyItems(categoryItems = it, animate = false)
         }
     }
 
     private fun applyItems(
-        items: List<TransitionModel> = viewModel.getAllTransitions(),
+        items: List<TransitionModel> = viewModel.allTransitions,
         categoryItems: List<TransitionIconData> = categoryLiveData?.value ?: emptyList(),
         animate: Boolean
     ) {
@@ -124,7 +124,7 @@ class TransitionSingleCategoryFragment : BaseFragment(LayoutIds.fragment_transit
             setNoNetLayoutVisible(false)
         }
 
-        val selectedIndex = viewModel.getSelectIndex()
+        val selectedIndex = viewModel.getCurrentSelectIndex()
         // With no selected item (-1) the list is not resubmitted, so the adapter keeps whatever it
         // showed before.
         if (selectedIndex == -1) return
@@ -152,7 +152,7 @@ class TransitionSingleCategoryFragment : BaseFragment(LayoutIds.fragment_transit
             // Scroll to the selected transition once the new list is laid out
             binding.transitionList.post {
                 val index =
-                    categoryItems.indexOfFirst { transitionModel?.materialId == it.itemId }
+                    categoryItems.indexOfFirst { transitionModel?.materialId == it.res.resId }
                 if (index >= 0) {
                     if (animate) {
                         binding.transitionList.smoothScrollToPosition(index)

@@ -13,7 +13,7 @@ import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.edit.main.keyframe.KeyFrameOpsRule
 import com.tencent.videocut.module.edit.main.menubar.menu.MainMenuItemType
-import com.tencent.videocut.module.edit.main.timeline.createSelectItemCreator
+import com.tencent.videocut.module.edit.main.timeline.selectTimelineActionCreator as createSelectItemCreator
 import com.tencent.videocut.module.edit.quaverio.reducer.getPlayerProgressTime
 import com.tencent.videocut.reduxcore.Store
 import app.edit.sticker.EditUiListener
@@ -58,7 +58,7 @@ class EditUIManager(
             if (list.isEmpty()) {
                 when (viewContext.editScene) {
                     EditScene.MULTIMEDIA -> {
-                        if (isPointInClip(x, y, viewContext.transform)
+                        if (isPointInClip(x, y, viewContext.transform ?: EditViewTransform())
                             && isClipSelectable(list)
                         ) {
                             return@setViewIdFinder viewContext.viewId
@@ -77,7 +77,7 @@ class EditUIManager(
                             //设置设置uuid和index
                             (it as? StickerModel)?.apply {
                                 store.dispatch(
-                                    UpdateEditingLayerIndex(editingLayerIndex)
+                                    UpdateEditingLayerIndex(layerIndex)
                                 )
                             }?.uuid
                         }
@@ -135,7 +135,7 @@ class EditUIManager(
 
     private fun isClipSelectable(hitTargets: List<Any>): Boolean {
         val hitClip = findHitTarget(hitTargets) ?: return false
-        val selectedtimeline = store.state.timelineState.selectedItem
+        val selectedtimeline = store.state.timeLineState.selectedItem
         // While a type-1 item is selected, only that clip can be hit; otherwise any hit clip
         // counts.
         return if (selectedtimeline != null && selectedtimeline.type == 1) {
@@ -187,7 +187,7 @@ class EditUIManager(
         if (viewSize.width == 0f || canvasSize.width == 0f) {
             return defaultTransform
         }
-        val transform = toEditViewTransform(mediaClip, canvasSize, currentTimeUs) ?: return defaultTransform
+        val transform = mediaClip.toEditViewTransform(canvasSize, currentTimeUs) ?: return defaultTransform
 
         // Canvas-to-view scale taken from widths only and applied to both axes. A 1080-wide canvas
         // in a 540-wide view gives 0.5, so a 720x1280 clip becomes 360x640; toInt truncates
@@ -216,7 +216,7 @@ class EditUIManager(
         val invalidViewId = "invalidViewId"
 
         if (!isPip) {
-            return if (isPointInClip(x, y, viewContext.transform)
+            return if (isPointInClip(x, y, viewContext.transform ?: EditViewTransform())
                 && isClipSelectable(hitTargets)
             ) {
                 viewContext.viewId
@@ -230,7 +230,7 @@ class EditUIManager(
         val mergeCandidate = PipEditHelper.pickMergeCandidate(hitTargets)
         return if (mergeCandidate != null) {
             val uuid = mergeCandidate.getUuid()
-            val selectItem = TimelineItem(uuid, 7, data = 1)
+            val selectItem = TimelineItem(uuid, 7, extra = 1)
             store.dispatch(createSelectItemCreator(selectItem))
             uuid
         } else {
@@ -246,10 +246,9 @@ class EditUIManager(
     }
 
     private fun findHitTarget(hitTargets: List<Any>): ClipModel? {
-        val hitOrderWithId = store.state.layerState.hitOrder
-        val hitClip = BackgroundClipRender.findHitClip(
+        val hitClip = BackgroundClipRender.buildTimeline(
             hitTargets,
-            hitOrderWithId, store.state.timelineState.trackState.value, false
+            getPlayerProgressTime(), store.state.timeLineState.videoTrackData.videoTrackModelList, false
         )
         return hitClip
     }
@@ -280,7 +279,7 @@ class EditUIManager(
         val inverseMatrix = Matrix()
         // Inversion fails for a degenerate matrix, such as a zero scale.
         if (!matrix.invert(inverseMatrix)) return false   // 不可逆，直接判不在
-        val mapped = mapPoint(inverseMatrix, transformedX, transformedY)
+        val mapped = inverseMatrix.mapPoint(transformedX, transformedY)
         return rectF.contains(mapped.first, mapped.second)
     }
 
@@ -303,7 +302,7 @@ class EditUIManager(
                 && isClipSelectable(hitTargets)
             ) {
                 //在主线程执行
-                val selectItem = TimelineItem(hitTarget.uuid, 1, data = 1)
+                val selectItem = TimelineItem(hitTarget.uuid, 1, extra = 1)
                 // The selection is posted rather than dispatched inline, so it reaches the store
                 // after this finder has already returned.
                 MainThreadDispatcher.postToMainThread(Runnable {

@@ -12,64 +12,61 @@ import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.model.Transform
 import com.tencent.videocut.module.edit.main.keyframe.KeyFrameOpsRule
-import com.tencent.videocut.module.edit.main.pip.selectedPip
 import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerPanelFragment
 import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerTemplateInputFragment
-import com.tencent.videocut.module.edit.main.timeline.selectTimeline
-import com.tencent.videocut.module.edit.main.timeline.unselectTimeline
-import com.tencent.videocut.module.edit.quaverio.middleware.currentCutClip
-import com.tencent.videocut.module.edit.quaverio.middleware.findTimelineItem
-import com.tencent.videocut.module.edit.quaverio.reducer.currentKeyFrameTime
-import com.tencent.videocut.module.edit.quaverio.reducer.findSticker
+import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectTimeline
+import com.tencent.videocut.module.edit.main.timeline.selectTimelineActionCreator
+import com.tencent.videocut.module.edit.quaverio.middleware.findClipAt
+import com.tencent.videocut.module.edit.quaverio.middleware.getClipTimeRange
+import com.tencent.videocut.module.edit.quaverio.reducer.findStickerByUuid as findSticker
+import com.tencent.videocut.module.edit.quaverio.reducer.getPlayerProgressTime
 import com.tencent.videocut.reduxcore.Store
+import com.tencent.videocut.data.DraftType
+import com.tencent.tavcut.composition.model.component.TimeRange
 import app.render.defaultTransform
-import lib.shared.editor.model.ext.clipEditViewTransform
-import lib.shared.editor.model.ext.clipId
-import lib.shared.editor.model.ext.clipSizes
-import lib.shared.editor.model.ext.clipTrackIndex
-import lib.shared.editor.model.ext.editOpOf
-import lib.shared.editor.model.ext.isFollowSticker
-import lib.shared.editor.model.ext.pipId
-import lib.shared.editor.model.ext.pipKeyFrameAt
-import lib.shared.editor.model.ext.pipTrackIndex
-import lib.shared.editor.model.ext.stickerContentType
-import lib.shared.editor.model.ext.stickerEditViewTransform
-import lib.shared.editor.model.ext.stickerKeyFrameAt
-import lib.shared.editor.model.ext.stickerTrackIndex
-import lib.shared.editor.model.ext.stickerTransform
-import lib.shared.editor.model.ext.stringOf
-import lib.shared.editor.model.fitRenderSize
+import app.render.SizeUtils
 import app.render.transform.EditViewTransform
+import app.clip.convert.getAppString
+import app.clip.convert.getDuration
+import app.clip.convert.getResId
+import app.clip.convert.getSizeInfo
+import app.clip.convert.getSpeed
+import app.clip.convert.getUuid
+import app.clip.convert.toEditViewTransform
+import app.clip.convert.evaluate
+import app.clip.convert.getKeyFrameTime
+import app.clip.convert.toKeyFrameTime
+import app.cut.rect.mapPoint
+import app.video.cut.clip.convert.toTransform
+import keyframe.convert.toKeyFrameParams
 import lib.shared.editor.module.edit.R
-import lib.shared.editor.module.edit.content.media.clip.ClipContentTypeHelper
-import lib.shared.editor.module.edit.content.pip.PipContentTypeHelper
 import app.edit.state.EditState
-import lib.shared.editor.module.edit.store.action.ClearEditViewAction
-import lib.shared.editor.module.edit.store.action.ClipTransformRecordAction
-import lib.shared.editor.module.edit.store.action.ItemParams
-import lib.shared.editor.module.edit.store.action.MaskEditRecordAction
-import lib.shared.editor.module.edit.store.action.OpenPanelAction
-import lib.shared.editor.module.edit.store.action.PipTransformRecordAction
-import lib.shared.editor.module.edit.store.action.StickerMoveRecordAction
-import lib.shared.editor.module.edit.store.action.StickerOpRecordAction
-import lib.shared.editor.module.edit.store.action.UpdateClipTransformAction
-import lib.shared.editor.module.edit.store.action.UpdateMaskRadiusAction
-import lib.shared.editor.module.edit.store.action.UpdateMaskTransformAction
-import lib.shared.editor.module.edit.store.action.UpdatePipTransformAction
-import lib.shared.editor.module.edit.store.currentMask
-import lib.shared.editor.module.edit.store.currentSticker
-import lib.shared.editor.module.edit.store.maskTarget
-import lib.shared.editor.module.edit.store.selectedClip
-import lib.shared.editor.module.edit.store.selectedTimeRange
-import lib.shared.editor.redux.ReduxAction
+import app.edit.state.getCurMask
+import app.edit.state.getCurSelMainClip
+import app.edit.state.getCurSelMediaClip
+import app.edit.state.getCurSelPip
+import app.edit.state.getCurSelStickerModel
+import app.edit.state.getKeyFrameTargetType
+import app.edit.state.getSelTimeRange
+import app.edit.action.ClearAction
+import app.edit.action2.DeleteStickerAction
+import app.edit.action2.MovingStickerAction
+import app.edit.action2.ResignCurrentStickerAction
+import app.edit.action2.StickerBaseAction
+import app.edit.action2.StickerDownAction
+import app.edit.action2.ToastStickerAction
+import app.edit.action3.ChangeMaskRadiusAction
+import app.edit.action3.ChangeMaskTransformAction
+import app.edit.action3.MaskOperateEndAction
+import app.edit.action3.MessageAction
+import app.edit.action3.MovingPipAction
+import app.edit.action3.MovingVideoAction
+import app.edit.action3.OpenBottomDetailAction
+import app.edit.action3.TimelineItem
+import app.edit.action3.TipMessageAction
+import app.edit.action3.ToastMessageAction
+import app.edit.core2.Action
 import lib.shared.editor.ui.edit.listener.EditViewListener
-import lib.shared.editor.ui.edit.sticker.FollowStickerMoveAction
-import lib.shared.editor.ui.edit.sticker.FollowStickerMoveRecordAction
-import lib.shared.editor.ui.edit.sticker.StickerDeleteAction
-import lib.shared.editor.ui.edit.sticker.StickerShowAction
-import lib.shared.editor.ui.edit.sticker.StickerTransformAction
-import lib.shared.editor.ui.edit.sticker.StickerUnselectAction
-import lib.shared.editor.ui.edit.util.graphics.matrix.MatrixHelper
 import kotlin.math.abs
 
 /**
@@ -111,11 +108,11 @@ class EditViewStateObserver constructor(
                     it.uuid == resId
                 }?.let {
                     // 删除贴纸
-                    store.dispatch(StickerDeleteAction(resId))
+                    store.dispatch(DeleteStickerAction(resId))
                     // In template mode the sticker is still deleted, but no undo record is
                     // written.
-                    if (!store.state.stickerEditState.isTemplateMode) {
-                        store.dispatch(StickerOpRecordAction(editOpOf(R.string.delete)))
+                    if (store.state.draftType != DraftType.TYPE_TEMPLATE) {
+                        store.dispatch(MessageAction(getAppString(R.string.delete)))
                     }
                 }
             }
@@ -125,11 +122,11 @@ class EditViewStateObserver constructor(
     }
 
     override fun show(uuid: String) {
-        val model = currentSticker(store.state)
+        val model = store.state.getCurSelStickerModel()
 
         // A show for anything other than the current sticker is ignored.
         if (model?.uuid == uuid) {
-            store.dispatch(StickerShowAction(uuid))
+            store.dispatch(StickerDownAction(uuid))
         }
     }
 
@@ -140,8 +137,8 @@ class EditViewStateObserver constructor(
             return
         }
         // 隐藏时, 选中的同时取消选中
-        if (store.state.stickerEditState.selectedId == uuid) {
-            store.dispatch(StickerUnselectAction(uuid))
+        if (store.state.stickerState.activeId == uuid) {
+            store.dispatch(ResignCurrentStickerAction(uuid))
         }
         // editView被移除, 同时移除uuid对应的贴纸
         remove(uuid, currentEditViewScene)
@@ -163,17 +160,17 @@ class EditViewStateObserver constructor(
         // The type must be computed before lastTransform is overwritten on the next line, or the
         // comparison would be against the new transform itself.
         val type = detectEditType(lastTransform, editViewTransform)
-        lastTransform = editViewContext.getTransform()
+        lastTransform = editViewContext.transform
         dispatchEditAction(uuid, currentEditViewScene, type)
     }
 
     override fun clear() {
-        store.dispatch(ClearEditViewAction())
+        store.dispatch(ClearAction())
     }
 
     override fun rename(uuid: String) {
         // 记录操作开始时的transform
-        lastTransform = editViewContext.getTransform()
+        lastTransform = editViewContext.transform
         select(uuid, currentEditViewScene)
     }
 
@@ -181,19 +178,19 @@ class EditViewStateObserver constructor(
         // This looks in the mediaModel given to setMediaModel, not store state, so it sees only
         // what was last pushed in.
         val sticker = mediaModel.stickers.find { it.uuid == uuid } ?: return
-        val action: ReduxAction? = if (!store.state.stickerEditState.isTemplateMode) {
-            if (sticker.isFollowSticker()) {
+        val action: Action? = if (store.state.draftType != DraftType.TYPE_TEMPLATE) {
+            if (sticker.captionInfo != null) {
                 val editCaption = canEditCaption(sticker)
-                val editOp = editOpOf(R.string.sticker_move)
-                FollowStickerMoveRecordAction(uuid, editCaption, editOp)
+                val editOp = getAppString(R.string.sticker_move)
+                ToastStickerAction(uuid, editCaption, editOp)
             } else {
-                StickerMoveRecordAction(editOpOf(R.string.sticker_move))
+                MessageAction(getAppString(R.string.sticker_move))
             }
         } else {
             // In template mode only follow stickers dispatch a move, and without an undo record;
             // other stickers dispatch nothing.
-            if (sticker.isFollowSticker()) {
-                FollowStickerMoveAction(uuid, canEditCaption(sticker))
+            if (sticker.captionInfo != null) {
+                StickerBaseAction(uuid, canEditCaption(sticker))
             } else {
                 null
             }
@@ -202,9 +199,9 @@ class EditViewStateObserver constructor(
     }
 
     private fun deselectTimelineIfMatch(uuid: String) {
-        val itemParams: ItemParams<*>? = store.state.timelineState.selectedItem
-        if (itemParams?.timelineId == uuid) {
-            unselectTimeline(store)
+        val itemParams: TimelineItem<*>? = store.state.timeLineState.selectedItem
+        if (itemParams?.id == uuid) {
+            store.dispatchUnSelectTimeline()
         }
     }
 
@@ -212,10 +209,9 @@ class EditViewStateObserver constructor(
         store.state.mediaModel.stickers.find {
             it.uuid == uuid
         }?.let { sticker ->
-            val newKeyFramed = sticker.stickerEditViewTransform(
-                sticker.stickerKeyFrameAt(currentKeyFrameTime())
-            )
-            editViewContext.updateTransform(newKeyFramed)
+            sticker.toEditViewTransform(
+                sticker.getKeyFrameTime(getPlayerProgressTime())
+            )?.let { editViewContext.updateItem(uuid, it) }
         }
     }
 
@@ -227,7 +223,7 @@ class EditViewStateObserver constructor(
         when (scene) {
             EditViewContext.EditScene.STICKER -> {
                 // 选中当前贴纸对应的时间线
-                if (store.state.stickerEditState.selectedId != uuid) {
+                if (store.state.stickerState.activeId != uuid) {
                     // Re-selecting the same sticker is a no-op. Otherwise the view gets the
                     // keyframed transform at the current time before the timeline selection
                     // changes.
@@ -236,40 +232,40 @@ class EditViewStateObserver constructor(
                         store.state.mediaModel.stickers.find { it.uuid == uuid }
                     // If the sticker is not found, the subtype falls back to DEFAULT and the
                     // timeline is still selected.
-                    val itemParams = ItemParams(
-                        timelineId = uuid,
-                        ownerType = 4,
-                        ownerSubtype = stickerItem?.type ?: StickerModel.Type.DEFAULT
+                    val itemParams = TimelineItem(
+                        id = uuid,
+                        type = 4,
+                        extra = stickerItem?.type ?: StickerModel.Type.DEFAULT
                     )
-                    val dispatchA = selectTimeline(itemParams)
+                    val dispatchA = selectTimelineActionCreator(itemParams)
                     store.dispatch(dispatchA)
                 }
             }
             EditViewContext.EditScene.PIP -> {
                 val pipItem = store.state.mediaModel.pips.find {
-                    it.pipId() == uuid
+                    it.getUuid() == uuid
                 }
                 pipItem?.let {
                     val screenSize =
                         store.state.mediaModel.backgroundModel?.renderSize
                     pipItem.mediaClip?.let { mediaClip ->
-                        val segment = mediaClip.clipEditViewTransform(
+                        val segment = mediaClip.toEditViewTransform(
                             screenSize,
-                            pipItem.pipKeyFrameAt(currentKeyFrameTime())
+                            pipItem.toKeyFrameTime(getPlayerProgressTime())
                         )
                         // The view is updated only when a transform can be derived. The timeline
                         // selection below still happens once the pip is found, even without a
                         // mediaClip.
                         if (segment != null) {
-                            editViewContext.updateTransform(segment)
+                            editViewContext.updateItem(uuid, segment)
                         }
                     }
-                    val itemParams = ItemParams(
-                        timelineId = uuid,
-                        ownerType = 7,
-                        ownerSubtype = true
+                    val itemParams = TimelineItem(
+                        id = uuid,
+                        type = 7,
+                        extra = true
                     )
-                    val selectAction = selectTimeline(itemParams)
+                    val selectAction = selectTimelineActionCreator(itemParams)
                     store.dispatch(selectAction)
                 }
             }
@@ -279,27 +275,27 @@ class EditViewStateObserver constructor(
     }
 
     private fun getCurrentClip(): MediaClip? {
-        return selectedClip(store.state)
+        return store.state.getCurSelMediaClip()
     }
 
     fun edit(resId: String, scene: EditViewContext.EditScene) {
         when (scene) {
             EditViewContext.EditScene.STICKER -> {
                 // 根据当前选中贴纸的类型打开对应的编辑面板
-                val model = store.state.stickerEditState
-                if (model.selectedType == StickerModel.Type.TEXT) {
-                    if (!model.isTextPanelShown) {
+                val model = store.state.stickerState
+                if (model.type == StickerModel.Type.TEXT) {
+                    if (!model.isTextFragmentOpened) {
                         store.dispatch(
-                            OpenPanelAction(
+                            OpenBottomDetailAction(
                                 TextStickerPanelFragment::class.java
                             )
                         )
                     }
-                } else if (model.selectedType == StickerModel.Type.TEXT_TEMPLATE) {
+                } else if (model.type == StickerModel.Type.TEXT_TEMPLATE) {
                     // The template input opens only when a text slot is selected (index >= 0).
-                    if (!model.isTemplateInputShown && store.state.stickerEditState.selectedTextIndex >= 0) {
+                    if (!model.isInputFragmentOpened && store.state.stickerState.editingLayerIndex >= 0) {
                         store.dispatch(
-                            OpenPanelAction(
+                            OpenBottomDetailAction(
                                 TextStickerTemplateInputFragment::class.java
                             )
                         )
@@ -315,7 +311,7 @@ class EditViewStateObserver constructor(
      * Both the state flag and the sticker's captionInfo are required.
      */
     fun canEditCaption(model: StickerModel): Boolean {
-        return store.state.stickerEditState.isCaptionEnabled && model.captionInfo != null
+        return store.state.stickerState.isApplyToAllCaption && model.captionInfo != null
     }
 
     private fun updateStickerTransform(resId: String, tfiTransform: EditViewTransform) {
@@ -327,9 +323,8 @@ class EditViewStateObserver constructor(
         val state = store.state
         val newKeyFrame: KeyFrameModel? =
             findSticker(state, resId)?.let {
-                val newSticker = it.stickerTransform(
-                    it.stickerKeyFrameAt(currentKeyFrameTime())
-                ).copy(
+                val keyFrameTime = it.getKeyFrameTime(getPlayerProgressTime())
+                val newSticker = (it.keyFrame?.evaluate(keyFrameTime)?.transform ?: it.toTransform()).copy(
                     anchorPoint = translate,
                     rotate = height,
                     scale = width,
@@ -338,18 +333,17 @@ class EditViewStateObserver constructor(
                 )
                 // If the sticker is not found, the keyframe is null and the transform action is
                 // still dispatched.
-                KeyFrameOpsRule.buildTransformKeyFrame(
+                KeyFrameOpsRule.addMovingKeyFrame(
                     state,
                     it.keyFrame,
-                    it.stickerContentType(),
-                    it.stickerTrackIndex(),
-                    newSticker,
-                    copyOnly = false
+                    TimeRange(it.startTime, it.duration),
+                    1f,
+                    newSticker
                 )
             }
 
         store.dispatch(
-            StickerTransformAction(
+            MovingStickerAction(
                 resId,
                 translate.x,
                 translate.y,
@@ -366,31 +360,28 @@ class EditViewStateObserver constructor(
         val translate = PointF(tfiTransform.centerX, tfiTransform.centerY)
         val state = store.state
         val newSegment =
-            selectedPip(state)?.let {
+            state.getCurSelPip()?.let {
                 val transform = it.mediaClip?.transform ?: defaultTransform()
-                KeyFrameOpsRule.buildTransformKeyFrame(
+                KeyFrameOpsRule.addMovingKeyFrame(
                     state,
                     it.mediaClip?.keyFrame,
-                    PipContentTypeHelper.contentTypeOf(
-                        it
-                    ),
-                    it.pipTrackIndex(),
+                    TimeRange(it.startOffset, it.getDuration()),
+                    it.getSpeed(),
                     transform.copy(
                         rotate = height,
                         scale = width,
                         anchorPoint = translate
-                    ),
-                    copyOnly = false
+                    )
                 )
             }
 
         store.dispatch(
-            UpdatePipTransformAction(
+            MovingPipAction(
                 resId,
                 width,
                 height,
                 translate,
-                keyFrame = newSegment
+                keyFrameModel = newSegment
             )
         )
     }
@@ -402,54 +393,45 @@ class EditViewStateObserver constructor(
         val state = store.state
         var currentKeyframe: KeyFrameModel? = null
         var currentClip: MediaClip? = null
-        // 关键帧所属片段的id, 仅FRAME场景下有值
-        val currentClipId: String? = if (EditViewContext.EditScene.FRAME == scene) {
-            // FRAME uses the clip under the playhead in the video tracks plus its keyframe clip
-            // id. MULTIMEDIA uses the current cut clip with no clip id.
-            findTimelineItem(
-                store.state.videoTrackState.tracks,
-                store.state.timelineState.playState.currentTime
+        if (EditViewContext.EditScene.FRAME == scene) {
+            // FRAME uses the clip under the playhead in the video track. MULTIMEDIA uses the
+            // selected main-track clip.
+            findClipAt(
+                getPlayerProgressTime(),
+                store.state.timeLineState.videoTrackData.videoTrackModelList
             )?.let { item ->
-                val params = ItemParams(
-                    timelineId = item.id,
-                    ownerType = 1,
-                    ownerSubtype = true
-                )
-                val clipId = KeyFrameOpsRule.getKeyFrameClipId(params, store.state)
                 currentClip = store.state.mediaModel.mediaClips.find { clip ->
-                    clip.clipId() == item.id
+                    clip.getResId() == item.uuid
                 }
-                clipId
             }
         } else {
-            currentClip = currentCutClip(state)
-            null
+            currentClip = state.getCurSelMainClip()
         }
-        // With no clip the keyframe stays null, but UpdateClipTransformAction is still dispatched.
+        // With no clip (or no time range) the keyframe stays null, but the move is still
+        // dispatched.
         currentClip?.let {
-            currentKeyframe = KeyFrameOpsRule.buildTransformKeyFrame(
+            val range = getClipTimeRange(state, it.getResId()) ?: return@let
+            currentKeyframe = KeyFrameOpsRule.addMovingKeyFrame(
                 state,
                 it.keyFrame,
-                ClipContentTypeHelper.resolveContentType(it, state),
-                it.clipTrackIndex(),
+                TimeRange(range.first, range.second - range.first),
+                it.getSpeed(),
                 (it.transform ?: defaultTransform()).copy(
                     anchorPoint = translate,
                     rotate = height,
                     scale = width,
                     scaleX = width,
                     scaleY = width
-                ),
-                copyOnly = false,
-                currentClipId = currentClipId
+                )
             )
         }
         store.dispatch(
-            UpdateClipTransformAction(
+            MovingVideoAction(
                 uuid,
                 width,
                 height,
                 translate,
-                keyFrame = currentKeyframe
+                keyFrameModel = currentKeyframe
             )
         )
     }
@@ -463,8 +445,8 @@ class EditViewStateObserver constructor(
         val scaleX = mediaClip.transform?.anchorPoint?.x ?: 0f
         val scaleY = mediaClip.transform?.anchorPoint?.y ?: 0f
         val renderSize = store.state.mediaModel.backgroundModel?.renderSize ?: SizeF()
-        val segSize = mediaClip.clipSizes().first
-        val fitSize = fitRenderSize(renderSize, segSize)
+        val segSize = mediaClip.getSizeInfo().first
+        val fitSize = SizeUtils.fit(renderSize, segSize)
         // This moves the clip's centre in render pixels to the origin, undoes the clip's scale,
         // applies its rotation, then shifts to the centre of fitSize. Example: render 720x1280,
         // anchor (0,0), scale 1, rotate 0, fitSize also 720x1280. That gives translate (-360,-640)
@@ -475,8 +457,7 @@ class EditViewStateObserver constructor(
             postRotate(rotate)
             postTranslate(fitSize.width / 2f, fitSize.height / 2f)
         }
-        val originPoint = MatrixHelper.mapPoint(
-            matrix,
+        val originPoint = matrix.mapPoint(
             (tfiTransform.centerX + 1) / 2f * renderSize.width,
             (1 - tfiTransform.centerY) / 2f * renderSize.height
         )
@@ -505,44 +486,46 @@ class EditViewStateObserver constructor(
     private fun updateMaskTransform(tfiTransform: EditViewTransform) {
         // Without a selected clip or a current mask nothing is dispatched.
         val mediaClip = getCurrentClip() ?: return
-        val maskModel = currentMask(store.state, false) ?: return
-        val selectTimeRange = selectedTimeRange(store.state)
+        val maskModel = store.state.getCurMask(false) ?: return
+        val selectTimeRange = store.state.getSelTimeRange()
         // 半径变化时只更新遮罩半径
         if (maskModel.radius != tfiTransform.radius) {
             // The comparison is exact on floats. Any radius difference sends this branch, and the
             // move, rotate or scale in the same event is not applied.
-            val keyFrame = KeyFrameOpsRule.buildRadiusKeyFrame(
-                state = store.state,
-                mediaContentType = ClipContentTypeHelper.contentTypeOf(mediaClip),
-                selectTimeRange = selectTimeRange,
-                trackIndex = mediaClip.clipTrackIndex(),
-                radius = tfiTransform.radius,
-                copyOnly = false
+            val keyFrame = KeyFrameOpsRule.addMaskKeyFrame(
+                store.state,
+                mediaClip.toKeyFrameParams(),
+                selectTimeRange,
+                mediaClip.getSpeed(),
+                maskModel.transform ?: defaultTransform(),
+                tfiTransform.radius,
+                maskModel.feather,
+                false
             )
             val action =
-                UpdateMaskRadiusAction(
-                    mediaClip.clipId(),
+                ChangeMaskRadiusAction(
+                    mediaClip.getResId(),
                     tfiTransform.radius,
-                    maskTarget(store.state),
+                    store.state.getKeyFrameTargetType(),
                     keyFrameModel = keyFrame
                 )
             store.dispatch(action)
         } else {
             val newClipTransform = getTransformOf(tfiTransform, mediaClip)
-            val keyFrame = KeyFrameOpsRule.buildRangeTransformKeyFrame(
-                state = store.state,
-                mediaContentType = ClipContentTypeHelper.contentTypeOf(
-                    mediaClip
-                ),
-                selectTimeRange = selectTimeRange,
-                trackIndex = mediaClip.clipTrackIndex(),
-                transform = newClipTransform,
-                copyOnly = false
-            )
-            val action = UpdateMaskTransformAction(
-                mediaClip.clipId(),
+            val keyFrame = KeyFrameOpsRule.addMaskKeyFrame(
+                store.state,
+                mediaClip.toKeyFrameParams(),
+                selectTimeRange,
+                mediaClip.getSpeed(),
                 newClipTransform,
-                maskTarget(store.state),
+                maskModel.radius,
+                maskModel.feather,
+                false
+            )
+            val action = ChangeMaskTransformAction(
+                mediaClip.getResId(),
+                newClipTransform,
+                store.state.getKeyFrameTargetType(),
                 keyFrameModel = keyFrame
             )
             store.dispatch(action)
@@ -560,17 +543,17 @@ class EditViewStateObserver constructor(
                 dispatchStickerMove(uuid)
             }
             EditViewContext.EditScene.FRAME -> {
-                store.dispatch(ClipTransformRecordAction(getEditTypeLabel(type)))
+                store.dispatch(TipMessageAction(getEditTypeLabel(type)))
             }
             // FRAME and MULTIMEDIA share one clip record; MASK records by uuid with no type label.
             EditViewContext.EditScene.MULTIMEDIA -> {
-                store.dispatch(ClipTransformRecordAction(getEditTypeLabel(type)))
+                store.dispatch(TipMessageAction(getEditTypeLabel(type)))
             }
             EditViewContext.EditScene.PIP -> {
-                store.dispatch(PipTransformRecordAction(getEditTypeLabel(type)))
+                store.dispatch(ToastMessageAction(getEditTypeLabel(type)))
             }
             EditViewContext.EditScene.MASK -> {
-                store.dispatch(MaskEditRecordAction(uuid))
+                store.dispatch(MaskOperateEndAction(uuid))
             }
             else -> {
             }
@@ -585,7 +568,7 @@ class EditViewStateObserver constructor(
         }
         // Without an app context the label is an empty string.
         return Router.getAppContext()?.let {
-            stringOf(it, textId)
+            it.getString(textId)
         } ?: ""
     }
 

@@ -41,7 +41,7 @@ private fun dispatchAudioAction(
         is AudioRecordFinishedAction -> seekToAudioEnd(getState, action.audioModel)
         is ChangeAudioDurationAction -> {
             getState()?.let {
-                if (it.recordState?.recording == true) {
+                if (it.recordState?.isRecording == true) {
                     // While recording, keep the playhead at the audio's end, e.g. start 2000 +
                     // source duration 500 = 2500.
                     PlayerProgressRepository.getInstance().seekTime.postValue(action.audioModel.startTimeInTimeline + action.audioModel.sourceDuration)
@@ -109,7 +109,7 @@ private fun isInvalidAudio(model: AudioModel, getState: () -> EditState?): Boole
 fun seekToAudioEnd(getState: () -> EditState?, audioModel: AudioModel) {
     getState()?.let {
         val endTime = audioModel.startTimeInTimeline + audioModel.sourceDuration
-        if (endTime > it.timeLineState.getDurationMs()) {
+        if (endTime > it.timeLineState.duration) {
             PlayerProgressRepository.getInstance().maxDuration.postValue(endTime)
         } else {
             PlayerProgressRepository.getInstance().seekTime.postValue(endTime)
@@ -127,7 +127,7 @@ private fun selectAudioTrack(
     audioTrackId: String
 ) {
     getState()?.let {
-        val selectedTimelineItem = it.timeLineState.getSelectedItem()
+        val selectedTimelineItem = it.timeLineState.selectedItem
         // 6 is the timeline item type of audio tracks
         if (selectedTimelineItem != null && selectedTimelineItem.type == 6) {
             dispatchSelectAudioTrack(it, dispatch, audioTrackId)

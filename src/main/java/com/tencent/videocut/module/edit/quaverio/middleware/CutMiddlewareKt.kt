@@ -27,7 +27,7 @@ import com.tencent.videocut.module.edit.main.cut.removeClip
 import com.tencent.videocut.module.edit.main.keyframe.KeyFrameOpsRule
 import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectWith
 import com.tencent.videocut.module.edit.quaverio.reducer.getPlayerProgressTime
-import com.tencent.videocut.template.TimeRange
+import com.tencent.tavcut.composition.model.component.TimeRange
 import keyframe.convert.toKeyFrameParams
 import kotlin.math.min
 import kotlin.math.roundToLong
@@ -113,7 +113,7 @@ fun getSelectedOffset(state: EditState): Long = state.timeLineState.selectedItem
     val videoClipItem = state.timeLineState.videoTrackData.videoTrackModelList.firstOrNull { clip ->
         clip.uuid == currentItem.id
     }?.timeData ?: return@let 0L
-    state.previewState.currentTime - videoClipItem.startTime
+    state.previewState.currentPlayerProgress - videoClipItem.startTime
 } ?: 0L
 
 fun getSelectedClip(state: EditState): MediaClip? {
@@ -231,10 +231,10 @@ private fun splitMediaClip(
     }
     val newMaskModel = clip.maskModel.let {
         it?.copy(
-            id = StickerUtils.generateUuid(),
-            maskTransform = firstClipKF.maskTransform,
-            maskRadius = firstClipKF.maskRadius,
-            maskFeather = firstClipKF.maskFeather
+            uuid = StickerUtils.generateUuid(),
+            transform = firstClipKF.maskTransform,
+            radius = firstClipKF.maskRadius,
+            feather = firstClipKF.maskFeather
         )
     }
 
@@ -269,9 +269,9 @@ private fun splitMediaClip(
 
     val newMaskModel2 = clip.maskModel.let {
         it?.copy(
-            maskTransform = secondClipKF.maskTransform,
-            maskRadius = secondClipKF.maskRadius,
-            maskFeather = secondClipKF.maskFeather
+            transform = secondClipKF.maskTransform,
+            radius = secondClipKF.maskRadius,
+            feather = secondClipKF.maskFeather
         )
     }
     val secondSplitMediaClip = clip.copy(
@@ -308,7 +308,7 @@ private fun freezeClip(state: EditState, position: Int, clips: List<MediaClip>, 
         // The first track item has no predecessor, so the base is 0.
         val previousItem = if (previousIndex >= 0) state.timeLineState.videoTrackData.videoTrackModelList[previousIndex] else null
         PlayerProgressRepository.getInstance().seekTime.postValue(
-            (previousItem?.timeData?.endTime ?: 0L) + selectTimeOffset + 10000
+            (previousItem?.timeData?.let { it.startTime + it.duration } ?: 0L) + selectTimeOffset + 10000
         )
     }
     // An empty id is sent when the clip at position has no resource.
@@ -386,7 +386,7 @@ private fun freezeFrameInClip(
             val currentClip = selectedClip.copy(
                 resource = freezeResource,
                 filter = selectedClip.filter?.copy(id = StickerUtils.generateUuid()),
-                maskModel = selectedClip.maskModel?.copy(id = StickerUtils.generateUuid()),
+                maskModel = selectedClip.maskModel?.copy(uuid = StickerUtils.generateUuid()),
                 transform = selectedClip.keyFrame?.evaluate(params)?.transform ?: selectedClip.transform,
                 keyFrame = null,
             )

@@ -64,7 +64,7 @@ internal fun dataCenterMiddleware(context: Context?,
                     }
                     is IdleAction -> {
                         getCurrentDataCenter()?.let {
-                            val content = it.next
+                            val content = it.redo()
                             val oldMediaModel = getState()?.mediaModel
                             val newMediaModel = content.mediaModel
                             // Changed stickers are cached before the dispatch that puts the new
@@ -81,7 +81,7 @@ internal fun dataCenterMiddleware(context: Context?,
                     }
                     is NoOpPreviewAction -> {
                         getCurrentDataCenter()?.let {
-                            val content = it.previous
+                            val content = it.undo()
                             val oldMediaModel = getState()?.mediaModel
                             val newMediaModel = content.mediaModel
                             cacheStickers(oldMediaModel?.stickers, newMediaModel.stickers, newMediaModel.getRenderSize())
@@ -100,7 +100,7 @@ internal fun dataCenterMiddleware(context: Context?,
                         coroutineScope.launch {
                             val name = Router.getService(AuthService::class.java).getUserName()
 
-                            getCurrentDataCenter()?.setUserName(name)
+                            getCurrentDataCenter()?.save(name)
                         }
                     }
                     else -> {
@@ -119,7 +119,7 @@ internal fun dataCenterMiddleware(context: Context?,
 /**
  * This is looked up on every call, so a history created later by createHistory is picked up.
  */
-private fun getCurrentDataCenter(): DraftHistory? = Router.getService(DraftService::class.java).draftHistory
+private fun getCurrentDataCenter(): DraftHistory? = Router.getService(DraftService::class.java).getDraftHistory()
 
 /**
  * 将编辑操作同步到数据中心，可撤销的操作会记入撤销栈
@@ -133,7 +133,7 @@ private fun handleEditAction(reAction: Action, state: EditState?, stack: Bounded
     }
     if (reAction is ToastProvider) {
         // 媒体模型没有变化时不产生新的撤销记录
-        if (reAction is MediaEditAction && dataCenter.current.mediaModel == state.mediaModel) {
+        if (reAction is MediaEditAction && dataCenter.peekCurrent().mediaModel == state.mediaModel) {
             // Returning before the push keeps undo labels one-to-one with records the history
             // actually added.
             return
@@ -144,12 +144,12 @@ private fun handleEditAction(reAction: Action, state: EditState?, stack: Bounded
         dataCenter.update(DraftContent(draftType, mediaModel, lightTemplateModel = lightTemplateModel))
         // A label is pushed only after update adds a record. The MarkerAction branch below
         // never pushes.
-        stack.push(reAction.toastText)
+        stack.update(reAction.toastText)
         val canGoForward = dataCenter.canGoForward()
         val canGoBack = dataCenter.canGoBack()
         dispatch(UndoRedoStateAction(canGoBack, canGoForward))
     } else if (reAction is MarkerAction) {
-        val content = dataCenter.current
+        val content = dataCenter.peekCurrent()
         when (reAction) {
             is UpdateDraftDurationAction -> {
                 val duration = state.mediaModel.duration

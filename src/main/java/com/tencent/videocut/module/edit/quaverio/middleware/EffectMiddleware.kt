@@ -10,7 +10,7 @@ import app.base.editor.module.edit.R
 import app.edit.state.EditState
 import app.edit.core2.Action
 import app.edit.action3.BundleAction
-import app.base.editor.module.edit.state.action.IdentifiedAction
+import app.edit.action3.EffectTabSelectAction as IdentifiedAction
 import app.edit.action3.OpenBottomDetailAction
 import app.edit.action3.SelectAction
 import app.edit.action3.SelectItem
@@ -98,7 +98,7 @@ fun handleEffectSelection(
         return
     }
     // Tapping an item that is already selected toggles it off.
-    if (effectItem.selected) {
+    if (effectItem.isSelected) {
         dispatchUnSelectWith(dispatch, editState)
         return
     }
@@ -108,7 +108,7 @@ fun handleEffectSelection(
         id = effectItem.id,
         type = 3,
         timeRange = TimelineTimeRange(startTime = 0, duration = 0),
-        extra = effectItem.copy(selected = true),
+        extra = effectItem.copy(isSelected = true),
     )
     dispatch(
         createSelectItemAction(

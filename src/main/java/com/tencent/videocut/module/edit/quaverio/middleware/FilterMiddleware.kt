@@ -18,6 +18,7 @@ import app.edit.action3.OpenBottomDetailAction
 import app.edit.action3.ProcessorAction
 import app.edit.action3.SelectItem
 import app.edit.core2.Action
+import app.edit.action3.TrimFilterAction
 
 /**
  * Steps before next run first, so their dispatches come ahead of this action. Steps after next
@@ -113,8 +114,8 @@ private fun dispatchFilterTabAction(
     dispatch: (Action) -> Unit,
 ) {
     val editState = getState() ?: return
-    // Only a model with an empty groupId becomes a filter selection.
-    if (action.model.groupId.isNotEmpty()) return
+    // Only a model with an empty videoId becomes a filter selection.
+    if (action.model.videoId.isNotEmpty()) return
     dispatch(createFilterSelectAction(editState, action.model.id))
 }
 
@@ -133,12 +134,10 @@ fun createFilterAction(
     action: FilterAction,
     getState: () -> EditState?,
 ): Action? {
-    if (getState() == null)
-        return null
-
-    action.model.id
-    // With a state present this path always fails.
-    throw NullPointerException()
+    val editState = getState() ?: return null
+    // Only an action that carries a filter model (a trim) selects that filter.
+    val id = (action as? TrimFilterAction)?.editModel?.id ?: return null
+    return createFilterSelectAction(editState, id)
 }
 
 private fun dispatchFilterSubAction(
@@ -162,5 +161,5 @@ private fun dispatchFilterAdjustAction(
     if (editState.getFilterTrackType() != 5) {
         return
     }
-    dispatch(createFilterSelectAction(editState, action.source.id))
+    dispatch(createFilterSelectAction(editState, action.source.replaceId))
 }

@@ -2,22 +2,22 @@ package com.tencent.videocut.module.edit.quaverio.middleware
 
 import app.ui.ToastUtils
 import app.edit.effect.StickerUtils
-import com.tencent.videocut.module.edit.main.pip.copyPip
+import app.base.edit.model.convert.copyPip
 import app.base.edit.model.convert.copyPipWithResource
 import app.clip.convert.evaluate
 import app.clip.convert.getCurRes
 import app.clip.convert.getDuration
-import app.base.edit.model.convert.getFadeInDuration
-import app.base.edit.model.convert.getFadeOutDuration
+import app.clip.convert.getFadeInDuration
+import app.clip.convert.getFadeOutDuration
 import app.clip.convert.getSpeed
-import app.base.edit.model.convert.getSpeedRatio
+import app.clip.convert.getSpeed as getSpeedRatio
 import app.clip.convert.getUuid
 import app.clip.convert.toKeyFrameTime
 import app.edit.core.StringResources
 import app.edit.state.EditState
 import app.edit.action3.DeletePipAction
 import app.edit.action3.EmptyEditAction
-import app.base.edit.module.core.state.action.EmptyPipAction
+import app.edit.action3.PipMenuAction as EmptyPipAction
 import app.edit.action3.FreezePipVideoAction
 import app.edit.action3.PipSelectMediaAction
 import app.edit.action3.SelectItem
@@ -32,8 +32,8 @@ import com.tencent.videocut.model.PipModel
 import com.tencent.videocut.model.ResourceModel
 import com.tencent.videocut.module.edit.main.cut.freezevideo.FreezeVideoHelper
 import com.tencent.videocut.module.edit.main.keyframe.KeyFrameOpsRule
-import com.tencent.videocut.module.edit.main.pip.calcTimelineIndex
-import com.tencent.videocut.module.edit.main.pip.getSelectedPip
+import com.tencent.videocut.module.edit.main.pip.findPipInsertIndex as calcTimelineIndex
+import com.tencent.videocut.module.edit.main.pip.getCurrentPip as getSelectedPip
 import com.tencent.videocut.module.edit.main.timeline.createSelectItemAction
 import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectWith
 import com.tencent.videocut.module.edit.quaverio.reducer.getPlayerProgressTime
@@ -83,7 +83,7 @@ private fun handlePipActionResult(action: Action, getState: () -> EditState?, di
 private fun handleEmptyPips(getState: () -> EditState?, dispatch: (Action) -> Unit): Boolean {
     val state = getState()
     if (state != null && state.hasNoPips()) {
-        dispatch(PipSelectMediaAction(PipEditHelper.createPipPicker(3, 0L, getMediaPaths(state.mediaModel))))
+        dispatch(PipSelectMediaAction(PipEditHelper.createPipPicker(3, 0L, state.mediaModel.getMediaPaths())))
     }
     return false
 }

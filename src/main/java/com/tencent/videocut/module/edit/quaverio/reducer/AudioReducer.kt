@@ -174,11 +174,11 @@ fun handleCompositing(
         val audioIndex = indexOfFirst { it.uuid == action.audioId }
         if (audioIndex != -1) {
             this[audioIndex] = this[audioIndex].copy(
-                filePath = action.path,
+                path = action.path,
                 sourceDuration = action.duration,
                 selectDuration = action.duration,
                 text = action.text,
-                mp3FilePath = action.path
+                sourcePath = action.path
             )
         }
     }
@@ -358,7 +358,7 @@ private fun handleAddAudioPoint(
             if (index >= 0) {
                 val audioModel = this[index]
                 this[index] = audioModel.copy(
-                    audioPointList = audioModel.audioPointList + action.audioPoints
+                    audioPointList = audioModel.audioPointList + action.audioPointList
                 )
             } else {
                 Logger.e("audioReducer", "handleAudioPointAddAction error ,audio not exist resId = $resId")
@@ -379,7 +379,7 @@ private fun handleRemoveAudioPoint(
             if (index >= 0) {
                 val audioModel = this[index]
                 this[index] = audioModel.copy(
-                    audioPointList = audioModel.audioPointList - action.audioPoints
+                    audioPointList = audioModel.audioPointList - action.audioPointList
                 )
             } else {
                 Logger.e("audioReducer", "handleAudioPointRemoveAction error ,audio not exist resId = $resId")

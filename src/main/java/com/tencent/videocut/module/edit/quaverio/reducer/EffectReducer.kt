@@ -53,7 +53,7 @@ private fun updateEffect(
     specialEffects: List<SpecialEffectModel>
 ): List<SpecialEffectModel> {
     val result = specialEffects.toMutableList()
-    val index = result.indexOfFirst { it.uuid == action.label }
+    val index = result.indexOfFirst { it.uuid == action.effectId }
     if (index >= 0) {
         val oldModel = result[index]
         val newModel = action.model
@@ -128,7 +128,7 @@ private fun deleteEffect(
 ): List<SpecialEffectModel> {
     val result = list.toMutableList()
     // Every entry with a matching uuid is removed. With no match, an equal copy comes back.
-    result.removeAll { it.uuid == action.title }
+    result.removeAll { it.uuid == action.getTitle() }
     return result.toList()
 }
 
@@ -174,7 +174,7 @@ fun adjustEffectRatio(
             editState?.backgroundState?.orgRenderSize ?: SizeF()
         )
         // 高度为0时按1:1处理
-        val optRes = getOptimalPagRes(it, if (ratio.height != 0f) ratio.width / ratio.height else 1f)
+        val optRes = it.getOptimalPagRes(if (ratio.height != 0f) ratio.width / ratio.height else 1f)
         result.add(it.copy(pagRes = optRes))
     }
     return result

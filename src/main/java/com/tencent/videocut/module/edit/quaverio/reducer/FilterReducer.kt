@@ -9,7 +9,7 @@ import app.edit.action3.ProcessorAction
 import app.edit.action3.TrimFilterAction
 import app.edit.action3.UpdateFilterTrackIndexAction
 import app.edit.sticker.mapping.toDragModel
-import app.base.edit.render.filter.DraftStringRes
+import app.clip.convert.isValidFilter
 import app.edit.core2.Action
 import timeline.drag.EffectGroupItemFactory
 import com.tencent.logger.Logger
@@ -84,7 +84,7 @@ private fun trimFilter(
     action: TrimFilterAction,
     list: List<FilterModel>
 ): List<FilterModel> {
-    val new = action.model
+    val new = action.editModel
     val result = list.toMutableList()
     val index = result.indexOfFirst { it.uuid == new.id }
     if (index >= 0) {
@@ -144,10 +144,10 @@ private fun deleteFilter(
 
 // 丢弃非法的滤镜配置
 private fun keepValidFilters(filters: List<FilterModel>): List<FilterModel> {
-    // Keeps the input order. A list where nothing passes DraftStringRes.isValid becomes empty.
+    // Keeps the input order. A list where nothing passes isValidFilter becomes empty.
     val newFilters = arrayListOf<FilterModel>()
     filters.forEach {
-        if (DraftStringRes.isValid(it)) {
+        if (it.isValidFilter()) {
             newFilters.add(it)
         }
     }

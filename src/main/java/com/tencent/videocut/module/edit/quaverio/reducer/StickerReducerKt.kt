@@ -42,7 +42,7 @@ import app.edit.effect.StickerUtils
 import app.edit.sticker.mapping.toDragModel
 import app.edit.state.EditState
 import app.edit.state.getCurSelSize
-import app.edit.transform.ScaleUtils
+import app.edit.effect.StickerUtils as ScaleUtils
 import com.tencent.logger.Logger
 import com.tencent.videocut.base.edit.reaction.KeyFrameTargetType
 import com.tencent.videocut.base.edit.stickeredit.StickerLayerIndexManager
@@ -86,8 +86,8 @@ fun reduceStickers(
         is UpdateTextStickerStyleAction -> action.stickers
         is UpdateSingleStickerTextLayerSizeAction -> handleUpdateTextStickerStyleAction(action, stickers)
         is UpdateStickersTextLayerSizeAction -> handleUpdateTextSizesAction(action, stickers)
-        is AddDefaultCaptionAction -> handleAddDefaultCaptionAction(action.stickerModels, stickers)
-        is DeleteStickerListAction -> handleDeleteStickerListAction(action.stickerModels, stickers)
+        is AddDefaultCaptionAction -> handleAddDefaultCaptionAction(action.stickerModel, stickers)
+        is DeleteStickerListAction -> handleDeleteStickerListAction(action.stickerModel, stickers)
         is UpdateStickerBgAction -> handleUpdateStickerDataAction(action, stickers)
         is UpdateRatioAction -> handleUpdateStickerRatioAction(action, stickers)
         is AddOrReplaceStickerAnimationAction -> handleAddOrReplaceStickerAnimationAction(action, stickers, state.getCurSelSize())
@@ -193,10 +193,10 @@ private fun handleChangeStickerTimeRangeAction(
         val trackIndex = if (action.trackIndex == -1) orgModel.timelineTrackIndex else action.trackIndex
         //取旧的媒体素材左边距离的倍速时间
         val originStickerLeftTime = ((action.startTime.minus(orgModel.startTime)).times(
-            StickerUtils.getTimeScale(orgModel)
+            StickerUtils.getScale(orgModel)
         )).toLong()
         val trimKeyFrames = KeyFrameOpsRule.trimKeyFrames(
-            orgModel.keyFrame, action.isLeft, originStickerLeftTime, action.duration
+            orgModel.keyFrame, action.isLeft == true, originStickerLeftTime, action.duration
         )
         // The trimmed keyframes and the new duration are set before the animation resize, which
         // reads updateSticker.duration.
@@ -264,7 +264,7 @@ private fun handleCopyStickerAction(
         //复制的贴纸layerIndex需要独自设置一个新的值
         var copySticker = orgSticker.copy(
             uuid = action.newStickerId,
-            layerIndex = StickerLayerIndexManager.getNextIndex(),
+            layerIndex = StickerLayerIndexManager.nextIndex(),
             keyFrame = KeyFrameOpsRule.regenerateKeyFrameIds(orgSticker.keyFrame)
         )
         // The track is chosen after the uuid is set and against the list that still holds the
@@ -393,8 +393,8 @@ fun adaptToRenderSize(
     // Both axes take the magnitude computed from scaleX and keep only their own sign, so a
     // mirrored sticker stays mirrored.
     return stickerModel.copy(
-        scaleX = newModelScale * ScaleUtils.directionSign(stickerModel.scaleX),
-        scaleY = newModelScale * ScaleUtils.directionSign(stickerModel.scaleY)
+        scaleX = newModelScale * ScaleUtils.getScaleSign(stickerModel.scaleX),
+        scaleY = newModelScale * ScaleUtils.getScaleSign(stickerModel.scaleY)
     )
 }
 
@@ -408,7 +408,7 @@ fun handleUpdateStickerRatioAction(
     val stickerMap = stickers.toMutableList()
     // If either render size is null, the stickers come back with unchanged content.
     action.model.oldRenderSize?.let { oldRenderSize ->
-        action.model.newRenderSize?.let { newRenderSize ->
+        action.model.renderSize?.let { newRenderSize ->
             for (i in stickerMap.indices) {
                 val org = stickerMap[i]
                 //先适配尺寸
@@ -453,7 +453,7 @@ private fun handleAddOrReplaceStickerAnimationAction(
     val stickerMap = stickers.toMutableList()
     // With applyToAllCaption set, only stickers that have captionInfo change. The single-sticker
     // path below applies to the matched sticker whether or not it is a caption.
-    if (action.applyToAllCaption) {
+    if (action.isApplyToAllCaption) {
         stickers.forEachIndexed { index, sticker ->
             if (sticker.captionInfo != null) {
                 stickerMap[index] = modifyCaptionSticker(action, sticker, renderSize)
@@ -517,7 +517,7 @@ private fun handleUpdateStickerAnimationAction(
     renderSize: SizeF
 ): List<StickerModel> {
     val stickerMap = stickers.toMutableList()
-    if (action.applyToAllCaption) {
+    if (action.isApplyToAllCaption) {
         stickers.forEachIndexed { index, sticker ->
             if (sticker.captionInfo != null) {
                 stickerMap[index] = modifyCaptionStickerAnimation(
@@ -619,7 +619,7 @@ private fun handleDeleteStickerAnimationAction(
     stickers: List<StickerModel>
 ): List<StickerModel> {
     val updateStickers = stickers.toMutableList()
-    if (action.applyToAllCaption) {
+    if (action.isApplyToAllCaption) {
         stickers.forEachIndexed { index, sticker ->
             if (sticker.captionInfo != null) {
                 updateStickers[index] = changeAnimationType(action, sticker)

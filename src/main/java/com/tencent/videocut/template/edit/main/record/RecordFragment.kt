@@ -25,7 +25,7 @@ import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.timeline.widget.config.ScaleConfig
 import com.tencent.tavcut.timeline.widget.config.TimelinePanelConfig
 import com.tencent.tavcut.timeline.widget.config.TrackStyle
-import com.tencent.tavcut.timeline.widget.event.GestureEvent
+import com.tencent.tavcut.timeline.widget.event.type.ScaleEvent as GestureEvent
 import com.tencent.tavcut.timeline.widget.event.type.SeekEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEventListener
@@ -34,47 +34,48 @@ import com.tencent.tavcut.timeline.widget.scale.TimeScaleListener
 import com.tencent.tavcut.timeline.widget.videotrack.TrackRange
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
 import app.timeline.model.VideoTrackController
+import app.edit.preview.ThumbnailBridge
+import com.tencent.videocut.template.edit.main.preview.PreviewProgressRepository
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackModel
 import com.tencent.videocut.BackPressHandler
 import app.page.PageSource
-import com.tencent.videocut.base.edit.audio.toAudioWaveTrackModel
+import galtavia.toAudioWaveTrackModel
 import app.caption.download.CaptionData
 import com.tencent.videocut.base.edit.caption.callback.CaptionCallback
 import app.edit.action2.ChangePlayerStatusAction
 import com.tencent.videocut.base.edit.utils.MicHelper
 import com.tencent.videocut.base.edit.wave.WavePathProvider
 import app.device.service.ConfigService
-import com.tencent.videocut.base.service.PreferenceService
-import com.tencent.videocut.entity.ext.toSelectRangeRes
+import app.device.service.PermissionService
+import app.clip.convert.getCurRes as toSelectRangeRes
 import com.tencent.videocut.lib.once.Once
 import com.tencent.videocut.model.AudioModel
-import com.tencent.videocut.report.ElementParamsProvider
+import app.report7.ReportListener as ElementParamsProvider
 import app.report7.ElementReporter
 import com.tencent.videocut.template.TimeRange
 import com.tencent.videocut.template.edit.R
 import app.template.ui.binding2.RecordPanelBinding as FragmentRecordBinding
 import com.tencent.videocut.template.edit.main.preview.TemplatePreviewViewModel
 import app.template.edit.scenemap.TemplateEditReporter
-import com.tencent.videocut.template.edit.report.ReportElementHelper
 import app.edit.action.ApplyCloudVoiceChangeAction
 import app.edit.action.ApplyLocalVoiceChangeAction
-import com.tencent.videocut.template.edit.statecenter.action.CancelBorderAction
-import com.tencent.videocut.template.edit.statecenter.action.HidePlayControlAction
-import com.tencent.videocut.template.edit.statecenter.action.OpenFragmentAction
-import com.tencent.videocut.template.edit.statecenter.action.ShowPlayControlAction
-import com.tencent.videocut.template.edit.statecenter.action.ShowVolumePanelAction
+import app.edit.action.EmptyAction as CancelBorderAction
+import app.edit.action.ChangeEditFlagAction as HidePlayControlAction
+import app.edit.action.OpenBottomDetailAction as OpenFragmentAction
+import app.edit.action.ChangeEditFlagAction as ShowPlayControlAction
+import app.edit.action.SetEditFlagAction as ShowVolumePanelAction
 import com.tencent.videocut.template.edit.quaverio.actioncreator.recordCaptionAddStickerActionCreator as addCaptionStickersAction
 import com.tencent.videocut.template.edit.quaverio.actioncreator.jumpEditTextActionCreator as confirmCaptionAction
 import com.tencent.videocut.template.edit.quaverio.actioncreator.delRecordActionCreator as deleteRecordAudioAction
 import com.tencent.videocut.template.edit.quaverio.actioncreator.revertRecordActionCreator as restoreRecordAudioAction
-import com.tencent.videocut.template.edit.viewmodel.RecordViewModelFactory
-import com.tencent.videocut.template.edit.viewmodel.VoiceChangeViewModelFactory
+import app.template.viewmodel.StoreViewModelFactory as RecordViewModelFactory
+import app.template.viewmodel.StoreViewModelFactory as VoiceChangeViewModelFactory
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
-import com.tencent.videocut.utils.Md5Utils
+import com.tencent.cosupload.util.Md5Utils
 import app.util.ScreenUtils
 import app.util.TimeUtil2 as TimeUtil
-import com.tencent.videocut.utils.getAttrString
+import app.util.getThemeAttrString as getAttrString
 import com.tencent.videocut.utils.thread.ThreadUtils
 
 import org.libpag.PAGFont
@@ -91,19 +92,19 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
     private var countDownTimer: CountDownTimer? = null
     private var remainingTime = 0L
     private var totalDuration = 0L
-    private lateinit var permission: ActivityResultLauncher<String>
-    private var regionView: RecordRegionView? = null
+    internal lateinit var permission: ActivityResultLauncher<String>
+    internal var regionView: RecordRegionView? = null
     private var unavailableViewStart: View? = null
     private var unavailableViewEnd: View? = null
     private var lastPlayerPosition = 0L
     private var recognizingDialog: LoadingDialog? = null
-    private var micHelper: MicHelper? = null
-    private val previewViewModel: TemplatePreviewViewModel by activityViewModels()
+    internal var micHelper: MicHelper? = null
+    internal val previewViewModel: TemplatePreviewViewModel by activityViewModels()
     private val recordViewModel: RecordViewModel by viewModels {
-        RecordViewModelFactory(previewViewModel.getEditStore())
+        RecordViewModelFactory(previewViewModel.getStore())
     }
     private val voiceChangeViewModel: VoiceChangeViewModel by viewModels {
-        VoiceChangeViewModelFactory(previewViewModel.getEditStore())
+        VoiceChangeViewModelFactory(previewViewModel.getStore())
     }
     private val countDownEndListener = object : PAGView.PAGViewListener {
         override fun onAnimationStart(view: PAGView?) {
@@ -167,10 +168,10 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
         override fun onAnimationRepeat(view: PAGView?) {
         }
     }
-    private var timeRange = TimeRange()
-    private val preferenceService by lazy { Router.getService(PreferenceService::class.java) }
-    private val panelController by lazy { TimelinePanelViewController() }
-    private val videoTrackController by lazy { VideoTrackController() }
+    internal var timeRange = TimeRange()
+    private val preferenceService by lazy { PreferenceServiceFactory() }
+    internal val panelController by lazy { TimelinePanelViewController() }
+    private val videoTrackController by lazy { VideoTrackController(ThumbnailBridge) }
 
     // Audios recorded before the current re-record, restored when the user abandons it
     private val audioModels: MutableList<AudioModel> = ArrayList()
@@ -213,8 +214,8 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
 
     private fun bindTimelineController() {
         with(panelController) {
-            addTrackController(videoTrackController)
-            setAudioTrackOffsetAware(false)
+            attachTo(videoTrackController)
+            isTimelineEnabled = false
         }
     }
 
@@ -260,7 +261,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
         // totalDuration is stored first because layoutRecordRegion reads it. updateVideoTrack runs
         // before the layout so the time scale already has the new duration.
         previewViewModel.observeByStateFlow {
-            it.totalDuration
+            it.timelineState.duration
         }.observe(viewLifecycleOwner) {
             totalDuration = it
             updateVideoTrack(it)
@@ -270,29 +271,28 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
             stopAndSeekToStart()
             scrollTimelineToStart()
         }
-        previewViewModel.observeByStateFlow {
-            it.isPlaying
-        }.observe(viewLifecycleOwner) { isPlaying ->
-            if (!isPlaying) panelController.reset()
+        previewViewModel.observeByStateFlow(PlayingSelector).observe(viewLifecycleOwner) { isPlaying ->
+            if (!isPlaying) panelController.cancelPendingScroll()
         }
         previewViewModel.observeByStateFlow {
-            it.totalDuration
+            it.timelineState.duration
         }.observe(viewLifecycleOwner) { duration ->
             binding.totalTime.text = TimeUtil.formatDuration(duration)
         }
-        previewViewModel.getPlayerTime().getPlayingTime().observe(viewLifecycleOwner) {
+        previewViewModel.playerRepo.progressUs.observe(viewLifecycleOwner) {
             binding.currentProgress.text = TimeUtil.formatDuration(it)
             // While recording, only playing time moves the timeline and icon; outside recording,
             // the seek observer does this.
-            if (previewViewModel.getState { state -> state.isRecording }) {
-                panelController.seekPlayerPos(it)
+            if (previewViewModel.getState(IsRecordingSelector)) {
+                panelController.scrollToTime(it)
                 updateRecordIconState(it)
                 updateRemainingTime(it)
             }
         }
-        previewViewModel.getPlayerTime().getSeekTime().observe(viewLifecycleOwner) {
+        previewViewModel.playerRepo.seekData.observe(viewLifecycleOwner) { seekData ->
+            val it = seekData.timeUs
             binding.currentProgress.text = TimeUtil.formatDuration(it)
-            panelController.seekToTime(it)
+            panelController.scrollToTime(it)
             // During recording the icon keeps its recording animation and must not be reset to
             // normal or replace.
             if (!isRecording) {
@@ -301,30 +301,24 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
             updateRemainingTime(it)
             cancelBorderViewIfNeed()
         }
-        previewViewModel.observeByStateFlow {
-            it.drawAudioId
-        }.observe(viewLifecycleOwner) { audioId ->
-            val audios = previewViewModel.getState { it.audios }
+        previewViewModel.observeByStateFlow(RecordPathSelector).observe(viewLifecycleOwner) { audioId ->
+            val audios = previewViewModel.getState(AudiosSelector)
             // An id with no matching audio is ignored.
             val audioModel = audios.firstOrNull { m -> m.uuid == audioId } ?: return@observe
             initWavePathProvider()
             // x is the playhead's pixel offset from the start of the record region.
-            val x = panelController.timeScale().timeToScale(getPlayerPosition() - timeRange.start)
+            val x = panelController.timeline.timeToPosition(getPlayerPosition() - timeRange.start)
             val audioWaveTrackModel = audioModel.toAudioWaveTrackModel()
             // Sample count covering the whole record range: the range duration converted by
             // us2Float, times the wave's sample rate.
-            regionView?.setTotalSampleCount((TimeUtil.microsToSecondsF(timeRange.duration.toFloat()) * audioWaveTrackModel.samplerate).toInt())
+            regionView?.setTotalSampleCount((TimeUtil.microsToSecondsF(timeRange.duration.toFloat()) * audioWaveTrackModel.perSecondSampleCnt).toInt())
             regionView?.setAudioModel(audioModel, x)
         }
-        previewViewModel.observeByStateFlow {
-            it.mediaClips
-        }.observe(viewLifecycleOwner) {
-            updateVideoTrack(previewViewModel.getState<Number> { state -> state.totalDuration }.toLong())
+        previewViewModel.observeByStateFlow(MediaClipsSelector).observe(viewLifecycleOwner) {
+            updateVideoTrack(previewViewModel.getState<Number> { state -> state.timelineState.duration }.toLong())
         }
-        previewViewModel.observeByStateFlow {
-            it.pips
-        }.observe(viewLifecycleOwner) {
-            updateVideoTrack(previewViewModel.getState<Number> { state -> state.totalDuration }.toLong())
+        previewViewModel.observeByStateFlow(PipsSelector).observe(viewLifecycleOwner) {
+            updateVideoTrack(previewViewModel.getState<Number> { state -> state.timelineState.duration }.toLong())
         }
         observeVoiceChange()
     }
@@ -344,21 +338,21 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
 
     private fun initPanelView() {
         with(panelController) {
-            adapterAudioTrackController(binding.viewScaleLayout)
-            setAudioTrackAttr(
+            attachPanel(binding.viewScaleLayout)
+            config = (
                 TimelinePanelConfig(
                     trackStyle = TrackStyle(cornerRadius = 0f),
                     layoutAttr = ScaleConfig(minWidth = DensityUtils.dp2px(1680f))
                 )
             )
-            notifyConfigChanged()
+            refreshTimeline()
             // Gesture and seek events are consumed. A user seek also triggers the record button
             // guide.
-            timelineEventFlow().bind(this@RecordFragment) {
+            eventHandler.registerObserver(this@RecordFragment) {
                 when (it) {
                     is GestureEvent -> true
                     is SeekEvent -> {
-                        if (it.isFromUser()) showRecordButtonGuide()
+                        if (it.fromUser) showRecordButtonGuide()
                         true
                     }
                     else -> false
@@ -389,9 +383,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
     }
 
     private fun observeTimeRange() {
-        previewViewModel.observeByStateFlow {
-            it.recordTimeRange
-        }.observe(viewLifecycleOwner) {
+        previewViewModel.observeByStateFlow(RecordTimeRangeSelector).observe(viewLifecycleOwner) {
             // A null range is ignored and the previous one stays in use.
             it ?: return@observe
             timeRange = it
@@ -400,33 +392,33 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
     }
 
     private fun registerExposureReports() {
-        TemplateEditReporter.loadExposureReport(
+        TemplateEditReporter.reportModeAction(
             binding.recordEditVoice,
             getTemplateId(),
             "mode_record_effect"
         )
-        TemplateEditReporter.loadExposureReport(
+        TemplateEditReporter.reportModeAction(
             binding.recordEditDel,
             getTemplateId(),
             "mode_record_delete"
         )
-        TemplateEditReporter.loadExposureReport(
+        TemplateEditReporter.reportModeAction(
             binding.recordEditVolume,
             getTemplateId(),
             "mode_record_voice"
         )
-        TemplateEditReporter.loadExposureReport(
+        TemplateEditReporter.reportModeAction(
             binding.recordEditRe,
             getTemplateId(),
             "mode_record_again"
         )
-        TemplateEditReporter.loadExposureReport(binding.recordConfirm, getTemplateId(), "mode_record_sure", "1000002")
-        TemplateEditReporter.loadExposureReport(
+        TemplateEditReporter.reportModeAction(binding.recordConfirm, getTemplateId(), "mode_record_sure", "1000002")
+        TemplateEditReporter.reportModeAction(
             binding.recordIcon,
             getTemplateId(),
             "mode_record_button"
         )
-        TemplateEditReporter.loadExposureReport(
+        TemplateEditReporter.reportModeAction(
             binding.recordClose,
             getTemplateId(),
             "mode_record_cancel",
@@ -435,7 +427,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
     }
 
     private fun initTimelineScale() {
-        panelController.timeScale().setScaleListener(object : TimeScaleListener() {
+        panelController.timeline.scaleListener = (object : TimeScaleListener() {
             override fun reportTimeScale(scale: Float) {
                 super.reportTimeScale(scale)
 
@@ -447,41 +439,41 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
                 )
             }
         })
-        panelController.timeScale().setStartOffset(
+        panelController.timeline.startOffset = (
             DensityUtils.dp2px(24f)
         )
     }
 
     private fun observeVoiceChange() {
-        voiceChangeViewModel.getStatusLiveData().observe(viewLifecycleOwner) {
+        voiceChangeViewModel.getVoiceChangeProgress().observe(viewLifecycleOwner) {
             when {
-                it.isFailed() -> onVoiceChangeResult(false)
-                it.isSuccess() -> onVoiceChangeResult(true)
+                it.status == 2 -> onVoiceChangeResult(false)
+                it.isDone() -> onVoiceChangeResult(true)
                 it.isLoading() -> showVoiceChangeLoading()
             }
         }
-        voiceChangeViewModel.getResultLiveData().observe(
+        voiceChangeViewModel.getVoiceChangeResult().observe(
             viewLifecycleOwner,
             Observer { voiceChangeResult ->
                 with(voiceChangeViewModel) {
                     // A missing name becomes blank, which blocks the cloud branch.
-                    val newName = getNewName() ?: ""
-                    if (isApplyLocalData()) {
-                        val timbreType = getLocalAudios()
-                        voiceChangeViewModel.applyVoiceChange(ApplyLocalVoiceChangeAction(newName, timbreType))
+                    val newName = voiceMaterialId ?: ""
+                    if (isCurrentVoiceCached()) {
+                        val timbreType = getNewRecordAudioModels().toMutableList()
+                        voiceChangeViewModel.dispatch(ApplyLocalVoiceChangeAction(newName, timbreType))
                     } else {
-                        val state = getTimbreMap()
+                        val state = timbreItems
                         // Cloud results apply only with a non-empty timbre map, a non-empty result
                         // and a non-blank name; otherwise nothing is applied. The local branch
                         // always applies.
                         val result = state?.takeIf {
                             state.isNotEmpty() && voiceChangeResult.isNotEmpty() && newName.isNotBlank()
                         } ?: return@Observer
-                        voiceChangeViewModel.applyVoiceChange(
+                        voiceChangeViewModel.dispatch(
                             ApplyCloudVoiceChangeAction(
                                 newName,
-                                voiceChangeResult,
-                                result
+                                voiceChangeResult.toMutableMap(),
+                                result.toMutableMap()
                             )
                         )
                     }
@@ -490,12 +482,12 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
         )
     }
 
-    private fun initWavePathProvider() {
+    internal fun initWavePathProvider() {
         if (regionView?.getWavePathProvider() == null) {
             regionView?.setWavePathProvider(
                 WavePathProvider(
                     DensityUtils.dp2px(8f),
-                    panelController.timeScale()
+                    panelController.timeline
                 )
             )
         }
@@ -508,7 +500,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
     private fun showEditWaveMask() {
         val emptyWaves = mutableListOf<Pair<Int, AudioModel>>()
         recordViewModel.audioModelToRecord.forEach {
-            val x = panelController.timeScale().timeToScale(it.startTimeInTimeline - timeRange.start)
+            val x = panelController.timeline.timeToPosition(it.startTimeInTimeline - timeRange.start)
             emptyWaves.add(Pair(x, it))
         }
         regionView?.clearAudios()
@@ -555,7 +547,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
 
     private fun cancelBorderViewIfNeed() {
         if (!isVisible) return
-        if (!previewViewModel.getState { it.showBorder }) {
+        if (!previewViewModel.getState(BorderVisibleCondition)) {
             previewViewModel.dispatch(CancelBorderAction())
         }
     }
@@ -566,14 +558,14 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
      * px.
      */
     private fun zoomToFitRecord() {
-        val recordWidth = panelController.timeScale().timeToScale(totalDuration)
+        val recordWidth = panelController.timeline.timeToPosition(totalDuration)
         val dw = ScreenUtils.getScreenWidth() shr 1
         if (recordWidth <= dw) {
-            val current = panelController.timeScale().getScale()
-            panelController.timeScale().setScale(current)
+            val current = panelController.timeline.scale
+            panelController.timeline.pxPerSecond = current
         } else {
             val newScale = dw / TimeUtil.microsToSecondsF(totalDuration.toFloat())
-            panelController.timeScale().setScale(newScale)
+            panelController.timeline.pxPerSecond = newScale
         }
         scrollTimelineToStart()
     }
@@ -630,11 +622,10 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
      * 0 when there is no player.
      */
     private fun getPlayerPosition(): Long {
-        val player = previewViewModel.getPlayerHolder().getPlayer()
-        return player?.getCurrentPosition() ?: 0L
+        return previewViewModel.getState(PlayerPositionSelector)
     }
 
-    fun getTemplateId(): String = previewViewModel.getState { it.templateId }
+    fun getTemplateId(): String = previewViewModel.getState { it.templateModel.materialId }
 
     /**
      * The icon is enabled only while the position lies in the record range, both ends included,
@@ -682,9 +673,9 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
      * The value passed in is used as the track's full length, so one model covers 0 to that value.
      */
     private fun updateVideoTrack(seekPosition: Long) {
-        panelController.timeScale().setDuration(seekPosition)
-        val videos = previewViewModel.getState { it.mediaClips }
-        val pips = previewViewModel.getState { it.pips }
+        panelController.setTimelineTime(seekPosition)
+        val videos = previewViewModel.getState(MediaClipsSelector)
+        val pips = previewViewModel.getState(PipsSelector)
         // The cache key is derived from the sources and start offsets of all clips on the track
         val key = (
             pips.map { it.mediaClip?.resource?.toSelectRangeRes()?.path to it.mediaClip?.resource?.toSelectRangeRes()?.selectStart } +
@@ -728,16 +719,16 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
                 topMargin = DensityUtils.dp2px(8f)
             }
         }
-        videoTrackController.setContainerView(trackContainer)
+        videoTrackController.attachContainer(trackContainer)
     }
 
     /**
      * A gesture pauses playback. Because the scale may have changed, the region is relaid out and
      * the zoom refitted.
      */
-    override fun onTimelineEvent(event: TimelineEvent) {
+    override fun onEvent(event: TimelineEvent) {
         when (event) {
-            is SeekEvent -> onTimeChange(event.getTime(), event.isFromUser())
+            is SeekEvent -> onTimeChange(event.time, event.fromUser)
             is GestureEvent -> {
                 previewViewModel.dispatch(ChangePlayerStatusAction(false))
                 layoutRecordRegion()
@@ -752,11 +743,11 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
      */
     private fun onTimeChange(realTime: Long, fromUser: Boolean) {
         if (!fromUser) return
-        if (previewViewModel.getState { it.isPlaying }) previewViewModel.dispatch(
+        if (previewViewModel.getState(PlayingSelector)) previewViewModel.dispatch(
             ChangePlayerStatusAction(false)
         )
         // Skips the seek when the player is already at realTime.
-        if (realTime != getPlayerPosition()) previewViewModel.getPlayerTime().getSeekTime().c(realTime)
+        if (realTime != getPlayerPosition()) previewViewModel.playerRepo.seekData.value = PreviewProgressRepository.SeekData(realTime)
     }
 
     private fun setButtonsVisible(isVisible: Boolean) {
@@ -766,11 +757,11 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
     }
 
     private fun styleDialog(d: LoadingDialog) {
-        d.getDialog()?.let {
-            ElementReporter.register(it)
+        d.dialog?.let {
+            ElementReporter.bindDialogPage(it)
         }
-        d.getCancelView()?.let {
-            TemplateEditReporter.loadExposureReport(
+        d.getTextView()?.let {
+            TemplateEditReporter.reportModeAction(
                 it,
                 getTemplateId(),
                 "mode_record_end_cancel"
@@ -814,7 +805,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
      */
     private fun onVoiceChangeResult(result: Boolean) {
         if (!result) {
-            ToastUtils.showFailToast(requireContext(), R.string.timbre_change_failed)
+            ToastUtils.showToastRes(requireContext(), R.string.timbre_change_failed)
         } else {
             startCaptionRecognition()
         }
@@ -829,9 +820,9 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
         LoadingDialog(
             context
         ).apply {
-            create()
-            setOnCancelClickListener(View.OnClickListener { view ->
-                voiceChangeViewModel.cancelVoiceChange()
+            createDialog()
+            setButtonClickListener(View.OnClickListener { view ->
+                voiceChangeViewModel.clearVoiceChange()
                 onVoiceChangeResult(false)
                 EventCollector.getInstance().onViewClicked(view)
             })
@@ -860,11 +851,11 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
      * change succeeds.
      */
     private fun confirmRecordCaption() {
-        val timbreId = voiceChangeViewModel.getSelectedTimbreId()
+        val timbreId = voiceChangeViewModel.getFirstVoiceMaterialId()
         if (timbreId.isBlank()) {
             startCaptionRecognition()
         } else {
-            voiceChangeViewModel.changeVoice(timbreId, true)
+            voiceChangeViewModel.applyVoice(timbreId, true)
         }
     }
 
@@ -965,8 +956,8 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
         val audios = recordViewModel.audioModelToRecord
         if (audios.isNotEmpty()) {
             val loadingDialog = LoadingDialog(context)
-            loadingDialog.create()
-            loadingDialog.setCancelVisibility(View.GONE)
+            loadingDialog.createDialog()
+            loadingDialog.setTextVisibility(View.GONE)
             loadingDialog.setMessage(getString(R.string.template_record_recover))
             loadingDialog.show()
             val counter = AtomicInteger(audios.size)
@@ -987,11 +978,11 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
             if (result) {
                 startCountDown()
             } else {
-                ToastUtils.showToast(binding.root.context, R.string.record_permission_failed_tips)
+                ToastUtils.showToastRes(binding.root.context, R.string.record_permission_failed_tips)
                 // After a denial, false here means the system will not show the prompt again. That
                 // state is stored under record_permission.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), "android.permission.RECORD_AUDIO")) {
-                    preferenceService.putBoolean("record_permission", "record_permission_key", true)
+                    preferenceService.setBoolean("record_permission", "record_permission_key", true)
                 }
             }
         }
@@ -1002,8 +993,8 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
      * path, and action_id follows the recording state.
      */
     private fun registerReportElements() {
-        ReportElementHelper.bindElement(binding.recordIcon, previewViewModel.getState { it.reportParams })
-        ElementReporter.setElementParams(binding.recordIcon, object : ElementParamsProvider {
+        ElementReporter.bindElement(binding.recordIcon, "mode_record_button")
+        ElementReporter.bindParamProvider(binding.recordIcon, object : ElementParamsProvider {
             override fun getParam(): Map<String, Any> {
                 val isVoiceReplace = if (binding.recordIcon.getPath() == getReplacePath()) "1" else "0"
                 val actionId = when {
@@ -1021,7 +1012,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
      */
     internal fun stopAndSeekToStart() {
         previewViewModel.dispatch(ChangePlayerStatusAction(false))
-        previewViewModel.getPlayerTime().getSeekTime().b(timeRange.start)
+        previewViewModel.playerRepo.seekData.postValue(PreviewProgressRepository.SeekData(timeRange.start))
     }
 
     /**
@@ -1031,13 +1022,13 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
      */
     private fun showAbandonDialog() {
         val dialog = TwoButtonDialog(context)
-        dialog.create()
-        dialog.setTitleRes(R.string.record_abandon)
-        dialog.setNegativeRes(R.string.cancel)
-        dialog.setPositiveRes(R.string.abandon_confirm)
-        dialog.highlightPositive()
-        dialog.setOnButtonClickListener(object : TwoButtonDialog.OnButtonClickListener {
-            override fun onPositiveClick(dialog: BaseDialog<*>) {
+        dialog.createDialog()
+        dialog.setTitleResId(R.string.record_abandon)
+        dialog.setNegativeTextResId(R.string.cancel)
+        dialog.setPositiveTextResId(R.string.abandon_confirm)
+        dialog.applyRedStyle()
+        dialog.setListener(object : TwoButtonDialog.ButtonClickAdapter() {
+            override fun onPositiveClick(dialog: BaseDialog<*>?) {
                 if (audioModels.isEmpty()) {
                     setButtonsVisible(false)
                     setTitleVisible(true)
@@ -1049,13 +1040,13 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
                     enterEditMode()
                     val waves = mutableListOf<Pair<Int, AudioModel>>()
                     for (model in audioModels) {
-                        val x = panelController.timeScale().timeToScale(model.startTimeInTimeline - timeRange.start)
+                        val x = panelController.timeline.timeToPosition(model.startTimeInTimeline - timeRange.start)
                         waves.add(Pair(x, model))
                     }
                     recordViewModel.dispatch(restoreRecordAudioAction(audioModels))
                     regionView?.clearAudios()
                     regionView?.setBgWaveAudioModels(waves)
-                    previewViewModel.getPlayerTime().getSeekTime().b(lastPlayerPosition)
+                    previewViewModel.playerRepo.seekData.postValue(PreviewProgressRepository.SeekData(lastPlayerPosition))
                 }
             }
         })
@@ -1067,11 +1058,11 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
      * is laid out first.
      */
     private fun showRecordButtonGuide() {
-        val showAlways = Router.getService(ConfigService::class.java).getBoolean("show_guide_always")
-        if (Once.isFirst(1, "has_show_record_button_guide") || showAlways) {
+        val showAlways = Router.getService(PermissionService::class.java).hasFlag("show_guide_always")
+        if (Once.shouldShow(1, "has_show_record_button_guide") || showAlways) {
             val icon = binding.recordIcon
             icon.post { RecordGuideHelper.showButtonGuide(icon, this) }
-            Once.markDone(1, "has_show_record_button_guide")
+            Once.recordTimes(1, "has_show_record_button_guide")
         }
     }
 
@@ -1081,9 +1072,9 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
     private fun showRecognizingDialog() {
         if (recognizingDialog == null) {
             val dialog = LoadingDialog(context)
-            dialog.create()
+            dialog.createDialog()
             styleDialog(dialog)
-            dialog.setOnCancelClickListener(View.OnClickListener {
+            dialog.setButtonClickListener(View.OnClickListener {
                 dialog.dismiss()
                 recognizingDialog = null
             })
@@ -1096,13 +1087,13 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
     private fun showDeleteDialog() {
         previewViewModel.dispatch(CancelBorderAction())
         val dialog = TwoButtonDialog(context)
-        dialog.create()
-        dialog.setTitleRes(R.string.record_delete)
-        dialog.setNegativeRes(R.string.cancel)
-        dialog.setPositiveRes(R.string.delete)
-        dialog.highlightPositive()
-        dialog.setOnButtonClickListener(object : TwoButtonDialog.OnButtonClickListener {
-            override fun onPositiveClick(dialog: BaseDialog<*>) {
+        dialog.createDialog()
+        dialog.setTitleResId(R.string.record_delete)
+        dialog.setNegativeTextResId(R.string.cancel)
+        dialog.setPositiveTextResId(R.string.delete)
+        dialog.applyRedStyle()
+        dialog.setListener(object : TwoButtonDialog.ButtonClickAdapter() {
+            override fun onPositiveClick(dialog: BaseDialog<*>?) {
                 previewViewModel.dispatch(deleteRecordAudioAction())
                 binding.recordEditLayout.visibility = View.GONE
                 binding.recordIcon.visibility = View.VISIBLE
@@ -1119,14 +1110,14 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
 
     private fun showEditCaptionDialog() {
         val dialog = TwoButtonDialog(context)
-        dialog.create()
+        dialog.createDialog()
         context?.let {
-            dialog.setTitle(getAttrString(R.attr.record_fragment_edit_caption_dialog_title, it))
+            dialog.setTitleText(getAttrString(R.attr.record_fragment_edit_caption_dialog_title, it))
             dialog.setNegativeText(getAttrString(R.attr.record_fragment_edit_caption_dialog_negative_btn_name, it))
             dialog.setPositiveText(getAttrString(R.attr.record_fragment_edit_caption_dialog_positive_btn_name, it))
         }
-        dialog.setOnButtonClickListener(object : TwoButtonDialog.OnButtonClickListener {
-            override fun onNegativeClick(dialog: BaseDialog<*>) {
+        dialog.setListener(object : TwoButtonDialog.ButtonClickAdapter() {
+            override fun onNegativeClick(dialog: BaseDialog<*>?) {
                 enterEditMode()
                 // Seeks back to the range start only when no earlier recordings were saved.
                 if (audioModels.isEmpty()) {
@@ -1134,7 +1125,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
                 }
             }
 
-            override fun onPositiveClick(dialog: BaseDialog<*>) {
+            override fun onPositiveClick(dialog: BaseDialog<*>?) {
                 enterEditMode()
                 previewViewModel.dispatch(confirmCaptionAction())
             }
@@ -1143,8 +1134,8 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
     }
 
     private fun showRecordTrackGuide() {
-        val showAlways = Router.getService(ConfigService::class.java).getBoolean("show_guide_always")
-        if (Once.isFirst(1, "has_show_record_track_guide") || showAlways) {
+        val showAlways = Router.getService(PermissionService::class.java).hasFlag("show_guide_always")
+        if (Once.shouldShow(1, "has_show_record_track_guide") || showAlways) {
             regionView?.let { region ->
                 region.postDelayed({ RecordGuideHelper.showTrackGuide(region, this) }, 150L)
             }
@@ -1153,14 +1144,14 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
 
     private fun showNoVoiceDialog() {
         val dialog = TwoButtonDialog(context)
-        dialog.create()
+        dialog.createDialog()
         context?.let {
-            dialog.setTitle(getAttrString(R.attr.record_fragment_edit_no_voice_dialog_title, it))
+            dialog.setTitleText(getAttrString(R.attr.record_fragment_edit_no_voice_dialog_title, it))
             dialog.setNegativeText(getAttrString(R.attr.record_fragment_edit_no_voice_dialog_negative_btn_name, it))
             dialog.setPositiveText(getAttrString(R.attr.record_fragment_edit_no_voice_dialog_positive_btn_name, it))
         }
-        dialog.setOnButtonClickListener(object : TwoButtonDialog.OnButtonClickListener {
-            override fun onPositiveClick(dialog: BaseDialog<*>) {
+        dialog.setListener(object : TwoButtonDialog.ButtonClickAdapter() {
+            override fun onPositiveClick(dialog: BaseDialog<*>?) {
                 enterEditMode()
                 stopAndSeekToStart()
             }
@@ -1168,7 +1159,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
         dialog.show()
     }
 
-    private fun enterEditMode() {
+    internal fun enterEditMode() {
         previewViewModel.dispatch(ShowPlayControlAction(true))
         setButtonsVisible(false)
         setTitleVisible(true)
@@ -1187,17 +1178,17 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
      * Selects the record range start on the track.
      */
     private fun scrollTimelineToStart() {
-        videoTrackController.setSelectedTimes(setOf(timeRange.start))
+        panelController.scrollToTime(timeRange.start)
     }
 
     /**
      * Aligns the region's left offset with the current recording's start inside the range.
      */
     private fun updateCurRecordLeftOffset() {
-        val curRecordId = previewViewModel.getState { it.currentRecordId }
-        val curRecord = previewViewModel.getState { it.audios }.firstOrNull { it.uuid == curRecordId }
+        val curRecordId = previewViewModel.getState(RecordPathSelector)
+        val curRecord = previewViewModel.getState(AudiosSelector).firstOrNull { it.uuid == curRecordId }
         if (curRecord != null) {
-            val x = panelController.timeScale().timeToScale(curRecord.startTimeInTimeline - timeRange.start)
+            val x = panelController.timeline.timeToPosition(curRecord.startTimeInTimeline - timeRange.start)
             regionView?.setLeftOffset(x)
         }
     }
@@ -1210,21 +1201,21 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
      * 300 px at 724. Does nothing when that first child is not a RelativeLayout.
      */
     private fun layoutRecordRegion() {
-        val container = videoTrackController.getContainerView()
+        val container = videoTrackController.containerView()
         val layout = container?.getChildAt(0) as? RelativeLayout ?: return
-        val startPadding = panelController.getPanelConfig().getLayoutConfig().getStartPadding()
-        val startWidth = panelController.timeScale().timeToScale(timeRange.start)
+        val startPadding = panelController.timeline.startOffset
+        val startWidth = panelController.timeline.timeToPosition(timeRange.start)
         val startParams = RelativeLayout.LayoutParams(startWidth, DensityUtils.dp2px(54f))
         startParams.leftMargin = startPadding
-        val recordWidth = panelController.timeScale().timeToScale(timeRange.duration)
+        val recordWidth = panelController.timeline.timeToPosition(timeRange.duration)
         val regionParams = RelativeLayout.LayoutParams(recordWidth, DensityUtils.dp2px(54f))
-        regionParams.leftMargin = panelController.getPanelConfig().getLayoutConfig().getStartPadding() + startWidth
+        regionParams.leftMargin = panelController.timeline.startOffset + startWidth
         val endStart = startWidth + recordWidth
         // Reads totalDuration, so it must already hold the latest duration and the scale must know
         // it (see the totalDuration observer).
-        val endWidth = panelController.timeScale().timeToScale(totalDuration) - endStart
+        val endWidth = panelController.timeline.timeToPosition(totalDuration) - endStart
         val endParams = RelativeLayout.LayoutParams(endWidth, DensityUtils.dp2px(54f))
-        endParams.leftMargin = endStart + panelController.getPanelConfig().getLayoutConfig().getStartPadding()
+        endParams.leftMargin = endStart + panelController.timeline.startOffset
         // Each of the three views is created once and afterwards only gets new layout params.
         if (unavailableViewStart == null) {
             unavailableViewStart = View(context)
@@ -1269,7 +1260,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
      * Read from the shared edit state, so every caller sees the same value.
      */
     private val isRecording: Boolean
-        get() = previewViewModel.getState { it.isRecording }
+        get() = previewViewModel.getState(IsRecordingSelector)
 
     /**
      * Static defaults shared by every instance; loadPaths overwrites them from the current theme.

@@ -33,7 +33,7 @@ internal class RecordIconClickListener(
         if (permission) return
 
         // Ignored while the panel is touched; scrolling is halted before the countdown starts.
-        if (fragment.panelController.isTouching) return
+        if (fragment.panelController.isDragging) return
         fragment.panelController.cancelPendingScroll()
         fragment.panelController.stopAutoScroll()
 

@@ -2,7 +2,7 @@ package com.tencent.videocut.template.edit.main.record
 
 import app.edit.action.BatchDelAudioAction
 import app.thread.MainThreadDispatcher
-import app.base.media.audio.wave.listener.WaveDataListener
+import app.core.media.audio.wave.callback.WaveDataListener
 import com.tencent.videocut.model.AudioModel
 
 internal class WaveformLoadCallback(

@@ -14,10 +14,9 @@ import app.download.stretch.endTimeUs
 import app.download.stretch.generateStickerModel
 import app.edit.preview.TimeRangeCalculator
 import app.edit.effect.EditPaths
-import app.media.editor.base.edit.util.scaleStickerWithAssetSize
+import app.edit.effect.StickerUtils
 import app.clip.convert.getCurRes
 import app.clip.convert.getDuration
-import app.media.editor.model.ext.getResType
 import app.clip.convert.getSpeed
 import app.clip.convert.getUuid
 import app.report7.ElementReporter
@@ -59,7 +58,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
      * Decoded once per view model on first use; a null result stays null for its lifetime.
      */
     private val captionPagModel: PagEffectData? by lazy {
-        PagDecoder.decode(EditPaths.getMainPagPath())
+        PagDecoder.decode(EditPaths.mainPagPath)
     }
 
     /**
@@ -74,15 +73,15 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
         var sticker = select { it.textEditState.videoCaptionTemplate }
         if (sticker == null) {
             sticker = captionPagModel?.let { pag ->
-                generateStickerModel(pag, StickerLayerIndexManager.nextIndex())
+                pag.generateStickerModel(StickerLayerIndexManager.nextIndex())
             } ?: return null
             val backgroundSize = select { it.mediaModel.backgroundModel?.renderSize } ?: return null
 
             val captionOffset = StickerTextUtils.getCaptionOffset(StickerModel.CaptionSource.VIDEO)
-            val captionScale = StickerTextUtils.getCaptionScale(backgroundSize)
+            val captionScale = StickerTextUtils.getAspectRatio(backgroundSize)
             // Caption scale is applied before fitting to the asset size, then the position is
             // overridden below.
-            sticker = sticker.copy(scaleX = captionScale, scaleY = captionScale).scaleStickerWithAssetSize(backgroundSize)
+            sticker = StickerUtils.fitStickerScale(sticker.copy(scaleX = captionScale, scaleY = captionScale), backgroundSize)
             //原点需要根据资源类型设置
             //视频生成的字幕需要自适应文本长度
             sticker = sticker.copy(centerX = 0f, centerY = captionOffset, textResizeMode = "text_fit")
@@ -123,7 +122,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
                 slots.any { slot -> slot.slotID == pipModel.getUuid() }
             }
         }.filter { pipModel ->
-            pipModel.mediaClip?.getResType() == MediaType.VIDEO
+            pipModel.mediaClip?.resource?.type == MediaType.VIDEO
         }.sortedWith(PipTimelineComparator())
 
         // Sources and timelines are appended in step, so index i of each list describes the same
@@ -136,7 +135,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
             if (mediaClip != null && resourceModel != null && curRes != null) {
                 // 构建时间轴，使用画中画的起始偏移时间
                 val timelineRange = TimeRange(
-                    start = pipModel.startOffset,
+                    startTime = pipModel.startOffset,
                     duration = pipModel.getDuration()
                 )
                 timelineList.add(Timeline(range = timelineRange))
@@ -185,7 +184,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
             val clipModels = state.timelineState.videoTrackData.videoTrackModelList
             val startEnd = TimeRangeCalculator.findClipRange(clipModels, clips, clipModel.uuid)
             // If the calculator finds no range for the clip, a default TimeRange is used.
-            val timelineRange = startEnd?.let { TimeRange(start = it.first, duration = it.second - it.first) } ?: TimeRange()
+            val timelineRange = startEnd?.let { TimeRange(startTime = it.first, duration = it.second - it.first) } ?: TimeRange()
 
             timelineList.add(Timeline(range = timelineRange))
 
@@ -194,7 +193,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
                 clipModel.path,
                 if (clipModel.type == MediaType.VIDEO.ordinal) ClipSource.ClipType.VIDEO else ClipSource.ClipType.PHOTO,
                 clipModel.timeData.sourceDuration,
-                if (clipModel.timeData.playDuration != 0L) clipModel.timeData.sourceDuration.toFloat() / clipModel.timeData.playDuration.toFloat() else 1f,
+                if (clipModel.timeData.duration != 0L) clipModel.timeData.sourceDuration.toFloat() / clipModel.timeData.duration.toFloat() else 1f,
                 1.0f,
                 clipModel.timeData.startTime,
             )
@@ -226,7 +225,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
                 context = AppContextHolder.getAppContext(),
                 clipSources = sources,
                 timelineList = timelines,
-                callback = CaptionFetchCallback(liveData),
+                listener = CaptionFetchCallback(liveData),
             )
         } else {
             liveData.value = Result.failure(Throwable("clipSources and timelineList can't be empty"))
@@ -236,7 +235,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
 
     fun showRecognizeDialog(context: Context, owner: LifecycleOwner) {
         val dialog = ThreeButtonDialog(context)
-        dialog.initView()
+        dialog.createDialog()
         dialog.setListener(CaptionHandler(dialog, context, owner))
         dialog.setCancelable(false)
         dialog.setTitleResId(R.string.media_recognize_title)
@@ -250,16 +249,16 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
         }
         dialog.setNegativeTextResId(R.string.text_cancel)
 
-        dialog.getDialog()?.let {
-            ElementReporter.reportDialog(it)
+        dialog.dialog?.let {
+            ElementReporter.bindDialogPage(it)
         }
-        dialog.getPositiveButton()?.let {
+        dialog.getPositiveView()?.let {
             TemplateEditReporter.reportModeAction(it, templateId, "mode_edit_identify_video")
         }
-        dialog.getMiddleButton()?.let {
+        dialog.getMiddleView()?.let {
             TemplateEditReporter.reportModeAction(it, templateId, "mode_edit_identify_all")
         }
-        dialog.getNegativeButton()?.let {
+        dialog.getNegativeView()?.let {
             TemplateEditReporter.reportModeAction(it, templateId, "mode_edit_identify_cancel")
         }
 
@@ -314,16 +313,16 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
 
     private fun showNoVoiceDialog(context: Context) {
         val dialog  = TwoButtonDialog(context)
-        dialog.initView()
+        dialog.createDialog()
         dialog.setTitleText(
-            str = ThemeUtil.getThemeAttrString(
+            title = ThemeUtil.getThemeAttrString(
                 R.attr.record_fragment_edit_no_voice_dialog_title,
                 context
             )
         )
 
         dialog.setNegativeText(
-            str =
+            sequence =
                 ThemeUtil.getThemeAttrString(
                     R.attr.record_fragment_edit_no_voice_dialog_negative_btn_name,
                     context
@@ -332,7 +331,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
 
 
         dialog.setPositiveText(
-            str =
+            sequence =
                 ThemeUtil.getThemeAttrString(
                     R.attr.record_fragment_edit_no_voice_dialog_positive_btn_name,
                     context
@@ -345,16 +344,16 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
 
     private fun showCaptionDialog(context: Context, b: TimeRange) {
         val dialog = TwoButtonDialog(context)
-        dialog.initView()
+        dialog.createDialog()
         dialog.setTitleText(
-            str = ThemeUtil.getThemeAttrString(
+            title = ThemeUtil.getThemeAttrString(
                 R.attr.record_fragment_edit_caption_dialog_title,
                 context
             )
         )
 
         dialog.setNegativeText(
-            str =
+            sequence =
                 ThemeUtil.getThemeAttrString(
                     R.attr.record_fragment_edit_caption_dialog_negative_btn_name,
                     context
@@ -363,7 +362,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
 
 
         dialog.setPositiveText(
-            str =
+            sequence =
                 ThemeUtil.getThemeAttrString(
                     R.attr.record_fragment_edit_caption_dialog_positive_btn_name,
                     context
@@ -371,20 +370,20 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
         )
 
         dialog.setListener(object : TwoButtonDialog.ButtonClickAdapter() {
-            override fun onPositiveClick(b2: BaseDialog<*>) {
+            override fun onPositiveClick(b2: BaseDialog<*>?) {
                 dispatch(createJumpEditVideoCaptionAction(b))
             }
 
-            override fun onNegativeClick(b2: BaseDialog<*>) {}
+            override fun onNegativeClick(b2: BaseDialog<*>?) {}
         })
 
-        dialog.getDialog()?.let {
-            ElementReporter.reportDialog(it)
+        dialog.dialog?.let {
+            ElementReporter.bindDialogPage(it)
         }
-        dialog.getPositiveButton()?.let { button ->
+        dialog.getPositiveView()?.let { button ->
             TemplateEditReporter.reportModeAction(button, templateId, "mode_videotext_identify_edit")
         }
-        dialog.getNegativeButton()?.let { button ->
+        dialog.getNegativeView()?.let { button ->
             TemplateEditReporter.reportModeAction(button, templateId, "mode_videotext_identify_close")
         }
 
@@ -400,7 +399,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
     private class CaptionFetchCallback(
         private val liveData: MutableLiveData<Result<List<CaptionData>>>
     ) : AsrCallback {
-        override fun onResult(list: MutableList<CaptionData>?) {
+        override fun onResult(list: List<CaptionData>) {
             // A null result becomes an empty success, which leads to the no-voice dialog rather
             // than the error toast.
             liveData.value = Result.success(list ?: mutableListOf())
@@ -425,7 +424,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
     }
 
     private class NoVoiceDialogListener: TwoButtonDialog.ButtonClickAdapter() {
-        override fun onPositiveClick(b: BaseDialog<*>) {
+        override fun onPositiveClick(b: BaseDialog<*>?) {
         }
     }
 
@@ -444,13 +443,13 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
         private var loadingDialog: LoadingDialog? = null
         private var slotId: String? = null
 
-        override fun onPositiveClick(b: BaseDialog<*>) {
+        override fun onPositiveClick(b: BaseDialog<*>?) {
             val context = contextRef.get() ?: return
             val owner = ownerRef.get() ?: return
 
             // Without a selected slot the click returns before any loading dialog appears.
             val slotId = select { state ->
-                state.slotEditState.selectedSlot
+                state.mediaCutState.selectedMediaData
             }?.slotDetail?.slotID ?: return
 
             // Kept so the result handler applies captions to the slot that was recognized. The
@@ -479,7 +478,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
             }
         }
 
-        override fun onNegativeClick(b: BaseDialog<*>) {
+        override fun onNegativeClick(b: BaseDialog<*>?) {
             dialog.dismissDialog()
         }
 
@@ -510,7 +509,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
                     }
                 }
 
-                this.applyCaptionsToSlot(this.slotId, filteredList)
+                applyCaptionsToSlot(this.slotId, filteredList)
                 val start = filteredList.minOf { it.startTimeUs }
                 val end = filteredList.maxOf { it.startTimeUs }
                 showCaptionDialog(context, TimeRange(start, end - start))
@@ -518,13 +517,13 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
                 context.resources.let {
                     ToastUtils.showIconToast(
                         context = context,
-                        text = it.getString(R.string.text_sticker_process_error),
-                        iconDrawable = ResourcesCompat.getDrawable(
+                        message = it.getString(R.string.text_sticker_process_error),
+                        icon = ResourcesCompat.getDrawable(
                             it,
                             R.drawable.icon_text_recognition_failure,
                             null
                         ),
-                        tintRes = 0
+                        duration = 0
                     )
                 }
             }
@@ -535,7 +534,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
             // a new one.
             if (loadingDialog == null) {
                 loadingDialog = LoadingDialog(context).also {
-                    it.initView()
+                    it.createDialog()
                     styleLoadingDialog(it)
                     // Cancelling both closes the dialog and stops the fetcher.
                     it.setButtonClickListener {
@@ -550,13 +549,13 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
         }
 
         private fun hideLoading() {
-            loadingDialog?.dismissDialog()
+            loadingDialog?.dismiss()
             loadingDialog = null
         }
 
         private fun styleLoadingDialog(dialog: LoadingDialog) {
-            dialog.getDialog()?.let {
-                ElementReporter.reportDialog(it)
+            dialog.dialog?.let {
+                ElementReporter.bindDialogPage(it)
             }
             dialog.getTextView()?.let { textView ->
                 TemplateEditReporter.reportModeAction(textView, templateId, "mode_text_video_loading_cancel")

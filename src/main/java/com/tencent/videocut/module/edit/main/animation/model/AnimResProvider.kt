@@ -50,7 +50,7 @@ class AnimResProvider {
             val reportKey = if (isText) "text_add_animation_none" else "sticker_animation_none"
             return AnimResData(
                 itemId, defaultText, coverIconId, categoryId,
-                reportKey = reportKey
+                reportId = reportKey
             )
         }
 

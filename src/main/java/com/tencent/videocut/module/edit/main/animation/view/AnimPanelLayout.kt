@@ -34,7 +34,7 @@ import app.normerel.report.ViewReporter
 import app.media2.MaterialDownloadService
 import app.util.ClickThrottleListener
 import video.report.api.ClickTracker
-import app.base.ui.bubble.seekbar.bindBubble
+import app.tagview.BubbleHelper
 import app.ui.spacing.HorizontalSpacingDecoration
 import app.ui.ToastUtils
 import com.tencent.libui.iconlist.CenterLayoutManager
@@ -250,15 +250,15 @@ class AnimPanelLayout @JvmOverloads constructor(
             pageCallback?.onOkClick()
         })
 
-        ElementReporter.bind(
+        ElementReporter.report(
             viewBinding.okBtn,
-            id = "stickerid_sure",
+            element = "stickerid_sure",
             listener = object : ReportListener {
                 override fun getParam(): MutableMap<String, Any> {
                     // The parameters are built when the report is sent, so they reflect the
                     // sticker models at that moment.
                     return AnimParamKeys.buildAnimationIdsMap(dataProvider?.getStickerModels() ?: emptyList(), isTextSticker)
-                        .toMutableMap().apply {
+                        .toMutableMap<String, Any>().apply {
                             set("action_id", "1000001")
                         }
                 }
@@ -314,7 +314,7 @@ class AnimPanelLayout @JvmOverloads constructor(
         // the new list loads.
         materialList = listOf()
         adapter.notifyDataSetChanged()
-        observeList(owner, resProvider.getResList(category))
+        observeList(owner, resProvider.getResLiveData(category))
     }
 
     //刷新动画的seekbar显示
@@ -401,7 +401,7 @@ class AnimPanelLayout @JvmOverloads constructor(
     }
 
     private fun bindBubbleToSeekBar(bar: SeekBar, bubble: View) {
-        bar.bindBubble(bubble)
+        BubbleHelper.layoutBubbles(bar, bubble)
     }
 
     private fun positionBubble(seekbar: MultipleSeekbar, positionX: Int, bubble: View) {
@@ -443,13 +443,13 @@ class AnimPanelLayout @JvmOverloads constructor(
             tab.setCustomView(item)
             tab.setText(category.name)
             tabs.addTab(tab)
-            ElementReporter.bind(
+            ElementReporter.report(
                 view = item,
-                id = AnimCategoryProvider.getReportId(category.categoryId, isTextSticker),
-                args = mapOf(
+                element = AnimCategoryProvider.getReportId(category.categoryId, isTextSticker),
+                params = mapOf(
                     "action_id" to "1000001"
                 ),
-                reportClick = false
+                isClick = false
             )
         }
         viewBinding.categoryList.getTabAt(select)?.let {
@@ -504,7 +504,7 @@ class AnimPanelLayout @JvmOverloads constructor(
         when (processed.categoryId) {
             MaterialPathProvider.animationEntrancePath -> {
                 if (stickerModel != null) {
-                    val exitClip = getStickerAnimationClip(stickerModel, AnimationPositionType.EXIT)
+                    val exitClip = stickerModel.getStickerAnimationClip(AnimationPositionType.EXIT)
                     if (exitClip != null && exitClip.duration >= stickerModel.duration) {
                         return
                     }
@@ -512,7 +512,7 @@ class AnimPanelLayout @JvmOverloads constructor(
             }
             MaterialPathProvider.animationExitPath -> {
                 if (stickerModel != null) {
-                    val enterClip = getStickerAnimationClip(stickerModel, AnimationPositionType.ENTER)
+                    val enterClip = stickerModel.getStickerAnimationClip(AnimationPositionType.ENTER)
                     if (enterClip != null && enterClip.duration >= stickerModel.duration) {
                         return
                     }
@@ -633,13 +633,13 @@ class AnimPanelLayout @JvmOverloads constructor(
                 ClickTracker.getInstance().report(v)
             }
 
-            ElementReporter.bind(
+            ElementReporter.report(
                 view = holder.itemView,
-                id = material.getReportElementId(isTextSticker),
-                idKey = material.reportIdOrMaterialId,
+                element = material.getReportElementId(isTextSticker),
+                identifier = material.getReportIdOrMaterialId(),
                 params = mapOf(
                     AnimParamKeys.getAnimationCateIdKey(isTextSticker) to material.categoryId,
-                    AnimParamKeys.getAnimationIdKey(isTextSticker) to material.reportIdOrMaterialId
+                    AnimParamKeys.getAnimationIdKey(isTextSticker) to material.getReportIdOrMaterialId()
                 )
             )
 

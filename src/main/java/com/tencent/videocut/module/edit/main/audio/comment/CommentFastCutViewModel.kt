@@ -18,7 +18,7 @@ import app.caption.download.CaptionData
 import asr.callback.AsrCallback
 import asr.model.TextWithTs
 import galtavia.AudioWaveTrackModel
-import lib.app.editor.common.edit.audiotimeline.toAudioWaveTrackModel
+import galtavia.toAudioWaveTrackModel
 import app.edit.effect.CacheFileHelper
 import lib.app.editor.common.edit.media.audio.AudioInfo
 import lib.app.editor.extension.audio.durationUs

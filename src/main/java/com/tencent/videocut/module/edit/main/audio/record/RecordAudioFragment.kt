@@ -33,6 +33,7 @@ import app.edit.core.EditDimenIds
 import app.edit.core.StringResources
 import app.ui.binding4.RecordAudioBinding
 import video.cut.audio.voice.AudioReporter
+import app.report7.ReportListener
 import app.edit.action3.FragmentNavAction
 import app.edit.action3.UpdateBottomDetailHeightAction
 import app.edit.action3.UpdateTeleprompterSwitchAction
@@ -74,7 +75,7 @@ open class RecordAudioFragment : BaseFragment() {
             hideEditControls()
         }
 
-        override fun onKeyboardShown(height: Int) {
+        override fun onKeyboardHeightChanged(height: Int) {
             showEditControls()
             // While typing, the panel grows by the keyboard height plus a fixed dimension so the
             // input box stays above the keyboard.
@@ -90,7 +91,7 @@ open class RecordAudioFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = RecordAudioBinding.inflate(inflater, container, false)
+        binding = RecordAudioBinding.inflateWithAttach(inflater, container, false)
         val root = binding.root
         FragmentViewHelper.attach(this, root)
         return root
@@ -156,15 +157,15 @@ open class RecordAudioFragment : BaseFragment() {
     fun getViewModel(): RecordAudioViewModel = recordAudioViewModel
 
     private fun bindTeleprompterAndReport() {
-        AudioReporter.instance.reportMusicSelect(binding.cbTeleprompter) {
-            getReportParams()
-        }
-        AudioReporter.instance.reportAction(binding.animateBtn) {
-            mapOf(
+        AudioReporter.reportMusicPromptExpose(binding.cbTeleprompter, object : ReportListener {
+            override fun getParam(): Map<String, Any> = getReportParams()
+        })
+        AudioReporter.reportRecordButtonExpose(binding.animateBtn, object : ReportListener {
+            override fun getParam(): Map<String, Any> = mapOf(
                 "action_id" to getReportActionId(),
                 "prompt_status" to if (binding.cbTeleprompter.isChecked) "1" else "0"
             )
-        }
+        })
     }
 
     private fun getReportParams(): Map<String, Any> {
@@ -272,7 +273,7 @@ open class RecordAudioFragment : BaseFragment() {
                 Manifest.permission.RECORD_AUDIO
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            RecordPermissionHelper.instance.showPermissionDialog(this, permission)
+            RecordPermissionHelper.showPermissionDialog(this, permission)
             // The click handler returns without toggling; recording starts later from the launcher
             // callback, and only if the permission is granted.
             return true

@@ -10,7 +10,7 @@ import com.tencent.videocut.base.edit.wave.TrackAudioWaveManager
 import com.tencent.videocut.model.AudioModel
 import com.tencent.videocut.model.MediaType
 import com.tencent.videocut.module.edit.main.menubar.menu.addAudio
-import com.tencent.videocut.module.edit.main.menubar.menu.addRecordAction
+import com.tencent.videocut.module.edit.main.menubar.menu.addRecordActionCreator as addRecordAction
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.utils.VideoUtils
 import app.edit.action2.ChangePlayerStatusAction
@@ -21,7 +21,7 @@ import app.edit.action3.AudioRecordFinishedAction
 import app.edit.action3.ChangeAudioDurationAction
 import app.edit.action3.MergeRecordAction
 import app.edit.action3.MessageAction
-import app.edit.action3.NewRecordAudioAction
+import app.edit.action3.ChangeRecordDurationAction as NewRecordAudioAction
 import app.edit.effect.CacheFileHelper
 import app.edit.state.EditState
 import app.editor.R
@@ -29,7 +29,7 @@ import app.thread.MainThreadDispatcher
 import app.device.service.PermissionService
 import app.util.TimeUtil2
 import g.i.y.cache.CacheService
-import app.redux.AnyAction
+import app.edit.core2.Action as AnyAction
 import app.base.module.arch.viewmodel.BaseViewModel
 import app.core.render.RenderHelper
 import media.wave.WaveProcessor
@@ -96,8 +96,8 @@ class RecordAudioViewModel(store: Store<EditState>) : BaseViewModel<EditState, S
             recordTask = AudioRecordTask.create(
                 CacheFileHelper.buildCacheFilePath(
                     cacheService,
-                    moduleName = "record_audio",
-                    subModuleName = "record_audio",
+                    dirName = "record_audio",
+                    subDirName = "record_audio",
                     suffix = ".m4a"
                 ),
                 listener
@@ -107,7 +107,7 @@ class RecordAudioViewModel(store: Store<EditState>) : BaseViewModel<EditState, S
         }
     }
 
-    private fun stopRecording() {
+    fun stopRecording() {
         // postValue lets stop be called off the main thread, while start sets the value directly.
         statusLiveData.postValue(RecordStatus.STOP)
         recordTask?.stopRecording()
@@ -128,15 +128,15 @@ class RecordAudioViewModel(store: Store<EditState>) : BaseViewModel<EditState, S
                 CacheFileHelper.getOrCreateCacheDir(
                     cacheService,
                     it,
-                    moduleName = "record_audio",
-                    subModuleName = "record_audio"
+                    dirName = "record_audio",
+                    subDirName = "record_audio"
                 )?.absolutePath.orEmpty()
             }.orEmpty()
             // The current time in milliseconds serves as the synthesis id.
-            val synthesizedPath = AudioCodec().synthesizeMedia(
-                mediaSegmentList = recordList.buildCodecClips(),
-                cacheOutputDir = cacheOutputDir,
-                id = System.currentTimeMillis().toString()
+            val synthesizedPath = AudioCodec().synthesisMedia(
+                resources = recordList.buildCodecClips(),
+                outputFileDir = cacheOutputDir,
+                fileBaseName = System.currentTimeMillis().toString()
             )
             // If synthesis returns null, nothing is merged and the separate recordings stay as
             // they are.
@@ -292,7 +292,7 @@ class RecordAudioViewModel(store: Store<EditState>) : BaseViewModel<EditState, S
     private fun updateWaveData(waveData: List<Float>) {
         viewModelScope.launch(Dispatchers.Main) {
             audioModel?.also { model ->
-                TrackAudioWaveManager.persistWaveData(model.path, waveData = waveData)
+                TrackAudioWaveManager.storeWaveData(model.path, waveData = waveData)
             }
         }
     }

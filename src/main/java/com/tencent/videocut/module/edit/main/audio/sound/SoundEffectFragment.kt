@@ -36,10 +36,10 @@ import app.resources.LayoutIds
 import app.edit.core.StringResources
 import app.ui.binding4.SoundPanelBinding
 import audio.isLoadMore
-import app.lib.main.module.edit.panel.sound.ext.toPlayItem
-import app.lib.main.module.edit.panel.sound.ext.toSoundApplyModel
-import app.sound.adapter.SoundPagerAdapter
-import g.i.y.v.c.t.k.m.sound.SoundItemListener
+import audio.toPlayItem
+import audio.toSoundApplyModel
+import g.i.y.v.c.t.k.m.sound.SoundPagerAdapter
+import g.i.y.v.c.t.k.m.sound.SoundEffectAdapter.SoundItemListener
 import app.edit.musiceffect.report.MusicEffectReporter
 import app.edit.scene.mapping.TopBarMiniBarLinker
 import app.edit.action3.FragmentNavAction
@@ -77,7 +77,7 @@ class SoundEffectFragment : BaseFragment(LayoutIds.fragment_sound_effect_main), 
 
     // 获取页面参数
     override fun getPageParams(): Map<String, String> {
-        return super.getPageParams()
+        return super<BaseFragment>.getPageParams()
     }
 
     override fun onDestroyView() {
@@ -126,7 +126,7 @@ class SoundEffectFragment : BaseFragment(LayoutIds.fragment_sound_effect_main), 
 
     private fun observeViewModel() {
         // 监听预览状态
-        editViewModel.selectState { it.previewState().isPlaying() }.observe(viewLifecycleOwner, Observer { isPlaying ->
+        editViewModel.selectLiveData { it.previewState.isPlaying }.observe(viewLifecycleOwner, Observer { isPlaying ->
             if (isPlaying) soundEffectViewModel.pauseSound()
         })
         // 监听分类加载状态
@@ -163,7 +163,7 @@ class SoundEffectFragment : BaseFragment(LayoutIds.fragment_sound_effect_main), 
                     1 -> {
                         // Only a first-page search clears the list views and shows the loading
                         // state. A load-more keeps the current results visible.
-                        if (!isLoadMore(it.first)) {
+                        if (!it.first.isLoadMore()) {
                             searchHelper.setRefreshVisibility(View.GONE)
                             searchHelper.setNoNetVisibility(View.GONE)
                             searchHelper.setNoNetLoading(true)
@@ -175,7 +175,7 @@ class SoundEffectFragment : BaseFragment(LayoutIds.fragment_sound_effect_main), 
                 }
             }
         })
-        soundEffectViewModel.selectState { it.previewState().isExitRequested() }.observe(viewLifecycleOwner, Observer { exitRequested ->
+        soundEffectViewModel.selectLiveData { it.previewState.isFullScreen }.observe(viewLifecycleOwner, Observer { exitRequested ->
             if (exitRequested) {
                 // Same navigation action as the confirm button.
                 editViewModel.dispatch(FragmentNavAction(SoundEffectFragment::class.java))
@@ -189,7 +189,7 @@ class SoundEffectFragment : BaseFragment(LayoutIds.fragment_sound_effect_main), 
             viewBinding.searchEdit,
             "music_effect_searchbox",
             "1000001",
-            paramProvider = object : ReportListener {
+            listener = object : ReportListener {
                 override fun getParam(): MutableMap<String, Any> {
                     return mutableMapOf(
                         "search_word" to viewBinding.searchEdit.text.toString()
@@ -378,7 +378,7 @@ class SoundEffectFragment : BaseFragment(LayoutIds.fragment_sound_effect_main), 
     }
 
     private val panelListener = object : KeyboardHeightHelper.KeyboardHeightListener {
-        override fun onKeyboardShown(keyboardHeight: Int) {
+        override fun onKeyboardHeightChanged(keyboardHeight: Int) {
             postScrollHeightAdjust(keyboardHeight)
         }
 
@@ -455,13 +455,13 @@ class SoundEffectFragment : BaseFragment(LayoutIds.fragment_sound_effect_main), 
      * no more data when isFinished. A first page replaces the list through appendMusicList and
      * shows the no-result view when it is empty. The error view is hidden even when data is null.
      */
-    private fun onSearchResult(result: Pair<MaterialSearchParams, Resource<MaterialSearchResult?>>) {
+    private fun onSearchResult(result: Pair<MaterialSearchParams, Resource<MaterialSearchResult>>) {
         result.second.data?.let {
-            if (isLoadMore(result.first)) {
+            if (result.first.isLoadMore()) {
                 searchHelper.setNoResultVisibility(View.GONE)
                 searchHelper.setMusicList(it.materials)
                 searchHelper.setRefreshVisibility(View.VISIBLE)
-                searchHelper.getRefreshLayout().finishLoadMore(200, true, it.isFinished)
+                searchHelper.refreshLayout.finishLoadMore(200, true, it.isFinished)
             } else {
                 if (it.materials.isEmpty()) {
                     searchHelper.setNoResultVisibility(View.VISIBLE)
@@ -475,10 +475,10 @@ class SoundEffectFragment : BaseFragment(LayoutIds.fragment_sound_effect_main), 
 
                 if (it.isFinished) {
                     searchHelper.disableLoadMore()
-                    searchHelper.getRefreshLayout().setNoMoreData(true)
+                    searchHelper.refreshLayout.setNoMoreData(true)
                 } else {
                     searchHelper.enableLoadMore()
-                    searchHelper.getRefreshLayout().setNoMoreData(false)
+                    searchHelper.refreshLayout.setNoMoreData(false)
                 }
             }
         }
@@ -533,14 +533,14 @@ class SoundEffectFragment : BaseFragment(LayoutIds.fragment_sound_effect_main), 
      * A failed first page shows the search error view and blocks load-more. A failed load-more
      * only ends the footer as unsuccessful.
      */
-    private fun showSearchLoading(result: Pair<MaterialSearchParams, Resource<MaterialSearchResult?>>) {
-        if (!isLoadMore(result.first)) {
+    private fun showSearchLoading(result: Pair<MaterialSearchParams, Resource<MaterialSearchResult>>) {
+        if (!result.first.isLoadMore()) {
             searchHelper.setNoNetLoading(false)
             searchHelper.setNoNetVisibility(View.VISIBLE)
             searchHelper.setNoResultVisibility(View.GONE)
-            searchHelper.getRefreshLayout().setNoMoreData(true)
+            searchHelper.refreshLayout.setNoMoreData(true)
         } else {
-            searchHelper.getRefreshLayout().finishLoadMore(200, false, false)
+            searchHelper.refreshLayout.finishLoadMore(200, false, false)
         }
     }
 
@@ -550,7 +550,7 @@ class SoundEffectFragment : BaseFragment(LayoutIds.fragment_sound_effect_main), 
      */
     private fun setSearchMode(enable: Boolean) {
         if (enable) {
-            if (searchHelper.getRootVisibility() != View.VISIBLE) {
+            if (searchHelper.rootVisibility != View.VISIBLE) {
                 soundEffectViewModel.pauseSound()
             }
             viewBinding.searchCancel.visibility = View.VISIBLE

@@ -11,9 +11,9 @@ import app.edit.core.EditDimenIds
 import g.i.y.v.c.t.k.m.sound.SoundEffectAdapter
 import app.ui.binding4.SearchResultsBinding
 import app.ui.spacing.VerticalSpacingDecoration
-import g.g.a.b.d.a.f_2
-import g.g.a.b.d.b.b
-import g.g.a.b.d.d.e_2
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import playback.PlayConfig
 
 class SoundSearchHelper(
@@ -72,15 +72,15 @@ class SoundSearchHelper(
     fun setupRefreshLayout() {
         binding.searchRefreshLayout.apply {
             setOverScrollMode(View.OVER_SCROLL_NEVER)
-            h(false)
-            g(false)
-            a(ClassicsFooter(context).apply {
-                setSpinnerStyle(b.f)
+            setEnableRefresh(false)
+            setEnableLoadMore(false)
+            setRefreshFooter(ClassicsFooter(context).apply {
+                setSpinnerStyle(SpinnerStyle.Translate)
             })
             // Reaching the end of the list asks the model for the next page of the current search
             // (isLoadMore = true).
-            a(object : e_2 {
-                override fun b(refreshLayout: f_2) {
+            setOnLoadMoreListener(object : OnLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     model.searchSound(isLoadMore = true)
                 }
             })
@@ -139,10 +139,10 @@ class SoundSearchHelper(
     }
 
     fun enableLoadMore() {
-        binding.searchRefreshLayout.g(true)
+        binding.searchRefreshLayout.setEnableLoadMore(true)
     }
 
     fun disableLoadMore() {
-        binding.searchRefreshLayout.g(false)
+        binding.searchRefreshLayout.setEnableLoadMore(false)
     }
 }

@@ -50,7 +50,7 @@ class AudioPlayer(private val context: Context) {
 
     private fun configure(player: Player) {
         player.setLoopback(false)
-        val eventRegistry = player.eventRegistry()
+        val eventRegistry = player.eventRegistry
         eventRegistry.preparedRegistry.addListener(object : Player.OnPreparedListener {
             override fun onPrepared(mp: Player) {
                 // Starts only after play has set the flag, so a prepared event before any play

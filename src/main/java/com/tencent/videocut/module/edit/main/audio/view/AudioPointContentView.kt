@@ -8,7 +8,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import app.edit.core.EditColorIds
-import app.base.editor.module.edit.feature.audiopoint.draw.AudioPointDataProvider
+import g.i.y.v.c.t.k.radius.BaseRadiusScale as AudioPointDataProvider
 import g.i.y.v.c.t.k.radius.TextCallback
 import app.clip.convert.getColor
 import app.util.ThemeUtil
@@ -71,13 +71,13 @@ class AudioPointContentView @JvmOverloads constructor(
         val radiusProvider = audioPointDataProvider ?: return
         // Centres sit maxRadius below the top, so the largest circle just touches the top edge.
         val y = radiusProvider.maxRadius
-        radiusProvider.children?.forEachIndexed { index, item ->
+        radiusProvider.items?.forEachIndexed { index, item ->
             val radius = radiusProvider.snap(item.xOffset, index)
             // A radius of zero or less draws nothing, so that point is skipped.
             if (radius <= 0f) {
                 return@forEachIndexed
             }
-            canvas.drawCircle(item.xOffset, y, radius, pointPaint)
+            canvas.drawCircle(item.xOffset.toFloat(), y, radius, pointPaint)
         }
     }
 }

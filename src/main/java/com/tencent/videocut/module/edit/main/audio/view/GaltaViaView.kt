@@ -27,7 +27,7 @@ import timeline.widget.scale.ScaleCalculator
 import com.tencent.videocut.base.edit.wave.WavePathProvider
 import com.tencent.videocut.model.AudioModel
 import com.tencent.videocut.module.edit.main.menubar.menu.changeAudioTimeRange
-import com.tencent.videocut.module.edit.main.timeline.createSelectItemCreator
+import com.tencent.videocut.module.edit.main.timeline.selectTimelineActionCreator as createSelectItemCreator
 import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectTimeline
 import com.tencent.videocut.module.edit.main.timeline.view.StoreTimelineView
 
@@ -97,7 +97,7 @@ class GaltaViaView @JvmOverloads constructor(
         return store?.state?.mediaModel?.audios?.find { dragViewModel.id == it.uuid }
     }
 
-    override fun isShowingInMainTrack(): Boolean {
+    fun isShowingInMainTrack(): Boolean {
         return showingInMainTrack
     }
 
@@ -118,7 +118,7 @@ class GaltaViaView @JvmOverloads constructor(
         audioContentView?.invalidate()
     }
 
-    override fun updateContentVisibility() {
+    fun updateContentVisibility() {
         scaleCalculator?.let {
             updateAudioPoints(it)
         }
@@ -142,9 +142,9 @@ class GaltaViaView @JvmOverloads constructor(
             if (contentView.isTtsAudio()) View.VISIBLE else View.GONE
     }
 
-    override fun updateSubTrackState() {
+    fun updateSubTrackState() {
         // Compares against 3, the same value getTrackType returns.
-        audioContentView?.inSubTrack = store?.state?.timeLineState?.getCurrentTrackType() == 3
+        audioContentView?.isInSubTrack = store?.state?.timeLineState?.currentTrackType == 3
     }
 
     fun toggleSelection() {
@@ -153,11 +153,7 @@ class GaltaViaView @JvmOverloads constructor(
                 it.dispatchUnSelectTimeline()
             } else {
                 it.dispatch(createSelectItemCreator(
-                    SelectItem(
-                        trackItemId = dragViewModel.id,
-                        itemType = 6,
-                        selected = !isSelected
-                    )
+                    SelectItem<Any>(dragViewModel.id, 6, extra = null)
                 ))
             }
         }
@@ -167,7 +163,7 @@ class GaltaViaView @JvmOverloads constructor(
         store?.let {
             // In the default track type a tap clears the selection and dispatches EmptyAction
             // instead of toggling.
-            if (TrackSceneUtils.isDefaultTrackType(it.state.timeLineState.getCurrentTrackType())) {
+            if (TrackSceneUtils.isDefaultTrackType(it.state.timeLineState.currentTrackType)) {
                 it.dispatchUnSelectTimeline()
                 it.dispatch(EmptyAction())
             } else {
@@ -194,16 +190,15 @@ class GaltaViaView @JvmOverloads constructor(
                 // duration are kept as they were.
                 val selectDuration = audioModel.selectDuration
                 val selectStartTime = audioModel.selectStartTime
-                val startTimeInTimeline = dragEntity.getStartTime()
+                val startTimeInTimeline = dragEntity.startTime
 
 
                 val action = ChangeAudioTimeRangeAction(
-                    trackId = dragEntity.getId(),
-                    startTimeInTimeline = startTimeInTimeline,
-                    startTimeInSource = selectStartTime,
+                    audioId = dragEntity.id,
+                    startTimeInTimeLine = startTimeInTimeline,
+                    selectStartTime = selectStartTime,
                     selectDuration = selectDuration,
-                    _trackIndex = dragEntity.getTrackIndex(),
-                    isSingleTrack = getSingleTrackFlag(true),
+                    trackIndex = dragEntity.trackIndex,
                 )
                 it.dispatch(action)
             }
@@ -215,7 +210,8 @@ class GaltaViaView @JvmOverloads constructor(
         audioContentView?.run {
             // Pixel positions change with zoom, so the left limit and the point positions are
             // recomputed.
-            maxLeftPositionPx = startPosition - minStartPosition
+            maxLeftPositionPx = dragViewModel.startPosition -
+                (this@GaltaViaView.scaleCalculator?.timeToPosition(getMinStartTime()) ?: 0)
             scaleCalculator?.let {
                 updateAudioPoints(it)
             }
@@ -225,7 +221,7 @@ class GaltaViaView @JvmOverloads constructor(
     override fun onDragFinished() {
         super.onDragFinished()
         // A release without a drag commits nothing to the store.
-        if (isDragged) {
+        if (shouldDispatchUpdate()) {
             addAudioClip(dragViewModel.toDragModel())
         }
     }
@@ -256,8 +252,8 @@ class GaltaViaView @JvmOverloads constructor(
         audioPointContentView.setAudioPointDataProvider(audioPointDataProvider)
     }
 
-    override fun getSliderWidth(): Int {
-        return resources.getDimensionPixelOffset(EditDimenIds.d24) + contentPaddingForDragView
+    fun getSliderWidth(): Int {
+        return resources.getDimensionPixelOffset(EditDimenIds.d24) + getContentPadding()
     }
 
     /**
@@ -296,7 +292,7 @@ class GaltaViaView @JvmOverloads constructor(
         }
     }
 
-    override fun setShowingInMainTrack(showingInMainTrack: Boolean) {
+    fun setShowingInMainTrack(showingInMainTrack: Boolean) {
         audioContentView?.run {
             this.showingInMainTrack = showingInMainTrack
         }
@@ -308,7 +304,7 @@ class GaltaViaView @JvmOverloads constructor(
 
     fun setWavePadding(vipWavePadding: Int) {
         audioContentView?.run {
-            wavePathProvider?.waveHeight = vipWavePadding
+            wavePathProvider?.setWaveHeight(vipWavePadding)
         }
     }
 
@@ -324,7 +320,7 @@ class GaltaViaView @JvmOverloads constructor(
         return AudioContentView(context).apply {
             id = contentId
             audioContentView = this
-            scaleCalculator = scaleCalculator
+            scaleCalculator = this@GaltaViaView.scaleCalculator
             ensureWavePathProvider(this)
         }
     }
@@ -342,14 +338,13 @@ class GaltaViaView @JvmOverloads constructor(
         }
     }
 
-    override fun onOffsetChanged(offset: Float) {
-        super.onOffsetChanged(offset)
+    fun onOffsetChanged(offset: Float) {
     }
 
     fun updateTimelineModel(timelineModel: GaltaViaModel) {
         audioContentView?.run {
             ensureWavePathProvider(this)
-            scaleCalculator = scaleCalculator
+            scaleCalculator = this@GaltaViaView.scaleCalculator
             // Models are rebound only when the timeline model changes. Text and visibility are
             // refreshed on every call.
             if (timelineModel != this.galtaViaModel) {
@@ -379,7 +374,7 @@ class GaltaViaView @JvmOverloads constructor(
         val list: MutableList<AudioPointForDraw> = mutableListOf()
         // In the main track, points from every audio are drawn in this one view. Each is placed
         // relative to this model's startTimeInTimeline. Otherwise only this model's points are
-        // drawn, using time after speed and shifted by startPositionOffset.
+        // drawn, using time after speed and shifted by the content padding.
         if (isShowingInMainTrack()) {
 
 
@@ -398,7 +393,7 @@ class GaltaViaView @JvmOverloads constructor(
                     }.map {
 
                         AudioPointForDraw(
-                            pointId = it.getPointId(),
+                            id = it.getPointId(),
                             xOffset = scaleCalculator.timeToPosition(
                                 it.getPointRealTimeInTimeline(audio) -
                                     model.startTimeInTimeline
@@ -410,7 +405,7 @@ class GaltaViaView @JvmOverloads constructor(
 
             }
 
-            audioPointDataProvider.setItems(list = list)
+            audioPointDataProvider.items = list
         } else {
 
             val data1 =
@@ -422,15 +417,13 @@ class GaltaViaView @JvmOverloads constructor(
                 }.map { audioPoint ->
 
                     AudioPointForDraw(
-                        pointId = audioPoint.getPointId(),
-                        xOffset = scaleCalculator.timeToPosition(audioPoint.getTimeAfterSpeed(model)) - startPositionOffset
+                        id = audioPoint.getPointId(),
+                        xOffset = scaleCalculator.timeToPosition(audioPoint.getTimeAfterSpeed(model)) - getContentPadding()
                     )
                 }
 
 
-            audioPointDataProvider.setItems(
-                data1
-            )
+            audioPointDataProvider.items = data1
             audioPointContentView.invalidate()
         }
     }

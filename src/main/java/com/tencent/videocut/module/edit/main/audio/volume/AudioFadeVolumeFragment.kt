@@ -66,7 +66,7 @@ internal class AudioFadeVolumeFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = AudioFadeVolumeBinding.inflate(inflater, container, false)
+        binding = AudioFadeVolumeBinding.inflateWithAttach(inflater, container, false)
         // Consuming every touch on the root keeps the events from reaching the views underneath
         // this panel.
         requireBinding.root.setOnTouchListener(ConsumeTouchListener)
@@ -190,13 +190,13 @@ internal class AudioFadeVolumeFragment : BaseFragment() {
     }
 
     private fun initObserver() {
-        previewViewModel.select {
+        previewViewModel.selectLiveData {
             it.timeLineState.selectedItem
         }.observe(viewLifecycleOwner, ::handleResult)
 
         // The selector reads selectedAudioId each time the state is evaluated. Before handleResult
         // sets the id it yields null, which applyAudioModel ignores.
-        previewViewModel.select {
+        previewViewModel.selectLiveData {
             it.mediaModel.audios.firstOrNull { audio -> audio.uuid == selectedAudioId }
         }.observe(viewLifecycleOwner, ::applyAudioModel)
     }

@@ -49,10 +49,10 @@ class AudioVolumeFragment : BaseFragment() {
         binding = AudioVolumeBinding.inflate(inflater, container, false)
         // Returning true consumes every touch on the panel, so touches never reach the views
         // underneath.
-        requiredBinding.root.setOnTouchListener { _, _ ->
+        requiredBinding.rootView.setOnTouchListener { _, _ ->
             true
         }
-        val root = requiredBinding.root
+        val root = requiredBinding.rootView
         FragmentViewHelper.attach(this, root)
         return root
     }

@@ -28,16 +28,16 @@ class ImageListAdapter(
     private val itemClickListener: OnIconClickListener
 ) : RecyclerView.Adapter<IconItemViewHolder>() {
 
-    private val itemSize = ResourceHelper.instance.getDimensionPixelSize2(EditDimenIds.background_image_item_size)
-    private val headerGap = ResourceHelper.instance.getDimensionPixelSize2(EditDimenIds.background_image_item_header_gap)
-    private val itemGap = ResourceHelper.instance.getDimensionPixelSize2(EditDimenIds.background_image_item_gap)
+    private val itemSize = ResourceHelper.getDimensionPixelSize(EditDimenIds.background_image_item_size)
+    private val headerGap = ResourceHelper.getDimensionPixelSize(EditDimenIds.background_image_item_header_gap)
+    private val itemGap = ResourceHelper.getDimensionPixelSize(EditDimenIds.background_image_item_gap)
     /**
      * This is lazy so the screen width is read on first bind. If computeGap returns null, every
      * gap falls back to a default GapInfo.
      */
     private val itemGaps by lazy {
         ItemGapManager(itemGap, ItemGapManager.ItemLayoutType.FIXED_FULL, itemSize, headerGap, headerGap)
-            .computeGap(ScreenUtils.getScreenWidth()) ?: ItemGapManager.GapInfo()
+            .computeGap(ScreenUtils.getScreenWidth()) ?: ItemGapManager.ItemGapInfo()
     }
     private var resList: List<BackgroundResData> = emptyList()
     private var items: List<BackgroundIconItem> = emptyList()
@@ -79,15 +79,15 @@ class ImageListAdapter(
             ElementReporter.reportElement(
                 holder.itemView,
                 "bg_id",
-                item.id,
+                item.label,
                 mapOf(
                     "num" to ElementReporter.formatNum(position),
-                    "bg_id" to item.id,
+                    "bg_id" to item.label,
                     "bg_type" to (item.backgroundResData?.categoryId ?: "")
                 )
             )
-            holder.setData(item)
-            holder.setSelected(item.id == selectedResId)
+            holder.data = item
+            holder.setSelected(item.label == selectedResId)
 
             applyGaps(holder, position)
         }
@@ -116,7 +116,7 @@ class ImageListAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IconItemViewHolder {
         return OnlineIconItem(parent.context).apply {
-            setMLifecycleOwner(lifecycleOwner)
+            mLifecycleOwner = lifecycleOwner
             layoutParams = RecyclerView.LayoutParams(itemSize, itemSize)
         }.let {
             IconItemViewHolder(it, object : ItemClickListener<BackgroundIconItem> {
@@ -141,7 +141,7 @@ class ImageListAdapter(
     /**
      * The id is cleared before notifying, so the rebind draws the old item as unselected.
      */
-    private fun clearSelection() {
+    fun clearSelection() {
         val oldId = selectedResId
         selectedResId = ""
         refreshSelection(oldId)
@@ -182,7 +182,7 @@ class ImageListAdapter(
         // on the existing item in place.
         indexOfRes(resId).let { index ->
             items.getOrNull(index)?.let {
-                it.setStatus(status)
+                it.status = status
                 notifyItemChanged(index)
             }
         }

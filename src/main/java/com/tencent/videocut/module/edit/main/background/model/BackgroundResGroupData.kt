@@ -37,7 +37,7 @@ class BackgroundResGroupData : BackgroundRepository {
         .filter { it.status == 0 || it.status == 2 }
         .corMap {
             // Null data gives an empty list. pageData keeps the last list that was mapped.
-            it.data?.map { res -> res.toBackgroundResData(res.getNonNullDownloadInfo()) }.orEmpty()
+            it.data?.map { res -> res.toBackgroundResData(res.nonNullDownloadInfo) }.orEmpty()
                 .also { data -> pageData = data }
         }
 }

@@ -9,17 +9,17 @@ object ColorDataProducer {
      * Each palette is copied with its own report lambda, which tags the view with the palette
      * index and groupId. Exposure reporting stays off.
      */
-    fun getData() = ColorPalettes.backgroundPalettes.mapIndexed { index, data ->
+    fun getData() = ColorPalettes.getBackgroundPalettes().mapIndexed { index, data ->
         data.copy(report = { view ->
-            ElementReporter.setElementInfo(
+            ElementReporter.reportElement(
                 view,
                 "bg_type",
-                extra = mapOf(
+                params = mapOf(
                     "action_id" to "1000001",
                     "num" to ElementReporter.formatNum(index),
                     "bg_type" to data.groupId
                 ),
-                reportExposure = false
+                needExposure = false
             )
         })
     }

@@ -21,6 +21,7 @@ import app.shared.core.module.edit.databinding.LayoutBackgroundPanelBinding
 import app.animation.switchmap.BackgroundReducer
 import app.background.model.BackgroundRepository
 import app.report7.ElementReporter
+import app.report7.ReportListener
 import app.normerel.report.ViewReporter
 import app.clip.convert.getDimenInt
 import com.tencent.libui.widget.tabs.InternalTabLayout
@@ -89,7 +90,7 @@ class BackgroundPanelLayout @JvmOverloads constructor(
         if (owner != null && resProvider != null) {
             tabLayout.bindResProvider(owner, resProvider)
         }
-        tabLayout.pageCallback = imageListener
+        tabLayout.setPageCallback(imageListener)
         return tabLayout
     }
 
@@ -110,7 +111,7 @@ class BackgroundPanelLayout @JvmOverloads constructor(
     fun createBlurTabLayout(): BlurTabLayout {
         return BlurTabLayout(context).apply {
             setPadding(0, 0, 0, resources.getDimensionPixelOffset(EditDimenIds.background_bottom_bar_height))
-            pageCallback = blurListener
+            setPageCallback(blurListener)
         }
     }
 
@@ -120,7 +121,7 @@ class BackgroundPanelLayout @JvmOverloads constructor(
     fun createColorTabLayout(): ColorTabLayout {
         return ColorTabLayout(context).apply {
             setPadding(0, 0, 0, resources.getDimensionPixelOffset(EditDimenIds.background_bottom_bar_height))
-            pageCallback = colorListener
+            setPageCallback(colorListener)
         }
     }
 
@@ -130,7 +131,7 @@ class BackgroundPanelLayout @JvmOverloads constructor(
     fun createRatioPanelLayout(): RatioPanelLayout {
         return RatioPanelLayout(context).apply {
             setPadding(0, 0, 0, resources.getDimensionPixelOffset(EditDimenIds.background_bottom_bar_height))
-            pageCallback = ratioListener
+            setPageCallback(ratioListener)
         }
     }
 
@@ -147,7 +148,7 @@ class BackgroundPanelLayout @JvmOverloads constructor(
 
     fun createLayoutParams(): LayoutParams {
         return LayoutParams(-1, getTabLayoutHeight()).apply {
-            h = 0
+            topToTop = LayoutParams.PARENT_ID
         }
     }
 
@@ -171,7 +172,7 @@ class BackgroundPanelLayout @JvmOverloads constructor(
                 parent?.let {
                     tab.customView?.apply {
                         val tag = tab.tag?.toString()
-                        ElementReporter.report(this, tag ?: "", mapOf("action_id" to "1000001"))
+                        ElementReporter.report(this, tag ?: "", params = mapOf("action_id" to "1000001"))
                     }
                 }
                 // Positions follow the order tabs were added. Position 1 and any other unlisted
@@ -197,11 +198,11 @@ class BackgroundPanelLayout @JvmOverloads constructor(
 
     fun setupOkButton() {
         binding.okBtn.apply {
-            ViewReporter.report(
+            ElementReporter.report(
                 this,
                 "bg_sure",
-                reportRetriever = data@{
-                    val map = mutableMapOf<String, Any?>("action_id" to "1000001")
+                listener = object : ReportListener { override fun getParam(): Map<String, Any> {
+                    val map = mutableMapOf<String, Any>("action_id" to "1000001")
 
                     // These values are read when the report fires. With no model, ORIGINAL and
                     // "none" are reported.
@@ -219,7 +220,7 @@ class BackgroundPanelLayout @JvmOverloads constructor(
                         }
                     }
                     // size_type is empty when no ratio icon matches the model's ratio type.
-                    val sizeType = RatioIconDataProducer.requestRatioIconData(context)
+                    val sizeType = RatioIconDataProducer.getIcons(context)
                         .find { it.ratio == ratioType }
                         ?.reportSizeType ?: ""
 
@@ -227,8 +228,8 @@ class BackgroundPanelLayout @JvmOverloads constructor(
                     map["bg_id"] = materialId
                     map["size_type"] = sizeType
 
-                    return@data map
-                }
+                    return map
+                } }
             )
         }
 
@@ -401,11 +402,11 @@ class BackgroundPanelLayout @JvmOverloads constructor(
      * selections. The image tab gets a blank flag when the color is black.
      */
     private val colorListener = object : ColorTabLayout.OnColorSelectedListener {
-            override fun onColorSelected(color: String, categoryId: String, fromSync: Boolean) {
+            override fun onUse(color: String, categoryId: String, fromSync: Boolean) {
                 imageTabLayout?.resetSelection(color == "#000000")
                 blurTabLayout?.resetToNone()
                 picTabLayout?.setSelectPic(false)
-                pageCallbackPack?.colorCallback?.onColorSelected(color, categoryId, fromSync)
+                pageCallbackPack?.colorCallback?.onUse(color, categoryId, fromSync)
             }
         }
 
@@ -416,9 +417,9 @@ class BackgroundPanelLayout @JvmOverloads constructor(
         // This check mirrors the blur tab: PAG fills outside the "blur" category belong to the
         // image tab.
         if (backgroundModel != null && backgroundModel.bgFillMode == BackgroundFillMode.PAG && backgroundModel.categoryId != "blur") {
-            imageTabLayout!!.selectResource(backgroundModel.categoryId, backgroundModel.materialId, backgroundModel.isBlankBackground)
+            imageTabLayout!!.selectResource(backgroundModel.categoryId, backgroundModel.materialId, backgroundModel.isBlankBackground())
         } else {
-            imageTabLayout!!.resetSelection(backgroundModel.isBlankBackground)
+            imageTabLayout!!.resetSelection(backgroundModel.isBlankBackground())
         }
     }
 
@@ -520,7 +521,7 @@ class BackgroundPanelLayout @JvmOverloads constructor(
      */
     private fun selectColor(color: String = "#000000", fromSync: Boolean = false) {
         colorTabLayout?.setSelect(color)
-        pageCallbackPack?.colorCallback?.onColorSelected(
+        pageCallbackPack?.colorCallback?.onUse(
             color, ColorPalettes.findBackgroundName(color), fromSync
         )
     }
@@ -543,11 +544,11 @@ class BackgroundPanelLayout @JvmOverloads constructor(
             }
             // The tag holds the report id, which onTabSelected reads back when reporting.
             tab.tag = id
-            ViewReporter.report(
+            ElementReporter.reportElement(
                 boldFontTabItemFollowTheme,
                 tabData.third,
                 params = mapOf("action_id" to "1000001"),
-                reportExposure = false
+                needExposure = false
             )
             tab.customView = boldFontTabItemFollowTheme
             tab.text = name

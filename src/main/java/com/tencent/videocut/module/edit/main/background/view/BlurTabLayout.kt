@@ -54,7 +54,7 @@ class BlurTabLayout @JvmOverloads constructor(
                 callback?.onBlurSelected(item)
                 ViewReporter.report(seekBar, "bg_id", mapOf(
                     "action_id" to "1000001",
-                    "num" to ElementReporter.formatNumber(index),
+                    "num" to ElementReporter.formatNum(index),
                     "bg_type" to "blur",
                     "bg_id" to item.materialId
                 ))
@@ -143,10 +143,10 @@ class BlurTabLayout @JvmOverloads constructor(
      * 设置滑块
      */
     fun setupSeekBar() {
-        ElementReporter.reportView(
+        ElementReporter.reportElement(
             binding.seekbar, "bg_id",
             params = mapOf("action_id" to "1000001"),
-            reportExposure = false
+            needExposure = false
         )
         binding.seekbar.setOnSeekBarChangeListener(seekBarListener)
         binding.seekbar.progressDrawable = blurDrawable

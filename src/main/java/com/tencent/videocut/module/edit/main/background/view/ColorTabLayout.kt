@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.tagview.color.OnColorPickListener
+import app.core.ui.widget.color.OnColorSelectedListener as OnColorPickListener
 import app.report7.ElementReporter
 import app.normerel.report.ViewReporter
 import app.ui.binding4.ColorTabPanelBinding
@@ -41,7 +41,7 @@ class ColorTabLayout @JvmOverloads constructor(
     }
 
     fun clearSelection() {
-        binding.colorSelector.setSelectedColor("", "")
+        binding.colorSelector.selectColor("", "")
     }
 
     /**
@@ -50,12 +50,12 @@ class ColorTabLayout @JvmOverloads constructor(
     fun setupColorList() {
         binding.colorSelector.setData(colors)
         binding.colorSelector.setOnColorSelectedListener(object : OnColorPickListener {
-            override fun onColorPicked(view: View, position: Int, color: String, groupId: String) {
+            override fun onColorSelected(view: View, position: Int, color: String, groupId: String) {
                 // fromUser is not passed here, so onUse receives its default of false.
                 callback?.onUse(color, groupId)
                 ViewReporter.report(view, "bg_id", mapOf(
                     "action_id" to "1000001",
-                    "num" to ElementReporter.formatNumber(position),
+                    "num" to ElementReporter.formatNum(position),
                     "bg_type" to groupId,
                     "bg_id" to color
                 ))
@@ -71,7 +71,7 @@ class ColorTabLayout @JvmOverloads constructor(
         // forEach is inline. A color found in no group leaves the current selection unchanged.
         colors.forEach { group ->
             if (group.colorList.contains(color)) {
-                binding.colorSelector.setSelectedColor(group.groupId, color)
+                binding.colorSelector.selectColor(group.groupId, color)
                 return
             }
         }

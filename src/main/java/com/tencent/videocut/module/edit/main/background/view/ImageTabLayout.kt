@@ -23,6 +23,7 @@ import app.background.model.BackgroundRepository
 import app.background.model.CategoryIdInfo
 import app.background.model.toOnlineItemStatus
 import com.tencent.videocut.report.helper.ReportHelper
+import app.report7.ElementReporter
 import app.normerel.report.ViewReporter
 import app.media2.MaterialDownloadService
 import app.util.NetworkUtil
@@ -78,7 +79,7 @@ class ImageTabLayout @JvmOverloads constructor(
     private val resObserver = object : Observer<List<BackgroundResData>> {
         override fun onChanged(value: List<BackgroundResData>) {
             listAdapter.setData(lifecycleOwner, value, false)
-            val pos = listAdapter.selectedPosition
+            val pos = listAdapter.getSelectedPosition()
             if (pos > -1) {
                 binding.recyclerView.smoothScrollToPosition(pos)
             }
@@ -157,7 +158,7 @@ class ImageTabLayout @JvmOverloads constructor(
                 tab.customView?.let { tabview ->
                     ViewReporter.report(tabview, "bg_type", mapOf(
                         "action_id" to "1000001",
-                        "num" to ReportHelper.formatIndex(it.position),
+                        "num" to ElementReporter.formatNum(it.position),
                         "bg_type" to (it.tag?.toString() ?: "")
                     ))
                 }
@@ -191,7 +192,7 @@ class ImageTabLayout @JvmOverloads constructor(
 
     private fun initViews() {
         // 直接设置不包含特效的按钮埋点 上报
-        ReportHelper.reportElement(binding.noneBtn, "bg_none")
+        ReportHelper.report(binding.noneBtn, "bg_none")
 
         binding.recyclerView.layoutManager = CenterLayoutManager(context)
         binding.recyclerView.adapter = listAdapter
@@ -247,7 +248,7 @@ class ImageTabLayout @JvmOverloads constructor(
      * The cache is keyed by resource id alone, so the same id in two categories shares one path.
      */
     private fun BackgroundResData.withCachedPath(): BackgroundResData {
-        val savePath = resPathCache[resId]
+        val savePath = resPathCache[id]
         return if (savePath != null) {
             copy(downloadState = StickerEntry.DownloadState.DOWNLOADED, savePath = savePath)
         } else {
@@ -330,15 +331,15 @@ class ImageTabLayout @JvmOverloads constructor(
             tab.setTag(data.categoryId)
             val textview = BoldFontTabItemFollowTheme(context).apply {
                 this.tabType = TabType.TEXT_TAB
-                ReportHelper.report(
+                ElementReporter.reportElement(
                     this,
                     "bg_type",
                     params = mapOf(
                         "action_id" to "1000001",
-                        "num" to ReportHelper.formatIndex(index),
+                        "num" to ElementReporter.formatNum(index),
                         "bg_type" to data.categoryId
                     ),
-                    reportExposure = false
+                    needExposure = false
                 )
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize)
             }
@@ -350,7 +351,7 @@ class ImageTabLayout @JvmOverloads constructor(
                     "tvc_material_category", data.categoryId
                 )
                 smartBadgeConfig?.let{
-                    Glide.with(this.redBadgeView).load(it.thumbUrl).into(this.redBadgeView)
+                    Glide.with(this.redBadgeView).load(it.thumbURL).into(this.redBadgeView)
                 }
             }
             tab.setCustomView(tabItemWithBadge)

@@ -95,7 +95,7 @@ class PicTabLayout @JvmOverloads constructor(
             .withAll(
                 Bundle().apply {
                     putSerializable("pickers_from_scene", PickersFromScence.PIC_BACKGROUND)
-                    putParcelable("pickers_config", PickersConfig(pickCount = 1, mediaType = 1))
+                    putParcelable("pickers_config", PickersConfig(selectType = 1, selectNumLimit = 1))
                     // This may be null. It is whatever setCropSize stored last, so it must be set
                     // before the picker opens.
                     putParcelable("pic_crop_config", cropSize)

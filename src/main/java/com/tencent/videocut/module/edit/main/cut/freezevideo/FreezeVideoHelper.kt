@@ -5,9 +5,9 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import app.core.render.RenderHelper
 import g.i.y.cache.CacheService
-import app.shared.video.clip.convert.getSize
+import app.clip.convert.getSize
 import app.clip.convert.toClipSource
-import app.shared.video.clip.crop.ClipCropUtils
+import app.clip.crop.ClipCropUtils
 import app.edit.effect.StickerUtils.generateUuid
 import app.media.toModelRectFromRect
 import app.util.PathUtils
@@ -54,7 +54,10 @@ object FreezeVideoHelper {
                     width.toInt() to height.toInt()
                 } ?: VideoUtils.getVideoSize(targetClipSource.path)
 
-            val pagDecoder = RenderHelper.decode(targetClipSource, Size(videoWidth, videoHeight))
+            val pagDecoder = RenderHelper.render(
+                RenderHelper.buildRenderModel(null, listOf(targetClipSource)),
+                Size(videoWidth, videoHeight)
+            )
 
             val framePath = getFramePath(
                 cacheService = Router.getService(CacheService::class.java),
@@ -64,7 +67,7 @@ object FreezeVideoHelper {
 
             // The frame must be taken before release. The decoder is freed before the bitmap is
             // saved.
-            val bitmap = pagDecoder.getFrame(divideUs)
+            val bitmap = pagDecoder.getBitmap(divideUs)
             pagDecoder.release()
 
             // A missing frame or a failed save reports (false, null). This call is made from the

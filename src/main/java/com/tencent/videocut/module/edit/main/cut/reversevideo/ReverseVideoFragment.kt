@@ -68,7 +68,7 @@ class ReverseVideoFragment : BaseDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        loadingDialog = LoadingDialog2(context).apply {
+        loadingDialog = LoadingDialog2(requireContext()).apply {
             createDialog()
             setCancelClickListener(CancelClickListener(this, this@ReverseVideoFragment))
             setDescription(AppContextHolder.appContext.getString(StringResources.reversing_video))
@@ -102,7 +102,7 @@ class ReverseVideoFragment : BaseDialogFragment() {
          */
         override fun onClick(v: View) {
             fragment.reverseViewModel.clearReverseTask()
-            dialog.isAlive
+            dialog.isAlive()
             ClickTracker.getInstance().onViewClicked(v)
         }
     }
@@ -121,7 +121,7 @@ class ReverseVideoFragment : BaseDialogFragment() {
         }
 
         override fun onProgress(progress: Int) {
-            loadingDialog?.setProgress(progress)
+            loadingDialog?.setProgress(progress.toFloat())
         }
 
         /**

@@ -11,12 +11,12 @@ import com.tencent.videocut.model.MediaType
 import com.tencent.videocut.model.ResourceModel
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.cut.changeClipRate
-import com.tencent.videocut.module.edit.main.pip.changePipRate
+import com.tencent.videocut.module.edit.main.pip.changePipSpeed as changePipRate
 import com.tencent.videocut.module.edit.main.sticker.StickerFragment
 import com.tencent.videocut.reduxcore.Store
 import app.ui.ToastUtils
 import app.core.editor.module.edit.R
-import app.core.editor.module.edit.databinding.FragmentVideoSpeedBinding
+import app.ui.binding4.VideoSpeedBinding as FragmentVideoSpeedBinding
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.action3.FragmentNavAction
 import app.edit.action3.MessageAction
@@ -78,20 +78,20 @@ class VideoRateFragment : BaseFragment(R.layout.fragment_video_speed) {
         }
         setupViews()
 
-        rateViewModel.select { it.timeLineState.selection }.observe(viewLifecycleOwner) {
+        rateViewModel.selectLiveData { it.timeLineState.selectedItem }.observe(viewLifecycleOwner) {
             selection = it
             // Any selection other than a main clip or picture-in-picture closes this panel.
             if ((it?.type == 1) || (it?.type == 7)) {
-                rateViewModel.withState { editState ->
+                rateViewModel.select { editState ->
                     val media = findClip(editState)?.resource
                     // A clip with zero scaled duration leaves the panel unchanged.
-                    if (media==null||media.scaleDuration == 0L) return@withState
+                    if (media==null||media.scaleDuration == 0L) return@select
 
                     resourceModel = media
 
                     if (resourceModel?.type == MediaType.VIDEO) {
                         resourceModel?.let { model ->
-                            currentScale = getSpeed(model)
+                            currentScale = model.getSpeed()
                             // Resets the baseline on every new selection, so the destroy message
                             // compares against this clip's speed.
                             originalScale = currentScale
@@ -108,7 +108,7 @@ class VideoRateFragment : BaseFragment(R.layout.fragment_video_speed) {
         }
         // Follows the loaded resource by uuid among main-track clips only; an empty uuid never
         // matches.
-        rateViewModel.select {
+        rateViewModel.selectLiveData {
             val media = it.mediaModel.mediaClips.firstOrNull { clip ->
                 return@firstOrNull clip.resource?.uuid.isNullOrEmpty().not() && clip.resource?.uuid == resourceModel?.uuid
             }?.resource
@@ -133,7 +133,7 @@ class VideoRateFragment : BaseFragment(R.layout.fragment_video_speed) {
             ScaleBar.ScaleBarListener {
             override fun onScaleSettled(curScale: Float) {
                 resourceModel?.let { media ->
-                    val scaleDuration = (getCurRes(media).selectDuration / curScale).toLong()
+                    val scaleDuration = (media.getCurRes().selectDuration / curScale).toLong()
                     // Only a settled value counts as set; scrolling changes nothing.
                     originalScale = curScale
                     // Null for selection types other than 1 and 7, so nothing is dispatched, but
@@ -163,8 +163,8 @@ class VideoRateFragment : BaseFragment(R.layout.fragment_video_speed) {
             override fun onScaleScrolling(curScale: Float) {
             }
         })
-        binding.scaleSpeed.setScaleUnit("x")
-        binding.scaleSpeed.setScaleValues(scaleValues)
+        binding.scaleSpeed.scaleUnit = "x"
+        binding.scaleSpeed.scaleValues = scaleValues
         binding.ivSpeedConfirm.setOnClickListener {
             // Confirming navigates to the sticker panel rather than back.
             rateViewModel.store.dispatch(FragmentNavAction(StickerFragment::class.java))
@@ -198,7 +198,7 @@ class VideoRateFragment : BaseFragment(R.layout.fragment_video_speed) {
     /**
      * Returns a deferred update that is evaluated against the current edit state and store.
      */
-    private fun createRateAction(id: String, duration: Long): ((EditState, Store<EditState>) -> Action)? {
+    private fun createRateAction(id: String, duration: Long): ((EditState, Store<EditState>) -> Action?)? {
         selection?.let { item ->
             return when (item.type) {
                 1 -> changeClipRate(id, duration)

@@ -79,14 +79,14 @@ class ReverseAndVoiceRefactorDialog : BaseDialogFragment() {
             }
             // The task receives a copy carrying the flags and voice material, so the stored model
             // stays unchanged until a result comes back.
-            startVoiceChange(requireContext(), targetRes.copy(voiceChanger = voiceChanger, refactorType = type))
+            startVoiceChange(requireContext(), targetRes.copy(voiceMaterialId = voiceChanger, effectMode = type))
         } else {
             dismiss()
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        loadingDialog = LoadingDialog2(context).apply {
+        loadingDialog = LoadingDialog2(requireContext()).apply {
             createDialog()
             setCancelClickListener(ClickThrottleListener {
                 val targetRes = getResourceModel()
@@ -163,7 +163,7 @@ class ReverseAndVoiceRefactorDialog : BaseDialogFragment() {
     /**
      * 确定处理目标
      */
-    private fun resolveResourceModel(selectedItem: SelectItem<*>): ResourceModel {
+    private fun resolveResourceModel(selectedItem: SelectItem<*>): ResourceModel? {
         return ResourceLookup.findResource(refactorViewModel, selectedItem)
     }
 
@@ -178,7 +178,7 @@ class ReverseAndVoiceRefactorDialog : BaseDialogFragment() {
         }
 
         override fun onProgress(progress: Int) {
-            loadingDialog?.setProgress(progress)
+            loadingDialog?.setProgress(progress.toFloat())
         }
 
         override fun onResult(

@@ -70,7 +70,7 @@ class VoiceChangeDialog : BaseDialogFragment() {
             if (adaptResource != null) {
                 // Only a resource that isVoiceChange accepts starts a task; a missing timeline
                 // item, a missing resource or any other model closes the dialog at once.
-                if (isVoiceChange(adaptResource)) startVoiceChange(resource, adaptResource)
+                if (adaptResource.isVoiceChange()) startVoiceChange(resource, adaptResource)
                 else dismiss()
             } else dismiss()
         } else dismiss()
@@ -95,7 +95,7 @@ class VoiceChangeDialog : BaseDialogFragment() {
                 if (adaptResource != null) {
                     // The cancel button first applies the model returned by cancelVoiceChange,
                     // then stops the task and closes, even when no resource is found.
-                    applyChange(resource, cancelVoiceChange(adaptResource))
+                    applyChange(resource, adaptResource.cancelVoiceChange())
                 }
             }
             voiceViewModel.cancelTask()
@@ -144,7 +144,7 @@ class VoiceChangeDialog : BaseDialogFragment() {
                 if (result == OperateResult.SUCCESS) {
                     applyChange(resource, adaptResource)
                 } else {
-                    ToastUtils.showToast(requireContext().applicationContext, StringResources.voice_error, 0)
+                    ToastUtils.showToastResWithDuration(requireContext().applicationContext, StringResources.voice_error, 0)
                 }
                 // Uses state-loss dismissal because the posted result can run after the fragment's
                 // state is saved; success and failure both close the dialog.

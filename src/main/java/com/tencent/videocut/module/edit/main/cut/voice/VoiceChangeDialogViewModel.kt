@@ -14,7 +14,7 @@ class VoiceChangeDialogViewModel(store: Store<EditState>) :
 
 
     fun startVoiceTask(targetRes: ResourceModel, callback: TimbreProcessor) {
-        if (isVoiceChange(targetRes)) {
+        if (targetRes.isVoiceChange()) {
             val task = ReverseVoiceTask(targetRes, callback)
             this.task = task
             task.changeVoice(targetRes.voiceMaterialId)

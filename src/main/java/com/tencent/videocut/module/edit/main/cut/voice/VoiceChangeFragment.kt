@@ -17,7 +17,7 @@ import app.kit.edit.module.res.R
 import app.edit.viewmodel.PlayerViewModelFactory
 import video.report.api.ClickTracker
 import video.report.api.ui.base.BaseFragment
-import app.kit.framework.base.common.ui.fragment.bindView
+import video.report.api.ui.fragment.attach as bindView
 import app.ui.dialog.LoadingDialog
 
 class VoiceChangeFragment : BaseFragment() {
@@ -31,7 +31,7 @@ class VoiceChangeFragment : BaseFragment() {
     private val voiceChangeViewModel by viewModels<VoiceChangeViewModel>(
         ownerProducer = { this },
         factoryProducer = {
-            PlayerViewModelFactory(editViewModel.getTavSession(), editViewModel.getStore())
+            PlayerViewModelFactory(editViewModel.tavSession, editViewModel.store)
         }
     )
     /**
@@ -72,17 +72,17 @@ class VoiceChangeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        voiceChangeViewModel.dispatchAction(ChangePlayerStatusAction(false))
-        if (voiceChangeViewModel.isDismissApplyAllButton()) {
+        voiceChangeViewModel.dispatch(ChangePlayerStatusAction(false))
+        if (voiceChangeViewModel.dismissApplyAllButton) {
             panelLayout?.hideApplyVolumeAll()
         }
-        panelLayout?.setPageCallback(voiceChangeViewModel.getPanelListener())
-        voiceChangeViewModel.setCallback(object : VoiceChangeViewModel.VoiceChangeCallback {
-            override fun onSelectedVoiceChanged(voiceId: String) {
+        panelLayout?.setPageCallback(voiceChangeViewModel.panelListener)
+        voiceChangeViewModel.callback = (object : VoiceChangeViewModel.VoiceChangeCallback {
+            override fun onSelectedVoiceChanged(voiceId: String?) {
                 panelLayout?.setItemSelected(voiceId)
             }
 
-            override fun onVoiceMaterialChanged(voiceId: String) {
+            override fun onVoiceMaterialChanged(voiceId: String?) {
                 panelLayout?.setLoading(voiceId)
             }
 
@@ -122,7 +122,7 @@ class VoiceChangeFragment : BaseFragment() {
     }
 
     fun bindRetryListener() {
-        panelLayout?.netWorkStateView?.setOnRetryListener(object : NetWorkStateView.OnRetryListener {
+        panelLayout?.getNetWorkStateView()?.setOnRetryListener(object : NetWorkStateView.OnRetryListener {
             override fun onRetry() {
                 loadTimbreList()
             }
@@ -136,7 +136,7 @@ class VoiceChangeFragment : BaseFragment() {
     fun loadTimbreList() {
         val depository = TimbreListDepository()
         depository.getTimbreList().observe(viewLifecycleOwner, Observer {
-            panelLayout?.setData(requireContext().createVoiceItemList(it))
+            panelLayout?.setData(createVoiceItemList(requireContext(), it))
         })
     }
 }

@@ -13,7 +13,7 @@ import app.edit.action2.ChangePlayerTimeRangeAction
 import video.timbre.model.TimbreData
 import app.edit.effect.ReverseVoiceTask
 import app.edit.effect.TimbreProcessor
-import app.lib.video.base.edit.voice.VoiceChangeTask
+import app.edit.effect.VoiceChangeTask
 import app.edit.core.StringResources
 import app.edit.state.EditState
 import app.edit.action3.ApplyAudioEffectAction
@@ -25,10 +25,10 @@ import app.edit.action3.MessageAction
 import app.edit.action3.SelectItem
 import app.edit.action3.VoiceChangeAction
 import app.edit.action3.VoiceChangeAllAction
-import app.lib.video.module.edit.task.audio.AudioVoiceChangeTask
+import video.cut.audio.voice.VoiceChangeTask as AudioVoiceChangeTask
 import app.clip.convert.cancelVoiceChange
 import app.clip.convert.findTimeRange
-import app.lib.video.util.clip.getAudioFilePath
+import app.clip.convert.AudioModelUtils
 import app.clip.convert.getCurRes
 import app.clip.convert.getUuid
 import com.tencent.logger.Logger
@@ -147,7 +147,7 @@ class VoiceChangeViewModel(
                 IPlayer.PlayerStatus.STOPPED, IPlayer.PlayerStatus.ERROR, IPlayer.PlayerStatus.PAUSED -> {
                     // Clears the playback range when playback stops, errors or pauses, so the next
                     // playback is not confined to the previewed selection.
-                    dispatchAction(ChangePlayerTimeRangeAction(null))
+                    dispatch(ChangePlayerTimeRangeAction(null))
                 }
                 else -> {}
             }
@@ -159,7 +159,7 @@ class VoiceChangeViewModel(
 
     init {
         tavSession.getPlayer()?.addListener(playerListener)
-        val bundle = getStateOf { it.fragmentState.currentFragment }.arguments
+        val bundle = select { it.detailFragmentState.bottom }.arguments
         val voiceChangeResType = bundle.getParcelable<VoiceChangeResType>("VOICE_CHANGE_RES_TYPE")
             ?: VoiceChangeResType.BOTH
         // Defaults to false when the fragment arguments lack this key.
@@ -167,7 +167,7 @@ class VoiceChangeViewModel(
     }
 
     private fun getVideoResourceModels(): List<ResourceModel> {
-        val mediaClips = getStateOf {
+        val mediaClips = select {
             val list = mutableListOf<MediaClip>()
             list.addAll(it.mediaModel.mediaClips)
             // Main-track clips come first, then PIP clips. PIPs without a media clip are skipped.
@@ -180,7 +180,7 @@ class VoiceChangeViewModel(
 
     // region action 分发
     private fun openVoiceFragment() {
-        dispatchAction(FragmentNavAction(VoiceChangeFragment::class.java))
+        dispatch(FragmentNavAction(VoiceChangeFragment::class.java))
     }
 
     private fun applyAudioVoice(uuid: String, voiceItem: TimbreData?) {
@@ -191,7 +191,7 @@ class VoiceChangeViewModel(
             // An empty string, not null, marks "no voice". getVoiceMaterialIdOfItem also returns
             // "", so the comparison in the mediaClips observer matches it.
             updateSelectedVoiceId("")
-            dispatchAction(CancelAudioEffectAction(uuid))
+            dispatch(CancelAudioEffectAction(uuid))
             return
         }
         // This same coverUrl value is passed to tryStart and recorded as the selected id on
@@ -199,7 +199,7 @@ class VoiceChangeViewModel(
         val materialId = voiceItem.coverUrl
         
         getSelectedAudioModel()?.let { audioModel ->
-            audioVoiceTask = AudioVoiceChangeTask(audioModel.getAudioFilePath(),
+            audioVoiceTask = AudioVoiceChangeTask(AudioModelUtils.toMediaSource(audioModel),
                 0L, audioModel.sourceDuration,
                 object : VoiceChangeTask.ProcessCallback<String> {
                     override fun onProgress(progress: Int) = Unit
@@ -209,18 +209,18 @@ class VoiceChangeViewModel(
                         clearVoiceSelection()
                         if (result == OperateResult.SUCCESS) {
                             updateSelectedVoiceId(materialId)
-                            dispatchAction(ApplyAudioEffectAction(audioModel.uuid, materialId, newRes))
+                            dispatch(ApplyAudioEffectAction(audioModel.uuid, materialId, newRes))
                             seekToSelection()
                         } else {
                             val context = AppContextHolder.getAppContext()
-                            ToastUtils.instance.showCenterToast(context, context.resources.getString(StringResources.voice_error))
+                            ToastUtils.showCenterToast(context, context.resources.getString(StringResources.voice_error))
                         }
                     }
                 })
             // Notified before the task starts, so listeners see the in-progress id during
             // processing.
             notifyVoiceMaterialChanged()
-            audioVoiceTask?.tryStart(materialId)
+            audioVoiceTask?.changeVoice(materialId)
         } ?: run { // uuid音频模型不存在时行为，当前为清空选中音色
             clearVoiceSelection()
         }
@@ -236,28 +236,28 @@ class VoiceChangeViewModel(
             if (voiceItem == null) {
                 clearVoiceSelection()
                 updateSelectedVoiceId("")
-                dispatchAction(VoiceChangeAction(resourceModel.uuid, resourceModel.cancelVoiceChange()))
+                dispatch(VoiceChangeAction(resourceModel.uuid, resourceModel.cancelVoiceChange()))
                 seekToSelection()
                 return
             }
             clipVoiceTask = ReverseVoiceTask(resourceModel,
-                object : TimbreProcessor{
+                object : TimbreProcessor() {
                     override fun onResult(result: OperateResult, oldModel: ResourceModel, newModel: ResourceModel, errMsg: String) {
                         clearVoiceSelection()
                         if (result == OperateResult.SUCCESS) {
                             // The selected id comes from the processed model, not from the voice
                             // item that was tapped.
                             updateSelectedVoiceId(newModel.voiceMaterialId)
-                            dispatchAction(VoiceChangeAction(resourceModel.uuid, newModel))
+                            dispatch(VoiceChangeAction(resourceModel.uuid, newModel))
                             seekToSelection()
                         } else {
                             val context = AppContextHolder.getAppContext()
-                            ToastUtils.instance.showCenterToast(context, context.resources.getString(StringResources.voice_error))
+                            ToastUtils.showCenterToast(context, context.resources.getString(StringResources.voice_error))
                         }
                     }
                 })
             notifyVoiceMaterialChanged()
-            clipVoiceTask?.tryStart(voiceItem.coverUrl)
+            clipVoiceTask?.changeVoice(voiceItem.coverUrl)
         } ?: run {
             clearVoiceSelection()
         }
@@ -286,26 +286,26 @@ class VoiceChangeViewModel(
                 clearVoiceSelection()
                 updateSelectedVoiceId("")
                 // 派发取消音色的动作到状态管理
-                dispatchAction(CancelVoiceChangeAction(uuid, resourceModel.cancelVoiceChange()))
+                dispatch(CancelVoiceChangeAction(uuid, resourceModel.cancelVoiceChange()))
                 return
             }
             
-            pipVoiceTask = ReverseVoiceTask(resourceModel, object : TimbreProcessor {
+            pipVoiceTask = ReverseVoiceTask(resourceModel, object : TimbreProcessor() {
                 override fun onResult(result: OperateResult, oldModel: ResourceModel, newModel: ResourceModel, errMsg: String) {
                     clearVoiceSelection()
                     if (result == OperateResult.SUCCESS) {
                         updateSelectedVoiceId(newModel.voiceMaterialId)
-                        dispatchAction(ApplyVoiceChangeAction(resourceModel.uuid, newModel))
+                        dispatch(ApplyVoiceChangeAction(resourceModel.uuid, newModel))
                         seekToSelection()
                     } else {
                         val context = AppContextHolder.getAppContext()
-                        ToastUtils.instance.showCenterToast(context, context.resources.getString(StringResources.voice_error))
+                        ToastUtils.showCenterToast(context, context.resources.getString(StringResources.voice_error))
                     }
                 }
 
             })
             notifyVoiceMaterialChanged()
-            pipVoiceTask?.tryStart(voiceItem.coverUrl)
+            pipVoiceTask?.changeVoice(voiceItem.coverUrl)
         }
     }
 
@@ -324,14 +324,14 @@ class VoiceChangeViewModel(
                     // Results are keyed by resource uuid. If two results share a uuid, the later
                     // one wins.
                     val resourceMap = newRes.associate { it.uuid to it }
-                    dispatchAction(VoiceChangeAllAction(resourceMap))
-                    ToastUtils.instance.showCenterToast(
+                    dispatch(VoiceChangeAllAction(resourceMap))
+                    ToastUtils.showCenterToast(
                         context, context.resources.getString(
                             StringResources.text_applied_to_all_clips
                         )
                     )
                 } else {
-                    ToastUtils.instance.showCenterToast(
+                    ToastUtils.showCenterToast(
                         context,
                         context.resources.getString(StringResources.voice_error)
                     )
@@ -343,7 +343,7 @@ class VoiceChangeViewModel(
         // Listeners are told before processing starts. Navigation happens immediately and does not
         // wait for the result.
         callback?.onVoiceApply()
-        applyAllVoiceTask?.startTimbreChange(audioPath)
+        applyAllVoiceTask?.processVoice(audioPath)
         openVoiceFragment()
     }
 
@@ -352,20 +352,20 @@ class VoiceChangeViewModel(
         // view model's life.
         defaultVoiceSelected = true // 标记已选择默认音色
         
-        dispatchAction(MessageAction(AppContextHolder.getAppContext().resources.getString(StringResources.menu_default_change_voice)))
+        dispatch(MessageAction(AppContextHolder.getAppContext().resources.getString(StringResources.menu_default_change_voice)))
         updatePlayerTimeRange(false)
     }
 
     private fun dispatchPlayAction() {
-        dispatchAction(ChangePlayerStatusAction(true))
+        dispatch(ChangePlayerStatusAction(true))
     }
 
     private fun dispatchStartAndPlayAction(startTime: Long, endTime: Long) {
         val selectRange = TimeRange(startTime, endTime)
-        playerRepo.getTaskManager().addTask(PlayerProgressRepository.ProgressTask(
+        playerRepo.addTask(PlayerProgressRepository.ProgressTask(
             startTime + 33333L, 
             {
-                dispatchAction(ChangePlayerTimeRangeAction(selectRange))
+                dispatch(ChangePlayerTimeRangeAction(selectRange))
                 
                 dispatchPlayAction()
             }
@@ -388,7 +388,7 @@ class VoiceChangeViewModel(
     // region 初始化监听
     fun subscribeAction(lifecycleOwner: LifecycleOwner) {
         // 观察时间轴选中 Item 变化
-        getStateLiveData { it.timelineState.selectItem }.observe(lifecycleOwner) { selectItem ->
+        selectLiveData { it.timeLineState.selectedItem }.observe(lifecycleOwner) { selectItem ->
             if (selectItem == null || (selectItem.type != 1 && selectItem.type != 7 && selectItem.type != 6)) {
                 // An empty or unsupported selection sends the user back to the voice fragment.
                 openVoiceFragment()
@@ -423,10 +423,10 @@ class VoiceChangeViewModel(
         }
 
         // 更新 materialId
-        getStateLiveData { it.mediaModel.mediaClips }.observe(lifecycleOwner) {
+        selectLiveData { it.mediaModel.mediaClips }.observe(lifecycleOwner) {
             // Whenever the clip list changes, the selected id is re-derived from state. The
             // callback fires only if it actually differs.
-            val voiceId = getVoiceMaterialIdOfItem(getStateOf { it.timelineState.selectItem })
+            val voiceId = getVoiceMaterialIdOfItem(select { it.timeLineState.selectedItem })
             if (voiceId != selectedVoiceId) updateSelectedVoiceId(voiceId)
         }
     }
@@ -454,11 +454,11 @@ class VoiceChangeViewModel(
         if (useSelectedRange) { // 使用选中片段范围
             // With no selection, an empty id is passed to findTimeRange.
             val id = getCurSelTimeline()?.id
-            val (startTime, endTime) = findTimeRange(
-                getStateOf { it.mediaModel.mediaClips }, getStateOf { it.timelineState.timelines }, id ?: "")
+            val (startTime, endTime) = select { it.mediaModel.mediaClips }.findTimeRange(
+                select { it.timeLineState.totalTimeline }, id ?: "")
             dispatchStartAndPlayAction(startTime, endTime)
         } else {
-            dispatchAction(ChangePlayerTimeRangeAction(null))
+            dispatch(ChangePlayerTimeRangeAction(null))
         }
     }
 
@@ -515,7 +515,7 @@ class VoiceChangeViewModel(
     }
 
     // 释放异步音色后台任务
-    private fun releaseVoiceTasks() {
+    fun releaseVoiceTasks() {
         // All four tasks are cancelled and dropped, whichever one is running.
         clipVoiceTask?.cancel()
         clipVoiceTask = null
@@ -527,7 +527,7 @@ class VoiceChangeViewModel(
         pipVoiceTask = null
     }
 
-    private fun getCurSelTimeline() = getStateOf { it.timelineState.selectItem }
+    private fun getCurSelTimeline() = select { it.timeLineState.selectedItem }
     
     /**
      * 获取选中的音频片段
@@ -552,13 +552,13 @@ class VoiceChangeViewModel(
     /**
      * Matches on resource uuid. A null id therefore also matches a clip whose resource is null.
      */
-    private fun getCurSelMediaClip(id: String?) = getStateOf { it.mediaModel.mediaClips.find { clip -> clip.resource?.uuid == id } }
+    private fun getCurSelMediaClip(id: String?) = select { it.mediaModel.mediaClips.find { clip -> clip.resource?.uuid == id } }
 
     private fun getCurSelPipClip(id: String?) = getCurSelPipModel(id)?.mediaClip
     
-    private fun getCurSelPipModel(id: String?) = getStateOf { it.mediaModel.pips.find { pip -> pip.getUuid() == id } }
+    private fun getCurSelPipModel(id: String?) = select { it.mediaModel.pips.find { pip -> pip.getUuid() == id } }
 
-    private fun getCurSelAudioModel(id: String?) = getStateOf { it.mediaModel.audios.find { audio -> audio.uuid == id } }
+    private fun getCurSelAudioModel(id: String?) = select { it.mediaModel.audios.find { audio -> audio.uuid == id } }
 
     /**
      * Returns "" when nothing is selected, the type is unsupported, or no voice id is found.

@@ -63,7 +63,7 @@ class VideoFadeVolumeFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AudioFadeVolumeBinding.inflate(inflater, container, false)
+        binding = AudioFadeVolumeBinding.inflateWithAttach(inflater, container, false)
         // Returns true for every touch, so taps on empty panel space never reach views underneath.
         binding.root.setOnTouchListener(ConsumeTouchListener)
         FragmentViewHelper.attach(this, binding.root)
@@ -74,7 +74,7 @@ class VideoFadeVolumeFragment : BaseFragment() {
         super.onDestroyView()
         // A fragment's context can be null once it is detached, so the application context stands
         // in.
-        videoFadeViewModel.save(context ?: AppContextHolder.appContext, fadeEdited)
+        videoFadeViewModel.updateDefaultText(context ?: AppContextHolder.appContext, fadeEdited)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +83,7 @@ class VideoFadeVolumeFragment : BaseFragment() {
         bindSeekBars()
         initObservers()
         setupApplyButton()
-        videoFadeViewModel.load()
+        videoFadeViewModel.stopPlayback()
     }
 
     private fun bindSeekBars() {
@@ -95,7 +95,7 @@ class VideoFadeVolumeFragment : BaseFragment() {
             override fun onProgressCommitted(seekBar: SeekBar, progress: Int) {
                 // A commit made before any matching selection has set selectedUuid is dropped.
                 selectedUuid?.let {
-                    videoFadeViewModel.setFadeIn(selectType, it, progressToDuration(progress))
+                    videoFadeViewModel.changeFadeIn(selectType, it, progressToDuration(progress))
                     fadeEdited = true
                 }
             }
@@ -113,7 +113,7 @@ class VideoFadeVolumeFragment : BaseFragment() {
 
             override fun onProgressCommitted(seekBar: SeekBar, progress: Int) {
                 selectedUuid?.let {
-                    videoFadeViewModel.setFadeOut(selectType, it, progressToDuration(progress))
+                    videoFadeViewModel.changeFadeOut(selectType, it, progressToDuration(progress))
                     fadeEdited = true
                 }
             }
@@ -134,17 +134,17 @@ class VideoFadeVolumeFragment : BaseFragment() {
                     val fadeOut = progressToDuration(binding.fadeOutVolumeBar.progress)
                     // Writes both bars in one call. With no selectedUuid, or with nothing changed,
                     // the view model is reset instead.
-                    videoFadeViewModel.setFade(selectType, it, fadeIn, fadeOut)
-                } ?: videoFadeViewModel.reset()
+                    videoFadeViewModel.saveFadeExit(selectType, it, fadeIn, fadeOut)
+                } ?: videoFadeViewModel.openFragment()
             } else {
-                videoFadeViewModel.reset()
+                videoFadeViewModel.openFragment()
             }
             ClickTracker.getInstance().track(it)
         }
     }
 
     private fun initObservers() {
-        videoFadeViewModel.select { it.timeLineState.selectedItem }.observe(
+        videoFadeViewModel.selectLiveData { it.timeLineState.selectedItem }.observe(
             viewLifecycleOwner,
             object : Observer<TimelineItem<*>?> {
                 override fun onChanged(value: TimelineItem<*>?) {
@@ -156,17 +156,17 @@ class VideoFadeVolumeFragment : BaseFragment() {
         if (selectType == 7) {
             // The lambda reads selectedUuid each time it runs, so it matches the uuid that
             // onSelectionChanged stored most recently.
-            videoFadeViewModel.select { it.mediaModel.pips.firstOrNull { pip -> pip.mediaClip?.resource?.uuid == selectedUuid } }
+            videoFadeViewModel.selectLiveData { it.mediaModel.pips.firstOrNull { pip -> pip.mediaClip?.resource?.uuid == selectedUuid } }
                 .observe(viewLifecycleOwner, object : Observer<PipModel?> {
                     override fun onChanged(value: PipModel?) {
                         value?.let {
                             applyResource(it.mediaClip?.resource)
-                            videoFadeViewModel.bindPip(it)
+                            videoFadeViewModel.setPipTimeRange(it)
                         }
                     }
                 })
         } else {
-            videoFadeViewModel.select {
+            videoFadeViewModel.selectLiveData {
                 val mediaClip = it.mediaModel.mediaClips.firstOrNull { clip -> clip.resource?.uuid == selectedUuid }
                 val clipModel = it.timeLineState.videoTrackData.videoTrackModelList.firstOrNull { item -> item.uuid == selectedUuid }
                 mediaClip to clipModel
@@ -178,7 +178,7 @@ class VideoFadeVolumeFragment : BaseFragment() {
                         // bars have been refreshed.
                         value.first?.resource?.let { resource ->
                             applyResource(resource)
-                            videoFadeViewModel.bindClip(value.second)
+                            videoFadeViewModel.applyClip(value.second)
                         }
                     }
                 }
@@ -279,7 +279,7 @@ class VideoFadeVolumeFragment : BaseFragment() {
         // A selection of another type clears the editor but leaves selectedUuid at its previous
         // value.
         if (item == null || item.type != selectType) {
-            videoFadeViewModel.reset()
+            videoFadeViewModel.openFragment()
         } else {
             selectedUuid = item.id
             if (selectType == 7) {

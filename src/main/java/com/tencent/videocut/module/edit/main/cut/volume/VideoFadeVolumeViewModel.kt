@@ -59,8 +59,8 @@ class VideoFadeVolumeViewModel(store: Store<EditState>) : BaseViewModel<EditStat
         dispatch(
             ChangePlayerTimeRangeAction(
                 timeRange = TimeRange(
-                    startAtMs = pipModel.startOffset,
-                    durationMs = pipModel.getDuration()
+                    startTime = pipModel.startOffset,
+                    duration = pipModel.getDuration()
                 )
             )
         )
@@ -75,8 +75,8 @@ class VideoFadeVolumeViewModel(store: Store<EditState>) : BaseViewModel<EditStat
             dispatch(
                 ChangePlayerTimeRangeAction(
                     timeRange = TimeRange(
-                        startAtMs = it.start,
-                        durationMs = it.duration
+                        startTime = it.startTime,
+                        duration = it.duration
                     )
                 )
             )

@@ -1,5 +1,6 @@
 package com.tencent.videocut.module.edit.main.effect.select
 
+import app.edit.action3.SelectAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -104,7 +105,7 @@ class EffectSelectionFragment : BaseFragment(), Checkable {
         super.onDestroy()
         effectViewModel.release()
         effectViewModel.dispatch(IdleAction())
-        effectViewModel.updateSelection(null, false, false)
+        effectViewModel.dispatch(SelectAction(null))
     }
 
     override fun onDestroyView() {
@@ -154,7 +155,7 @@ class EffectSelectionFragment : BaseFragment(), Checkable {
             // Page positions index the category list directly, without the reset tab offset.
             override fun onPageSelected(position: Int) {
                 adapter.getCategory(position)?.let {
-                    effectViewModel.selectIdLiveData.b(it.id)
+                    effectViewModel.selectIdLiveData.postValue(it.id)
                     effectViewModel.dispatch(EffectTabSelectAction(it.id))
                 }
             }
@@ -164,7 +165,7 @@ class EffectSelectionFragment : BaseFragment(), Checkable {
         // Stays disabled until the timeline selection arrives; the observer enables it only when
         // the selected item's type is 3.
         resetView.isEnabled = false
-        effectViewModel.getStateLiveData { it.timeLineState.selectedItem }
+        effectViewModel.selectLiveData { it.timeLineState.selectedItem }
             .observe(viewLifecycleOwner, Observer {
                 resetView.isEnabled = it?.type == 3
             })
@@ -200,7 +201,7 @@ class EffectSelectionFragment : BaseFragment(), Checkable {
     // 监听页签数据
     private fun observeCategories() {
         val binding = binding ?: return
-        effectViewModel.categories.observe(viewLifecycleOwner, CategoryListObserver(binding, this))
+        effectViewModel.getCategories().observe(viewLifecycleOwner, CategoryListObserver(binding, this))
     }
 
     // 按照二级面板效果key按需切换到指定tab
@@ -241,7 +242,7 @@ class EffectSelectionFragment : BaseFragment(), Checkable {
                 val realIndex = index - 1
                 val category = list[realIndex]
                 val tabItem = BoldFontTabItemFollowTheme(tabLayout.context).apply {
-                    setTabType(TabType.TEXT_TAB)
+                    tabType = TabType.TEXT_TAB
                 }
                 val tabItemWithBadge = BoldFontTabItemWithBadge(tabLayout.context).apply {
                     bindTab(tabItem, binding.categoryTab, tab)
@@ -251,7 +252,7 @@ class EffectSelectionFragment : BaseFragment(), Checkable {
                     category.id
                 )?.also {
                     Glide.with(tabItemWithBadge.redBadgeView)
-                        .load(it.thumbUrl)
+                        .load(it.thumbURL)
                         .into(tabItemWithBadge.redBadgeView)
                 }
                 tab.setCustomView(tabItemWithBadge)
@@ -271,7 +272,7 @@ class EffectSelectionFragment : BaseFragment(), Checkable {
                 // 第 0 个页签是重置按钮，不对应分类
                 val selectedTab = tab?.takeIf { it.position in 1..list.size } ?: return
                 val index = selectedTab.position - 1
-                EffectReporter.reportEffectCategoryClick(
+                EffectReporter.reportEffectCategory(
                     selectedTab.customView ?: selectedTab.view,
                     list[index].id,
                     index

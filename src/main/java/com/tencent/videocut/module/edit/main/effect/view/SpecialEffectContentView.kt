@@ -5,29 +5,27 @@ import android.util.AttributeSet
 import app.edit.core.CommonColorIds
 import app.edit.core.EditColorIds
 import app.util.ThemeUtil
-import com.tencent.videocut.module.edit.main.timeline.view.TextContentView
+import com.tencent.videocut.module.edit.main.timeline.view.TextRelativeLayoutContentView
 
 class SpecialEffectContentView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : TextContentView(context, attrs, defStyleAttr) {
+) : TextRelativeLayoutContentView(context, attrs, defStyleAttr) {
 
     /**
      * Resolved from the current theme on every call, so the track background follows the theme.
      */
-    override fun getContentBackgroundColor(): Int {
-        return resources.getColor(
+    override val contentBackgroundColor: Int
+        get() = resources.getColor(
             ThemeUtil.getThemeAttrResourceId(EditColorIds.tavcut_edit_timeline_specialEffect_backgroundColor, context)
         )
-    }
 
     /**
      * Text stays white whatever the theme is.
      */
-    override fun getTextColor(): Int {
-        return resources.getColor(
+    override val textColor: Int
+        get() = resources.getColor(
             CommonColorIds.white_ffffff
         )
-    }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import app.edit.action3.BundleAction
+import app.edit.core.StringResources
 import app.edit.action3.UpdateEffectAction
 import app.edit.sticker.mapping.TrackSceneUtils
 import app.edit.sticker.mapping.selectSpecialEffect
@@ -42,11 +43,11 @@ class SpecialEffectTimelineView @JvmOverloads constructor(
     }
 
     override fun setLeftNeedRadius(needRadius: Boolean) {
-        contentView?.setLeftNeedRadius(needRadius)
+        contentView?.leftNeedRadius = needRadius
     }
 
     override fun setRightNeedRadius(needRadius: Boolean) {
-        contentView?.setRightNeedRadius(needRadius)
+        contentView?.rightNeedRadius = needRadius
     }
 
     /**
@@ -57,11 +58,11 @@ class SpecialEffectTimelineView @JvmOverloads constructor(
         setOnClickListener { view ->
             val store = store
             if (store != null) {
-                if (TrackSceneUtils.isDefaultTrackType(store.state.timeLineState.trackScene)) {
+                if (TrackSceneUtils.isDefaultTrackType(store.state.timeLineState.currentTrackType)) {
                     store.dispatchUnSelectTimeline()
                     store.dispatch(BundleAction())
                 } else {
-                    store.selectSpecialEffect(dragViewModel.id, isSelected)
+                    selectSpecialEffect(store, dragViewModel.id, isSelected)
                 }
             }
             // The click is tracked even when no store is attached.
@@ -77,7 +78,7 @@ class SpecialEffectTimelineView @JvmOverloads constructor(
         return "video_track_effect"
     }
 
-    override fun isMenuEnabled(): Boolean {
+    fun isMenuEnabled(): Boolean {
         return false
     }
 
@@ -112,13 +113,16 @@ class SpecialEffectTimelineView @JvmOverloads constructor(
             dispatch(
                 UpdateEffectAction(
                     id = dragModel.id,
-                    startTimeLine = dragModel.startTime,
-                    endTimeLine = dragModel.endTime,
+                    startTimeUs = dragModel.startTime,
+                    endTimeUs = dragModel.endTime,
                     trackIndex = dragModel.trackIndex,
-                    toastId = toastMsgIdFor(forceUpdate)
+                    toastMsgId = toastMsgIdFor(forceUpdate)
                 )
             )
         }
     }
+
+    private fun toastMsgIdFor(forceUpdate: Boolean) =
+        if (forceUpdate) StringResources.tip_drag else StringResources.menu_text_effect
 
 }

@@ -19,7 +19,7 @@ import video.report.api.ClickTracker
 import video.report.api.ui.base.BaseFragment
 import app.ui.binding.SeekbarTextBinding
 import app.ui.dialog.LoadingDialog
-import app.base.ui.loading.showWhiteLoading
+import app.ui.loading.applyWhiteLoading
 import app.ui.loading.stopLoading
 import app.ui.ToastUtils
 import com.tencent.libui.widget.SeekbarTextLayout
@@ -58,7 +58,7 @@ class EffectGroupPreviewFragment : BaseFragment(R.layout.fragment_effect_group_p
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 加载arguments中的数据
-        previewModel.loadArguments(arguments)
+        previewModel.restoreState(arguments)
     }
     
     /**
@@ -79,8 +79,8 @@ class EffectGroupPreviewFragment : BaseFragment(R.layout.fragment_effect_group_p
     
     override fun onResume() {
         super.onResume()
-        previewModel.resumePlayback()
-        previewModel.refreshPlayState()
+        previewModel.startPlayback()
+        previewModel.resyncPosition()
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,7 +123,7 @@ class EffectGroupPreviewFragment : BaseFragment(R.layout.fragment_effect_group_p
      */
     private fun initUseButton() {
         binding.effectGroupUse.setOnClickListener(ClickThrottleListener {
-            previewModel.useEffectGroup()
+            previewModel.loadSelectedMaterial()
         })
     }
     
@@ -137,15 +137,15 @@ class EffectGroupPreviewFragment : BaseFragment(R.layout.fragment_effect_group_p
             if (previewModel.isPlaying()) {
                 previewModel.pausePlayback()
             } else {
-                val loadingState = previewModel.loadingState.value
-                if (loadingState?.isCompleted() == true) {
+                val loadingState = previewModel.loadingStateLiveData.value
+                if (loadingState?.isCompleted == true) {
                     if (!NetworkUtil.isNetworkConnected(requireContext())) {
                         ToastUtils.showCenterToast(requireContext(), getString(R.string.network_error))
                     } else {
-                        previewModel.startDownload()
+                        previewModel.startPlayback()
                     }
                 }
-                previewModel.refreshPlayState()
+                previewModel.resyncPosition()
             }
             // The click is reported on every tap, whichever branch ran.
             ClickTracker.getInstance().onViewClicked(view)
@@ -160,18 +160,18 @@ class EffectGroupPreviewFragment : BaseFragment(R.layout.fragment_effect_group_p
             // The bar's maximum is 100000, and the progress from onStopTracking is passed to
             // seekTo unchanged.
             setMax(100000)
-            setSeekCallback(object : SeekbarTextLayout.SeekCallback {
-                override fun onProgressChanged(progress: Long) {}
+            seekCallback = object : SeekbarTextLayout.SeekCallback {
+                override fun onProgressChanged2(progress: Long) {}
                 override fun onStartTracking(progress: Long) {
-                    previewModel.setSeeking(true)
+                    previewModel.suppressProgress = true
                 }
-                // The seeking flag stays set until after seekTo and refreshPlayState have run.
+                // The seeking flag stays set until after seekTo and resyncPosition have run.
                 override fun onStopTracking(progress: Long) {
                     previewModel.seekTo(progress)
-                    previewModel.refreshPlayState()
-                    previewModel.setSeeking(false)
+                    previewModel.resyncPosition()
+                    previewModel.suppressProgress = false
                 }
-            })
+            }
         }
     }
     
@@ -181,27 +181,27 @@ class EffectGroupPreviewFragment : BaseFragment(R.layout.fragment_effect_group_p
     private fun initViewModel() {
         previewModel.apply {
             // 观察数据变化
-            effectCategory.observe(viewLifecycleOwner) { effectCategory ->
+            selectedMaterialLiveData.observe(viewLifecycleOwner) { effectCategory ->
                 bindEffectGroupInfo(effectCategory)
             }
             
-            isSeekEnable.observe(viewLifecycleOwner) { canSeek ->
+            preparedLiveData.observe(viewLifecycleOwner) { canSeek ->
                 progressLayout.progressLayout.setSeekEnable(canSeek)
             }
             
-            seekProgress.observe(viewLifecycleOwner) { (progress, duration) ->
+            progressLiveData.observe(viewLifecycleOwner) { (progress, duration) ->
                 progressLayout.progressLayout.setProgressAndDuration(progress, duration)
             }
             
-            isPlayingLive.observe(viewLifecycleOwner) { playingLive ->
+            playingLiveData.observe(viewLifecycleOwner) { playingLive ->
                 updatePlayState(playingLive)
             }
             
-            loadingState.observe(viewLifecycleOwner) { state ->
+            loadingStateLiveData.observe(viewLifecycleOwner) { state ->
                 handleLoadingState(state)
             }
             
-            downloadResult.observe(viewLifecycleOwner) { resource ->
+            downloadResultLiveData.observe(viewLifecycleOwner) { resource ->
                 handleDownloadResult(resource)
             }
         }
@@ -212,7 +212,7 @@ class EffectGroupPreviewFragment : BaseFragment(R.layout.fragment_effect_group_p
      */
     private fun showVideoLoading() {
         binding.videoLoadingView.setScaleMode(1)
-        binding.videoLoadingView.showWhiteLoading()
+        binding.videoLoadingView.applyWhiteLoading()
     }
     
     /**
@@ -281,17 +281,17 @@ class EffectGroupPreviewFragment : BaseFragment(R.layout.fragment_effect_group_p
             }
             0 -> {
                 // 关闭加载对话框
-                loadingDialog?.safeDismiss()
+                loadingDialog?.dismiss()
                 
                 // When data is null on success, the dialog is still dismissed but nothing is
                 // applied.
                 resource.data?.let { effectGroup ->
-                    previewModel.loadEffectGroup(editViewModel, effectGroup)
+                    previewModel.applyDownloadResult(editViewModel, effectGroup)
                 }
             }
             2 -> {
                 ToastUtils.showToastRes(context, R.string.download_effect_group_failed)
-                loadingDialog?.safeDismiss()
+                loadingDialog?.dismiss()
             }
         }
     }
@@ -306,10 +306,10 @@ class EffectGroupPreviewFragment : BaseFragment(R.layout.fragment_effect_group_p
             createDialog()
             setMessage(getString(R.string.effect_group_applying_tips))
             setButtonClickListener(ClickThrottleListener {
-                safeDismiss()
+                dismiss()
                 previewModel.cancelDownload()
             })
-            safeShow()
+            show()
         }
     }
     
@@ -318,7 +318,7 @@ class EffectGroupPreviewFragment : BaseFragment(R.layout.fragment_effect_group_p
      */
     private fun updatePlayState(isPlaying: Boolean) {
         // 如果预览视频还未准备好，忽略播放状态更新
-        if (!previewModel.isPreviewReady()) {
+        if (!previewModel.isPrepared()) {
             // Until the preview is ready, play-state updates leave the button and keep-screen-on
             // untouched.
             return
@@ -327,10 +327,10 @@ class EffectGroupPreviewFragment : BaseFragment(R.layout.fragment_effect_group_p
         if (isPlaying) {
             binding.playBtn.visibility = View.GONE
             // The screen is kept on only while playing.
-            binding.root.keepScreenOn = true
+            binding.rootView.keepScreenOn = true
         } else {
             binding.playBtn.visibility = View.VISIBLE
-            binding.root.keepScreenOn = false
+            binding.rootView.keepScreenOn = false
         }
     }
     
@@ -345,11 +345,11 @@ class EffectGroupPreviewFragment : BaseFragment(R.layout.fragment_effect_group_p
         binding.effectGroupDesc.text = effectCategory.desc.replace("\\n", "\n")
         
         // 加载视频
-        previewModel.loadVideo(
+        previewModel.prepare(
             context = requireContext(),
-            videoUrl = effectCategory.previewVideoUrl,
-            videoView = binding.videoView,
-            autoPlay = true
+            url = effectCategory.previewVideoUrl,
+            playerVideoView = binding.videoView,
+            play = true
         )
         
         // 加载占位图

@@ -14,7 +14,7 @@ import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.effectgroup.EffectGroupMaterialDownloader
 import com.tencent.videocut.module.edit.main.effectgroup.EffectGroupOperationHelper
 import video.loading.VideoLoadingState
-import com.tencent.videocut.module.edit.main.effectgroup.model.EffectGroupMaterial
+import app.effect.model.EffectCategory
 import app.effect.model.EffectGroupWrapper
 import app.edit.state.EditState
 import com.tencent.videocut.reduxcore.Store
@@ -22,9 +22,9 @@ import app.util.PathUtils
 import resource.ids.Player
 import resource.ids.VideoInfo2
 import resource.ids.VideoView
-import f.n.r
-import f.n.t
-import f.n.u
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 class EffectGroupPreviewModel constructor(
     store: Store<EditState>,
@@ -34,26 +34,29 @@ class EffectGroupPreviewModel constructor(
     private var playRequested = false
 
     /** 视频播放进度 */
-    val progressLiveData = t<Pair<Int, Long>>()
+    val progressLiveData = MutableLiveData<Pair<Int, Long>>()
 
     /** 视频是否正在播放 */
-    val playingLiveData = t<Boolean>(false)
+    val playingLiveData = MutableLiveData<Boolean>(false)
 
     /** 视频是否准备完成 */
-    val preparedLiveData = t<Boolean>(false)
+    val preparedLiveData = MutableLiveData<Boolean>(false)
 
     /** 视频加载状态信息 */
-    val loadingStateLiveData = t<VideoLoadingState>()
+    val loadingStateLiveData = MutableLiveData<VideoLoadingState>()
 
     /** 下载状态 */
-    val downloadResultLiveData = r<Resource2<EffectGroupWrapper>>()
+    val downloadResultLiveData = MediatorLiveData<Resource2<EffectGroupWrapper>>()
 
     /** 当前选择的素材 */
-    val selectedMaterialLiveData = t<EffectGroupMaterial>()
+    val selectedMaterialLiveData = MutableLiveData<EffectCategory>()
 
-    private var currentMaterial: EffectGroupMaterial? = null
+    private var currentMaterial: EffectCategory? = null
 
     private var currentLoadingState = VideoLoadingState(0, -1)
+
+    /** 当前播放器数据源的地址 */
+    private var videoUrl: String? = null
 
     private var selectedMaterialId: String? = null
 
@@ -64,8 +67,8 @@ class EffectGroupPreviewModel constructor(
     private val player: Player by lazy {
         // Creating the player also binds its listeners, so they are registered once, before any
         // source is set; buffering may wait up to 10000 ms.
-        val created = WsPlayerFactory.instance.createPlayer(AppContextHolder.appContext)
-        created.setBufferTimeout(10000L)
+        val created = WsPlayerFactory.createPlayer(AppContextHolder.appContext)
+        created.setTimeout(10000L)
         bindPlayer(created)
         created
     }
@@ -82,28 +85,28 @@ class EffectGroupPreviewModel constructor(
         // This runs first so the lazy player exists, with listeners bound, before the view is
         // attached.
         preparePlayer(context, url, play, force)
-        player.setVideoView(playerVideoView)
+        player.bindVideoView(playerVideoView)
     }
 
     fun applyDownloadResult(editViewModel: EditViewModel, downloadResult: EffectGroupWrapper) {
-        EffectGroupOperationHelper.instance.addDownloadedEffectGroups(
+        EffectGroupOperationHelper.dispatchAddEffectGroupModelAction(
             editViewModel = editViewModel,
             playerRepo = playerRepo,
             downloadResult = downloadResult,
-            materialId = selectedMaterialId
+            key = selectedMaterialId
         )
         dispatchEffectAction()
     }
 
     fun cancelDownload() {
-        effectGroupMaterialDownloader.cancel()
+        effectGroupMaterialDownloader.cancelDownloads()
     }
 
     fun pausePlayback() {
         // The request is cleared even before preparation, so a prepare still pending does not
         // start playback on completion.
         playRequested = false
-        if (preparedLiveData.a() != true) {
+        if (preparedLiveData.value != true) {
             return
         }
         if (player.isPlaying) {
@@ -113,10 +116,10 @@ class EffectGroupPreviewModel constructor(
 
     fun isPlaying() = player.isPlaying
 
-    fun isPrepared() = preparedLiveData.a() == true
+    fun isPrepared() = preparedLiveData.value == true
 
     fun resyncPosition() {
-        if (preparedLiveData.a() != true) {
+        if (preparedLiveData.value != true) {
             return
         }
         val pos = player.currentPosition
@@ -126,7 +129,7 @@ class EffectGroupPreviewModel constructor(
     fun startPlayback() {
         // If not yet prepared, the flag makes onPrepared start playback later.
         playRequested = true
-        if (preparedLiveData.a() != true) {
+        if (preparedLiveData.value != true) {
             return
         }
         player.start()
@@ -156,7 +159,7 @@ class EffectGroupPreviewModel constructor(
         // is set.
         if (player.isPlaying) return
         // 地址为空或与当前视频相同时，仅在强制刷新时重新准备
-        if (url.isBlank() || player.videoInfo?.url == url) {
+        if (url.isBlank() || videoUrl == url) {
             if (!force) {
                 return
             }
@@ -166,6 +169,7 @@ class EffectGroupPreviewModel constructor(
             url, PathUtils.getCachePath(url)
         ).build()
         player.setDataSource(context, videoInfo)
+        videoUrl = url
         player.prepareAsync()
         // This is set after resetPlayer, which clears the flag, and is read later in onPrepared.
         playRequested = play
@@ -175,8 +179,8 @@ class EffectGroupPreviewModel constructor(
         // This is the same initial state as the field, so the next download progress moves status
         // from -1 to 0.
         currentLoadingState = VideoLoadingState(0, -1)
-        loadingStateLiveData.c(currentLoadingState)
-        preparedLiveData.c(false)
+        loadingStateLiveData.value = currentLoadingState
+        preparedLiveData.value = false
         playRequested = false
         player.reset()
         // Loopback is applied again after each reset, as in bindPlayer.
@@ -184,7 +188,7 @@ class EffectGroupPreviewModel constructor(
     }
 
     fun seekTo(position: Long) {
-        if (preparedLiveData.a() != true) {
+        if (preparedLiveData.value != true) {
             return
         }
         player.seekTo(position, true)
@@ -201,11 +205,11 @@ class EffectGroupPreviewModel constructor(
             dispatchEffectAction()
             return
         }
-        val liveData = effectGroupMaterialDownloader.download(currentMaterial!!)
+        val liveData = effectGroupMaterialDownloader.loadEffectGroup(currentMaterial!!)
         // Each download result is forwarded unchanged to downloadResultLiveData observers.
-        downloadResultLiveData.a(liveData, object : u<Resource2<EffectGroupWrapper>> {
+        downloadResultLiveData.addSource(liveData, object : Observer<Resource2<EffectGroupWrapper>> {
             override fun onChanged(result: Resource2<EffectGroupWrapper>) {
-                downloadResultLiveData.c(result)
+                downloadResultLiveData.value = result
             }
         })
     }
@@ -213,60 +217,63 @@ class EffectGroupPreviewModel constructor(
     private fun bindPlayer(player: Player) {
         player.setLoopback(true)
         val registry = player.getEventRegistry()
-        registry.getPreparedRegistry().addListener(object :
-            Player.PreparedListener {
+        registry.preparedRegistry.addListener(object :
+            Player.OnPreparedListener {
             override fun onPrepared(mp: Player) {
-                preparedLiveData.c(true)
+                preparedLiveData.value = true
                 if (playRequested) {
                     mp.start()
                 }
             }
         })
-        registry.getStateChangeRegistry()
-            .addListener(object : Player.StateChangeListener {
+        registry.stateChangeRegistry
+            .addListener(object : Player.OnStateChangeListener {
                 override fun onStateChange(oldState: Int, newState: Int) {
                     if (newState == oldState) return
                     // Only state 5 counts as playing; the value is posted only when it changes, so
                     // observers see no repeats.
-                    if (playingLiveData.a() != (newState == 5)
+                    if (playingLiveData.value != (newState == 5)
                     ) {
                         val isPlaying = newState == 5
-                        playingLiveData.c(isPlaying)
+                        playingLiveData.value = isPlaying
                     }
                     if (newState == 10) {
                         updateLoadingState(currentLoadingState.copy(status = 4))
                     }
                 }
             })
-        registry.getDownloadRegistry()
-            .addListener(object : Player.DownloadListener {
+        registry.downloadRegistry
+            .addListener(object : Player.OnDownloadListener {
                 override fun onDownloadProgress(
                     index: Int,
                     downloaded: Long,
                     total: Long
                 ) {
                     updateProgress(downloaded, total)
+                    // The whole file is in: the download is complete.
+                    if (total in 1..downloaded) {
+                        updateLoadingState(currentLoadingState.copy(status = 3))
+                    }
                 }
 
-                override fun onDownloadComplete() {
-                    updateLoadingState(currentLoadingState.copy(status = 3))
+                override fun onServerIp(serverIp: String?) {
                 }
 
-                override fun onDownloadError(s: String?) {
+                override fun onRequestMoreData() {
                 }
             })
-        registry.getPlayProgressRegistry()
-            .addListener(object : Player.PlayProgressListener {
+        registry.playProgressRegistry
+            .addListener(object : Player.OnPlayProgressListener {
                 override fun onPlayProgress(position: Long, duration: Long) {
                     // While suppressProgress is true, play progress changes neither the loading
                     // state nor the progress value.
                     if (suppressProgress) return
                     updateLoadingState(currentLoadingState.copy(status = 1))
-                    progressLiveData.c(Pair(toProgress(position, duration), duration))
+                    progressLiveData.value = Pair(toProgress(position, duration), duration)
                 }
             })
-        registry.getBufferingRegistry()
-            .addListener(object : Player.BufferingListener {
+        registry.bufferingRegistry
+            .addListener(object : Player.OnBufferingListener {
                 override fun onBufferingStart(mp: Player) {
                     updateLoadingState(currentLoadingState.copy(status = 1))
                 }
@@ -278,7 +285,7 @@ class EffectGroupPreviewModel constructor(
     }
 
     private fun updateLoadingState(state: VideoLoadingState) {
-        if (currentLoadingState.isLoading()) return
+        if (currentLoadingState.isLoading) return
         if (state != currentLoadingState) {
             // The time is stamped only on entering status 0, which starts the 10-second timer
             // below.
@@ -286,7 +293,7 @@ class EffectGroupPreviewModel constructor(
                 lastSwitchTime = System.currentTimeMillis()
             }
             currentLoadingState = VideoLoadingState(state.progress, state.status)
-            loadingStateLiveData.c(currentLoadingState)
+            loadingStateLiveData.value = currentLoadingState
         } else if (currentLoadingState.status == 0) {
             // 状态 0 持续超过 10 秒后切换为状态 2
             if (System.currentTimeMillis() - lastSwitchTime > 10 * 1000) {
@@ -317,9 +324,9 @@ class EffectGroupPreviewModel constructor(
         if (savedInstanceState == null) return
         val material = savedInstanceState.getParcelable<Parcelable>(
             "material_data"
-        ) as EffectGroupMaterial
+        ) as EffectCategory
         currentMaterial = material
-        selectedMaterialLiveData.c(currentMaterial)
+        selectedMaterialLiveData.value = currentMaterial
         // A missing id becomes an empty string, which counts as no selection.
         selectedMaterialId = savedInstanceState.getString(
             "selected_material_id", ""

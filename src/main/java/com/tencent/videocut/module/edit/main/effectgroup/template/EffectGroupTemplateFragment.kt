@@ -66,7 +66,7 @@ class EffectGroupTemplateFragment : BaseFragment() {
     }
 
     private fun observeResetState() {
-        effectGroupViewModel.select { it.effectGroupState.timelineItem }.observe(viewLifecycleOwner) {
+        effectGroupViewModel.selectLiveData { it.timeLineState.selectedItem }.observe(viewLifecycleOwner) {
             // 记录类型为 8 时才可重置
             binding?.resetView?.isEnabled = it != null && it.type == 8
         }
@@ -111,7 +111,7 @@ class EffectGroupTemplateFragment : BaseFragment() {
     }
 
     private fun initListeners() = binding?.let { viewBinding ->
-        viewBinding.noNetLayout.root.setOnClickListener(ClickThrottleListener {
+        viewBinding.noNetLayout.rootView.setOnClickListener(ClickThrottleListener {
             // Tapping the no-network view retries the category load.
             observeCategories()
         })
@@ -227,7 +227,7 @@ class EffectGroupTemplateFragment : BaseFragment() {
      */
     private fun setNoNetVisibility(showNoNet: Boolean) {
         binding?.let { viewBinding ->
-            viewBinding.noNetLayout.root.visibility = if (showNoNet) View.VISIBLE else View.GONE
+            viewBinding.noNetLayout.rootView.visibility = if (showNoNet) View.VISIBLE else View.GONE
             viewBinding.effectGroupVp.visibility = if (showNoNet) View.GONE else View.VISIBLE
         }
     }

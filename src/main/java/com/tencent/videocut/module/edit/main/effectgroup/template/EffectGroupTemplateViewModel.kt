@@ -46,7 +46,7 @@ class EffectGroupTemplateViewModel(
         return select {
             // Only a selected timeline item of type 8 counts; any other selection, or none, gives
             // null.
-            it.timeLineState.value?.takeIf { item ->
+            it.timeLineState.selectedItem?.takeIf { item ->
                 item.type == 8
             }?.id
         }
@@ -64,7 +64,7 @@ class EffectGroupTemplateViewModel(
                     effect.uuid == id
                 }
             }?.apply {
-                playerRepo.currentProgress.setProgress(this.startTimeUs)
+                playerRepo.seekTime.value = this.startTimeUs
             }
             // Clears the player time range even when no matching effect was found.
             dispatch(ChangePlayerTimeRangeAction(null))

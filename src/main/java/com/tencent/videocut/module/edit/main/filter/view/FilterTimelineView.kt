@@ -67,11 +67,11 @@ class FilterTimelineView @JvmOverloads constructor(
     }
 
     override fun setLeftNeedRadius(needRadius: Boolean) {
-        contentView?.setLeftNeedRadius(needRadius)
+        contentView?.leftNeedRadius = needRadius
     }
 
     override fun setRightNeedRadius(needRadius: Boolean) {
-        contentView?.setRightNeedRadius(needRadius)
+        contentView?.rightNeedRadius = needRadius
     }
 
     override fun initClickListener() {
@@ -83,7 +83,7 @@ class FilterTimelineView @JvmOverloads constructor(
                     it.dispatchUnSelectTimeline()
                     it.dispatch(FilterMenuClickAction())
                 } else {
-                    it.selectFilterTrack(dragViewModel.id, isSelected)
+                    selectFilterTrack(it, dragViewModel.id, isSelected)
                 }
             }
 
@@ -108,11 +108,11 @@ class FilterTimelineView @JvmOverloads constructor(
             UpdateFilterWithRecordAction(
                 UpdateFilterActionModel(
                     id = dragModel.id,
-                    start = dragModel.startTime,
-                    end = dragModel.endTime,
-                    track = dragModel.trackIndex
+                    startTimeUs = dragModel.startTime,
+                    endTimeUs = dragModel.endTime,
+                    trackIndex = dragModel.trackIndex
                 ),
-                editHintRes = getEditHintRes(isDraging)
+                toastMsgId = getEditHintRes(isDraging)
             )
         )
     }

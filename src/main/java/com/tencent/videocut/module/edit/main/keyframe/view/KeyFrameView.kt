@@ -37,8 +37,8 @@ class KeyFrameView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     companion object {
-        val iconSize: Float = getDimenFloat(AppContextHolder.getContext(), EditDimenIds.d10)
-        val touchSize: Float = getDimenFloat(AppContextHolder.getContext(), EditDimenIds.d24)
+        val iconSize: Float = getDimenFloat(AppContextHolder.getAppContext(), EditDimenIds.d10)
+        val touchSize: Float = getDimenFloat(AppContextHolder.getAppContext(), EditDimenIds.d24)
 
         fun create(container: ViewGroup): KeyFrameView {
             return KeyFrameView(container.context).also {
@@ -111,7 +111,7 @@ class KeyFrameView @JvmOverloads constructor(
             // Frame time is scaled by the item's speed, then shifted by its range start to give
             // timeline time, e.g. 2000 + 5000 seeks to 7000.
             val targetTime = frame.getKeyFrameTime(item.speed) + item.range.start
-            PlayerProgressRepository.instance.seekProgress.value = targetTime
+            PlayerProgressRepository.getInstance().seekTime.value = targetTime
             store?.dispatch(ClickKeyFrameAction(uuid))
         }
         KeyframeReporter.reportKeyframePointSilent(this)
@@ -131,7 +131,7 @@ class KeyFrameView @JvmOverloads constructor(
         frameStore.items = keyFrameModel?.frames?.map { keyFrame ->
             AudioPointForDraw(
                 id = keyFrame.uuid,
-                xOffset = scaleCalculator.timeToX(keyFrame.getKeyFrameTime(localSpeed)) - leftMargin
+                xOffset = scaleCalculator.timeToPosition(keyFrame.getKeyFrameTime(localSpeed)) - leftMargin
             )
         }
 
@@ -148,7 +148,7 @@ class KeyFrameView @JvmOverloads constructor(
         // Icons are maxRadius wide, e.g. maxRadius 24 gives bounds from cx - 12 to cx + 12,
         // centred vertically.
         val iconRadius = frameStore.maxRadius / 2
-        frameStore.children?.forEach { circle ->
+        frameStore.items?.forEach { circle ->
             val cx = circle.xOffset
             val cy = height / 2
             val drawable = iconFor(circle.id) ?: return@forEach

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.common.editor.base.edit.databinding.LayoutRatioItemBinding
+import app.ui.binding2.RatioItemBinding as LayoutRatioItemBinding
 import mask.model.MaskResData
 import app.ui.enummap.DataHolder
 
@@ -17,7 +17,7 @@ class MaskItem @JvmOverloads constructor(
 ) : FrameLayout(context, attrs), DataHolder<MaskResData?> {
 
     private val viewBinding = LayoutRatioItemBinding.inflate(LayoutInflater.from(context), this)
-    private var data: MaskResData? = null
+    private var itemData: MaskResData? = null
 
 
     /**
@@ -25,16 +25,18 @@ class MaskItem @JvmOverloads constructor(
      */
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
-        viewBinding.bg.isSelected = selected
+        viewBinding.background.isSelected = selected
     }
 
-    override fun getData(): MaskResData? = data
+    override var data: MaskResData?
+        get() = itemData
+        set(value) = bindData(value)
 
     /**
      * Null is stored, but the icon and title set for the previous data stay shown.
      */
-    override fun setData(data: MaskResData?) {
-        this.data = data
+    private fun bindData(data: MaskResData?) {
+        itemData = data
         if (data == null) {
             return
         }

@@ -14,7 +14,7 @@ import app.edit.effect.PercentUtils
 import mask.model.MaskResData
 import app.edit.core.CommonColorIds
 import app.download.ui.DrawableIds
-import app.common.editor.feature.edit.databinding.LayoutMaskPanelBinding
+import app.ui.binding4.MaskPanelBinding as LayoutMaskPanelBinding
 import app.report7.ElementReporter
 import app.report7.ReportListener
 import app.util.ClickThrottleListener
@@ -40,7 +40,7 @@ class MaskPanelLayout @JvmOverloads constructor(
 
     private val viewBinding = LayoutMaskPanelBinding.inflate(LayoutInflater.from(context), this)
     private val maskDataList by lazy See@ {
-        return@See MaskResDataProvider.getMaskList()
+        return@See MaskResDataProvider.maskList
     }
     private var pageCallback: PageCallback? = null
 
@@ -49,10 +49,10 @@ class MaskPanelLayout @JvmOverloads constructor(
 
     private val listAdapter: IconAdapter<MaskResData?, MaskItem> by lazy {
         IconAdapter(
-            holderFactory = object : HolderFactory<MaskItem> {
+            itemFactory = object : HolderFactory<MaskItem> {
                 override fun createHolder(ctx: Context) = MaskItem(context)
             },
-            positionListener = object : ItemClickListener<MaskResData?> {
+            callback = object : ItemClickListener<MaskResData?> {
                 override fun onItemClick(view: View, data: MaskResData?, position: Int) {
                     // Captured before selectedData is overwritten, because the progress rule below
                     // depends on what was selected before.
@@ -130,7 +130,7 @@ class MaskPanelLayout @JvmOverloads constructor(
             pageCallback?.onConfirm()
         }
         viewBinding.okBtn.setOnClickListener(okBtnClickListener)
-        ElementReporter.bindDynamicElement(viewBinding.okBtn, "mask_sure", listener = object : ReportListener {
+        ElementReporter.report(viewBinding.okBtn, "mask_sure", listener = object : ReportListener {
             override fun getParam(): Map<String, Any> {
                 // An out-of-range index reports an empty name.
                 val name = maskDataList.getOrNull(selectedIndex)?.materialId ?: ""
@@ -139,12 +139,12 @@ class MaskPanelLayout @JvmOverloads constructor(
         })
 
 
-        val reverseBtnListener = ClickThrottleListener {
+        val reverseBtnListener = ClickThrottleListener(isGlobal = true) {
             // Invert does nothing until some mask has been selected.
             selectedData?.also { data ->
                 pageCallback?.onInvert(data)
             }
-        }.apply { setGlobalThrottle(true) }
+        }
         viewBinding.invertBtn.setOnClickListener(reverseBtnListener)
         ElementReporter.bindElement(viewBinding.invertBtn, "mask_reverse")
 

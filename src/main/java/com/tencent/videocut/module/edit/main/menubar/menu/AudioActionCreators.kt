@@ -7,7 +7,7 @@ import app.clip.convert.AudioDurationUtils
 import app.edit.core.StringResources
 import app.edit.state.EditState
 import app.edit.action3.AddAudioAction
-import app.video.editor.module.edit.state.action.AddAudioWhileRecordingAction
+import app.edit.action3.AddAudioAction2 as AddAudioWhileRecordingAction
 import app.edit.action3.AddRecordAction
 import app.edit.action3.AudioPointAddAction
 import app.edit.action3.AudioPointRemoveAction
@@ -48,7 +48,7 @@ fun audioSplitClick(): (EditState, Store<EditState>) -> Action? {
 
         if (selectedItem?.type == 6) {
             val audioModel = editState.mediaModel.audios.find { selectedItem.id == it.uuid }
-            audioModel?.let { splitAudioAt(store.state.previewState.currentTime, it) }
+            audioModel?.let { splitAudioAt(store.state.previewState.currentPlayerProgress, it) }
         } else null
     }
 }
@@ -57,7 +57,7 @@ fun obtainAudioClick(): (EditState, Store<EditState>) -> Action? {
     return { _: EditState, _: Store<EditState> ->
         val bundle = Bundle()
         bundle.putSerializable("pickers_from_scene", PickersFromScence.EXTRACT_AUDIO_FROM_EDIT)
-        bundle.putParcelable("pickers_config", PickersConfig(2, maxSelectCount = 1))
+        bundle.putParcelable("pickers_config", PickersConfig(2, selectNumLimit = 1))
         ExtractAudioAction(bundle)
     }
 }
@@ -65,7 +65,7 @@ fun obtainAudioClick(): (EditState, Store<EditState>) -> Action? {
 fun obtainTextTtsClick(): (EditState, Store<EditState>) -> Action? {
     return { editState: EditState, _: Store<EditState> ->
 
-        val id = editState.stickerState.selectedStickerUuid ?: ""
+        val id = editState.stickerState.activeId ?: ""
 
         val stickerModel = editState.mediaModel.stickers.find { it.uuid == id }
         val ttsContent = stickerModel?.textItems?.firstOrNull()?.text ?: ""
@@ -137,10 +137,10 @@ fun changeAudioTimeRange(isLeft: Boolean, dragModel: DragModel): (EditState, Sto
                 selectDuration = audioModel.sourceDuration
             }
             ChangeAudioTimeRangeAction(
-                id = dragModel.id,
-                newStartTimeInTimeline = dragModel.startTime,
-                newSelectStartTime = selectStartTime,
-                newSelectDuration = selectDuration,
+                audioId = dragModel.id,
+                startTimeInTimeLine = dragModel.startTime,
+                selectStartTime = selectStartTime,
+                selectDuration = selectDuration,
                 trackIndex = dragModel.trackIndex,
             )
         }
@@ -154,7 +154,7 @@ fun addAudio(
     type: AudioModel.Type
 ): (EditState, Store<EditState>) -> Action? {
     return { editState: EditState, _: Store<EditState> ->
-        val time = editState.previewState.currentTime
+        val time = editState.previewState.currentPlayerProgress
 
         // count is the highest numeric suffix after "-" among names with this prefix, and a name
         // with no suffix counts as 1.
@@ -190,7 +190,7 @@ fun addAudioPoint(audioPointList: List<AudioPoint>): (EditState, Store<EditState
 
 fun addRecordActionCreator(path: String, duration: Long): (EditState, Store<EditState>) -> Action? {
     return { editState: EditState, _: Store<EditState> ->
-        val time = editState.previewState.currentTime
+        val time = editState.previewState.currentPlayerProgress
         val audioModel = AudioModel(UUID.randomUUID().toString(), path, 0, duration, time, 1.0f, 1.0f,
             selectStartTime = 0,
             selectDuration = duration,

@@ -16,8 +16,8 @@ import com.tencent.videocut.model.MediaType
 import com.tencent.videocut.model.PipModel
 import com.tencent.videocut.module.edit.main.cut.voice.VoiceChangeDialog
 import com.tencent.videocut.module.edit.main.keyframe.view.KeyFrameView
-import com.tencent.videocut.module.edit.main.pip.createPipOpsAction
-import com.tencent.videocut.module.edit.main.timeline.createSelectItemCreator
+import com.tencent.videocut.module.edit.main.pip.cutPip as createPipOpsAction
+import com.tencent.videocut.module.edit.main.timeline.selectTimelineActionCreator as createSelectItemCreator
 import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectTimeline
 import com.tencent.videocut.module.edit.main.timeline.view.CommonContentView
 import com.tencent.videocut.module.edit.main.timeline.view.CommonFadeView
@@ -32,7 +32,7 @@ import app.util.TimeUtil2
 import app.edit.core.CommonColorIds
 import app.download.ui.DrawableIds
 import app.edit.core.EditDimenIds
-import lib.media.cut.module.edit.filter.FilterTitleHelper
+import edit.filter.getTitle
 import app.edit.sticker.mapping.ResourceLookup
 import app.edit.sticker.mapping.TrackSceneUtils
 import app.edit.pip.PipEditHelper
@@ -41,15 +41,16 @@ import app.edit.action3.OpenDialogDetailAction
 import app.edit.action3.TimelineItem
 import app.edit.action3.ViewActionMarker
 import app.edit.material.LocalMaterialHelper as VoiceMaterialHelper
-import lib.media.cut.redux.binder.StoreBinder
-import lib.media.cut.model.ext.curRes
+import app.clip.convert.getCurRes
 import app.clip.convert.duration
-import lib.media.cut.model.ext.getSourceEnd
-import lib.media.cut.model.ext.getSourceStart
+import app.clip.convert.getSourceDuration
+import app.clip.convert.getSourceStart
 import app.clip.convert.isImage
 import app.clip.convert.isVoiceChange
 import app.clip.convert.speed
-import lib.media.cut.model.ext.speedRatio
+import app.clip.convert.getSpeed
+import app.edit.core.StringResources
+import app.edit.state.findEditScene
 import video.report.api.ClickTracker
 import kotlin.math.roundToLong
 
@@ -67,15 +68,15 @@ class PipTimelineView @JvmOverloads constructor(
             // Without a bound clip or scale calculator an empty bitmap is returned instead of
             // null.
             val originRes = pip?.mediaClip?.resource ?: return ThumbnailProviderManager.getEmptyBitmap()
-            val res = originRes.curRes
+            val res = originRes.getCurRes()
             val sc = scaleCalculator
                 ?: return ThumbnailProviderManager.getEmptyBitmap()
             // Maps the slot's timeline time into resource time by the speed ratio, rounded and
             // clamped at zero; e.g. timeline time 2000 with speedRatio 1.5 gives 3000.
-            val deltaTime = (sc.getTime(position) * originRes.speedRatio).roundToLong().coerceAtLeast(0L)
+            val deltaTime = (sc.positionToTime(position) * originRes.getSpeed()).roundToLong().coerceAtLeast(0L)
             // The view's hash code is the request tag, so the listener below redraws only for this
             // view's own loaded frames.
-            return ThumbnailProviderManager.getBitmap(deltaTime, this@PipTimelineView.hashCode(), res.path)
+            return ThumbnailProviderManager.getFrame(deltaTime, this@PipTimelineView.hashCode(), res.path)
         }
     }
 
@@ -112,10 +113,9 @@ class PipTimelineView @JvmOverloads constructor(
         return -1L
     }
 
-    override fun onDragMove(fTime: Float, isChange: Boolean) {
-        super.onDragMove(fTime, isChange)
+    fun onDragMove(fTime: Float, isChange: Boolean) {
         val pipModel = pipModel ?: return
-        val dragModel = dragViewModel.getDragModel()
+        val dragModel = dragViewModel.toDragModel()
         // The dragged model only drives the tags here; pipModel itself is left unchanged until the
         // operation is dispatched.
         val newPip = PipEditHelper.updatePipByDrag(pipModel, isChange, dragModel)
@@ -124,7 +124,7 @@ class PipTimelineView @JvmOverloads constructor(
 
     override fun onDragFinished() {
         super.onDragFinished()
-        dispatchOperation(null, dragViewModel.getDragModel(), true)
+        dispatchOperation(null, dragViewModel.toDragModel(), true)
     }
 
     override fun getMinStartTime(): Long {
@@ -134,7 +134,7 @@ class PipTimelineView @JvmOverloads constructor(
         return (pipModel?.run {
             when (mediaClip?.resource?.type) {
                 MediaType.IMAGE -> 0L
-                else -> startOffset - (getSourceStart(this) / speed).toLong()
+                else -> startOffset - (getSourceStart() / speed).toLong()
             }
         } ?: 0L).coerceAtLeast(0L)
     }
@@ -147,18 +147,17 @@ class PipTimelineView @JvmOverloads constructor(
                 else -> {
                     // Non-image end is capped by the source span at the clip speed, e.g. source
                     // 2000 to 8000 at speed 2 with startOffset 5000 gives 8000.
-                    val dTime = getSourceEnd(this) - getSourceStart(this)
+                    val dTime = getSourceDuration()
                     startOffset + (dTime / speed).toLong()
                 }
             }
         } ?: super.getMaxEndTime()
     }
 
-    override fun onEditModeChanged(editMode: Boolean) {
-        super.onEditModeChanged(editMode)
+    fun onEditModeChanged(editMode: Boolean) {
         // Nothing is dispatched and no dialog opens when the drag changed nothing.
-        if (isDragChanged()) {
-            dispatchOperation(editMode, dragViewModel.getDragModel())
+        if (shouldDispatchUpdate()) {
+            dispatchOperation(editMode, dragViewModel.toDragModel())
             // Runs after the operation is dispatched, so it inspects the store's resource as it
             // stands after that dispatch.
             checkVoiceChange()
@@ -170,7 +169,7 @@ class PipTimelineView @JvmOverloads constructor(
         val res = ResourceLookup.findResource(store) ?: return
         // Resources with a voice material never open the voice change dialog.
         if (VoiceMaterialHelper.isLocalId(res.voiceMaterialId)) return
-        if (res.isVoiceChange) {
+        if (res.isVoiceChange()) {
             store.dispatch(OpenDialogDetailAction(VoiceChangeDialog::class.java))
         }
     }
@@ -182,15 +181,15 @@ class PipTimelineView @JvmOverloads constructor(
         store?.dispatch(createPipOpsAction(isEdit, dragModel, trackOperation(isDragFinished)))
     }
 
-    override fun createTrackView(trackHeight: Int): ViewGroup {
+    override fun createContentView(contentId: Int): ViewGroup {
         val layout = FrameLayout(context).apply {
             id = View.generateViewId()
         }
         contentView = object : CommonContentView(context) {
-            override fun getContentBackgroundColor() =
-                ContextCompat.getColor(context, CommonColorIds.empty_track_bg)
+            override val contentBackgroundColor: Int
+                get() = ContextCompat.getColor(context, CommonColorIds.empty_track_bg)
         }.apply {
-            id = View.generateViewId()
+            id = contentId
             addView(layout)
         }
 
@@ -200,7 +199,7 @@ class PipTimelineView @JvmOverloads constructor(
             // Both -1 values are MATCH_PARENT, so thumbnails fill the track layout.
             layout.addView(this, ViewGroup.LayoutParams(-1, -1))
         }
-        fadeView = CommonFadeView.create(layout)
+        fadeView = CommonFadeView.attachTo(layout)
         tagContainerView = TopTagViewContainerView(context).apply {
             layout.addView(this)
         }
@@ -211,7 +210,11 @@ class PipTimelineView @JvmOverloads constructor(
 
     override fun getContentPadding(): Int = 0
 
-    override fun invalidateThumbs() {
+    /** The tip shown with the change: a finished drag moved the pip, an edit trimmed it. */
+    private fun trackOperation(isDragFinished: Boolean) =
+        if (isDragFinished) StringResources.tip_drag else StringResources.tip_cut
+
+    fun invalidateThumbs() {
         playTrackView?.invalidate()
     }
 
@@ -220,8 +223,7 @@ class PipTimelineView @JvmOverloads constructor(
         contentView?.invalidate()
     }
 
-    override fun onContentLayoutChanged(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
-        super.onContentLayoutChanged(view, left, top, right, bottom)
+    fun onContentLayoutChanged(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
         playTrackView?.invalidate()
     }
 
@@ -231,30 +233,25 @@ class PipTimelineView @JvmOverloads constructor(
         keyFrameView?.isVisible = isSelected
     }
 
-    override fun onStoreInitialized(delegate: StoreBinder<EditState, Store<EditState>>) {
-        // Without a lifecycle owner the key frame selection is not observed and the key frame view
-        // is not bound to the store.
-        ViewTreeLifecycleOwner.get(this)?.let { lo ->
-            delegate.select { it.toolState.subTool.label }.observe(lo) { selectedKey ->
-                keyFrameView?.setSelectKeyFrameId(selectedKey)
-                updateKeyFrames()
-            }
+    private fun onStoreInitialized() {
+        // Without a lifecycle owner the key frame view is not bound to the store.
+        ViewTreeLifecycleOwner.get(this)?.let {
             store?.let { keyFrameView?.bindStore(it) }
         }
     }
 
-    override fun getSliderWidth(): Int {
-        return resources.getDimensionPixelOffset(EditDimenIds.d24) + contentPaddingForDragView
+    fun getSliderWidth(): Int {
+        return resources.getDimensionPixelOffset(EditDimenIds.d24) + getContentPadding()
     }
 
     override fun initClickListener() {
         setOnClickListener {
             store?.let { store ->
-                if (TrackSceneUtils.isTrackScene(store.state.sceneState.scene)) {
+                if (TrackSceneUtils.isTrackScene(findEditScene(store.state.menuState))) {
                     store.dispatchUnSelectTimeline()
-                    store.dispatch(ViewActionMarker())
+                    store.dispatch(object : ViewActionMarker {})
                 } else {
-                    dispatchSelect(store, dragViewModel.getSelectedId(), isSelected)
+                    dispatchSelect(store, dragViewModel.id, isSelected)
                 }
             }
             ClickTracker.getInstance().track(it)
@@ -263,7 +260,7 @@ class PipTimelineView @JvmOverloads constructor(
 
     private fun dispatchSelect(store: Store<EditState>, itemId: String?, isSelected: Boolean) {
         store.dispatch(createSelectItemCreator(
-            TimelineItem(itemId, 7, null, isSelected)
+            TimelineItem<Any>(itemId ?: return, 7, extra = null)
         ))
     }
 
@@ -286,29 +283,29 @@ class PipTimelineView @JvmOverloads constructor(
                 list.add(TagData("", DrawableIds.tag_edit_timeline_volume_off))
             }
             // Filters with an empty title add no tag.
-            pip.mediaClip?.filter?.let { FilterTitleHelper.getTitle(it) }?.takeIf { it.isNotEmpty() }
+            pip.mediaClip?.filter?.getTitle()?.takeIf { it.isNotEmpty() }
                 ?.let { list.add(TagData(it)) }
             addAll(list)
         }
     }
 
     override fun setLeftNeedRadius(leftNeedRadius: Boolean) {
-        contentView?.setLeftNeedRadius(leftNeedRadius)
+        contentView?.leftNeedRadius = leftNeedRadius
     }
 
     override fun setRightNeedRadius(rightNeedRadius: Boolean) {
-        contentView?.setRightNeedRadius(rightNeedRadius)
+        contentView?.rightNeedRadius = rightNeedRadius
     }
 
     fun bindModel(model: PipModel) {
         pipModel = model
-        model.mediaClip?.resource?.curRes?.let { res ->
+        model.mediaClip?.resource?.getCurRes()?.let { res ->
             scaleCalculator?.run {
-                val maxLeftWidth = toPx(res.selectStart - res.sourceStart)
+                val maxLeftWidth = timeToPosition(res.selectStart - res.sourceStart)
                 playTrackView?.maxLeftBorderWidth = maxLeftWidth
                 // Records the position gap at bind time so later scale changes add only the extra
                 // gap on top of it.
-                startPositionDelta = startPosition - minStartPosition
+                startPositionDelta = dragViewModel.startPosition - timeToPosition(getMinStartTime())
             }
         }
         playTrackView?.postInvalidate()
@@ -319,13 +316,13 @@ class PipTimelineView @JvmOverloads constructor(
 
     override fun onScaleChanged(scale: Float) {
         super.onScaleChanged(scale)
-        val res = pipModel?.mediaClip?.resource?.curRes
+        val res = pipModel?.mediaClip?.resource?.getCurRes()
         res?.run {
             scaleCalculator?.run {
-                val maxLeftWidth = toPx(selectStart - sourceStart)
+                val maxLeftWidth = timeToPosition(selectStart - sourceStart)
                 // Extra left border produced since binding; e.g. a gap of 30 now against 10 at
                 // bind time adds 20.
-                val startBorderWidth = startPosition - minStartPosition - startPositionDelta
+                val startBorderWidth = dragViewModel.startPosition - timeToPosition(getMinStartTime()) - startPositionDelta
                 playTrackView?.maxLeftBorderWidth = maxLeftWidth + startBorderWidth
             }
         }
@@ -339,9 +336,9 @@ class PipTimelineView @JvmOverloads constructor(
         updateFade()
     }
 
-    override fun refreshAll() {
+    fun refreshAll() {
         // Key frames and fades are recomputed after the position refresh, since they depend on it.
-        refreshPosition()
+        requestLayout()
         updateKeyFrames()
         updateFade()
     }
@@ -350,7 +347,7 @@ class PipTimelineView @JvmOverloads constructor(
         val model = pipModel ?: return
         val sc = scaleCalculator ?: return
         keyFrameView?.updateFrames(
-            sc, model.mediaClip?.keyFrame, model.speed, startPositionOffset
+            sc, model.mediaClip?.keyFrame, model.speed, getContentPadding()
         )
     }
 
@@ -358,8 +355,7 @@ class PipTimelineView @JvmOverloads constructor(
         val model = pipModel ?: return
         val sc = scaleCalculator ?: return
         fadeView?.run {
-            isShowFade =
-                !this@PipTimelineView.isDragging() && model.mediaClip?.isImage == false
+            showFade = model.mediaClip?.isImage == false
         }
         fadeView?.updateFadeWidths(
             sc,
@@ -370,12 +366,13 @@ class PipTimelineView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        onStoreInitialized()
         // Registered only while attached; the matching removal is in onDetachedFromWindow.
-        ThumbnailProviderManager.addThumbnailListener(thumbnailListener)
+        ThumbnailProviderManager.addListener(thumbnailListener)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        ThumbnailProviderManager.removeThumbnailListener(thumbnailListener)
+        ThumbnailProviderManager.removeListener(thumbnailListener)
     }
 }

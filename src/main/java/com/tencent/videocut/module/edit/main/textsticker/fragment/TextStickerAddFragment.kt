@@ -142,11 +142,11 @@ class TextStickerAddFragment : TextStickerCommonListFragment() {
         paramId: String,
         categoryId: String
     ) {
-        ElementReporter.ReportHelper.prepareElement(itemView)
+        ElementReporter.refreshView(itemView)
         if (item.data.name == "default_material") {
-            TextModeTracker.instance.reportElementWithIdentifier(itemView, noneElementId, item.data.name + "" + categoryId)
+            TextModeTracker.reportElementWithIdentifier(itemView, noneElementId, item.data.name + "" + categoryId)
         } else {
-            TextModeTracker.instance.reportElementWithParam(itemView, elementId, paramId, item.data.name, item.data.name)
+            TextModeTracker.reportElementWithParam(itemView, elementId, paramId, item.data.name, item.data.name)
         }
     }
 

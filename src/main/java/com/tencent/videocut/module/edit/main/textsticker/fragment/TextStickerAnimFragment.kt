@@ -37,7 +37,7 @@ class TextStickerAnimFragment : BaseFragment() {
         val context = inflater.context
         return AnimPanelLayout(context).apply {
             isTextSticker = true
-            bindData(viewLifecycleOwner, viewModel.viewModel)
+            bindData(viewLifecycleOwner, viewModel.getAnimDataProvider())
             layout = this
             if (bottomPadding > 0) {
                 updateBottomPadding(bottomPadding)
@@ -56,8 +56,8 @@ class TextStickerAnimFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         layout?.run {
-            pageCallback = viewModel.pageCallback
-            viewModel.setListener(listener)
+            setPageCallback(viewModel.getLayoutCallback())
+            viewModel.listener = listener
         }
     }
 

@@ -37,8 +37,8 @@ class TextStickerBoldItalicFragment : BaseFragment(LayoutIds.fragment_text_stick
     private fun initData() {
         // Read once up front so activeId is set before any click can dispatch; a missing selection
         // becomes an empty id.
-        activeId = viewModel.select { it.stickerState.selectedStickerId } ?: ""
-        viewModel.observeState { it.stickerState.selectedStickerId }.observe(viewLifecycleOwner) {
+        activeId = viewModel.select { it.stickerState.activeId } ?: ""
+        viewModel.observeState { it.stickerState.activeId }.observe(viewLifecycleOwner) {
             activeId = it ?: ""
 
             // Follow the text items of the currently selected sticker

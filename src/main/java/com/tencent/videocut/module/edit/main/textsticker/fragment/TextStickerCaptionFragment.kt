@@ -84,7 +84,7 @@ class TextStickerCaptionFragment : BaseFragment(LayoutIds.fragment_text_sticker_
                 onRecognitionFailed(id)
             }
 
-            override fun onResult(captions: List<CaptionData>?) {
+            override fun onResult(captions: List<CaptionData>) {
                 Logger.debug("TextStickerCaptionFragment", "一次完整的语音识别耗时: ${System.currentTimeMillis() - startTime}")
                 handleRecognitionResult(captions, type, id)
             }
@@ -215,7 +215,7 @@ class TextStickerCaptionFragment : BaseFragment(LayoutIds.fragment_text_sticker_
 
         TextModeTracker.reportElementWithIdentifier(binding.addTts, "text_identify_added_tts")
 
-        TextModeTracker.reportElementWithIdentifier(
+        TextModeTracker.reportElementProvider(
             binding.startRecognition,
             "text_identify_start",
             object : ReportListener {
@@ -224,7 +224,7 @@ class TextStickerCaptionFragment : BaseFragment(LayoutIds.fragment_text_sticker_
                     param["action_id"] = "1000001"
                     // Read whenever the reporter asks for params, so it reflects the captionTypes
                     // most recently collected.
-                    param["tts_identify_type"] = captionTypes.map { it.label }
+                    param["tts_identify_type"] = captionTypes.map { it.reportSource }
                     return param
                 }
             }
@@ -418,14 +418,14 @@ class TextStickerCaptionFragment : BaseFragment(LayoutIds.fragment_text_sticker_
             it.setNegativeText(getString(StringResources.cancel))
             it.setPositiveText(getString(StringResources.text_continue))
             it.setListener(object : TwoButtonDialog.ButtonClickAdapter() {
-                override fun onNegativeClick(dialog: BaseDialog<*>) {
+                override fun onNegativeClick(dialog: BaseDialog<*>?) {
                     super.onNegativeClick(dialog)
                     twoButtonDialog.isAlive()
                 }
 
                 // Deletes the earlier caption stickers before starting, then re-reads the
                 // selection at confirm time.
-                override fun onPositiveClick(dialog: BaseDialog<*>) {
+                override fun onPositiveClick(dialog: BaseDialog<*>?) {
                     super.onPositiveClick(dialog)
                     textStickerViewModel.dispatch(
                         DeleteStickerListAction(remove)
@@ -464,30 +464,30 @@ class TextStickerCaptionFragment : BaseFragment(LayoutIds.fragment_text_sticker_
         // Type strings must match those set in collectSelectedTypes. An unmatched type starts no
         // recognizer and sends no callback, so the count would never be reached.
         captionTypes.forEach {
-            when (it.type) {
+            when (it.source) {
                 "video" -> {
                     Logger.info("TextStickerCaptionFragment", "开始识别视频原声")
-                    textStickerViewModel.recognizeVideo(context, recognitionCallback(StickerModel.CaptionSource.VIDEO, requestId))
+                    textStickerViewModel.startVideoRecognize(context, recognitionCallback(StickerModel.CaptionSource.VIDEO, requestId))
                 }
 
                 "audio" -> {
                     Logger.info("TextStickerCaptionFragment", "开始识别提取的音频")
-                    textStickerViewModel.recognizeAudio(context, recognitionCallback(StickerModel.CaptionSource.SEPARATE, requestId))
+                    textStickerViewModel.startExtractRecognize(context, recognitionCallback(StickerModel.CaptionSource.SEPARATE, requestId))
                 }
 
                 "music" -> {
                     Logger.info("TextStickerCaptionFragment", "开始识别音乐")
-                    textStickerViewModel.recognizeMusic(context, recognitionCallback(StickerModel.CaptionSource.MUSIC, requestId))
+                    textStickerViewModel.startMusicRecognize(context, recognitionCallback(StickerModel.CaptionSource.MUSIC, requestId))
                 }
 
                 "record" -> {
                     Logger.info("TextStickerCaptionFragment", "开始识别录音的音频")
-                    textStickerViewModel.recognizeRecord(context, recognitionCallback(StickerModel.CaptionSource.RECORD, requestId))
+                    textStickerViewModel.startRecordRecognize(context, recognitionCallback(StickerModel.CaptionSource.RECORD, requestId))
                 }
 
                 "tts" -> {
                     Logger.info("TextStickerCaptionFragment", "开始识别文本朗读的音频")
-                    textStickerViewModel.recognizeTts(context, recognitionCallback(StickerModel.CaptionSource.TTS, requestId))
+                    textStickerViewModel.startTtsRecognize(context, recognitionCallback(StickerModel.CaptionSource.TTS, requestId))
                 }
             }
         }
@@ -511,13 +511,13 @@ class TextStickerCaptionFragment : BaseFragment(LayoutIds.fragment_text_sticker_
      */
     private fun handleRecognitionResult(captions: List<CaptionData>?, source: StickerModel.CaptionSource, id: String?) {
         val stickers = captions?.mapNotNull {
-            textStickerViewModel.createCaptionSticker(it, source)
+            textStickerViewModel.buildCaptionSticker(it, source)
         }
         MainThreadDispatcher.runOnMainThread {
             if (requestId != id) {
                 return@runOnMainThread
             }
-            stickers?.let { textStickerViewModel.addCaptionStickers(it, context) }
+            stickers?.let { textStickerViewModel.notifyCaptionsRecognized(it, context) }
             // Every callback adds exactly one entry, so after expectedCount callbacks the list
             // size matches and completion fires once.
             recognizedResults.add(if (stickers.isNullOrEmpty()) 1 else 0)
@@ -529,7 +529,7 @@ class TextStickerCaptionFragment : BaseFragment(LayoutIds.fragment_text_sticker_
         val loadingDialog = LoadingDialog(context)
         loadingDialog.createDialog()
         loadingDialog.setButtonClickListener(CancelRecognitionListener(loadingDialog, this))
-        loadingDialog.setLoadingText(getString(StringResources.text_sticker_recognizing))
+        loadingDialog.setMessage(getString(StringResources.text_sticker_recognizing))
         return loadingDialog
     }
 
@@ -543,7 +543,7 @@ class TextStickerCaptionFragment : BaseFragment(LayoutIds.fragment_text_sticker_
          * left unchanged here.
          */
         override fun onClick(view: View) {
-            fragment.textStickerViewModel.cancelRecognition()
+            fragment.textStickerViewModel.cancelTasks()
             dialog.isAlive()
             fragment.loadingDialog = null
             ClickTracker.getInstance().onViewClicked(view)

@@ -20,7 +20,7 @@ import app.edit.core.databinding.FragmentTextStickerColorBinding
 import app.edit.viewmodel.ReducerViewModelFactory
 import edit.overlay.ColorPalettes
 import app.tagview.BubbleHelper
-import app.tagview.listener.ColorSelectedListener
+import app.core.ui.widget.color.OnColorSelectedListener as ColorSelectedListener
 import video.report.api.ClickTracker
 import video.report.api.ui.base.BaseFragment
 
@@ -34,7 +34,7 @@ class TextStickerColorFragment : BaseFragment(LayoutIds.fragment_text_sticker_co
      * The factory is built on the activity-scoped EditViewModel store, so actions here update the
      * shared edit state.
      */
-    private val textStickerColorViewModel by viewModels<TextStickerColorViewModel> { ReducerViewModelFactory(editViewModel.store()) }
+    private val textStickerColorViewModel by viewModels<TextStickerColorViewModel> { ReducerViewModelFactory(editViewModel.store) }
 
     private lateinit var activeStickerId: String
     private lateinit var colorSelectorView: HorizontalColorSelectorView
@@ -52,7 +52,7 @@ class TextStickerColorFragment : BaseFragment(LayoutIds.fragment_text_sticker_co
     private fun setupColorSelector() {
         colorSelectorView = binding.colorSelector
         // 设置待选的颜色色板
-        colorSelectorView.setData(textStickerColorViewModel.tabData().value ?: listOf())
+        colorSelectorView.setData(textStickerColorViewModel.getTabData().value ?: listOf())
         colorSelectorView.setOnColorSelectedListener(object : ColorSelectedListener {
             override fun onColorSelected(view: View, pos: Int, color: String, groupId: String) {
                 // This runs before the dispatch so the action carries the default progress rather
@@ -60,8 +60,8 @@ class TextStickerColorFragment : BaseFragment(LayoutIds.fragment_text_sticker_co
                 applyDefaultProgress() // 检查是否应用默认值
                 textStickerColorViewModel.dispatch(
                     createTextStyleAction(
-                        textItemId = activeStickerId, color = color, categoryId = categoryId,
-                        progress = textSeekBar.progress
+                        stickerId = activeStickerId, color = color, categoryId = categoryId,
+                        seekBarValue = textSeekBar.progress
                     )
                 )
             }
@@ -87,11 +87,11 @@ class TextStickerColorFragment : BaseFragment(LayoutIds.fragment_text_sticker_co
     }
 
     private fun initData() {
-        val colorTab = ColorPalettes.textPalettes
+        val colorTab = ColorPalettes.getTextPalettes()
         textStickerColorViewModel.setTabData(colorTab)
         // Falls back to "" when nothing is selected. No sticker then matches, so the update
         // methods return without changing the views.
-        val selectedState = textStickerColorViewModel.selectCurrent { it.stickerState.selectedId } ?: "" // 当前选中的文字ID
+        val selectedState = textStickerColorViewModel.selectState { it.stickerState.activeId } ?: "" // 当前选中的文字ID
         activeStickerId = selectedState
         (arguments?.getSerializable(CATEGORY_ID) as? TextStickerCategoryId)?.let { categoryId = it }
     }
@@ -107,8 +107,8 @@ class TextStickerColorFragment : BaseFragment(LayoutIds.fragment_text_sticker_co
             BubbleHelper.layoutBubbles(textSeekBar, seekBarValue)
             textStickerColorViewModel.dispatch(
                 createTextStyleAction(
-                    textItemId = activeStickerId, color = colorSelectorView.currentSelectedColor,
-                    categoryId = categoryId, progress = textSeekBar.progress
+                    stickerId = activeStickerId, color = colorSelectorView.currentSelectedColor,
+                    categoryId = categoryId, seekBarValue = textSeekBar.progress
                 ),
             )
         }
@@ -136,12 +136,12 @@ class TextStickerColorFragment : BaseFragment(LayoutIds.fragment_text_sticker_co
     }
 
     private fun registerObserver() {
-        textStickerColorViewModel.select { it.stickerState.selectedId }.observe(
+        textStickerColorViewModel.selectLiveData { it.stickerState.activeId }.observe(
             viewLifecycleOwner,
             Observer { activeStickerState ->
                 activeStickerId = activeStickerState ?: ""
                 // 跟踪选中文字的变化
-                textStickerColorViewModel.select { it.mediaModel.stickers.firstOrNull { it.uuid == activeStickerId }?.textItems }.observe(
+                textStickerColorViewModel.selectLiveData { it.mediaModel.stickers.firstOrNull { it.uuid == activeStickerId }?.textItems }.observe(
                     viewLifecycleOwner,
                     Observer {
                         updateSelectedColor()
@@ -170,7 +170,7 @@ class TextStickerColorFragment : BaseFragment(LayoutIds.fragment_text_sticker_co
     }
 
     private fun updateSeekBarStatusByCategory() {
-        val stickerModel = textStickerColorViewModel.selectCurrent { it.mediaModel.stickers.firstOrNull { sticker -> sticker.uuid == activeStickerId } }
+        val stickerModel = textStickerColorViewModel.selectState { it.mediaModel.stickers.firstOrNull { sticker -> sticker.uuid == activeStickerId } }
         when (categoryId) {
             TextStickerCategoryId.STROKE_COLOR -> {
                 binding.colorDescription.text = getString(StringResources.text_sticker_stroke_size_des)
@@ -199,7 +199,7 @@ class TextStickerColorFragment : BaseFragment(LayoutIds.fragment_text_sticker_co
     }
 
     private fun updateSelectedColor() {
-        val stickerModel = textStickerColorViewModel.selectCurrent { it.mediaModel.stickers.firstOrNull { sticker -> sticker.uuid == activeStickerId } }
+        val stickerModel = textStickerColorViewModel.selectState { it.mediaModel.stickers.firstOrNull { sticker -> sticker.uuid == activeStickerId } }
         when (categoryId) {
             TextStickerCategoryId.COLOR -> {
                 // If no sticker matches, the current selection is kept. A sticker without text

@@ -23,7 +23,7 @@ import video.report.api.ui.base.BaseFragment
 import video.report.api.ui.fragment.FragmentViewHelper
 import app.edit.effect.PagStickerLoader
 import lib.core.cut.module.edit.R
-import lib.core.cut.module.edit.databinding.FragmentTextStickerTemplateListBinding
+import app.ui.binding4.TextStickerTemplateListBinding as FragmentTextStickerTemplateListBinding
 import app.edit.viewmodel.StoreViewModelFactory
 import app.edit.action3.UpdateLastClickMaterialIdAction
 import app.util.NetworkUtil
@@ -64,11 +64,11 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.fragment_te
     private var supportNull = false
     var selectedStickerUuid = ""
     private var selectedMaterialId = ""
-    lateinit var adapter: IconListAdapter<LoadingItemInfo>
+    lateinit var adapter: IconListAdapter
     var firstLoad: Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentTextStickerTemplateListBinding.inflate(inflater, container, false)
+        _binding = FragmentTextStickerTemplateListBinding.inflateWithAttach(inflater, container, false)
         return binding.root.also {
             FragmentViewHelper.attach(this, it)
         }
@@ -99,7 +99,7 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.fragment_te
         supportNull = arguments?.getBoolean("supportNull") ?: false
 
         // 从StickerState取默认选中数据
-        selectedStickerUuid = templateListViewModel.select { it.stickerState.selectedStickerUuid } ?: ""
+        selectedStickerUuid = templateListViewModel.select { it.stickerState.activeId } ?: ""
         // An empty uuid matches no sticker, so selectedMaterialId stays empty.
         selectedMaterialId = templateListViewModel.select { state ->
             state.mediaModel.stickers.find { it.uuid == selectedStickerUuid }
@@ -107,7 +107,7 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.fragment_te
     }
 
     private fun bindRetryListener() {
-        binding.noNetLayout.setOnRetryListener(object : NetWorkStateView.OnRetryListener {
+        binding.noNetView.setOnRetryListener(object : NetWorkStateView.OnRetryListener {
             override fun onRetry() {
                 // Retry starts a new request, and its observer is registered with
                 // viewLifecycleOwner.
@@ -134,16 +134,16 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.fragment_te
             requestData()
         }
 
-        adapter.setDownloadHandler(DownloadTextTemplateHandler(viewLifecycleOwner))
-        adapter.setSelectionListener(object : LoadingSelectionListener<LoadingItemInfo> {
+        adapter.setDownloader(DownloadTextTemplateHandler(viewLifecycleOwner))
+        adapter.setItemListener(object : LoadingSelectionListener {
             override fun onItemChecked(item: LoadingItemInfo, position: Int) {
             }
 
-            override fun onItemSelected(item: LoadingItemInfo, position: Int) {
+            override fun onItemUnchecked(item: LoadingItemInfo, position: Int) {
                 val selectedSticker = templateListViewModel.select { state ->
                     state.mediaModel.stickers.find { it.uuid == selectedStickerUuid }
                 }
-                val selectedMainPagFile = PagStickerLoader.instance.findMainPagFile(item.data.filePath)
+                val selectedMainPagFile = PagStickerLoader.findMainPagFile(item.data.filePath)
                 // When the selected sticker already uses this item's main PAG file, no new model
                 // is built. Only the playhead is moved and loading shown, so tapping the current
                 // template again does not replace it.
@@ -158,13 +158,12 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.fragment_te
             }
 
             override fun onItemLongPress(item: LoadingItemInfo, position: Int) {
-                super.onItemLongPress(item, position)
                 // A long press records this material as the last clicked, in addition to the
                 // default handling.
                 templateListViewModel.dispatch(UpdateLastClickMaterialIdAction(item.data.id))
             }
         })
-        adapter.setViewListener(object : LoadingViewListener<LoadingItemInfo> {
+        adapter.setViewBinder(object : LoadingViewListener {
             override fun onItemViewClick(itemView: View, item: LoadingItemInfo, index: Int) {
                 onItemClicked(itemView, item, categoryId, index)
             }
@@ -173,10 +172,10 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.fragment_te
     }
 
     private fun requestData() {
-        templateListViewModel.getTemplateListByCategory(categoryId).observe(
+        templateListViewModel.getTemplateListByCategoryLiveData(categoryId).observe(
             viewLifecycleOwner, Observer<List<LoadingItemInfo>> {
                 Logger.d("TextStickerCommonListFragment", "CategoryId: $categoryId list size: ${it.size}")
-                binding.noNetLayout.setLoadingState(false)
+                binding.noNetView.setLoadingState(false)
                 val list = it.toMutableList()
                 // Only a non-empty result hides the offline view. An empty list leaves the current
                 // network state shown.
@@ -187,7 +186,7 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.fragment_te
                     val defaultItem = LoadingItemInfo(
                         LoadingItemData(
                             id = "default_material",
-                            iconResId = ThemeUtil.getThemeAttrResourceId(
+                            defaultCoverId = ThemeUtil.getThemeAttrResourceId(
                                 R.attr.te_edit_text_resetBtn_icon, requireContext()),
                             filePath = stickerResDir,
                             type = LoadingItemType.LOCAL
@@ -198,7 +197,7 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.fragment_te
                     // down.
                     list.add(0, defaultItem)
                 }
-                adapter.setItems(list, true)
+                adapter.setData(list, true)
 
                 val selectedSticker = templateListViewModel.select { state ->
                     state.mediaModel.stickers.find { it.uuid == selectedStickerUuid }
@@ -213,8 +212,8 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.fragment_te
     }
 
     private fun registerObserver() {
-        templateListViewModel.selectLiveData { it.stickerState.selectedStickerUuid }.observe(
-            viewLifecycleOwner, Observer<String> {
+        templateListViewModel.selectLiveData { it.stickerState.activeId }.observe(
+            viewLifecycleOwner, Observer<String?> {
                 // If the uuid is unchanged, the store selection is refreshed but the adapter
                 // selection is left as it is.
                 if (selectedStickerUuid == it) {
@@ -244,7 +243,7 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.fragment_te
         templateListViewModel.selectLiveData { state ->
             state.mediaModel.stickers.find { it.uuid == selectedStickerUuid }?.materialId
         }.observe(
-            viewLifecycleOwner, Observer<String> {
+            viewLifecycleOwner, Observer<String?> {
                 // The highlight is cleared when the selected sticker has no material, or its
                 // material is not in the current list.
                 if (it == null) {
@@ -260,7 +259,7 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.fragment_te
             }
         )
 
-        templateListViewModel.selectLiveData { it.stickerState.selectedMaterialId }.observe(
+        templateListViewModel.selectLiveData { it.stickerState.lastClickMaterialId }.observe(
             viewLifecycleOwner, Observer<String>{
                 // The store's selected material id is passed to the adapter as its pending id.
                 adapter.setPendingId(it)
@@ -270,7 +269,7 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.fragment_te
 
     private fun updateNetworkLayout(isOffline: Boolean) {
         binding.apply {
-            noNetLayout.isVisible = isOffline
+            noNetView.isVisible = isOffline
             textStickerRv.isGone = isOffline
         }
     }
@@ -294,14 +293,13 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.fragment_te
         val sticker = when {
             // 取消选中状态对应当前pag的可编辑数据
             itemInfo.data.id == "default_material" ->
-                PagStickerLoader.instance.loadStickerModel(itemInfo.data.filePath)?.let { pagInfo ->
+                PagStickerLoader.loadStickerModel(itemInfo.data.filePath)?.let { pagInfo ->
                     pagInfo.copy(
                         textItems = pagInfo.textItems.map { it.copy(text = "", fontPath = "") },
                         type = StickerModel.Type.TEXT,
                         materialId = itemInfo.data.id,
                         layoutMode = "text_fit",
-                        maxScaleX = 2.0f,
-                        maxScaleY = 2.0f,
+                        maxScale = 2.0f,
                         categoryId = "default_category_id"
                     )
                 }

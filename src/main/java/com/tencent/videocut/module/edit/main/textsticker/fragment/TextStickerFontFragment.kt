@@ -15,7 +15,6 @@ import app.resources.LayoutIds
 import app.ui.binding4.FontListBinding
 import app.report7.ElementReporter
 import app.edit.viewmodel.ReducerViewModelFactory
-import app.shared.module.tracking.view.ExposureReporter
 import app.util.NetworkUtil
 import app.guide.iconlist.adapter.IconListAdapter
 import app.ui.spacing.GridSpacingDecoration
@@ -42,7 +41,7 @@ class TextStickerFontFragment : BaseFragment(LayoutIds.fragment_text_sticker_fon
     /**
      * Built on the activity's edit store, so dispatched font actions change the shared edit state.
      */
-    private val fontViewModel: TextStickerFontViewModel by viewModels { ReducerViewModelFactory(editViewModel.requireStore()) }
+    private val fontViewModel: TextStickerFontViewModel by viewModels { ReducerViewModelFactory(editViewModel.store) }
     private val fontItems = mutableListOf<LoadingItemInfo>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +62,7 @@ class TextStickerFontFragment : BaseFragment(LayoutIds.fragment_text_sticker_fon
     }
 
     private fun initData() {
-        stickerId = fontViewModel.select { it.stickerState.activeStickerId } ?: ""
+        stickerId = fontViewModel.select { it.stickerState.activeId } ?: ""
         stickerModel = fontViewModel.select { it.mediaModel.stickers.firstOrNull { sticker -> sticker.uuid == stickerId } }
     }
 
@@ -77,7 +76,7 @@ class TextStickerFontFragment : BaseFragment(LayoutIds.fragment_text_sticker_fon
     }
 
     private fun loadData() {
-        fontViewModel.fontListLiveData.observe(viewLifecycleOwner) {
+        fontViewModel.getFontListLiveData().observe(viewLifecycleOwner) {
             // The sticker is looked up again because the active sticker may have changed since
             // initData.
             stickerModel = fontViewModel.select { it.mediaModel.stickers.firstOrNull { sticker -> sticker.uuid == stickerId } }
@@ -86,7 +85,7 @@ class TextStickerFontFragment : BaseFragment(LayoutIds.fragment_text_sticker_fon
             // The built-in default item is always inserted at index 0, after the online fonts, so
             // it stays first on every refresh.
             fontItems.add(0, createDefaultFontItem())
-            adapter.setItems(fontItems)
+            adapter.setData(fontItems)
             updateFontSelection(stickerModel?.textItems)
             binding.noNetLayout.setLoadingState(false)
             // Only the default item means no online fonts came back, so the no-network view is
@@ -108,7 +107,7 @@ class TextStickerFontFragment : BaseFragment(LayoutIds.fragment_text_sticker_fon
     private fun initRecyclerView() {
         recyclerView = binding.rvFontList
         adapter = IconListAdapter(OnlineIconHolderFactory)
-        adapter.setViewListener(FontItemListener())
+        adapter.setViewBinder(FontItemListener())
         recyclerView.itemAnimator = null
         recyclerView.adapter = adapter
         recyclerView.layoutManager = GridLayoutManager(context, 3)
@@ -121,14 +120,14 @@ class TextStickerFontFragment : BaseFragment(LayoutIds.fragment_text_sticker_fon
         val itemDecoration = GridSpacingDecoration(spacingHorizontal, spacingVertical, needTopSpace, 3, lastRowSpacing)
         recyclerView.addItemDecoration(itemDecoration)
         adapter.setDownloader(MaterialDownloader(viewLifecycleOwner))
-        adapter.setSelectionListener(object : LoadingSelectionListener {
+        adapter.setItemListener(object : LoadingSelectionListener {
             override fun onItemChecked(info: LoadingItemInfo, position: Int) {
                 // The resolved local path is written back into the item, so the dispatched action
                 // and later clicks both use it.
                 info.data.filePath =
-                    FontUtils.findFontPath(info.data.name, "", info.data.filePath)
+                    FontUtils.getFontPath(info.data.name, "", info.data.filePath)
                 fontViewModel.dispatch(createFontUpdateAction(
-                    fontViewModel.activeStickerId,
+                    fontViewModel.getActiveStickerId(),
                     info.data.filePath,
                     info.data.name,
                     info.data.id
@@ -144,7 +143,7 @@ class TextStickerFontFragment : BaseFragment(LayoutIds.fragment_text_sticker_fon
     }
 
     private fun registerObserver() {
-        fontViewModel.selectLiveData { it.stickerState.activeStickerId }.observe(viewLifecycleOwner) { id ->
+        fontViewModel.selectLiveData { it.stickerState.activeId }.observe(viewLifecycleOwner) { id ->
             stickerId = id ?: ""
             stickerModel = fontViewModel.select { it.mediaModel.stickers.firstOrNull { sticker -> sticker.uuid == id } }
             // The selector reads the stickerId field, which was set just above, so it tracks the
@@ -175,7 +174,7 @@ class TextStickerFontFragment : BaseFragment(LayoutIds.fragment_text_sticker_fon
                 return
             } else {
                 adapter.selectItemById(fontResId)
-                recyclerView.scrollToPosition(adapter.getSelectedPosition())
+                recyclerView.scrollToPosition(adapter.selectedPosition)
             }
         } else {
             // With an empty list, for example before the first fetch arrives, nothing can be
@@ -197,9 +196,9 @@ class TextStickerFontFragment : BaseFragment(LayoutIds.fragment_text_sticker_fon
      */
     class FontItemListener : LoadingViewListener {
         override fun onItemViewClick(itemView: View, loadingItemInfo: LoadingItemInfo, position: Int) {
-            ExposureReporter.reportView(itemView)
+            ElementReporter.refreshView(itemView)
             if (loadingItemInfo.data.id == DEFAULT_FONT_ID) {
-                ElementReporter.reportWithIdentifier(
+                ElementReporter.report(
                     itemView,
                     "text_font_none",
                     loadingItemInfo.data.id
@@ -208,9 +207,8 @@ class TextStickerFontFragment : BaseFragment(LayoutIds.fragment_text_sticker_fon
                 ElementReporter.report(
                     itemView,
                     "text_font_id",
-                    "font_id",
                     loadingItemInfo.data.id,
-                    loadingItemInfo.data.id
+                    mapOf("font_id" to loadingItemInfo.data.id)
                 )
             }
         }

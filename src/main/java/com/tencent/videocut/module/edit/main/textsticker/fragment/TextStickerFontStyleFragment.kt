@@ -107,7 +107,7 @@ class TextStickerFontStyleFragment : BaseFragment(LayoutIds.fragment_text_sticke
     /**
      * This is held as one property so that onDestroyView removes the same instance that was added.
      */
-    private val tabSelectedListener = object : InternalTabLayout.OnTabSelectedListener() {
+    private val tabSelectedListener = object : InternalTabLayout.OnTabSelectedListener {
         override fun onTabUnselected(tab: InternalTabLayout.Tab?) {
             // no op
         }

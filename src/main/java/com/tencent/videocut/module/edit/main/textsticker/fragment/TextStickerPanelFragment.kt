@@ -47,7 +47,7 @@ import app.edit.effect.EditPaths
 import app.edit.effect.StickerUtils
 import app.config2.MaterialPathProvider
 import app.common.studio.module.edit.R
-import app.common.studio.module.edit.databinding.FragmentTextStickerBinding
+import app.ui.binding4.TextStickerBinding as FragmentTextStickerBinding
 import video.cut.sticker.anim.model.AnimParamKeys
 import app.text.report.TextModeTracker
 import app.caption.switchmap.TextStickerEditHolder
@@ -128,7 +128,7 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
             textStickerViewModel.dispatch(
                 ChangePlayerTimeRangeAndCommitRecordAction(
                     null,
-                    desc = getString(R.string.text_sticker_edit_content)
+                    msg = getString(R.string.text_sticker_edit_content)
                 )
             )
         } else {
@@ -179,7 +179,7 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
         // The apply-all switch is shown only for stickers that carry caption info.
         val sticker = textStickerViewModel.selectState { it.mediaModel.stickers.find { sticker -> sticker.uuid == selectedStickerId } }
         if (sticker?.captionInfo != null) {
-            binding.switchApplyAll.isChecked = textStickerViewModel.selectState { it.stickerState.isChecked }
+            binding.switchApplyAll.isChecked = textStickerViewModel.selectState { it.stickerState.isApplyToAllCaption }
             binding.layoutApplyAll.visibility = View.VISIBLE
             showApplyAllTipDelayed()
         } else {
@@ -191,7 +191,7 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
         confirm = binding.ivConfirm
         TextModeTracker.reportElementProvider(confirm, "text_add_title_sure", object : ReportListener {
             override fun getParam(): Map<String, Any> {
-                val id = textStickerViewModel.selectState { it.stickerState.selectedItemId }
+                val id = textStickerViewModel.selectState { it.stickerState.activeId }
                 val stickers = textStickerViewModel.selectState { it.mediaModel.stickers }
                 val sticker = stickers.find { sticker -> sticker.uuid == id }
                 return mutableMapOf<String, Any>().apply {
@@ -254,7 +254,7 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
         }
         textStickerViewModel.setTabData(tabs)
 
-        selectedStickerId = textStickerViewModel.selectState { it.stickerState.selectedItemId } ?: ""
+        selectedStickerId = textStickerViewModel.selectState { it.stickerState.activeId } ?: ""
 
         updateStickerData()
     }
@@ -263,11 +263,11 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
         multiEditText = binding.metTextStickerInput
         // There is no limit until a sticker is loaded. setTextInputMaxLength then applies that
         // sticker's own limit.
-        multiEditText.inputMaxCount = Int.MAX_VALUE
+        multiEditText.setInputMaxCount(Int.MAX_VALUE)
 
         val context = multiEditText.context
-        multiEditText.editTextLayout = TextStickerEditHolder(context)
-        multiEditText.onTextInputListener = object : OnTextInputListener {
+        multiEditText.setEditTextLayout(TextStickerEditHolder(context))
+        multiEditText.setOnTextInputListener(object : OnTextInputListener {
             override fun onTextChanged(text: String) {
             }
             override fun onOutOfLimit() {
@@ -276,7 +276,7 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
                     this@TextStickerPanelFragment.context?.getString(R.string.words_out_of_limit) ?: ""
                 )
             }
-        }
+        })
         multiEditText.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -331,7 +331,7 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
                         val verticalOffset = resources.getDimensionPixelOffset(R.dimen.bottom_panel_height_c1)
                         val listPaddingVertical = (viewPager.measuredHeight - verticalOffset) shr 1
                         if (listPaddingVertical > 0) {
-                            it.setListPaddingVertical(listPaddingVertical)
+                            it.updateBottomPadding(listPaddingVertical)
                         }
                     }
                 }
@@ -370,7 +370,7 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
     private fun registerObserver() {
         // A selection that is not a text sticker closes the panel. A null id is ignored. A new
         // non-empty id reloads its text and input limit.
-        textStickerViewModel.select { it.stickerState.selectedItemId }.observe(viewLifecycleOwner) {
+        textStickerViewModel.selectLiveData { it.stickerState.activeId }.observe(viewLifecycleOwner) {
             if (textStickerViewModel.selectState { it.stickerState.type } != StickerModel.Type.TEXT) {
                 requestDismiss()
                 return@observe
@@ -384,22 +384,22 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
             setTextInputMaxLength()
         }
 
-        textStickerViewModel.select { it.stickerState.isEdit }.observe(viewLifecycleOwner) {
+        textStickerViewModel.selectLiveData { it.stickerState.isTextFragmentOpened }.observe(viewLifecycleOwner) {
             if (it) {
-                editViewContext?.setEditMode(true)
+                editViewContext?.setEditing(true)
             } else {
-                editViewContext?.setEditMode(false)
+                editViewContext?.setEditing(false)
             }
         }
 
         // The panel closes as soon as the selected sticker is no longer in the media model.
-        textStickerViewModel.select { it.mediaModel.stickers }.observe(viewLifecycleOwner) { stickers ->
+        textStickerViewModel.selectLiveData { it.mediaModel.stickers }.observe(viewLifecycleOwner) { stickers ->
             val selectedSticker = stickers.find { it.uuid == selectedStickerId }
             if (selectedSticker == null) requestDismiss()
         }
 
         // Playback starting closes the panel. dispatchDefaultAction pauses the player on open.
-        textStickerViewModel.select { it.previewState.isPlaying }.observe(viewLifecycleOwner) {
+        textStickerViewModel.selectLiveData { it.previewState.isPlaying }.observe(viewLifecycleOwner) {
             if (it) requestDismiss()
         }
     }
@@ -426,9 +426,9 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
             ?.textItems?.getOrNull(0)
             ?: return
         if (selectedStickerId.isNotEmpty()) {
-            val maxLen = textItem.maxLen
-            // A maxLen of -1 means no limit.
-            multiEditText.inputMaxCount = if (maxLen != -1L) maxLen.toInt() else Int.MAX_VALUE
+            val maxLen = textItem.maxLength
+            // A maxLength of -1 means no limit.
+            multiEditText.setInputMaxCount(if (maxLen != -1L) maxLen.toInt() else Int.MAX_VALUE)
         }
     }
 
@@ -468,7 +468,7 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
     }
 
     private fun addDefaultText() {
-        val pag = PagDecoder.decode(EditPaths.getMainPagPath())
+        val pag = PagDecoder.decode(EditPaths.mainPagPath)
         // If the template cannot be decoded, no sticker is added and selectedStickerId stays
         // empty.
         pag ?: return
@@ -481,7 +481,7 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
         // The new id is stored before any dispatch, so the selection and sticker observers match
         // against this sticker rather than an old one.
         selectedStickerId = sticker.uuid
-        val startTime = textStickerViewModel.selectState { it.previewState.currentTimeUs }
+        val startTime = textStickerViewModel.selectState { it.previewState.currentPlayerProgress }
         val renderSize = textStickerViewModel.selectState { it.mediaModel.backgroundModel?.renderSize }
         // Without a render size, the sticker is never added, but its id is still selected below.
         // The stickers observer then finds no match and dismisses the panel.
@@ -543,7 +543,7 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
                 val config = Router.getService(RedBadgeService::class.java)
                     .queryBadge("tvc_material_category", itemData.id)
                 if (config != null) {
-                    Glide.with(this.redBadgeView).load(config.thumbUrl).into(this.redBadgeView)
+                    Glide.with(this.redBadgeView).load(config.thumbURL).into(this.redBadgeView)
                 }
             }.also {
                 tab.customView = it
@@ -576,7 +576,7 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
             )
         }
         // The panel is hidden only after the keyboard is gone, so the two do not overlap.
-        if (keyboardHelper?.isShown() == true) {
+        if (keyboardHelper?.isShown == true) {
             // If keyboard is shown, hide keyboard. When keyboard is hidden, [onKeyboardHidden] will be called.
             KeyboardUtils.hideKeyboard(multiEditText.editText)
         } else {

@@ -31,6 +31,7 @@ import com.tencent.libui.widget.tabs.TabLayoutMediator
 import com.bumptech.glide.Glide
 import com.tencent.libui.widget.tabs.BoldFontTabItemWithBadge
 import com.tencent.libui.widget.tabs.InternalTabLayout
+import com.tencent.libui.widget.NetWorkStateView
 import com.tencent.logger.Logger
 import com.tencent.tav.router.annotation.RouterParam
 import com.tencent.tav.router.core.Router
@@ -101,9 +102,11 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.fragment_text_sticker_
 
         //无网络相关
         context?.let { setNoNetVisible(!NetworkUtil.isNetworkConnected(it)) }
-        binding.noNetLayout.setOnRetryListener {
-            observeCategories()
-        }
+        binding.noNetLayout.setOnRetryListener(object : NetWorkStateView.OnRetryListener {
+            override fun onRetry() {
+                observeCategories()
+            }
+        })
     }
 
     private fun navigateBack() {
@@ -131,7 +134,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.fragment_text_sticker_
                     override fun getParam(): Map<String, Any> {
                         // Ids are read when the report is built, so they reflect the sticker
                         // selected at that moment; both fall back to "" when no sticker matches.
-                        val stickerId = textTemplateViewModel.selectState { it.stickerState.stickerId }
+                        val stickerId = textTemplateViewModel.selectState { it.stickerState.activeId }
                         val stickerModel = textTemplateViewModel.selectState { it.mediaModel.stickers }
                             .find { it.uuid == stickerId }
                         return mutableMapOf<String, Any>().apply {
@@ -151,7 +154,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.fragment_text_sticker_
     private fun initData() {
         // Falls back to "" when nothing is selected; the observer below compares new ids against
         // this value.
-        stickerId = textTemplateViewModel.selectState { it.stickerState.stickerId } ?: ""
+        stickerId = textTemplateViewModel.selectState { it.stickerState.activeId } ?: ""
         // With no routed category, both ids are taken from the selected sticker so
         // scrollToCategory can open its category. If no sticker matches, both stay empty and no
         // jump happens.
@@ -164,8 +167,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.fragment_text_sticker_
     }
 
     private fun loadTemplates() {
-        //二级分类
-        textTemplateViewModel.loadCategories()
+        //二级分类：observeCategories 订阅 getCategories 时加载
     }
 
     private fun registerObserver() {
@@ -173,8 +175,8 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.fragment_text_sticker_
 
         // Leaving text-template mode closes this panel; otherwise a new non-empty sticker id
         // replaces the tracked one.
-        textTemplateViewModel.selectLiveData { it.stickerState.stickerId }.observe(viewLifecycleOwner) { showPanelId ->
-            if (textTemplateViewModel.selectState { it.stickerState.stickerType } != StickerModel.Type.TEXT_TEMPLATE) {
+        textTemplateViewModel.selectLiveData { it.stickerState.activeId }.observe(viewLifecycleOwner) { showPanelId ->
+            if (textTemplateViewModel.selectState { it.stickerState.type } != StickerModel.Type.TEXT_TEMPLATE) {
                 navigateBack()
             } else if (showPanelId != null && stickerId != showPanelId && showPanelId.isNotEmpty()) {
                 stickerId = showPanelId
@@ -183,7 +185,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.fragment_text_sticker_
     }
 
     private fun observeCategories() {
-        textTemplateViewModel.categories.observe(viewLifecycleOwner) { categoriesResource ->
+        textTemplateViewModel.getCategories().observe(viewLifecycleOwner) { categoriesResource ->
             categoriesResource.data?.let { newCategories ->
                 var hasChanged = false
                 // Move detection is off, so a reordering arrives as removes and inserts and also
@@ -282,7 +284,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.fragment_text_sticker_
         TabLayoutMediator(
             binding.stickerTemplateTabLayout,
             binding.stickerTemplateVp,
-            object : TabLayoutMediator.OnConfigureTabCallback {
+            callback = object : TabLayoutMediator.OnConfigureTabCallback {
                 override fun onConfigureTab(tab: InternalTabLayout.Tab, position: Int) {
                     val entity = categories[position]
                     tab.setText(entity.name)
@@ -297,7 +299,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.fragment_text_sticker_
                     Router.getService(RedBadgeService::class.java)
                         .queryBadge("tvc_material_category", entity.id)?.let {
                             Glide.with(tabView.redBadgeView)
-                                .load(it.thumbUrl)
+                                .load(it.thumbURL)
                                 .into(tabView.redBadgeView)
 
                         }
@@ -306,7 +308,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.fragment_text_sticker_
                 }
             }).attach()
         binding.stickerTemplateTabLayout.getTabAt(categories.lastIndex)?.let {
-            (it.customView as? BoldFontTabItemWithBadge)?.updateSelectState(true, it)
+            (it.customView as? BoldFontTabItemWithBadge)?.setTabMarginEnd(true, it)
         }
     }
 

@@ -101,8 +101,8 @@ class TextStickerTemplateInputFragment : BaseFragment(R.layout.fragment_text_sti
 
     private fun initData() {
         //获取字幕相关的信息
-        stickerUuid = textStickerViewModel.select { it.stickerState.stickerUuid } ?: ""
-        textIndex = textStickerViewModel.select { it.stickerState.textIndex }
+        stickerUuid = textStickerViewModel.select { it.stickerState.activeId } ?: ""
+        textIndex = textStickerViewModel.select { it.stickerState.editingLayerIndex }
         updateStickerData()
     }
 
@@ -121,7 +121,7 @@ class TextStickerTemplateInputFragment : BaseFragment(R.layout.fragment_text_sti
      * Keyboard高度变更，键盘弹出时，控制占位区域的高度
      */
     private val keyboardListener = object : KeyboardHeightHelper.KeyboardHeightListener {
-        override fun onKeyboardShown(height: Int) {
+        override fun onKeyboardHeightChanged(height: Int) {
             multiEditText.editText.isCursorVisible = true
             binding?.placeholderView?.layoutParams?.height = height
             binding?.placeholderView?.requestLayout()
@@ -139,10 +139,10 @@ class TextStickerTemplateInputFragment : BaseFragment(R.layout.fragment_text_sti
 
     private fun registerObservers() {
         //监听stickerUuid
-        textStickerViewModel.selectAsLiveData { it.stickerState.stickerUuid }
+        textStickerViewModel.selectAsLiveData { it.stickerState.activeId }
             .observe(viewLifecycleOwner, object : Observer<String?> {
                 override fun onChanged(s: String?) {
-                    if (textStickerViewModel.select { it.stickerState.stickerType } != StickerModel.Type.TEXT_TEMPLATE) {
+                    if (textStickerViewModel.select { it.stickerState.type } != StickerModel.Type.TEXT_TEMPLATE) {
                         dismissKeyboardInternal()
                         return
                     }
@@ -159,7 +159,7 @@ class TextStickerTemplateInputFragment : BaseFragment(R.layout.fragment_text_sti
                 }
             })
 
-        textStickerViewModel.selectAsLiveData { it.stickerState.textIndex }
+        textStickerViewModel.selectAsLiveData { it.stickerState.editingLayerIndex }
             .observe(viewLifecycleOwner, object : Observer<Int> {
                 override fun onChanged(t: Int) {
                     // A negative index never replaces textIndex; it only sets the flag read by the
@@ -174,13 +174,13 @@ class TextStickerTemplateInputFragment : BaseFragment(R.layout.fragment_text_sti
                 }
             })
 
-        textStickerViewModel.selectAsLiveData { it.stickerState.isTextEditing }
+        textStickerViewModel.selectAsLiveData { it.stickerState.isInputFragmentOpened }
             .observe(viewLifecycleOwner, object : Observer<Boolean> {
                 override fun onChanged(t: Boolean) {
                     if (t) {
-                        editViewContext?.setEditingMode(true)
+                        editViewContext?.setEditing(true)
                     } else {
-                        editViewContext?.setEditingMode(false)
+                        editViewContext?.setEditing(false)
                     }
                 }
             })
@@ -228,8 +228,8 @@ class TextStickerTemplateInputFragment : BaseFragment(R.layout.fragment_text_sti
 
             // 设置最大输入长度：-1 表示没有限制，使用 Int.MAX_VALUE；其他情况使用实际值
             textItems?.get(textIndex)?.let { stickerText ->
-                val maxLen = if (stickerText.maxLen != -1L) {
-                    stickerText.maxLen.toInt()
+                val maxLen = if (stickerText.maxLength != -1L) {
+                    stickerText.maxLength.toInt()
                 } else {
                     Int.MAX_VALUE
                 }
@@ -269,7 +269,7 @@ class TextStickerTemplateInputFragment : BaseFragment(R.layout.fragment_text_sti
         multiEditText.setOnTextInputListener(object : OnTextInputListener {
             override fun onTextChanged(text: String) {}
 
-            override fun onInputLimitExceeded() {
+            override fun onOutOfLimit() {
                 ToastUtils.showCenterToast(
                     context, getContext()?.getString(
                         R.string.words_out_of_limit
@@ -325,9 +325,9 @@ class TextStickerTemplateInputFragment : BaseFragment(R.layout.fragment_text_sti
     private fun sendTextChange(text: String) {
         textStickerViewModel.dispatch(
             UpdateTextStickerAction(
-                stickerUuid = stickerUuid,
-                textIndex = textIndex,
-                text = text,
+                stickerId = stickerUuid,
+                replaceIndex = textIndex,
+                content = text,
                 type = StickerModel.Type.TEXT_TEMPLATE
             )
         )

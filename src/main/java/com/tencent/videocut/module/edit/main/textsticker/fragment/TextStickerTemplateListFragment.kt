@@ -2,7 +2,7 @@ package com.tencent.videocut.module.edit.main.textsticker.fragment
 
 import android.view.View
 import app.edit.action2.AddStickerAction
-import app.edit.base.model.sticker.scaleStickerModel
+import app.edit.effect.StickerUtils
 import app.edit.action3.SelectItem
 import app.text.report.TextModeTracker
 import app.report7.ElementReporter
@@ -19,16 +19,16 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
         categoryId: String,
         position: Int
     ) {
-        ElementReporter.reportElementEvent(view)
+        ElementReporter.refreshView(view)
         TextModeTracker.reportTextModeId(view, itemInfo.data.name, position, categoryId)
     }
 
-    override fun dispatchAction(stickerModel: StickerModel, itemInfo: LoadingItemInfo) {
+    override fun onStickerSelected(stickerModel: StickerModel, itemInfo: LoadingItemInfo) {
         var targetStickerModel = stickerModel
         // The model is scaled only when the media has a background render size. Otherwise it is
         // used as given.
         templateListViewModel.select { it.mediaModel.backgroundModel?.renderSize }?.let { renderSize ->
-            targetStickerModel = targetStickerModel.scaleStickerModel(renderSize)
+            targetStickerModel = StickerUtils.fitStickerScale(targetStickerModel, renderSize)
         }
         // An empty selected uuid means nothing is selected, so a new sticker is added. Otherwise
         // the selected sticker's content is replaced.
@@ -41,7 +41,7 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
 
     private fun addTextTemplateSticker(stickerModel: StickerModel, itemInfo: LoadingItemInfo) {
         val finalStickerModel = stickerModel.copy(
-            startTime = templateListViewModel.select { it.previewState.currentTime },
+            startTime = templateListViewModel.select { it.previewState.currentPlayerProgress },
             pkgId = itemInfo.data.id,
             pkgName = itemInfo.data.name,
             type = StickerModel.Type.TEXT_TEMPLATE
@@ -80,7 +80,7 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
                     categoryId = stickerModel.categoryId,
                     bgConfig = stickerModel.bgConfig,
                     bgPath = stickerModel.bgPath,
-                    endTime = 4000000L,
+                    duration = 4000000L,
                     width = stickerModel.width,
                     height = stickerModel.height,
                     rotate = stickerModel.rotate,
@@ -93,6 +93,6 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
     }
 
     init {
-        isFirstLoad = false
+        firstLoad = false
     }
 }

@@ -62,7 +62,7 @@ class AiCaptionTextTimelineView(
             it.setText(text)
             // With no caption info or no source, the track icon is left as it was.
             model.captionInfo?.source?.let { source -> it.setTrackIcon(captionSourceIcon(source)) }
-            applyStickerModel(it, model)
+            applyAnimProgress(it, model)
         }
     }
 

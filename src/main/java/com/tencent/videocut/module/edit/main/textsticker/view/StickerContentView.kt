@@ -26,11 +26,12 @@ class StickerContentView @JvmOverloads constructor(
         orientation = VERTICAL
     }
 
-    override fun getContentBackgroundColor(): Int {
-        // The color comes from the current theme attribute and is resolved on every call.
-        val colorId = ThemeUtil.getThemeAttrResourceId(EditColorIds.tavcut_edit_timeline_sticker_backgroundColor, context)
-        return resources.getColor(colorId)
-    }
+    override val contentBackgroundColor: Int
+        get() {
+            // The color comes from the current theme attribute and is resolved on every call.
+            val colorId = ThemeUtil.getThemeAttrResourceId(EditColorIds.tavcut_edit_timeline_sticker_backgroundColor, context)
+            return resources.getColor(colorId)
+        }
 
     override fun setAnimLoopProgress(progress: Float) {
         animWidget.setAnimLoopProgress(progress)
@@ -41,7 +42,7 @@ class StickerContentView @JvmOverloads constructor(
     }
 
     fun setAutoScaleProgress(isAutoScaleProgress: Boolean) {
-        animWidget.setAutoScaleProgress2(isAutoScaleProgress)
+        animWidget.setAutoScaleProgress(isAutoScaleProgress)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

@@ -185,11 +185,11 @@ open class StickerTimelineView @JvmOverloads constructor(
     }
 
     override fun setLeftNeedRadius(left: Boolean) {
-        stickerContent?.setLeftNeedRadius(left)
+        stickerContent?.leftNeedRadius = left
     }
 
     override fun setRightNeedRadius(right: Boolean) {
-        stickerContent?.setRightNeedRadius(right)
+        stickerContent?.rightNeedRadius = right
     }
 
     override fun setSelected(selected: Boolean) {
@@ -211,9 +211,8 @@ open class StickerTimelineView @JvmOverloads constructor(
         this.keyFrameView = keyFrame
 
         val commonContentView = object : CommonContentView(context) {
-            override fun getContentBackgroundColor(): Int {
-                return stickerContent?.getContentBackgroundColor() ?: 0
-            }
+            override val contentBackgroundColor: Int
+                get() = stickerContent?.contentBackgroundColor ?: 0
         }.apply {
             this.id = id
             addView(stickerContainerView, -1, -1)
@@ -275,12 +274,12 @@ open class StickerTimelineView @JvmOverloads constructor(
         // Duration is end minus start. For example, start 1000000 and end 3000000 give delayTime
         // 1000000 and duration 2000000.
         val action = ChangeStickerTimeRangeAction(
-            id = dragModel.getId(),
-            delayTime = dragModel.getStartTime(),
-            duration = dragModel.getEndTime() - dragModel.getStartTime(),
-            isDelete = drag,
-            trackIndex = dragModel.getTrackIndex(),
-            tipResId = getTipResId(preview)
+            stickerId = dragModel.id,
+            startTime = dragModel.startTime,
+            duration = dragModel.endTime - dragModel.startTime,
+            isLeft = drag,
+            trackIndex = dragModel.trackIndex,
+            toastMsgId = getTipResId(preview)
         )
         store.dispatch(action)
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import app.caption.switchmap.AnimLoopListener
-import com.tencent.videocut.module.edit.main.timeline.view.TextContentView
+import com.tencent.videocut.module.edit.main.timeline.view.TextRelativeLayoutContentView as TextContentView
 
 /**
  * Text track content that also hosts an animation indicator, added by TimelineAnimWidget as an

@@ -53,10 +53,10 @@ class TextTimelineView @JvmOverloads constructor(
     }
 
     override fun setLeftNeedRadius(left: Boolean) {
-        textContent?.setLeftNeedRadius(left)
+        textContent?.leftNeedRadius = left
     }
 
     override fun setRightNeedRadius(right: Boolean) {
-        textContent?.setRightNeedRadius(right)
+        textContent?.rightNeedRadius = right
     }
 }

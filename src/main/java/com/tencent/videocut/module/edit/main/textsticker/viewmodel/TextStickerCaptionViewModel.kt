@@ -3,14 +3,14 @@ package com.tencent.videocut.module.edit.main.textsticker.viewmodel
 import android.content.Context
 import app.base.module.arch.viewmodel.BaseViewModel
 import g.i.y.cache.CacheService
-import app.base.edit.data.audio.duration
+import app.clip.convert.getAudioDuration as duration
 import app.clip.convert.toClipSource
 import app.caption.download.CaptionData
 import asr.callback.AsrCallback
 import asr.model.TextWithTs
 import app.download.stretch.generateStickerModel
 import app.edit.effect.CacheFileHelper
-import app.base.edit.feature.text.helper.scaleStickerModel
+import app.edit.effect.StickerUtils
 import app.download.ui.DrawableIds
 import app.edit.core.StringResources
 import app.edit.state.EditState
@@ -24,6 +24,7 @@ import g.i.y.lyric.SentenceList
 import app.shared.media.processing.audio.extractor.AudioExtractListener
 import app.shared.media.processing.audio.extractor.AudioExtractor
 import tav.PagDecoder
+import app.core.render.RenderHelper
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.composition.model.component.TimeRange
@@ -46,7 +47,7 @@ class TextStickerCaptionViewModel(store: Store<EditState>) : BaseViewModel<EditS
     private val fetchProcessors: MutableList<FetchAiCaptionProcessor> = mutableListOf()
     private val extractTaskIds: MutableList<String> = mutableListOf()
     private val audioExtractor: AudioExtractor by lazy {
-        PagDecoder.getAudioExtractor()
+        RenderHelper.getAudioExtractor()
     }
     private val cacheService: CacheService by lazy {
         Router.getService(CacheService::class.java)
@@ -55,7 +56,7 @@ class TextStickerCaptionViewModel(store: Store<EditState>) : BaseViewModel<EditS
      * Loaded on first use. When it is null, buildCaptionSticker returns null.
      */
     private val captionPagModel: PagEffectData? by lazy {
-        PagDecoder.loadPagEffect(captionPagPath)
+        PagDecoder.decode(captionPagPath)
     }
 
     /**
@@ -93,7 +94,7 @@ class TextStickerCaptionViewModel(store: Store<EditState>) : BaseViewModel<EditS
      * 若音乐资源出现重叠或经过变速处理，则统一处理成语音识别
      */
     fun startMusicRecognize(context: Context, listener: AsrCallback) {
-        val audios = currentState { mediaModel.audios }.filter { it.type == AudioModel.Type.MUSIC }
+        val audios = selectState { it.mediaModel.audios }.filter { it.type == AudioModel.Type.MUSIC }
 
         // Compares each song's end with the next song's start in list order. For example, a song
         // at 0 lasting 5 s and the next at 4 s count as overlapping.
@@ -128,13 +129,13 @@ class TextStickerCaptionViewModel(store: Store<EditState>) : BaseViewModel<EditS
             TimeUtil2.millisToMicros(it.startTimeValue) + audioModel.startTimeInTimeline - audioModel.selectStartTime
         }
         val lyricDuration: (Sentence) -> Long = {
-            TimeUtil2.millisToMicros(it.durValue)
+            TimeUtil2.millisToMicros(it.durationValue)
         }
         val selectEndTime = audioModel.selectStartTime + audioModel.selectDuration
 
         val captionList = lyricInfoList.sentences
             .filter {
-                val lyricEndTime = TimeUtil2.millisToMicros(it.startTimeValue + it.durValue)
+                val lyricEndTime = TimeUtil2.millisToMicros(it.startTimeValue + it.durationValue)
                 isLineInSelection(it, audioModel, lyricEndTime, selectEndTime)
             }
             .map {
@@ -214,11 +215,11 @@ class TextStickerCaptionViewModel(store: Store<EditState>) : BaseViewModel<EditS
     }
 
     fun isAddVideoEnable(): Boolean {
-        return currentState { mediaModel.mediaClips }.any { it.resource?.type == MediaType.VIDEO }
+        return selectState { it.mediaModel.mediaClips }.any { it.resource?.type == MediaType.VIDEO }
     }
 
     fun isItemEnableByType(type: AudioModel.Type): Boolean {
-        return currentState { mediaModel.audios }.any { it.type == type }
+        return selectState { it.mediaModel.audios }.any { it.type == type }
     }
 
     /**
@@ -238,7 +239,7 @@ class TextStickerCaptionViewModel(store: Store<EditState>) : BaseViewModel<EditS
     }
 
     private fun getAudioTimelinesByType(type: AudioModel.Type): List<Timeline> {
-        return currentState { mediaModel.audios }
+        return selectState { it.mediaModel.audios }
             .filter { it.type == type }
             .map {
                 val timeRange = TimeRange(
@@ -249,7 +250,7 @@ class TextStickerCaptionViewModel(store: Store<EditState>) : BaseViewModel<EditS
     }
 
     private fun getAudioClipSourcesByType(type: AudioModel.Type): List<ClipSource> {
-        return currentState { mediaModel.audios }
+        return selectState { it.mediaModel.audios }
             .filter { it.type == type }
             .map {
                 it.toClipSource()
@@ -258,15 +259,15 @@ class TextStickerCaptionViewModel(store: Store<EditState>) : BaseViewModel<EditS
     }
 
     private fun getVideoClipSources(): List<ClipSource> {
-        return currentState { timeLineState.clipTrack.clipModels }
+        return selectState { it.timeLineState.videoTrackData.videoTrackModelList }
             .toMutableList()
             .map {
                 // 如果是video则创建video，如果是photo则创建PHOTO类型
                 val type = if (it.type == MediaType.VIDEO.ordinal) ClipSource.ClipType.VIDEO else ClipSource.ClipType.PHOTO
                 // Source duration over timeline duration, so a 10 s clip shown over 5 s gives 2.0.
                 // A zero timeline duration falls back to 1f instead of dividing by zero.
-                val videoScale = if (it.timeData.timelineDuration != 0L) {
-                    it.timeData.duration / it.timeData.timelineDuration.toFloat()
+                val videoScale = if (it.timeData.scaleDuration != 0L) {
+                    it.timeData.duration / it.timeData.scaleDuration.toFloat()
                 } else {
                     1f
                 }
@@ -275,16 +276,15 @@ class TextStickerCaptionViewModel(store: Store<EditState>) : BaseViewModel<EditS
                     path = it.path,
                     type = type,
                     duration = it.timeData.duration,
-                    scale = videoScale,
-                    volume = 1f,
-                    reverse = it.timeData.reverse
+                    speed = videoScale,
+                    volume = 1f
                 )
             }
     }
 
     private fun getVideoTimelines(): List<Timeline> {
         // Only timelines whose type is "VideoSource" are passed to extraction.
-        return currentState { timeLineState.timelines }
+        return selectState { it.timeLineState.totalTimeline }
             .filter { it.type == "VideoSource" }
     }
 
@@ -326,7 +326,7 @@ class TextStickerCaptionViewModel(store: Store<EditState>) : BaseViewModel<EditS
         val fetchProcessor = FetchAiCaptionProcessor()
         // Kept so cancelTasks can release it.
         fetchProcessors.add(fetchProcessor)
-        fetchProcessor.fetchFromPath(audioFilePath = audioPath, context, callback = object : FetchAiCaptionProcessor.Callback2 {
+        fetchProcessor.fetchFromPath(audioPath, context, object : FetchAiCaptionProcessor.Callback2 {
             override fun onStart() {
                 System.currentTimeMillis()
                 callback.onComplete()
@@ -341,9 +341,9 @@ class TextStickerCaptionViewModel(store: Store<EditState>) : BaseViewModel<EditS
                 // 2700 give startTimeUs 1_500_000 and durationUs 1_200_000.
                 val captionDataList = captionList?.map {
                     CaptionData(
-                        content = it.getText(),
-                        startTimeUs = it.getStartTimeStamp() * 1000,
-                        durationUs = (it.getStopTimeStamp() - it.getStartTimeStamp()) * 1000
+                        content = it.text,
+                        startTimeUs = it.startTimeStamp * 1000L,
+                        durationUs = (it.stopTimeStamp - it.startTimeStamp) * 1000L
                     )
                 }
                 // A null list and an empty list both report error 11. The temporary audio is
@@ -377,14 +377,14 @@ class TextStickerCaptionViewModel(store: Store<EditState>) : BaseViewModel<EditS
     fun buildCaptionSticker(captionData: CaptionData, source: StickerModel.CaptionSource): StickerModel? {
         // A layer index is consumed on every call, even when this method then returns null.
         val targetStickerModel = captionPagModel?.generateStickerModel(StickerLayerIndexManager.nextIndex())
-        val renderSize = currentState { mediaModel.backgroundModel }?.renderSize
+        val renderSize = selectState { it.mediaModel.backgroundModel }?.renderSize
         // The 1.9 scale and render-size scaling only apply when a background render size exists.
         // Otherwise the template size is used unchanged.
         val scaledStickerModel = if (renderSize != null) {
             targetStickerModel?.copy(
                 widthScale = 1.9f,
                 heightScale = 1.9f
-            )?.scaleStickerModel(renderSize)
+            )?.let { StickerUtils.fitStickerScale(it, renderSize) }
         } else {
             targetStickerModel
         }

@@ -23,7 +23,6 @@ import timeline.widget.scale.ScaleCalculator
 import timeline.drag.DragModel
 import timeline.drag.DragTrackView
 import timeline.drag.DragViewModel
-import timeline.drag.ValueChangeListener
 
 /**
  * Placeholder track that cannot be dragged or used for interaction. A tap dispatches the subclass
@@ -37,10 +36,6 @@ abstract class EmptyTimelineView @JvmOverloads constructor(
     dragModel: DragModel
 ) : LinearLayout(context, attrs, defStyleAttr), DragTrackView {
 
-    override fun setValueChangeListener(valueChangeListener: ValueChangeListener?) {
-
-    }
-
     lateinit var textContainer: View
 
     abstract fun getEmptyText(): String
@@ -50,28 +45,27 @@ abstract class EmptyTimelineView @JvmOverloads constructor(
 
     var store: Store<EditState>? = null
     override var dragViewModel: DragViewModel = DragViewModel(
-        viewClass = dragModel.dragViewClass,
-        dragId = dragModel.getId(),
-        extraData = null
+        clazz = dragModel.clazz,
+        id = dragModel.id
     )
 
-    override val endPosition: Int
+    val endPosition: Int
         get() = dragViewModel.endPosition
     /**
      * Max end equals end and min start equals start, so the block can never be stretched.
      */
-    override val maxEndPosition: Int
+    val maxEndPosition: Int
         get() = dragViewModel.endPosition
-    override val minStartPosition: Int
+    val minStartPosition: Int
         get() = dragViewModel.startPosition
-    override val minDistance: Int
+    val minDistance: Int
         get() = dragViewModel.endPosition
-    override val startPosition: Int
+    val startPosition: Int
         get() = dragViewModel.startPosition
 
-    override val rightMargin: Int
+    val rightMargin: Int
         get() = resources.getDimensionPixelOffset(EditDimenIds.d24)
-    override val leftMargin: Int
+    val leftMargin: Int
         get() = resources.getDimensionPixelOffset(EditDimenIds.d24)
 
     /**
@@ -117,36 +111,34 @@ abstract class EmptyTimelineView @JvmOverloads constructor(
 
     open fun isClickBlocked() = false
 
-    override fun setScaleCalculator(scaleCalculator: ScaleCalculator?) {
+    override var scaleCalculator: ScaleCalculator? = null
 
-    }
-
-    override fun getMaxEndPositionForDrag(): Int {
+    fun getMaxEndPositionForDrag(): Int {
         // 当前模式可拖动宽度到maxEndPosition
         return maxEndPosition
     }
 
-    override fun getStartTouchPoint(): PointF? {
+    fun getStartTouchPoint(): PointF? {
         return null
     }
 
-    override fun isInteractive(): Boolean {
+    fun isInteractive(): Boolean {
         return false
     }
 
-    override fun isDraggable(): Boolean {
+    fun isDraggable(): Boolean {
         return false
     }
 
-    override fun onDragStart() {
+    fun onDragStart() {
 
     }
 
-    override fun onDragEnd() {
+    fun onDragEnd() {
 
     }
 
-    override fun onScrollEnd() {
+    fun onScrollEnd() {
 
     }
 

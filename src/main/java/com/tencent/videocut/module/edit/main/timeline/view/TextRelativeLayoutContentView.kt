@@ -40,7 +40,7 @@ open class TextRelativeLayoutContentView : CommonContentView {
      */
     override val contentBackgroundColor: Int
         get() = resources.getColor(
-            ThemeUtil.themeAttrResourceId(EditColorIds.tavcut_edit_timeline_text_backgroundColor, context)
+            ThemeUtil.getThemeAttrResourceId(EditColorIds.tavcut_edit_timeline_text_backgroundColor, context)
         )
 
     /**

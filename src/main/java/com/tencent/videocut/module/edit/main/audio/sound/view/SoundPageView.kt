@@ -13,11 +13,11 @@ import com.tencent.videocut.entity.MaterialPageResult
 import com.tencent.videocut.module.edit.main.audio.sound.viewmodel.SoundEffectViewModel
 import app.edit.core.EditDimenIds
 import g.i.y.v.c.t.k.m.sound.SoundEffectAdapter
-import app.ui.binding4.SoundEffectPageLayoutBinding
+import app.ui.binding4.SoundEffectPageBinding as SoundEffectPageLayoutBinding
 import app.ui.spacing.VerticalSpacingDecoration
-import g.g.a.b.d.a.f_2
-import g.g.a.b.d.b.b
-import g.g.a.b.d.d.e_2
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import playback.MaterialPageInfo
 import playback.PlayConfig
 
@@ -48,13 +48,13 @@ class SoundPageView(
     fun bindCategory(category: CategoryEntity) {
         binding.refreshLayout.apply {
             setOverScrollMode(View.OVER_SCROLL_NEVER)
-            h(false)
-            g(false)
-            a(ClassicsFooter(context).apply {
-                setSpinnerStyle(b.f)
+            setEnableRefresh(false)
+            setEnableLoadMore(false)
+            setRefreshFooter(ClassicsFooter(context).apply {
+                setSpinnerStyle(SpinnerStyle.Translate)
             })
-            a(object : e_2 {
-                override fun b(refreshLayout: f_2) {
+            setOnLoadMoreListener(object : OnLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     model.loadSoundEffectByCategory(category, true)
                 }
             })
@@ -118,13 +118,13 @@ class SoundPageView(
                     // Load-more pages and first pages complete the refresh layout through
                     // different calls. A missing isFinish counts as finished.
                     if (pageInfo != null && pageInfo.isLoadMore) {
-                        binding.refreshLayout.a(
+                        binding.refreshLayout.finishLoadMore(
                             SPINNER_SUCCESS_DELAY,
                             true,
                             pageInfo.result?.isFinish ?: true
                         )
                     } else {
-                        binding.refreshLayout.i(pageInfo?.result?.isFinish ?: true)
+                        binding.refreshLayout.setNoMoreData(pageInfo?.result?.isFinish ?: true)
                     }
                 } else {
                     handlePageState(pageInfo)
@@ -151,9 +151,9 @@ class SoundPageView(
         // g gets true only when a result exists and is not finished. A null result counts as
         // finished.
         if (result != null && !result.isFinish) {
-            binding.refreshLayout.g(true)
+            binding.refreshLayout.setEnableLoadMore(true)
         } else {
-            binding.refreshLayout.g(false)
+            binding.refreshLayout.setEnableLoadMore(false)
         }
         // The given list replaces the adapter's contents rather than being appended.
         soundAdapter.replaceMusicList(materialList)
@@ -163,10 +163,10 @@ class SoundPageView(
         // A failed next page leaves the current list in place. Only a failed first load switches
         // to the no-network view.
         if (pageInfo != null && pageInfo.isLoadMore) {
-            binding.refreshLayout.a(SPINNER_FAIL_DELAY, false, false)
+            binding.refreshLayout.finishLoadMore(SPINNER_FAIL_DELAY, false, false)
         } else {
             showNoNetLayout()
-            binding.refreshLayout.i(true)
+            binding.refreshLayout.setNoMoreData(true)
         }
     }
 

@@ -21,7 +21,7 @@ import app.config2.MaterialPathProvider
 import app.edit.action2.ChangePlayerStatusAction
 import app.livedata.Resource
 import app.download.ui.SoundApplyModel
-import app.shared.module.edit.main.audio.sound.convert.toAudioModel
+import audio.toAudioModel
 import playback.MaterialPageInfo
 import playback.PlayConfig
 import playback.PlayItem
@@ -29,7 +29,7 @@ import app.edit.state.EditState
 import app.edit.action3.AddAudioEffectAction
 import app.media2.MediaQueryService
 import resource.ids.Player
-import com.tencent.videocut.entity.VideoInfo
+import resource.ids.VideoInfo2
 import media.player.api.factory.PlayerConfig
 
 class SoundEffectViewModel(store: Store<EditState>) : BaseViewModel<EditState, Store<EditState>>(store) {
@@ -38,10 +38,10 @@ class SoundEffectViewModel(store: Store<EditState>) : BaseViewModel<EditState, S
     }
     private var searchKey = ""
     var searchParams = MaterialSearchParams(
-        searchKey = searchKey,
+        strSearch = searchKey,
         attachInfo = "",
-        searchScene = MaterialSearchScene.SOUND_EFFECT,
-        dir = MaterialPathProvider.soundEffectPath
+        sceneId = MaterialSearchScene.SOUND_EFFECT,
+        categoryId = MaterialPathProvider.soundEffectPath
     )
     val searchResult = MediatorLiveData<Pair<MaterialSearchParams, Resource<MaterialSearchResult>>>()
     private var searchLiveData: LiveData<Pair<MaterialSearchParams, Resource<MaterialSearchResult>>>? = null
@@ -54,8 +54,8 @@ class SoundEffectViewModel(store: Store<EditState>) : BaseViewModel<EditState, S
     val materialsByCategory = mutableMapOf<String, MutableList<MaterialEntity>>()
 
     private val musicPlayer: Player by lazy {
-        WsPlayerFactory.createPlayer(AppContextHolder.appContext, PlayerConfig.of(2)).apply {
-            preSeek(20000L)
+        WsPlayerFactory.createPlayer(AppContextHolder.appContext, PlayerConfig.create(2)).apply {
+            setTimeout(20000L)
             setupPlayerListeners(this)
         }
     }
@@ -77,7 +77,7 @@ class SoundEffectViewModel(store: Store<EditState>) : BaseViewModel<EditState, S
         soundActive = true
         musicPlayer.setDataSource(
             context,
-            VideoInfo.Builder(playItem.savePath, playItem.resId).build()
+            VideoInfo2.Builder(playItem.savePath, playItem.resId).build()
         )
         musicPlayer.prepareAsync()
         playState.apply {
@@ -275,14 +275,14 @@ class SoundEffectViewModel(store: Store<EditState>) : BaseViewModel<EditState, S
         if (!isLoadMore) {
             searchParams = searchParams.copy(
                 searchId = "",
-                searchKey = key,
+                strSearch = key,
                 pageNum = 1,
                 attachInfo = ""
             )
         } else if (searchResult.value?.second?.status == 0) {
             searchParams = searchParams.copy(
                 searchId = searchResult.value?.second?.data?.searchId ?: "",
-                searchKey = key,
+                strSearch = key,
                 pageNum = (searchResult.value?.second?.data?.currentPageNum ?: 0) + 1,
                 attachInfo = searchResult.value?.second?.data?.attachInfo ?: ""
             )
@@ -311,8 +311,8 @@ class SoundEffectViewModel(store: Store<EditState>) : BaseViewModel<EditState, S
 
     fun addSound(soundApplyModel: SoundApplyModel, name: String) {
         // The effect is placed at the edit player's current time.
-        val startOffsetUs = select { it.playerState.currentTimeUs }
-        val audioModel = soundApplyModel.toAudioModel(name).copy(startOffset = startOffsetUs)
+        val startOffsetUs = select { it.previewState.currentPlayerProgress }
+        val audioModel = soundApplyModel.toAudioModel(name).copy(startTimeInTimeline = startOffsetUs)
         Logger.d(TAG, "add sound = ${audioModel}")
         dispatch(AddAudioEffectAction(audioModel))
     }

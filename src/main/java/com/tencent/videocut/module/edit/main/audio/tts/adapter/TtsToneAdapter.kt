@@ -37,7 +37,7 @@ class TtsToneAdapter : RecyclerView.Adapter<ToneViewHolder>() {
 
         holder.bind(liveData)
 
-        AudioReporter.reportTtsRead(holder.itemView, liveData.itemId, source)
+        AudioReporter.reportTtsRead(holder.itemView, liveData.id, source)
 
         holder.itemView.setOnClickListener(ClickThrottleListener {
             // Only the clicked item stays selected, and every status returns to NORMAL before that
@@ -47,7 +47,7 @@ class TtsToneAdapter : RecyclerView.Adapter<ToneViewHolder>() {
                 it.status = TtsToneItemStatue.NORMAL //把全发正常的状态
             }
             val tempData = items[position]
-            val textInfo = TtsTextInfo(tempData.itemId, content)
+            val textInfo = TtsTextInfo(tempData.id, content)
             tempData.status = TtsToneItemStatue.LOADING
             listener?.onLoadStart(tempData, position)
             requestAudio(textInfo, tempData, position)
@@ -132,7 +132,7 @@ class TtsToneAdapter : RecyclerView.Adapter<ToneViewHolder>() {
                     listener?.onLoadError(tempData, position)
                     return
                 }
-                tempData.audioInfo = audioInfo
+                tempData.ttsAudioInfo = audioInfo
                 notifyDataSetChanged()
                 listener?.onLoadSuccess(tempData, position)
 

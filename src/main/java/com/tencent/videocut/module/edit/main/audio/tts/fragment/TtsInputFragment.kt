@@ -8,12 +8,12 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.edit.action2.ChangePlayerStatusAction
 import app.video.common.module.edit.R
-import app.video.common.module.edit.databinding.FragmentTtsInputBinding
+import app.ui.binding4.ToneInputBinding as FragmentTtsInputBinding
 import video.cut.audio.voice.AudioReporter
 import app.edit.tts.TtsDownloadListener
 import app.tts.model.TtsAudioInfo
 import app.tts.model.TtsTextInfo
-import app.switchmap.tts.TtsAudioModelMapper
+import app.switchmap.tts.toAudioModel
 import app.switchmap.tts.TtsToneData
 import app.editor.view.MultiEditTextView
 import app.edit.action3.AddAudioAction
@@ -28,7 +28,7 @@ import app.util.KeyboardUtils
 import app.util.NetworkUtil
 import app.thread.MainThreadDispatcher
 import video.report.api.ui.base.BaseFragment
-import app.video.media.MediaPlayerCore
+import resource.ids.Player as MediaPlayerCore
 import app.ui.dialog.LoadingDialog
 import app.ui.ToastUtils
 import app.guide.iconlist.adapter.SpaceItemDecoration
@@ -77,7 +77,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
                 // These state codes reset every tone item to idle. The callback may arrive off the
                 // main thread, so the adapter is only touched from a posted block.
                 6, 7, 9, 10, 11 -> {
-                    MainThreadDispatcher.instance.runOnMainThread {
+                    MainThreadDispatcher.runOnMainThread {
                         toneAdapter?.resetStatus()
                     }
                 }
@@ -107,7 +107,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
             updatePanelState()
         }
 
-        override fun onKeyboardShown(height: Int) {
+        override fun onKeyboardHeightChanged(height: Int) {
             binding?.confirmButton?.visibility = View.VISIBLE
             // The panel grows to sit above the keyboard, for example 800 + 56 = 856 px for an 800
             // px keyboard.
@@ -118,7 +118,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
             } else {
                 binding?.textInput?.showDeleteIcon()
             }
-            audioPlayer?.stop()
+            audioPlayer?.stop2()
             // The panel flag is cleared while typing. updatePanelState in onKeyboardHidden
             // restores the entry value.
             dispatchHidePanel()
@@ -127,7 +127,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        audioPlayer?.release()
+        audioPlayer?.release2()
         // The listener is detached before the helper is released, so no keyboard callback reaches
         // a view being destroyed.
         keyboardWatcher?.removeListener(panelListener)
@@ -137,7 +137,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
         updatePanelState()
     }
 
-    companion object
+    companion object {}
 
     /**
      * 页面不可见时停止tts
@@ -158,7 +158,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
             resources.getDimension(R.dimen.tts_input_view_height)).toInt()
         // This is read before the keyboard watcher is registered, because its callbacks dispatch
         // panel flag updates. It holds the entry value that updatePanelState restores.
-        showPanelOnPause = ttsInputViewModel.selectValue { it.panelState.showPanel }
+        showPanelOnPause = ttsInputViewModel.selectValue { it.previewState.isFullScreenVisible }
         initKeyboardWatcher()
         initViews(binding)
         setPanelVisibility(NetworkUtil.isNetworkConnected(view.context))
@@ -172,13 +172,13 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
      */
     private fun startDubbing() {
         selectedTtsData?.let {
-            val tts = TtsTextInfo(it.itemId, generatedText)
-            TtsDubbingManager.instance.requestTtsAudio(
+            val tts = TtsTextInfo(it.id, generatedText)
+            TtsDubbingManager.requestTtsAudio(
                 listOf(tts),
                 object : TtsDownloadListener {
-                    override fun onSuccess(audioList: MutableList<TtsAudioInfo>) {
+                    override fun onSuccess(audioList: List<TtsAudioInfo>) {
                         if (checkReqTtsCancelled()) return
-                        MainThreadDispatcher.instance.runOnMainThread {
+                        MainThreadDispatcher.runOnMainThread {
                             // An empty result list is reported as a generation failure.
                             val audioInfo = audioList.firstOrNull()
                             if (audioInfo == null) {
@@ -190,7 +190,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
                                 loadingDialog?.dismiss()
                                 // The copy carries the fetched audio so generateAudio finds a
                                 // non-empty path.
-                                generateAudio(it.copy(audioInfo = audioInfo))
+                                generateAudio(it.copy(ttsAudioInfo = audioInfo))
                             }
                         }
                     }
@@ -225,7 +225,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
             setPanelVisibility(true)
         }
         // Without a context the network check is skipped and the list is still observed.
-        ttsInputViewModel.getToneList()
+        ttsInputViewModel.toneListLiveData()
             .observe(viewLifecycleOwner) {
                 binding?.networkError?.setLoadingState(false)
                 toneAdapter?.submitItems(it)
@@ -239,7 +239,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
     }
 
     private fun observeInputFocus() {
-        ttsInputViewModel.selectLiveData { it.panelState.needHideKeyboard }.observe(viewLifecycleOwner) {
+        ttsInputViewModel.selectLiveData { it.previewState.isPlaying }.observe(viewLifecycleOwner) {
             if (it) {
                 textInput?.let { input -> KeyboardUtils.hideKeyboard(input.editText) }
             }
@@ -282,7 +282,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
     }
 
     private fun stopAudio() {
-        audioPlayer?.stop()
+        audioPlayer?.stop2()
         toneAdapter?.resetStatus()
     }
 
@@ -292,7 +292,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
 
     private fun exitToEdit() {
         binding?.let {
-            val rootView = it.root
+            val rootView = it.rootView
             (rootView.parent as? ViewGroup)?.apply {
                 //父布局高度固定为当前根布局高度
                 layoutParams?.height = rootView.height
@@ -304,7 +304,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
 
     private fun setPanelVisibility(visible: Boolean) {
         binding?.networkError?.visibility = if (visible) View.GONE else View.VISIBLE
-        binding?.toneListRsv?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.toneList?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun setConfirmEnabled(needGenerate: Boolean) {
@@ -339,7 +339,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
                     View.OnFocusChangeListener { view, hasFocus ->
                         if (hasFocus) {
                             // 获得焦点时停止播放
-                            audioPlayer?.stop()
+                            audioPlayer?.stop2()
                         }
                     }
             }
@@ -367,13 +367,13 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
                     //更新生成的Item
                     selectedTtsData = toneData
                     //滚动到中间
-                    binding.toneListRsv.smoothScrollToPosition(position)
+                    binding.toneList.smoothScrollToPosition(position)
                 }
 
                 override fun onLoadSuccess(toneData: TtsToneData, position: Int) {
                     // This returns true only once after a cancel and clears the flag.
                     if (checkTtsLoadCancelled()) return
-                    val audioInfo = toneData.audioInfo
+                    val audioInfo = toneData.ttsAudioInfo
                     selectedTtsData = toneData
                     // A showing dialog means generate was pressed while this tone was loading, so
                     // the result goes into the edit rather than being played.
@@ -412,7 +412,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
                 }
             })
         }
-        with(binding.toneListRsv) {
+        with(binding.toneList) {
             adapter = toneAdapter
             layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
             addItemDecoration(
@@ -448,7 +448,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
                 }
                 // Cached audio is reused only when it was made from the current generatedText and
                 // its file path is present. Any other tone or text change triggers a new request.
-                if (toneData?.audioInfo?.ttsTextInfo?.text != generatedText || toneData?.audioInfo?.path.isNullOrEmpty()) {
+                if (toneData?.ttsAudioInfo?.ttsTextInfo?.text != generatedText || toneData?.ttsAudioInfo?.path.isNullOrEmpty()) {
                     stopAudio()
                     showLoadingDialog()
                     startDubbing()
@@ -458,12 +458,12 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
             }
         )
         AudioReporter.reportTextReadCreate(binding.startGenerate, object : ReportListener {
-            override fun getParam(): Map<String, Any?> {
+            override fun getParam(): Map<String, Any> {
                 return mapOf(
                     "action_id" to "1000001",
-                    "tts_id" to selectedTtsData?.itemId.orEmpty(),
+                    "tts_id" to selectedTtsData?.id.orEmpty(),
                     "tts_from" to "1",
-                    "text_num" to (selectedTtsData?.audioInfo?.ttsTextInfo?.text?.length?.toString() ?: "0")
+                    "text_num" to (selectedTtsData?.ttsAudioInfo?.ttsTextInfo?.text?.length?.toString() ?: "0")
                 )
             }
         })
@@ -473,17 +473,16 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
      * 将选中音色的tts音频添加到编辑中，音频无效时提示生成失败
      */
     private fun generateAudio(toneData: TtsToneData?) {
-        if (toneData == null || toneData.audioInfo?.path.isNullOrEmpty()) {
+        if (toneData == null || toneData.ttsAudioInfo?.path.isNullOrEmpty()) {
             ToastUtils.instance.showCenterToast(context, context?.getString(R.string.generate_tts_failed))
             return
         }
         // The audio is placed at the player's current position, or at 0 when there is no player.
         val currentTime = editViewModel.tavSession.player?.currentPosition ?: 0L
-        val duration = VideoUtils.getDuration(toneData.audioInfo.path)
+        val duration = VideoUtils.getDuration(toneData.ttsAudioInfo.path)
         ttsInputViewModel.dispatch(
             AddAudioAction(
-                TtsAudioModelMapper.toAudioModel(
-                    toneData,
+                toneData.toAudioModel(
                     currentTime,
                     duration,
                     "1"

@@ -32,7 +32,7 @@ import app.switchmap.tts.toAudioModel
 import app.tts.model.TtsAudioInfo
 import app.tts.model.TtsTextInfo
 import app.text.report.TextModeTracker
-import app.core.main.module.edit.databinding.FragmentTtsSelectToneBinding
+import app.ui.binding4.ToneListBinding as FragmentTtsSelectToneBinding
 import app.report7.ElementReporter
 import app.report7.ReportListener
 import app.ui.ToastUtils
@@ -66,7 +66,7 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
     private val previewViewModelLazy: PreviewViewModel by activityViewModels()
     private val editViewContextLazy: EditViewContext? by lazy { previewViewModelLazy.editViewContext }
     
-    private val playerStateListener: Player.PlayerStateListener = object : Player.PlayerStateListener {
+    private val playerStateListener: Player.OnStateChangeListener = object : Player.OnStateChangeListener {
         
         override fun onStateChange(preState: Int, state: Int) {
             when (state) {
@@ -153,17 +153,17 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
         if (sceneName != "TextGenerateTts") return
         
         toneViewModelLazy
-            .select { it.stickerState.editEnable }
-            .observe(viewLifecycleOwner) { editViewContextLazy?.setEditEnable(it) }
+            .selectLiveData { it.stickerState.isTextFragmentOpened }
+            .observe(viewLifecycleOwner) { editViewContextLazy?.setEditing(it) }
         
         toneViewModelLazy
-            .select { it.mediaModel.stickers }
+            .selectLiveData { it.mediaModel.stickers }
             .observe(viewLifecycleOwner) { stickers ->
                 if (stickers.none { it.uuid == textSticker?.uuid }) exitPage()
             }
         
         toneViewModelLazy
-            .select { it.stickerState.activeId }
+            .selectLiveData { it.stickerState.activeId }
             .observe(viewLifecycleOwner) { selectedId ->
                 if (selectedId != textSticker?.uuid && textSticker != null) exitPage()
             }
@@ -180,19 +180,19 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
             }
             setLoadingVisible(true)
         }
-        this.toneViewModelLazy.toneList.observe(viewLifecycleOwner) { toneList ->
+        this.toneViewModelLazy.toneListLiveData().observe(viewLifecycleOwner) { toneList ->
             binding?.networkError?.setLoadingState(false)
             val selectedToverId = replaceAudioModel?.ttsInfo?.toneId.orEmpty()
-            val selectIndex = toneList.indexOfFirst { it.itemId == selectedToverId }
+            val selectIndex = toneList.indexOfFirst { it.id == selectedToverId }
             if (selectIndex >= 0) {
                 // The item is flagged before submission so the adapter can render it as selected.
                 // Only the replace scene has a current tone id to match.
-                toneList[selectIndex].selected = true
+                toneList[selectIndex].isSelected = true
             }
             adapter?.submitItems(toneList)
             // Scroll to the selected tone, or to the first one
             val scrollIndex: Int = if (selectIndex >= 0) selectIndex else 0
-            binding?.toneListRsv?.scrollToPosition(scrollIndex)
+            binding?.toneList?.scrollToPosition(scrollIndex)
         }
     }
     
@@ -215,14 +215,14 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
             override fun onLoadStart(toneData: TtsToneData, pos: Int) {
                 updateConfirmButton(true)
                 selectedTone = toneData
-                binding.toneListRsv.smoothScrollToPosition(pos)
+                binding.toneList.smoothScrollToPosition(pos)
             }
             
             override fun onLoadSuccess(toneData: TtsToneData, pos: Int) {
                 if (consumeStopOnTap()) {
                     return
                 }
-                val audioInfo = toneData.audioInfo
+                val audioInfo = toneData.ttsAudioInfo
                 selectedTone = toneData
                 // A showing loading dialog means the confirm button was pressed while this tone
                 // was still loading, so the loaded audio is confirmed at once instead of
@@ -258,7 +258,7 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
                 }
             }
         })
-        val recyclerView = binding.toneListRsv
+        val recyclerView = binding.toneList
         recyclerView.adapter = toneAdapter
         recyclerView.layoutManager = CenterLayoutManager(
             recyclerView.context, 0, false
@@ -309,7 +309,7 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
                     fragment.loadingDialog?.isAlive()
                     // A copy carrying the generated audio is confirmed. The list item itself keeps
                     // its empty audio info.
-                    fragment.confirmTone(toneData.copy(audioInfo = audioInfo))
+                    fragment.confirmTone(toneData.copy(ttsAudioInfo = audioInfo))
                 }
             }
         }
@@ -336,9 +336,9 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
     private fun generateTts() {
         val toneData = selectedTone ?: return
         val textInfo = TtsTextInfo(
-            toneData.itemId, sourceText
+            toneData.id, sourceText
         )
-        TtsDubbingManager.instance.requestTtsAudio(
+        TtsDubbingManager.requestTtsAudio(
             listOf(textInfo),
             GenerateCallback(
                 toneData = toneData, fragment = this
@@ -348,7 +348,7 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
     
     private fun confirmTone(toneData: TtsToneData?) {
         // An empty audio path counts as a failed generation.
-        if (toneData == null || toneData.audioInfo.path.isEmpty()) {
+        if (toneData == null || toneData.ttsAudioInfo.path.isEmpty()) {
             ToastUtils.instance.showCenterToast(
                 context,
                 context?.getString(StringResources.generate_tts_failed)
@@ -363,7 +363,7 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
     }
     
     private fun applyTone(toneData: TtsToneData) {
-        val duration = VideoUtils.getDuration(toneData.audioInfo.path)
+        val duration = VideoUtils.getDuration(toneData.ttsAudioInfo.path)
         when (sceneName) {
             "TextGenerateTts" -> {
                 // The new audio starts where the sticker starts, or at 0 when there is no sticker.
@@ -398,13 +398,13 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
         // audio 10000 give a selection of 10000.
         val isChangeRange = model.selectDuration == model.sourceDuration && model.selectStartTime == model.sourceStartTime
         val updatedModel = model.copy(
-            path = toneData.audioInfo.path,
+            path = toneData.ttsAudioInfo.path,
             sourceStartTime = 0L,
             sourceDuration = duration,
             selectDuration = if (isChangeRange) duration else selectDuration,
             ttsInfo = AudioModel.TtsInfo(
-                toneData.audioInfo.ttsTextInfo.text,
-                toneData.audioInfo.ttsTextInfo.toneId,
+                toneData.ttsAudioInfo.ttsTextInfo.text,
+                toneData.ttsAudioInfo.ttsTextInfo.toneId,
                 ttsFrom
             )
         )
@@ -414,10 +414,10 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
     
     private fun showGenerateDialog(toneData: TtsToneData, duration: Long, startTime: Long) {
         val dialog = TwoButtonDialog(this.context)
-        dialog.initLayout()
-        dialog.getDialog()?.let { d -> ElementReporter.ReportHelper.reportDialog(d) }
-        TextModeTracker.instance.reportElementProvider(
-            dialog.getPositiveButton(),
+        dialog.createDialog()
+        dialog.dialog?.let { d -> ElementReporter.bindDialogPage(d) }
+        TextModeTracker.reportElementProvider(
+            dialog.getPositiveView(),
             "textread_create_success_btn",
             object : ReportListener {
                 
@@ -458,22 +458,22 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
          * Both buttons add the same audio model and differ only in the boolean passed. Only the
          * positive button records generatedAudioModel.
          */
-        override fun onNegativeClick(dialog: BaseDialog<*>) {
+        override fun onNegativeClick(dialog: BaseDialog<*>?) {
             super.onNegativeClick(dialog)
             fragment.toneViewModelLazy.dispatch(
                 AddAudioFromTextAction(
-                    toAudioModel(
-                        toneData, startTime, duration, fragment.ttsFrom
+                    toneData.toAudioModel(
+                        startTime, duration, fragment.ttsFrom
                     ), false
                 )
             )
             this.dialog.isAlive()
         }
         
-        override fun onPositiveClick(dialog: BaseDialog<*>) {
+        override fun onPositiveClick(dialog: BaseDialog<*>?) {
             super.onPositiveClick(dialog)
-            val audioModel = toAudioModel(
-                toneData, startTime, duration, fragment.ttsFrom
+            val audioModel = toneData.toAudioModel(
+                startTime, duration, fragment.ttsFrom
             )
             // This is stored before dispatching so the positive-button reporter's getParam can
             // read its text and tone.
@@ -490,7 +490,7 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
     private fun setLoadingVisible(shouldShow: Boolean) {
         // The error view and the list are always given opposite visibility.
         this.binding?.networkError?.visibility = if ((shouldShow)) 8 else 0
-        this.binding?.toneListRsv?.visibility = if ((shouldShow)) 0 else 8
+        this.binding?.toneList?.visibility = if ((shouldShow)) 0 else 8
     }
     
     private fun initRetryListener(binding: FragmentTtsSelectToneBinding) {
@@ -523,7 +523,7 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
             if (toneData?.status == TtsToneItemStatue.LOADING) {
                 stopPlayback()
                 showLoadingDialog()
-            } else if (toneData?.audioInfo?.path.isNullOrEmpty()) {
+            } else if (toneData?.ttsAudioInfo?.path.isNullOrEmpty()) {
                 stopPlayback()
                 showLoadingDialog()
                 generateTts()
@@ -531,16 +531,16 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
                 confirmTone(toneData)
             }
         })
-        AudioReporter.instance.reportTextReadCreate(
+        AudioReporter.reportTextReadCreate(
             binding.startGenerate,
             object : ReportListener {
                 
                 override fun getParam(): MutableMap<String, Any> {
                     return mutableMapOf<String, Any>(
                         "action_id" to "1000001",
-                        "tts_id" to (selectedTone?.itemId ?: ""),
+                        "tts_id" to (selectedTone?.id ?: ""),
                         "tts_from" to this@TtsSelectToneFragment.ttsFrom,
-                        "text_num" to (selectedTone?.audioInfo?.ttsTextInfo?.text?.length?.toString() ?: "0")
+                        "text_num" to (selectedTone?.ttsAudioInfo?.ttsTextInfo?.text?.length?.toString() ?: "0")
                     )
                 }
             }
@@ -559,7 +559,7 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
     
     private fun createLoadingDialog(): LoadingDialog {
         val dialog = LoadingDialog(context)
-        dialog.initView()
+        dialog.createDialog()
         // The reference is dropped so the next showLoadingDialog builds a fresh dialog.
         dialog.setButtonClickListener(ClickThrottleListener {
             dialog.isAlive()

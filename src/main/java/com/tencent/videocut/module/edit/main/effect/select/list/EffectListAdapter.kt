@@ -84,6 +84,12 @@ class EffectListAdapter : RecyclerView.Adapter<EffectListAdapter.ViewHolder>() {
 
     fun getItem(position: Int) = dataList.getOrNull(position)
 
+    /**
+     * Position of [item] (matched by materialId) in this list; -1 when it is null or absent.
+     */
+    fun getDesirePosition(item: EffectAdapterItem?): Int =
+        if (item == null) -1 else dataList.indexOfFirst { it.materialId == item.materialId }
+
     inner class ViewHolder(val binding: EffectListItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         init {

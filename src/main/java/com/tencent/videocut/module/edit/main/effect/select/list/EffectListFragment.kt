@@ -22,9 +22,10 @@ import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.effect.select.viewmodel.EffectViewModel
 import com.tencent.videocut.module.edit.main.effect.select.viewmodel.DownloadItem
 import com.tencent.videocut.module.edit.main.effect.select.viewmodel.SelectedItem
-import app.edit.action3.SelectItem
+import app.edit.action3.DesireAction
+import app.edit.state.EffectSelectionState
 import app.edit.viewmodel.StoreViewModelFactory
-import com.tencent.videocut.resource.util.isZip
+import download.material.isZip
 import app.media2.MaterialDownloadService
 import app.util.NetworkUtil
 import app.ui.spacing.GridSpacingDecoration
@@ -63,7 +64,7 @@ class EffectListFragment : BaseFragment(), EffectListAdapter.OnItemClickListener
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        binding = EffectListBinding.inflateWithParent(inflater, container, false)
+        binding = EffectListBinding.inflate(inflater, container, false)
         return binding?.root.also {
             FragmentViewHelper.attach(this, it)
         }
@@ -92,7 +93,7 @@ class EffectListFragment : BaseFragment(), EffectListAdapter.OnItemClickListener
 
     private fun setupList() {
         val binding = binding ?: return
-        listAdapter.setListener(this)
+        listAdapter.listener = this
         // Four columns, matching the span count given to the spacing decoration below.
         val layoutManager = GridLayoutManager(requireContext(), 4, RecyclerView.VERTICAL, false)
         layoutManager.orientation = RecyclerView.VERTICAL
@@ -130,7 +131,7 @@ class EffectListFragment : BaseFragment(), EffectListAdapter.OnItemClickListener
      * 滚动到期望的position;
      */
     private fun scrollToDesirePosition() {
-        val position = listAdapter.getDesirePosition()
+        val position = listAdapter.getDesirePosition(getDesireItem())
         // -1 means there is no desired item in this list.
         if (position != -1) {
             (binding?.effectListView?.layoutManager as? GridLayoutManager)?.scrollToPositionWithOffset(
@@ -144,36 +145,36 @@ class EffectListFragment : BaseFragment(), EffectListAdapter.OnItemClickListener
      * 获取期望列表项
      */
     fun getDesireItem(): EffectAdapterItem? {
-        return effectViewModel.getStateValue { it.desireItem?.item }
+        return effectViewModel.getStateValue { it.desiredItemState?.desiredItem }
     }
 
-    override fun onItemUnSelected(position: Int, data: EffectAdapterItem) {
+    override fun onSelectedItemClick(position: Int, data: EffectAdapterItem) {
         CoroutineScope(Dispatchers.Main).launch {
             // The selection is cleared before the effect is removed.
-            effectViewModel.dispatch(SelectItem(null))
-            effectViewModel.applyEffect(null)
+            effectViewModel.dispatch(DesireAction(null))
+            effectViewModel.selectEffect(null)
         }
     }
 
-    override fun onItemSelected(position: Int, data: EffectAdapterItem) {
+    override fun onItemClick(position: Int, data: EffectAdapterItem) {
         // Selection is dispatched before any download starts, so the completion check compares
         // against this item.
-        effectViewModel.dispatch(SelectItem(data))
+        effectViewModel.dispatch(DesireAction(data))
         when (data.downloadState) {
             DownloadState.DOWNLOAD_NOT_STARTED -> {
                 // Observed with the view lifecycle, so updates stop once this view is destroyed.
-                resDownloadService.downloadMaterial(data.material).observe(viewLifecycleOwner, Observer { downloadInfo ->
+                resDownloadService.downloadMaterial(data.materialEntity).observe(viewLifecycleOwner, Observer { downloadInfo ->
                     val nextState = downloadInfo.status.toEntryState()
                     effectViewModel.updateDownloadState(data, nextState)
                     if (DownloadState.DOWNLOADED == nextState) {
                         CoroutineScope(Dispatchers.Main).launch {
-                            data.specialEffectConfig = SpecialEffectConfig.parse(data.material.isZip(), downloadInfo.path)
+                            data.setConfig(SpecialEffectConfig.parse(data.materialEntity.isZip(), downloadInfo.savePath))
                             val desireItem = getDesireItem() ?: return@launch
                             // The download can finish after the user has picked another item, so
                             // the effect is applied only if this item is still the desired one
                             // (same category and id).
-                            if (desireItem.categoryId == data.categoryId && desireItem.id == data.id) {
-                                effectViewModel.applyEffect(data)
+                            if (desireItem.categoryId == data.categoryId && desireItem.materialId == data.materialId) {
+                                effectViewModel.selectEffect(data)
                             }
                         }
                     }
@@ -181,7 +182,7 @@ class EffectListFragment : BaseFragment(), EffectListAdapter.OnItemClickListener
             }
             DownloadState.DOWNLOADED -> {
                 CoroutineScope(Dispatchers.Main).launch {
-                    effectViewModel.applyEffect(data)
+                    effectViewModel.selectEffect(data)
                 }
             }
             else -> {}
@@ -224,10 +225,10 @@ class EffectListFragment : BaseFragment(), EffectListAdapter.OnItemClickListener
         // updates land on an adapter that already holds the list.
         effectViewModel.getEffectListLiveData(categoryId).observe(viewLifecycleOwner, Observer {
             listAdapter.replaceData(it)
-            effectViewModel.getSelectedEffect { state -> state.effectState.selectedEffect }.observe(viewLifecycleOwner) { selected ->
-                applySelection(selected?.data as? SelectedItem)
+            effectViewModel.getState { state: EffectSelectionState -> state.selectedItemState }.observe(viewLifecycleOwner) { selected ->
+                applySelection(selected?.curItem)
             }
-            effectViewModel.getDownloadItemState { state -> state.downloadItemState }.observe(viewLifecycleOwner) {
+            effectViewModel.getState { state: EffectSelectionState -> state.downloadItemState }.observe(viewLifecycleOwner) {
                 val data = it ?: return@observe
                 handleDownloadState(data.downloadItem)
             }

@@ -25,7 +25,7 @@ import app.edit.state.EditState
 import app.edit.state.EffectSelectionState
 import app.edit.action3.AddEffectAction
 import app.edit.action3.AddTextEffectAction
-import app.shared.core.module.edit.store.action.ApplyOptAction
+import app.edit.action3.TextEffectReplaceAction
 import app.edit.action3.DeleteEffectAction
 import app.edit.action3.DownloadAction
 import app.edit.action3.PanelCloseWithPausePlayAction
@@ -61,7 +61,7 @@ class EffectViewModel(
     fun getRenderSize(): SizeF {
         return select {
             it.mediaModel.backgroundModel?.renderSize
-        } ?: BackgroundReducer.getCanvasSize(select { it })
+        } ?: BackgroundReducer.getCanvasSize(select { it }) ?: SizeF()
     }
 
     fun getCategories(): LiveData<Resource2<List<CategoryEntity>>> {
@@ -100,7 +100,7 @@ class EffectViewModel(
         pause()
         // The player is paused first, and the time read here becomes the anchor for effects added
         // in this visit.
-        enterTime = select { it.previewState.currentTimeUs }
+        enterTime = select { it.previewState.currentPlayerProgress }
         getSelectId()?.let { id ->
             selectedEffect = select { it.mediaModel.specialEffects.firstOrNull { it.uuid == id } }
         }
@@ -113,7 +113,7 @@ class EffectViewModel(
                 ?.let {
                     // On exit, the player seeks to the start of the still-selected effect, if it
                     // exists.
-                    playerRepo.seekTimeUs.update(it.startTimeUs)
+                    playerRepo.seekTime.value = it.startTimeUs
                 }
         }
     }
@@ -131,7 +131,7 @@ class EffectViewModel(
         // nothing.
         optItem?.let {
             if (hasSelection()) {
-                dispatch(ApplyOptAction())
+                dispatch(TextEffectReplaceAction())
             } else {
                 if (it.item != null) {
                     dispatch(AddTextEffectAction())
@@ -169,7 +169,8 @@ class EffectViewModel(
         // When seeking, the range and play status are applied in the seek callback, not before it.
         // A null autoPlay leaves the play status unchanged.
         if (needAutoSeek && timeRange != null) {
-            playerRepo.seekRequest.update(PlayerProgressRepository.SeekRequest(timeRange.startTime) { func() })
+            playerRepo.addTask(PlayerProgressRepository.ProgressTask(timeRange.startTime) { func() })
+            playerRepo.seekTime.value = timeRange.startTime
         } else {
             func()
         }
@@ -187,7 +188,7 @@ class EffectViewModel(
         val getConfigRes = item.getConfig()
         // The config duration is clamped against the state, starting from enterTime rather than
         // from the current playhead.
-        val durationUs = FrameTimeUtils.clampTimeOffset(mStore.state, enterTime, getConfigRes.duration)
+        val durationUs = FrameTimeUtils.clampTimeOffset(store.state, enterTime, getConfigRes.durationUs)
         val addModel = item.toEffectModel(enterTime, durationUs, getRenderSize(), selectId)
         AddEffectAction(addModel).let {
             dispatch(it)
@@ -206,7 +207,7 @@ class EffectViewModel(
                 // enterTime and the duration is clamped from there.
                 val startTimeUs = selectedEffect?.startTimeUs ?: enterTime
                 val durationUs = selectedEffect?.durationUs
-                    ?: FrameTimeUtils.clampTimeOffset(mStore.state, startTimeUs, getConfigRes.duration)
+                    ?: FrameTimeUtils.clampTimeOffset(store.state, startTimeUs, getConfigRes.durationUs)
                 val addModel = item.toEffectModel(startTimeUs, durationUs, getRenderSize(), selectedEffect?.uuid)
                 AddEffectAction(addModel).let {
                     dispatch(it)
@@ -224,7 +225,7 @@ class EffectViewModel(
                     val getConfigRes = item.getConfig()
                     // The replacement is built at start 0 with the config duration as is, without
                     // clamping.
-                    val newModel = item.toEffectModel(0, getConfigRes.duration, getRenderSize())
+                    val newModel = item.toEffectModel(0, getConfigRes.durationUs, getRenderSize())
                     ReplaceEffectAction(id, newModel).let {
                         dispatch(it)
                     }
@@ -256,6 +257,14 @@ class EffectViewModel(
             changePlayerTimeRange(it, needAutoSeek = true, autoPlay = true)
         }
         return newEffect
+    }
+
+    /**
+     * Forgets what this visit of the panel chose, so the next visit starts from onEnter again.
+     */
+    fun release() {
+        selectedEffect = null
+        optItem = null
     }
 
     fun getSelectedEffectOrNull(): SpecialEffectModel? {

@@ -97,7 +97,7 @@ class EffectGroupListFragment(private val subCategoryId: String = "") : BaseFrag
     private fun initLayoutClick() {
         // Retapping the no-network layout reloads the list; the throttle stops rapid taps from
         // starting several loads.
-        binding?.noNetLayout?.root?.setOnClickListener(ClickThrottleListener {
+        binding?.noNetLayout?.rootView?.setOnClickListener(ClickThrottleListener {
             loadTemplateList()
         })
     }
@@ -105,13 +105,13 @@ class EffectGroupListFragment(private val subCategoryId: String = "") : BaseFrag
     private fun initObserver() {
         // When the timeline selection becomes null, the grid item still marked selected (-1 means
         // none) is unmarked and its effect group removed, so the grid follows the timeline.
-        templateViewModel.selectLiveData { it.timeLineState.value }.observe(viewLifecycleOwner, Observer {
+        templateViewModel.selectLiveData { it.timeLineState.selectedItem }.observe(viewLifecycleOwner, Observer {
             if (it == null) {
                 adapter.selectedPosition.run {
                     if (this != -1) {
-                        val loadingItemInfo = adapter.itemsCopy.get(this) as LoadingItemInfo
+                        val loadingItemInfo = adapter.getItemsCopy().get(this) as LoadingItemInfo
                         loadingItemInfo.setSelected(false)
-                        EffectGroupOperationHelper.removeEffectGroup(editViewModel, loadingItemInfo.data.id)
+                        EffectGroupOperationHelper.dispatchRemoveEffectGroups(editViewModel, loadingItemInfo.data.id)
                     }
                 }
                 adapter.clearSelection()
@@ -140,19 +140,19 @@ class EffectGroupListFragment(private val subCategoryId: String = "") : BaseFrag
             )
         }
 
-        adapter.setConfig(downloadHandler)
+        adapter.setDownloader(downloadHandler)
 
-        adapter.setSelectionListener(object : LoadingSelectionListener {
+        adapter.setItemListener(object : LoadingSelectionListener {
             override fun onItemChecked(info: LoadingItemInfo, pos: Int) {
                 Logger.d(TAG, "onItemSelected info.data.id:${info.data.id}")
                 // Read before setSelectedMaterialId overwrites it, so the helper receives both the
                 // previous id and the newly chosen material.
-                val lastMaterialId = templateViewModel.getSelectedMaterialId()
-                templateViewModel.setSelectedMaterialId(info.data.id)
+                val lastMaterialId = templateViewModel.selectedMaterialId
+                templateViewModel.selectedMaterialId = info.data.id
                 info.setSelected(true)
                 adapter.notifyItemChanged(pos)
-                EffectGroupOperationHelper.addDownloadedEffectGroups(
-                    editViewModel, templateViewModel.playerProgressRepository, templateViewModel.materialMap[info.data.id], lastMaterialId
+                EffectGroupOperationHelper.dispatchAddEffectGroupModelAction(
+                    editViewModel, templateViewModel.playerRepo, templateViewModel.materialMap[info.data.id], lastMaterialId
                 )
             }
 
@@ -160,12 +160,12 @@ class EffectGroupListFragment(private val subCategoryId: String = "") : BaseFrag
                 Logger.d(TAG, "onItemUnSelected")
             }
 
-            override fun onItemClicked(info: LoadingItemInfo, position: Int) {
+            override fun onItemLongPress(info: LoadingItemInfo, position: Int) {
                 Logger.d(TAG, "onItemClicked")
                 // Unmarks the previous item only when a different item is clicked; clicking the
                 // selected one again, or with no selection, leaves it.
                 adapter.selectedPosition.takeIf { p -> p != -1 && p != position }?.let {
-                    (adapter.itemsCopy[it] as LoadingItemInfo).run { setSelected(false) }
+                    (adapter.getItemsCopy()[it] as LoadingItemInfo).run { setSelected(false) }
                 }
             }
         })
@@ -180,8 +180,8 @@ class EffectGroupListFragment(private val subCategoryId: String = "") : BaseFrag
     private val downloadHandler: ItemBinder by lazy {
         object :
             ItemBinder {
-            override fun bind(info: LoadingItemInfo, position: Int, loadListener: LoadingListener) {
-                loadListener.onItemRemoved(info)
+            override fun bind(info: LoadingItemInfo, position: Int, loadListener: LoadingListener?) {
+                loadListener?.onItemRemoved(info)
                 templateViewModel.downloadMaterial(subCategoryId, info).observe(viewLifecycleOwner, Observer {
                     // Status 0 caches the downloaded data before reporting the click. Status 2
                     // shows a toast and reports failure, with an error code of -1 when none is
@@ -189,11 +189,11 @@ class EffectGroupListFragment(private val subCategoryId: String = "") : BaseFrag
                     when (it.status) {
                         0 -> {
                             templateViewModel.cacheMaterial(info, it.data)
-                            loadListener.onItemClick(info)
+                            loadListener?.onItemClick(info)
                         }
                         2 -> {
                             ToastUtils.instance.showToastRes(context, R.string.download_effect_group_failed)
-                            loadListener.onItemFailed(info, it.message, it.errorCode ?: -1)
+                            loadListener?.onItemFailed(info, it.message ?: "", it.errorCode ?: -1)
                         }
                     }
                 })
@@ -205,7 +205,7 @@ class EffectGroupListFragment(private val subCategoryId: String = "") : BaseFrag
     private fun loadTemplateList() {
         templateViewModel.getTemplateList(subCategoryId, false).observe(viewLifecycleOwner, Observer {
             Logger.d(TAG, "requestTemplateList result:${it.size}")
-            adapter.setItems(it)
+            adapter.setData(it)
             // An empty result leaves the no-network layout as it is.
             if (it.isNotEmpty()) {
                 setLayoutVisible(false)
@@ -214,6 +214,6 @@ class EffectGroupListFragment(private val subCategoryId: String = "") : BaseFrag
     }
 
     private fun setLayoutVisible(visible: Boolean) {
-        binding?.noNetLayout?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.noNetLayout?.rootView?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

@@ -13,7 +13,7 @@ import com.tencent.libui.iconlist.online.LoadingView
 import com.tencent.libui.iconlist.online.OnlineItemStatusEnum
 import com.tencent.libui.utils.FontUtils
 import com.tencent.logger.Logger
-import f.n.l_2
+import androidx.lifecycle.LifecycleOwner
 import app.edit.core.CommonColorIds
 import app.download.ui.DrawableIds
 import app.edit.core.ViewIds
@@ -78,7 +78,7 @@ class EffectGroupOnlineItem @JvmOverloads constructor(
             effectGroupClickListener?.onEffectGroupClick(data, this)
             ClickTracker.getInstance().onViewClicked(it)
         }
-        viewBinding.effectGroupThumbnail.setRadii(DensityUtils.dp2px(4f), 0f)
+        viewBinding.effectGroupThumbnail.setRadii(DensityUtils.dp2pxf(4f), 0f)
         viewBinding.undownloadIcon.isVisible = false
     }
 
@@ -169,11 +169,11 @@ class EffectGroupOnlineItem @JvmOverloads constructor(
     }
 
     /**
-     * Returns the context only when it is an l_2. Otherwise the image loader gets null.
+     * Returns the context only when it is an LifecycleOwner. Otherwise the image loader gets null.
      */
-    private fun getLifecycle(): l_2? {
-        return if (context is l_2) {
-            context as l_2
+    private fun getLifecycle(): LifecycleOwner? {
+        return if (context is LifecycleOwner) {
+            context as LifecycleOwner
         } else {
             null
         }

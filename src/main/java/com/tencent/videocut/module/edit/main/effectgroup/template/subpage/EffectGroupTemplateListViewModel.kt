@@ -12,7 +12,7 @@ import com.tencent.videocut.module.edit.main.effectgroup.preview.EffectGroupPrev
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.utils.corMap
 import com.tencent.videocut.utils.filter
-import i.a.y0
+import kotlinx.coroutines.Dispatchers
 import app.config2.MaterialPathProvider
 import app.edit.action2.OpenEffectGroupPreviewAction
 import download.material.isDownloaded
@@ -59,8 +59,8 @@ class EffectGroupTemplateListViewModel constructor(
                 name = entity.name
                 businessData = EffectGroupBusinessData(
                     desc = entity.desc,
-                    previewVideoUrl = entity.previewVideoUrl,
-                    sourceSize = 0.56f,
+                    previewVideoUrl = entity.previewVideoUrl(),
+                    ratio = 0.56f,
                     composedInfo = entity.extra.composedInfo
                 )
             },
@@ -88,17 +88,17 @@ class EffectGroupTemplateListViewModel constructor(
         val businessData = item.data.businessData as? EffectGroupBusinessData
         return EffectCategory(
             categoryId = categoryId,
-            materialId = item.data.id,
+            id = item.data.id,
             name = item.data.name,
             desc = businessData?.desc ?: "",
             coverUrl = item.data.coverUrl,
-            previewUrl = businessData?.previewVideoUrl ?: "",
-            includeMIDList = businessData?.composedInfo?.includeMIDList ?: emptyList(),
+            previewVideoUrl = businessData?.previewVideoUrl ?: "",
+            includeMidList = businessData?.composedInfo?.includeMIDList ?: emptyList(),
         )
     }
 
     fun downloadMaterial(categoryId: String, info: LoadingItemInfo) = effectGroupMaterialDownloader
-        .download(buildMaterialInfo(categoryId, info))
+        .loadEffectGroup(buildMaterialInfo(categoryId, info))
 
     fun openPreview(categoryId: String, info: LoadingItemInfo) {
 
@@ -112,7 +112,7 @@ class EffectGroupTemplateListViewModel constructor(
     fun onAddEffectGroup() {
         // The downloader is cleared every time. The confirmation message is shown only when a
         // material is selected.
-        effectGroupMaterialDownloader.clear()
+        effectGroupMaterialDownloader.cancelDownloads()
         if (hasSelectedMaterial()) {
             dispatch(MessageAction(getAppString(StringResources.effect_group_add)))
         }
@@ -130,7 +130,7 @@ class EffectGroupTemplateListViewModel constructor(
         return resService.getCategoryMaterials(MaterialPathProvider.msjSuitePath, subCategoryId)
             .filter { result ->
                 result.status == 0 || result.status == 2 || result.status == 3
-            }.corMap(y0.b()) {
+            }.corMap(Dispatchers.IO) {
                 it.data.toTemplateItems()
             }
     }

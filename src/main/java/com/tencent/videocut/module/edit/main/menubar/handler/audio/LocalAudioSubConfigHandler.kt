@@ -32,7 +32,7 @@ private val _defaultAudioSubMenuList = listOf(
         // Each item reports with its own event key and identifier. Music, effect and extract leave
         // the third argument at its default.
         report = {
-            AudioReporter.instance.reportAction(it, "video_cut_music_musiclist", identifier = this.identifier)
+            AudioReporter.reportAction(it, "video_cut_music_musiclist", identifier = this.identifier)
         }
     },
     MenuItemInfo(
@@ -43,7 +43,7 @@ private val _defaultAudioSubMenuList = listOf(
         action = OpenBottomDetailAction(if (isSoundSearchEnabled()) SoundEffectFragment::class.java else SoundFragment::class.java)
     ).apply {
         report = {
-            AudioReporter.instance.reportAction(it, "video_cut_music_effect", identifier = this.identifier)
+            AudioReporter.reportAction(it, "video_cut_music_effect", identifier = this.identifier)
         }
     },
     MenuItemInfo(
@@ -57,7 +57,7 @@ private val _defaultAudioSubMenuList = listOf(
     ).apply {
         report = {
             // Record and TTS pass "1000001" as the third argument, unlike the other items.
-            AudioReporter.instance.reportAction(it, "video_cut_music_record", "1000001", this.identifier)
+            AudioReporter.reportAction(it, "video_cut_music_record", "1000001", this.identifier)
         }
     },
     MenuItemInfo(
@@ -68,7 +68,7 @@ private val _defaultAudioSubMenuList = listOf(
         action = OpenBottomDetailAction(TtsInputFragment::class.java)
     ).apply {
         report = {
-            AudioReporter.instance.reportAction(it, "video_cut_music_textread", "1000001", this.identifier)
+            AudioReporter.reportAction(it, "video_cut_music_textread", "1000001", this.identifier)
         }
     },
     MenuItemInfo(
@@ -79,7 +79,7 @@ private val _defaultAudioSubMenuList = listOf(
         actionCreator = obtainAudioClick()
     ).apply {
         report = {
-            AudioReporter.instance.reportAction(it, "video_cut_music_extract", identifier = this.identifier)
+            AudioReporter.reportAction(it, "video_cut_music_extract", identifier = this.identifier)
         }
     }
 )

@@ -74,7 +74,7 @@ class LocalAudioThirdConfigHandler : Converter<MenuArgs, List<MenuItemInfo>> {
             val data = arg.data ?: return defaultMenu
             // Matches on uuid. If several audios share it, the first one wins.
             val audioModel = data.mediaModel.audios.firstOrNull {
-                it.uuid == (arg.action as SelectTimelineAction).item.uuid
+                it.uuid == (arg.action as SelectTimelineAction).item.id
             } ?: return defaultMenu
 
             when (audioModel.type) {

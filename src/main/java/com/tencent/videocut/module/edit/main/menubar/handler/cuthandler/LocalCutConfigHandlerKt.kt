@@ -34,7 +34,7 @@ val defaultCutSubMenuList = listOf(
         nameDefault = StringResources.menu_default_text_segment,
         iconDefault = DrawableIds.icon_edit_toolbar_segmentation,
         actionCreator = divisionClip(),
-        report = { view -> ActionReporter.instance.reportElement(view, "clip_edit_divide") },
+        report = { view -> ActionReporter.reportElement(view, "clip_edit_divide") },
     ),
     // 变速
     MenuItemInfo(
@@ -43,7 +43,7 @@ val defaultCutSubMenuList = listOf(
         nameDefault = StringResources.menu_default_text_speed_rate,
         iconDefault = DrawableIds.icon_edit_toolbar_rate,
         action = OpenBottomDetailAction(VideoRateFragment::class.java),
-        report = { view -> ActionReporter.instance.reportElement(view, "clip_edit_speed") },
+        report = { view -> ActionReporter.reportElement(view, "clip_edit_speed") },
     ),
     // 音量
     MenuItemInfo(
@@ -52,7 +52,7 @@ val defaultCutSubMenuList = listOf(
         nameDefault = StringResources.menu_default_text_volume,
         iconDefault = DrawableIds.icon_edit_toolbar_volume,
         action = OpenBottomDetailAction(VideoVolumeFragment::class.java),
-        report = { view -> ActionReporter.instance.reportElement(view, "clip_edit_volume") },
+        report = { view -> ActionReporter.reportElement(view, "clip_edit_volume") },
     ),
     // 删除
     MenuItemInfo(
@@ -61,7 +61,7 @@ val defaultCutSubMenuList = listOf(
         nameDefault = StringResources.menu_default_text_filter_delete,
         iconDefault = DrawableIds.icon_edit_toolbar_delete,
         action = NoOpPageAction(),
-        report = { view -> ActionReporter.instance.reportElement(view, "clip_edit_delete") },
+        report = { view -> ActionReporter.reportElement(view, "clip_edit_delete") },
     ),
     // 滤镜
     MenuItemInfo(
@@ -73,7 +73,7 @@ val defaultCutSubMenuList = listOf(
             OpenBottomDetailAction(FilterPanelFragment::class.java,
                 Bundle().also { it.putParcelable("FilterTabType", FilterTabTypeEnum.FILTER) },
             ),
-        report = { view -> ActionReporter.instance.reportElement(view, "clip_edit_filter") },
+        report = { view -> ActionReporter.reportElement(view, "clip_edit_filter") },
     ),
     // 调节
     MenuItemInfo(
@@ -85,7 +85,7 @@ val defaultCutSubMenuList = listOf(
             OpenBottomDetailAction(FilterPanelFragment::class.java,
                 Bundle().also { it.putParcelable("FilterTabType", FilterTabTypeEnum.ADJUST) },
             ),
-        report = { view -> ActionReporter.instance.reportElement(view, "clip_edit_adjust") },
+        report = { view -> ActionReporter.reportElement(view, "clip_edit_adjust") },
     ),
     // 变声
     MenuItemInfo(
@@ -94,7 +94,7 @@ val defaultCutSubMenuList = listOf(
         nameDefault = StringResources.menu_default_change_voice,
         iconDefault = DrawableIds.icon_edit_toolbar_crack,
         action = OpenBottomDetailAction(VoiceChangeFragment::class.java),
-        report = { view -> ActionReporter.instance.reportElement(view, "clip_edit_voice") },
+        report = { view -> ActionReporter.reportElement(view, "clip_edit_voice") },
     ),
     // 渐变
     MenuItemInfo(
@@ -106,7 +106,7 @@ val defaultCutSubMenuList = listOf(
             OpenBottomDetailAction(VideoFadeVolumeFragment::class.java,
                 Bundle().also { it.putInt("key_select_type", 1) },
             ),
-        report = { view -> ActionReporter.instance.reportElement(view, "clip_edit_fade") },
+        report = { view -> ActionReporter.reportElement(view, "clip_edit_fade") },
     ),
     // 换媒体
     MenuItemInfo(
@@ -115,7 +115,7 @@ val defaultCutSubMenuList = listOf(
         nameDefault = StringResources.replace,
         iconDefault = DrawableIds.icon_stickers_toolbar_replace,
         actionCreator = cutReplaceClick(),
-        report = { view -> ActionReporter.instance.reportElement(view, "clip_edit_replace") },
+        report = { view -> ActionReporter.reportElement(view, "clip_edit_replace") },
     ),
     // 切主副
     MenuItemInfo(
@@ -124,7 +124,7 @@ val defaultCutSubMenuList = listOf(
         nameDefault = StringResources.menu_default_text_main_switch_pip,
         iconDefault = DrawableIds.icon_edit_toolbar_cutover,
         actionCreator = switchMainToPip(),
-        report = { view -> ActionReporter.instance.reportElement(view, "clip_edit_pip") },
+        report = { view -> ActionReporter.reportElement(view, "clip_edit_pip") },
     ),
     // 复制
     MenuItemInfo(
@@ -133,7 +133,7 @@ val defaultCutSubMenuList = listOf(
         nameDefault = StringResources.menu_default_text_filter_copy,
         iconDefault = DrawableIds.icon_edit_toolbar_copy,
         actionCreator = copyClipActionCreator(),
-        report = { view -> ActionReporter.instance.reportElement(view, "clip_edit_copy") },
+        report = { view -> ActionReporter.reportElement(view, "clip_edit_copy") },
     ),
     // 旋转
     MenuItemInfo(
@@ -142,7 +142,7 @@ val defaultCutSubMenuList = listOf(
         nameDefault = StringResources.menu_default_text_rotate,
         iconDefault = DrawableIds.icon_edit_toolbar_spin,
         action = CutRotateClickAction(-90),
-        report = { view -> ActionReporter.instance.reportElement(view, "clip_edit_rotate") },
+        report = { view -> ActionReporter.reportElement(view, "clip_edit_rotate") },
     ),
     // 裁剪
     MenuItemInfo(
@@ -151,7 +151,7 @@ val defaultCutSubMenuList = listOf(
         nameDefault = StringResources.menu_default_text_crop,
         iconDefault = DrawableIds.icon_edit_toolbar_crop,
         actionCreator = cropMediaClip(),
-        report = { view -> ActionReporter.instance.reportElement(view, "clip_edit_cut") },
+        report = { view -> ActionReporter.reportElement(view, "clip_edit_cut") },
     ),
     // 蒙版
     MenuItemInfo(
@@ -161,7 +161,7 @@ val defaultCutSubMenuList = listOf(
         iconDefault = DrawableIds.icon_edit_toolbar_mask,
         action = OpenBottomDetailAction(MaskPanelFragment::class.java),
         visibilityState = if (isMaskEnabled()) VisibilityState.ENABLE else VisibilityState.GONE,
-        report = { view -> ActionReporter.instance.reportElement(view, "clip_edit_mask") },
+        report = { view -> ActionReporter.reportElement(view, "clip_edit_mask") },
     ),
     // 倒放
     MenuItemInfo(
@@ -170,7 +170,7 @@ val defaultCutSubMenuList = listOf(
         nameDefault = StringResources.menu_default_text_reverse_video,
         iconDefault = DrawableIds.icon_edit_toolbar_upside_down,
         actionCreator = reverseVideoClick(),
-        report = { view -> ActionReporter.instance.reportElement(view, "clip_edit_invert") },
+        report = { view -> ActionReporter.reportElement(view, "clip_edit_invert") },
     ),
 )
 

@@ -75,7 +75,7 @@ class BusinessEffectThirdHandler : AbstractStrategyRouterHandler<MenuArgs, List<
         return { state, _ ->
             val effectId = getSelectedEffectId(state)
             if (effectId != null) {
-                val currentUs = state.previewState.currentTimeUs
+                val currentUs = state.previewState.currentPlayerProgress
                 val effect = state.mediaModel.specialEffects.firstOrNull { it.uuid == effectId }
                 if (effect != null) {
                     if (TimeRangeCalculator.hasValidRanges(

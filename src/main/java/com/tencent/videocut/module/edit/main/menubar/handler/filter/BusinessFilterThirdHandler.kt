@@ -10,7 +10,6 @@ import com.tencent.videocut.module.edit.main.menubar.menu.FilterThirdMenuItemTyp
 import com.tencent.videocut.module.edit.quaverio.middleware.getSelectedFilter
 import com.tencent.videocut.reduxcore.Store
 import app.ui.ToastUtils
-import app.common.editor.module.edit.utils.showToast
 import app.edit.core.StringResources
 import app.edit.state.EditState
 import app.edit.action3.AddFilterActionModel
@@ -100,7 +99,7 @@ class BusinessFilterThirdHandler : AbstractStrategyRouterHandler<MenuArgs, List<
                         val actionModel = SplitFilterActionModel(
                             it,
                             destUuid,
-                            state.previewState.currentTimeUs
+                            state.previewState.currentPlayerProgress
                         )
                         SplitFilterWithRecordAction(actionModel)
                     }
@@ -124,7 +123,7 @@ class BusinessFilterThirdHandler : AbstractStrategyRouterHandler<MenuArgs, List<
                         filterModel.startTimeUs,
                         filterModel.durationUs
                     ) == TrackOperateRule.AddState.NUMBER_OUT_OF_LIMIT -> {
-                        ToastUtils.instance.showToast(StringResources.track_num_out_of_limit)
+                        ToastUtils.showToastRes(null, StringResources.track_num_out_of_limit)
                         null
                     }
                     else -> {
@@ -162,7 +161,7 @@ class BusinessFilterThirdHandler : AbstractStrategyRouterHandler<MenuArgs, List<
      * This is null when getSelectedFilter returns null, and then every creator above returns null.
      */
     private fun getSelectedFilterUuid(state: EditState) =
-        getSelectedFilter(state)?.activeId
+        state.getSelectedFilter()?.activeId
 
     class HandlerFactory : AbstractStrategyRouterHandler.StrategySelector<MenuArgs, List<MenuItemInfo>> {
 

@@ -27,7 +27,7 @@ val defaultSubMenuList = listOf<MenuItemInfo>(
     ).apply {
         // Each item reports a different element id string, together with its own identifier.
         report = {
-            ElementReporter.reportElementClick(it, "filter_add_filter", identifier)
+            ElementReporter.report(it, "filter_add_filter", identifier)
         }
     },
     MenuItemInfo(
@@ -41,7 +41,7 @@ val defaultSubMenuList = listOf<MenuItemInfo>(
         ),
     ).apply {
         report = {
-            ElementReporter.reportElementClick(it, "filter_add_adjust", identifier)
+            ElementReporter.report(it, "filter_add_adjust", identifier)
         }
     }
 )

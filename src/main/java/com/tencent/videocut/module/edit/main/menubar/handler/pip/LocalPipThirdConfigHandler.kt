@@ -18,15 +18,15 @@ import com.tencent.videocut.module.edit.main.menubar.handler.cuthandler.isFreeze
 import com.tencent.videocut.module.edit.main.menubar.handler.cuthandler.isMaskEnabled
 import com.tencent.videocut.module.edit.main.menubar.menu.PipThirdMenuItemType
 import com.tencent.videocut.module.edit.main.menubar.menu.VisibilityState
-import com.tencent.videocut.module.edit.main.pip.cropAction
-import com.tencent.videocut.module.edit.main.pip.copyAction
-import com.tencent.videocut.module.edit.main.pip.deleteAction
-import com.tencent.videocut.module.edit.main.pip.freezeFrameAction
-import com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler.replaceAction
-import com.tencent.videocut.module.edit.main.pip.reverseVideoAction
-import com.tencent.videocut.module.edit.main.pip.rotateAction
-import com.tencent.videocut.module.edit.main.pip.segmentationAction
-import com.tencent.videocut.module.edit.main.pip.switchMainAction
+import com.tencent.videocut.module.edit.main.pip.cropPip as cropAction
+import com.tencent.videocut.module.edit.main.pip.copyPip as copyAction
+import com.tencent.videocut.module.edit.main.pip.deletePip as deleteAction
+import com.tencent.videocut.module.edit.main.pip.freezePipClick as freezeFrameAction
+import com.tencent.videocut.module.edit.main.pip.replacePip as replaceAction
+import com.tencent.videocut.module.edit.main.pip.reversePip as reverseVideoAction
+import com.tencent.videocut.module.edit.main.pip.rotatePip as rotateAction
+import com.tencent.videocut.module.edit.main.pip.splitPip as segmentationAction
+import com.tencent.videocut.module.edit.main.pip.switchPipToMain as switchMainAction
 
 /**
  * Built once when the file is first loaded, so the mask and freeze-frame visibility reflect
@@ -130,7 +130,7 @@ val defaultPipThirdMenuList: List<MenuItemInfo> = listOf(
             }
         ),
         report = { view ->
-            ActionReporter.instance.reportElement(view, "clip_edit_fade")
+            ActionReporter.reportElement(view, "clip_edit_fade")
         }
     ),
     MenuItemInfo(

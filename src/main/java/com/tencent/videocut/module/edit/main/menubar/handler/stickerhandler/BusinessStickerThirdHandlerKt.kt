@@ -52,7 +52,7 @@ val splitStickerAction: ((state: EditState, store: Store<EditState>) -> Action?)
         val selectedId = state.stickerState.activeId
         if (selectedId != null) {
             // 获取当前操作子Id对应的贴纸
-            val curTime = state.previewState.currentTime
+            val curTime = state.previewState.currentPlayerProgress
             val curSticker = state.mediaModel.stickers.find { it.uuid == selectedId }
             curSticker?.let { splitSticker(state, curTime, it) }
         } else null
@@ -87,14 +87,14 @@ private fun splitSticker(
 
         // 取拆分出来的两段时间
         val (firstTimeRange, secondTimeRange) = TimeRangeCalculator.splitTimeRanges(
-            time = it,
-            startTime = sticker.startTime,
-            duration = sticker.duration
+            translationTime = it,
+            inPoint = sticker.startTime,
+            resourceDuration = sticker.duration
         )
 
         // 分割后的贴纸
         val firstSticker =
-            sticker.copy(keyFrameModel = firstKeyFrameResult.model, duration = firstTimeRange.duration)
+            sticker.copy(keyFrame = firstKeyFrameResult.model, duration = firstTimeRange.duration)
 
         // The second half gets a new uuid and the next layer index, so it is a separate sticker
         // from the first half. The first half keeps the original uuid and start time and only
@@ -103,13 +103,13 @@ private fun splitSticker(
             uuid = UUID.randomUUID().toString(),
             startTime = secondTimeRange.start,
             duration = secondTimeRange.duration,
-            keyFrameModel = secondKeyFrameResult.model,
+            keyFrame = secondKeyFrameResult.model,
             layerIndex = StickerLayerIndexManager.nextIndex()
         )
         SplitStickerAction(
             // 回填变换特效
-            StickerUtils.withTransform(firstSticker, firstKeyFrameResult.transform),
-            StickerUtils.withTransform(secondSticker, secondKeyFrameResult.transform)
+            StickerUtils.applyTransform(firstSticker, firstKeyFrameResult.transform),
+            StickerUtils.applyTransform(secondSticker, secondKeyFrameResult.transform)
         )
     } ?: run {
         // This shows a tip only for a split time that fails the range check. A selected id that

@@ -3,7 +3,7 @@ package com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler
 import app.download.ui.DrawableIds
 import app.edit.core.StringResources
 import app.edit.menu.scene.MenuItemInfo
-import app.common.edit.module.main.feature.menu.report.sticker.StickerMenuReporter
+import app.core.video.edit.module.menubar.menu.report.sticker.StickerMenuReporter
 import com.tencent.videocut.module.edit.main.menubar.menu.StickerSubMenuItemType
 import com.tencent.videocut.module.edit.main.menubar.menu.createOpenDetailFragmentActionCreator
 import com.tencent.videocut.module.edit.main.sticker.StickerFragment
