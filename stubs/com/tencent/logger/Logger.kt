@@ -68,6 +68,9 @@ object Logger {
     @JvmStatic
     fun d(tag: String, tr: Throwable) = write(LogLevel.DEBUG, tag, "", tr)
 
+    @JvmStatic
+    fun i(tag: String, tr: Throwable) = write(LogLevel.INFO, tag, "", tr)
+
     /** The code also reaches the logger as `Logger.d` and logs with a (debug), b (error) and c (info). */
     val d: Logger
         get() = this

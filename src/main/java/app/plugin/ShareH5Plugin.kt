@@ -5,7 +5,7 @@ import com.tencent.videocut.entity.template.ShareBody
 import com.tencent.videocut.module.share.ShareOperationType
 import com.tencent.videocut.module.utils.WebViewShareUtils
 import app.util.JsonUtils
-import app.sharetype.ordinal.JsBridgeUtils
+import app.sharetype.ordinal.PluginCallbackUtils as JsBridgeUtils
 import app.webview.bridge.WebViewPlugin
 
 class ShareH5Plugin : WebViewPlugin() {

@@ -35,12 +35,12 @@ object StoragePermission {
             applyRedStyle()
             setListener(StoragePermissionDialogListener(activity, isDownLoad))
             setDescriptionVisible(false)
-            titleResId = StringIds.tavcut_download_request_tile_storage
-            descriptionRes = if (isDownLoad) StringIds.tavcut_download_request_content_storage else StringIds.tavcut_album_request_content_storage
-            positiveTextResId = StringIds.record_permission_confirm
-            negativeTextResId = StringIds.cancel
-            descriptionGravity = Gravity.CENTER
-            showDialog()
+            setTitleResId(StringIds.tavcut_download_request_tile_storage)
+            setDescriptionRes(if (isDownLoad) StringIds.tavcut_download_request_content_storage else StringIds.tavcut_album_request_content_storage)
+            setPositiveTextResId(StringIds.record_permission_confirm)
+            setNegativeTextResId(StringIds.cancel)
+            setDescriptionGravity(Gravity.CENTER)
+            show()
         }
     }
 
@@ -57,11 +57,11 @@ object StoragePermission {
         private val activity: Activity,
         isDownLoad: Boolean,
     ) : TwoButtonDialog.ButtonClickListener {
-        override fun onPositiveClick(dialog: BaseDialog<*>) {
+        override fun onPositiveClick(dialog: BaseDialog<*>?) {
             requestPermission(activity)
         }
 
-        override fun onNegativeClick(dialog: BaseDialog<*>) {
+        override fun onNegativeClick(dialog: BaseDialog<*>?) {
             // no-op
         }
     }

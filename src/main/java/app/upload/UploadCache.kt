@@ -38,7 +38,7 @@ object UploadCache {
         val storageKey = key.hashCode().toString()
         Logger.i(TAG, "[removeUploadRecord] key: $storageKey")
         Router.getService(ConfigService::class.java)
-                .remove(UPLOAD_CACHE_NAME, storageKey)
+                .putString(UPLOAD_CACHE_NAME, storageKey, null)
     }
 
     /**
@@ -49,7 +49,7 @@ object UploadCache {
         if (key.isNullOrEmpty()) return null
         val storageKey = key.hashCode().toString()
         val storageValue = Router.getService(ConfigService::class.java)
-            .getString(UPLOAD_CACHE_NAME, storageKey, null)
+            .getString2(UPLOAD_CACHE_NAME, storageKey, null)
         // Null for an empty key or when nothing was saved under it.
         return storageValue?.let {
             Base64Codec.decode(it, 0)

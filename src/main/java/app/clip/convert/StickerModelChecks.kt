@@ -1,6 +1,8 @@
 package app.clip.convert
 
 import android.content.Context
+import com.tencent.tavcut.composition.model.component.TimeStretchMode
+import com.tencent.videocut.model.AnimationMode
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.render.sticker.animation.StickerAnimationParseHelper
@@ -29,5 +31,15 @@ object StickerModelChecks {
     fun cacheSticker(model: StickerModel, cacheKey: String, context: Context, canvasSize: SizeF?) {
         model.getAnimationClips().forEach { StickerAnimationParseHelper.loadAnimation(cacheKey, it.rootPath) }
         canvasSize?.let { StickerAnimationParseHelper.getStickerAnimationTransformPath(cacheKey, context, it, model) }
+    }
+
+    /**
+     * How a PAG animation is stretched over its item's time: a loop repeats, a freeze plays once and
+     * holds, the scale modes stretch it.
+     */
+    fun toTimeStretchMode(mode: AnimationMode): TimeStretchMode = when (mode) {
+        AnimationMode.LOOP -> TimeStretchMode.REPEAT
+        AnimationMode.FREEZE -> TimeStretchMode.NONE
+        AnimationMode.SCALE_UP, AnimationMode.SCALE_BOTH -> TimeStretchMode.SCALE
     }
 }

@@ -18,6 +18,10 @@ import com.tencent.tavcut.rendermodel.RenderModel
 import org.light.LibraryLoadUtils
 import org.light.LightEngine
 import tav.PagDecoder
+import sdk.render.ComponentFactory
+import sdk.render.EntityFactory
+import sdk.render.InputSourceFactory
+import sdk.render.RenderFactories
 import java.io.File
 
 /**
@@ -47,6 +51,13 @@ object RenderHelper {
 
     /** The one extractor of audio from clips, shared by its callers (each task has its own id). */
     fun getAudioExtractor(): AudioExtractor = sharedAudioExtractor
+
+    /** The render SDK's factories of entity components, input sources and entities. */
+    fun getComponentFactory(): ComponentFactory = RenderFactories.componentFactory()
+
+    fun getInputSourceFactory(): InputSourceFactory = RenderFactories.inputSourceFactory()
+
+    fun getEntityFactory(): EntityFactory = RenderFactories.entityFactory()
 
     /** The PAG file at [path] decoded; null when it is not one. */
     fun loadPagEffectData(path: String): PagEffectData? = PagDecoder.decode(path)

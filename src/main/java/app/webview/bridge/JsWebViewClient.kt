@@ -1,38 +1,39 @@
 package app.webview.bridge
 
 import android.graphics.Bitmap
+import app.core.tracking.sdk.base.web.inject.report.WebReporter
 import com.tencent.logger.Logger
 import com.tencent.smtt.sdk.WebView
-import g.i.r.a.a.d.o
-import g.i.r.b.s
+import android.webkit.WebResourceResponse as o
+import com.tencent.smtt.sdk.WebViewClient as s
 
 open class JsWebViewClient(private val mPluginEngine: WebViewPluginEngine) : s() {
 
     /**
      * Forwards the URL to the plugin engine as event state 0 before the superclass runs.
      */
-    override fun a(view: WebView?, url: String?, favicon: Bitmap?) {
-        g.i.o.a.a.w.d.d.a.b().b(view)
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        WebReporter.getInstance().onPageStarted(view)
         Logger.d.a("QQJSSDK.CustomWebViewClientonPageStarted  ", url ?: "")
         mPluginEngine.handleEvent(url, 0, null)
-        super.a(view, url, favicon)
+        super.onPageStarted(view, url, favicon)
     }
 
-    override fun c(view: WebView?, url: String?) {
+    override fun onPageFinished(view: WebView?, url: String?) {
         Logger.d.a("QQJSSDK.CustomWebViewClientonPageFinished  ", url ?: "")
         mPluginEngine.handleEvent(url, 1, null)
-        super.c(view, url)
+        super.onPageFinished(view, url)
     }
 
     /**
      * Results of handleCall with request 11 that are not an o become null.
      */
-    override fun d(view: WebView?, url: String?): o? {
+    override fun shouldInterceptRequest(view: WebView?, url: String?): o? {
         return mPluginEngine.handleCall(url, 11)
             as? o
     }
 
-    override fun e(view: WebView?, url: String?): Boolean {
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         Logger.d.a("QQJSSDK.CustomWebViewClientshouldOverrideUrlLoading", " by iframe : " + url)
 
         // A null url is never claimed.
@@ -56,7 +57,7 @@ open class JsWebViewClient(private val mPluginEngine: WebViewPluginEngine) : s()
                 Logger.d.a("QQJSSDK.CustomWebViewClientshouldOverrideUrlLoading", "handleAsUrlRequest." + url)
                 // handleAsUrlRequest runs a second time here, and its second value is passed to
                 // the view.
-                view?.a(mPluginEngine.handleAsUrlRequest(url).second)
+                view?.loadUrl(mPluginEngine.handleAsUrlRequest(url).second)
                 true
             }
             else -> false
@@ -67,7 +68,7 @@ open class JsWebViewClient(private val mPluginEngine: WebViewPluginEngine) : s()
      * Plugins receive the error code under the key errorCode with event state 2; failingUrl may be
      * null.
      */
-    override fun a(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
+    override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
         Logger.d.a("QQJSSDK.CustomWebViewClientonReceivedError  ", failingUrl ?: "")
         val msg = HashMap<String, Any>()
         msg["errorCode"] = errorCode

@@ -208,6 +208,12 @@ open class TwoButtonDialog(context: Context?) : BaseDialog<Any?>(context) {
         }
     }
 
+    fun setTitleVisible(visible: Boolean) {
+        if (titleView != null) {
+            titleView!!.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+    }
+
     fun setTitleTextSize(size: Float) {
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is in raw pixels, not sp.
         if (titleView != null) titleView!!.setTextSize(0, size)

@@ -6,7 +6,7 @@ import app.net.callback.CmdResponseListener
 import app.network.callback.param.RequestParam as ParamOptionA
 import app.network.callback.param.CallbackParam as ParamOptionB
 import com.tencent.trpcprotocol.shoot.material_search.material_search.materialSearch
-import com.tencent.trpcprotocol.weishi.common.Interface.stBatchGetMaterialInfoByIdReq
+import com.tencent.trpcprotocol.dalvora.common.Interface.stBatchGetMaterialInfoByIdReq
 import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer
 import com.tencent.videocut.base.network.interfaces.TransferApi
 

@@ -3,7 +3,7 @@ package com.tencent.videocut.render
 import app.render.SpecialEffectRenderData
 import com.tencent.videocut.model.EffectResType
 import com.tencent.videocut.model.SpecialEffectModel
-import com.tencent.videocut.render.extension.toRenderDataByType
+import com.tencent.videocut.render.extension.toRenderData
 
 data class EffectRenderData(
         val type: Type,
@@ -25,11 +25,11 @@ data class EffectRenderData(
      */
     fun toRenderData(jsManager: CustomFilterJsManager): SpecialEffectRenderData {
         return when (type) {
-            Type.PAG -> toRenderDataByType(model, EffectResType.EFFECT_PAG, jsManager).copy(
+            Type.PAG -> model.toRenderData(EffectResType.EFFECT_PAG, jsManager).copy(
                 uuid = getKey()
             )
 
-            Type.SHADER -> toRenderDataByType(model, EffectResType.EFFECT_SHADER, jsManager).copy(
+            Type.SHADER -> model.toRenderData(EffectResType.EFFECT_SHADER, jsManager).copy(
                 uuid = getKey()
             )
         }

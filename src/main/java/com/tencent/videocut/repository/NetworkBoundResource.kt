@@ -15,8 +15,13 @@ import kotlinx.coroutines.launch
  */
 abstract class NetworkBoundResource<ResultType>(private val coroutineScope: CoroutineScope) {
     private val result = MediatorLiveData<Resource<ResultType>>()
+    private var started = false
 
-    init {
+    /**
+     * Starts on the first getResult() rather than in the constructor, so a subclass's own fields
+     * (set after this constructor returns) are ready when loadFromDb and shouldFetch read them.
+     */
+    private fun start() {
         // Observers see loading(null) before the database has emitted anything.
         result.value = Resource.loading(null)
 
@@ -37,7 +42,13 @@ abstract class NetworkBoundResource<ResultType>(private val coroutineScope: Coro
         }
     }
 
-    fun getResult(): LiveData<Resource<ResultType>> = result
+    fun getResult(): LiveData<Resource<ResultType>> {
+        if (!started) {
+            started = true
+            start()
+        }
+        return result
+    }
 
     /*
      * 设值前先判断当前结果是否相同，不同才刷新 UI

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import app.cache.dao.mergeMaterial
 import app.network.ipc.CmdResponse
 import com.tencent.logger.Logger
-import com.tencent.trpcprotocol.weishi.common.MaterialServer.MaterialServer.stWSBatchGetMaterialCategoryListReq
-import com.tencent.trpcprotocol.weishi.common.MaterialServer.MaterialServer.stWSBatchGetMaterialCategoryListRsp
-import com.tencent.trpcprotocol.weishi.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyRsp
+import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSBatchGetMaterialCategoryListReq
+import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSBatchGetMaterialCategoryListRsp
+import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyRsp
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.repository.NetworkBoundResource
 import com.tencent.videocut.utils.corMap
@@ -36,7 +36,7 @@ class CategoryMaterialsResource(
         val rsp = stWSBatchGetMaterialCategoryListRsp.newBuilder().mergeFrom(response.body).build()
 
         // 与本地记录的分类版本比较
-        val version = service.spApi.get<String?>(SP_VERSION, service.versionKeyOf(categoryId), null)
+        val version = service.spApi.getString2(SP_VERSION, service.versionKeyOf(categoryId), null)
         categoryHash = rsp.categorysMap[categoryId]?.hash
         // A matching hash means no update, and the empty list makes shouldSkipUpdate skip the
         // save. Both being null also counts as a match.
@@ -49,7 +49,7 @@ class CategoryMaterialsResource(
         val category = rsp.categorysMap[categoryId]
         val iterator = category?.subCategoryList?.iterator()
 
-        val children = service.database.materialDao().queryByCategoryId(categoryId)
+        val children = service.database.materialDao().listMaterialsByCategory(categoryId)
         if (!children.isNullOrEmpty()) {
             materials.addAll(children)
             Logger.d(TAG, "历史" + categoryId + "下有" + materials.size + "条数据")
@@ -77,7 +77,7 @@ class CategoryMaterialsResource(
                 // subcategory.
                 val old =
                     materials.firstOrNull { m -> m.id == it.id && m.subCategoryId == nextCategory.id }
-                list.add(mergeMaterial(old, it, categoryId, nextCategory.id, ""))
+                list.add(old.mergeMaterial(it, categoryId, nextCategory.id, ""))
             }
             if (!hasMore) {
                 if (iterator.hasNext()) {
@@ -97,7 +97,7 @@ class CategoryMaterialsResource(
         return data.isEmpty()
     }
 
-    override fun shouldFetch(list: List<MaterialEntity>): Boolean {
+    override fun shouldFetch(list: List<MaterialEntity>?): Boolean {
         // 拉取远程数据
         return true
     }
@@ -109,16 +109,16 @@ class CategoryMaterialsResource(
         // 删除
         val toDelIds = materials.filter { it.id !in resultIds }
         Logger.i(TAG, "原表" + materials.size + "需要删掉表中" + toDelIds.size + "条")
-        service.database.materialDao().delete(toDelIds)
-        service.database.materialDao().insert(result)
+        service.database.materialDao().replaceMaterials(toDelIds)
+        service.database.materialDao().saveMaterials(result)
         // The version is written last, so a save that throws never records the new hash.
         categoryHash?.let {
-            service.spApi.put(SP_VERSION, service.versionKeyOf(categoryId), it)
+            service.spApi.putString(SP_VERSION, service.versionKeyOf(categoryId), it)
         }
     }
 
     override fun loadFromDb(): LiveData<List<MaterialEntity>> {
-        val from = service.database.materialDao().observeByCategoryId(categoryId)
+        val from = service.database.materialDao().observeMaterialsByCategory(categoryId)
         return from.corMap(Dispatchers.IO) {
             it.also {
                 service.downloadService.cancelMaterials(it)

@@ -4,7 +4,7 @@ import app.device.service.TransferApiProvider
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.network.MaterialNetworkApi
 
-private object MaterialApiInitializer : () -> MaterialNetworkApi {
+internal object MaterialApiInitializer : () -> MaterialNetworkApi {
     /**
      * Resolves the material API through the router's TransferApiProvider on every invocation.
      */

@@ -1,7 +1,7 @@
 package com.tencent.videocut.resource
 
-import app.download.status.MaterialMapper
-import com.tencent.trpcprotocol.weishi.common.MetaFeed.stMetaMaterial
+import app.download.status.toMaterialEntity
+import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaMaterial
 import com.tencent.videocut.entity.MaterialEntity
 
 /**
@@ -13,5 +13,5 @@ internal object MaterialEntityMapper : (Map<String, stMetaMaterial>) -> Map<Stri
      * wins.
      */
     override fun invoke(materialMap: Map<String, stMetaMaterial>): Map<String, MaterialEntity> =
-        materialMap.map { MaterialMapper.toMaterialEntity(it.value) }.associateBy { it.id }
+        materialMap.map { it.value.toMaterialEntity() }.associateBy { it.id }
 }

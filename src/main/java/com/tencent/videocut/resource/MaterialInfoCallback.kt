@@ -1,6 +1,6 @@
 package com.tencent.videocut.resource
 
-import app.shared.core.download.status.toMaterialEntity
+import app.download.status.toMaterialEntity
 import app.network.ipc.CmdResponse
 import app.net.callback.CmdResponseListener
 import com.tencent.trpcprotocol.dalvora.common.Interface.stBatchGetMaterialInfoByIdRsp
@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 /**
  * 素材信息回调
  */
-private class MaterialInfoCallback(
+internal class MaterialInfoCallback(
     private val continuation: CancellableContinuation<Map<String, MaterialEntity>>,
     private val service: MaterialResourceServiceImpl,
     params: MaterialInfoParams
@@ -28,7 +28,7 @@ private class MaterialInfoCallback(
             val data = rsp.materialInfosMap.values.map { it.toMaterialEntity() }
             // Materials are handed to the download service before the map is built. If two
             // materials share an id, the later one wins.
-            service.downloadService.saveMaterials(data)
+            service.downloadService.cancelMaterials(data)
             data.associateBy { it.id }
         }
         // Both branches reach this line, so the suspended caller is resumed on every response.

@@ -23,7 +23,7 @@ class MaterialNetworkBoundResource(
     diffScope: CoroutineScope
 ) : NetworkBoundResource<List<MaterialEntity>>(diffScope) {
 
-    override fun shouldFetch(data: List<MaterialEntity>): Boolean {
+    override fun shouldFetch(data: List<MaterialEntity>?): Boolean {
         // The list argument is ignored. Skipping when nothing is pending also keeps
         // needFetchSubcategories[0] in range below.
         return hasSubcategoryIds(data)
@@ -106,7 +106,7 @@ class MaterialNetworkBoundResource(
         val obtainOld = model.queryDbResultMap[queryId]?.firstOrNull { old ->
             old.hasSameRes(this)
         }
-        return mergeMaterial(obtainOld, this, model.categoryId, model.subCategoryId, queryId)
+        return obtainOld.mergeMaterial(this, model.categoryId, model.subCategoryId, queryId)
     }
 
     private fun saveResult(result: List<MaterialEntity>) {
@@ -117,18 +117,18 @@ class MaterialNetworkBoundResource(
         // Rows in the backup that are missing from the new result are deleted before the insert.
         val waitDel = model.queryDbResultBackup.filter { old -> !result.any { new -> new.id == old.id } }
         Logger.d(TAG, "需要删掉${model.categoryId}下${waitDel.size}条数据")
-        service.database.materialDao().deleteMaterials(waitDel)
-        service.database.materialDao().insertMaterials(result)
+        service.database.materialDao().replaceMaterials(waitDel)
+        service.database.materialDao().saveMaterials(result)
         // Clears hasNew so these subcategories are not fetched again.
         model.needFetchSubcategories.forEach { id ->
-            service.database.categoryDao().queryCategory(model.categoryId, model.subCategoryId, id)?.let { categoryEntity ->
+            service.database.categoryDao().findSubCategory(model.categoryId, model.subCategoryId, id)?.let { categoryEntity ->
                 categoryEntity.hasNew = 0
-                service.database.categoryDao().updateCategory(categoryEntity)
+                service.database.categoryDao().saveCategory(categoryEntity)
             }
         }
     }
 
-    private fun hasSubcategoryIds(list: List<MaterialEntity>): Boolean {
+    private fun hasSubcategoryIds(list: List<MaterialEntity>?): Boolean {
         return model.needFetchSubcategories.isNotEmpty()
     }
 

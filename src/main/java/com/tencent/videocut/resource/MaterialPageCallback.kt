@@ -2,7 +2,7 @@ package com.tencent.videocut.resource
 
 import app.network.ipc.CmdResponse
 import app.net.callback.CmdResponseListener
-import com.tencent.trpcprotocol.weishi.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyRsp
+import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyRsp
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import com.tencent.logger.Logger
-import com.tencent.trpcprotocol.weishi.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyReq
-import com.tencent.trpcprotocol.weishi.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyRsp
+import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyReq
+import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyRsp
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.repository.NetworkBoundResource
 import com.tencent.videocut.utils.corMap
@@ -23,16 +23,16 @@ internal fun CoroutineScope.fetchSubCategory(
     result: MediatorLiveData<Resource2<List<MaterialEntity>>>
 ) {
     val card =
-        service.database.categoryDao.findCategory(categoryId, subCategoryId)
+        service.database.categoryDao().findCategory(categoryId, subCategoryId)
     // A missing category row counts as flagged new, so the network is always consulted for it.
     val hasNew = card?.hasNew ?: 1
     // MediatorLiveData.addSource and setting its value must run on the main thread.
     launch(Dispatchers.Main) {
-        val netBoundResource: NetworkBoundResource<List<MaterialEntity>, CmdResponse> =
-            object : NetworkBoundResource<List<MaterialEntity>, CmdResponse>(service.scope) {
+        val netBoundResource: NetworkBoundResource<List<MaterialEntity>> =
+            object : NetworkBoundResource<List<MaterialEntity>>(service.scope) {
                 private val cachedEntities = mutableListOf<MaterialEntity>()
 
-                override fun hasNoData(data: List<MaterialEntity>): Boolean {
+                override fun shouldSkipUpdate(data: List<MaterialEntity>): Boolean {
                     return data.isEmpty()
                 }
 
@@ -47,13 +47,13 @@ internal fun CoroutineScope.fetchSubCategory(
                             result.find { it.id == oldEntity.id } == null
                         }
                         Logger.i("MaterialResourceServiceImpl", "需要删掉${categoryId}下${subCategoryId}的${needRemove.size}条数据")
-                        service.database.materialDao.deleteMaterials(needRemove)
-                        service.database.materialDao.saveMaterials(result)
+                        service.database.materialDao().replaceMaterials(needRemove)
+                        service.database.materialDao().saveMaterials(result)
                         // Clearing hasNew stops later loads from refetching while cached data
                         // exists; this run already read its flag at the start.
-                        service.database.categoryDao.findCategory(categoryId, subCategoryId)?.also {
+                        service.database.categoryDao().findCategory(categoryId, subCategoryId)?.also {
                             it.hasNew = 0
-                            service.database.categoryDao.saveCategory(it)
+                            service.database.categoryDao().saveCategory(it)
                         }
                     }
                 }
@@ -80,14 +80,14 @@ internal fun CoroutineScope.fetchSubCategory(
                             .mergeFrom(response.body)
                             .build()
                     // Locally stored materials are merged with the fetched ones
-                    val localMaterials = service.database.materialDao.findMaterials(categoryId, subCategoryId)
+                    val localMaterials = service.database.materialDao().listMaterialsBySubCategory(categoryId, subCategoryId)
                     // An empty local query keeps whatever cachedEntities already holds rather than
                     // clearing it.
                     if (!localMaterials.isNullOrEmpty()) {
                         cachedEntities.clear()
                         cachedEntities.addAll(localMaterials)
                     }
-                    service.downloadService.updateDownloadState(cachedEntities)
+                    service.downloadService.cancelMaterials(cachedEntities)
                     // Follows pages through attachInfo until the response reports isFinish
                     // non-zero or the next page fetch returns null.
                     while (rsp != null) {
@@ -95,10 +95,10 @@ internal fun CoroutineScope.fetchSubCategory(
                             val local =
                                 cachedEntities.find { it.id == material.id && it.subCategoryId == subCategoryId }
                             val entity = local.mergeMaterial(
-                                meta = material,
+                                onlineMaterial = material,
                                 categoryId = categoryId,
                                 subCategoryId = subCategoryId,
-                                taskId = ""
+                                thirdCategoryId = ""
                             )
                             materials.add(entity)
                         }
@@ -112,16 +112,16 @@ internal fun CoroutineScope.fetchSubCategory(
                 }
 
                 override fun loadFromDb(): LiveData<List<MaterialEntity>> {
-                    return service.database.materialDao
+                    return service.database.materialDao()
                         .observeMaterialsBySubCategory(categoryId, subCategoryId)
                         .corMap(Dispatchers.IO) { entities ->
-                            service.downloadService.updateDownloadState(entities)
+                            service.downloadService.cancelMaterials(entities)
                             entities
                         }
                 }
             }
         // Each emission is forwarded unchanged to the caller's result.
-        result.addSource(netBoundResource.result, object : Observer<Resource2<List<MaterialEntity>>> {
+        result.addSource(netBoundResource.getResult(), object : Observer<Resource2<List<MaterialEntity>>> {
             override fun onChanged(value: Resource2<List<MaterialEntity>>) {
                 result.value = value
             }

@@ -1,6 +1,7 @@
 package com.tencent.videocut.resource
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
+import app.livedata.Resource as Resource2
 import com.tencent.videocut.entity.MaterialEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,23 +16,23 @@ internal fun MaterialResourceServiceImpl.loadMaterialsByThirdCategory(
     thirdCategoryIds: List<String>,
     categoryId: String,
     subCategoryId: String,
-    result: MutableLiveData<List<ListItem<MaterialEntity>>>
+    result: MediatorLiveData<Resource2<List<MaterialEntity>>>
 ) {
     val needFetchedId = mutableListOf<String>()
     // A LinkedHashMap keeps the entries in the input order of thirdCategoryIds.
     val materialDbMap = LinkedHashMap<String, List<MaterialEntity>>()
     val aggregation = mutableListOf<MaterialEntity>()
     thirdCategoryIds.forEach { thirdCategoryId ->
-        val categoryEntity = database.categoryDao().queryCategory(categoryId, subCategoryId, thirdCategoryId)
+        val categoryEntity = database.categoryDao().findSubCategory(categoryId, subCategoryId, thirdCategoryId)
         // A missing category row counts as "has new", so that id is fetched.
         val hasNew = categoryEntity?.hasNew ?: 1
         if (hasNew == 1) {
             needFetchedId.add(thirdCategoryId)
         }
-        val materialList = database.materialDao().queryMaterials(categoryId, subCategoryId, thirdCategoryId)
+        val materialList = database.materialDao().findMaterialsByThirdCategory(categoryId, subCategoryId, thirdCategoryId)
         // Ids with no cached rows get no map entry.
         if (!materialList.isNullOrEmpty()) {
-            downloadService.saveMaterials(materialList)
+            downloadService.cancelMaterials(materialList)
             materialDbMap[thirdCategoryId] = materialList
             aggregation.addAll(materialList)
         }
@@ -39,10 +40,13 @@ internal fun MaterialResourceServiceImpl.loadMaterialsByThirdCategory(
     val resultLiveData = result
     scope.launch(Dispatchers.Main) {
         materialsResultBlock(
+            categoryId,
+            subCategoryId,
+            thirdCategoryIds,
             resultLiveData,
             needFetchedId,
             materialDbMap,
             aggregation
-        ).invoke(emptyList())
+        )
     }
 }

@@ -3,7 +3,7 @@ package com.tencent.videocut.resource
 import app.device.service.ConfigService
 import com.tencent.tav.router.core.Router
 
-private object SpApiInitializer : () -> ConfigService {
+internal object SpApiInitializer : () -> ConfigService {
     /**
      * Looks up ConfigService from the router on every invocation.
      */

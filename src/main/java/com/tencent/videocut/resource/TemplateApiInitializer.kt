@@ -4,7 +4,7 @@ import app.device.service.TransferApiProvider
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.network.TemplateNetworkApi
 
-private object TemplateApiInitializer : () -> TemplateNetworkApi {
+internal object TemplateApiInitializer : () -> TemplateNetworkApi {
     /**
      * Resolves the template API through the router's TransferApiProvider on every invocation.
      */

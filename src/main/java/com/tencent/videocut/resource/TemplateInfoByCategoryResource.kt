@@ -1,7 +1,7 @@
 package com.tencent.videocut.resource
 
 import androidx.lifecycle.LiveData
-import app.shared.core.download.status.toTemplatePageResultByCate
+import app.download.status.toTemplatePageResult
 import app.network.ipc.CmdResponse
 import com.tencent.trpcprotocol.tvc.videoTemplateDistribute.videoTemplateDistribute.GetTemplateInfosByCateReq
 import com.tencent.trpcprotocol.tvc.videoTemplateDistribute.videoTemplateDistribute.GetTemplateInfosByCateRsp
@@ -27,7 +27,7 @@ internal class TemplateInfoByCategoryResource(
      * page result.
      */
     override fun loadFromDb(): LiveData<TemplatePageResult> {
-        return service.database.templateCardDao().observeByCategory(params.categoryId)
+        return service.database.templateCardDao().observeTemplateCardsByCategory(params.categoryId)
             .corMap { list -> TemplatePageResult("", list) }
     }
 
@@ -45,7 +45,7 @@ internal class TemplateInfoByCategoryResource(
      */
     override suspend fun processResponse(response: CmdResponse): TemplatePageResult {
         val rsp = GetTemplateInfosByCateRsp.newBuilder().mergeFrom(response.body).build()
-        val result = rsp.toTemplatePageResultByCate(params.categoryId)
+        val result = rsp.toTemplatePageResult(params.categoryId)
         // 如果是加载更多直接返回加载结果
         if (params.isLoadMore) {
             return result
@@ -55,11 +55,11 @@ internal class TemplateInfoByCategoryResource(
         val deleteList = mutableListOf<TemplateCardEntity>()
         // Collects stored cards of this category that match no card in the new page by isSame. A
         // null from find is what adds the old card.
-        dao.queryByCategory(params.categoryId).forEach { old ->
+        dao.listTemplateCards(params.categoryId).forEach { old ->
             result.templateCardList.find { it.isSame(old) } ?: deleteList.add(old)
         }
         if (deleteList.isNotEmpty()) {
-            dao.insert(deleteList)
+            dao.replaceTemplateCards(deleteList)
         }
         return result
     }
@@ -80,7 +80,7 @@ internal class TemplateInfoByCategoryResource(
             return
         }
         // 插入本地数据
-        service.database.templateCardDao().replace(result.templateCardList)
+        service.database.templateCardDao().saveTemplateCards(result.templateCardList)
     }
 
     /**

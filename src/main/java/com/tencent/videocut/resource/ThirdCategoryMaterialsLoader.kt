@@ -30,7 +30,7 @@ internal class ThirdCategoryMaterialsLoader(
                 queryDbResultBackup = queryDbResultBackup,
             )
         )
-        val result = networkBoundResource.result
+        val result = networkBoundResource.getResult()
         // Each call adds a new source to the shared result, so repeated loads feed it from several
         // resources.
         this.result.addSource(result, ThirdCategoryResultObserver(this.result))

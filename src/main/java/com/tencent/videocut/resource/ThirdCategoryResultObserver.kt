@@ -11,6 +11,6 @@ internal class ThirdCategoryResultObserver(private val result: MediatorLiveData<
      * Every value, null included, is passed on unchanged.
      */
     override fun onChanged(value: Resource2<List<MaterialEntity>>?) {
-        result.c(value)
+        result.value = value
     }
 }

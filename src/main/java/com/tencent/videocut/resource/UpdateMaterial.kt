@@ -3,8 +3,8 @@ package com.tencent.videocut.resource
 import com.tencent.videocut.entity.MaterialEntity
 
 /**
- * Writes the given entity through materialDao().update.
+ * Writes the given entity through materialDao().saveMaterial, which updates the stored row.
  */
 private suspend fun updateMaterial(service: MaterialResourceServiceImpl, material: MaterialEntity) {
-    service.database.materialDao().update(material)
+    service.database.materialDao().saveMaterial(material)
 }

@@ -24,6 +24,8 @@ object DialogFactory {
 
         fun setMessage(@StringRes resId: Int) = apply { builder.setMessage(resId) }
 
+        fun setMessage(message: CharSequence) = apply { builder.setMessage(message) }
+
         fun setPositiveButton(@StringRes resId: Int, listener: DialogInterface.OnClickListener? = null) = apply {
             builder.setPositiveButton(resId, listener)
         }

@@ -8,7 +8,7 @@ import com.tencent.videocut.module.contribute.main.txplatform.TxPlatformPublishA
 
 import app.video.editor.module.contribute.ContributeService;
 import app.video.editor.module.contribute.ContributeServiceImpl;
-import app.video.editor.module.contribute.TxPlatformPublishService;
+import app.common.core.module.publish.TxPlatformPublishService;
 
 /**
  * 页面信息

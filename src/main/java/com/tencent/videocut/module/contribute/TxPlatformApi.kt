@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.tencent.trpcprotocol.tvc.om_platform_logic.om_platform_logic.omPlatformLogic
 import com.tencent.videocut.base.network.interfaces.TransferApi
 
-import app.common.core.network.transfer.NetworkResponse
+import app.network.ipc.CmdResponse as NetworkResponse
 import app.network.callback.param.RequestParam as Body
 
 /**

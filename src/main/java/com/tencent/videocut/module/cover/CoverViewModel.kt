@@ -21,7 +21,7 @@ import com.tencent.videocut.module.cover.state.action.UpdateCoverModelsAction
 import com.tencent.videocut.module.cover.state.action.UpdateStickerTextAction
 import com.tencent.videocut.module.cover.state.action.ApplyTextSizesAction as UpdateStickerTextSizeAction
 import com.tencent.videocut.module.cover.state.action.ApplyTextSizeMapAction as UpdateStickersAction
-import app.shared.editor.storage.StoragePathService
+import g.i.y.cache.CacheService as StoragePathService
 import com.tencent.videocut.utils.thread.ThreadUtils
 import app.core.render.RenderHelper as PlatformConfig
 import app.session.TavSession as EditSession
@@ -253,9 +253,9 @@ class CoverViewModel constructor(
         // initViewContext must run first: viewContext is lateinit, and the lazy _uiManager
         // captures it on the first getUiManager call. minResolution is set before
         // updateCoverModels runs. A null model is replaced by CutTaskService's default.
-        viewContext.setEnabled(true)
+        viewContext.setVisible(true)
         this@CoverViewModel.minResolution = minResolution
-        getUiManager().setMediaModel(EditUIScene.STICKER)
+        getUiManager().setUIScene(EditUIScene.STICKER)
         this@CoverViewModel.editingMediaModel = mediaModel ?: Router.getService(CutTaskService::class.java).getDefaultMediaModel()
         updateCoverModels()
     }
@@ -404,7 +404,7 @@ class CoverViewModel constructor(
                 // Every early return below, including a null from cropImage, leaves the function
                 // before the seek reset, so no clip update or reset happens.
                 intent.getParcelableExtra<Bundle>("result")?.let { bundle ->
-                    val baseDir = Router.getService(StoragePathService::class.java).getPath(
+                    val baseDir = Router.getService(StoragePathService::class.java).getInternalCachePath(
                         GlobalContext.getContext()
                     ) + "/image/" + System.currentTimeMillis() + ".png"
                     val oldClip = select { it.coverState.clip }
@@ -459,6 +459,6 @@ class CoverViewModel constructor(
         // render size, when the sizes already match, or when resizeClip returns null.
         val renderSize = mediaModel.coverInfo ?: return imageClip
         val targetSize = mediaModel.backgroundModel?.renderSize
-        return if (renderSize.photoPath.isNullOrBlank() || targetSize == null || renderSize.renderSize == targetSize) imageClip else TemplateConvertHelper.resizeClip(imageClip, android.util.SizeF(targetSize.width, targetSize.height), true) ?: imageClip
+        return if (renderSize.photoPath.isNullOrBlank() || targetSize == null || renderSize.renderSize == targetSize) imageClip else TemplateConvertHelper.cropClip(imageClip, android.util.SizeF(targetSize.width, targetSize.height), true) ?: imageClip
     }
 }

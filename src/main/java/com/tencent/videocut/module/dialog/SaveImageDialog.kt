@@ -53,7 +53,7 @@ class SaveImageDialog(context: Context) : BottomSheetDialog(context) {
         behavior.run {
             // With collapsing skipped, dragging down hides the sheet instead of stopping at a peek
             // height.
-            isSkipCollapsed = true
+            skipCollapsed = true
         }
     }
 

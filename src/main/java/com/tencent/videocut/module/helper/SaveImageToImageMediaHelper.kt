@@ -10,8 +10,8 @@ import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.module.const_.WebViewConst.PermissionRequestScene
 import com.tencent.videocut.module.dialog.SaveImageDialog
-import f.a.e.d_2
-import shared.sdk.foundation.core.app.AppContextHolder
+import androidx.activity.result.ActivityResultLauncher as d_2
+import app.config2.AppContextHolder
 import shared.sdk.foundation.core.permission.PermissionService
 import shared.sdk.foundation.image.loader.ImageDownloader
 import app.util.NetworkUtil as NetworkUtils
@@ -104,7 +104,7 @@ class SaveImageToImageMediaHelper {
         try {
             // Permission is checked again because it can change between the check in saveImage and
             // the end of the download.
-            if (!permissionService.hasStoragePermission(AppContextHolder.getContext())) {
+            if (!permissionService.hasStoragePermission(AppContextHolder.getAppContext())) {
                 val e = RuntimeException("没有手机存储权限")
                 callback?.onFailure(e)
                 return
@@ -115,7 +115,7 @@ class SaveImageToImageMediaHelper {
             val fileName = System.currentTimeMillis().toString()
             val insertImage =
                 MediaStore.Images.Media.insertImage(
-                    AppContextHolder.getContext().contentResolver,
+                    AppContextHolder.getAppContext().contentResolver,
                     bitmap,
                     fileName,
                     "picture_file"
@@ -139,7 +139,7 @@ class SaveImageToImageMediaHelper {
     private fun scanMediaFile(imgPath: String) {
         val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         mediaScanIntent.data = Uri.fromFile(File(imgPath).absoluteFile)
-        AppContextHolder.getContext().sendBroadcast(mediaScanIntent)
+        AppContextHolder.getAppContext().sendBroadcast(mediaScanIntent)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.module.const_.WebViewConst.PermissionRequestScene
-import f.a.e.d_2
+import androidx.activity.result.ActivityResultLauncher as d_2
 import shared.sdk.foundation.core.permission.PermissionCallback
 import shared.sdk.foundation.core.permission.PermissionService
 import shared.sdk.foundation.ui.res.Strings

@@ -8,12 +8,12 @@ import android.net.Uri
 import android.os.Build
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.module.const_.WebViewConst.PermissionRequestScene
-import f.a.e.d_2
-import shared.sdk.foundation.core.app.AppContextHolder
+import androidx.activity.result.ActivityResultLauncher as d_2
+import app.config2.AppContextHolder
 import shared.sdk.foundation.core.permission.PermissionService
 import shared.sdk.foundation.ui.res.Strings
-import shared.sdk.web.view.WebChromeClientCompat
-import shared.sdk.web.view.WebValueCallback
+import android.webkit.WebChromeClient as WebChromeClientCompat
+import android.webkit.ValueCallback as WebValueCallback
 
 /**
  * WebView 文件选择器辅助类
@@ -166,7 +166,7 @@ class WebViewPicSelectHelper(private val hostActivity: Activity?) {
      */
     private fun startChooser(acceptType: String, permissionRequest: d_2<String>?) {
         // 检查存储权限
-        if (!permissionService.hasStoragePermission(AppContextHolder.getContext())) {
+        if (!permissionService.hasStoragePermission(AppContextHolder.getAppContext())) {
             hostActivity?.let {
                 permissionDialog = StoragePermissionUtil.showPermissionDialog(
                     it,

@@ -38,24 +38,24 @@ class ContributeSignPlugin : WebViewPlugin() {
      *      "loginType" : 0
      *  }
      */
-    private fun fetchUserInfo(inputJson: String?): Boolean {
+    private fun fetchUserInfo(inputJson: String): Boolean {
         val callbackFunc = PluginCallbackUtils.getCallbackFunc(inputJson)
         if (callbackFunc != null) {
             val loginManager = Router.getService(LoginManager::class.java)
             var authService = Router.getService(AuthService::class.java)
             var loginPersonService = Router.getService(LoginService::class.java);
-            var ticket = loginPersonService.loadTicket(authService.getUserName())
+            var ticket = loginPersonService.loadTicket(authService.getUserName() ?: "")
             //登录 openId
             val openId = loginManager.getLoginType()
 
             //登录 appId
-            var appId = ticket?.getAppID() ?: "";
+            var appId = ticket?.appID ?: "";
 
             //登录 accessToken
-            val accessToken = ticket?.getAccessToken();
+            val accessToken = ticket?.accessToken;
 
             //personId
-            var personId = ticket?.getPersonId() ?: "";
+            var personId = ticket?.personId ?: "";
             //登录类型
             var loginType = when {
                 loginManager.isWxInstalled() -> {
@@ -88,7 +88,7 @@ class ContributeSignPlugin : WebViewPlugin() {
 
     /** 保存H5传入的pdf数据 */
     private fun savePdf(inputJson: String, ): Boolean {
-        val context = getWebViewHolder()?.getWebView()?.context;
+        val context = webViewHolder?.getWebView()?.context;
         if (context is Activity) {
             if (!StoragePermission.hasStoragePermission()) {
                 StoragePermission.showPermissionDialog(context)
@@ -107,7 +107,7 @@ class ContributeSignPlugin : WebViewPlugin() {
             GlobalScope.launch(Dispatchers.IO) {
                 val savePath = JsBridgeFileSaver.saveBase64ToDownloads(fileData, fileName= fileName);
                 withContext(Dispatchers.Main) {
-                    val currentContext = getWebViewHolder()?.getWebView()?.context;
+                    val currentContext = webViewHolder?.getWebView()?.context;
                     showSaveDialog(context= currentContext, savePath=savePath)
                 }
             }
@@ -116,7 +116,7 @@ class ContributeSignPlugin : WebViewPlugin() {
         return true;
     }
 
-    override fun handleJsRequest(url: String?, pkgName: String?, method: String?, args: Array<String?>): Boolean {
+    override fun handleCommand(url: String?, pkgName: String?, method: String?, args: Array<String>): Boolean {
         Logger.i(TAG, "[handleJsRequest] url = $url , pkgName = $pkgName , method = $method");
         val isMatching = PluginCallbackUtils.isMatchingPluginCall("", pkgName, method, args)
         if (!isMatching) {
@@ -149,7 +149,7 @@ class ContributeSignPlugin : WebViewPlugin() {
     private fun showSaveDialog(context: Context?, savePath: String?) {
 
         TwoButtonDialog(context).apply {
-            setup()
+            createDialog()
             setDescriptionVisible(false)
             setTitleVisible(false)
             var rs = context?.getResources()?.getString(StringIds.tavcut_save_file_tip) ?: ""
@@ -163,10 +163,10 @@ class ContributeSignPlugin : WebViewPlugin() {
 
     class SaveDialogListener: TwoButtonDialog.ButtonClickListener{
 
-        override fun onNegativeClick(dialog: BaseDialog<*>) {
+        override fun onNegativeClick(dialog: BaseDialog<*>?) {
         }
 
-        override fun onPositiveClick(dialog: BaseDialog<*>) {
+        override fun onPositiveClick(dialog: BaseDialog<*>?) {
         }
 
     }

@@ -11,23 +11,23 @@ import com.tencent.tav.router.core.UriBuilder
 import com.tencent.videocut.base.login.LoginType
 import com.tencent.videocut.module.const_.WebViewConst.PermissionRequestScene
 import com.tencent.videocut.module.helper.StoragePermissionUtil
-import f.a.e.d_2
-import g.j.a0.m.e.AppContextProvider
-import g.j.a0.m.j.AuthService
+import androidx.activity.result.ActivityResultLauncher as d_2
+import app.config2.AppContextHolder as AppContextProvider
+import app.device.service.LoginService as AuthService
 import shared.app.editor.base.login.LoginProvider
-import g.j.a0.m.j.LoginService
-import g.j.a0.m.j.NetworkRetryService
-import g.j.a0.m.k.e.ServiceConfig
-import g.j.a0.m.k.f.c.LoginStatus
-import g.j.a0.m.k.f.d.LoginObserver
+import app.device.service.LoginManager as LoginService
+import app.device.service.UpstreamService as NetworkRetryService
+import app.login.model.UserAccount as ServiceConfig
+import app.login.callback.data.Status as LoginStatus
+import app.login.listener.AccountListener as LoginObserver
 import shared.sdk.foundation.core.permission.PermissionService
 import app.util.JsonUtils
 import app.webview.bridge.WebViewPlugin as MediaSource
-import g.j.a0.y.p.JsBridge
-import g.j.a0.y.p.PdfSaver
-import g.j.a0.y.q.PluginListener
+import app.sharetype.ordinal.PluginCallbackUtils as JsBridge
+import app.sharetype.ordinal.JsBridgeFileSaver as PdfSaver
+import app.core.main.web.page.WebPageListener as PluginListener
 import g.j.a0.y.q.R
-import g.j.h.m.TipDialogFactory
+import lib.shared.ui.dialog.DialogFactory as TipDialogFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -112,7 +112,7 @@ class TvcPlugin : MediaSource() {
         val btnTitle = ret[2] ?: ""
 
         listener?.let {
-            it.showCommonTips(title, content, btnTitle)
+            it.showDialog(title, content, btnTitle)
             success = true
         }
 
@@ -125,7 +125,7 @@ class TvcPlugin : MediaSource() {
      * pdfData: pdf文件内容
      */
     private fun savePdf(params: String): Boolean {
-        val activity = container?.getLayout()?.context as? Activity
+        val activity = webViewHolder?.getWebView()?.context as? Activity
         if (activity == null) return true
         val hasPermission = permissionService.hasStoragePermission(activity)
         if (!hasPermission) {
@@ -137,9 +137,9 @@ class TvcPlugin : MediaSource() {
         val pdfData = paramMap["pdfData"]?.toString() ?: ""
         if (fileName.isNotEmpty() && pdfData.isNotEmpty()) {
             GlobalScope.launch(Dispatchers.IO) {
-                val savePath = PdfSaver.savePdf(pdfData, fileName)
+                val savePath = PdfSaver.saveBase64ToDownloads(pdfData, fileName)
                 withContext(Dispatchers.Main) {
-                    val mContext = container?.getLayout()?.context
+                    val mContext = webViewHolder?.getWebView()?.context
                     showSaveFileTip(mContext, savePath)
                 }
             }
@@ -157,7 +157,7 @@ class TvcPlugin : MediaSource() {
         dialog = null
     }
 
-    fun setCallback(listener: d_2<String>) {
+    fun setCallback(listener: d_2<String>?) {
         callback = listener
     }
 
@@ -170,7 +170,7 @@ class TvcPlugin : MediaSource() {
             tipDialog.setCancelable(false)
             val message = String.format(ctx.resources?.getString(R.string.tavcut_save_file_tip) ?: "", savePath)
             tipDialog.setMessage(message)
-            tipDialog.setButton(R.string.confirm)
+            tipDialog.setPositiveButton(R.string.confirm)
             tipDialog.build().show()
         }
     }
@@ -181,7 +181,7 @@ class TvcPlugin : MediaSource() {
     private fun restoreViewLayout(params: String): Boolean {
         Logger.d("", "H5 call native. inputJson: $params")
         return listener?.let {
-            it.onRestoreViewLayout()
+            it.notifyChanged()
             true
         } ?: false
     }
@@ -192,7 +192,7 @@ class TvcPlugin : MediaSource() {
      */
     private fun isScrollToTop(params: String): Boolean {
         return listener?.let {
-            it.onScrollToTop(getJsParam(params, "isScrollToTop") == "yes")
+            it.onChildScrollToTop(getJsParam(params, "isScrollToTop") == "yes")
             true
         } ?: false
     }
@@ -202,10 +202,10 @@ class TvcPlugin : MediaSource() {
      * isNeedGoBack:是否返回
      */
     private fun isNeedGoBack(params: String): Boolean {
-        val cb = JsBridge.parseInput(params) ?: return false
+        val cb = JsBridge.getCallbackFunc(params) ?: return false
         val isNeedGoBack = getJsParam(params, "isNeedGoBack") == "yes"
         return listener?.let {
-            it.onNeedGoBack(isNeedGoBack, cb)
+            it.setGoBackCallback(isNeedGoBack, cb)
             true
         } ?: false
     }
@@ -217,7 +217,7 @@ class TvcPlugin : MediaSource() {
      */
     private fun relayoutTopRegionAnimated(params: String): Boolean {
         return listener?.let {
-            it.onRelayoutTop(getJsParam(params, "unfolded") == "yes")
+            it.setLoading(getJsParam(params, "unfolded") == "yes")
             true
         } ?: false
     }
@@ -229,7 +229,7 @@ class TvcPlugin : MediaSource() {
      */
     private fun scaleToFullScreen(params: String): Boolean {
         return listener?.let {
-            it.onTabBarChanged(getJsParam(params, "tabBarStatus") == "show")
+            it.setVisible(getJsParam(params, "tabBarStatus") == "show")
             true
         } ?: false
     }
@@ -240,11 +240,11 @@ class TvcPlugin : MediaSource() {
      */
     private fun login(params: String): Boolean {
         Logger.d("", "H5 call native. inputJson: $params")
-        val cb = JsBridge.parseInput(params) ?: ""
+        val cb = JsBridge.getCallbackFunc(params) ?: ""
         val loginService = Router.getService(LoginService::class.java)
-        loginService.addLoginListener(object : LoginObserver {
-            override fun onLoginSucceeded(type: LoginType, account: ServiceConfig) {
-                Router.getService(LoginService::class.java).removeLoginListener(this)
+        loginService.addLoginCallback(object : LoginObserver {
+            override fun onAccountRemoved(type: LoginType, account: ServiceConfig) {
+                Router.getService(LoginService::class.java).removeLoginCallback(this)
                 try {
                     val json = JSONObject(params)
                     json.put("callback", cb)
@@ -254,11 +254,11 @@ class TvcPlugin : MediaSource() {
                 }
             }
 
-            override fun onLogoutStatus(type: LoginType, status: LoginStatus) {
-                Router.getService(LoginService::class.java).removeLoginListener(this)
+            override fun onLogout(type: LoginType, status: LoginStatus) {
+                Router.getService(LoginService::class.java).removeLoginCallback(this)
             }
         })
-        val context = container?.getLayout()?.context ?: AppContextProvider.getAppContext()
+        val context = webViewHolder?.getWebView()?.context ?: AppContextProvider.getAppContext()
         val uri = UriBuilder.scheme("").host("login").build()
         Router.build(uri).navigate(context)
         return true
@@ -268,24 +268,24 @@ class TvcPlugin : MediaSource() {
      * 获取用户账号信息
      */
     private fun fetchUserInfo(params: String): Boolean {
-        val cb = JsBridge.parseInput(params) ?: return false
+        val cb = JsBridge.getCallbackFunc(params) ?: return false
         val loginService = Router.getService(LoginService::class.java)
         val accountService = Router.getService(LoginProvider::class.java)
         val loginId = accountService.getAccountId()
         val authService = Router.getService(AuthService::class.java)
-        val loginTicket = authService.getTicket(loginId)
+        val loginTicket = authService.loadTicket(loginId ?: "")
         // 用户账号信息
         val userInfoObj = JSONObject()
-        val openIDStr = loginService.getOpenId()
-        val appIDStr = loginTicket?.getAppId() ?: ""
-        val accessTokenStr: String? = loginTicket?.getAccessToken()
-        val personIDStr = loginTicket?.getPersonId() ?: ""
+        val openIDStr = loginService.getLoginType()
+        val appIDStr = loginTicket?.appID ?: ""
+        val accessTokenStr: String? = loginTicket?.accessToken
+        val personIDStr = loginTicket?.personId ?: ""
         val loginType = when {
-            loginService.isQQLogin() -> {
+            loginService.isWxInstalled() -> {
                 LoginType.QQ.value
             }
 
-            loginService.isWechatLogin() -> {
+            loginService.isLoggingIn -> {
                 LoginType.WECHAT.value
             }
 
@@ -294,8 +294,8 @@ class TvcPlugin : MediaSource() {
             }
         }
         val loginAccount = accountService.getAccount()
-        val nickNameStr = loginAccount?.getNickName() ?: "UNKNOWN"
-        val avatarStr = loginAccount?.getAvatar() ?: ""
+        val nickNameStr = loginAccount?.nickName ?: "UNKNOWN"
+        val avatarStr = loginAccount?.avatar ?: ""
         userInfoObj.put("nickName", nickNameStr)
         userInfoObj.put("avatar", avatarStr)
         userInfoObj.put("appID", appIDStr)
@@ -304,7 +304,7 @@ class TvcPlugin : MediaSource() {
         userInfoObj.put("accessToken", accessTokenStr)
         userInfoObj.put("loginType", loginType)
         GlobalScope.launch(Dispatchers.IO) {
-            invokeCallback(cb, userInfoObj);
+            callJs(cb, userInfoObj);
         }
         return true
     }
@@ -314,14 +314,14 @@ class TvcPlugin : MediaSource() {
      *  callback:回调函数被调用时同步回调内容到js侧
      */
     private fun fetchAppContext(params: String): Boolean {
-        val cb = JsBridge.parseInput(params) ?: return false
+        val cb = JsBridge.getCallbackFunc(params) ?: return false
         val netWorkService = Router.getService(NetworkRetryService::class.java)
-        val appContextStr = netWorkService.getAppContext(null)
+        val appContextStr = netWorkService.processUpstreamHead(null)
         val secret = Base64.encodeToString(appContextStr.toByteArray(), Base64.NO_WRAP)
         val userInfoObj = JSONObject()
         userInfoObj.put("appContext", secret)
         GlobalScope.launch(Dispatchers.IO) {
-            invokeCallback(cb, userInfoObj)
+            callJs(cb, userInfoObj)
         }
         return true
     }
@@ -353,14 +353,14 @@ class TvcPlugin : MediaSource() {
         return result
     }
 
-    override fun handleJsRequest(
+    override fun handleCommand(
         url: String?,
         pkgName: String?,
         method: String?,
         args: Array<String>
     ): Boolean {
         Logger.i("", "[handleJsRequest] url = $url , pkgName = $pkgName , method = $method")
-        if (!JsBridge.handleJsRequest("", pkgName, method, args))
+        if (!JsBridge.isMatchingPluginCall("", pkgName, method, args))
             return false
         val inputJson = args[0]
         if (inputJson.isNullOrEmpty()) {

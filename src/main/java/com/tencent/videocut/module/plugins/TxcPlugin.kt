@@ -27,7 +27,7 @@ class TxcPlugin : WebViewPlugin() {
 
     private fun appendCustomInfo(url: String): String {
         var urlReply = ""
-        val logUrl = preferencesService.getString("log_url_name", "log_url", null) ?: ""
+        val logUrl = preferencesService.getString2("log_url_name", "log_url", null) ?: ""
         if(url.contains("&customInfo=") && url.contains(logUrl)){
             // 已存在customInfo参数且包含日志链接
             urlReply= url

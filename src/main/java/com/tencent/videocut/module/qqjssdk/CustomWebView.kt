@@ -2,7 +2,7 @@ package com.tencent.videocut.module.qqjssdk
 
 import android.content.Context
 import android.util.AttributeSet
-import app.core.feature.web.plugin.PluginEngine
+import app.webview.bridge.WebViewPluginEngine as PluginEngine
 import com.tencent.logger.Logger
 import com.tencent.qqlive.module.videoreport.inject.webview.dtwebview.DtX5WebView
 

@@ -65,7 +65,7 @@ object WebViewShareUtils {
         }
     }
 
-    class ShareListener : app.core.video.lib.share.callback.ShareListener {
+    class ShareListener : share.callback.ShareListener {
         override fun onShareSuccess(type: ShareType, subType: ShareSubType) {
         }
 

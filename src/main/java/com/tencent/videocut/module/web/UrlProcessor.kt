@@ -1,9 +1,9 @@
 package com.tencent.videocut.module.web
 
 import com.tencent.tav.router.core.Router
-import lib.core.app.service.api.DeviceService
-import lib.core.app.service.api.PreferencesService
-import lib.core.app.utils.JsonLoader
+import app.device.service.DeviceInfoService as DeviceService
+import app.device.service.ConfigService as PreferencesService
+import app.util.JsonUtils as JsonLoader
 
 class UrlProcessor {
     val preferencesService by lazy { Router.getService(PreferencesService::class.java) }
@@ -26,7 +26,7 @@ class UrlProcessor {
     fun appendCustomInfo(url: String): String {
         val customInfoKey = "log_url"
         // A missing preference is treated as an empty log URL.
-        val logUrl = preferencesService.getString("log_url_name", customInfoKey, null) ?: ""
+        val logUrl = preferencesService.getString2("log_url_name", customInfoKey, null) ?: ""
         // 如果链接中含有logUrl就不拼接
         return if (url.contains("&customInfo=") && url.contains(logUrl)) url
         else {
@@ -35,8 +35,8 @@ class UrlProcessor {
                 preferencesService.putString("log_url_name", customInfoKey, "")
             }
             // Phone level is sent on every appended link, even when the log URL is blank.
-            val phoneLevel = deviceService.getPhoneLevel()
-            val customInfo = JsonLoader.encoder.encode(mapOf(customInfoKey to logUrl, "phone_level" to phoneLevel ))
+            val phoneLevel = deviceService.getStorageMb()
+            val customInfo = JsonLoader.toJson(mapOf(customInfoKey to logUrl, "phone_level" to phoneLevel ))
             "$url&customInfo=$customInfo"
         }
     }

@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.web
 
-import shared.platform.app.module.web.WebListener
+import app.core.main.web.page.WebPageListener as WebListener
 import video.report.api.ui.base.BaseFragment
 
 /**

@@ -25,7 +25,7 @@ class WebPageActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        if (webPageFragment?.onBackPressedHandled() != true) {
+        if (webPageFragment?.onBackPressed() != true) {
             super.onBackPressed()
         }
     }

@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import com.tencent.logger.Logger
 import com.tencent.qqlive.module.videoreport.inject.webview.dtwebview.DtWebView
-import com.tencent.smtt.sdk.CookieManager
+import android.webkit.CookieManager
 import com.tencent.tav.router.annotation.Autowired
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.entity.template.ShareBody
@@ -38,22 +38,22 @@ import app.core.editor.report.page.PageParamsHost
 import shared.sdk.foundation.core.permission.PermissionService
 import com.tencent.videocut.utils.DebounceClickListener
 import app.util.NetworkUtil as NetworkUtils
-import app.core.main.web.builtin.PluginConfigBuilder
-import app.core.main.web.builtin.SharePlugin
+import app.plugin.PluginRegistry as PluginConfigBuilder
+import app.plugin.ShareH5Plugin as SharePlugin
 import app.core.main.web.page.R
 import app.core.main.web.page.WebPageListener
 import app.core.main.web.page.databinding.FragmentWebPageBinding
-import app.core.main.web.plugin.PluginEngine
+import app.webview.bridge.WebViewPluginEngine as PluginEngine
 import app.core.main.web.plugin.WebChromeClientBase
-import app.core.main.web.plugin.WebViewAdapter
-import app.core.main.web.plugin.WebViewClientBase
+import app.webview.bridge.WebViewHolder as WebViewAdapter
+import app.webview.bridge.JsWebViewClient as WebViewClientBase
 import app.core.feature.web.share.ShareListener
 import com.tencent.report.sdk.event.collect.ClickReporter
 import app.core.tracking.sdk.base.web.inject.report.WebReporter
 import app.feedback.util.ToastUtil
-import app.core.webkit.callback.ChromeClient
-import app.core.webkit.callback.UploadCallback
-import app.core.webkit.callback.WebDownloadListener
+import android.webkit.WebChromeClient as ChromeClient
+import android.webkit.ValueCallback as UploadCallback
+import android.webkit.DownloadListener as WebDownloadListener
 import java.lang.ref.WeakReference
 import kotlin.Pair
 import org.json.JSONObject
@@ -150,7 +150,7 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
     private val picSelectHelper by lazy {
         WebViewPicSelectHelper(activity).apply {
             if (fileChooserImageOnly) {
-                setImageOnly()
+                enableImageOnly()
             }
         }
     }
@@ -192,7 +192,7 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
         reportShareExposure()
     }
 
-    override fun setListener(listener: WebPageListener?) {
+    override fun setListener(listener: WebPageListener) {
         goBackBridge.listener = listener
     }
 
@@ -218,7 +218,7 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
         customWebView?.apply {
             pluginEngine = PluginEngine(WebViewAdapter(this)).apply {
                 setConfig(
-                    PluginConfigBuilder().build()
+                    PluginConfigBuilder().getPlugins()
                 )
                 attachJsBridge()
                 setPluginEngine(this)
@@ -247,7 +247,7 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
             initShareListener()
         } else {
             initCustomWebView()
-            activity?.let { WebViewShareUtils.init(it) }
+            activity?.let { WebViewShareUtils.attach(it) }
             initShareListener()
         }
         binding.backButton.setOnClickListener {
@@ -265,19 +265,19 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
 
     private fun isShareEnabled(): Boolean {
         val sharePlugin = pluginEngine?.findPlugin("share") as? SharePlugin
-        return sharePlugin?.isEnabled() ?: false
+        return sharePlugin?.isInfoSet() ?: false
     }
 
     private fun getShareBody(): ShareBody? {
         val sharePlugin = pluginEngine?.findPlugin("share") as? SharePlugin
-        return sharePlugin?.getBody()
+        return sharePlugin?.getShareBody()
     }
 
     /**
      * 上报分享图标曝光事件
      */
     private fun reportShareExposure() {
-        ReportHelper.reportExposureEvent(
+        ReportHelper.reportExposure(
             binding.ivShareLink,
             "page_share",
             "",
@@ -338,9 +338,9 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
 
     override fun onDestroy() {
         super.onDestroy()
-        WebViewShareUtils.destroy()
+        WebViewShareUtils.release()
         customWebView?.let {
-            it.release()
+            it.destroy()
         }
     }
 
@@ -389,7 +389,7 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
                 })
                 webView.setWebChromeClient(object : WebChromeClientBase(pluginEngine) {
                     override fun onOpenFileChooser(
-                        uploadFile: UploadCallback<Uri>, acceptType: String, capture: String
+                        uploadFile: UploadCallback<Uri?>, acceptType: String, capture: String
                     ) {
                         picSelectHelper.openFileChooser(uploadFile, acceptType, permissionLauncher)
                     }
@@ -542,8 +542,8 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
         })
 
         val sharePlugin = pluginEngine?.findPlugin("share") as? SharePlugin
-        sharePlugin?.setOnShareListener(object : SharePlugin.OnShareListener {
-            override fun onShareConfigUpdated() {
+        sharePlugin?.setShareListener(object : SharePlugin.ShareListener {
+            override fun onShareInfoSet() {
                 if (canShare) {
                     binding.ivShareLink.visibility = View.VISIBLE
                 }
@@ -561,7 +561,7 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
         }
         (pluginEngine?.findPlugin("tvc") as? TvcPlugin)?.run {
             setCallback(permissionLauncher)
-            setListener(goBackBridge)
+            listener = goBackBridge
         }
 
     }
@@ -571,28 +571,28 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
      */
     private fun configWebSettings() {
         customWebView?.settings?.apply {
-            g(true)
-            k(true)
-            f(true)
-            j(true)
+            javaScriptEnabled = true
+            javaScriptCanOpenWindowsAutomatically = true
+            allowFileAccess = true
+            loadWithOverviewMode = true
             setUserAgentString("V1_IPH_TVC_1.15.0_682_YYB_D/" + getUserAgentString())
-            d(false)
-            m(false)
-            i(false)
-            n(true)
-            setTextSize(com.tencent.smtt.sdk.WebSettings.TextSize.NORMAL)
-            a(-1)
-            h(true)
-            setPluginState(com.tencent.smtt.sdk.WebSettings.PluginState.ON)
-            e(true)
-            b(0)
+            builtInZoomControls = false
+            displayZoomControls = false
+            setSupportMultipleWindows(false)
+            useWideViewPort = true
+            setTextSize(android.webkit.WebSettings.TextSize.NORMAL)
+            cacheMode = android.webkit.WebSettings.LOAD_DEFAULT
+            domStorageEnabled = true
+            setPluginState(android.webkit.WebSettings.PluginState.ON)
+            databaseEnabled = true
+            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
         customWebView?.setOnLongClickListener {
             handleHitResult(customWebView?.hitTestResult)
             true
         }
         com.tencent.smtt.sdk.WebView.setWebContentsDebuggingEnabled(true)
-        CookieManager.getInstance().a(true)
+        CookieManager.getInstance().setAcceptCookie(true)
     }
 
     private fun initPermissionLauncher() {
@@ -600,7 +600,7 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
                 Logger.i(TAG, "请求权限完成 是否授权： $isGranted")
                 permissionService.onStoragePermissionResult(isGranted)
-                picSelectHelper.onPermissionResult()
+                picSelectHelper.dismissPermissionDialog()
                 saveImageHelper.onPermissionResult(activity, isGranted)
                 val tvc = pluginEngine?.findPlugin("tvc")
                 (tvc as? TvcPlugin)?.run {
@@ -664,7 +664,7 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
     /**
      * 处理TBS WebView的长按结果
      */
-    private fun handleHitResult(result: com.tencent.smtt.sdk.WebView.HitTestResult?) {
+    private fun handleHitResult(result: WebView.HitTestResult?) {
         // 5 为图片类型
         if (result?.type == 5) {
             saveImage(result.extra)
@@ -674,13 +674,13 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
     /**
      * 处理返回键，回退tvc的“返回上一页”或/和WebView的H5回退栈
      */
-    override fun onBackPressedHandled(): Boolean {
+    override fun onBackPressed(): Boolean {
         return when {
             goBackBridge.needGoBack -> {
                 pluginEngine?.findPlugin("tvc")?.let {
                     if (it is TvcPlugin) {
                         goBackBridge.needGoBack = false
-                        it.handle(goBackBridge.goBackFunc, JSONObject())
+                        it.callJs(goBackBridge.goBackFunc, JSONObject())
                     }
                 }
                 true
@@ -723,7 +723,7 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
 
 
         override fun setVisible(show: Boolean) {
-            listener?.setVisible()
+            listener?.setVisible(show)
         }
 
         override fun setLoading(loading: Boolean) {

@@ -3,6 +3,7 @@ package com.tencent.videocut.resource.download
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.liveData
 import com.tencent.logger.Logger
 import com.tencent.tav.router.annotation.Service
 import com.tencent.tav.router.core.Router
@@ -15,11 +16,11 @@ import com.tencent.videocut.entity.MusicEntity
 import com.tencent.videocut.entity.ResType
 import app.media2.MaterialDownloadService
 import lib.app.core.service.PreloadService as MaterialPreloadService
-import com.tencent.videocut.interfaces.MaterialResourceService
+import app.media2.MediaQueryService as MaterialResourceService
 import download.core.BatchDownloadInfo as BatchDownloadResult
 import download.core.DownloadableRes as DownloadInfo
 import download.core.DownloadInfo as DownloadResult
-import app.download.status.toDownloadInfo
+import app.media.toDownloadableRes
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -57,11 +58,11 @@ class MaterialPreloadServiceImpl : MaterialPreloadService {
         val result = MediatorLiveData<DownloadResult<DownloadInfo>>()
         materialTasks[materialId] = result
         val materialInfoParams = MaterialInfoParams(listOf(materialId))
-        result.addSource(materialResourceService.getMaterialInfo(materialInfoParams), object : Observer<Resource<Map<String, MaterialEntity>>> {
+        result.addSource(liveData { emit(Resource.success(materialResourceService.syncGetMaterialInfo(materialInfoParams))) }, object : Observer<Resource<Map<String, MaterialEntity>>> {
             override fun onChanged(resource: Resource<Map<String, MaterialEntity>>) {
                 fun notifyError() {
                     Logger.e(TAG, "拉取素材详情失败. materialId：$materialId")
-                    result.b(
+                    result.postValue(
                         DownloadResult(
                             DownloadStatus.FAILED, DownloadInfo(
                                 ResType.TYPE_MATERIAL, materialId
@@ -79,13 +80,13 @@ class MaterialPreloadServiceImpl : MaterialPreloadService {
                         // Only the first entry of the returned map is used, since exactly one id
                         // was requested.
                         resource.data?.values?.firstOrNull()?.run {
-                            val download = this.toDownloadInfo()
+                            val download = this.toDownloadableRes()
                             // A material that cannot be turned into DownloadInfo is reported as
                             // FAILED rather than left waiting.
                             if (download != null) {
-                                result.addSource(materialDownloadService.download(download), object : Observer<DownloadResult<DownloadInfo>> {
+                                result.addSource(materialDownloadService.downloadResource(download), object : Observer<DownloadResult<DownloadInfo>> {
                                     override fun onChanged(downloadResult: DownloadResult<DownloadInfo>) {
-                                        result.b(downloadResult)
+                                        result.postValue(downloadResult)
                                     }
                                 })
                             } else {
@@ -114,7 +115,7 @@ class MaterialPreloadServiceImpl : MaterialPreloadService {
         // Reports a whole-batch failure with no per-item results.
         val notifyError = {
             Logger.e(TAG, "拉取音乐详情失败. materialId：$materialId")
-            result.b(BatchDownloadResult<DownloadInfo>(DownloadStatus.FAILED))
+            result.postValue(BatchDownloadResult<DownloadInfo>(DownloadStatus.FAILED))
         }
         result.addSource(
             materialResourceService.getMusicInfo(listOf(materialId), eQQMusicInfoType.eQQMusicInfoType_eMusicFull),
@@ -140,10 +141,10 @@ class MaterialPreloadServiceImpl : MaterialPreloadService {
                                     ),
                                 )
                                 result.addSource(
-                                    materialDownloadService.downloadBatch(list),
+                                    materialDownloadService.downloadResList(list),
                                     object : Observer<BatchDownloadResult<DownloadInfo>> {
                                         override fun onChanged(batchResult: BatchDownloadResult<DownloadInfo>) {
-                                            result.b(batchResult)
+                                            result.postValue(batchResult)
                                         }
                                     })
                             } ?: run {
@@ -182,8 +183,8 @@ class MaterialPreloadServiceImpl : MaterialPreloadService {
         categoryTasks[key] = result
 
         // Only the single third-level category is requested.
-        val data = materialResourceService.getMaterialsByCategory(categoryId, secondCategoryId, listOf(thirdCategoryId))
-        val notifyError = { result.b(BatchDownloadResult<MaterialEntity>(DownloadStatus.FAILED)) }
+        val data = materialResourceService.getMaterialsByIds(categoryId, secondCategoryId, listOf(thirdCategoryId))
+        val notifyError = { result.postValue(BatchDownloadResult<MaterialEntity>(DownloadStatus.FAILED)) }
 
         result.addSource(data, object : Observer<Resource<List<MaterialEntity>>> {
             override fun onChanged(resource: Resource<List<MaterialEntity>>) {
@@ -193,9 +194,9 @@ class MaterialPreloadServiceImpl : MaterialPreloadService {
                         // An empty list is still passed on to be downloaded; only null data counts
                         // as a failure.
                         resource.data?.let {
-                            result.addSource(materialDownloadService.downloadMaterials(it), object : Observer<BatchDownloadResult<MaterialEntity>> {
+                            result.addSource(materialDownloadService.downloadMaterialList(it), object : Observer<BatchDownloadResult<MaterialEntity>> {
                                 override fun onChanged(batchResult: BatchDownloadResult<MaterialEntity>) {
-                                    result.b(batchResult)
+                                    result.postValue(batchResult)
                                 }
                             })
                         } ?: run {

@@ -119,10 +119,11 @@ public final class MaterialServer {
     }
 
     static {
-        // Serialized form of material_server.proto.
+        // Serialized form of material_server.proto. Its package is trpc.weishi.common, the package
+        // that its map entry types are named under.
         String[] descriptorData = {
-            "\012$dalvora/common/material_server.proto\022\023trpc.dalvor" +
-            "a.common\032\037weishi/common/king_public.proto\032\035weish" +
+            "\012$dalvora/common/material_server.proto\022\022trpc.weish" +
+            "i.common\032\037weishi/common/king_public.proto\032\035weish" +
             "i/common/meta_feed.proto\032\034weishi/common/run_data.proto" +
             "\032\035weishi/common/rich_ding.proto\"\210\002\012 stWSGetM" +
             "aterialPageByCategroyReq\022\023\012\013category_id\030\001 " +

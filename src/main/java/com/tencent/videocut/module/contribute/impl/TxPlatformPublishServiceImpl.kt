@@ -11,9 +11,9 @@ import com.tencent.trpcprotocol.tvc.om_platform_logic.om_platform_logic.omPlatfo
 import com.tencent.videocut.module.contribute.TxPlatformApi
 import com.tencent.videocut.utils.safeAddSource as bindSource
 import app.device.service.TransferApiProvider as NetworkCacheService
-import app.common.core.network.transfer.NetworkResponse
+import app.network.ipc.CmdResponse as NetworkResponse
 import app.common.core.module.publish.ArticlePublishParams
-import app.common.core.module.publish.ResultData
+import app.core.base.module.copyright.model.OMResult as ResultData
 import app.common.core.module.publish.TxPlatformPublishService
 
 @Service(mode = Service.Mode.LAZY_SINGLETON)
@@ -72,17 +72,17 @@ class TxPlatformPublishServiceImpl : TxPlatformPublishService {
     class PreCheckObserver(private val liveData: MediatorLiveData<ResultData<Boolean>>) :
         LiveDataObserver<NetworkResponse?> {
         override fun onChanged(value: NetworkResponse?) {
-            if (value != null && value.isSuccess()) {
+            if (value != null && value.isSuccess) {
                 val rsp = omPlatformLogic.ArticlePublishPreCheckRsp.newBuilder()
-                    .mergeFrom(value.data())
+                    .mergeFrom(value.body)
                 // postValue rather than setValue, so this may run off the main thread; rapid posts
                 // are coalesced and observers see only the latest.
                 liveData.postValue(ResultData.success(rsp.outrangeOfDay))
                 Logger.d(TAG, "startArticlePublishPreCheck, outRange: ${rsp.outrangeOfDay}")
             } else {
-                liveData.postValue(ResultData.failure(value?.code(), value?.message()))
-                Logger.e(TAG, "startArticlePublishPreCheck, 预检查失败，code: ${value?.code()}，" +
-                        " msg: ${value?.message()}")
+                liveData.postValue(ResultData.failure(value?.resultCode(), value?.resultMsg))
+                Logger.e(TAG, "startArticlePublishPreCheck, 预检查失败，code: ${value?.resultCode()}，" +
+                        " msg: ${value?.resultMsg}")
             }
         }
     }
@@ -93,15 +93,15 @@ class TxPlatformPublishServiceImpl : TxPlatformPublishService {
     class ArticlePublishObserver(private val liveData: MediatorLiveData<ResultData<String>>) :
         LiveDataObserver<NetworkResponse?> {
         override fun onChanged(value: NetworkResponse?) {
-            if (value != null && value.isSuccess()) {
+            if (value != null && value.isSuccess) {
                 val rsp = omPlatformLogic.ArticlePublishRsp.newBuilder()
-                    .mergeFrom(value.data())
+                    .mergeFrom(value.body)
                 liveData.postValue(ResultData.success(rsp.id))
                 Logger.d(TAG, "startArticlePublish, publishId: ${rsp.id}")
             } else {
-                liveData.postValue(ResultData.failure(value?.code(), value?.message()))
-                Logger.e(TAG, "startArticlePublish, 发布失败，code: ${value?.code()}，" +
-                        " msg: ${value?.message()}")
+                liveData.postValue(ResultData.failure(value?.resultCode(), value?.resultMsg))
+                Logger.e(TAG, "startArticlePublish, 发布失败，code: ${value?.resultCode()}，" +
+                        " msg: ${value?.resultMsg}")
             }
         }
     }

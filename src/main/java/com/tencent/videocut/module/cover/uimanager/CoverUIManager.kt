@@ -12,7 +12,7 @@ import com.tencent.videocut.reduxcore.Store
 
 import lib.core.app.base.ui.scene.MediaSource
 import app.edit.sticker.toEditScene
-import lib.core.app.edit.sticker.toBorderModel
+import app.clip.convert.toEditViewTransform
 import app.core.editor.module.cover.state.CoverOperatorState
 import com.tencent.videocut.module.cover.state.action.EditingLayerAction
 import lib.core.app.module.cover.viewstate.CoverViewStateObserver
@@ -25,6 +25,7 @@ import lib.core.app.module.cover.viewstate.listener.CoverUIListener
 class CoverUIManager(private val coverViewModel: CoverViewModel, private val editViewContext: EditViewContext, private val store: Store<CoverOperatorState>) : BaseUIManager<CoverOperatorState>(editViewContext) {
 
     private var mediaModel: MediaModel = MediaModel()
+    private var selectableFilter: (String) -> Boolean = { true }
     private val uiListeners = listOf<MediaSource>(CoverUIListener(coverViewModel, editViewContext))
 
     private val viewStateObserver: CoverViewStateObserver by lazy {
@@ -38,17 +39,16 @@ class CoverUIManager(private val coverViewModel: CoverViewModel, private val edi
         // Tap hit-testing resolves to a sticker only in the STICKER scene. Anything else,
         // including an empty hit, gives INVALID_VIEW_ID.
         setViewIdFinder { x, y ->
-            val ids = hitTester().invoke(x, y)
+            val ids = hitTargetsFinder(x, y)
             if (ids.isNotEmpty()) {
-                when (editViewContext.currentScene()) {
+                when (editViewContext.editScene) {
                     EditScene.STICKER -> {
                         // findLast takes the last StickerModel among the hit ids when several
                         // overlap.
                         val sticker = ids.findLast { it is StickerModel }
                         
                         if (sticker is StickerModel) {
-                            editViewContext.setStickerType(sticker.type)
-                            store.dispatch(EditingLayerAction(sticker.editingLayerIndex))
+                            store.dispatch(EditingLayerAction(sticker.layerIndex))
                             sticker.uuid
                         } else {
                             null
@@ -78,18 +78,18 @@ class CoverUIManager(private val coverViewModel: CoverViewModel, private val edi
     /**
      * 显示View State状态
      */
-    override fun showViewState() {
-        editViewContext.addViewState(viewStateObserver, 33)
+    override fun attach() {
+        editViewContext.addObserver(viewStateObserver, 33)
     }
 
     /**
      * 取消显示View State状态
      */
-    override fun dismissViewState() {
-        editViewContext.removeViewState(viewStateObserver)
+    override fun detach() {
+        editViewContext.removeObserver(viewStateObserver)
     }
 
-    override fun setMediaModel(mediaModel: MediaModel) {
+    override fun updateMediaModel(mediaModel: MediaModel) {
         // An equal model is skipped, so listeners and the observer are not notified twice.
         // Listeners are called before this.mediaModel is replaced.
         if (mediaModel == this.mediaModel) return
@@ -98,25 +98,29 @@ class CoverUIManager(private val coverViewModel: CoverViewModel, private val edi
         viewStateObserver.updateMediaModel(mediaModel)
     }
 
+    /** Which sticker ids a tap may select. */
+    private fun setSelectableFilter(filter: (String) -> Boolean) {
+        selectableFilter = filter
+    }
+
     /**
      * Does nothing when the id is not among the store's current stickers.
      */
     fun applyStickerSelection(id: String) {
         store.getState().mediaModel.stickers.find { it.uuid == id }?.let { stickerModel ->
-            val tag = stickerModel.toBorderModel(0L)
-            editViewContext.showBorder(tag)
+            editViewContext.addItem(id, stickerModel.toEditViewTransform(0L), true)
         }
     }
 
-    override fun selectSticker(id: String) {
+    override fun selectView(id: String) {
         // Selecting the id that is already selected does not show the border again.
-        if (editViewContext.selectedId() != id) {
-            editViewContext.select(id)
+        if (editViewContext.getSelectedId() != id && selectableFilter(id)) {
+            editViewContext.setSelectedId(id)
             applyStickerSelection(id)
         }
     }
 
-    override fun switchScene(viewScene: EditUIScene?) {
+    override fun setUIScene(viewScene: EditUIScene?) {
         // A null scene is only logged. Listeners and the edit context keep the previous scene.
         if (viewScene == null) {
             Logger.e(TAG, "EditUIScene == NULL!!! check scene you should define it in map ")
@@ -125,7 +129,7 @@ class CoverUIManager(private val coverViewModel: CoverViewModel, private val edi
 
         // Listeners hear about the new scene before the edit context switches to it.
         uiListeners.forEach { it.onSceneChanged(viewScene) }
-        editViewContext.setScene(viewScene.toEditScene())
+        editViewContext.setEditScene(viewScene.toEditScene())
     }
 
     companion object {

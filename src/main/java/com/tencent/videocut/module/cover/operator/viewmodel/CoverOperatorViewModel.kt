@@ -18,15 +18,15 @@ import com.tencent.videocut.picker.PickersFromScence
 import com.tencent.videocut.reduxcore.Store
 import app.core.editor.arch.viewmodel.ActionDispatcher
 import com.tencent.videocut.utils.ResourceUtil
-import app.core.editor.base.context.AppContextHolder
+import app.config2.AppContextHolder
 import app.core.editor.base.helper.time.TimeRangeUtil
 import app.core.editor.module.cover.CoverIdRes
 import app.core.editor.module.cover.state.CoverOperatorState
 import com.tencent.videocut.module.cover.state.action.MediaSource
-import app.core.editor.picker.PickerConfig
+import app.res4.PickersConfig as PickerConfig
 import app.feedback.util.ToastUtil
 import app.session.TavSession as EditSession
-import app.core.render.PagEffectLoader
+import app.core.render.RenderHelper as PagEffectLoader
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,13 +46,13 @@ internal class CoverOperatorViewModel(
         val width = renderSize?.width?.toInt() ?: 720
         val height = renderSize?.height?.toInt() ?: 1280
         viewModelScope.launch(Dispatchers.IO) {
-            val pagSyncDecoder = PagEffectLoader.createSyncDecoder(
-                path = session.path,
+            val pagSyncDecoder = PagEffectLoader.createCoverProvider(
+                renderModel = session.renderModel,
                 size = Size(width, height)
             )
             // Uses the same offset that clickComplete saves, so an album photo cover is taken at
             // 0.
-            val proxyBitmap = pagSyncDecoder.decodeBitmap(coverExportTimeOffset)
+            val proxyBitmap = pagSyncDecoder.getBitmap(coverExportTimeOffset)
             // A null bitmap skips saving and the toast, but the decoder is still released below.
             proxyBitmap?.apply {
                 val imagePath = MediaStore.Images.Media.insertImage(
@@ -74,7 +74,7 @@ internal class CoverOperatorViewModel(
             return if (selectState { it.coverState }.coverType == CoverSourceType.FROM_ALBUM_PHOTO) {
                 0L
             } else {
-                val total = session.duration
+                val total = session.durationUs
                 // Falls back to 0 when no seek position has been published yet.
                 val offset: Long = playerRepo.seekProgress.value ?: 0L
                 // At the end of playback, step back 33 * 1000 so a frame still exists to decode.
@@ -92,14 +92,14 @@ internal class CoverOperatorViewModel(
      */
     fun jumpToAlbumSelectCover(context: Context, uriLimitMiniResolution: Long) {
         val config = PickerConfig(
-            maxSelectVideo = 1,
-            minSelectVideo = 1,
-            maxSelectPhoto = 1,
-            multiSelect = false
+            maxVideoNum = 1,
+            minVideoNum = 1,
+            maxImageNum = 1,
+            selectNumLimit = 1
         )
 
         val extra = Bundle().apply {
-            putSerializable("pickers_from_scene", PickersFromScence.EDIT_COVER_SELECT)
+            putSerializable("pickers_from_scene", PickersFromScence.COVER_SELECT)
             putParcelable("pickers_config", config)
             // This may be null when the media model has no background model.
             putParcelable("pic_crop_config", selectState { it.mediaModel.backgroundModel?.renderSize })
@@ -132,7 +132,7 @@ internal class CoverOperatorViewModel(
             stickers = selectState { it.mediaModel.stickers }.filter { it.isEditCover },
             coverSourceType = coverSourceType,
             // 更新equalPath为原始素材路径
-            equalPath = clip?.resource?.orgRes?.path ?: "",
+            photoPath = clip?.resource?.orgRes?.path ?: "",
             cropInfo = clip?.cropInfo,
             mapSize = selectState { it.mediaModel.backgroundModel }?.renderSize
         )
@@ -154,7 +154,7 @@ internal class CoverOperatorViewModel(
         // A null activity means no result is set and nothing finishes.
         activity?.apply {
             val intent = Intent().apply {
-                putExtra("extra_media_model", mediaModel)
+                putExtra("extra_media_model", mediaModel as android.os.Parcelable)
             }
             setResult(Activity.RESULT_OK, intent)
             finish()

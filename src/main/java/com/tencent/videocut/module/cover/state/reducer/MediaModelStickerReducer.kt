@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.cover.state.reducer
 
 import com.tencent.logger.Logger
-import com.tencent.tavcut.timeline.widget.dragdrop.EffectTimelineView
+import com.tencent.videocut.module.edit.main.timeline.view.StoreTimelineView as EffectTimelineView
 import com.tencent.videocut.model.StickerModel
 
 import app.edit.core2.Action as DebouncedClickListener

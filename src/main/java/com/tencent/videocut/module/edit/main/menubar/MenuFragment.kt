@@ -42,7 +42,7 @@ import com.tencent.videocut.module.edit.main.menubar.menu.MenuLayout
 import com.tencent.videocut.module.edit.main.menubar.menu.VisibilityState
 import com.tencent.videocut.module.edit.main.menubar.menu.addAudio
 import com.tencent.videocut.module.edit.main.menubar.menu.createMenuBackActionCreator
-import com.tencent.videocut.module.edit.main.timeline.createSelectItemCreator
+import com.tencent.videocut.module.edit.main.timeline.selectTimelineActionCreator as createSelectItemCreator
 import com.tencent.videocut.module.edit.quaverio.EMenuIndex
 import com.tencent.videocut.template.TimeRange
 

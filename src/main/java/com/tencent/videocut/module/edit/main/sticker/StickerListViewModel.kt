@@ -21,7 +21,7 @@ import com.tencent.videocut.base.edit.stickeredit.StickerLayerIndexManager
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.edit.main.textsticker.createReplaceStickerAction
-import com.tencent.videocut.module.edit.main.timeline.createSelectItemCreator
+import com.tencent.videocut.module.edit.main.timeline.selectTimelineActionCreator as createSelectItemCreator
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.utils.FileUtils
 
@@ -116,7 +116,7 @@ class StickerListViewModel(
             )
         )
         // The copy keeps the uuid from genSticker, so this selects the sticker just added.
-        dispatch(createSelectItemCreator(SelectItem(stickerModel.uuid, 4, type = StickerModel.Type.DEFAULT)))
+        dispatch(createSelectItemCreator(SelectItem(stickerModel.uuid, 4, extra = StickerModel.Type.DEFAULT)))
         dispatch(ChangePlayerStatusAction(true))
     }
 

@@ -7,7 +7,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
 import app.edit.sticker.mapping.TrackAnimationModel
-import app.edit.sticker.mapping.ViewCallback
+import app.edit.sticker.mapping.TrackAnimationListener as ViewCallback
 import app.util.DensityUtils
 import com.tencent.logger.Logger
 import com.tencent.tavcut.timeline.widget.panel.TimelinePanelViewController
@@ -211,7 +211,7 @@ object TrackAnimator {
         val set = AnimatorSet().apply {
             addListener(AnimatorListenerImpl(callback, trackView))
         }
-        val animator1 = ObjectAnimator.ofInt(wrapper, PROPERTY_NAME_X_OFF, controller.getCurrentOffset(), endX).apply {
+        val animator1 = ObjectAnimator.ofInt(wrapper, PROPERTY_NAME_X_OFF, controller.currentOffset, endX).apply {
             duration = ANIMATION_TOP_START_DURATION
         }
         set.playTogether(animator1)
@@ -302,7 +302,7 @@ object TrackAnimator {
             controller.setOffset(xOff)
             // Pushes the time at the new offset on every frame, so player progress follows the
             // scroll.
-            PlayerProgressRepository.getInstance().getProgressData().update(controller.getCurrentTime())
+            PlayerProgressRepository.getInstance().progress.value = controller.currentTime
         }
     }
 

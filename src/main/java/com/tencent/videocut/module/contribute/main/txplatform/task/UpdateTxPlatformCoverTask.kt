@@ -9,9 +9,9 @@ import com.tencent.videocut.module.contribute.main.contributetask.ContributeTask
 import com.tencent.videocut.upload.State
 import com.tencent.videocut.upload.UploadPriority
 
-import app.common.core.upload.MediaSource
-import app.common.core.upload.UploadInfo
-import app.common.core.upload.UploadRequest
+import app.upload.UploadService as MediaSource
+import app.upload.UploadState as UploadInfo
+import app.upload.UploadFileInput as UploadRequest
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
@@ -56,7 +56,7 @@ class UpdateTxPlatformCoverTask (
         // The upload runs in the caller's scope; cancelling that scope stops collection, and the
         // LiveData then gets no further values.
         coroutineScope.launch {
-            uploadService.uploadImage(UploadRequest(coverPath, UploadPriority.PRIORITY_MEDIUM, System.currentTimeMillis(), null)).collect{
+            uploadService.startUpload(UploadRequest(coverPath, UploadPriority.PRIORITY_MEDIUM, System.currentTimeMillis(), null)).collect{
                 // setValue requires the main thread, so coroutineScope must dispatch there.
                 liveData.value = it
                 // Only APPLY, FAILED and SUCCESS are mapped; any other state leaves the task state
@@ -65,6 +65,7 @@ class UpdateTxPlatformCoverTask (
                     State.APPLY -> updateState(TaskState.APPLY, it)
                     State.FAILED -> updateState(TaskState.FAILED, it)
                     State.SUCCESS -> updateState(TaskState.SUCCESS, it)
+                    else -> {}
                 }
             }
         }

@@ -9,10 +9,10 @@ import com.tencent.videocut.module.contribute.main.contributetask.ContributeTask
 import com.tencent.videocut.upload.State
 import com.tencent.videocut.upload.UploadPriority
 
-import app.common.core.upload.MediaSource
-import app.common.core.upload.UploadInfo
-import app.common.core.upload.UploadOptions
-import app.common.core.upload.UploadRequest
+import app.upload.UploadService as MediaSource
+import app.upload.UploadState as UploadInfo
+import app.upload.VideoInfoInput as UploadOptions
+import app.upload.UploadFileInput as UploadRequest
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
@@ -58,9 +58,8 @@ class UploadTxPlatformVideoTask(
 
         val liveData = MutableLiveData<UploadInfo>()
         coroutineScope.launch {
-            // Unlike the cover upload, this request passes uploadOptions and an extra true
-            // argument.
-            uploadService.uploadVideo(UploadRequest(videoPath, UploadPriority.PRIORITY_MEDIUM, System.currentTimeMillis(), uploadOptions, true)).collect{
+            // Unlike the cover upload, this request passes uploadOptions.
+            uploadService.observeUploadState(UploadRequest(videoPath, UploadPriority.PRIORITY_MEDIUM, System.currentTimeMillis(), uploadOptions)).collect{
                 // setValue must run on the main thread, so the scope has to dispatch there.
                 liveData.value = it
                 // States other than these three leave the task state unchanged.
@@ -68,6 +67,7 @@ class UploadTxPlatformVideoTask(
                     State.APPLY -> updateState(TaskState.APPLY, it)
                     State.FAILED -> updateState(TaskState.FAILED, it)
                     State.SUCCESS -> updateState(TaskState.SUCCESS, it)
+                    else -> {}
                 }
             }
         }

@@ -7,14 +7,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.base.module.publish.service.Publish
-import app.base.module.publish.service.RspResult
-import app.base.module.publish.service.TxPlatformPublishService
-import app.base.module.publish.service.impl.task.file.FileHelper
+import app.common.core.module.publish.ArticlePublishParams as Publish
+import app.core.base.module.copyright.model.OMResult as RspResult
+import app.common.core.module.publish.TxPlatformPublishService
+import com.tencent.videocut.utils.FileUtils as FileHelper
 import app.base.module.publish.service.impl.task.helper.TaskHelper
 import app.base.module.publish.service.impl.task.state.ProgressState
-import app.base.module.upload.UploadProgress
-import app.base.module.util.DurationUtils
+import app.upload.UploadState as UploadProgress
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.module.contribute.main.contributetask.ContributeTaskAbstract
@@ -76,7 +75,7 @@ class TxPlatformUploadViewModel : ViewModel() {
 
     fun hasUploadFailed(): Boolean {
         val isTasksFailed = tasks.any {
-            it.first.progressLiveData?.value?.state == State.FAILED
+            it.first.getResultLiveData()?.value?.state == State.FAILED
         }
 
         if (isTasksFailed) return true
@@ -87,7 +86,7 @@ class TxPlatformUploadViewModel : ViewModel() {
 
     fun allTasksSucceeded(): Boolean {
         return tasks.all {
-            it.first.progressLiveData?.value?.state == State.SUCCESS
+            it.first.getResultLiveData()?.value?.state == State.SUCCESS
         }
     }
 
@@ -99,14 +98,14 @@ class TxPlatformUploadViewModel : ViewModel() {
         val task = tasks.firstOrNull {
             it.first is UpdateTxPlatformCoverTask
         }?.first as? UpdateTxPlatformCoverTask
-        return task?.progressLiveData?.value?.state == State.FAILED
+        return task?.getResultLiveData()?.value?.state == State.FAILED
     }
 
     fun isVideoTaskFailed(): Boolean {
         val task = tasks.firstOrNull {
             it.first is UploadTxPlatformVideoTask
         }?.first as? UploadTxPlatformVideoTask
-        return task?.progressLiveData?.value?.state == State.FAILED
+        return task?.getResultLiveData()?.value?.state == State.FAILED
     }
 
     fun removeFinishedTasks() {
@@ -118,7 +117,7 @@ class TxPlatformUploadViewModel : ViewModel() {
 
     fun clearTaskObservers() {
         tasks.forEach {
-            it.first.progressLiveData?.let { task ->
+            it.first.getResultLiveData()?.let { task ->
                 progressState.removeSource(task)
             }
         }
@@ -157,7 +156,7 @@ class TxPlatformUploadViewModel : ViewModel() {
     }
 
     fun runIfPublishable(owner: LifecycleOwner, block: Runnable) {
-        val publishable = publishService.value.checkPublishRestricted()
+        val publishable = publishService.value.startArticlePublishPreCheck()
         publishable.observe(owner, Observer {
             if (!it.isSuccess) {
                 updateProgress(0f, State.FAILED)
@@ -216,11 +215,11 @@ class TxPlatformUploadViewModel : ViewModel() {
             }
 
         val videoPath = videoTask.videoPath
-        val vid = videoTask.progressLiveData?.value?.vid ?: run {
+        val vid = videoTask.getResultLiveData()?.value?.vid ?: run {
             Logger.w(TX_PLATFORM_PUBLISH, "发布时，视频Vid为空")
             return false
         }
-        val coverResultUrl = coverTask.progressLiveData?.value?.resultUrl ?: run {
+        val coverResultUrl = coverTask.getResultLiveData()?.value?.resultUrl ?: run {
             Logger.w(TX_PLATFORM_PUBLISH, "发布时，视频封面地址为空")
             return false
         }
@@ -234,13 +233,13 @@ class TxPlatformUploadViewModel : ViewModel() {
             // Video metadata is read on IO. The source is attached on Main because
             // MediatorLiveData.addSource must be called on the main thread.
             launch(Dispatchers.Main) {
-                val data = publishService.value.publish(
+                val data = publishService.value.startArticlePublish(
                     Publish(
                         title,
                         coverResultUrl,
                         vid,
                         FileHelper.getFileName(videoPath),
-                        DurationUtils.convertDuration(durationUs),
+                        VideoUtils.convertDuration(durationUs, 1000L),
                         FileHelper.getFileSize(videoPath),
                         width,
                         height
@@ -266,12 +265,12 @@ class TxPlatformUploadViewModel : ViewModel() {
 
     private fun addUploadTask(task: ContributeTaskAbstract<UploadProgress>, uploadPercent: Float) {
         // Skips tasks already in the set and tasks that were already started.
-        if (!tasks.add(task to uploadPercent) || task.progressLiveData != null) {
+        if (!tasks.add(task to uploadPercent) || task.getResultLiveData() != null) {
             Logger.w(TX_PLATFORM_PUBLISH, "任务已经执行了，不需要再次执行")
             return
         }
         task.start()
-        task.progressLiveData?.let {
+        task.getResultLiveData()?.let {
             progressState.addSourceSafely(it, Observer {
                 // Any task emission recomputes the total across all tasks.
                 updateProgress(getTotalProgress())
@@ -284,8 +283,8 @@ class TxPlatformUploadViewModel : ViewModel() {
             val (contributeTaskAbstract, currentPercent) = current
             // Example: video 50 of 100 bytes gives 0.5 × 0.8 = 0.4. A finished cover adds 0.18,
             // for a total of 0.58. Tasks with no progress yet add 0.
-            total + (contributeTaskAbstract.progressLiveData?.value?.let { progress ->
-                progress.uploadedSize.toDouble() / progress.totalSize * currentPercent
+            total + (contributeTaskAbstract.getResultLiveData()?.value?.let { progress ->
+                progress.progress.toDouble() / progress.total * currentPercent
             } ?: 0.0)
         }.toFloat()
     }

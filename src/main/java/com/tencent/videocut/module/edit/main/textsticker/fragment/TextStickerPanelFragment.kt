@@ -29,7 +29,7 @@ import com.tencent.videocut.module.edit.main.menubar.handler.stickerhandler.isSt
 import com.tencent.videocut.module.edit.main.preview.PreviewViewModel
 import com.tencent.videocut.module.edit.main.textsticker.createDefaultTextStickerAction
 import com.tencent.videocut.module.edit.main.textsticker.viewmodel.TextStickerPanelViewModel
-import com.tencent.videocut.module.edit.main.timeline.createSelectItemCreator
+import com.tencent.videocut.module.edit.main.timeline.selectTimelineActionCreator as createSelectItemCreator
 import video.report.api.ClickTracker
 import video.report.api.ui.base.BaseFragment
 import video.report.api.ui.fragment.FragmentViewHelper
@@ -510,7 +510,7 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
         val item = TimelineItem(
             sticker.uuid,
             4,
-            itemType = StickerModel.Type.TEXT
+            extra = StickerModel.Type.TEXT
         )
         textStickerViewModel.dispatch(
             createSelectItemCreator(item)

@@ -9,7 +9,7 @@ import app.report7.ElementReporter
 import app.loading.model.LoadingItemInfo
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.edit.main.textsticker.createReplaceStickerAction
-import com.tencent.videocut.module.edit.main.timeline.createSelectItemCreator
+import com.tencent.videocut.module.edit.main.timeline.selectTimelineActionCreator as createSelectItemCreator
 
 class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
 
@@ -54,7 +54,7 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
                 SelectItem(
                     stickerModel.uuid,
                     4,
-                    type = StickerModel.Type.TEXT_TEMPLATE
+                    extra = StickerModel.Type.TEXT_TEMPLATE
                 )
             )
         )

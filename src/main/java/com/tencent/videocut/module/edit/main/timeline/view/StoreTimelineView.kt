@@ -100,6 +100,13 @@ abstract class StoreTimelineView(
         invalidateContent()
     }
 
+    /** The height of the content frame drawn in the track; the track switch animates it. */
+    var frameHeight: Int
+        get() = contentLayout?.layoutParams?.height?.takeIf { it > 0 } ?: height
+        set(value) {
+            contentLayout?.let { content -> content.layoutParams = content.layoutParams.also { it.height = value } }
+        }
+
     /** True once after a drag changed the time range, so the change is dispatched once. */
     fun shouldDispatchUpdate(): Boolean = timeRangeChanged.also { timeRangeChanged = false }
 
