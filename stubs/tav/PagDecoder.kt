@@ -1,14 +1,18 @@
 // Stand-in for the render SDK's PAG decoder: no PAG engine here, so a file with the PAG signature
 // decodes to an effect whose size, layers and duration are unknown (0, none, 0); anything else to null.
 // Audio waves: a WAV file (PCM) is read into amplitude points by media.wave.WaveProcessor; other formats fail.
-// Also hands out the video reverser stand-in (render.media.reverse.VideoReverser).
+// Also hands out the video reverser stand-in (render.media.reverse.VideoReverser), and passes the stand-in player's
+// session events (create, each frame's render begin and end, release) to the listeners added.
 package tav
 
+import app.common.sdk.monitor.SessionEventListener
 import app.core.media.audio.wave.callback.WaveDataListener
+import com.tencent.tavcut.performance.SessionEvent
 import com.tencent.tavcut.model.PagEffectData
 import media.wave.WaveProcessor
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import render.media.reverse.VideoReverser
 import java.io.File
@@ -29,6 +33,16 @@ object PagDecoder {
     private val waveWorker = Executors.newSingleThreadExecutor { Thread(it, "wave-decoder").apply { isDaemon = true } }
 
     fun getInstance(): PagDecoder = this
+
+    private val sessionListeners = CopyOnWriteArrayList<SessionEventListener>()
+
+    fun addSessionEventListener(listener: SessionEventListener) {
+        sessionListeners.addIfAbsent(listener)
+    }
+
+    fun notifySessionEvent(event: SessionEvent) {
+        sessionListeners.forEach { it.onSessionEvent(event) }
+    }
 
     fun createWaveProcessor(sampleRateInHz: Int, channelCount: Int, audioFormat: Int, perSecondSampleCnt: Int) =
         WaveProcessor(sampleRateInHz, channelCount, audioFormat, perSecondSampleCnt)

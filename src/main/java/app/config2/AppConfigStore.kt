@@ -102,4 +102,7 @@ object AppConfigStore {
     var featureConfig = FeatureConfig()
 
     var appDataDir = ""
+
+    // 宿主配置的预览水印文案，空则不显示
+    var watermarkText = ""
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import com.tencent.tav.router.core.IService
 import com.tencent.videocut.data.DraftMetadata
 import com.tencent.videocut.data.DraftType
+import com.tencent.videocut.model.CoverInfo
 
 /**
  * 草稿服务接口
@@ -27,6 +28,16 @@ interface DraftService : IService {
      * 根据草稿ID加载草稿
      */
     suspend fun loadDraft(id: String): DraftContent?
+
+    /**
+     * Points the saved draft's cover at [coverPath]; a draft that was never saved is left alone.
+     */
+    suspend fun updateCover(draftId: String, coverPath: String) {
+        val content = loadDraft(draftId) ?: return
+        val media = content.mediaModel
+        val coverInfo = (media.coverInfo ?: CoverInfo()).copy(path = coverPath)
+        saveDraft(draftId, content.copy(mediaModel = media.copy(coverInfo = coverInfo)))
+    }
 
     /**
      * 重命名草稿

@@ -16,5 +16,6 @@ data class PreviewState(
     val playEndStayOffset: Long = -1L,
     val requestRenderCounts: Int = 0,
     val watermarkText: String = "",
-    val isFullScreenVisible: Boolean = true
+    val isFullScreenVisible: Boolean = true,
+    val isLongClickEnabled: Boolean = true // 长按对比滤镜是否可用
 ) : AppState

@@ -1,4 +1,4 @@
-// Stand-in for the render SDK's preview player: draws nothing, keeps position, duration and play state, reports progress.
+// Stand-in for the render SDK's preview player: draws nothing, keeps position, duration and play state, reports progress and its render session events.
 package com.tencent.tavcut.render.player
 
 import android.os.Handler
@@ -6,7 +6,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import com.tencent.tavcut.performance.SessionEvent
 import com.tencent.tavcut.rendermodel.RenderModel
+import com.tencent.tavcut.rendermodel.RenderScene
+import java.util.UUID
 
 /**
  * Plays a render model's duration on the main looper: while playing, the position moves with the
@@ -25,6 +28,7 @@ class MoviePlayer(container: ViewGroup) : IPlayer {
     private var loop = false
     private var muted = false
     private var lastTickMs = 0L
+    private var sessionId: String? = null
 
     private val tick = object : Runnable {
         override fun run() {
@@ -47,7 +51,9 @@ class MoviePlayer(container: ViewGroup) : IPlayer {
             } else {
                 position = next
             }
+            sessionEvent(SessionEvent.Type.RenderBegin)
             notifyPosition()
+            sessionEvent(SessionEvent.Type.RenderEnd)
             handler.postDelayed(this, FRAME_MS)
         }
     }
@@ -58,6 +64,10 @@ class MoviePlayer(container: ViewGroup) : IPlayer {
 
     override fun setRenderModel(renderModel: RenderModel) {
         source = renderModel
+        if (sessionId == null) {
+            sessionId = UUID.randomUUID().toString()
+            sessionEvent(SessionEvent.Type.Create)
+        }
         position = position.coerceAtMost(rangeEnd()).coerceAtLeast(rangeStart)
         if (status == IPlayer.PlayerStatus.IDLE) setStatus(IPlayer.PlayerStatus.READY)
         allListeners().forEach { it.onPlayerSourceReady(this) }
@@ -147,6 +157,14 @@ class MoviePlayer(container: ViewGroup) : IPlayer {
         mainListener = null
         source = null
         status = IPlayer.PlayerStatus.IDLE
+        sessionEvent(SessionEvent.Type.Release)
+        sessionId = null
+    }
+
+    /** Tells the render SDK's session monitor (tav.PagDecoder) what this player's session does. */
+    private fun sessionEvent(type: SessionEvent.Type) {
+        val id = sessionId ?: return
+        tav.PagDecoder.notifySessionEvent(SessionEvent(id, RenderScene.PLAY, 0L, type, SystemClock.uptimeMillis()))
     }
 
     private fun rangeEnd(): Long {

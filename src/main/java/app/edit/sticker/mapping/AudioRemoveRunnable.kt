@@ -1,14 +1,12 @@
 package app.edit.sticker.mapping
 
 import android.view.View
-import com.tencent.tavcut.timeline.widget.dragdrop.DragDropScrollView
 import com.tencent.videocut.model.AudioModel
 import com.tencent.videocut.module.edit.main.audio.view.GaltaViaView
 import com.tencent.videocut.module.edit.main.timeline.TrackAnimator
 import com.tencent.videocut.module.edit.main.timeline.view.StoreTimelineView
 import app.edit.action3.UpdateTimelineDefault
 import timeline.drag.DragTrackView
-import media.editor.widget.timeline.track.dragdrop.findDragTrackView
 
 class AudioRemoveRunnable(
     private val view: GaltaViaView,
@@ -16,7 +14,7 @@ class AudioRemoveRunnable(
     private val model: AudioModel
 ) : Runnable {
     override fun run() {
-        // When the animation ends: drop the drag model, clear empty tracks of this type, then
+        // When the animation ends: drop the drag model, refresh the views of this track type, then
         // dispatch UpdateTimelineDefault.
         TrackAnimator.doRemoveAudioTrackAnimation(
             view,
@@ -27,19 +25,17 @@ class AudioRemoveRunnable(
                     (view as? DragTrackView)?.dragViewModel?.id?.also {
                         presenter.controller.removeDragModel(it)
                     }
-                    // 移除空轨道
+                    // 刷新当前轨道类型的视图
                     val controller = presenter.controller
                     val trackType = presenter.getTrackTypeOf(model)
-                    val scrollView = controller.getScrollView() as DragDropScrollView?
+                    val scrollView = controller.getView()
                     // 收集内容区中属于当前轨道类型的拖拽视图
                     val trackViews: List<DragTrackView> = if (scrollView != null) {
                         val list = ArrayList<DragTrackView>()
                         scrollView.contentView?.let { contentView ->
                             for (i in 0 until contentView.childCount) {
                                 val child = contentView.getChildAt(i)
-                                val dragTrackView = findDragTrackView(child)
-                                // The child itself must be a DragTrackView; it is not enough for
-                                // findDragTrackView to yield one.
+                                val dragTrackView = child as? DragTrackView
                                 if (dragTrackView != null && dragTrackView.getTrackType() == trackType && child is DragTrackView) {
                                     list.add(child)
                                 }
@@ -50,7 +46,7 @@ class AudioRemoveRunnable(
                         emptyList()
                     }
                     // Only StoreTimelineView instances are passed on.
-                    presenter.removeEmptyTrack(trackViews.filterIsInstance<StoreTimelineView>())
+                    presenter.refreshViews(trackViews.filterIsInstance<StoreTimelineView>())
                     // Dispatched last, after the empty tracks are cleared.
                     presenter.store.dispatch(UpdateTimelineDefault())
                 }

@@ -9,12 +9,13 @@ import com.tencent.videocut.module.edit.main.audio.view.AudioEmptyTimelineView
 import com.tencent.videocut.module.edit.main.audio.view.GaltaViaView
 import com.tencent.videocut.module.edit.main.timeline.view.StoreTimelineView
 import com.tencent.videocut.reduxcore.Store
-import media.editor.app.base.model.convert.toAudioTimelineModel
+import galtavia.toGaltaViaModel
 import app.edit.state.EditState
 import app.edit.action3.LockAction
 import app.edit.action3.UpdateAudioTrackIndexAction
 import app.util.DensityUtils
 import timeline.drag.DragModel
+import timeline.drag.DragTrackView
 import timeline.drag.TimelineDragController
 
 class AudioTrackPresenter(
@@ -50,7 +51,7 @@ class AudioTrackPresenter(
         return model.uuid
     }
 
-    override fun getModels(model: MediaModel): List<AudioModel> {
+    override fun buildItems(model: MediaModel): List<AudioModel> {
         // With no audios, empty track views are added, and the empty list is still returned.
         return if (getTrackTypes().isNotEmpty()) {
             model.audios.also {
@@ -73,7 +74,7 @@ class AudioTrackPresenter(
         // While switching with the main track toggled, the view is disabled and hidden, and
         // removed 20 ms later by an animated runnable. Returning true means removeDragModel is
         // left to that runnable.
-        if (isSwitchingTrack() == true && isMainTrackToggled()) {
+        if (getEnableAnimation() == true && isMainTrackToggled) {
             (controller.getDragView(getContentKey(model)) as GaltaViaView?)?.also {
                 it.isEnabled = false
                 it.setContentVisibility(View.GONE)
@@ -90,35 +91,33 @@ class AudioTrackPresenter(
         return false
     }
 
-    override fun doAddModelAnimationIfNeed(model: AudioModel) {
+    override fun addItem(model: AudioModel) {
         val dragDropController = controller
         // 添加
-        val dragModel = createDragModel(model.toDragModel(), 3)
+        val dragModel = getDragModelForTrack(model.toDragModel(), 3)
         // If no view comes back, binding, listener registration and posting are skipped, but super
         // still runs.
         val view = dragDropController.addDragView(dragModel, false) as GaltaViaView?
         view?.also {
             it.setShowingInMainTrack(TrackSceneUtils.isDefaultTrackType(trackType))
             it.store = store
-            it.setPlayerRepo(playerRepo)
-            it.setPanelViewController(controller.getTimeline())
-            it.bindAudioModel(model.toAudioTimelineModel())
+            it.playerRepo = playerRepo
+            it.panelViewController = controller.panelController
+            it.updateTimelineModel(model.toGaltaViaModel())
             it.initClickListener()
             // Raised above siblings left at the default z of 0.
             it.z = 1f
-            // 注册拖拽监听
-            dragDropController.registerDragView(it, getDragListener())
             // In the switching case this starts the delayed add animation instead of the base one.
-            doAddEmptyAnimation(it, dragModel.trackIndex)
+            doAddModelAnimationIfNeed(it, dragModel.trackIndex)
             if (!TrackSceneUtils.isDefaultTrackType(trackType)) {
                 // Posted, so attachDragView runs after the current message finishes.
                 it.post(AudioViewPostRunnable(it, dragDropController, dragModel, this, model))
             }
         }
-        super.doAddModelAnimationIfNeed(model)
+        super.addItem(model)
     }
 
-    override fun areItemsSame(newModel: AudioModel, oldModel: AudioModel): Boolean {
+    override fun isSameContent(newModel: AudioModel, oldModel: AudioModel): Boolean {
         // Items count as the same only when every listed field matches; uuid is not compared.
         return newModel.path == oldModel.path
                 && newModel.startTimeInTimeline == oldModel.startTimeInTimeline
@@ -133,25 +132,25 @@ class AudioTrackPresenter(
 
     override fun getTrackIndexById(id: String): Int {
         // Returns -1 when no model has this uuid.
-        return models.firstOrNull { it.uuid == id }?.timelineTrackIndex ?: -1
+        return items.firstOrNull { it.uuid == id }?.timelineTrackIndex ?: -1
     }
 
-    override fun updateMedia(newModel: AudioModel, oldModel: AudioModel) {
-        (controller.updateDragView(updateDragModel(newModel.toDragModel(), 3)) as GaltaViaView?)?.also {
-            it.bindAudioModel(newModel.toAudioTimelineModel())
+    override fun applyUpdate(newModel: AudioModel, oldModel: AudioModel) {
+        (controller.updateDragModel<DragTrackView>(getDragModelForType(newModel.toDragModel(), 3)) as GaltaViaView?)?.also {
+            it.updateTimelineModel(newModel.toGaltaViaModel())
         }
-        super.updateMedia(newModel, oldModel)
+        super.applyUpdate(newModel, oldModel)
     }
 
     /**
      * 添加空轨道的DragView
      */
-    override fun createEmptyDragModel(trackIndex: Int): DragModel {
-        // An empty track spans up to getLastPosition().
+    override fun getTrackModel(trackIndex: Int): DragModel {
+        // An empty track spans up to lastPosition.
         return DragModel(
             AudioEmptyTimelineView::class.java,
             id = getEmptyTrackId(trackIndex),
-            duration = getLastPosition()
+            endTime = lastPosition
         )
     }
 
@@ -159,11 +158,11 @@ class AudioTrackPresenter(
      * 根据是否更换主轨道来添加动画
      * 更换主轨道：手动添加动画
      */
-    override fun doAddEmptyAnimation(view: StoreTimelineView, trackIndex: Int): Boolean {
+    override fun doAddModelAnimationIfNeed(view: StoreTimelineView, trackIndex: Int): Boolean {
         // Returns true when the animation is handled here: the view shrinks to 8dp, turns
         // transparent and is disabled, then is animated 20 ms later and re-enabled by
         // EnableViewCallback.
-        return if (isSwitchingTrack() == true && isMainTrackToggled()) {
+        return if (getEnableAnimation() == true && isMainTrackToggled) {
             (view as? GaltaViaView)?.apply {
                 isEnabled = false
                 val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
@@ -176,12 +175,12 @@ class AudioTrackPresenter(
         } else {
             // Otherwise the store is unlocked and the base animation decides the result.
             store.dispatch(LockAction(false))
-            super.doAddEmptyAnimation(view, trackIndex)
+            super.doAddModelAnimationIfNeed(view, trackIndex)
         }
     }
 
-    override fun onTrackViewAdded(view: View) {
-        super.onTrackViewAdded(view)
+    override fun onTrackViewAttached(view: View) {
+        super.onTrackViewAttached(view)
         (view as? GaltaViaView)?.setContentVisibility(
             if (TrackSceneUtils.isDefaultTrackType(trackType)) View.GONE else View.VISIBLE
         )

@@ -8,6 +8,7 @@ import com.tencent.videocut.module.edit.main.effectgroup.EffectGroupTimelineView
 import com.tencent.videocut.reduxcore.Store
 import app.edit.state.EditState
 import timeline.drag.DragModel
+import timeline.drag.DragTrackView
 import timeline.drag.TimelineDragController
 
 class EffectGroupTrackPresenter(
@@ -25,38 +26,36 @@ class EffectGroupTrackPresenter(
         }
     }
 
-    override fun doAddModelAnimationIfNeed(model: EffectGroupModel) {
+    override fun addItem(model: EffectGroupModel) {
         val dragDropController = controller
         // 添加
         val view = dragDropController.addDragView(
-            createDragModel(model.toDragModel(), getTrackTypeOf(model)),
+            getDragModelForTrack(model.toDragModel(), getTrackTypeOf(model)),
             false
         ) as EffectGroupTimelineView?
         view?.also {
             it.store = store
-            it.setPlayerRepo(playerRepo)
-            it.setPanelViewController(controller.getTimeline())
-            // The selected state is restored when the title state's selected id equals this
-            // model's uuid.
-            if (store.getState().getTitleState().getSelectedId() == model.uuid) {
+            it.playerRepo = playerRepo
+            it.panelViewController = controller.panelController
+            // The selected state is restored when the timeline's selected item is this model.
+            if (store.state.timeLineState.selectedItem?.id == model.uuid) {
                 // 选中状态
                 it.isSelected = true
             }
             it.z = 1f
-            it.bindEffectGroupModel(model)
+            it.bindModel(model)
             it.initClickListener()
-            dragDropController.registerDragView(it, getDragListener())
             // Called without a track index, unlike the audio presenter.
-            doAddEmptyAnimation(it)
+            doAddModelAnimationIfNeed(it)
             if (!TrackSceneUtils.isDefaultTrackType(trackType)) {
                 // Posted, so attachDragView runs after the current message finishes.
                 it.post(EffectGroupViewPostRunnable(it, dragDropController, this, model))
             }
         }
-        super.doAddModelAnimationIfNeed(model)
+        super.addItem(model)
     }
 
-    override fun getModels(mediaModel: MediaModel): List<EffectGroupModel> {
+    override fun buildItems(mediaModel: MediaModel): List<EffectGroupModel> {
         return if (getTrackTypes().isNotEmpty()) {
             // With no effect groups, empty track views are added, and the empty list is still
             // returned.
@@ -75,25 +74,25 @@ class EffectGroupTrackPresenter(
         return model.uuid
     }
 
-    override fun createEmptyDragModel(trackIndex: Int): DragModel {
-        // An empty track spans up to getLastPosition().
+    override fun getTrackModel(trackIndex: Int): DragModel {
+        // An empty track spans up to lastPosition.
         return DragModel(
             EffectGroupEmptyTimelineView::class.java,
             id = getEmptyTrackId(trackIndex),
-            duration = getLastPosition()
+            endTime = lastPosition
         )
     }
 
-    override fun updateMedia(newModel: EffectGroupModel, oldModel: EffectGroupModel) {
-        (controller.updateDragView(updateDragModel(newModel.toDragModel(), getTrackTypeOf(newModel))) as EffectGroupTimelineView?)?.also {
-            it.bindEffectGroupModel(newModel)
+    override fun applyUpdate(newModel: EffectGroupModel, oldModel: EffectGroupModel) {
+        (controller.updateDragModel<DragTrackView>(getDragModelForType(newModel.toDragModel(), getTrackTypeOf(newModel))) as EffectGroupTimelineView?)?.also {
+            it.bindModel(newModel)
         }
-        super.updateMedia(newModel, oldModel)
+        super.applyUpdate(newModel, oldModel)
     }
 
     override fun getTrackIndexById(id: String): Int {
         // Reads timelineIndex; returns -1 when no model has this uuid.
-        return models.firstOrNull { it.uuid == id }?.timelineIndex ?: -1
+        return items.firstOrNull { it.uuid == id }?.timelineIndex ?: -1
     }
 
     override fun <T> getTrackTypeOf(data: T): Int {

@@ -4,7 +4,7 @@ import com.tencent.videocut.model.EffectGroupModel
 import com.tencent.videocut.module.edit.main.effectgroup.EffectGroupTimelineView
 import timeline.drag.TimelineDragController
 
-class EffectGroupViewPostRunnable(
+internal class EffectGroupViewPostRunnable(
     private val view: EffectGroupTimelineView,
     private val controller: TimelineDragController,
     presenter: EffectGroupTrackPresenter,

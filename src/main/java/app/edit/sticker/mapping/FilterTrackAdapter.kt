@@ -45,14 +45,14 @@ class FilterTrackAdapter(
         }
     }
 
-    override fun getItemId(model: FilterModel) = model.uuid
+    override fun getContentKey(model: FilterModel) = model.uuid
 
-    override fun addItemView(model: FilterModel) {
+    override fun addItem(model: FilterModel) {
         val dragModel = getDragModelForTrack(model.toDragModel(), 6)
         (controller.addDragView(dragModel, false) as? FilterTimelineView)?.let { view ->
             view.store = store
-            view.playerRepo = playerRepository
-            view.panelViewController = controller.panelViewController
+            view.playerRepo = playerRepo
+            view.panelViewController = controller.panelController
             // The view starts selected only when the timeline's selected item carries
             // FilterSelectedData whose activeId equals this uuid. A null selection or any other
             // extra type leaves it unselected.
@@ -63,7 +63,7 @@ class FilterTrackAdapter(
             }
             view.bindFilterModel(model)
             view.setZ(1f)
-            view.refreshView()
+            view.refreshTimeRange()
             controller.addTrackView(view, isMainTrackActive)
             doAddModelAnimationIfNeed(view)
             // Outside the default track scene, attaching to the drag controller is deferred with
@@ -73,15 +73,15 @@ class FilterTrackAdapter(
             }
         }
         // The base call runs even when the cast fails and no view was added.
-        super.addItemView(model)
+        super.addItem(model)
     }
 
-    override fun updateItemView(newModel: FilterModel, oldModel: FilterModel) {
+    override fun applyUpdate(newModel: FilterModel, oldModel: FilterModel) {
         val dragModel = getDragModelForType(newModel.toDragModel(), 6)
         (controller.updateDragModel(dragModel) as? FilterTimelineView)?.apply {
             bindFilterModel(newModel)
         }
-        super.updateItemView(newModel, oldModel)
+        super.applyUpdate(newModel, oldModel)
     }
 
     override fun getTrackModel(index: Int): DragModel {
@@ -103,7 +103,7 @@ class FilterTrackAdapter(
     /**
      * Only these fields count. Two models that differ in any other field are reported as the same.
      */
-    override fun isItemSame(newModel: FilterModel, oldModel: FilterModel): Boolean {
+    override fun isSameContent(newModel: FilterModel, oldModel: FilterModel): Boolean {
         return newModel.uuid == oldModel.uuid
                 && newModel.lut == oldModel.lut
                 && newModel.color == oldModel.color

@@ -39,17 +39,17 @@ class PipTrackAdapter(
         }
     }
 
-    override fun getItemId(model: PipModel) = model.getUuid()
+    override fun getContentKey(model: PipModel) = model.getUuid()
 
-    override fun addItemView(model: PipModel) {
+    override fun addItem(model: PipModel) {
         val dragModel = getDragModelForTrack(model.toDragModel(), 2)
         (controller.addDragView(dragModel, false) as? PipTimelineView)?.let { view ->
             view.store = store
-            view.playerRepo = playerRepository
-            view.panelViewController = controller.panelViewController
+            view.playerRepo = playerRepo
+            view.panelViewController = controller.panelController
             view.bindModel(model)
             view.setZ(1f)
-            view.refreshView()
+            view.refreshTimeRange()
             controller.addTrackView(view, isMainTrackActive)
             doAddModelAnimationIfNeed(view)
             // Outside the default track scene, attaching to the drag controller waits for a post,
@@ -59,13 +59,13 @@ class PipTrackAdapter(
             }
         }
         // The base call runs even when the cast fails and no view was added.
-        super.addItemView(model)
+        super.addItem(model)
     }
 
-    override fun updateItemView(newModel: PipModel, oldModel: PipModel) {
+    override fun applyUpdate(newModel: PipModel, oldModel: PipModel) {
         val dragModel = getDragModelForType(newModel.toDragModel(), 2)
         (controller.updateDragModel(dragModel) as? PipTimelineView)?.bindModel(newModel)
-        super.updateItemView(newModel, oldModel)
+        super.applyUpdate(newModel, oldModel)
     }
 
     override fun onDragModelChanged(dragModel: DragModel) {
@@ -76,7 +76,7 @@ class PipTrackAdapter(
      * When mediaClip is null on both sides, every clip field compares equal. Two clipless pips
      * then match on offset and index alone. The uuid is not compared.
      */
-    override fun isItemSame(newModel: PipModel, oldModel: PipModel): Boolean {
+    override fun isSameContent(newModel: PipModel, oldModel: PipModel): Boolean {
         return newModel.mediaClip?.resource == oldModel.mediaClip?.resource
                 && newModel.mediaClip?.filter == oldModel.mediaClip?.filter
                 && newModel.mediaClip?.maskModel == oldModel.mediaClip?.maskModel

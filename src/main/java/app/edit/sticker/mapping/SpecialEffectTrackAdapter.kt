@@ -41,17 +41,17 @@ class SpecialEffectTrackAdapter(
         }
     }
 
-    override fun getItemId(model: SpecialEffectModel) = model.uuid
+    override fun getContentKey(model: SpecialEffectModel) = model.uuid
 
-    override fun addItemView(model: SpecialEffectModel) {
+    override fun addItem(model: SpecialEffectModel) {
         val dragModel = getDragModelForTrack(model.toDragModel(), 7)
         (controller.addDragView(dragModel, false) as? SpecialEffectTimelineView)?.let { view ->
             view.store = store
-            view.playerRepo = playerRepository
-            view.panelViewController = controller.panelViewController
+            view.playerRepo = playerRepo
+            view.panelViewController = controller.panelController
             view.setZ(1f)
             view.bindModel(model)
-            view.refreshView()
+            view.refreshTimeRange()
             controller.addTrackView(view, isMainTrackActive)
             doAddModelAnimationIfNeed(view)
             // Outside the default track scene, attaching to the drag controller is deferred with
@@ -61,13 +61,13 @@ class SpecialEffectTrackAdapter(
             }
         }
         // The base call runs even when the cast fails and no view was added.
-        super.addItemView(model)
+        super.addItem(model)
     }
 
-    override fun updateItemView(newModel: SpecialEffectModel, oldModel: SpecialEffectModel) {
+    override fun applyUpdate(newModel: SpecialEffectModel, oldModel: SpecialEffectModel) {
         val dragModel = getDragModelForType(newModel.toDragModel(), 7)
         (controller.updateDragModel(dragModel) as? SpecialEffectTimelineView)?.bindModel(newModel)
-        super.updateItemView(newModel, oldModel)
+        super.applyUpdate(newModel, oldModel)
     }
 
     /**
@@ -97,7 +97,7 @@ class SpecialEffectTrackAdapter(
      * The uuid is not compared. Two different effects with equal timing, index and name count as
      * the same.
      */
-    override fun isItemSame(newModel: SpecialEffectModel, oldModel: SpecialEffectModel): Boolean {
+    override fun isSameContent(newModel: SpecialEffectModel, oldModel: SpecialEffectModel): Boolean {
         return newModel.startTimeUs == oldModel.startTimeUs
                 && newModel.durationUs == oldModel.durationUs
                 && newModel.timeLineIndex == oldModel.timeLineIndex

@@ -39,42 +39,42 @@ open class StickerTrackAdapter(
         }
     }
 
-    override fun getItemId(model: StickerModel) = model.uuid
+    override fun getContentKey(model: StickerModel) = model.uuid
 
-    override fun addItemView(model: StickerModel) {
+    override fun addItem(model: StickerModel) {
         // The type comes from getTrackTypeOf rather than a literal, so a subclass of this open
         // class can move stickers to another track type.
         val dragModel = getDragModelForTrack(model.toDragModel(), getTrackTypeOf(model))
         (controller.addDragView(dragModel, false) as? StickerTimelineView)?.let { view ->
             view.store = store
-            view.playerRepo = playerRepository
-            view.panelViewController = controller.panelViewController
-            // Selection is read from stickerState.selectedId, not from the timeline's selected
+            view.playerRepo = playerRepo
+            view.panelViewController = controller.panelController
+            // Selection is read from stickerState.activeId, not from the timeline's selected
             // item as the filter track does.
-            val selectedId = store.state.stickerState.selectedId
+            val selectedId = store.state.stickerState.activeId
             if (selectedId == model.uuid) {
                 view.setSelected(true)
             }
             view.setZ(1f)
             view.bindSticker(model)
-            view.refreshView()
+            view.refreshTimeRange()
             controller.addTrackView(view, isMainTrackActive)
             doAddModelAnimationIfNeed(view)
             // The touch listener is attached only after the view has joined the track.
-            view.attachTouchListener()
+            view.initClickListener()
             // Outside the default track scene, attaching to the drag controller waits for a post.
             if (TrackSceneUtils.isDefaultTrackType(trackType).not()) {
                 view.post(StickerViewPostRunnable(view, controller, this, model))
             }
         }
         // The base call runs even when the cast fails and no view was added.
-        super.addItemView(model)
+        super.addItem(model)
     }
 
-    override fun updateItemView(newModel: StickerModel, oldModel: StickerModel) {
+    override fun applyUpdate(newModel: StickerModel, oldModel: StickerModel) {
         val dragModel = getDragModelForType(newModel.toDragModel(), getTrackTypeOf(newModel))
         (controller.updateDragModel(dragModel) as? StickerTimelineView)?.bindSticker(newModel)
-        super.updateItemView(newModel, oldModel)
+        super.applyUpdate(newModel, oldModel)
     }
 
     /**
@@ -101,7 +101,7 @@ open class StickerTrackAdapter(
      * The uuid and type are not compared. Stickers with equal timing, index, text, thumbnail,
      * animation and key frames count as the same.
      */
-    override fun isItemSame(newModel: StickerModel, oldModel: StickerModel): Boolean {
+    override fun isSameContent(newModel: StickerModel, oldModel: StickerModel): Boolean {
         return newModel.startTime == oldModel.startTime
                 && newModel.duration == oldModel.duration
                 && newModel.timelineTrackIndex == oldModel.timelineTrackIndex

@@ -58,8 +58,8 @@ class TextTrackStrategy(
 
     override fun getTrackModel(trackIndex: Int): DragModel {
         return DragModel(
-            viewClass = TextEmptyTimelineView::class.java,
-            endTimeUs = lastPosition,
+            clazz = TextEmptyTimelineView::class.java,
+            endTime = lastPosition,
             id = getEmptyTrackId(trackIndex)
         )
     }

@@ -20,7 +20,6 @@ import com.tencent.videocut.module.edit.main.timeline.view.StoreTimelineView
 import com.tencent.videocut.reduxcore.Store
 import timeline.drag.DragModel
 import timeline.drag.DragTrackView
-import timeline.drag.DragViewUtils
 import timeline.drag.TimelineDragController
 import java.util.Comparator
 
@@ -36,13 +35,16 @@ abstract class TimelineTrackController<T>(
     /**
      * 当前轨道状态
      */
-    private var trackType: Int = 0
+    protected var trackType: Int = 0
+        private set
 
-    private var lastTrackType: Int = 0
+    protected var lastTrackType: Int = 0
+        private set
 
     private var enableAnimation: Boolean? = null
 
-    private var lastPosition = 0L
+    protected var lastPosition = 0L
+        private set
 
     override fun addItem(item: T) {
         // Empty tracks are removed at once, without animation, before a real item is shown.
@@ -73,15 +75,9 @@ abstract class TimelineTrackController<T>(
     /**
      * 获取数据所在的轨道类型
      */
-    abstract fun getTrackTypeOf(model: T): Int
+    abstract fun <V> getTrackTypeOf(item: V): Int
 
     open fun onTrackViewAttached(view: View) = Unit
-
-    fun getTrackType(): Int = trackType
-
-    fun getLastPosition(): Long = lastPosition
-
-    fun getLastTrackType(): Int = lastTrackType
 
     fun getEnableAnimation(): Boolean? = enableAnimation
 
@@ -109,7 +105,7 @@ abstract class TimelineTrackController<T>(
      */
     fun updateMediaModel(mediaModel: MediaModel, enableAnimation: Boolean) {
         this.enableAnimation = enableAnimation
-        render(mediaModel)
+        onMediaChanged(mediaModel)
         addHoldClickViews()
         updateHoldProgress()
     }
@@ -136,7 +132,7 @@ abstract class TimelineTrackController<T>(
      */
     fun updateTrackViews() {
         val editController = controller
-        trackTypes.forEach { trackIndex ->
+        getTrackTypes().forEach { trackIndex ->
             val list = editController.getDragModelsByTrackType(trackIndex).filterNot {
                 // Hold-click and empty-track placeholders are told apart by the id prefixes built
                 // in getHoldClickId and getEmptyTrackId, and are left out of the switch animation.
@@ -172,13 +168,13 @@ abstract class TimelineTrackController<T>(
      * 随播放进度更新空轨道的结束时间
      */
     fun updateHoldProgress() {
-        if (!isFixedTrack || !TrackSceneUtils.isDefaultTrackType(trackType)) {
+        if (!isFixedTrack() || !TrackSceneUtils.isDefaultTrackType(trackType)) {
             // 当前轨道场景不需要刷新轨道片段
             return
         }
         val editController = controller
-        trackTypes.forEach {
-            val currentTime = store.state.timeLineState.position
+        getTrackTypes().forEach {
+            val currentTime = (playerRepo.progress.value ?: 0L)
             if (currentTime != lastPosition) {
                 // A missing model ends the whole method, not just this track type.
                 val model = getTrackModel(it) ?: return
@@ -186,7 +182,7 @@ abstract class TimelineTrackController<T>(
                 val duration = model.copy(endTime = currentTime)
                 val refreshModel = getDragModelForTrack(duration, it)
                 lastPosition = currentTime
-                editController.updateDragModel(refreshModel)
+                editController.updateDragModel<DragTrackView>(refreshModel)
             }
         }
     }
@@ -203,18 +199,18 @@ abstract class TimelineTrackController<T>(
             return
         }
 
-        val currentTimePoint = store.state.timeLineState.position
+        val currentTimePoint = (playerRepo.progress.value ?: 0L)
         // No hold-click views while the playhead is at or before 0.
         if (currentTimePoint <= 0L) {
             return
         }
 
-        trackTypes.forEach {
+        getTrackTypes().forEach {
             val clickViewId = getHoldClickId(it)
             // The hold-click id is per track type, so the first model on a track adds the view and
             // each later model updates the same view.
             controller.getDragModelsByTrackType(it).forEach { dragModel ->
-                val clickModel = DragModel(dragViewClass = HoldClickTimelineView::class.java, endTime = currentTimePoint,
+                val clickModel = DragModel(clazz = HoldClickTimelineView::class.java, endTime = currentTimePoint,
                     trackIndex = dragModel.trackIndex, id = clickViewId)
                 val dragView = controller.getDragView<HoldClickTimelineView>(clickViewId)
                 if (dragView == null) {
@@ -230,18 +226,18 @@ abstract class TimelineTrackController<T>(
         val clickTimelineView = controller.addDragView(clickModel, false) as HoldClickTimelineView?
         clickTimelineView?.let {
             controller.addTrackView(it, false)
-            it.setStore(store)
+            it.store = store
             it.setMainTrackType(trackType)
 
             if (enableAnimation == true) {
                 hideViewForAnimation(clickModel.id, trackType)
             }
-            ReportHelper.reportElementClick(it, trackTag)
+            ReportHelper.reportElementClick(it, getTrackTag())
         }
     }
 
     fun removeEmptyTrackIfNeed(hasStart: Boolean = true, header: Int = trackType) {
-        trackTypes.forEach {
+        getTrackTypes().forEach {
             val controller = controller
             val id = getEmptyTrackId(it)
             val view = controller.getDragView<DragTrackView>(id)
@@ -266,7 +262,7 @@ abstract class TimelineTrackController<T>(
         }
 
         // 固定轨道直接补充空轨道
-        if (isFixedTrack) {
+        if (isFixedTrack()) {
             addEmptyTrackViews()
             return
         }
@@ -284,12 +280,12 @@ abstract class TimelineTrackController<T>(
 
         // Mirror of ensureTrackIndex: every track type above the removed one has its index lowered
         // by 1, e.g. {1:0, 3:1, 5:2} after removing type 1 becomes {1:0, 3:0, 5:1}.
-        controller.trackIndexMap.keys.sorted().forEach {
+        controller.getTrackIndexMap().keys.sorted().forEach {
             if (it <= trackType) {
                 return@forEach
             }
             // 处于该轨道下面的往上移动，即偏移值减1
-            controller.setTrackOffset(it, controller.trackIndexMap.getValue(it) - 1)
+            controller.setTrackOffset(it, controller.getTrackIndexMap().getValue(it) - 1)
         }
 
         controller.refreshScrollView()
@@ -301,8 +297,8 @@ abstract class TimelineTrackController<T>(
         if (enableAnimation == true) {
             val dragView = controller.getDragView<DragTrackView>(id) as? View
             dragView?.let {
-                TrackAnimator.doRemoveAnimation(it, type, callback = object : ViewCallback {
-                    override fun onCallback(view: View) {
+                TrackAnimator.doRemoveAnimation(it, type, callback = object : TrackAnimationListener {
+                    override fun onAnimationEnd(view: View) {
                         controller.removeDragModel(id)
                     }
                 }, specificType)
@@ -327,15 +323,15 @@ abstract class TimelineTrackController<T>(
 
     fun addEmptyTrackViews() {
         // 仅固定轨道在默认轨道状态下新增空轨
-        if (!isFixedTrack || !TrackSceneUtils.isDefaultTrackType(trackType)) {
+        if (!isFixedTrack() || !TrackSceneUtils.isDefaultTrackType(trackType)) {
             return
         }
 
         val controller = controller
-        trackTypes.forEach { type ->
+        getTrackTypes().forEach { type ->
             val trackExpand = controller.isTrackExpanded(controller.getTrackStart(type))
             if (trackExpand) {
-                lastPosition = store.state.timeLineState.position
+                lastPosition = (playerRepo.progress.value ?: 0L)
                 // A playhead at 0 stops the whole method, so no empty track is added for any type.
                 if (lastPosition == 0L) {
                     return
@@ -345,7 +341,7 @@ abstract class TimelineTrackController<T>(
                 val emptyView = controller.addDragView(updatedModel, false) as EmptyTimelineView?
                 emptyView?.let { view ->
                     controller.addTrackView(view, false)
-                    view.setStore(store)
+                    view.store = store
                     if (enableAnimation == true) {
                         hideViewForAnimation(view.dragViewModel.id, type)
                     }
@@ -353,9 +349,9 @@ abstract class TimelineTrackController<T>(
 
                     // Offset is half the screen, less the 40 dp from getTrackOffset and the
                     // current scroll, plus 5 dp. It is clamped to 0 once the track scrolls past.
-                    val offset = (getTrackOffset() - controller.scaleCalculator.currentScrollX + DensityUtils.DpConverter.dpToPx(5f)).coerceAtLeast(0)
+                    val offset = (getTrackOffset() - (controller.getView()?.scrollX ?: 0) + DensityUtils.DpConverter.dpToPx(5f)).coerceAtLeast(0)
                     view.scrollTextContainer(offset)
-                    ReportHelper.reportElementClick(view, trackTag)
+                    ReportHelper.reportElementClick(view, getTrackTag())
                 }
             }
         }
@@ -377,13 +373,13 @@ abstract class TimelineTrackController<T>(
     private inline fun <reified V> findTrackViews(trackType: Int): List<V> {
         // Only direct children of the content view are scanned, and an absent scroll view yields
         // an empty list.
-        val scrollView: DragDropScrollView = controller.scrollView ?: return emptyList()
+        val scrollView: DragDropScrollView = controller.getView() ?: return emptyList()
         val result = mutableListOf<V>()
         val contentView: RelativeLayout? = scrollView.contentView
         if (contentView != null) {
             for (index in 0 until contentView.childCount) {
                 val child = contentView.getChildAt(index)
-                val trackView = DragViewUtils.getDragTrackView(child)
+                val trackView = child as? DragTrackView
                 if (trackView != null && trackView.getTrackType() == trackType && child is V) {
                     result.add(child)
                 }
@@ -456,8 +452,8 @@ abstract class TimelineTrackController<T>(
 
     fun getEmptyTrackId(trackType: Int) = "empty_track$trackType"
 
-    private class EnableViewAfterAnimation : ViewCallback {
-        override fun onCallback(view: View) {
+    private class EnableViewAfterAnimation : TrackAnimationListener {
+        override fun onAnimationEnd(view: View) {
             view.isEnabled = true
         }
     }
@@ -473,8 +469,8 @@ abstract class TimelineTrackController<T>(
             TrackAnimator.doAddModelAnimation(view, controller.lastTrackType, EnableViewAfterRemoval(), viewTrackType)
         }
 
-        private class EnableViewAfterRemoval : ViewCallback {
-            override fun onCallback(view: View) {
+        private class EnableViewAfterRemoval : TrackAnimationListener {
+            override fun onAnimationEnd(view: View) {
                 view.isEnabled = true
             }
         }
@@ -512,15 +508,11 @@ abstract class TimelineTrackController<T>(
     companion object {
     }
 
-    abstract val trackTypes: List<Int>
+    abstract fun getTrackTypes(): List<Int>
 
-    open val trackTag: String
-        get() {
-            return ""
-        }
+    open fun getTrackTag(): String = ""
 
-    open val isFixedTrack: Boolean
-        get() = false
+    open fun isFixedTrack(): Boolean = false
 
     fun resolveDragTrackIndex(dragModel: DragModel, trackType: Int): Int {
         var targetIndex = getTrackIndexById(dragModel.id)
@@ -553,8 +545,8 @@ abstract class TimelineTrackController<T>(
         itemView?.let {
             it.isEnabled = false
 
-            TrackAnimator.doRemoveAnimation(it, trackType, callback = object : ViewCallback {
-                override fun onCallback(view: View) {
+            TrackAnimator.doRemoveAnimation(it, trackType, callback = object : TrackAnimationListener {
+                override fun onAnimationEnd(view: View) {
                     val views = findTrackViews<DragTrackView>(getTrackTypeOf(item)).filterIsInstance<StoreTimelineView>()
                     refreshViews(views)
                     (view as? DragTrackView)?.dragViewModel?.id?.let {
@@ -576,7 +568,7 @@ abstract class TimelineTrackController<T>(
         dragView?.let {
             // Disabled until the switch animation's callback re-enables it.
             it.isEnabled = false
-            val hasAudioWave = store.state.mediaModel.audios.isNotEmpty() && trackTypes.any { it != 3 }
+            val hasAudioWave = store.state.mediaModel.audios.isNotEmpty() && getTrackTypes().any { it != 3 }
             // With the main track off and audio present, the view is pushed down 13 dp.
             if (!isMainTrackActive && hasAudioWave) {
                 var layoutParams = dragView.layoutParams as ViewGroup.MarginLayoutParams
@@ -584,8 +576,8 @@ abstract class TimelineTrackController<T>(
             }
             return TrackAnimator.createSwitchAnimation(dragView,
                 TrackAnimationModel(trackIndex = trackIndex, trackType = trackType, hasAudioWave = hasAudioWave),
-                callback = object : ViewCallback {
-                    override fun onCallback(view: View) {
+                callback = object : TrackAnimationListener {
+                    override fun onAnimationEnd(view: View) {
                         view.isEnabled = true
                         (view as StoreTimelineView).onSwitchAnimationEnd()
                         onTrackViewAttached(view)
@@ -612,7 +604,7 @@ abstract class TimelineTrackController<T>(
             // {1:0, 3:1, 5:2} with type 2 missing gives start 1, and moves types 3 and 5 to 2 and
             // 3. With no larger type the new track goes after the last, at index size, and nothing
             // shifts.
-            val trackIndexMap = controller.trackIndexMap.toSortedMap()
+            val trackIndexMap = controller.getTrackIndexMap().toSortedMap()
             trackIndexMap.forEach {
                 if (it.key > trackType) {
                     if (start == -1) {
@@ -647,7 +639,7 @@ abstract class TimelineTrackController<T>(
         }
         // 主轨模式下统一视图高度
         if (trackType != 0) {
-            view.setFrameHeight(DensityUtils.DpConverter.dpToPx(2f))
+            view.frameHeight = DensityUtils.DpConverter.dpToPx(2f)
         }
 
         return false

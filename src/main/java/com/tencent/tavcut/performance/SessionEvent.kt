@@ -5,7 +5,14 @@ import com.tencent.tavcut.rendermodel.RenderScene
 /**
  * 事件定义
  */
-class SessionEvent(val sessionId: String, val scene: RenderScene, val averageCostTime: Long) {
+class SessionEvent(
+    val sessionId: String,
+    val scene: RenderScene,
+    val averageCostTime: Long,
+    val type: Type,
+    /** When it happened, in milliseconds. */
+    val timestamp: Long
+) {
 
     enum class Type {
         Create,

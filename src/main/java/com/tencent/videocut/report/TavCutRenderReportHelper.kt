@@ -1,7 +1,7 @@
 package com.tencent.videocut.report
 
 import app.common.editor.report.data.DataReportUtils
-import app.common.sdk.facade.AudioWaveFacade
+import tav.PagDecoder as AudioWaveFacade
 import app.common.sdk.monitor.SessionEventListener
 import com.tencent.tavcut.performance.SessionEvent
 import com.tencent.tavcut.performance.SessionEvent.Type

@@ -59,7 +59,7 @@ object LocalAssetManager {
          * With no asset directory the method returns early, and the mask record at the end is not
          * saved either.
          */
-        val assetDir = cacheService.getAssetDir(context, "assets") ?: return
+        val assetDir = cacheService.getCacheDir(context, "assets") ?: return
 
         val filter = assetList.filter {
             // A true result drops ARMV7 entries and a false one drops ARM64 entries. ALL entries
@@ -71,7 +71,7 @@ object LocalAssetManager {
             }
         }
         filter.forEach { cacheInfo ->
-            val entity = db.simpleRspDao().findByKey(cacheInfo.url, 0)
+            val entity = db.simpleRspDao().findResourceDownloadByType(cacheInfo.url, 0)
             if (entity == null) {
                 // File names come from the 32-character MD5 hex of the url. The copy is
                 // "<md5>.data" and the unzip target is "<md5>". The two ZIP entries share one
@@ -93,15 +93,15 @@ object LocalAssetManager {
                         }
                     }
                     val downLoadEntity = ResourceDownloadEntity(
-                        resKey = cacheInfo.url,
-                        fileTimestamp = dataSaveFile.lastModified(),
-                        savedTimestamp = downloadSaveFile.lastModified(),
-                        dataPath = dataSaveFile.path,
-                        decodePath = resolveSingleSubdir(downloadSaveFile.path),
-                        status = 1,
-                        urlFormat = getNoParamsUrl(cacheInfo.url)
+                        resDownloadUrl = cacheInfo.url,
+                        lastModified = dataSaveFile.lastModified(),
+                        unzipLastModified = downloadSaveFile.lastModified(),
+                        filePath = dataSaveFile.path,
+                        unzipPath = resolveSingleSubdir(downloadSaveFile.path),
+                        downloadStatus = 1,
+                        identify = cacheInfo.url.getNoParamsUrl()
                     )
-                    db.simpleRspDao().insert(downLoadEntity)
+                    db.simpleRspDao().saveResourceDownload(downLoadEntity)
                 } else {
                     Logger.e("LocalAssetManager", "拷贝Asset资源失败：${cacheInfo.assetPath}")
                 }

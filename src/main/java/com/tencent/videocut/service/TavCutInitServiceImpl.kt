@@ -16,9 +16,9 @@ import kotlinx.coroutines.sync.withLock
 import app.device.service.PrivacyInitializer
 import app.config2.FontFormatHelper
 import g.i.y.cache.CacheService
-import app.normerel.RenderReporter
+import com.tencent.videocut.report.TavCutRenderReportHelper as RenderReporter
 import app.core.render.RenderHelper
-import lib.shared.render.support.log.IProxy
+import g.i.t.i.log.LogProxy as IProxy
 import g.i.t.i.log.Log2
 import org.light.LibraryLoadUtils
 import java.io.File

@@ -102,7 +102,12 @@ class UploadServiceImpl : UploadService {
         kind.logStart(this@UploadServiceImpl, input)
         val listener = object : UploadFile.Listener {
             override fun onStart(file: UploadFile) {
-                trySend(UploadState(State.APPLY, path, transactionId = file.transactionId, resType = kind.resType))
+                trySend(
+                    UploadState(
+                        State.APPLY, path, total = File(path).length(), transactionId = file.transactionId,
+                        resType = kind.resType
+                    )
+                )
             }
 
             override fun onProgress(file: UploadFile, uploaded: Long, total: Long) {
@@ -151,7 +156,7 @@ class UploadServiceImpl : UploadService {
         )
         val transactionId = vmeSdkManager.sendUploadFile(uploadFile)
         uploads[transactionId] = uploadFile to channel
-        launch {
+        val watchdog = launch {
             val startedAt = System.currentTimeMillis()
             val progressTimeout = UploadConfigManager.getProgressTimeout()
             val timeout = UploadConfigManager.getTimeout()
@@ -165,7 +170,10 @@ class UploadServiceImpl : UploadService {
                 }
             }
         }
-        awaitClose { uploads.remove(transactionId) }
+        awaitClose {
+            watchdog.cancel()
+            uploads.remove(transactionId)
+        }
     }
 
     private fun applyMeta(input: UploadFileInput, resType: ResType): ApplyUploadMeta {

@@ -3,6 +3,8 @@ package com.tencent.tav.router.stub;
 import com.tencent.tav.router.core.Router;
 import com.tencent.videocut.picker.PickerActivity;
 import com.tencent.videocut.picker.data.LocalMediaServiceImpl;
+import com.tencent.videocut.resservice.ResDownloader;
+import com.tencent.videocut.resservice.ResDownloaderImpl;
 
 import app.res4.DownloadServiceImpl;
 import app.res4.MediaDownloadService;
@@ -18,6 +20,7 @@ public final class RouterMapping_picker{
         Router.registerPage("picker", PickerActivity.class);
         Router.registerService(MediaPluginService.class, MaterialCutServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);
         Router.registerService(MediaDownloadService.class, DownloadServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);
+        Router.registerService(ResDownloader.class, ResDownloaderImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);
         // The only binding in this file registered with INSTANCE mode; the two above use
         // LAZY_SINGLETON.
         Router.registerService(PickerService.class, LocalMediaServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.INSTANCE);

@@ -27,6 +27,11 @@ class PlayerProgressRepository {
     val seekTime = MutableLiveData<Long>()
 
     /**
+     * 请求播放器 seek，并在 seek 完成后回调
+     */
+    val seekRequest = MutableLiveData<ProgressEvent>()
+
+    /**
      * 播放的最大时长（录音超出时间轴时延长）
      */
     val maxDuration = MutableLiveData<Long>()
@@ -58,6 +63,13 @@ class PlayerProgressRepository {
      * An [action] to run when playback reaches [target] (µs).
      */
     class ProgressTask(val target: Long, val action: () -> Unit)
+
+    /**
+     * A seek to [position] (µs); [handle] runs [onSeekFinished] once the player has got there.
+     */
+    class ProgressEvent(val position: Long, val onSeekFinished: () -> Unit) {
+        fun handle() = onSeekFinished()
+    }
 
     companion object {
         /**

@@ -15,8 +15,8 @@ import app.shared.videocut.modules.preview.VideoSourceParams
 import app.shared.videocut.modules.preview.databinding.FragmentVideoPreviewBinding
 import com.tencent.videocut.utils.DebounceClickListener
 import app.util.NetworkUtil as NetworkUtils
-import app.shared.videocut.utils.TimeFormatter
-import app.shared.ui.view.ViewUtil
+import app.util.TimeUtil2 as TimeFormatter
+import shared.core.ui.pag.PagViewHelper as ViewUtil
 import app.feedback.util.ToastUtil
 import com.tencent.report.sdk.event.collect.ClickReporter
 import video.report.api.ui.base.BaseFragment
@@ -85,8 +85,8 @@ class VideoPreviewFragment : BaseFragment() {
         viewModel.progress.observe(viewLifecycleOwner, object : Observer<Triple<Int, Long, Long>> {
             override fun onChanged(p: Triple<Int, Long, Long>) {
                 binding.seekBarIndicator.progress = p.first
-                binding.tvPlayerTime.text = TimeFormatter.format(p.second)
-                binding.tvTotalTime.text = TimeFormatter.format(p.third)
+                binding.tvPlayerTime.text = TimeFormatter.formatDuration(p.second)
+                binding.tvTotalTime.text = TimeFormatter.formatDuration(p.third)
             }
         })
         viewModel.ready.observe(viewLifecycleOwner, object : Observer<Boolean> {
@@ -153,12 +153,12 @@ class VideoPreviewFragment : BaseFragment() {
                 if (fromUser) {
                     val position = viewModel.toPositionMs(progress)
                     viewModel.seekTo(position)
-                    binding.tvPlayerTime.text = TimeFormatter.format(position)
+                    binding.tvPlayerTime.text = TimeFormatter.formatDuration(position)
                 }
             }
 
             override fun onStartTrackingTouch(bar: SeekBar?) {
-                viewModel.setSeeking(true)
+                viewModel.seeking = true
                 // Read before pausing, so playback resumes after the drag only if it was playing.
                 wasPlaying = viewModel.isPlaying()
                 viewModel.pauseIfReady()
@@ -175,7 +175,7 @@ class VideoPreviewFragment : BaseFragment() {
                     }
                     // Cleared only after the final seek and restart, so buffering from that seek
                     // still shows no spinner.
-                    viewModel.setSeeking(false)
+                    viewModel.seeking = false
                 }
                 ClickReporter.getInstance().report(bar)
             }
@@ -203,11 +203,11 @@ class VideoPreviewFragment : BaseFragment() {
 
     private fun showLoading() {
         binding.videoLoading.setScaleMode(1)
-        ViewUtil.showPag(binding.videoLoading, "ui_res/icon_loading.pag")
+        ViewUtil.play(binding.videoLoading, "ui_res/icon_loading.pag")
     }
 
     private fun hideLoading() {
-        ViewUtil.hide(binding.videoLoading)
+        ViewUtil.stop(binding.videoLoading)
     }
 
     companion object

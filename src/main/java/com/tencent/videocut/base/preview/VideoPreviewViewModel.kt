@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config2.GlobalContext
-import app.video.base.common.play.PlayerItem
+import app.shared.videocut.modules.preview.VideoSourceParams as PlayerItem
 import app.video.base.utils.MediaFormatUtils
 import resource.ids.VideoInfo2 as MediaSource
-import app.video.player.Player
-import app.video.player.PlayerVideoView
+import resource.ids.Player
+import resource.ids.VideoView as PlayerVideoView
 import com.tencent.player.core.WsPlayerFactory
 import com.tencent.videocut.resource.utils.TVKHelper
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class VideoPreviewViewModel : ViewModel() {
 
     private val player: Player by lazy {
         // Listeners are attached once, when the player is first used.
-        WsPlayerFactory.create(GlobalContext.get()).apply {
+        WsPlayerFactory.createPlayer(GlobalContext.get()).apply {
             this.setTimeout(10_000L)
             registerListeners(this)
         }
@@ -76,7 +76,7 @@ class VideoPreviewViewModel : ViewModel() {
 
     fun seekToCurrent() {
         if (!isReady()) return
-        player.seekTo(player.currentPosition(), true)
+        player.seekTo(player.currentPosition, true)
     }
 
     fun startIfReady() {
@@ -98,8 +98,8 @@ class VideoPreviewViewModel : ViewModel() {
     }
 
     private fun registerListeners(player: Player) {
-        val registry = player.eventRegistry()
-        registry.preparedListeners().add(object : Player.OnPreparedListener {
+        val registry = player.eventRegistry
+        registry.preparedRegistry.addListener(object : Player.OnPreparedListener {
             override fun onPrepared(mp: Player) {
                 // ready must be set before anything checks isReady, since every control method
                 // returns early until then.
@@ -109,7 +109,7 @@ class VideoPreviewViewModel : ViewModel() {
                 setLoadingState(loadingState.copy(status = VideoLoading.STATUS_READY))
             }
         })
-        registry.stateChangeListeners().add(object : Player.OnStateChangeListener {
+        registry.stateChangeRegistry.addListener(object : Player.OnStateChangeListener {
             override fun onStateChange(old: Int, new: Int) {
                 if (new == old) return
                 // playing is true exactly when the new state is 5, and is written only when that
@@ -120,21 +120,21 @@ class VideoPreviewViewModel : ViewModel() {
                 }
             }
         })
-        registry.loadListeners().add(object : Player.OnLoadListener {
-            override fun onLoadProgress(type: Int, progress: Long, total: Long) {
+        registry.downloadRegistry.addListener(object : Player.OnDownloadListener {
+            override fun onDownloadProgress(type: Int, progress: Long, total: Long) {
                 updateProgress(progress, total)
             }
 
-            override fun onLoadComplete() {
+            override fun onRequestMoreData() {
                 setLoadingState(loadingState.copy(status = VideoLoading.STATUS_READY))
             }
 
-            override fun onLoadError(msg: String) {
+            override fun onServerIp(msg: String?) {
 
             }
         })
-        registry.progressListeners().add(object : Player.OnProgressListener {
-            override fun onProgress(progress: Long, duration: Long) {
+        registry.playProgressRegistry.addListener(object : Player.OnPlayProgressListener {
+            override fun onPlayProgress(progress: Long, duration: Long) {
                 // Ignored while seeking so position updates from the player don't overwrite the
                 // value being dragged.
                 if (seeking) return
@@ -142,7 +142,7 @@ class VideoPreviewViewModel : ViewModel() {
                 this@VideoPreviewViewModel.progress.value = Triple(computeProgress(progress, duration), progress, duration)
             }
         })
-        registry.bufferingListeners().add(object : Player.OnBufferingListener {
+        registry.bufferingRegistry.addListener(object : Player.OnBufferingListener {
             override fun onBufferingEnd(mp: Player) {
                 setLoadingState(loadingState.copy(status = VideoLoading.STATUS_READY))
             }
@@ -154,7 +154,7 @@ class VideoPreviewViewModel : ViewModel() {
     }
 
     fun setupPlayer(context: Context, playItem: PlayerItem, playerView: PlayerVideoView) {
-        player.setVideoView(playerView)
+        player.bindVideoView(playerView)
         reset()
 
         setPlayerSource(context, playItem)
@@ -182,7 +182,7 @@ class VideoPreviewViewModel : ViewModel() {
                     viewModelScope.launch {
                         TVKHelper.init(context)
                         val info = TVKHelper.getVideoInfo(vid)
-                        val url = TVKHelper.getPlayUrl(vid, info.url)
+                        val url = TVKHelper.resolvePlayUrl(vid, info.url)
                         val mediaSource = MediaSource.Builder(url, MediaFormatUtils.formatOfUrl(url)).build()
                         preparePlayer(context, mediaSource)
                     }
@@ -221,7 +221,7 @@ class VideoPreviewViewModel : ViewModel() {
      */
     fun toPositionMs(progress: Int): Long {
         val ratio = progress * 1.0f / 100_000
-        return (ratio * player.duration()).toLong()
+        return (ratio * player.duration).toLong()
     }
 
     fun seekTo(positionMs: Long) {

@@ -49,7 +49,7 @@ class CoverEditFragment : BaseFragment(R.layout.cover_fragment_edit), BackPressH
     fun closeBottomPanel() {
         // Falls back to Fragment::class.java when no panel class is set, so ClosePanelAction
         // always gets a non-null class.
-        val fragmentClass = viewModel.stateValue { it.panelState().bottomPanel().fragmentClass() } ?: Fragment::class.java
+        val fragmentClass = viewModel.select { it.panelState.bottomPanel.fragmentClass } ?: Fragment::class.java
         viewModel.dispatch(ClosePanelAction(fragmentClass))
     }
 
@@ -73,11 +73,11 @@ class CoverEditFragment : BaseFragment(R.layout.cover_fragment_edit), BackPressH
     private fun initObserver() {
         // The first value of the pair is the show flag; the panel class and bundle are read from
         // current state.
-        viewModel.stateLiveData { bottomPanelVisibility(it.panelState().bottomPanel()) }.a(viewLifecycleOwner, Observer {
+        viewModel.selectLiveData { bottomPanelVisibility(it.panelState.bottomPanel) }.observe(viewLifecycleOwner, Observer {
             if (it.first) {
-                viewModel.stateValue { it.panelState().bottomPanel() }.apply {
-                    fragmentClass()?.let { fragmentClass ->
-                        showFragment(fragmentClass, bundle())
+                viewModel.select { it.panelState.bottomPanel }.apply {
+                    fragmentClass?.let { fragmentClass ->
+                        showFragment(fragmentClass, bundle)
                         // A clickable container consumes touches, so they do not reach views
                         // beneath an intercepting panel.
                         if (FragmentHelper.shouldIntercept(fragmentClass)) {
@@ -86,7 +86,7 @@ class CoverEditFragment : BaseFragment(R.layout.cover_fragment_edit), BackPressH
                     }
                 }
             } else {
-                childFragmentManager.L()
+                childFragmentManager.popBackStack()
                 // Cleared on hide so touches reach the views beneath again.
                 viewBinding.bottomContainer.isClickable = false
             }
@@ -95,7 +95,7 @@ class CoverEditFragment : BaseFragment(R.layout.cover_fragment_edit), BackPressH
 
     }
 
-    private fun isShowBottomPanel() = viewModel.stateValue { it.panelState().bottomPanel().isShow() }
+    private fun isShowBottomPanel() = viewModel.select { it.panelState.bottomPanel.isShow }
 
     private fun showFragment(fragmentClass: Class<out Fragment>?, bundle: Bundle?) {
         fragmentClass ?: return
@@ -111,7 +111,7 @@ class CoverEditFragment : BaseFragment(R.layout.cover_fragment_edit), BackPressH
         val fragmentHeight = FragmentHelper.getFragmentHeight(fragmentClass)
         val shouldDoAnimation = !FragmentHelper.shouldSkipAnimation(fragmentClass)
 
-        childFragmentManager.L()
+        childFragmentManager.popBackStack()
         // The height is set before the transaction so the new panel gets its own size.
         viewBinding.bottomContainer.setViewHeight(fragmentHeight)
 
@@ -122,9 +122,9 @@ class CoverEditFragment : BaseFragment(R.layout.cover_fragment_edit), BackPressH
                         setCustomAnimations(R.anim.fragment_bottom_fade_in, R.anim.fragment_bottom_fade_out,
                             R.anim.fragment_bottom_fade_in, R.anim.fragment_bottom_fade_out)
                     }
-                    b(R.id.bottom_container, fragmentClass, bundle, fragmentClass.name)
+                    replace(R.id.bottom_container, fragmentClass, bundle, fragmentClass.name)
                     addToBackStack(null)
-                    a()
+                    commit()
                 }
         }
         // Lets onBackPressed find the shown panel by tag.

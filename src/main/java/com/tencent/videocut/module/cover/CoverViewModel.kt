@@ -50,16 +50,18 @@ import kotlinx.coroutines.launch
 import java.util.UUID
 
 class CoverViewModel constructor(
-    private val session: EditSession,
+    val session: EditSession,
     store: Store<CoverOperatorState>,
     private val playerRepo: PreviewProgressRepository
 ) : ActionDispatcher<CoverOperatorState, Store<CoverOperatorState>>(store) {
 
-    private lateinit var viewContext: EditViewContext
+    lateinit var viewContext: EditViewContext
+        private set
     private var editingMediaModel: MediaModel = MediaModel()
     private val mediaModels = mutableMapOf<CoverSourceType, MediaModel>()
     private val _uiManager by lazy { CoverUIManager(this@CoverViewModel, viewContext, store) }
-    private var minResolution = -1L
+    var minResolution = -1L
+        private set
 
     init {
         initPlayer()
@@ -78,35 +80,26 @@ class CoverViewModel constructor(
         return textPlaceInfo.layerWidth.toInt() + 60
     }
 
-    fun getSession() = session
-
-    fun getMediaModel(): MediaModel {
-        return store.getState().mediaModel
-    }
+    val mediaModel: MediaModel
+        get() = store.getState().mediaModel
 
     fun getFirstAlbumClip(): MediaClip? {
         return mediaModels[CoverSourceType.FROM_ALBUM_PHOTO]?.mediaClips?.getOrNull(0)
     }
 
-    fun getMinResolution() = minResolution
-
-    fun getSeekTime(): Long {
-        return playerRepo.progress.value?:0L
-    }
+    val seekTime: Long
+        get() = playerRepo.progress.value?:0L
 
     fun getEditingMediaModel() = editingMediaModel
 
-    fun getPlayerRepository() = playerRepo
+    val playerRepository get() = playerRepo
 
     fun getState(): CoverOperatorState {
         return store.getState()
     }
 
-    fun getUiManager(): CoverUIManager {
-        return _uiManager
-    }
-
-    fun getViewContext() = viewContext
+    val uiManager: CoverUIManager
+        get() = _uiManager
 
     fun hasAlbumPhoto(): Boolean {
         return !mediaModels[CoverSourceType.FROM_ALBUM_PHOTO]?.mediaClips.isNullOrEmpty()
@@ -138,7 +131,7 @@ class CoverViewModel constructor(
             updateTime = photoModel.updateTime,
             duration = photoModel.duration,
             mediaClips = listOfNotNull(
-                if (photoPath.isNullOrBlank()) null else createImageClip(photoPath, getMediaModel()).run {
+                if (photoPath.isNullOrBlank()) null else createImageClip(photoPath, mediaModel).run {
                     adaptClipToRenderSize(photoModel, this)
                 }),
             stickers = photoModel.stickers.filter { it.isEditCover },
@@ -251,11 +244,11 @@ class CoverViewModel constructor(
 
     fun applyMediaModel(mediaModel: MediaModel?, minResolution: Long) {
         // initViewContext must run first: viewContext is lateinit, and the lazy _uiManager
-        // captures it on the first getUiManager call. minResolution is set before
+        // captures it on the first uiManager read. minResolution is set before
         // updateCoverModels runs. A null model is replaced by CutTaskService's default.
         viewContext.setVisible(true)
         this@CoverViewModel.minResolution = minResolution
-        getUiManager().setUIScene(EditUIScene.STICKER)
+        uiManager.setUIScene(EditUIScene.STICKER)
         this@CoverViewModel.editingMediaModel = mediaModel ?: Router.getService(CutTaskService::class.java).getDefaultMediaModel()
         updateCoverModels()
     }

@@ -14,8 +14,8 @@ import com.tencent.tav.router.annotation.Page
 import com.tencent.tav.router.core.Router
 import com.tencent.upgrade.bean.UpgradeStrategy
 import com.tencent.vcut.R
-import g.j.n.a.a.p.b
-import g.j.z.d.e_2
+import video.report.api.ClickTracker
+import app.modules.upgrade.core.UpgradeManager
 import lib.core.app.databinding.DialogCenterUpgradeBinding
 import lib.core.app.databinding.DialogCenterUpgradeViewholderBinding
 import app.config2.GlobalContext
@@ -36,7 +36,7 @@ class UpgradeDialogActivity : Activity() {
 
     private lateinit var binding: DialogCenterUpgradeBinding
     private val adapter = DescriptionAdapter()
-    private val upgradeManager: e_2 = e_2.c()
+    private val upgradeManager = UpgradeManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +50,7 @@ class UpgradeDialogActivity : Activity() {
     private fun initEvents() {
         binding.positiveBtn.setOnClickListener(DebounceClickListener {
             Logger.d("UpgradeTag_UpgradeDialogActivity", "点击开始下载..")
-            upgradeManager.b()
+            upgradeManager.startDownload()
             ToastUtil.showToast(GlobalContext.getContext(), "")
             finish()
         })
@@ -81,15 +81,15 @@ class UpgradeDialogActivity : Activity() {
 }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        b.a().a(this, ev, false, true)
+        ClickTracker.getInstance().onDispatchTouchEvent(this, ev, false, true)
         val ret = super.dispatchTouchEvent(ev)
-        b.a().a(this, ev, ret, false)
+        ClickTracker.getInstance().onDispatchTouchEvent(this, ev, ret, false)
         return ret
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        b.a().a(this, newConfig)
+        ClickTracker.getInstance().onConfigurationChanged(this, newConfig)
     }
 
     private inner class DescriptionAdapter : RecyclerView.Adapter<DescriptionViewHolder>() {
@@ -106,7 +106,7 @@ class UpgradeDialogActivity : Activity() {
 
         override fun onBindViewHolder(holder: DescriptionViewHolder, position: Int) {
             holder.binding.mainText.setText(descriptions?.get(position) ?: "")
-            b.a().a(holder, position, getItemId(position))
+            ClickTracker.getInstance().bindItem(holder, position, getItemId(position))
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DescriptionViewHolder {

@@ -2,7 +2,7 @@ package g.i.t.i.log
 
 import android.util.Log
 import com.tencent.tav.decoder.logger.ILog
-import com.tencent.logger.Logger
+import com.tencent.tav.decoder.logger.Logger
 
 object Log2 {
     private lateinit var proxy: LogProxy

@@ -23,6 +23,8 @@ class EditViewContext(private val context: Context) {
     private var editing = false
     private var listening = false
     private var maskAttached = false
+    private var resignOutOfBounds = true
+    private var touchEnabled = true
 
     /** Observers with their minimum interval between two live transform changes, in ms. */
     private val observers = LinkedHashMap<EditViewListener, Long>()
@@ -69,6 +71,20 @@ class EditViewContext(private val context: Context) {
     fun setVisible(visible: Boolean) {
         this.visible = visible
     }
+
+    /** Whether a tap that hits no item drops the selection (off while a text panel edits it). */
+    fun setResignWhenOutOfBounds(resign: Boolean) {
+        resignOutOfBounds = resign
+    }
+
+    fun isResignWhenOutOfBounds(): Boolean = resignOutOfBounds
+
+    /** Taps on the edit layer are ignored while touch is off (full screen). */
+    fun setTouchEnable(enable: Boolean) {
+        touchEnabled = enable
+    }
+
+    fun isTouchEnabled(): Boolean = touchEnabled
 
     fun addItem(id: String, transform: EditViewTransform, selected: Boolean) {
         items[id] = transform

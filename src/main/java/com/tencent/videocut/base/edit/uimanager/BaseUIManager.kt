@@ -36,13 +36,17 @@ abstract class BaseUIManager<S>(private val viewContext: EditViewContext) {
         viewIdFinder = finder
     }
 
-    /** A tap on [view] selects the view id found for its point; a miss clears the selection. */
+    /**
+     * A tap on [view] selects the view id found for its point; a miss clears the selection when the
+     * context resigns out of bounds. Taps are ignored while the context's touch is off.
+     */
     @SuppressLint("ClickableViewAccessibility")
     fun setDelegateView(view: View) {
         view.setOnTouchListener { _, event ->
-            if (event.actionMasked == MotionEvent.ACTION_UP) {
+            if (event.actionMasked == MotionEvent.ACTION_UP && viewContext.isTouchEnabled()) {
                 val id = viewIdFinder(event.x, event.y)
-                if (id == EditViewContext.INVALID_VIEW_ID) viewContext.clearSelection() else selectView(id)
+                if (id != EditViewContext.INVALID_VIEW_ID) selectView(id)
+                else if (viewContext.isResignWhenOutOfBounds()) viewContext.clearSelection()
             }
             false
         }

@@ -598,6 +598,8 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
         reportTaskType(ContributeResultReporter.ContributeTaskType.UPLOAD_MEDIA_RESOURCE_START)
         viewModelScope.launch(Dispatchers.IO) {
             val compressConfigs = ArrayList<CompressVideoTaskConfig>()
+            // The exported video (the post's video) goes first.
+            uploadExportVideo(extraTag)?.let { compressConfigs.add(it) }
             output.needUploadFile.forEach { (mediaType, id, file) ->
                 when (mediaType) {
                     ClipMediaType.VIDEO -> uploadVideoClip(id, file)?.let { compressConfigs.add(it) }

@@ -7,7 +7,7 @@ import video.report.api.ui.base.BaseFragment
 import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.R
 import com.tencent.videocut.module.cover.databinding.CoverFragmentMenuBinding
-import com.tencent.videocut.module.cover.model.action.ShowPanelAction
+import com.tencent.videocut.module.cover.state.action.ShowPanelAction
 import com.tencent.videocut.module.cover.report.CoverReporter
 import com.tencent.videocut.module.cover.text.TextStickerPanelFragment
 import com.tencent.videocut.module.cover.texttemplate.TextStickerTemplateFragment

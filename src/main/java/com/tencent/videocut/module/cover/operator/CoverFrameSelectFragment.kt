@@ -6,11 +6,9 @@ import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
 import video.report.api.ui.base.BaseFragment
 import com.tencent.logger.Logger
-import com.tencent.tavcut.timeline.widget.config.BlankConfig
-import com.tencent.tavcut.timeline.widget.config.HotAreaConfig
 import com.tencent.tavcut.timeline.widget.config.TimelinePanelConfig
 import com.tencent.tavcut.timeline.widget.panel.TimelinePanelViewController
-import com.tencent.tavcut.timeline.widget.panel.event.TimeScrollEvent
+import com.tencent.tavcut.timeline.widget.event.type.SeekEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEventListener
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
@@ -53,50 +51,42 @@ class CoverFrameSelectFragment : BaseFragment(R.layout.cover_fragment_frame_sele
     private fun initPanelController() {
         // The track controller is added and scaling is disabled before attachPanel and setupPanel
         // run in initPanelView.
-        panelController.addTrackController(videoTrackController)
-        panelController.setScaleEnabled(false)
+        // The panel has one fixed zoom: it scrolls and never scales.
+        panelController.attachTo(videoTrackController)
     }
 
     private fun observeData() {
         // 在 viewLifecycleOwner 作用域中观察 playerRepository 的数据
-        viewModel.playerRepository.currentTime.observe(viewLifecycleOwner) {
-            panelController.updateCurrentTime(it)
+        viewModel.playerRepository.seekProgress.observe(viewLifecycleOwner) {
+            panelController.scrollToTime(it)
         }
-        viewModel.select { it.timeline.videoTrack.clips }.observe(viewLifecycleOwner) {
-            videoTrackController.setData(it)
+        viewModel.selectLiveData { it.timeline.videoTrack.clips }.observe(viewLifecycleOwner) {
+            videoTrackController.setTracks(it)
         }
-        viewModel.select { it.timeline.duration }.observe(viewLifecycleOwner) {
-            panelController.setDuration(it)
+        viewModel.selectLiveData { it.timeline.duration }.observe(viewLifecycleOwner) {
+            setPanelDuration(it)
         }
     }
 
     private fun initPanelView() {
         panelController.attachPanel(viewBinding.viewScaleLayout)
-        panelController.setPanelConfig(TimelinePanelConfig(
-            hotAreaDp = HotAreaConfig(offset = 0f),
-            itemMaxWidthDp = BlankConfig(
-                leadingBlankDp = DensityUtils.dp2px(1680f)
-            )
-        ))
-        panelController.setupPanel()
-        // The filter delivers only TimeScrollEvent, which is the only case onTimelineEvent
-        // handles.
-        panelController.getEventDispatcher().addListener(this) {
-            it is TimeScrollEvent
+        panelController.refreshTimeline()
+        // The filter delivers only SeekEvent, which is the only case onEvent handles.
+        panelController.eventHandler.registerObserver(this) {
+            it is SeekEvent
         }
         // The player may be null, and then no duration is set here; the duration observer sets it
         // once the timeline emits one.
         viewModel.session.player?.duration?.let {
-            panelController.setDuration(it)
+            setPanelDuration(it)
         }
-
-        initTimelineConfig()
     }
 
-    private fun initTimelineConfig() {
-        // One fixed scale level, together with setScaleEnabled(false), keeps the zoom constant.
-        panelController.getScaleHelper().setScaleProvider(FrameSelectTrackConfig())
-        panelController.getScaleHelper().setEdgePadding(DensityUtils.dp2px(24f))
+    /** The panel spans [duration] and can be dragged over all of it. */
+    private fun setPanelDuration(duration: Long) {
+        panelController.config = panelController.config.copy(timeRange = TimelinePanelConfig.TimeRange(duration))
+        panelController.setTimelineTime(duration)
+        panelController.refreshTimeline()
     }
 
     private fun reportDragExposure() {
@@ -108,7 +98,7 @@ class CoverFrameSelectFragment : BaseFragment(R.layout.cover_fragment_frame_sele
         val rootContainer = viewBinding.root
 
         val context = rootContainer.context
-        val inflatedVideoTrackLayout: LinearLayout =
+        val inflatedVideoTrackLayout =
             VideoTrackContainerView(context)
 
         val scrollParam = LinearLayout.LayoutParams(
@@ -120,7 +110,7 @@ class CoverFrameSelectFragment : BaseFragment(R.layout.cover_fragment_frame_sele
 
         inflatedVideoTrackLayout.setLayoutParams(scrollParam)
 
-        videoTrackController.bindContainer(inflatedVideoTrackLayout)
+        videoTrackController.attachContainer(inflatedVideoTrackLayout)
     }
 
     private fun setupViews() {
@@ -132,19 +122,19 @@ class CoverFrameSelectFragment : BaseFragment(R.layout.cover_fragment_frame_sele
     /**
      * Called when an event is received from inside the timeline panel.
      */
-    override fun onTimelineEvent(event: TimelineEvent) {
+    override fun onEvent(event: TimelineEvent) {
         when (event) {
-            is TimeScrollEvent -> {
-                onFrameSelected(event.timeUs, event.autoPlay)
+            is SeekEvent -> {
+                onFrameSelected(event.time, event.fromUser)
             }
         }
     }
 
     private fun onFrameSelected(timeUs: Long, autoPlay: Boolean) {
         Logger.d(TAG, "$timeUs, $autoPlay")
-        // Only autoPlay scroll events move the player time; other scroll events are just logged.
+        // Only the user's drags choose the cover frame; scrolls that follow the player are just logged.
         if (autoPlay) {
-            viewModel.playerRepository.currentTime.c(timeUs)
+            viewModel.playerRepository.seekProgress.value = timeUs
         }
     }
 

@@ -36,7 +36,7 @@ class CoverOperatorFragment : BaseFragment(R.layout.cover_fragment_operator) {
      * This is activity-scoped and built from coverViewModel's session and store, so fragments of
      * the same activity share one instance.
      */
-    val coverOpViewModel: CoverOperatorViewModel by activityViewModels {
+    private val coverOpViewModel: CoverOperatorViewModel by activityViewModels {
         CoverOperatorViewModelFactory(coverViewModel.session, coverViewModel.store)
     }
     private val tabListener = object : InternalTabLayout.OnTabSelectedListener {
@@ -54,7 +54,7 @@ class CoverOperatorFragment : BaseFragment(R.layout.cover_fragment_operator) {
                     // 点击相册导入，如果没有相册导入的封面，则跳转相册选择封面
                     if (!hasAlbumPhoto) {
                         coverOpViewModel.jumpToAlbumSelectCover(
-                            binding.root.context, coverViewModel.seekTime
+                            binding.root.context, coverViewModel.minResolution
                         )
                     }
                     // The type is switched even when the album is opened for picking.
@@ -81,7 +81,7 @@ class CoverOperatorFragment : BaseFragment(R.layout.cover_fragment_operator) {
     // 在设置封面时的时间戳
     private val lastSeekPosition by lazy {
         // This falls back to 0 when the player has not published a position yet.
-        coverViewModel.playerRepository.currentPosition().value ?: 0L
+        coverViewModel.playerRepository.seekProgress.value ?: 0L
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -103,8 +103,8 @@ class CoverOperatorFragment : BaseFragment(R.layout.cover_fragment_operator) {
     }
 
     private fun initObserve() {
-        coverViewModel.select {
-            it.state().coverType
+        coverViewModel.selectLiveData {
+            it.coverState.coverType
         }.observe(viewLifecycleOwner) {
             // This mirrors coverType onto the tabs. Selecting a different tab runs tabListener,
             // which calls switchCoverType with the same type. Switching to FROM_ALBUM_PHOTO this
@@ -119,24 +119,24 @@ class CoverOperatorFragment : BaseFragment(R.layout.cover_fragment_operator) {
                 }
             }
         }
-        coverViewModel.select {
-            it.state().seekTime
+        coverViewModel.selectLiveData {
+            it.coverState.seekTime
         }.observe(viewLifecycleOwner) {
-            coverViewModel.playerRepository.currentPosition().c(it)
+            coverViewModel.playerRepository.seekProgress.value = it
         }
-        coverViewModel.select { it.state().pauseStateUpdate }.observe(viewLifecycleOwner) {
+        coverViewModel.selectLiveData { it.coverState.pauseStateUpdate }.observe(viewLifecycleOwner) {
             binding.clResetContainer.isEnabled = it
             binding.clResetContainer.alpha = if (it) 1.0f else 0.3f
         }
         // 当时间位点发生变化，复位按钮从不可点击变成可点击
-        coverViewModel.playerRepository.currentPosition().observe(viewLifecycleOwner) {
+        coverViewModel.playerRepository.seekProgress.observe(viewLifecycleOwner) {
             // lastSeekPosition is read lazily, so it holds the player position at the first
             // emission seen here, not at fragment creation. It is never updated afterwards.
             if (it != lastSeekPosition) {
                 binding.clResetContainer.isEnabled = true
                 binding.clResetContainer.alpha = 1.0f
             } else if (!coverViewModel.selectValue {
-                    it.state().pauseStateUpdate
+                    it.coverState.pauseStateUpdate
                 }) {
                 binding.clResetContainer.isEnabled = false
                 binding.clResetContainer.alpha = 0.3f

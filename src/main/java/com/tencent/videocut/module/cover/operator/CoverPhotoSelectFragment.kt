@@ -38,7 +38,7 @@ class CoverPhotoSelectFragment : BaseFragment(CoverLayoutRes.cover_fragment_phot
     private fun initObserve() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the stale
         // binding is never touched.
-        coverViewModel.select { it.selected.clip }.observe(viewLifecycleOwner) { clip ->
+        coverViewModel.selectLiveData { it.coverState.clip }.observe(viewLifecycleOwner) { clip ->
             if (clip == null) {
                 // With no selected clip, the thumbnail is cleared so the previous image does not
                 // stay visible.

@@ -10,22 +10,21 @@ import com.tencent.tavcut.composition.model.component.Timeline
 import com.tencent.tavcut.render.player.IPlayer
 import com.tencent.tavcut.rendermodel.RenderModel
 import com.tencent.videocut.model.MediaModel
-import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.render.ComposeRenderLayer
 import lib.videoapp.editor.base.config.WatermarkConfig
-import lib.videoapp.editor.base.edit.border.EditViewListener
+import lib.shared.editor.ui.edit.listener.EditViewListener
 import lib.videoapp.editor.base.edit.watermark.rules.hasWatermark
 import app.render.transform.EditViewTransform
 import app.res5.ColorRes
 import lib.videoapp.editor.modules.cover.CoverLayoutRes
 import lib.videoapp.editor.modules.cover.CoverStringRes
-import lib.videoapp.editor.modules.cover.databinding.CoverFragmentPreviewBinding
-import lib.videoapp.editor.modules.cover.state.action.UpdateTimelinesEvent
-import lib.videoapp.editor.modules.cover.state.action.UpdateWatermarkEvent
-import lib.videoapp.editor.util.HapticHelper
-import lib.videoapp.render.RenderFactory
-import lib.videoapp.render.observer.RenderDataObserver
+import com.tencent.videocut.module.cover.databinding.CoverFragmentPreviewBinding
+import com.tencent.videocut.module.cover.state.action.UpdateTimelinesEvent
+import app.edit.action3.UpdateWatermarkAction as UpdateWatermarkEvent
+import app.util.HapticUtil
+import app.core.render.RenderHelper as RenderFactory
+import app.session.RenderDataListener as RenderDataObserver
 import video.report.api.ui.base.BaseFragment
 
 /**
@@ -48,19 +47,19 @@ class CoverPreviewFragment : BaseFragment(CoverLayoutRes.cover_fragment_preview)
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.session.removeRenderDataObserver(renderDataObserver)
+        viewModel.session.removeRenderDataListener(renderDataObserver)
         // The listener is removed before release, so no player callback runs against a released
         // player.
         moviePlayer.removeListener(playerObserver)
         moviePlayer.release()
-        viewModel.uiManager.stop()
+        viewModel.uiManager.clearViews()
         viewModel.uiManager.release()
         viewModel.viewContext.removeObserver(editViewObserver)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.uiManager.resume()
+        viewModel.uiManager.onResume()
         moviePlayer.play()
     }
 
@@ -73,51 +72,31 @@ class CoverPreviewFragment : BaseFragment(CoverLayoutRes.cover_fragment_preview)
     }
 
     private fun initObserver() {
-        viewModel.playerRepository.playerTimeLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.playerRepository.seekProgress.observe(viewLifecycleOwner, Observer {
             moviePlayer.seek(it)
         })
-        viewModel.select { it.mediaModel }.observe(viewLifecycleOwner, Observer {
+        viewModel.selectLiveData { it.mediaModel }.observe(viewLifecycleOwner, Observer {
             applyMediaModel(it)
         })
-        viewModel.select { it.mediaModel.backgroundModel?.renderSize }.observe(viewLifecycleOwner, Observer {
+        viewModel.selectLiveData { it.mediaModel.backgroundModel?.renderSize }.observe(viewLifecycleOwner, Observer {
             // A null render size is ignored and the previous size stays in effect.
             it ?: return@Observer
-            viewModel.uiManager.updateRenderSize(it, viewBinding.flPlayer)
+            viewModel.uiManager.updateBackground(it, viewBinding.flPlayer)
         })
-        viewModel.select { it.selectState.selectedItem }.observe(viewLifecycleOwner, Observer { stickerModel ->
-            val uuid = stickerModel?.id
-            // A null or empty id sends a placeholder id instead of null to uiManager.
+        viewModel.selectLiveData { it.textLayerState.activeStickerId }.observe(viewLifecycleOwner, Observer { uuid ->
+            // No active sticker clears the selection on the edit layer.
             if (uuid.isNullOrEmpty()) {
-                viewModel.uiManager.selectItem("invalidViewId")
+                viewModel.uiManager.clearViews()
                 return@Observer
             }
-            // Only stickers of type 4 change the selection; other types leave the current
-            // selection as it is.
-            if (stickerModel!!.type == 4) {
-                val resignWhenOutOfBounds = viewModel.currentValue { it.stickerState.resignWhenOutOfBounds }
-                val subScene = viewModel.currentValue { it.stickerState.subScene }
-                when (subScene) {
-                    // Text subscenes follow the stored flag; every other subscene always resigns
-                    // when out of bounds.
-                    StickerModel.Type.TEXT_TEMPLATE, StickerModel.Type.TEXT -> {
-                        if (resignWhenOutOfBounds) {
-                            viewModel.viewContext.setResignWhenOutOfBounds(true)
-                        } else {
-                            viewModel.viewContext.setResignWhenOutOfBounds(false)
-                        }
-                    }
-                    else -> viewModel.viewContext.setResignWhenOutOfBounds(true)
-                }
-                viewModel.viewContext.setSubScene(subScene)
-                viewModel.uiManager.selectItem(uuid)
-            }
+            viewModel.uiManager.selectView(uuid)
         })
         initWatermarkObserver()
     }
 
     private fun initPlayer() {
         val context = viewBinding.root.context
-        val initTimeAt = viewModel.currentValue { it.playerState.initTimeAt }
+        val initTimeAt = viewModel.currentValue { it.coverState.seekTime }
         moviePlayer = RenderFactory.createPlayer(viewBinding.flPlayer).apply {
             setBackgroundColor(ContextCompat.getColor(context, ColorRes.main_color_c3))
             // Start at the stored initial time before binding the player to the session.
@@ -129,16 +108,16 @@ class CoverPreviewFragment : BaseFragment(CoverLayoutRes.cover_fragment_preview)
         RenderFactory.createRenderModel(null)?.let {
             viewModel.session.setRenderModel(it)
         }
-        viewModel.session.addRenderDataObserver(renderDataObserver)
+        viewModel.session.addRenderDataListener(renderDataObserver)
     }
 
     private fun initView() {
         viewBinding.touchDelegateView.setDelegateView(viewBinding.previewRoot)
-        viewModel.uiManager.attachContainer(viewBinding.previewRoot)
-        viewModel.uiManager.setHitTester { x, y ->
+        viewModel.uiManager.setDelegateView(viewBinding.previewRoot)
+        viewModel.uiManager.setFindHitTarget { x, y ->
             renderLayer.hitTest(x, y, viewModel.seekTime)
         }
-        viewModel.viewContext.addObserver(editViewObserver)
+        viewModel.viewContext.addObserver(editViewObserver, 33)
     }
 
     /**
@@ -147,26 +126,26 @@ class CoverPreviewFragment : BaseFragment(CoverLayoutRes.cover_fragment_preview)
     private fun initWatermarkObserver() {
         // With no watermark the text becomes empty, which the observer below maps to hiding the
         // container.
-        viewModel.select { hasWatermark(it.mediaModel) }.observe(viewLifecycleOwner, Observer { hasAuthWatermark ->
+        viewModel.selectLiveData { hasWatermark(it.mediaModel) }.observe(viewLifecycleOwner, Observer { hasAuthWatermark ->
             viewModel.dispatch(UpdateWatermarkEvent(
                 if (hasAuthWatermark) WatermarkConfig.instance.watermarkText()
                 else ""
             ))
         })
-        viewModel.select { it.watermarkState.text }.observe(viewLifecycleOwner, Observer {
+        viewModel.selectLiveData { it.watermarkText }.observe(viewLifecycleOwner, Observer {
             if (it.isEmpty()) {
                 viewBinding.flWatermarkContainer.visibility = View.GONE
             } else {
                 viewBinding.flWatermarkContainer.visibility = View.VISIBLE
-                viewBinding.watermarkView.setWatermarkText(it)
-                viewBinding.watermarkView.refresh()
+                viewBinding.watermarkView.setText(it)
+                viewBinding.watermarkView.updateBackground()
             }
         })
     }
 
     private fun applyMediaModel(mediaModel: MediaModel?, graphClear: Boolean = false) {
         if (mediaModel == null) {
-            Logger.instance.error(TAG, "mediaModel = null mediaModel can not be null")
+            Logger.e(TAG, "mediaModel = null mediaModel can not be null")
             return
         }
         viewModel.updateMediaModel(mediaModel)
@@ -177,10 +156,10 @@ class CoverPreviewFragment : BaseFragment(CoverLayoutRes.cover_fragment_preview)
         override fun onPlayerSourceReady(player: IPlayer) {
             // Once the source is ready, re-apply the latest requested time, or 0 if none, so a
             // seek made before the source was ready is not lost.
-            player.seek(viewModel.playerRepository.playerTimeLiveData.value ?: 0L)
+            player.seek(viewModel.playerRepository.seekProgress.value ?: 0L)
         }
 
-        override fun onStatusChanged(status: IPlayer.PlayerStatus, player: IPlayer) {
+        override fun onStatusChanged(status: IPlayer.PlayerStatus?, player: IPlayer) {
         }
 
         override fun onPositionChanged(position: Long, duration: Long) {
@@ -222,7 +201,15 @@ class CoverPreviewFragment : BaseFragment(CoverLayoutRes.cover_fragment_preview)
             private var displayDegree: Float = 0F
             private var lastUuid: String = ""
 
-            override fun onTransformChanged(uuid: String, data: EditViewTransform) {
+            override fun select(uuid: String) {}
+            override fun deselect(uuid: String) {}
+            override fun show(uuid: String) {}
+            override fun hide(uuid: String) {}
+            override fun setTransform(uuid: String) {}
+            override fun clear() {}
+            override fun rename(uuid: String) {}
+
+            override fun setCurrentTransform(uuid: String, data: EditViewTransform) {
                 // Transform callbacks can arrive after the fragment is detached; getString and the
                 // view binding are unusable then.
                 if (!isAdded) return
@@ -242,12 +229,12 @@ class CoverPreviewFragment : BaseFragment(CoverLayoutRes.cover_fragment_preview)
                     // toInt truncates toward zero, so any display value in (-1, 1) triggers the
                     // haptic tick.
                     if (displayDegree.toInt() == 0) {
-                        view?.let { HapticHelper.vibrate(it) }
+                        view?.let { HapticUtil.performHapticHeavy(it) }
                     }
                 }
             }
 
-            override fun onTransformEnd(uuid: String, data: EditViewTransform) {
+            override fun commitTransform(uuid: String, data: EditViewTransform) {
                 viewBinding.previewDegree.visibility = View.GONE
             }
         }

@@ -32,8 +32,8 @@ import app.feedback.util.ToastUtil
 import com.tencent.uikit.widget.input.TextInputListener
 import com.tencent.libui.widget.tabs.TabLayoutMediator as TavTabLayoutMediator
 import com.tencent.videocut.BackPressHandler
-import com.tencent.videocut.MaterialCategory
-import com.tencent.videocut.MaterialRedDotService
+import app.config.RedBadgeGuideConfig as MaterialCategory
+import app.config.RedBadgeService as MaterialRedDotService
 import app.edit.action3.SelectItem as AddStickerRequest
 import com.tencent.videocut.report.helper.ReportHelper
 import com.tencent.libui.tagview.edittext.EditTextLayout
@@ -140,8 +140,8 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
                     // Opening a category counts as seeing it. Its red dot is cleared in the
                     // service and the badge is hidden locally (8 is View.GONE).
                     Router.getService(MaterialRedDotService::class.java)
-                            .clearRedDot("tvc_material_category", data.panelId)
-                    val redBadgeView: View = (tab.customView as BoldFontTabItemWithBadge).getRedBadgeView()
+                            .consumeBadge("tvc_material_category", data.panelId)
+                    val redBadgeView: View = (tab.customView as BoldFontTabItemWithBadge).redBadgeView
                     redBadgeView.setVisibility(8)
                 }
             }
@@ -368,10 +368,10 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
                 val tabItemView = BoldFontTabItemWithBadge(tabItem.context)
                 tabItemView.bind(tabItem, tabLayout, tab)
                 // A category with a pending red dot shows that dot's icon as the tab badge.
-                val category: MaterialCategory? = Router.getService(MaterialRedDotService::class.java).getRedDot("tvc_material_category",
+                val category: MaterialCategory? = Router.getService(MaterialRedDotService::class.java).queryBadge("tvc_material_category",
                     data.panelId)
                 if (category != null) {
-                    Glide.with(tabItemView.getRedBadgeView()).load(category.iconUrl).into(tabItemView.getRedBadgeView())
+                    Glide.with(tabItemView.redBadgeView).load(category.thumbURL).into(tabItemView.redBadgeView)
                 }
                 tab.setCustomView(tabItemView)
                 tab.setTag(data)

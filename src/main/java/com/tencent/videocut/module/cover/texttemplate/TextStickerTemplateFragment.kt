@@ -28,7 +28,7 @@ import com.tencent.videocut.module.cover.text.sub.TextStickerCommonListFragment
 import com.tencent.videocut.module.cover.texttemplate.sub.TextStickerTemplateListFragment
 import com.tencent.videocut.module.cover.texttemplate.viewmodel.TextStickerTemplateViewModel
 import com.tencent.videocut.BackPressHandler
-import lib.core.app.MaterialCategoryService
+import app.config.RedBadgeService as MaterialCategoryService
 import app.report7.ReportListener as ClickParamProvider
 import lib.core.app.material.panel.ISwitchFavoriteBtn
 import shared.core.app.material.helper.report.TabStyleHelper
@@ -93,7 +93,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
                 val category = categories[it.position]
                 TabStyleHelper.reportTabClick(it.view, category.id, it.position.toString())
                 (it.customView as? BoldFontTabItemWithBadge)?.let { tab ->
-                    Router.getService(MaterialCategoryService::class.java).markVisited("tvc_material_category", category.id)
+                    Router.getService(MaterialCategoryService::class.java).consumeBadge("tvc_material_category", category.id)
                     tab.redBadgeView.isVisible = false
                 }
             }
@@ -255,8 +255,8 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
                 setup(theme, viewBinding.stickerTemplateTabLayout, tab)
             }
 
-            Router.getService(MaterialCategoryService::class.java).getRedDot("tvc_material_category", category.id)?.let {
-                Glide.with(tabItem.redBadgeView).load(it.getIcon()).into(tabItem.redBadgeView)
+            Router.getService(MaterialCategoryService::class.java).queryBadge("tvc_material_category", category.id)?.let {
+                Glide.with(tabItem.redBadgeView).load(it.thumbURL).into(tabItem.redBadgeView)
             }
             tab.customView = tabItem
             TabStyleHelper.reportTabExpose(tab.view, category.id, position)

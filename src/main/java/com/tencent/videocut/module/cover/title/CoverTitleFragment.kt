@@ -16,15 +16,15 @@ import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.operator.viewmodel.CoverOperatorViewModel
 
 import g.i.y.cache.CacheService
-import lib.core.edit.common.env.EditEnvironment
-import lib.core.edit.draft.DraftService
+import app.config2.GlobalContext
+import app.draft.db.DraftService
 import lib.core.edit.module.cover.R
 import com.tencent.videocut.module.cover.databinding.CoverFragmentTitleBinding
 import com.tencent.videocut.module.cover.operator.viewmodel.CoverOperatorViewModelFactory
 import com.tencent.videocut.module.cover.report.CoverReporter
 import com.tencent.videocut.utils.DebounceClickListener
 import video.report.api.ui.base.BaseFragment
-import lib.core.render.CompositionConverter
+import app.core.render.RenderHelper
 import app.ui.dialog.LoadingDialog
 import app.feedback.util.ToastUtil
 
@@ -41,7 +41,7 @@ class CoverTitleFragment : BaseFragment(R.layout.cover_fragment_title) {
      * factory reuses the session and store of coverViewModel.
      */
     private val coverOperatorViewModel: CoverOperatorViewModel by activityViewModels {
-        CoverOperatorViewModelFactory(coverViewModel.getSession(), coverViewModel.getStore())
+        CoverOperatorViewModelFactory(coverViewModel.session, coverViewModel.getStore())
     }
 
     /**
@@ -89,8 +89,8 @@ class CoverTitleFragment : BaseFragment(R.layout.cover_fragment_title) {
         if (coverViewModel.isCoverModified()) {
             val dialog = createExportDialog()
             // Time offset and render size are read on the main thread before switching to IO.
-            val timeOffset = coverOperatorViewModel.getCoverExportTimeOffset()
-            val backgroundModel: BackgroundModel? = coverOperatorViewModel.select { it.getMediaModel().backgroundModel }
+            val timeOffset = coverOperatorViewModel.coverExportTimeOffset
+            val backgroundModel: BackgroundModel? = coverOperatorViewModel.select { it.mediaModel.backgroundModel }
             val renderSize: SizeF? = backgroundModel?.renderSize
             // Without a background model or render size, the output falls back to 720x1280;
             // fractional sizes are truncated, so 719.8 becomes 719.
@@ -100,15 +100,15 @@ class CoverTitleFragment : BaseFragment(R.layout.cover_fragment_title) {
             // dialog stays up.
             lifecycleScope.launch(Dispatchers.IO) {
                 // 调用导出接口
-                val exportGenerator = CompositionConverter.createImageGenerator(
-                    coverOperatorViewModel.getSession().getRenderModel(),
+                val exportGenerator = RenderHelper.createCoverProvider(
+                    coverOperatorViewModel.session.renderModel,
                     Size(renderWidth, renderHeight)
                 )
-                val bitmap = exportGenerator.generateBitmap(timeOffset)
-                val uuid = coverOperatorViewModel.select { it.getMediaModel().uuid }
-                val coverPath = DraftCoverSaver.createCoverPath(cacheService, EditEnvironment.current(), uuid)
+                val bitmap = exportGenerator.getBitmap(timeOffset)
+                val uuid = coverOperatorViewModel.select { it.mediaModel.uuid }
+                val coverPath = DraftCoverSaver.getCoverPath(cacheService, GlobalContext.getContext(), uuid)
                 // The cover file is written before the draft is pointed at its path.
-                DraftCoverSaver.saveCover(uuid, bitmap, coverPath)
+                DraftCoverSaver.saveCover(uuid, bitmap, coverPath, null)
                 val draftService = Router.getService(DraftService::class.java)
                 draftService.updateCover(uuid, coverPath)
                 launch(Dispatchers.Main) {
@@ -137,7 +137,7 @@ class CoverTitleFragment : BaseFragment(R.layout.cover_fragment_title) {
 
     private fun createExportDialog(): LoadingDialog {
         val exportDialog = LoadingDialog(requireContext()).apply {
-            create()
+            createDialog()
             setMessage(getString(R.string.cover_doing_export))
             show()
         }

@@ -2,9 +2,9 @@ package com.tencent.videocut.picker.txvideo.model
 
 import androidx.lifecycle.LiveData
 import com.tencent.trpcprotocol.tvc.text_to_video.text_to_video.textToVideo
-import com.tencent.videocut.picker.handler.Psg2VideoHandler
-import com.tencent.videocut.picker.shared.model.PsgInput
-import com.tencent.videocut.picker.shared.model.TextTaskState
+import com.tencent.videocut.picker.interfaces.IPsg2VideoHandler as Psg2VideoHandler
+import com.tencent.videocut.picker.txvideo.data.PsgInfo as PsgInput
+import com.tencent.videocut.picker.txvideo.data.VideoGenerationResult as TextTaskState
 import com.tencent.videocut.picker.txvideo.repository.TextInputPageRepository
 
 /**
@@ -30,7 +30,7 @@ class CmtScript2VideoHandler : Psg2VideoHandler<CmtScript2VideoModel> {
             taskType = textToVideo.TaskType.IP_EXPLAIN,
             cid = psg2VideoModel.ip.cid,
             lid = psg2VideoModel.ip.lid,
-            inputPsg = inpuPsgModel
+            inputPsgModel = inpuPsgModel
         )
     }
 

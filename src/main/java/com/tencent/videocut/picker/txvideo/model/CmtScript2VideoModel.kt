@@ -4,7 +4,7 @@ import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip
 import com.tencent.videocut.picker.R
 import com.tencent.videocut.picker.interfaces.IPsg2VideoModel
 import com.tencent.videocut.picker.shared.helper.IPSubtitleHelper
-import com.tencent.videocut.picker.shared.model.Psg2VideoConfig
+import app.base.videocut.picker.feature.psg2video.Psg2VideoConfig
 
 class CmtScript2VideoModel(
     val ip: ipVideoClip.IP
@@ -14,11 +14,11 @@ class CmtScript2VideoModel(
      */
     override val config: Psg2VideoConfig
         get() = Psg2VideoConfig(hasActorList = true)
-    override val iPCoverUrl: String
+    override val IPCoverUrl: String
         get() = ip.cover
-    override val iPSubtitle: String
+    override val IPSubtitle: String
         get() = IPSubtitleHelper.getSubtitle(ip, 2)
-    override val iPTitle: String
+    override val IPTitle: String
         get() = ip.title
     /**
      * Keeps the interface default content hint; only the title hint is specific to this model.

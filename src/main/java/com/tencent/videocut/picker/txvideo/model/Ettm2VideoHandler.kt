@@ -1,9 +1,9 @@
 package com.tencent.videocut.picker.txvideo.model
 
 import androidx.lifecycle.LiveData
-import app.core.picker.base.data.model.InputPsgModel
-import app.core.picker.base.data.model.TaskState
-import app.core.picker.base.handler.IPsgVideoHandler
+import com.tencent.videocut.picker.txvideo.data.PsgInfo as InputPsgModel
+import com.tencent.videocut.picker.txvideo.data.VideoGenerationResult as TaskState
+import com.tencent.videocut.picker.interfaces.IPsg2VideoHandler as IPsgVideoHandler
 import com.tencent.trpcprotocol.tvc.text_to_video.text_to_video.textToVideo
 import com.tencent.videocut.picker.txvideo.repository.TextInputPageRepository
 
@@ -18,7 +18,7 @@ class Ettm2VideoHandler : IPsgVideoHandler<Ettm2VideoModel> {
         return textInputPageRepository.parseUrlToText(url)
     }
 
-    override fun generate(
+    override fun textToVideo(
         ettm2VideoModel: Ettm2VideoModel,
         inputPsgModel: InputPsgModel,
         url: String
@@ -28,7 +28,7 @@ class Ettm2VideoHandler : IPsgVideoHandler<Ettm2VideoModel> {
         return textInputPageRepository.textToVideo(
             textToVideo.TaskType.ENTERTAINMENT,
             url,
-            psgModel = inputPsgModel
+            inputPsgModel = inputPsgModel
         )
     }
 

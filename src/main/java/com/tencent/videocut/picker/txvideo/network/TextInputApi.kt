@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.tencent.trpcprotocol.tvc.text_to_video.text_to_video.textToVideo
 import com.tencent.videocut.base.network.interfaces.TransferApi
 
-import common.framework.base.network.transfer.TransferResponse
+import app.network.ipc.CmdResponse as TransferResponse
 import app.network.callback.param.RequestParam as Body
 
 /**

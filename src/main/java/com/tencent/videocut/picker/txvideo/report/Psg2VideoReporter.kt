@@ -3,7 +3,6 @@ package com.tencent.videocut.picker.txvideo.report
 import android.os.SystemClock
 import android.view.View
 
-import common.framework.base.report.event.ExposureReporter
 import com.tencent.videocut.report.helper.ReportHelper
 import com.tencent.videocut.report.core.ReportParamProvider
 
@@ -53,11 +52,11 @@ object Psg2VideoReporter {
     }
 
     fun reportExtractLinkBoxExposure(view: View) {
-        ExposureReporter.report(element = view, eid = "extract_link_box", extraParam = hashMapOf())
+        ReportHelper.reportExposure(view = view, elementId = "extract_link_box")
     }
 
     fun reportPreview(view: View, success: Boolean) {
-        ReportHelper.report(view = view, elementId = "preview", resultCode = success)
+        ReportHelper.report(view = view, elementId = "preview", params = mapOf("result_code" to if (success) "1" else "0"))
     }
 
     fun reportExtractLinkButton(view: View) {
@@ -65,15 +64,15 @@ object Psg2VideoReporter {
     }
 
     fun reportGenerateFailCancel(view: View) {
-        ReportHelper.report(view = view, elementId = "button", params = mapOf("title" to "generate_video_fail_dialog—cancel"), resultCode = false)
+        ReportHelper.report(view = view, elementId = "button", params = mapOf("title" to "generate_video_fail_dialog—cancel", "result_code" to "0"))
     }
 
     fun reportGenerateFailDialog(view: View) {
-        ReportHelper.report(view = view, elementId = "dialog", params = mapOf("title" to "generate_video_fail_dialog"), reportClick = false)
+        ReportHelper.reportExposure(view = view, elementId = "dialog", params = mapOf("title" to "generate_video_fail_dialog"))
     }
 
     fun reportGenerateFailRetry(view: View) {
-        ReportHelper.report(view = view, elementId = "button", params = mapOf("title" to "generate_video_fail_dialog—retry"), resultCode = false)
+        ReportHelper.report(view = view, elementId = "button", params = mapOf("title" to "generate_video_fail_dialog—retry", "result_code" to "0"))
     }
 
     fun reportSearchBox(view: View) {
@@ -81,15 +80,15 @@ object Psg2VideoReporter {
     }
 
     fun reportWordsLimitContinue(view: View) {
-        ReportHelper.report(view = view, elementId = "button", params = mapOf("title" to "words_limit_dialog—continue_btn"), resultCode = false)
+        ReportHelper.report(view = view, elementId = "button", params = mapOf("title" to "words_limit_dialog—continue_btn", "result_code" to "0"))
     }
 
     fun reportWordsLimitDialog(view: View) {
-        ReportHelper.report(view = view, elementId = "dialog", params = mapOf("title" to "words_limit_dialog"), reportClick = false)
+        ReportHelper.reportExposure(view = view, elementId = "dialog", params = mapOf("title" to "words_limit_dialog"))
     }
 
     fun reportWordsLimitReturn(view: View) {
-        ReportHelper.report(view = view, elementId = "button", params = mapOf("title" to "words_limit_dialog—return_btn"), resultCode = false)
+        ReportHelper.report(view = view, elementId = "button", params = mapOf("title" to "words_limit_dialog—return_btn", "result_code" to "0"))
     }
 
     fun markExtractStart() {
@@ -135,11 +134,11 @@ object Psg2VideoReporter {
     }
 
     fun reportHotIpList(view: View, cid: String, lid: String) {
-        // elementId is a plain join with no separator, e.g. cid "12" and lid "3" give "123".
+        // identifier is a plain join with no separator, e.g. cid "12" and lid "3" give "123".
         ReportHelper.report(
             view = view, elementId = "hot_ip_list",
             params = mapOf("cid" to cid, "lid" to lid),
-            elementId = cid + lid,
+            identifier = cid + lid,
         )
     }
 

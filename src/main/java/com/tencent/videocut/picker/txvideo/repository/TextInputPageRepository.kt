@@ -11,12 +11,12 @@ import com.tencent.trpcprotocol.tvc.text_to_video.text_to_video.textToVideo.Task
 import com.tencent.trpcprotocol.tvc.text_to_video.text_to_video.textToVideo.TextToVideoReq
 import com.tencent.trpcprotocol.tvc.text_to_video.text_to_video.textToVideo.TextToVideoRsp
 import com.tencent.videocut.picker.txvideo.network.TextInputApi
-import com.tencent.videocut.utils.mapSuspend
+import com.tencent.videocut.utils.corMap as mapSuspend
 import app.device.service.TransferApiProvider as NetworkCacheService
-import com.app.videocut.picker.txvideo.mapper.TextMapper
-import com.app.videocut.picker.txvideo.model.InputPsgModel
-import com.app.videocut.picker.txvideo.model.TaskState
-import com.app.videocut.picker.txvideo.model.TaskStateMapper
+import com.tencent.videocut.picker.txvideo.data.TextMapper
+import com.tencent.videocut.picker.txvideo.data.PsgInfo as InputPsgModel
+import com.tencent.videocut.picker.txvideo.data.VideoGenerationResult as TaskState
+import com.tencent.videocut.picker.txvideo.data.TaskStateMapper
 import kotlin.Result
 
 class TextInputPageRepository {
@@ -36,11 +36,11 @@ class TextInputPageRepository {
         // RequestFailedException, which carries the server's error code and message. The same
         // pattern is used by all three calls.
         return textInputApi.parseUrlToText(req).mapSuspend { apiResponse ->
-            if (apiResponse.isSuccess()) {
+            if (apiResponse.isSuccess) {
                 // The body is merged into a fresh builder, so fields missing from the payload keep
                 // their protobuf defaults.
                 val rsp = ParseURLToTextRsp.newBuilder()
-                    .mergeFrom(apiResponse.body())
+                    .mergeFrom(apiResponse.body)
                     .build()
                 return@mapSuspend Result.success(
                     TextMapper
@@ -49,9 +49,9 @@ class TextInputPageRepository {
             } else {
                 Logger.e(
                     TAG,
-                    "parseUrlToText errorCode=${apiResponse.errorCode()}  errorMsg=${apiResponse.errorMessage()}"
+                    "parseUrlToText errorCode=${apiResponse.resultCode()}  errorMsg=${apiResponse.resultMsg}"
                 )
-                return@mapSuspend Result.failure(RequestFailedException(apiResponse.errorCode(), apiResponse.errorMessage()))
+                return@mapSuspend Result.failure(RequestFailedException(apiResponse.resultCode(), apiResponse.resultMsg))
             }
         }
     }
@@ -75,7 +75,7 @@ class TextInputPageRepository {
                 .setCid(cid)
                 .setLid(lid)
                 .addAllContent(
-                    TextMapper.toContentList(inputPsgModel.content)
+                    TextMapper.toContentList(inputPsgModel.contents)
                 )
                 .setTitle(inputPsgModel.title)
                 .build()
@@ -83,21 +83,21 @@ class TextInputPageRepository {
         return textInputApi.textToVideo(req)
             .mapSuspend { apiResponse ->
 
-                if (apiResponse.isSuccess()) {
+                if (apiResponse.isSuccess) {
                     // Unlike the other two calls, the parsed response is returned as-is, without
                     // mapping to a model.
                     val rsp =
-                        TextToVideoRsp.newBuilder().mergeFrom(apiResponse.body()).build()
+                        TextToVideoRsp.newBuilder().mergeFrom(apiResponse.body).build()
                     return@mapSuspend Result.success(rsp)
                 } else {
                     Logger.e(
                         TAG,
-                        "textToVideo errorCode=${apiResponse.errorCode()}  errorMsg=${apiResponse.errorMessage()}"
+                        "textToVideo errorCode=${apiResponse.resultCode()}  errorMsg=${apiResponse.resultMsg}"
                     )
                     return@mapSuspend Result.failure(
                         RequestFailedException(
-                            apiResponse.errorCode(),
-                            apiResponse.errorMessage()
+                            apiResponse.resultCode(),
+                            apiResponse.resultMsg
                         )
                     )
                 }
@@ -117,9 +117,9 @@ class TextInputPageRepository {
         return textInputApi.getTextToVideoTaskState(req)
             .mapSuspend { apiResponse ->
 
-                if (apiResponse.isSuccess()) {
+                if (apiResponse.isSuccess) {
                     val rsp = GetTextToVideoTaskStateRsp.newBuilder().mergeFrom(
-                        apiResponse.body()
+                        apiResponse.body
                     ).build()
                     return@mapSuspend Result.success(
                         TaskStateMapper
@@ -128,12 +128,12 @@ class TextInputPageRepository {
                 } else {
                     Logger.e(
                         TAG,
-                        "getTextToVideoTaskState errorCode=${apiResponse.errorCode()}  errorMsg=${apiResponse.errorMessage()}"
+                        "getTextToVideoTaskState errorCode=${apiResponse.resultCode()}  errorMsg=${apiResponse.resultMsg}"
                     )
                     return@mapSuspend Result.failure(
                         RequestFailedException(
-                            apiResponse.errorCode(),
-                            apiResponse.errorMessage()
+                            apiResponse.resultCode(),
+                            apiResponse.resultMsg
                         )
                     )
                 }

@@ -112,7 +112,7 @@ class TextInputViewModel : ViewModel() {
     }
 
     fun extractText(url: String) {
-        val source = psg2VideoHandler.startExtractTextTask(psg2VideoModel, url)
+        val source = psg2VideoHandler.parseUrl(psg2VideoModel, url)
         extractState.value = Triple(ExtractTextState.EXTRACTING, null, null)
         // The source is removed on its first result, so each request is handled once and repeated
         // calls do not stack observers.
@@ -141,7 +141,7 @@ class TextInputViewModel : ViewModel() {
 
         val psgToVideoRequest =
                 buildPsgInfo(extractState.value?.second, truncatedTitle, truncatedContent)
-        val source = psg2VideoHandler.startGenerateVideoTask(
+        val source = psg2VideoHandler.textToVideo(
                 psg2VideoModel,
                 psgToVideoRequest,
                 urlInput.value ?: ""
@@ -250,7 +250,7 @@ class TextInputViewModel : ViewModel() {
             return
         }
         Logger.i(TAG, "queryVideoGenerationState taskId=$taskId")
-        val source = psg2VideoHandler.getGenerationState(taskId)
+        val source = psg2VideoHandler.getTaskState(taskId)
         // One-shot observer per query, as in extractText.
         generateState.addSource(source) {
             generateState.removeSource(source)
@@ -284,7 +284,7 @@ class TextInputViewModel : ViewModel() {
     private fun onGenerateSuccess(result: VideoGenerationResult) {
         cancelPollTimer()
         finishGeneration(result)
-        Psg2VideoReporter.reportGenerateVideoResult(Psg2VideoReporter.Status.SUCCESS, reportArticleType = psg2VideoModel.reportArticleType)
+        Psg2VideoReporter.reportGenerateVideoResult(Psg2VideoReporter.Status.SUCCESS, articleType = psg2VideoModel.reportArticleType)
     }
 
     private fun handleGenerateError(errCode: String, errMsg: String) {
@@ -440,7 +440,7 @@ class TextInputViewModel : ViewModel() {
                     }
             )
             extractState.postValue(Triple(state, request, null))
-            textDraftHelper.setDraftName(mediaModel?.uuid)
+            textDraftHelper.draftName = mediaModel?.uuid
             this.mediaModel = mediaModel
         }
     }

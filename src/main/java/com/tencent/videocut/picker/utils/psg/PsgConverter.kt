@@ -1,16 +1,16 @@
 package com.tencent.videocut.picker.utils.psg
 
 import androidx.lifecycle.LiveData
-import app.shared.editor.picker.data.model.DebouncedClickListener
-import app.shared.editor.picker.data.model.PsgData
-import app.shared.editor.picker.media.psg.MediaSource
+import com.tencent.videocut.picker.txvideo.data.ErrorInfo as DebouncedClickListener
+import com.tencent.videocut.picker.txvideo.data.VideoGenerationResult as PsgData
+import com.tencent.videocut.module.psgres.data.MediaSource
 import app.shared.editor.picker.media.psg.PsgModel
 import app.shared.editor.picker.media.psg.PsgResult
 import app.shared.editor.picker.media.psg.toPsgError
 import com.tencent.videocut.picker.txvideo.report.Psg2VideoReporter
 import com.tencent.videocut.utils.safeAddSource as addSourceTo
 import com.tencent.videocut.utils.sourceWithTransform
-import f.n.s
+import androidx.lifecycle.MediatorLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PsgConverter(
@@ -37,7 +37,7 @@ class PsgConverter(
 
     private var mediaLiveData: LiveData<PsgResult>? = null
 
-    private val resultSource = s<PsgResult>()
+    private val resultSource = MediatorLiveData<PsgResult>()
 
     /**
      * A canceled, successful or failed status ends the run and re-arms canStart, so getResult can
@@ -78,9 +78,9 @@ class PsgConverter(
                     progress = downloadResult.progress * PROGRESS_CONVERT_MEDIA_WEIGHT,
                     error = downloadResult.error.toPsgError()
                 )
-                resultSource.c(result)
+                resultSource.value = result
                 if (downloadResult.status == ResultStatus.SUCCESS) {
-                    convertModel(downloadResult.model)
+                    convertModel(downloadResult.data)
                 }
             }
         }
@@ -89,11 +89,11 @@ class PsgConverter(
 
     private fun clearSources() {
         downloadLiveData?.let {
-            resultSource.a(it)
+            resultSource.removeSource(it)
             downloadLiveData = null
         }
         mediaLiveData?.let {
-            resultSource.a(it)
+            resultSource.removeSource(it)
             mediaLiveData = null
         }
     }
@@ -105,7 +105,7 @@ class PsgConverter(
         if (canStart.compareAndSet(false, true)) {
             clearSources()
             downloader.cancel()
-            resultSource.b(
+            resultSource.postValue(
                 PsgResult(
                     status = ResultStatus.CANCELED,
                     error = DebouncedClickListener("user_canceled", ResultStatus.CANCELED.name)
@@ -124,9 +124,9 @@ class PsgConverter(
         status?.also {
             Psg2VideoReporter.reportDownloadVideoResult(
                 status = it,
-                failKind = downloadResult.error.type.reportIdentifier,
-                failMsg = downloadResult.error.message,
-                contentId = articleType
+                errorType = downloadResult.error.type.reportIdentifier,
+                errorCode = downloadResult.error.message,
+                articleType = articleType
             )
         }
     }
@@ -137,7 +137,7 @@ class PsgConverter(
             resultSource.addSourceTo(liveData) {
                 // Maps conversion progress into the last 5%. For example, 0.5 gives 0.95 + 0.05 ×
                 // 0.5 = 0.975.
-                resultSource.c(it.copy(progress = PROGRESS_CONVERT_MEDIA_WEIGHT +
+                resultSource.setValue(it.copy(progress = PROGRESS_CONVERT_MEDIA_WEIGHT +
                     (1 - PROGRESS_CONVERT_MEDIA_WEIGHT) * it.progress))
             }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.tencent.tav.router.core.Router
-import com.tencent.videocut.module.psg.entity.PsgResource
+import com.tencent.videocut.picker.txvideo.data.VideoGenerationResult as PsgResource
 import com.tencent.videocut.module.psgres.data.ErrorInfo
 import com.tencent.videocut.module.psgres.data.MediaSource
 import com.tencent.videocut.module.psgres.data.ProgressState
@@ -176,11 +176,11 @@ class PsgResDownloader {
     private fun resolveVidResult(vid: VidResResult?): MediaSource {
         // A missing payload counts as failure, which resets the run.
         if (vid == null) return MediaSource(ResultStatus.FAIL)
-        // A first SUCCESS is reported as PROCESSING. The branch completes only when the stored
-        // vidStatus is already SUCCESS.
+        // A SUCCESS is reported as PROCESSING until the normal branch has succeeded too: the run
+        // completes on the second branch's SUCCESS.
         val status = when (vid.status) {
             ResultStatus.SUCCESS -> {
-                if (progress?.vidStatus == ResultStatus.SUCCESS) {
+                if (progress?.normalStatus == ResultStatus.SUCCESS) {
                     ResultStatus.SUCCESS
                 } else {
                     ResultStatus.PROCESSING
@@ -193,14 +193,14 @@ class PsgResDownloader {
         // data.
         val result = progress?.result ?: MediaSource(status = status)
         val p0 = 0.5f * vid.progress
-        val p1 = 0.5f * (progress?.vidProgress ?: 0f)
+        val p1 = 0.5f * (progress?.normalProgress ?: 0f)
         val p = p0 + p1
         return result.copy(
             status = status,
             _data = result.data.copy(
                 vidSources = vid.results.entries.associate {
-                    // Keys are kept. Each value is paired with its resource's startTimeMs.
-                    it.key to TimedResource(it.value.value, it.value.data.startTimeMs)
+                    // Keys are kept. Each file path is paired with its resource's startTimeMs.
+                    it.key to TimedResource(it.value.savePath, it.key.startTimeMs)
                 }
             ),
             _progress = p,
@@ -211,10 +211,9 @@ class PsgResDownloader {
     private fun resolveNormalResult(normal: DownloadState<NormalResource>?): MediaSource {
         if (normal == null) return MediaSource(ResultStatus.FAIL)
         var status = ResourceHelper.convertStatus(normal.status)
-        // Same rule as the vid branch: SUCCESS counts only once the stored normalStatus is already
-        // SUCCESS.
+        // Same rule as the vid branch: SUCCESS counts only once the vid branch has succeeded.
         if (status == ResultStatus.SUCCESS) {
-            if (progress?.normalStatus == ResultStatus.SUCCESS) {
+            if (progress?.vidStatus == ResultStatus.SUCCESS) {
                 status = ResultStatus.SUCCESS
             } else {
                 status = ResultStatus.PROCESSING
@@ -223,7 +222,7 @@ class PsgResDownloader {
         val result = progress?.result ?: MediaSource(status = status)
         // percent is on a 0–100 scale and is weighted by half, so 50 adds 0.25.
         val p0 = normal.percent / 100f * 0.5f
-        val p1 = 0.5f * (progress?.normalProgress ?: 0f)
+        val p1 = 0.5f * (progress?.vidProgress ?: 0f)
         val p = p0 + p1
         // An ErrorInfo is always attached. Code and message are empty strings when the download
         // reported no error.

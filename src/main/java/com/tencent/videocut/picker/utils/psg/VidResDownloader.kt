@@ -5,7 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.tencent.logger.Logger
 import com.tencent.videocut.download.DownloadStatus
 import com.tencent.videocut.entity.VideoInfo
-import com.tencent.videocut.media.config.DownloadConfig
+import app.config2.GlobalContext
+import app.download.query.DownloadInfo
 import com.tencent.videocut.module.psgres.data.ErrorInfo
 import com.tencent.videocut.module.psgres.data.VidResResult
 import com.tencent.videocut.module.psgres.data.VidResource
@@ -32,7 +33,7 @@ internal class VidResDownloader internal constructor() {
             result.postValue(VidResResult(ResultStatus.SUCCESS, 1.0f, mapOf()))
             return result
         }
-        TVKHelper.initialize(DownloadConfig.get())
+        TVKHelper.init(GlobalContext.getContext())
         // Video info is fetched one item at a time off the main thread. The first failure stops
         // the loop and posts FAIL.
         downloadJob = Dispatchers.Default.let { dispatcher ->
@@ -40,7 +41,7 @@ internal class VidResDownloader internal constructor() {
                 val list = ArrayList<VideoInfo>()
                 try {
                     for (it in vidResList) {
-                        list.add(TVKHelper.getVideoInfo(it.vid, it.timeRange))
+                        list.add(TVKHelper.getVideoInfo(it.vid))
                     }
                 } catch (e: TVKHelper.VInfoFailedException) {
                     Logger.e(TAG, e)
@@ -52,17 +53,17 @@ internal class VidResDownloader internal constructor() {
                     )
                     return@launch
                 }
-                currentRequest = TVKHelper.download(list, object : TVKHelper.Listener {
-                    override fun onComplete(info: List<VideoInfo>) {
+                currentRequest = TVKHelper.downloadAll(list, object : TVKHelper.DownloadListener2 {
+                    override fun onAllFinish(info: List<VideoInfo>) {
                         result.postValue(
                             VidResResult(
                                 ResultStatus.SUCCESS, 1.0f,
                                 vidResList.associate {
                                     // Each requested resource must have a match in info with equal
-                                    // vid and timeRange; otherwise first throws
+                                    // vid; otherwise first throws
                                     // NoSuchElementException.
                                     it to info.first { item ->
-                                        item.vid == it.vid && item.timeRange == it.timeRange
+                                        item.vid == it.vid
                                     }.run {
                                         // A null savePath becomes an empty string.
                                         DownloadResult(
@@ -75,6 +76,14 @@ internal class VidResDownloader internal constructor() {
                             )
                         )
                     }
+
+                    override fun onItemStart(videoInfo: VideoInfo) {}
+
+                    override fun onItemError(errorInfo: DownloadInfo<VideoInfo>) {}
+
+                    override fun onItemFinish(finishInfo: DownloadInfo<VideoInfo>) {}
+
+                    override fun onItemCancel(finishInfo: DownloadInfo<VideoInfo>) {}
 
                     // Progress events carry no results. Only onComplete fills the result map.
                     override fun onProgress(progress: Float) {
@@ -119,7 +128,7 @@ internal class VidResDownloader internal constructor() {
         }
     }
 
-    private var currentRequest: TVKHelper.DownloadTask? = null
+    private var currentRequest: TVKHelper.DownloadAllTask? = null
     private var downloadJob: Job? = null
     /**
      * The same LiveData is returned for every run, so an observer also receives values from later

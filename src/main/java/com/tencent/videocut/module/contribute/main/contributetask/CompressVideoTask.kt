@@ -23,6 +23,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * 压缩视频任务
@@ -50,7 +51,7 @@ class CompressVideoTask(
      */
     override fun process(): LiveData<Map<CompressVideoTaskConfig, VideoCompressState>> {
         val results = MutableLiveData<Map<CompressVideoTaskConfig, VideoCompressState>>(emptyMap())
-        compressJob = coroutineScope.launch(Dispatchers.Default) {
+        compressJob = coroutineScope.launch {
             // APPLY is reported with the initial empty map before any video is read.
             updateState(TaskState.APPLY, results.value)
             needCompressVideos.asFlow().flatMapConcat {
@@ -70,7 +71,7 @@ class CompressVideoTask(
                 )
 
                 compressVideo(it, exporter, outputPath)
-            }.collect {
+            }.flowOn(Dispatchers.Default).collect {
                 // After cancellation, finished results are dropped, so no map update and no upload
                 // is committed.
                 if (isActive) {

@@ -91,7 +91,7 @@ class UploadImageTask(
                     videoInfo = null
                 )
             ).collect { state ->
-                liveData.value = state
+                liveData.postValue(state)
                 when (state.state) {
                     State.FAILED -> updateState(TaskState.FAILED, state)
                     State.SUCCESS -> updateState(TaskState.SUCCESS, state)

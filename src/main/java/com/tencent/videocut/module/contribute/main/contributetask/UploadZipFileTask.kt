@@ -78,8 +78,8 @@ class UploadZipFileTask constructor(
 
             if (!wrote) {
                 updateState(TaskState.FAILED, resultLiveData.value)
-                resultLiveData.value =
-                    UploadState(state = State.FAILED, errorCode = ERROR_SAVE_TEMPLATE_JSON_FAIL)
+                resultLiveData.postValue(
+                    UploadState(state = State.FAILED, errorCode = ERROR_SAVE_TEMPLATE_JSON_FAIL))
                 return@launch
             }
 
@@ -94,8 +94,8 @@ class UploadZipFileTask constructor(
 
             if (!result) {
                 updateState(TaskState.FAILED, resultLiveData.value)
-                resultLiveData.value =
-                    UploadState(state = State.FAILED, errorCode = ERROR_ZIP_TEMPLATE_JSON_FAIL)
+                resultLiveData.postValue(
+                    UploadState(state = State.FAILED, errorCode = ERROR_ZIP_TEMPLATE_JSON_FAIL))
                 return@launch
             }
 
@@ -107,7 +107,7 @@ class UploadZipFileTask constructor(
                     videoInfo = null
                 )
             ).collect {
-                resultLiveData.value = it
+                resultLiveData.postValue(it)
                 when (it.state) {
                     State.APPLY -> {
                         updateState(TaskState.APPLY, it)

@@ -3,16 +3,22 @@ package com.tencent.videocut.module.cover.state.reducer
 import app.core.editor.module.cover.state.CoverOperatorState
 import app.edit.action2.AddStickerAction
 import app.edit.action2.DeleteStickerAction
+import app.edit.action3.UpdateWatermarkAction
 import app.edit.core2.Action
+import app.template.model.toClipModel
+import com.tencent.tavcut.composition.model.component.TimeRange
 import com.tencent.videocut.model.CoverSourceType
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.module.cover.state.action.ClearEditCoverAction
+import com.tencent.videocut.module.cover.state.action.ClosePanelAction
 import com.tencent.videocut.module.cover.state.action.ConfirmCoverAction
 import com.tencent.videocut.module.cover.state.action.DeleteEmptyStickerAction
 import com.tencent.videocut.module.cover.state.action.MediaSource
+import com.tencent.videocut.module.cover.state.action.ShowPanelAction
 import com.tencent.videocut.module.cover.state.action.SwitchCoverTypeAction
 import com.tencent.videocut.module.cover.state.action.UpdateClipAction
 import com.tencent.videocut.module.cover.state.action.UpdateCoverModelsAction
+import com.tencent.videocut.module.cover.state.action.UpdateTimelinesEvent
 import com.tencent.videocut.module.cover.state.action.UpsertStickerAction
 
 /**
@@ -25,8 +31,45 @@ fun coverRootReducer(action: Action, state: CoverOperatorState?): CoverOperatorS
     return oldState.copy(
         mediaModel = mediaModel.copy(stickers = reduceStickers(action, mediaModel.stickers, oldState)),
         coverState = reduceCoverSource(action, oldState.coverState),
-        textLayerState = reduceTextLayer(action, oldState.textLayerState)
+        textLayerState = reduceTextLayer(action, oldState.textLayerState),
+        panelState = reducePanel(action, oldState.panelState),
+        timeline = reduceTimeline(action, mediaModel, oldState.timeline),
+        watermarkText = if (action is UpdateWatermarkAction) action.watermarkText else oldState.watermarkText
     )
+}
+
+/** The frame track follows each new render: the model's clips one after another, over the composition's length. */
+private fun reduceTimeline(
+    action: Action,
+    mediaModel: MediaModel,
+    timeline: CoverOperatorState.TimelineState
+): CoverOperatorState.TimelineState {
+    if (action !is UpdateTimelinesEvent) return timeline
+    var start = 0L
+    val clips = mediaModel.mediaClips.map { clip ->
+        val duration = clip.resource?.scaleDuration ?: 0L
+        clip.toClipModel(TimeRange(start, duration)).also { start += duration }
+    }
+    val duration = action.timelines.maxOfOrNull { (it.range?.startTime ?: 0L) + (it.range?.duration ?: 0L) } ?: 0L
+    return CoverOperatorState.TimelineState(CoverOperatorState.VideoTrackState(clips), duration)
+}
+
+/** A shown panel replaces the one before; closing hides the panel only if it is the one shown. */
+private fun reducePanel(
+    action: Action,
+    panelState: CoverOperatorState.PanelState
+): CoverOperatorState.PanelState {
+    return when (action) {
+        is ShowPanelAction -> CoverOperatorState.PanelState(
+            CoverOperatorState.BottomPanel(action.fragmentClass, action.bundle, true)
+        )
+        is ClosePanelAction -> if (panelState.bottomPanel.fragmentClass == action.fragmentClass) {
+            CoverOperatorState.PanelState()
+        } else {
+            panelState
+        }
+        else -> panelState
+    }
 }
 
 private fun reduceCoverModel(action: Action, state: CoverOperatorState): MediaModel {
@@ -62,7 +105,9 @@ private fun reduceCoverSource(
             }
             coverState.copy(
                 coverType = action.mediaModel.coverInfo?.type ?: coverState.coverType,
-                clip = albumModel.mediaClips.firstOrNull()
+                clip = albumModel.mediaClips.firstOrNull(),
+                seekTime = action.mediaModel.coverInfo?.timeAt ?: 0L,
+                pauseStateUpdate = false
             )
         }
         is SwitchCoverTypeAction -> coverState.copy(
@@ -71,9 +116,13 @@ private fun reduceCoverSource(
                 action.mediaModel.mediaClips.firstOrNull() ?: coverState.clip
             } else {
                 coverState.clip
-            }
+            },
+            pauseStateUpdate = true
         )
-        is UpdateClipAction -> coverState.copy(clip = action.clip)
+        // Reset: back to the first frame, with nothing left to reset.
+        is ConfirmCoverAction -> coverState.copy(seekTime = 0L, pauseStateUpdate = false)
+        is UpdateClipAction -> coverState.copy(clip = action.clip, pauseStateUpdate = true)
+        is UpsertStickerAction, is AddStickerAction, is DeleteStickerAction -> coverState.copy(pauseStateUpdate = true)
         is MediaSource -> coverState.copy(clip = action.mediaClip)
         else -> coverState
     }

@@ -3,10 +3,10 @@ package com.tencent.videocut.module.edit.main.preview
 import app.edit.state.EditState
 
 /**
- * Returns previewState.duration as a Long, with no unit conversion.
+ * Returns previewState.playerTotalTime as a Long, with no unit conversion.
  */
 internal object GenCtrlViewDurationSelector : (EditState) -> Long {
     override fun invoke(it: EditState): Long {
-        return it.previewState.duration
+        return it.previewState.playerTotalTime
     }
 }

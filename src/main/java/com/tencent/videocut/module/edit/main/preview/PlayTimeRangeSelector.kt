@@ -6,8 +6,8 @@ import app.edit.state.EditState
 /**
  * Returns previewState.playTimeRange without adjusting or clamping its bounds.
  */
-internal object PlayTimeRangeSelector : (EditState) -> TimeRange {
-    override fun invoke(it: EditState): TimeRange {
+internal object PlayTimeRangeSelector : (EditState) -> TimeRange? {
+    override fun invoke(it: EditState): TimeRange? {
         return it.previewState.playTimeRange
     }
 }

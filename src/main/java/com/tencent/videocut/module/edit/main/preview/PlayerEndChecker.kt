@@ -12,7 +12,7 @@ fun seekStartTimeIfNeed(
     previewViewModel: PreviewViewModel,
     moviePlayer: IPlayer,
 ): Long {
-    val playTimeRange = previewViewModel.select { it.player.playTimeRange }
+    val playTimeRange = previewViewModel.select { it.previewState.playTimeRange }
     val endTime = playTimeRange?.let { it.startTime + it.duration } ?: moviePlayer.getDuration()
     var startTime = -1L
     // Returns -1 when playback is not near the end. Otherwise it returns the range start, or 0

@@ -29,8 +29,8 @@ import com.tencent.videocut.module.edit.main.filter.FilterPanelFragment
 import com.tencent.videocut.module.edit.main.keyframe.KeyFrameOpsRule
 import com.tencent.videocut.module.edit.main.mask.MaskPanelFragment
 import com.tencent.videocut.module.edit.main.uimanager.EditUIManager
-import com.tencent.videocut.module.edit.quaverio.middleware.findTimelineItem
-import com.tencent.videocut.module.edit.quaverio.reducer.getCurrentPlayerTime
+import com.tencent.videocut.module.edit.quaverio.middleware.findClipAt as findTimelineItem
+import com.tencent.videocut.module.edit.quaverio.reducer.getPlayerProgressTime as getCurrentPlayerTime
 import com.tencent.videocut.render.ComposeRenderLayer
 import video.report.api.ui.base.BaseFragment
 import video.report.api.ClickTracker
@@ -41,10 +41,9 @@ import app.config2.AppConfigStore
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.action2.PlayerTimeChangedAction
 import app.edit.action2.ChangePlayerTimeRangeAction
-import app.border.BorderOperator
+import lib.shared.editor.ui.edit.listener.EditViewListener
 import app.mask.MaskEffectConverter
-import shared.lib.cut.base.edit.model.size.RenderSizeUtils
-import shared.lib.cut.base.edit.time.PlayTimeUtils
+import app.draft.media.material.getRenderSize
 import app.util.DensityUtils
 import app.util.HapticUtil
 import app.thread.MainThreadDispatcher
@@ -52,11 +51,10 @@ import shared.lib.cut.module.edit.R
 import app.ui.binding4.EditPreviewBinding as FragmentPreviewBinding
 import app.edit.viewmodel.PlayerViewModelFactory
 import app.edit.state.MenuState
-import shared.lib.cut.module.edit.state.toEditUIScene
+import app.edit.state.findEditScene
 import app.edit.state.getCurSelPip
 import app.edit.state.getCurSelItemId
-import app.edit.state.getSelTimeRange
-import shared.lib.cut.module.edit.state.action.DefaultBackgroundAction
+import app.edit.action3.NoOpAction
 import app.edit.action3.FilterDisableAction
 import app.edit.action3.FlagAction
 import app.edit.action3.UnSelectTimelineAction
@@ -64,7 +62,7 @@ import app.edit.action3.UpdateTotalTimelineAction
 import app.edit.action3.UpdateDraftCoverAction
 import app.edit.action3.UpdateDraftDurationAction
 import app.edit.action3.UpdateWatermarkAction
-import app.report.util.MediaModelUtils
+import app.clip.convert.isDurationValid
 import app.sticker.switchmap.PlayerScaleHelper
 import app.clip.convert.getResId
 import app.clip.convert.getMaskModelAt
@@ -91,9 +89,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
             )
         }
     )
-    private val cacheService by lazy {
-        CacheService()
-    }
+    private val cacheService by lazy(CacheServiceProvider)
 
     private lateinit var previewBinding: FragmentPreviewBinding
     /**
@@ -131,8 +127,8 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
         // pauses according to needPlay.
         override fun onPlayerSourceReady(iPlayer: IPlayer) {
             super.onPlayerSourceReady(iPlayer)
-            val needPlay = previewViewModel.select { it.playState.needPlay }
-            setCtrlViewAttached(previewViewModel.select { it.playState.isFullScreen })
+            val needPlay = previewViewModel.select { it.previewState.isPlaying }
+            setCtrlViewAttached(previewViewModel.select { it.previewState.isFullScreen })
             if (needPlay) {
                 iPlayer.play()
             } else {
@@ -141,29 +137,29 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
         }
 
         override fun onPositionChanged(time: Long, duration: Long) {
-            val currentTime = previewViewModel.progressRepository.currentTime.value
+            val currentTime = previewViewModel.playerRepo.progress.value
             // Publishes only when the time actually moved, to avoid redundant observer calls.
             // LiveData.setValue may only be called on the main thread, so other threads must use
             // postValue.
             if (currentTime == null || time != currentTime) {
                 if (MainThreadDispatcher.isMainThread()) {
-                    previewViewModel.progressRepository.currentTime.value = time
+                    previewViewModel.playerRepo.progress.value = time
                 } else {
-                    previewViewModel.progressRepository.currentTime.postValue(time)
+                    previewViewModel.playerRepo.progress.postValue(time)
                 }
             }
 
             // 更新播放进度
-            previewViewModel.store.getState().playerProgress.progress = time
+            previewViewModel.store.getState().previewState.currentPlayerProgress = time
 
             // 更新播放时长
-            if (previewViewModel.store.getState().playerProgress.duration != duration) {
+            if (previewViewModel.store.getState().previewState.playerTotalTime != duration) {
                 // Dispatches only when the duration differs from the stored one, so a steady
                 // duration does not produce an action on every position tick.
                 previewViewModel.dispatch(PlayerTimeChangedAction(duration))
             }
 
-            val range = previewViewModel.select { it.playState.playTimeRange }
+            val range = previewViewModel.select { it.previewState.playTimeRange }
 
             // With a play range the end is its start plus duration, e.g. start 2000 and duration
             // 3000 give 5000; without a range the whole duration is used.
@@ -171,11 +167,11 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
                 it.startTime + it.duration
             } ?: duration
 
-            if (PlayTimeUtils.isPlayToEnd(time, totalDuration)) {
+            if (isNearPlayerEnd(time, totalDuration)) {
                 // 播放结束，定格在最后一帧
                 fixPlayDuration(totalDuration)
                 // 播完停留时间
-                val endStayOffset = previewViewModel.select { it.playState.playEndStayOffset }
+                val endStayOffset = previewViewModel.select { it.previewState.playEndStayOffset }
                 // A negative offset disables the stay seek. The target is offset from the range
                 // start, clamped to the range end: start 2000, duration 3000, offset 1000 gives
                 // 3000; offset 5000 gives 5000.
@@ -185,10 +181,10 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
                     // Skips the seek when already on the target so a paused player is not
                     // re-seeked to the same frame.
                     if (endSeekTime != time) {
-                        previewViewModel.progressRepository.targetTime.postValue(endSeekTime)
+                        previewViewModel.playerRepo.seekTime.postValue(endSeekTime)
                     }
                 }
-                if (previewViewModel.select { it.playState.controlVisible }) {
+                if (previewViewModel.select { it.previewState.isFullScreen }) {
                     ctrlView?.visibility = View.VISIBLE
                     previewBinding.flPlayer.removeCallbacks(hideCtrlRunnable)
                     // Any earlier hide is removed first so the controls stay visible for a full
@@ -198,7 +194,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
             } else {
                 // Outside the end case, keeps the player's actual state in line with the store's
                 // isPlaying on every tick.
-                val shouldPlay = previewViewModel.select { it.playState.isPlaying }
+                val shouldPlay = previewViewModel.select { it.previewState.isPlaying }
                 if (shouldPlay != moviePlayer.isPlaying) {
                     if (shouldPlay) {
                         moviePlayer.play()
@@ -219,8 +215,8 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
         private var timeCache: Long = 0L
 
         override fun onRenderDataApplied() {
-            editViewModel.onRenderReady()
-            previewViewModel.setRenderLayer(renderLayer)
+            editViewModel.changeAlignData()
+            previewViewModel.updateTextLayerSize(renderLayer)
             editUIManager.updateMediaModel(previewViewModel.store.getState().mediaModel)
             // Cover handling runs once per fragment instance; the flag is set before the early
             // return so an existing cover is checked only on the first apply.
@@ -240,8 +236,8 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
                         lifecycleScope,
                         requireContext(),
                         renderModel,
-                        previewViewModel.select { it.mediaModel.uuid },
-                        {}
+                        previewViewModel.select { it.mediaModel },
+                        ::renameCoverDraft
                     )
                 }
 
@@ -278,12 +274,9 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
 
         // Observers registered here are not called before the view lifecycle is started, which is
         // after onViewCreated returns, so moviePlayer is already set by initPlayer below.
-        previewViewModel.selectLiveData { it.playState.isPlaying }.observe(viewLifecycleOwner) { isPlay ->
+        previewViewModel.selectLiveData { it.previewState.isPlaying }.observe(viewLifecycleOwner) { isPlay ->
             if (isPlay) {
-                val seekTime = PlayTimeUtils.calcSeekStartTime(
-                    previewViewModel.select { it.playState.playTimeRange },
-                    moviePlayer
-                )
+                val seekTime = seekStartTimeIfNeed(previewViewModel, moviePlayer)
                 // A negative seek time means no seek is needed; playback then starts from the
                 // current position.
                 seekTime.takeIf { it >= 0 }?.let { moviePlayer.seekTo(it) }
@@ -293,7 +286,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
             }
         }
 
-        previewViewModel.selectLiveData { it.timelineItem }.observe(viewLifecycleOwner) { item ->
+        previewViewModel.selectLiveData { it.timeLineState.selectedItem }.observe(viewLifecycleOwner) { item ->
             val itemId = item?.id
             // "invalidViewId" is the placeholder this class passes whenever nothing should be
             // selected.
@@ -307,8 +300,8 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
                     1 -> editUIManager.selectView(itemId)
                     // 贴纸
                     4 -> {
-                        val resignWhenOutBounds = previewViewModel.select { it.playState.resignWhenOutOfBounds }
-                        when (previewViewModel.select { it.playState.stickerType }) {
+                        val resignWhenOutBounds = previewViewModel.select { it.stickerState.resignWhenOutOfBounds }
+                        when (previewViewModel.select { it.stickerState.type }) {
                             StickerModel.Type.TEXT, StickerModel.Type.TEXT_TEMPLATE -> {
                                 if (resignWhenOutBounds) {
                                     editViewContext.setResignWhenOutOfBounds(true)
@@ -334,33 +327,33 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
             }
         }
 
-        previewViewModel.selectLiveData { it.playState.playTimeRange }.observe(viewLifecycleOwner) {
+        previewViewModel.selectLiveData { it.previewState.playTimeRange }.observe(viewLifecycleOwner) {
             seekToRange(it)
         }
 
-        previewViewModel.progressRepository.targetTime.observe(viewLifecycleOwner) {
+        previewViewModel.playerRepo.seekTime.observe(viewLifecycleOwner) {
             moviePlayer.seekTo(it)
         }
 
-        previewViewModel.progressRepository.seekRequest.observe(viewLifecycleOwner) { request ->
+        previewViewModel.playerRepo.seekRequest.observe(viewLifecycleOwner) { request ->
             moviePlayer.seekTo(request.position) { request.onSeekFinished() }
         }
-        previewViewModel.selectLiveData { it.playState.isFullScreen }.observe(viewLifecycleOwner) { fullScreen ->
+        previewViewModel.selectLiveData { it.previewState.isFullScreen }.observe(viewLifecycleOwner) { fullScreen ->
             view.post {
                 setFullScreen(fullScreen)
             }
         }
-        previewViewModel.selectLiveData { it.playState.isFullScreenVisible }.observe(viewLifecycleOwner) {
+        previewViewModel.selectLiveData { it.previewState.isFullScreenVisible }.observe(viewLifecycleOwner) {
             previewBinding.fullScreenBtn.visibility = if (it) View.VISIBLE else View.GONE
         }
 
         // Only while paused: in the background scene, the timeline item under the new time becomes
         // selected, then edit views follow the time.
-        previewViewModel.progressRepository.currentTime.observe(viewLifecycleOwner) { time ->
-            if (!previewViewModel.store.getState().playerProgress.isPlaying) {
+        previewViewModel.playerRepo.progress.observe(viewLifecycleOwner) { time ->
+            if (!previewViewModel.store.getState().previewState.isPlaying) {
                 val editState = previewViewModel.select { it }
-                if (isBackgroundSceneOf(editState.menuState.toEditUIScene())) {
-                    findTimelineItem(time, editState.timelineState.trackState.items)?.let {
+                if (isBackgroundSceneOf(editState.menuState.findEditScene())) {
+                    findTimelineItem(time, editState.timeLineState.videoTrackData.videoTrackModelList)?.let {
                         editUIManager.selectView(it.uuid)
                     }
                 }
@@ -370,7 +363,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
         previewViewModel.selectLiveData { it.mediaModel }.observe(viewLifecycleOwner) {
             updateMediaModel(it)
         }
-        previewViewModel.selectLiveData { it.size }.observe(viewLifecycleOwner) {
+        previewViewModel.selectLiveData { it.mediaModel.backgroundModel?.renderSize }.observe(viewLifecycleOwner) {
             if (it != null) {
                 editUIManager.updateBackground(it, previewBinding.flPlayer)
             }
@@ -382,13 +375,13 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
             private var lastScene: EditUIScene? = null
 
             override fun onChanged(menuState: MenuState) {
-                val scene = menuState.toEditUIScene()
+                val scene = menuState.findEditScene()
                 if (lastScene == scene) return
                 editUIManager.setUIScene(scene)
                 updateClipChildren(scene)
                 if (isBackgroundSceneOf(scene)) {
                     val editState = previewViewModel.select { it }
-                    findTimelineItem(editState.playerProgress.progress, editState.timelineState.trackState.items)?.let {
+                    findTimelineItem(editState.previewState.currentPlayerProgress, editState.timeLineState.videoTrackData.videoTrackModelList)?.let {
                         editUIManager.selectView(it.uuid)
                     }
                 } else if (isBackgroundSceneOf(lastScene)) {
@@ -399,7 +392,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
             }
         })
 
-        previewViewModel.selectLiveData { it.panelClass }.observe(viewLifecycleOwner) {
+        previewViewModel.selectLiveData { it.detailFragmentState.bottom.fragmentClass }.observe(viewLifecycleOwner) {
             // Long press is active only in the filter panel; leaving it re-enables the filter so a
             // held long press cannot leave it disabled.
             if (it == FilterPanelFragment::class.java) {
@@ -410,7 +403,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
             }
         }
         // The flag's value is ignored; every emission refreshes the player.
-        previewViewModel.selectLiveData { it.playerRestartFlag }.observe(viewLifecycleOwner) {
+        previewViewModel.selectLiveData { it.previewState.requestRenderCounts }.observe(viewLifecycleOwner) {
             moviePlayer.refresh()
         }
 
@@ -432,18 +425,20 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
     }
 
     private fun initEditViewListener() {
-        editViewContext.setListener(object : BorderOperator {
+        editViewContext.addObserver(object : EditViewListener {
             private var lastUuid = ""
             private var lastRotation = 0f
             private var degree = 0f
 
-            override fun onBorderClick(uuid: String) {}
-            override fun onDeleteClick(uuid: String) {}
-            override fun onCopyClick(uuid: String) {}
-            override fun onEditClick(uuid: String) {}
-            override fun onDoubleClick(uuid: String) {}
+            override fun select(uuid: String) {}
+            override fun deselect(uuid: String) {}
+            override fun show(uuid: String) {}
+            override fun hide(uuid: String) {}
+            override fun setTransform(uuid: String) {}
+            override fun clear() {}
+            override fun rename(uuid: String) {}
 
-            override fun onTransforming(uuid: String, transform: EditViewTransform) {
+            override fun setCurrentTransform(uuid: String, transform: EditViewTransform) {
                 // A new uuid only resets the rotation baseline; the degree label appears only once
                 // the rotation actually changes.
                 if (lastUuid != uuid) {
@@ -467,10 +462,10 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
                 }
             }
 
-            override fun onTransformEnd(uuid: String, transform: EditViewTransform) {
+            override fun commitTransform(uuid: String, transform: EditViewTransform) {
                 previewBinding.previewDegree.visibility = View.GONE
             }
-        })
+        }, 0L)
     }
 
     private fun initFullScreenButton() {
@@ -484,16 +479,16 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
     }
 
     private fun initMaskPanelObserver() {
-        previewViewModel.selectLiveData { it.maskPanelClass }.observe(viewLifecycleOwner) {
+        previewViewModel.selectLiveData { it.detailFragmentState.bottom.fragmentClass }.observe(viewLifecycleOwner) {
             if (it == MaskPanelFragment::class.java) {
                 // Requires a selected clip. On track type 1 the keyframe time comes from
                 // addKeyFrame; otherwise from the selected picture-in-picture item.
-                val firstClip = previewViewModel.selectedClip ?: return@observe
+                val firstClip = previewViewModel.findTargetClip() ?: return@observe
                 editViewContext.clearSelection()
                 editUIManager.setUIScene(EditUIScene.MASK)
                 editViewContext.setResignWhenOutOfBounds(false)
                 val editState = previewViewModel.select { it }
-                val keyFrameTime = if (previewViewModel.selectedTrackType == 1) {
+                val keyFrameTime = if (previewViewModel.getTargetClipType() == 1) {
                     KeyFrameOpsRule.getKeyFrameTime(
                         editState,
                         firstClip.getResId(),
@@ -505,51 +500,56 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
                     pip?.toKeyFrameTime(getCurrentPlayerTime())
                 }
                 firstClip.getMaskModelAt(keyFrameTime)?.let { maskModel ->
-                    editViewContext.setMaskType(maskModel.type)
-                    val size = RenderSizeUtils.getRenderSize(editState.mediaModel)
-                    editViewContext.setMaskEffect(
+                    editViewContext.showMask(maskModel.type)
+                    val size = editState.mediaModel.getRenderSize()
+                    editViewContext.updateMask(
                         maskModel.uuid,
-                        MaskEffectConverter.convert(
+                        MaskEffectConverter.toMaskEffect(
                             maskModel,
                             firstClip.getTransformAt(keyFrameTime),
                             firstClip.getSizeInfo().first,
                             size
                         )
                     )
-                    editViewContext.setSelection(editState.getCurSelItemId())
+                    editViewContext.setSelectedId(editState.getCurSelItemId())
                 }
             } else if (editViewContext.editScene == EditViewContext.EditScene.MASK) {
-                val firstClip = previewViewModel.selectedClip ?: return@observe
+                val firstClip = previewViewModel.findTargetClip() ?: return@observe
                 editViewContext.clearSelection()
                 editUIManager.setUIScene(
-                    if (previewViewModel.selectedTrackType == 1) EditUIScene.MULTIMEDIA else EditUIScene.PIP
+                    if (previewViewModel.getTargetClipType() == 1) EditUIScene.MULTIMEDIA else EditUIScene.PIP
                 )
                 editViewContext.setResignWhenOutOfBounds(true)
-                editViewContext.setMaskType(null)
+                editViewContext.clearMask()
                 val editState = previewViewModel.select { it }
                 val transform = firstClip.toEditViewTransform(
                     editState.mediaModel.backgroundModel?.renderSize,
-                    editState.getSelTimeRange()
+                    KeyFrameOpsRule.getKeyFrameTime(
+                        editState,
+                        firstClip.getResId(),
+                        previewViewModel.getTargetClipType(),
+                        getCurrentPlayerTime()
+                    )
                 )
                 transform?.let { transform ->
-                    editViewContext.setMaskEffect(
+                    editViewContext.updateItem(
                         firstClip.getResId(),
                         transform
                     )
-                    editViewContext.setSelection(editState.getCurSelItemId())
+                    editViewContext.setSelectedId(editState.getCurSelItemId())
                 }
             }
         }
     }
 
     private fun initWatermarkObserver() {
-        previewViewModel.selectLiveData { it.watermarkText }.observe(viewLifecycleOwner) { text ->
+        previewViewModel.selectLiveData { it.previewState.watermarkText }.observe(viewLifecycleOwner) { text ->
             if (text.isEmpty()) {
                 previewBinding.flWatermarkContainer.visibility = View.GONE
             } else {
                 previewBinding.flWatermarkContainer.visibility = View.VISIBLE
                 previewBinding.watermarkView.let {
-                    it.text = text
+                    it.setText(text)
                     it.updateBackground()
                 }
             }
@@ -579,7 +579,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
     }
 
     private fun unSelectActiveSticker() {
-        val activeItem = editViewModel.select { it.activeItem }
+        val activeItem = editViewModel.select { it.timeLineState.selectedItem }
         // 4: 贴纸
         if (activeItem != null && activeItem.type == 4) {
             editViewModel.dispatch(UnSelectTimelineAction(activeItem))
@@ -593,7 +593,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
 
         override fun onLongClick() {
             // While long clicks are blocked, the filter stays enabled.
-            if (previewViewModel.select { it.longClickBlocked }) {
+            if (previewViewModel.select { !it.previewState.isLongClickEnabled }) {
                 return
             }
             previewViewModel.dispatch(FilterDisableAction(true))
@@ -619,7 +619,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
         // ignored.
         if (resultCode != Activity.RESULT_OK || data == null) {
             if (requestCode == 3) {
-                previewViewModel.closeSubMenuIfNeeded()
+                previewViewModel.closeSubMenuIfNeed()
             }
             return
         }
@@ -642,8 +642,8 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
 
     private fun syncEditUIWithTime() {
         // Edit views follow the time only while paused.
-        if (!previewViewModel.store.getState().playerProgress.isPlaying) {
-            previewViewModel.progressRepository.currentTime.value?.let {
+        if (!previewViewModel.store.getState().previewState.isPlaying) {
+            previewViewModel.playerRepo.progress.value?.let {
                 editUIManager.seekTo(it)
             }
         }
@@ -652,15 +652,15 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
     private fun createCtrlView() {
         (activity?.findViewById<View>(R.id.preview_container) as? FragmentContainerView)?.let { containerView ->
             ctrlView = EditPreviewCtrlView(containerView.context)
-            previewViewModel.selectLiveData { it.totalTime }.observe(viewLifecycleOwner) { time ->
+            previewViewModel.selectLiveData { it.previewState.playerTotalTime }.observe(viewLifecycleOwner) { time ->
                 ctrlView?.setTotalTime(time)
             }
 
-            previewViewModel.selectLiveData { it.playState.isPlaying }.observe(viewLifecycleOwner) { playing ->
+            previewViewModel.selectLiveData { it.previewState.isPlaying }.observe(viewLifecycleOwner) { playing ->
                 ctrlView?.updatePlayState(playing)
             }
-            previewViewModel.progressRepository.currentTime.observe(viewLifecycleOwner) { time ->
-                val isPlaying = previewViewModel.select { it.playState.isPlaying }
+            previewViewModel.playerRepo.progress.observe(viewLifecycleOwner) { time ->
+                val isPlaying = previewViewModel.select { it.previewState.isPlaying }
                 // Progress is pushed only during playback; the paused case is set once when full
                 // screen is entered.
                 if (isPlaying) {
@@ -669,7 +669,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
             }
             ctrlView?.setCtrlListener(object : EditPreviewCtrlView.CtrlListener {
                 override fun onPlayClick() {
-                    val isPlaying = previewViewModel.select { it.playState.isPlaying }
+                    val isPlaying = previewViewModel.select { it.previewState.isPlaying }
                     previewViewModel.dispatch(ChangePlayerStatusAction(!isPlaying))
                     // Remembered so onSeekEnd can resume only if playback was running when the
                     // seek began.
@@ -687,7 +687,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
                 }
 
                 override fun onSeek(time: Long) {
-                    previewViewModel.progressRepository.targetTime.postValue(time)
+                    previewViewModel.playerRepo.seekTime.postValue(time)
                 }
 
                 override fun onSeekEnd() {
@@ -724,10 +724,10 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
     private fun fixPlayDuration(duration: Long) {
         // Progress is pinned to the end only when not recording and the media duration is valid;
         // playback is paused in all cases.
-        if (!previewViewModel.select { it.isRecording }
-            && MediaModelUtils.isDurationValid(previewViewModel.select { it.mediaModel })) {
-            previewViewModel.progressRepository.currentTime.postValue(duration)
-            previewViewModel.store.getState().playerProgress.progress = duration
+        if (!previewViewModel.select { it.recordState.isRecording }
+            && previewViewModel.select { it.mediaModel }.mediaClips.all { it.isDurationValid() }) {
+            previewViewModel.playerRepo.progress.postValue(duration)
+            previewViewModel.store.getState().previewState.currentPlayerProgress = duration
         }
         previewViewModel.dispatch(ChangePlayerStatusAction(false))
     }
@@ -738,7 +738,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
         // is set.
         previewBinding.flPlayer.post {
             if (previewViewModel.store.getState().mediaModel.backgroundModel == null) {
-                previewViewModel.store.dispatch(DefaultBackgroundAction())
+                previewViewModel.store.dispatch(NoOpAction())
             }
         }
         moviePlayer = RenderHelper.createPlayer(previewBinding.flPlayer)
@@ -756,7 +756,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
             previewViewModel.tavSession.setRenderModel(it)
         }
         previewViewModel.tavSession.addRenderDataListener(renderListener)
-        previewViewModel.dispatch(UpdateWatermarkAction(AppConfigStore.getWatermarkText()))
+        previewViewModel.dispatch(UpdateWatermarkAction(AppConfigStore.watermarkText))
     }
 
     private fun updateMediaModel(mediaModel: MediaModel?) {
@@ -766,7 +766,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
         }
 
         // Render layer updates are skipped while recording.
-        if (previewViewModel.select { it.isRecording }) {
+        if (previewViewModel.select { it.recordState.isRecording }) {
             return
         }
 
@@ -774,7 +774,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
     }
 
     private fun updateEditViewEnable(isFullScreen: Boolean) {
-        editViewContext.setBorderVisible(!isFullScreen)
+        editViewContext.setVisible(!isFullScreen)
         editViewContext.setTouchEnable(!isFullScreen)
     }
 
@@ -782,7 +782,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
         previewBinding.touchDelegateView.setLongClickEnable(!isFullScreen)
         previewBinding.fullScreenBtn.visibility = if (isFullScreen) View.GONE else View.VISIBLE
         if (isFullScreen) {
-            this.isPlaying = previewViewModel.select { it.playState.isPlaying }
+            this.isPlaying = previewViewModel.select { it.previewState.isPlaying }
             if (ctrlView == null) {
                 createCtrlView()
                 previewBinding.imgExitFullScreen.setOnClickListener {
@@ -792,15 +792,15 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
             }
 
             if (!this.isPlaying) {
-                previewViewModel.progressRepository.currentTime.value?.let {
+                previewViewModel.playerRepo.progress.value?.let {
                     ctrlView?.updateProgress(it)
                 }
             }
         }
 
         // Falls back to 720 by 1280 when the render width or height is unknown.
-        updateFullScreenSize(isFullScreen, SizeF(editViewModel.select { it.renderWidth }
-            ?: 720f, editViewModel.select { it.renderHeight } ?: 1280f))
+        updateFullScreenSize(isFullScreen, SizeF(editViewModel.select { it.mediaModel.backgroundModel?.renderSize?.width }
+            ?: 720f, editViewModel.select { it.mediaModel.backgroundModel?.renderSize?.height } ?: 1280f))
     }
 
     private fun updatePlayerLayoutParams(isFullScreen: Boolean) {
@@ -845,10 +845,10 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
                     // edge and switches the controls to landscape.
                     if (PlayerScaleHelper.isLandscapeRotated(size, rotatedFrame.rotation)) {
                         marginStart = DensityUtils.dp2px(10f)
-                        ctrlView?.setLandscape(true)
+                        ctrlView?.updateMargins(true)
                     } else {
                         marginStart = DensityUtils.dp2px(0f)
-                        ctrlView?.setLandscape(false)
+                        ctrlView?.updateMargins(false)
                     }
                 }
                 // On entry, layout params change when the animation starts and controls attach

@@ -4,8 +4,8 @@ import app.edit.state.EditState
 
 internal object PreviewFragmentPlayerSourceReadyNeedPlay : Function1<EditState, Boolean> {
     /**
-     * Reads needPlay, a separate field from isPlaying in preview state.
+     * Whether playback is requested: the preview state's isPlaying.
      */
-    override operator fun invoke(it: EditState)= it.previewState.needPlay
+    override operator fun invoke(it: EditState)= it.previewState.isPlaying
 
 }

@@ -4,7 +4,7 @@ import app.edit.state.EditState
 
 internal object PreviewFragmentPositionChanged2 : Function1<EditState, Boolean> {
     /**
-     * Reads needPlay rather than isPlaying from the preview state.
+     * Reads isPlaying from the preview state.
      */
-    override operator fun invoke(it: EditState) = it.previewState.needPlay
+    override operator fun invoke(it: EditState) = it.previewState.isPlaying
 }

@@ -4,8 +4,8 @@ import app.edit.state.EditState
 
 internal object PreviewFragmentUpdateFullScreen : Function1<EditState, Boolean> {
     /**
-     * Returns the needPlay flag of the preview state unchanged.
+     * Returns the isPlaying flag of the preview state unchanged.
      */
-    override operator fun invoke(it: EditState)= it.previewState.needPlay
+    override operator fun invoke(it: EditState)= it.previewState.isPlaying
 
 }

@@ -8,6 +8,6 @@ import app.edit.state.EditState
  */
 internal object StickerTypeSelector : (EditState) -> StickerModel.Type {
     override fun invoke(it: EditState): StickerModel.Type {
-        return it.stickerState.stickerType
+        return it.stickerState.type
     }
 }

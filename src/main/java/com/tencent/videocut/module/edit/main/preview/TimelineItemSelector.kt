@@ -6,8 +6,8 @@ import app.edit.action3.SelectItem
 /**
  * Star-projected, so callers must check the item's type themselves.
  */
-internal object TimelineItemSelector : (EditState) -> SelectItem<*> {
-    override fun invoke(it: EditState): SelectItem<*> {
+internal object TimelineItemSelector : (EditState) -> SelectItem<*>? {
+    override fun invoke(it: EditState): SelectItem<*>? {
         return it.timeLineState.selectedItem
     }
 }

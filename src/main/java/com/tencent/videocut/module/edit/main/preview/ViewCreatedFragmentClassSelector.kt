@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment
 import app.edit.state.EditState
 
 /**
- * Same read as MaskPanelFragmentClassSelector: the current detail fragment class.
+ * Same read as MaskPanelFragmentClassSelector: the bottom panel's class.
  */
 internal object ViewCreatedFragmentClassSelector : (EditState) -> Class<out Fragment> {
     override fun invoke(it: EditState): Class<out Fragment> {
-        return it.detailFragmentState.current.fragmentClass
+        return it.detailFragmentState.bottom.fragmentClass ?: Fragment::class.java
     }
 }

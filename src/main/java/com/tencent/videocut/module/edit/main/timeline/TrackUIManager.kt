@@ -5,11 +5,11 @@ import com.tencent.guide.Guide
 import com.tencent.guide.GuideBuilder
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.timeline.widget.dragdrop.DragDropScrollView
-import com.tencent.tavcut.timeline.widget.dragdrop.EffectTimelineView
 import com.tencent.videocut.base.edit.uimanager.EditUIScene
 import com.tencent.videocut.lib.once.Once
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.module.edit.main.timeline.view.EmptyTimelineView
+import com.tencent.videocut.module.edit.main.timeline.view.StoreTimelineView
 import com.tencent.videocut.reduxcore.Store
 import app.device.service.PermissionService
 import app.config2.AppConfigStore
@@ -81,7 +81,7 @@ class TrackUIManager(
             // Sorted by key so renderers always apply the scene in ascending track-type order,
             // whatever the map's iteration order.
             renderMap.toSortedMap().forEach { (_, r) ->
-                r.applyScene(scene)
+                r.onSceneChanged(scene)
             }
             return
         }
@@ -92,18 +92,18 @@ class TrackUIManager(
      * Re-renders all tracks for the current track type; does nothing while the type is unchanged.
      */
     private fun updateTracks(scene: EditUIScene) {
-        if (currentTrackId == store.state.timeLineState.trackType) {
+        if (currentTrackId == store.state.timeLineState.currentTrackType) {
             return
         }
         val model = store.state.mediaModel
         // Must be assigned before the loop, because setTrackType and trackConfigFor read the new
         // value.
-        currentTrackId = store.state.timeLineState.trackType
+        currentTrackId = store.state.timeLineState.currentTrackType
         controller.clearAllViews(false)
         renderMap.toSortedMap().forEach { (_, r) ->
-            r.applyScene(scene)
+            r.onSceneChanged(scene)
             r.setTrackType(currentTrackId)
-            r.updateMedia(model, withAnim = true)
+            r.updateMediaModel(model, enableAnimation = true)
         }
         val trackConfig = TrackSceneUtils.trackConfigFor(currentTrackId)
         controller.applyConfig(trackConfig)
@@ -124,12 +124,12 @@ class TrackUIManager(
     private fun scrollToCurrentTrack(trackConfig: TimelineConfig) {
         // Track type 0 never scrolls.
         if (currentTrackId == 0) return
-        val parentView = controller.getScrollView() as DragDropScrollView? ?: return
+        val parentView = controller.getView() ?: return
         val parentHeight = parentView.height
         var viewHeight = controller.getContentHeight()
         // Height and spacing are summed in dp and converted once, e.g. 48 + 8 = 56 dp becomes 168
         // px at density 3.
-        val trackHeight = DensityUtils.dp2px(trackConfig.trackHeight() + trackConfig.trackSpacing())
+        val trackHeight = DensityUtils.dp2px(trackConfig.trackHeight + trackConfig.trackSpacing)
         while (viewHeight + trackHeight < parentHeight) {
             viewHeight = controller.getTrackAt(currentTrackId).bottom()
         }
@@ -144,13 +144,13 @@ class TrackUIManager(
         // the renderers from getRenderersFor.
         if (TrackSceneUtils.isDefaultTrackType(currentTrackId)) {
             renderMap.toSortedMap().forEach { (_, r) ->
-                r.updateMedia(newModel, withAnim = false)
+                r.updateMediaModel(newModel, enableAnimation = false)
             }
         } else {
             // Entries are null when that type was filtered out or never registered, hence the safe
             // call.
             getRenderersFor(currentTrackId).forEach { r ->
-                r?.updateMedia(newModel, withAnim = false)
+                r?.updateMediaModel(newModel, enableAnimation = false)
             }
         }
     }
@@ -177,10 +177,10 @@ class TrackUIManager(
     fun setTrackSelected(viewId: String?, isAdd: Boolean) {
         // A null or empty id deselects whatever view is currently selected.
         if (viewId.isNullOrEmpty()) {
-            controller.getSelectedView()?.isSelected = false
+            controller.getSelectedDragView()?.isSelected = false
         } else {
             // An unknown id resets the scroll view and leaves the selection unchanged.
-            val trackView = controller.getDragView(viewId) as EffectTimelineView? ?: run {
+            val trackView = controller.getDragView(viewId) as StoreTimelineView? ?: run {
                 controller.resetScrollView()
                 return
             }
@@ -211,7 +211,7 @@ class TrackUIManager(
         if (Once.instance.shouldShow(1, MOVE_GUIDE_KEY) || Router.getService(
                 PermissionService::class.java
             ).hasFlag("show_guide_always")) {
-            val view = controller.getDragView(activeId) as EffectTimelineView?
+            val view = controller.getDragView(activeId) as StoreTimelineView?
             view?.let {
                 return GuideBuilder().apply {
                     setTargetView(it)

@@ -16,7 +16,7 @@ internal class WaveformLoadCallback(
     /**
      * Success and error each count down exactly once per audio.
      */
-    override fun onWaveFinished(allData: List<Float>) {
+    override fun onCaptureFinished(allData: List<Float>) {
         notifyIfAllLoaded()
     }
 

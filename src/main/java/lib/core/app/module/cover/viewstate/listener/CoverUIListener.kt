@@ -17,7 +17,7 @@ class CoverUIListener(
 ) : BaseStickerRender<CoverOperatorState>(editViewContext), MediaSource {
 
     override val stickerDuration: Long?
-        get() = coverViewModel.getSeekTime()
+        get() = coverViewModel.seekTime
 
     override fun onMediaModelChanged(mediaModel: MediaModel) = onMediaChanged(mediaModel)
 

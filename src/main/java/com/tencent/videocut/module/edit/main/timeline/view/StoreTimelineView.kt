@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.edit.state.EditState
 import app.util.DensityUtils
+import com.tencent.tavcut.timeline.widget.panel.TimelinePanelViewController
+import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.reduxcore.Store
 import timeline.drag.DragModel
 import timeline.drag.DragTrackView
@@ -28,6 +30,12 @@ abstract class StoreTimelineView(
 ) : RelativeLayout(context, attrs, defStyleAttr), DragTrackView {
 
     var store: Store<EditState>? = null
+
+    /** The editor's player progress, handed in by the track presenter. */
+    var playerRepo: PlayerProgressRepository? = null
+
+    /** The timeline panel that shows this item, handed in by the track presenter. */
+    var panelViewController: TimelinePanelViewController? = null
 
     override var dragViewModel: DragViewModel = dragModel.toDragViewModel(null)
         set(value) {
@@ -106,6 +114,30 @@ abstract class StoreTimelineView(
         set(value) {
             contentLayout?.let { content -> content.layoutParams = content.layoutParams.also { it.height = value } }
         }
+
+    val startPosition: Int get() = dragViewModel.startPosition
+
+    val endPosition: Int get() = dragViewModel.endPosition
+
+    /** True while the item is drawn in the main view (default track scene) rather than in its own track. */
+    protected var inMainTrack = false
+        private set
+
+    open fun setShowingInMainTrack(showing: Boolean) {
+        inMainTrack = showing
+    }
+
+    /** Redraws the item after its corners or its place (main view or own track) changed. */
+    open fun updateBackground() = invalidateContent()
+
+    /** In the main view only the item's frame shows: its content is hidden. */
+    open fun showMainTrackStyle() {
+        contentLayout?.visibility = View.INVISIBLE
+    }
+
+    open fun showNormalTrackStyle() {
+        contentLayout?.visibility = View.VISIBLE
+    }
 
     /** True once after a drag changed the time range, so the change is dispatched once. */
     fun shouldDispatchUpdate(): Boolean = timeRangeChanged.also { timeRangeChanged = false }
