@@ -1,6 +1,7 @@
-// Stand-in for the app's backend (which can't be had): decodes the gateway's cmd requests (over a local HTTP server or LocalWnsClient) and answers from data loaded into it.
+// Stand-in for the app's backend (which can't be had): decodes the gateway's cmd requests (over a local HTTP server or LocalWnsClient) and answers from data loaded into it; keeps the files that the upload SDK sends.
 package backend
 
+import com.google.gson.JsonObject
 import com.google.protobuf.ByteString
 import com.google.protobuf.Message
 import com.sun.net.httpserver.HttpExchange
@@ -9,20 +10,28 @@ import com.tencent.trpcprotocol.dalvora.common.appHeader.Downstream
 import com.tencent.trpcprotocol.dalvora.common.appHeader.Response
 import com.tencent.trpcprotocol.dalvora.common.appHeader.ResponseHead
 import com.tencent.trpcprotocol.dalvora.common.appHeader.Upstream
+import com.tencent.trpcprotocol.tavcut.common.UploadMeta.tars.ApplyUploadMeta
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Serves the HTTP gateway (`POST /http/gateway`, an Upstream of cmd requests answered by a Downstream),
- * plain JSON posts by path and file downloads by path. Point the app at it with the setting
- * [GATEWAY_URL_PROPERTY] (done by [start]).
+ * plain JSON posts by path, file downloads by path and uploads (`POST /upload`: the file's bytes, its
+ * ApplyUploadMeta in the header X-Upload-Meta). Point the app at it with the settings [GATEWAY_URL_PROPERTY]
+ * and [UPLOAD_URL_PROPERTY] (done by [start]).
  */
 object LocalBackend {
     /** The system property that HttpStrategy reads as its gateway URL. */
     const val GATEWAY_URL_PROPERTY = "tvc.gateway.url"
     const val GATEWAY_PATH = "/http/gateway"
+    /** The system property that the upload SDK reads as its upload address. */
+    const val UPLOAD_URL_PROPERTY = "tvc.upload.url"
+    const val UPLOAD_PATH = "/upload"
     /** ResponseHead.ret for a cmd that the backend holds no data for. */
     const val RET_NO_DATA = 404
 
@@ -32,6 +41,8 @@ object LocalBackend {
     private val texts = mutableMapOf<String, String>()
     private val files = mutableMapOf<String, File>()
     val received = CopyOnWriteArrayList<String>()
+    /** Uploaded files by the path that serves them back. */
+    val uploaded = ConcurrentHashMap<String, ByteArray>()
     private var server: HttpServer? = null
 
     /** Base URL of the running server (http://localhost:port), or null when stopped. */
@@ -47,6 +58,7 @@ object LocalBackend {
         }
         val url = baseUrl + GATEWAY_PATH
         System.setProperty(GATEWAY_URL_PROPERTY, url)
+        System.setProperty(UPLOAD_URL_PROPERTY, baseUrl + UPLOAD_PATH)
         return url
     }
 
@@ -55,6 +67,7 @@ object LocalBackend {
         server?.stop(0)
         server = null
         System.clearProperty(GATEWAY_URL_PROPERTY)
+        System.clearProperty(UPLOAD_URL_PROPERTY)
     }
 
     /**
@@ -84,6 +97,7 @@ object LocalBackend {
         texts.clear()
         files.clear()
         received.clear()
+        uploaded.clear()
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -92,10 +106,13 @@ object LocalBackend {
             val body = it.requestBody.readBytes()
             val (status, bytes) = when {
                 it.requestMethod == "POST" && path == GATEWAY_PATH -> answerGateway(body)
+                it.requestMethod == "POST" && path == UPLOAD_PATH ->
+                    answerUpload(it.requestHeaders.getFirst("X-Upload-Meta"), body)
                 it.requestMethod == "POST" -> synchronized(this) { texts[path] }
                     ?.let { text -> 200 to text.toByteArray() } ?: (404 to ByteArray(0))
                 else -> synchronized(this) { files[path] }?.takeIf { f -> f.isFile }
-                    ?.let { f -> 200 to f.readBytes() } ?: (404 to ByteArray(0))
+                    ?.let { f -> 200 to f.readBytes() } ?: uploaded[path]?.let { bytes -> 200 to bytes }
+                    ?: (404 to ByteArray(0))
             }
             received.add(path)
             it.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
@@ -107,6 +124,27 @@ object LocalBackend {
         return answer(body)?.let { 200 to it } ?: (400 to ByteArray(0))
     }
 
+    /**
+     * Keeps an uploaded file and answers with its address (and, for a video, i.e. a meta with VideoParam, a new vid);
+     * an upload without a readable meta is refused.
+     */
+    private fun answerUpload(metaHeader: String?, body: ByteArray): Pair<Int, ByteArray> {
+        val answer = JsonObject()
+        val meta = metaHeader?.let { runCatching { ApplyUploadMeta.parseFrom(Base64.getDecoder().decode(it)) }.getOrNull() }
+        if (meta == null) {
+            answer.addProperty("code", 400)
+            answer.addProperty("msg", "no upload meta")
+            return 400 to answer.toString().toByteArray()
+        }
+        val id = UUID.randomUUID().toString()
+        val stored = "/files/$id/" + meta.fileName.ifEmpty { "file" }
+        uploaded[stored] = body
+        answer.addProperty("code", 0)
+        answer.addProperty("url", baseUrl + stored)
+        if (meta.hasVideoParam()) answer.addProperty("vid", "v$id")
+        return 200 to answer.toString().toByteArray()
+    }
+
     /** The Downstream (bytes) answering an Upstream (bytes), or null when [body] is no Upstream. */
     fun answer(body: ByteArray): ByteArray? {
         val upstream = runCatching { Upstream.parseFrom(body) }.getOrNull() ?: return null
@@ -114,15 +152,15 @@ object LocalBackend {
         upstream.requestList.forEach { request ->
             val cmd = request.head.cmd
             received.add(cmd)
-            val answer = synchronized(this) { answers[cmd]?.toList() }
-                ?.firstOrNull { matches(it.request, request.body) }
+            val answer = TextToVideoServer.answer(cmd, request.body)
+                ?: synchronized(this) { answers[cmd]?.toList() }?.firstOrNull { matches(it.request, request.body) }?.response
             val head = ResponseHead.newBuilder().setCmd(cmd).setId(request.head.id)
             val response = Response.newBuilder()
             if (answer == null) {
                 head.setRet(RET_NO_DATA).setMsg("no data for $cmd")
             } else {
                 head.setRet(0)
-                response.setBody(answer.response.toByteString())
+                response.setBody(answer.toByteString())
             }
             downstream.addResponse(response.setHead(head).build())
         }
