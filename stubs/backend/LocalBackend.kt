@@ -152,15 +152,15 @@ object LocalBackend {
         upstream.requestList.forEach { request ->
             val cmd = request.head.cmd
             received.add(cmd)
-            val answer = synchronized(this) { answers[cmd]?.toList() }
-                ?.firstOrNull { matches(it.request, request.body) }
+            val answer = TextToVideoServer.answer(cmd, request.body)
+                ?: synchronized(this) { answers[cmd]?.toList() }?.firstOrNull { matches(it.request, request.body) }?.response
             val head = ResponseHead.newBuilder().setCmd(cmd).setId(request.head.id)
             val response = Response.newBuilder()
             if (answer == null) {
                 head.setRet(RET_NO_DATA).setMsg("no data for $cmd")
             } else {
                 head.setRet(0)
-                response.setBody(answer.response.toByteString())
+                response.setBody(answer.toByteString())
             }
             downstream.addResponse(response.setHead(head).build())
         }

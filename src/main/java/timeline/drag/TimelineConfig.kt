@@ -2,7 +2,8 @@ package timeline.drag
 
 /**
  * How the tracks of a timeline are laid out, in dp: the frame strip's height, the margins above and
- * below the tracks, each track's height and the spacing between two tracks.
+ * below the tracks, each track's height and the spacing between two tracks, and how far below a
+ * track's end its icon sits.
  */
 data class TimelineConfig(
     val frameHeight: Float = 0f,
@@ -10,4 +11,5 @@ data class TimelineConfig(
     val bottomMargin: Float = 0f,
     val trackHeight: Float = 32f,
     val trackSpacing: Float = 0f,
+    val iconOffset: Float = 0f,
 )

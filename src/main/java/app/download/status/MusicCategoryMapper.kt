@@ -12,10 +12,10 @@ fun MusicMetaCategory.toMusicCategory(index: Int): MusicCategory {
     val subs = if (subCategoriesList.isEmpty()) emptyList<MusicCategory>()
                else subCategoriesList.mapIndexed { i, c -> c.toMusicCategory(i) }
     return MusicCategory(
-        position = index,
-        id = id,
-        name = name,
-        thumbURL = thumbURL,
+        priority = index,
+        categoryId = id,
+        categoryName = name,
+        categoryThumbURL = thumbURL,
         subCategories = subs,
         musicCount = musicCount,
     )

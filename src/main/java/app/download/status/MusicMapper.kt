@@ -9,14 +9,14 @@ import download.core.DownloadableRes
 
 fun stMusicFullInfo.toMusicEntity(categoryId: String, downloadInfo: DownloadInfo<DownloadableRes>?, stuckPointDownloadInfo: DownloadInfo<DownloadableRes>?): MusicEntity {
     val song = songInfo
-    val songRes = availableURL
-    return MusicEntity(songId = song.strMid , songName = song.strName, musicDuration = TimeUtil2.secondsToMicros(song.getIPlayTime()), playable = song.iPlayable, tryStart = TimeUtil2.millisToMicros(song.iTryBegin), tryEnd = TimeUtil2.millisToMicros(song.iTryEnd), tryDuration = TimeUtil2.millisToMicros(song.iTrySize), songDownloadUrl = songRes.songUrl, songSize = songRes.songSize, songSource = song.iSource, singerId = singerInfo.strMid, singerName = singerInfo.strName, singerPic = singerInfo.strPic, albumId = albumInfo.strMid, albumName = albumInfo.strName, albumPic = albumInfo.strPic, format = lyricInfo.strFormat, lyricContent = lyricInfo.strLyric, lyricContentMatch = lyricInfo.strMatchLyric, label = confInfo.strLabel, isStuckPoint = confInfo.isStuckPoint, stuckPointUrl = confInfo.stuckPointJsonUrl, downloadInfo = downloadInfo, stuckPointDownloadInfo = stuckPointDownloadInfo, tab = categoryId)
+    val songRes = getAvailableURL()
+    return MusicEntity(songMId = song.strMid , songName = song.strName, songDuration = TimeUtil2.secondsToMicros(song.getIPlayTime().toLong()), playable = song.iPlayable, tryStart = TimeUtil2.millisToMicros(song.iTryBegin.toLong()), tryEnd = TimeUtil2.millisToMicros(song.iTryEnd.toLong()), trySize = TimeUtil2.millisToMicros(song.iTrySize.toLong()), songUrl = songRes.songURL, songSize = songRes.songSize, songSource = song.iSource, singerMid = singerInfo.strMid, singerName = singerInfo.strName, singerPic = singerInfo.strPic, albumMid = albumInfo.strMid, albumName = albumInfo.strName, albumUrl = albumInfo.strPic, strFormat = lyricInfo.strFormat, strLyric = lyricInfo.strLyric, strMatchLyric = lyricInfo.strMatchLyric, label = confInfo.strLabel, isStuckPoint = confInfo.isStuckPoint, stuckPointJsonUrl = confInfo.stuckPointJsonUrl, downloadInfo = downloadInfo, musicPointDownloadInfo = stuckPointDownloadInfo, categoryId = categoryId)
 }
 /**
  * Songs resolving to the same URL share one download identity.
  */
 fun stMusicFullInfo.getSongDownloadIdentify(): String {
-    return this.availableURL.songUrl
+    return this.getAvailableURL().songURL
 }
 /**
  * Same value as getStuckPointUrl, used here as the download key.

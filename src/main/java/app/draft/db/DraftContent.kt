@@ -3,6 +3,7 @@ package app.draft.db
 import com.tencent.videocut.data.DraftType
 import com.tencent.videocut.model.LightTemplateModel
 import com.tencent.videocut.model.MediaModel
+import com.tencent.videocut.model.PsgToVideoDraftModel
 import com.tencent.videocut.model.TemplateModel
 
 /**
@@ -13,4 +14,5 @@ data class DraftContent(
     val mediaModel: MediaModel, // 媒体模型
     val templateModel: TemplateModel? = null, // 模版模型
     val lightTemplateModel: LightTemplateModel? = null, // 轻模板模型
+    val extra: PsgToVideoDraftModel? = null, // text-to-video input; kept with the open draft only, no store column
 )

@@ -7,6 +7,7 @@ import app.upload.UploadState
 import com.tencent.tav.router.annotation.Service
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.module.feedback.FeedbackManager
+import com.tencent.videocut.module.feedback.LogHelper
 import com.tencent.videocut.module.feedback.log.LogSender
 import kotlinx.coroutines.flow.Flow
 import java.util.Date
@@ -61,6 +62,9 @@ class FeedbackServiceImpl : LoginService {
     override suspend fun observeLoginState(date: Date?, key: String?): Flow<UploadState> {
         return LogSender.uploadAllLog(date ?: Date(), key.orEmpty())
     }
+
+    override fun exportLog(date: Date, userId: String): String =
+        LogHelper.getLogZipPath(date, 0L, date.time / 1000)
 
     fun sendCurrentFeedback() {
         val service = Router.getService(AuthService::class.java)

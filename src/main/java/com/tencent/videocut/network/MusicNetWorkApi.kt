@@ -6,9 +6,9 @@ import app.net.callback.CmdResponseListener
 import app.network.callback.param.RequestParam as ParamOptionA
 import app.network.callback.param.CallbackParam as ParamOptionB
 import com.tencent.trpcprotocol.shoot.musicBase.musicBase.GetCategoryTreeReq
-import com.tencent.trpcprotocol.weishi.common.Interface.stWSGetQQMusicInfoReq
-import com.tencent.trpcprotocol.weishi.common.Interface.stWSSearchMusicReq
-import com.tencent.trpcprotocol.weishi.common.Music.WeishiMusic
+import com.tencent.trpcprotocol.dalvora.common.Interface.stWSGetQQMusicInfoReq
+import com.tencent.trpcprotocol.dalvora.common.Interface.stWSSearchMusicReq
+import com.tencent.trpcprotocol.dalvora.common.Music.DalvoraMusic as WeishiMusic
 import com.tencent.videocut.base.network.interfaces.TransferApi
 
 interface MusicNetWorkApi : TransferApi {

@@ -2,14 +2,21 @@ package com.tencent.videocut.resource
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.MutableLiveData
 import app.cache.dao.mergeMaterial
 import app.config2.AppContextHolder
 import app.device.service.ConfigService
+import app.download.status.getAvailableURL
+import app.download.status.getSongDownloadIdentify
+import app.download.status.getStuckPointDownloadIdentify
+import app.download.status.getStuckPointUrl
+import app.download.status.isSameAs
 import app.download.status.toCategoryEntity
 import app.download.status.toMaterialEntity
 import app.download.status.toMaterialPageResult
 import app.download.status.toMaterialSearchResult
+import app.download.status.toMusicCategory
+import app.download.status.toMusicEntity
+import app.download.status.toMusicSearchResult
 import app.download.status.toTemplateCardEntity
 import app.download.status.toTemplateCategoryList
 import app.download.status.toTemplatePageResult
@@ -18,15 +25,24 @@ import app.media2.MaterialDownloadService
 import app.media2.MediaQueryService
 import app.network.config.NetworkEnvStore
 import app.network.ipc.CmdResponse
+import app.util.JsonUtils
 import com.google.protobuf.ByteString
 import com.tencent.tav.router.annotation.Service
 import com.tencent.trpcprotocol.dalvora.common.Interface.eQQMusicInfoType
 import com.tencent.trpcprotocol.dalvora.common.Interface.stBatchGetMaterialInfoByIdReq
 import com.tencent.trpcprotocol.dalvora.common.Interface.stBatchGetMaterialInfoByIdRsp
+import com.tencent.trpcprotocol.dalvora.common.Interface.stWSGetQQMusicInfoReq
+import com.tencent.trpcprotocol.dalvora.common.Interface.stWSGetQQMusicInfoRsp
+import com.tencent.trpcprotocol.dalvora.common.Interface.stWSSearchMusicReq
+import com.tencent.trpcprotocol.dalvora.common.Interface.stWSSearchMusicRsp
 import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSBatchGetMaterialCategoryListReq
 import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSBatchGetMaterialCategoryListRsp
 import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyReq
 import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyRsp
+import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMusicFullInfo
+import com.tencent.trpcprotocol.dalvora.common.Music.DalvoraMusic
+import com.tencent.trpcprotocol.shoot.musicBase.musicBase.GetCategoryTreeReq
+import com.tencent.trpcprotocol.shoot.musicBase.musicBase.GetCategoryTreeRsp
 import com.tencent.trpcprotocol.shoot.material_search.material_search.materialSearch
 import com.tencent.trpcprotocol.tvc.userPage.userPage.GetTemplateCollectionReq
 import com.tencent.trpcprotocol.tvc.userPage.userPage.GetTemplateCollectionRsp
@@ -50,15 +66,18 @@ import com.tencent.videocut.entity.MusicEntity
 import com.tencent.videocut.entity.MusicListEntity
 import com.tencent.videocut.entity.MusicSearchParams
 import com.tencent.videocut.entity.MusicSearchResult
+import com.tencent.videocut.entity.ResType
 import com.tencent.videocut.entity.template.TemplateCardEntity
 import com.tencent.videocut.entity.template.TemplateCategoryEntity
 import com.tencent.videocut.entity.template.TemplateInfoParams
 import com.tencent.videocut.entity.template.TemplatePageResult
 import com.tencent.videocut.entity.template.UserInfoParams
 import com.tencent.videocut.network.MaterialNetworkApi
+import com.tencent.videocut.network.MusicNetWorkApi
 import com.tencent.videocut.network.TemplateNetworkApi
 import com.tencent.videocut.repository.NetworkBoundResource
 import com.tencent.videocut.utils.corMap
+import download.core.DownloadableRes
 import download.material.hasSameRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -87,6 +106,8 @@ class MaterialResourceServiceImpl : MediaQueryService {
     val materialApi: MaterialNetworkApi by lazy(MaterialApiInitializer)
 
     val templateApi: TemplateNetworkApi by lazy(TemplateApiInitializer)
+
+    val musicApi: MusicNetWorkApi by lazy(MusicApiInitializer)
 
     /**
      * The environment the requests name; read on each request, so a switch applies at once.
@@ -256,7 +277,10 @@ class MaterialResourceServiceImpl : MediaQueryService {
             stBatchGetMaterialInfoByIdRsp.parseFrom(body).materialInfosMap.values.map { it.toTemplateCardEntity(parentId) }
         }
 
-    override fun getMusicCategories(): LiveData<Resource2<List<MusicCategory>>> = musicUnavailable()
+    override fun getMusicCategories(): LiveData<Resource2<List<MusicCategory>>> =
+        musicApi.getMusicCategoryList(GetCategoryTreeReq.getDefaultInstance()).toResource { body ->
+            GetCategoryTreeRsp.parseFrom(body).categoriesList.mapIndexed { index, category -> category.toMusicCategory(index) }
+        }
 
     override fun getTemplateCategories(type: Int): LiveData<Resource2<List<TemplateCategoryEntity>>> =
         templateApi.getTemplateCategoryList(GetTemplateCateListReq.newBuilder().setIsNew(type).build()).toResource { body ->
@@ -294,15 +318,43 @@ class MaterialResourceServiceImpl : MediaQueryService {
     override fun getMusicsByCategoryId(
         categoryId: String,
         musicAttachInfo: MusicAttachInfo?
-    ): LiveData<Resource2<MusicListEntity>> = musicUnavailable()
+    ): LiveData<Resource2<MusicListEntity>> {
+        val req = DalvoraMusic.stGetMusicCategoryInfoReq.newBuilder()
+            .setCategoryId(categoryId)
+            .setAttachInfo(musicAttachInfo?.toJsonString().orEmpty())
+            .build()
+        return musicApi.getCategoryMusicInfoList(req).toResource { body ->
+            val rsp = DalvoraMusic.stGetMusicCategoryInfoRsp.parseFrom(body)
+            MusicListEntity(
+                toMusicEntities(rsp.musicInfosList, categoryId),
+                JsonUtils.fromJson(rsp.attachInfo, MusicAttachInfo::class.java)
+            )
+        }
+    }
 
-    override fun searchMusic(params: MusicSearchParams): LiveData<Resource2<MusicSearchResult>> = musicUnavailable()
+    override fun searchMusic(params: MusicSearchParams): LiveData<Resource2<MusicSearchResult>> {
+        val req = stWSSearchMusicReq.newBuilder()
+            .setAttachInfo(params.attachInfo)
+            .setStrSearch(params.strSearch)
+            .setIPage(params.iPage)
+            .setINum(params.perPageNumber)
+            .setIType(params.type.value)
+            .build()
+        return musicApi.searchMusic(req).toResource { body ->
+            val rsp = stWSSearchMusicRsp.parseFrom(body)
+            rsp.toMusicSearchResult(toMusicEntities(rsp.vecMusicList, ""))
+        }
+    }
 
     override fun getMusicInfo(
         musicIds: List<String>,
         infoType: eQQMusicInfoType,
         type: Int
-    ): LiveData<Resource2<Map<String, MusicEntity>>> = musicUnavailable()
+    ): LiveData<Resource2<Map<String, MusicEntity>>> =
+        musicApi.getMusicInfo(musicInfoRequest(musicIds, infoType, type)).toResource { body ->
+            val songs = stWSGetQQMusicInfoRsp.parseFrom(body).mapSongInfoMap
+            songs.keys.zip(toMusicEntities(songs.values.toList(), "")).toMap()
+        }
 
     override suspend fun syncGetMaterialInfo(params: MaterialInfoParams): Map<String, MaterialEntity> =
         suspendCancellableCoroutine { continuation ->
@@ -316,7 +368,12 @@ class MaterialResourceServiceImpl : MediaQueryService {
         musicIds: List<String>,
         infoType: eQQMusicInfoType,
         type: Int
-    ): Map<String, MusicEntity> = emptyMap() // no music source in this build, see musicUnavailable
+    ): Map<String, MusicEntity> = suspendCancellableCoroutine { continuation ->
+        musicApi.asyncGetMusicInfo(
+            musicInfoRequest(musicIds, infoType, type),
+            MusicInfoCallback(continuation, this, musicIds, infoType, type)
+        )
+    }
 
     override fun getAudioWave(md5: String, length: Int): AudioWaveEntity? =
         database.getMaterialDao2().getAudioWave(md5, length)
@@ -326,11 +383,34 @@ class MaterialResourceServiceImpl : MediaQueryService {
     }
 
     /**
-     * Music requests need MusicNetWorkApi, whose request messages (WeishiMusic, GetCategoryTreeReq)
-     * are not in this build: the music queries answer with an error until they are.
+     * [type] is the request's ectypeEnable flag (1 by default).
      */
-    private fun <T> musicUnavailable(): LiveData<Resource2<T>> =
-        MutableLiveData(Resource2.error(null, MUSIC_UNAVAILABLE, "music service unavailable"))
+    private fun musicInfoRequest(musicIds: List<String>, infoType: eQQMusicInfoType, type: Int) =
+        stWSGetQQMusicInfoReq.newBuilder()
+            .addAllVecSongMid(musicIds)
+            .setType(infoType.number)
+            .setEctypeEnable(type)
+            .build()
+
+    /**
+     * Songs with the download records of their file and stuck-point file (looked up in one batch
+     * each, matched by identify, so a song without a record gets null).
+     */
+    private fun toMusicEntities(songs: List<stMusicFullInfo>, categoryId: String): List<MusicEntity> {
+        val songInfos = downloadService.getResStatusList(
+            songs.map { DownloadableRes(ResType.TYPE_MUSIC, it.getAvailableURL().songURL) }
+        )
+        val stuckPointInfos = downloadService.getResStatusList(
+            songs.map { DownloadableRes(ResType.TYPE_MUSIC_POINT, it.getStuckPointUrl()) }
+        )
+        return songs.map { song ->
+            song.toMusicEntity(
+                categoryId,
+                songInfos.find { it.entity.isSameAs(song.getSongDownloadIdentify()) },
+                stuckPointInfos.find { it.entity.isSameAs(song.getStuckPointDownloadIdentify()) }
+            )
+        }
+    }
 
     private fun pageRequest(categoryId: String, subCategoryId: String, attachInfo: String) =
         stWSGetMaterialPageByCategroyReq.newBuilder()
@@ -423,6 +503,5 @@ class MaterialResourceServiceImpl : MediaQueryService {
 
     private companion object {
         const val PAGE_SIZE = 100
-        const val MUSIC_UNAVAILABLE = -1
     }
 }

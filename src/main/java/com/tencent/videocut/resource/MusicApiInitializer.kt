@@ -4,7 +4,7 @@ import app.device.service.TransferApiProvider
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.network.MusicNetWorkApi
 
-private object MusicApiInitializer : () -> MusicNetWorkApi {
+internal object MusicApiInitializer : () -> MusicNetWorkApi {
     /**
      * Resolves the music API through the router's TransferApiProvider on every invocation.
      */

@@ -19,7 +19,7 @@ import kotlin.coroutines.resume
 /**
  * 音乐信息回调
  */
-private class MusicInfoCallback(
+internal class MusicInfoCallback(
     private val continuation: CancellableContinuation<Map<String, MusicEntity>>,
     private val service: MaterialResourceServiceImpl,
     ids: List<*>,
@@ -37,11 +37,11 @@ private class MusicInfoCallback(
             val songPairs = rsp.mapSongInfoMap.values
             // Song files and stuck-point files are looked up in one batch query each, rather than
             // once per song.
-            val songInfos = songPairs.map { DownloadableRes(ResType.TYPE_MUSIC, it.getAvailableURL().url) }
+            val songInfos = songPairs.map { DownloadableRes(ResType.TYPE_MUSIC, it.getAvailableURL().songURL) }
             val stuckPointInfos =
                 songPairs.map { DownloadableRes(ResType.TYPE_MUSIC_POINT, it.getStuckPointUrl()) }
-            val songDownloadInfos = service.downloadService.queryDownloadInfos(songInfos)
-            val stuckPointDownloadInfos = service.downloadService.queryDownloadInfos(stuckPointInfos)
+            val songDownloadInfos = service.downloadService.getResStatusList(songInfos)
+            val stuckPointDownloadInfos = service.downloadService.getResStatusList(stuckPointInfos)
             // Download records are matched to each song by identify, not by position, so a song
             // without a record gets null instead of another song's record.
             rsp.mapSongInfoMap.map {

@@ -70,3 +70,6 @@ fun <X, Y> LiveData<X>.corMap(
 ): LiveData<Y> = Transformations.switchMap(this) { x ->
     liveData(context) { emit(transform.invoke(x)) }
 }
+
+/** Maps each value of this LiveData through [transform]. */
+fun <X, Y> LiveData<X>.toLiveData(transform: (X) -> Y): LiveData<Y> = Transformations.map(this) { transform(it) }

@@ -21,4 +21,7 @@ interface LoginService : IService {
     fun setOpenId(openId: String)
 
     fun logout()
+
+    /** Zips the logs of [date] up to that moment; returns the zip's path. */
+    fun exportLog(date: Date, userId: String): String
 }

@@ -1,22 +1,22 @@
 package app.core.main.web.page
 
 /**
- * What a web page (its JS plugins) asks of the screen that hosts it.
+ * What a web page (its JS plugins) asks of the screen that hosts it; a host answers only what it needs.
  */
 interface WebPageListener {
     /** Back goes to the page's callbackFunc while should is true. */
-    fun setGoBackCallback(should: Boolean, callbackFunc: String)
+    fun setGoBackCallback(should: Boolean, callbackFunc: String) {}
 
-    fun notifyChanged()
+    fun notifyChanged() {}
 
-    fun setVisible(show: Boolean)
+    fun setVisible(show: Boolean) {}
 
-    fun setLoading(loading: Boolean)
+    fun setLoading(loading: Boolean) {}
 
     /** canTouch: the page's content is scrolled to its top. */
-    fun onChildScrollToTop(canTouch: Boolean)
+    fun onChildScrollToTop(canTouch: Boolean) {}
 
-    fun dismiss()
+    fun dismiss() {}
 
     fun showDialog(title: String, content: String, btnTitle: String)
 }

@@ -1,6 +1,8 @@
 package com.tencent.tav.router.stub;
 
 import com.tencent.tav.router.core.Router;
+import app.module.personal.PersonalService;
+import com.tencent.videocut.module.personal.PersonalServiceImpl;
 import com.tencent.videocut.module.personal.PersonalTestActivity;
 import com.tencent.videocut.module.personal.setting.AboutActivity;
 import com.tencent.videocut.module.personal.setting.AccountSecurityActivity;
@@ -17,7 +19,7 @@ import com.tencent.videocut.module.personal.setting.personalinfo.read.PersonalIn
 import app.service.api.StateService;
 
 /**
- * Registers the personal-area pages under string route keys, plus one service binding.
+ * Registers the personal-area pages under string route keys, plus its service bindings.
  */
 public final class RouterMapping_personal{
     /**
@@ -41,7 +43,8 @@ public final class RouterMapping_personal{
         Router.registerPage("personal_profile", PersonalProfileActivity.class);
         Router.registerPage("privacy", PrivacySettingActivity.class);
         Router.registerPage("setting", SettingActivity.class);
-        // The only service binding in this file, registered in LAZY_SINGLETON mode.
+        // Both services are registered in LAZY_SINGLETON mode.
         Router.registerService(StateService.class, UserEditProfileServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);
+        Router.registerService(PersonalService.class, PersonalServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);
     }
 }

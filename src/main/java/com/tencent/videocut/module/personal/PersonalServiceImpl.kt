@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.IBinder
 import android.os.IInterface
-import app.module.feedback.FeedbackService
+import app.base.feature.common.login.LoginService as FeedbackService
 import app.module.personal.FeedbackHelper
 import app.module.personal.PersonalService
 import app.module.personal.R
@@ -39,7 +39,7 @@ class PersonalServiceImpl : PersonalService {
         // Not awaited. The upload runs in the background while the export below runs on the
         // caller's thread.
         GlobalScope.launch(Dispatchers.Default) {
-            LogUploadTask().upload(logDate, userId)
+            LogUploadTask().uploadLog()
         }
         val zipPath = Router.getService(FeedbackService::class.java).exportLog(logDate, userId)
         // Only the zip's file name is kept. For a zip named a.zip, the URL is RES_DOMAIN followed

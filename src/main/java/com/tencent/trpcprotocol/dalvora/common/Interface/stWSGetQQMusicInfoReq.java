@@ -142,12 +142,12 @@ public final class stWSGetQQMusicInfoReq extends GeneratedMessageV3 implements
 
     public static final Descriptors.Descriptor
     getDescriptor() {
-        return InterfaceProto.internal_static_com_tencent_trpcprotocol_dalvora_common_Interface_stWSGetQQMusicInfoReq_descriptor;
+        return InterfaceProto.stWSGetQQMusicInfoReqDescriptor;
     }
 
     @Override
     public FieldAccessorTable internalGetFieldAccessorTable() {
-        return InterfaceProto.internal_static_com_tencent_trpcprotocol_dalvora_common_Interface_stWSGetQQMusicInfoReq_fieldAccessorTable
+        return InterfaceProto.stWSGetQQMusicInfoReqFieldTable
                 .ensureFieldAccessorsInitialized(
                         stWSGetQQMusicInfoReq.class, Builder.class);
     }
@@ -479,13 +479,13 @@ public final class stWSGetQQMusicInfoReq extends GeneratedMessageV3 implements
             stWSGetQQMusicInfoReqOrBuilder {
         public static final Descriptors.Descriptor
         getDescriptor() {
-            return InterfaceProto.internal_static_com_tencent_trpcprotocol_dalvora_common_Interface_stWSGetQQMusicInfoReq_descriptor;
+            return InterfaceProto.stWSGetQQMusicInfoReqDescriptor;
         }
 
         @Override
         public FieldAccessorTable
         internalGetFieldAccessorTable() {
-            return InterfaceProto.internal_static_com_tencent_trpcprotocol_dalvora_common_Interface_stWSGetQQMusicInfoReq_fieldAccessorTable
+            return InterfaceProto.stWSGetQQMusicInfoReqFieldTable
                     .ensureFieldAccessorsInitialized(
                             stWSGetQQMusicInfoReq.class, Builder.class);
         }
@@ -523,7 +523,7 @@ public final class stWSGetQQMusicInfoReq extends GeneratedMessageV3 implements
         @Override
         public Descriptors.Descriptor
         getDescriptorForType() {
-            return InterfaceProto.internal_static_com_tencent_trpcprotocol_dalvora_common_Interface_stWSGetQQMusicInfoReq_descriptor;
+            return InterfaceProto.stWSGetQQMusicInfoReqDescriptor;
         }
 
         @Override

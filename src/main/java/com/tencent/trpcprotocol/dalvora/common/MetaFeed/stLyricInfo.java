@@ -16,6 +16,9 @@ private static final long serialVersionUID = 0L;
     super(builder);
   }
   private stLyricInfo() {
+    strFormat_ = "";
+    strLyric_ = "";
+    strMatchLyric_ = "";
   }
 
   @java.lang.Override
@@ -43,6 +46,123 @@ private static final long serialVersionUID = 0L;
             com.tencent.trpcprotocol.dalvora.common.MetaFeed.stLyricInfo.class, com.tencent.trpcprotocol.dalvora.common.MetaFeed.stLyricInfo.Builder.class);
   }
 
+  public static final int STRFORMAT_FIELD_NUMBER = 1;
+  @SuppressWarnings("serial")
+  private volatile java.lang.Object strFormat_ = "";
+  /**
+   * <code>string strFormat = 1;</code>
+   * @return The strFormat.
+   */
+  @java.lang.Override
+  public java.lang.String getStrFormat() {
+    java.lang.Object ref = strFormat_;
+    if (ref instanceof java.lang.String) {
+      return (java.lang.String) ref;
+    } else {
+      com.google.protobuf.ByteString bs = 
+          (com.google.protobuf.ByteString) ref;
+      java.lang.String s = bs.toStringUtf8();
+      strFormat_ = s;
+      return s;
+    }
+  }
+  /**
+   * <code>string strFormat = 1;</code>
+   * @return The bytes for strFormat.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getStrFormatBytes() {
+    java.lang.Object ref = strFormat_;
+    if (ref instanceof java.lang.String) {
+      com.google.protobuf.ByteString b = 
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (java.lang.String) ref);
+      strFormat_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
+  public static final int STRLYRIC_FIELD_NUMBER = 2;
+  @SuppressWarnings("serial")
+  private volatile java.lang.Object strLyric_ = "";
+  /**
+   * <code>string strLyric = 2;</code>
+   * @return The strLyric.
+   */
+  @java.lang.Override
+  public java.lang.String getStrLyric() {
+    java.lang.Object ref = strLyric_;
+    if (ref instanceof java.lang.String) {
+      return (java.lang.String) ref;
+    } else {
+      com.google.protobuf.ByteString bs = 
+          (com.google.protobuf.ByteString) ref;
+      java.lang.String s = bs.toStringUtf8();
+      strLyric_ = s;
+      return s;
+    }
+  }
+  /**
+   * <code>string strLyric = 2;</code>
+   * @return The bytes for strLyric.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getStrLyricBytes() {
+    java.lang.Object ref = strLyric_;
+    if (ref instanceof java.lang.String) {
+      com.google.protobuf.ByteString b = 
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (java.lang.String) ref);
+      strLyric_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
+  public static final int STRMATCHLYRIC_FIELD_NUMBER = 3;
+  @SuppressWarnings("serial")
+  private volatile java.lang.Object strMatchLyric_ = "";
+  /**
+   * <code>string strMatchLyric = 3;</code>
+   * @return The strMatchLyric.
+   */
+  @java.lang.Override
+  public java.lang.String getStrMatchLyric() {
+    java.lang.Object ref = strMatchLyric_;
+    if (ref instanceof java.lang.String) {
+      return (java.lang.String) ref;
+    } else {
+      com.google.protobuf.ByteString bs = 
+          (com.google.protobuf.ByteString) ref;
+      java.lang.String s = bs.toStringUtf8();
+      strMatchLyric_ = s;
+      return s;
+    }
+  }
+  /**
+   * <code>string strMatchLyric = 3;</code>
+   * @return The bytes for strMatchLyric.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getStrMatchLyricBytes() {
+    java.lang.Object ref = strMatchLyric_;
+    if (ref instanceof java.lang.String) {
+      com.google.protobuf.ByteString b = 
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (java.lang.String) ref);
+      strMatchLyric_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
   private byte memoizedIsInitialized = -1;
   @java.lang.Override
   public final boolean isInitialized() {
@@ -57,6 +177,15 @@ private static final long serialVersionUID = 0L;
   @java.lang.Override
   public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws java.io.IOException {
+    if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(strFormat_)) {
+      com.google.protobuf.GeneratedMessageV3.writeString(output, 1, strFormat_);
+    }
+    if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(strLyric_)) {
+      com.google.protobuf.GeneratedMessageV3.writeString(output, 2, strLyric_);
+    }
+    if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(strMatchLyric_)) {
+      com.google.protobuf.GeneratedMessageV3.writeString(output, 3, strMatchLyric_);
+    }
     getUnknownFields().writeTo(output);
   }
 
@@ -66,6 +195,15 @@ private static final long serialVersionUID = 0L;
     if (size != -1) return size;
 
     size = 0;
+    if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(strFormat_)) {
+      size += com.google.protobuf.GeneratedMessageV3.computeStringSize(1, strFormat_);
+    }
+    if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(strLyric_)) {
+      size += com.google.protobuf.GeneratedMessageV3.computeStringSize(2, strLyric_);
+    }
+    if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(strMatchLyric_)) {
+      size += com.google.protobuf.GeneratedMessageV3.computeStringSize(3, strMatchLyric_);
+    }
     size += getUnknownFields().getSerializedSize();
     memoizedSize = size;
     return size;
@@ -81,6 +219,12 @@ private static final long serialVersionUID = 0L;
     }
     com.tencent.trpcprotocol.dalvora.common.MetaFeed.stLyricInfo other = (com.tencent.trpcprotocol.dalvora.common.MetaFeed.stLyricInfo) obj;
 
+    if (!getStrFormat()
+        .equals(other.getStrFormat())) return false;
+    if (!getStrLyric()
+        .equals(other.getStrLyric())) return false;
+    if (!getStrMatchLyric()
+        .equals(other.getStrMatchLyric())) return false;
     if (!getUnknownFields().equals(other.getUnknownFields())) return false;
     return true;
   }
@@ -92,6 +236,12 @@ private static final long serialVersionUID = 0L;
     }
     int hash = 41;
     hash = (19 * hash) + getDescriptor().hashCode();
+    hash = (37 * hash) + STRFORMAT_FIELD_NUMBER;
+    hash = (53 * hash) + getStrFormat().hashCode();
+    hash = (37 * hash) + STRLYRIC_FIELD_NUMBER;
+    hash = (53 * hash) + getStrLyric().hashCode();
+    hash = (37 * hash) + STRMATCHLYRIC_FIELD_NUMBER;
+    hash = (53 * hash) + getStrMatchLyric().hashCode();
     hash = (29 * hash) + getUnknownFields().hashCode();
     memoizedHashCode = hash;
     return hash;
@@ -220,6 +370,10 @@ private static final long serialVersionUID = 0L;
     @java.lang.Override
     public Builder clear() {
       super.clear();
+      bitField0_ = 0;
+      strFormat_ = "";
+      strLyric_ = "";
+      strMatchLyric_ = "";
       return this;
     }
 
@@ -246,8 +400,22 @@ private static final long serialVersionUID = 0L;
     @java.lang.Override
     public com.tencent.trpcprotocol.dalvora.common.MetaFeed.stLyricInfo buildPartial() {
       com.tencent.trpcprotocol.dalvora.common.MetaFeed.stLyricInfo result = new com.tencent.trpcprotocol.dalvora.common.MetaFeed.stLyricInfo(this);
+      if (bitField0_ != 0) { buildPartial0(result); }
       onBuilt();
       return result;
+    }
+
+    private void buildPartial0(com.tencent.trpcprotocol.dalvora.common.MetaFeed.stLyricInfo result) {
+      int from_bitField0_ = bitField0_;
+      if (((from_bitField0_ & 0x00000001) != 0)) {
+        result.strFormat_ = strFormat_;
+      }
+      if (((from_bitField0_ & 0x00000002) != 0)) {
+        result.strLyric_ = strLyric_;
+      }
+      if (((from_bitField0_ & 0x00000004) != 0)) {
+        result.strMatchLyric_ = strMatchLyric_;
+      }
     }
 
     @java.lang.Override
@@ -294,6 +462,21 @@ private static final long serialVersionUID = 0L;
 
     public Builder mergeFrom(com.tencent.trpcprotocol.dalvora.common.MetaFeed.stLyricInfo other) {
       if (other == com.tencent.trpcprotocol.dalvora.common.MetaFeed.stLyricInfo.getDefaultInstance()) return this;
+      if (!other.getStrFormat().isEmpty()) {
+        strFormat_ = other.strFormat_;
+        bitField0_ |= 0x00000001;
+        onChanged();
+      }
+      if (!other.getStrLyric().isEmpty()) {
+        strLyric_ = other.strLyric_;
+        bitField0_ |= 0x00000002;
+        onChanged();
+      }
+      if (!other.getStrMatchLyric().isEmpty()) {
+        strMatchLyric_ = other.strMatchLyric_;
+        bitField0_ |= 0x00000004;
+        onChanged();
+      }
       this.mergeUnknownFields(other.getUnknownFields());
       onChanged();
       return this;
@@ -320,6 +503,21 @@ private static final long serialVersionUID = 0L;
             case 0:
               done = true;
               break;
+            case 10: {
+              strFormat_ = input.readStringRequireUtf8();
+              bitField0_ |= 0x00000001;
+              break;
+            } // case 10
+            case 18: {
+              strLyric_ = input.readStringRequireUtf8();
+              bitField0_ |= 0x00000002;
+              break;
+            } // case 18
+            case 26: {
+              strMatchLyric_ = input.readStringRequireUtf8();
+              bitField0_ |= 0x00000004;
+              break;
+            } // case 26
             default: {
               if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                 done = true; // was an endgroup tag
@@ -333,6 +531,223 @@ private static final long serialVersionUID = 0L;
       } finally {
         onChanged();
       } // finally
+      return this;
+    }
+    private int bitField0_;
+
+    private java.lang.Object strFormat_ = "";
+    /**
+     * <code>string strFormat = 1;</code>
+     * @return The strFormat.
+     */
+    public java.lang.String getStrFormat() {
+      java.lang.Object ref = strFormat_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        strFormat_ = s;
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    /**
+     * <code>string strFormat = 1;</code>
+     * @return The bytes for strFormat.
+     */
+    public com.google.protobuf.ByteString
+        getStrFormatBytes() {
+      java.lang.Object ref = strFormat_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        strFormat_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    /**
+     * <code>string strFormat = 1;</code>
+     * @param value The strFormat to set.
+     * @return This builder for chaining.
+     */
+    public Builder setStrFormat(
+        java.lang.String value) {
+      if (value == null) { throw new NullPointerException(); }
+      strFormat_ = value;
+      bitField0_ |= 0x00000001;
+      onChanged();
+      return this;
+    }
+    /**
+     * <code>string strFormat = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearStrFormat() {
+      strFormat_ = getDefaultInstance().getStrFormat();
+      bitField0_ = (bitField0_ & ~0x00000001);
+      onChanged();
+      return this;
+    }
+    /**
+     * <code>string strFormat = 1;</code>
+     * @param value The bytes for strFormat to set.
+     * @return This builder for chaining.
+     */
+    public Builder setStrFormatBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) { throw new NullPointerException(); }
+      checkByteStringIsUtf8(value);
+      strFormat_ = value;
+      bitField0_ |= 0x00000001;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object strLyric_ = "";
+    /**
+     * <code>string strLyric = 2;</code>
+     * @return The strLyric.
+     */
+    public java.lang.String getStrLyric() {
+      java.lang.Object ref = strLyric_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        strLyric_ = s;
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    /**
+     * <code>string strLyric = 2;</code>
+     * @return The bytes for strLyric.
+     */
+    public com.google.protobuf.ByteString
+        getStrLyricBytes() {
+      java.lang.Object ref = strLyric_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        strLyric_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    /**
+     * <code>string strLyric = 2;</code>
+     * @param value The strLyric to set.
+     * @return This builder for chaining.
+     */
+    public Builder setStrLyric(
+        java.lang.String value) {
+      if (value == null) { throw new NullPointerException(); }
+      strLyric_ = value;
+      bitField0_ |= 0x00000002;
+      onChanged();
+      return this;
+    }
+    /**
+     * <code>string strLyric = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearStrLyric() {
+      strLyric_ = getDefaultInstance().getStrLyric();
+      bitField0_ = (bitField0_ & ~0x00000002);
+      onChanged();
+      return this;
+    }
+    /**
+     * <code>string strLyric = 2;</code>
+     * @param value The bytes for strLyric to set.
+     * @return This builder for chaining.
+     */
+    public Builder setStrLyricBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) { throw new NullPointerException(); }
+      checkByteStringIsUtf8(value);
+      strLyric_ = value;
+      bitField0_ |= 0x00000002;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object strMatchLyric_ = "";
+    /**
+     * <code>string strMatchLyric = 3;</code>
+     * @return The strMatchLyric.
+     */
+    public java.lang.String getStrMatchLyric() {
+      java.lang.Object ref = strMatchLyric_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        strMatchLyric_ = s;
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    /**
+     * <code>string strMatchLyric = 3;</code>
+     * @return The bytes for strMatchLyric.
+     */
+    public com.google.protobuf.ByteString
+        getStrMatchLyricBytes() {
+      java.lang.Object ref = strMatchLyric_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        strMatchLyric_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    /**
+     * <code>string strMatchLyric = 3;</code>
+     * @param value The strMatchLyric to set.
+     * @return This builder for chaining.
+     */
+    public Builder setStrMatchLyric(
+        java.lang.String value) {
+      if (value == null) { throw new NullPointerException(); }
+      strMatchLyric_ = value;
+      bitField0_ |= 0x00000004;
+      onChanged();
+      return this;
+    }
+    /**
+     * <code>string strMatchLyric = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearStrMatchLyric() {
+      strMatchLyric_ = getDefaultInstance().getStrMatchLyric();
+      bitField0_ = (bitField0_ & ~0x00000004);
+      onChanged();
+      return this;
+    }
+    /**
+     * <code>string strMatchLyric = 3;</code>
+     * @param value The bytes for strMatchLyric to set.
+     * @return This builder for chaining.
+     */
+    public Builder setStrMatchLyricBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) { throw new NullPointerException(); }
+      checkByteStringIsUtf8(value);
+      strMatchLyric_ = value;
+      bitField0_ |= 0x00000004;
+      onChanged();
       return this;
     }
     @java.lang.Override

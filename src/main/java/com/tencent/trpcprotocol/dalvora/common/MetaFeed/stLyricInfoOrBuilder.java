@@ -6,4 +6,40 @@ package com.tencent.trpcprotocol.dalvora.common.MetaFeed;
 public interface stLyricInfoOrBuilder extends
     // @@protoc_insertion_point(interface_extends:trpc.weishi.common.stLyricInfo)
     com.google.protobuf.MessageOrBuilder {
+
+  /**
+   * <code>string strFormat = 1;</code>
+   * @return The strFormat.
+   */
+  java.lang.String getStrFormat();
+  /**
+   * <code>string strFormat = 1;</code>
+   * @return The bytes for strFormat.
+   */
+  com.google.protobuf.ByteString
+      getStrFormatBytes();
+
+  /**
+   * <code>string strLyric = 2;</code>
+   * @return The strLyric.
+   */
+  java.lang.String getStrLyric();
+  /**
+   * <code>string strLyric = 2;</code>
+   * @return The bytes for strLyric.
+   */
+  com.google.protobuf.ByteString
+      getStrLyricBytes();
+
+  /**
+   * <code>string strMatchLyric = 3;</code>
+   * @return The strMatchLyric.
+   */
+  java.lang.String getStrMatchLyric();
+  /**
+   * <code>string strMatchLyric = 3;</code>
+   * @return The bytes for strMatchLyric.
+   */
+  com.google.protobuf.ByteString
+      getStrMatchLyricBytes();
 }

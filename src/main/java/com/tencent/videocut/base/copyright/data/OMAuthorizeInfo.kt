@@ -28,8 +28,8 @@ data class OMAuthorizeInfo(
      * Order matters. Status checks come first, and omStatus 1 with isBind false gives UNBIND
      * before BIND. Any other status, such as 9, falls through to ABNORMAL.
      */
-    fun getAccountState(): AccountState {
-        return when {
+    val accountState: AccountState
+        get() = when {
             isAbnormal() -> AccountState.ABNORMAL
             isAuditing() -> AccountState.AUDITING
             isAuditFailed() -> AccountState.AUDIT_FAILED
@@ -38,7 +38,6 @@ data class OMAuthorizeInfo(
             isBound() -> AccountState.BIND
             else -> AccountState.ABNORMAL
         }
-    }
 
     /**
      * Needs flowerStatus 1, omStatus 1 and isBind all true. A bound account with flowerStatus 2 is

@@ -219,7 +219,7 @@ class CopyrightServiceImpl : CopyrightService {
             val info = result.data
             if (result.isSuccess && info != null) {
                 // 获取账号信息成功，判断账号是否处于绑定状态
-                if (info.getAccountState() == OMAuthorizeInfo.AccountState.BIND) {
+                if (info.accountState == OMAuthorizeInfo.AccountState.BIND) {
                     val ipVideoClipApi = service.copyrightApi
                     val req = ipVideoClip.VideoAuthorizeReq.newBuilder().build()
                     // The authorize call is made only for a bound account. Its success triggers
@@ -232,7 +232,7 @@ class CopyrightServiceImpl : CopyrightService {
                     liveData.value = OMResult.failure(-101)
                     Logger.e(
                         TAG,
-                        "videoAuthorize：账号未绑定或状态异常，不能继续进行繁花授权，isBind: ${info.isBind}, 账号是否正常: ${info.getAccountState()}"
+                        "videoAuthorize：账号未绑定或状态异常，不能继续进行繁花授权，isBind: ${info.isBind}, 账号是否正常: ${info.accountState}"
                     )
                 }
             } else {

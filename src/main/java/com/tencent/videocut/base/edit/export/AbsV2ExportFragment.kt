@@ -35,7 +35,7 @@ import com.platform.editor.common.StatusBarUtils
 import com.platform.editor.common.thread.UiThreadExecutor
 import com.platform.editor.feature.compose.listener.ExportListener
 import com.platform.editor.feature.compose.template.mode.PublishModeHelper
-import com.platform.editor.feature.personal.PersonalService
+import app.module.personal.PersonalService
 import com.platform.editor.report.performance.PerformanceReporter
 import com.platform.editor.report.tracker.DataReporter
 import com.platform.editor.report.tracker.ReportViewHelper

@@ -21,7 +21,7 @@ import com.tencent.videocut.module.web.WebFragment
 import app.shared.editor.base.copyright.service.CopyrightService
 import app.platform.core.module.personal.R
 import app.platform.core.module.personal.databinding.FragmentArtifactManageBinding
-import app.platform.core.module.web.JsBridge
+import app.core.main.web.page.WebPageListener as JsBridge
 import app.ui.binding.LoadingComponentBinding as LoadingCustomComponentBinding
 import app.platform.ui.dialog.CommonDialogBuilder
 import video.report.api.ui.base.BaseFragment
@@ -38,7 +38,7 @@ class ArtifactManageFragment : BaseFragment(R.layout.fragment_artifact_manage), 
      */
     private val callbackLazy = lazy {
         object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun e(fm: FragmentManager, fragment: Fragment) {
+            override fun onFragmentStarted(fm: FragmentManager, fragment: Fragment) {
                 (fragment as? WebFragment)?.let {
                     it.setProgress(ArtifactManageViewModel.getPageHeight())
                     it.setListener(this@ArtifactManageFragment)
@@ -73,11 +73,11 @@ class ArtifactManageFragment : BaseFragment(R.layout.fragment_artifact_manage), 
         childFragmentManager.registerFragmentLifecycleCallbacks(childCallback, true)
         observeState()
         val layout = binding.refreshLayout
-        layout.h(true)
-        layout.g(false)
+        layout.setEnableRefresh(true)
+        layout.setEnableLoadMore(false)
         val loadingBinding = LoadingCustomComponentBinding.inflate(layoutInflater)
-        layout.a(PagRefreshHeaderWrapper(loadingBinding), ViewGroup.LayoutParams.MATCH_PARENT, layout.resources.getDimensionPixelSize(R.dimen.d34))
-        layout.a(RefreshListener(layout, this))
+        layout.setRefreshHeader(PagRefreshHeaderWrapper(loadingBinding), ViewGroup.LayoutParams.MATCH_PARENT, layout.resources.getDimensionPixelSize(R.dimen.d34))
+        layout.setOnRefreshListener(RefreshListener(layout, this))
     }
     private fun observeState() {
         // Asks for fresh authorize info whenever the view is created; the page state below is
@@ -106,13 +106,13 @@ class ArtifactManageFragment : BaseFragment(R.layout.fragment_artifact_manage), 
     private fun renderState(accountState: ArtifactAccountState) {
         // Every emitted state builds a new fragment for R.id.container; even a repeated NORMAL
         // asks the view model for a new web fragment.
-        childFragmentManager.b().b(R.id.container, when (accountState) {
+        childFragmentManager.beginTransaction().replace(R.id.container, when (accountState) {
             ArtifactAccountState.NORMAL -> viewModel.createWebFragment()
             ArtifactAccountState.TO_BIND -> BindAccountFragment()
             ArtifactAccountState.UNDER_REVIEW -> UnderReviewFragment()
             ArtifactAccountState.REVIEW_FAIL -> ReviewFailFragment()
             ArtifactAccountState.ACCOUNT_ABNORMAL -> AccountAbnormalFragment()
-        }).a()
+        }).commit()
     }
 
     class RefreshListener(private val layout: SmartRefreshLayout, private val fragment: ArtifactManageFragment) : OnRefreshListener {
@@ -122,7 +122,7 @@ class ArtifactManageFragment : BaseFragment(R.layout.fragment_artifact_manage), 
          */
         override fun onRefresh(refreshLayout: RefreshLayout) {
             (fragment.childFragmentManager.findFragmentById(R.id.container) as? WebFragment)?.reload()
-            layout.d()
+            layout.finishRefresh()
         }
     }
 }

@@ -47,7 +47,7 @@ class ArtifactManageViewModel : ViewModel() {
      */
     val pageStateLiveData: LiveData<ArtifactAccountState> by lazy {
         copyrightService
-            .getAuthorizeInfo()
+            .observeAuthorizeInfo()
             .toLiveData { toAccountState(it) }
     }
     companion object {

@@ -13,12 +13,12 @@ import com.tencent.videocut.lib.share.model.ShareSubType
 import com.tencent.videocut.lib.share.model.ShareType
 import shared.platform.app.module.personal.R
 import shared.platform.app.module.personal.share.ShareViewStyler
-import shared.platform.app.share.lib.model.ShareData
-import shared.platform.app.share.lib.service.ShareListener
-import shared.platform.app.share.lib.service.ShareService
+import share.model.ShareLinkModel as ShareData
+import share.callback.ShareListener
+import share.callback.ShareService
 import app.util.ScreenUtils
 import com.tencent.report.sdk.event.collect.ClickReporter
-import shared.platform.base.framework.core.ui.dialog.BaseDialog
+import app.main.report.sdk.api.widget.dialog.ThemedDialog as BaseDialog
 import app.feedback.util.ToastUtil
 
 /**
@@ -54,11 +54,11 @@ class EditShareDialog(private val activity: Activity) : BaseDialog(activity, R.s
         super.show()
         // Registered on show and removed in dismiss, so each show and dismiss pair leaves no
         // listener behind.
-        shareService.registerListener(this)
+        shareService.addListener(this)
     }
 
     override fun dismiss() {
-        shareService.unregisterListener(this)
+        shareService.removeListener(this)
         super.dismiss()
     }
 
@@ -103,7 +103,7 @@ class EditShareDialog(private val activity: Activity) : BaseDialog(activity, R.s
     }
 
     private fun shareLink(shareType: ShareType, shareSubType: ShareSubType) {
-        shareService.share(
+        shareService.shareLink(
             activity, ShareData(
                 shareType,
                 shareSubType,
@@ -115,11 +115,11 @@ class EditShareDialog(private val activity: Activity) : BaseDialog(activity, R.s
         )
     }
 
-    override fun onShareStart(shareType: ShareType, shareSubType: ShareSubType) {
+    override fun onShareCancel(shareType: ShareType, shareSubType: ShareSubType) {
 
     }
 
-    override fun onShareResult(
+    override fun onShareFail(
         shareType: ShareType,
         shareSubType: ShareSubType,
         errorCode: Int?,
@@ -132,7 +132,7 @@ class EditShareDialog(private val activity: Activity) : BaseDialog(activity, R.s
         }
     }
 
-    override fun onShareComplete(shareType: ShareType, shareSubType: ShareSubType) {
+    override fun onShareSuccess(shareType: ShareType, shareSubType: ShareSubType) {
 
     }
 }

@@ -4,11 +4,11 @@ import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import app.edit.effect.StickerUtils as StickerLayoutHelper
 import shared.app.editor.base.login.LoginProvider
-import com.tencent.videocut.common.TimeProvider
+import app.util.TimeUtil2
 import com.tencent.videocut.data.DraftType
-import com.tencent.videocut.draft.DraftHolder
-import com.tencent.videocut.draft.DraftResult
-import com.tencent.videocut.draft.DraftService
+import app.draft.db.DraftHistory as DraftHolder
+import app.draft.db.DraftContent as DraftResult
+import app.draft.db.DraftService
 import com.tencent.videocut.model.ContentType
 import com.tencent.videocut.model.CoverInfo
 import com.tencent.videocut.model.InputPsgModel
@@ -19,7 +19,7 @@ import com.tencent.videocut.model.TaskType
 import com.tencent.videocut.picker.R
 import com.tencent.videocut.picker.interfaces.IPsg2VideoModel
 import com.tencent.videocut.picker.shared.converter.VideoIPConverter
-import com.tencent.videocut.picker.shared.model.PsgInput
+import com.tencent.videocut.picker.txvideo.data.PsgInfo as PsgInput
 import com.tencent.videocut.picker.txvideo.model.CmtScript2VideoModel
 import com.tencent.videocut.picker.txvideo.model.InputContentType
 import com.tencent.videocut.utils.FileUtils
@@ -37,7 +37,7 @@ class TextDraftHelper {
     private val context by lazy { Router.getAppContext() }
 
     private val draftHolder: DraftHolder?
-        get() = draftService.currentDraftHolder()
+        get() = draftService.getDraftHistory()
 
     var draftName: String? = null
 
@@ -48,9 +48,9 @@ class TextDraftHelper {
         // A passed-in model is reused as is; otherwise a new one is built, with draftName as its
         // id when set and a generated id when not.
         val newMedia = model ?: MediaModel(
-            id = draftName ?: StickerLayoutHelper.generateUuid(),
-            name = buildDraftName(inputPsgModel.text, isCmt),
-            coverInfo = CoverInfo(getCoverPath(isCmt), TimeProvider.now())
+            uuid = draftName ?: StickerLayoutHelper.generateUuid(),
+            name = buildDraftName(inputPsgModel.title, isCmt),
+            coverInfo = CoverInfo(getCoverPath(isCmt), TimeUtil2.nowMicros())
         )
         val draftType = DraftType.TYPE_TEXT_TO_VIDEO_INPUT
         // Only CmtScript2VideoModel maps to IP_EXPLAIN; every other model type is saved as
@@ -59,8 +59,8 @@ class TextDraftHelper {
         val ip = (psg2VideoModel as? CmtScript2VideoModel)?.ip?.let { VideoIPConverter.toVideoIP(it) }
         val draftModel = PsgToVideoDraftModel(
             taskType = taskType,
-            IpInfo = ip,
-            PsgInputDraftModel = InputPsgModel(inputPsgModel.text, inputPsgModel.contents.map {
+            videoIp = ip,
+            inputPsgModel = InputPsgModel(inputPsgModel.title, inputPsgModel.contents.map {
                 // Every content type other than TEXT is stored as IMG.
                 PsgContent(if (it.type == InputContentType.TEXT) {
                     ContentType.TEXT
@@ -68,19 +68,19 @@ class TextDraftHelper {
                     ContentType.IMG
                 })
             }),
-            reportArticleType = psg2VideoModel.reportArticleType,
-            inputFileUrl = url,
-            inputFileMd5 = content,
+            articleType = psg2VideoModel.reportArticleType,
+            url = url,
+            content = content,
         )
         // The draft is saved before the coroutine starts. The uid goes to whichever holder is
         // current when the coroutine runs, and is skipped if there is none.
-        draftService.saveDraft(DraftResult(draftType, newMedia, extra = draftModel))
+        draftService.createHistory(DraftResult(draftType, newMedia, extra = draftModel))
         // Hand the current user id to the active draft holder in the background
         GlobalScope.launch {
             val uid = Router.getService(LoginProvider::class.java).getAccountId()
             val holder = draftHolder
             Logger.d("DraftServiceDebug", "DataCenterMiddleware.kt currentHolder = $holder uid = $uid")
-            holder?.updateUid(uid)
+            holder?.save(uid)
         }
         return newMedia
     }

@@ -17,18 +17,17 @@ import app.cut.param.CutResult
 import app.res4.MediaData
 import app.res4.toMediaClip
 import app.base.cut.module.edit.R
-import app.base.cut.module.edit.badge.resolveMenuId
+import edit.menu.MenuResourceMap
 import app.base.cut.module.edit.databinding.FragmentMenuBinding
 import app.edit.menu.scene.MenuItemInfo
 import app.edit.menu.scene.MenuSceneRegistry
-import app.base.cut.module.edit.main.menu.switcher.shouldBlockMenu
+import menu.router.MenuRouteChecker.shouldBlockMenu
 import app.edit.state.MenuState
 import app.edit.action3.AddAudioAction
 import app.edit.action3.ReplaceVideoAction
 import app.edit.action3.TimelineItem
-import app.base.cut.module.edit.state.reducer.popMenuLevel
+import app.animation.switchmap.MenuStateReducer.popMenuLevel
 import app.edit.viewmodel.ReducerViewModelFactory
-import app.base.cut.ui.ext.show
 import app.thread.MainThreadDispatcher
 import video.report.api.ClickTracker
 import video.report.api.ui.base.BaseFragment
@@ -99,7 +98,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
                 view.hideRedBadge()
                 menu?.let {
                     Router.getService(RedBadgeService::class.java)
-                        .consumeBadge(it.key.resolveMenuId())
+                        .consumeBadge(MenuResourceMap.resolveMenuId(it.key))
                 }
             }
         }
@@ -113,10 +112,10 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         menuBinding = FragmentMenuBinding.bind(view)
-        menuViewModel.select { menuState }.observe(viewLifecycleOwner) { menuState ->
+        menuViewModel.selectLiveData { it.menuState }.observe(viewLifecycleOwner) { menuState ->
             updateMenu(menuState)
         }
-        menuViewModel.select { timeLineState.isMenuVisible() }.observe(viewLifecycleOwner) { isVisible ->
+        menuViewModel.selectLiveData { it.timeLineState.active }.observe(viewLifecycleOwner) { isVisible ->
             menuBinding.viewClick.isVisible = isVisible
         }
     }
@@ -124,7 +123,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
     private fun getOrCreateMenuLayout(menuState: MenuState): MenuLayout {
         val index = menuState.menuIndex
         // Only the top level of the stack is shown, without GONE items.
-        val menus = menuState.menuStack.peek().second.filterNot { it.visibilityState == VisibilityState.GONE }
+        val menus = menuState.menuStack.peek().second.filterNot { it.visibilityState == VisibilityState.GONE }.toMutableList()
 
         // 如果已经创建过, 就使用, 并更新menuItem
         val view = menuLayouts[menuState.menuIndex]?.also {
@@ -174,7 +173,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
             if (last == newLast) {
                 return
             }
-            availableNewState = popMenuLevel(availableNewState)
+            availableNewState = availableNewState.popMenuLevel()
         }
 
         // The layout position is read before getOrCreateMenuLayout calls setMenuItems, so it can
@@ -191,7 +190,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
             }
             // This branch plays real enter and exit animations. currentState is set before the
             // animation ends, so onAnimationEnd can detect a newer switch.
-            if (shouldBlockMenu(menuViewModel.read { this }, currentState, availableNewState)) {
+            if (shouldBlockMenu(menuViewModel.select { it }, currentState, availableNewState)) {
                 // 模拟动画
                 previewVisible.isVisible = false
                 newMenuLayout.isInvisible = true
@@ -270,7 +269,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
     // 隐藏旧layout，展示新的layout
     private fun hideAndShowMenu(previewVisible: View, newMenuLayout: View) {
         previewVisible.isVisible = false
-        newMenuLayout.show(0)
+        newMenuLayout.isVisible = true
         isAnimating = false
     }
 
@@ -281,15 +280,15 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
         // Once the extracted audio is added, its timeline item is selected.
         menuViewModel.dispatch(addAudio(audioPath, tip, type = AudioModel.Type.EXTRACT)) { _, action ->
             val audio = action as? AddAudioAction ?: return@dispatch
-            val audioItem = TimelineItem(audio.audioModel.uuid, 6, selected = true)
+            val audioItem = TimelineItem(audio.audioModel.uuid, 6, extra = true)
             menuViewModel.dispatch(createSelectItemCreator(audioItem))
         }
     }
 
     private fun handleReplaceMedia(data: Intent?) {
         data ?: return
-        val selectedItem = menuViewModel.read { timeLineState.selectedItem }
-        val mediaClips = menuViewModel.read { mediaModel.mediaClips }
+        val selectedItem = menuViewModel.select { it.timeLineState.selectedItem }
+        val mediaClips = menuViewModel.select { it.mediaModel.mediaClips }
         // The clip is matched by the selected item's id. With no match, nothing is replaced.
         val selectedClip = mediaClips.find { it.resource?.uuid == selectedItem?.id }
         val actionResource = selectedClip?.resource ?: return

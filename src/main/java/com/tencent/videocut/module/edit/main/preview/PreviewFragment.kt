@@ -36,7 +36,6 @@ import video.report.api.ui.base.BaseFragment
 import video.report.api.ClickTracker
 import app.core.render.RenderHelper
 import app.session.RenderDataListener
-import g.i.y.cache.CacheService
 import app.config2.AppConfigStore
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.action2.PlayerTimeChangedAction
@@ -53,7 +52,7 @@ import app.edit.viewmodel.PlayerViewModelFactory
 import app.edit.state.MenuState
 import app.edit.state.findEditScene
 import app.edit.state.getCurSelPip
-import app.edit.state.getCurSelItemId
+import app.edit.state.getCurSelTimeline
 import app.edit.action3.NoOpAction
 import app.edit.action3.FilterDisableAction
 import app.edit.action3.FlagAction
@@ -511,7 +510,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
                             size
                         )
                     )
-                    editViewContext.setSelectedId(editState.getCurSelItemId())
+                    editViewContext.setSelectedId(editState.getCurSelTimeline()?.id)
                 }
             } else if (editViewContext.editScene == EditViewContext.EditScene.MASK) {
                 val firstClip = previewViewModel.findTargetClip() ?: return@observe
@@ -536,7 +535,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
                         firstClip.getResId(),
                         transform
                     )
-                    editViewContext.setSelectedId(editState.getCurSelItemId())
+                    editViewContext.setSelectedId(editState.getCurSelTimeline()?.id)
                 }
             }
         }

@@ -6,9 +6,9 @@ import app.edit.state.EditState
 /**
  * Fragment class of the panel held in the detail fragment state.
  */
-internal object BottomFragmentClassSelector : (EditState) -> Class<out Fragment> {
-    override fun invoke(it: EditState): Class<out Fragment> {
-        val panel = it.detailFragmentState.panel
+internal object BottomFragmentClassSelector : (EditState) -> Class<out Fragment>? {
+    override fun invoke(it: EditState): Class<out Fragment>? {
+        val panel = it.detailFragmentState.bottom
         return panel.fragmentClass
     }
 }

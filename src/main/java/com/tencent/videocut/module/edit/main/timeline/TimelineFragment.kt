@@ -65,8 +65,7 @@ import com.tencent.videocut.common.edit.reorder.ReorderStyle
 import app.util.TimeUtil2 as TimeUtils
 import com.tencent.videocut.common.edit.timeline.ScaleTimelineAction
 import com.tencent.videocut.common.edit.timeline.UpdatePlayingAction
-import com.tencent.videocut.common.edit.wave.AudioWaveConverter
-import com.tencent.videocut.common.service.ConfigService
+import app.device.service.ConfigService
 import com.tencent.videocut.data.exts.getMediaPathList
 import com.tencent.videocut.lib.once.Once
 import com.tencent.videocut.model.AudioModel
@@ -93,6 +92,7 @@ import com.tencent.videocut.module.edit.main.transition.createRefreshTransitionA
 import com.tencent.videocut.module.edit.main.transition.createSetTransitionAction
 import com.tencent.videocut.module.edit.panel.audio.AudioPointItem
 import video.cut.audio.voice.AudioPointUtils
+import galtavia.toAudioWaveTrackModel
 import com.tencent.videocut.module.edit.panel.audio.point.AudioPointDataProvider
 import app.edit.galtavia.AudioWaveScrollController as AudioWaveViewController
 import com.tencent.videocut.module.edit.panel.mute.VoiceStateUtils
@@ -102,16 +102,16 @@ import com.tencent.videocut.module.edit.panel.timemark.TimeMarkViewController
 import com.tencent.videocut.module.edit.panel.timemark.adapter.TimeMarkAdapter
 import com.tencent.videocut.module.edit.panel.timemark.mark.TimeMarkUtils
 import com.tencent.videocut.module.edit.panel.track.AddClipBtnStyle
-import com.tencent.videocut.module.edit.panel.track.AudioTrackController
-import com.tencent.videocut.module.edit.panel.track.BaseTrackController
-import com.tencent.videocut.module.edit.panel.track.EffectGroupTrackController
-import com.tencent.videocut.module.edit.panel.track.EffectTrackController
+import app.edit.sticker.mapping.AudioTrackPresenter as AudioTrackController
+import app.edit.sticker.mapping.TimelineTrackController as BaseTrackController
+import app.edit.sticker.mapping.EffectGroupTrackPresenter as EffectGroupTrackController
+import app.edit.sticker.mapping.SpecialEffectTrackAdapter as EffectTrackController
 import com.tencent.videocut.module.edit.panel.track.FadeVolumeHelper
-import com.tencent.videocut.module.edit.panel.track.FilterTrackController
-import com.tencent.videocut.module.edit.panel.track.PipTrackController
+import app.edit.sticker.mapping.FilterTrackAdapter as FilterTrackController
+import app.edit.sticker.mapping.PipTrackAdapter as PipTrackController
 import app.edit.sticker.mapping.ResourceLookup
-import com.tencent.videocut.module.edit.panel.track.StickerTrackController
-import com.tencent.videocut.module.edit.panel.track.TextTrackController
+import app.edit.sticker.mapping.StickerTrackAdapter as StickerTrackController
+import app.edit.sticker.mapping.TextTrackStrategy as TextTrackController
 import com.tencent.videocut.module.edit.panel.track.TimelineSceneUtils
 import app.edit.action3.AddClipAction
 import app.edit.action3.OpenBottomDetailAction
@@ -121,8 +121,9 @@ import app.edit.action3.SelectItem
 import app.edit.action3.TimelineTimeRange
 import app.edit.action3.UpdateTimelineActive
 import app.edit.action3.UpdateTimelineTrackScene
-import com.tencent.videocut.module.edit.state.toEditUIScene
-import app.edit.viewmodel.SessionStoreViewModelFactory as StoreViewModelFactory
+import app.edit.state.editScene as toEditUIScene
+import app.edit.state.findEditScene
+import app.edit.viewmodel.PlayerViewModelFactory as StoreViewModelFactory
 import com.tencent.videocut.module.edit.voice.VoiceConfig
 import com.tencent.videocut.picker.PickersFromScence
 import com.tencent.videocut.utils.DebounceClickListener
@@ -189,7 +190,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                 videoTrackContainer?.getVideoTrackViews()?.firstOrNull { it.uuid == uuid }
 
             override fun getTimelineSelectItem(): SelectItem<*>? {
-                return timelineViewModel.queryState { it.selectedItem }
+                return timelineViewModel.queryState { it.timeLineState.selectedItem }
             }
         })
     }
@@ -294,11 +295,11 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
 
     private fun getTrackMap(): Map<Int, BaseTrackController<*>> {
         val trackMap = mutableMapOf<Int, BaseTrackController<*>>(
-            5 to TextTrackController(timelineViewModel.store, PlayerProgressRepository.getInstance(), dragDropScrollViewController),
-            4 to StickerTrackController(timelineViewModel.store, PlayerProgressRepository.getInstance(), dragDropScrollViewController),
-            7 to FilterTrackController(timelineViewModel.store, PlayerProgressRepository.getInstance(), dragDropScrollViewController),
-            6 to AudioTrackController(timelineViewModel.store, PlayerProgressRepository.getInstance(), dragDropScrollViewController),
-            3 to EffectTrackController(timelineViewModel.store, PlayerProgressRepository.getInstance(), dragDropScrollViewController),
+            4 to TextTrackController(timelineViewModel.store, PlayerProgressRepository.getInstance(), dragDropScrollViewController),
+            5 to StickerTrackController(timelineViewModel.store, PlayerProgressRepository.getInstance(), dragDropScrollViewController),
+            6 to FilterTrackController(timelineViewModel.store, PlayerProgressRepository.getInstance(), dragDropScrollViewController),
+            3 to AudioTrackController(timelineViewModel.store, PlayerProgressRepository.getInstance(), dragDropScrollViewController),
+            7 to EffectTrackController(timelineViewModel.store, PlayerProgressRepository.getInstance(), dragDropScrollViewController),
             2 to PipTrackController(timelineViewModel.store, PlayerProgressRepository.getInstance(), dragDropScrollViewController)
         )
         // Key 1 is present only when this config flag is enabled.
@@ -344,7 +345,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         timelineViewModel.dispatch(createAddClipsAction(mediaData)) { _, action ->
             val addAction = (action as? AddClipAction) ?: return@dispatch
             if (addAction.insertIndex == 0) {
-                timelineViewModel.progressRepository.seekTime.postValue(0L)
+                timelineViewModel.playerRepo.seekTime.postValue(0L)
             } else {
                 // queryState runs after the add, so videoClips already holds the inserted clips.
                 // insertIndex - 1 is the clip just before them, and the seek target is its
@@ -353,11 +354,11 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                 val preClip = timelineViewModel.queryState { it.videoClips }[addAction.insertIndex - 1]
                 // The sum is a timeline position despite the name duration.
                 val duration = preClip.timeData.startTimeInTimeline + preClip.timeData.durationInTimeline + 33333L
-                timelineViewModel.progressRepository.seekTime.postValue(duration)
+                timelineViewModel.playerRepo.seekTime.postValue(duration)
             }
-            val selectedType = timelineViewModel.queryState { it.selectedItem?.type }
+            val selectedType = timelineViewModel.queryState { it.timeLineState.selectedItem?.type }
             if (selectedType == 1) {
-                timelineViewModel.dispatch(createUnselectTimelineAction())
+                timelineViewModel.dispatch(unSelectTimeline())
             }
         }
     }
@@ -365,7 +366,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     private fun getPlayerPosition() = timelineViewModel.playerHolder.player?.getCurrentPosition() ?: 0L
 
     private fun getTargetVideoView(): VideoTrackTimelineView? {
-        val selectItemId = timelineViewModel.queryState { it.selectedItem?.id }
+        val selectItemId = timelineViewModel.queryState { it.timeLineState.selectedItem?.id }
         return videoTrackContainer?.getVideoTrackViews()?.firstOrNull { it.uuid == selectItemId } ?: videoTrackContainer?.getVideoTrackViews()?.lastOrNull()
     }
 
@@ -373,7 +374,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         // Distance from the current scroll position to the track start plus d05, clamped at 0 so
         // the offset never goes negative once scrolled past.
         val offset = (computeTrackLeftMargin() - scrollX + timelineContext.dp(R.dimen.d05)).coerceAtLeast(0)
-        trackManager.updateTrackOffset(offset)
+        trackManager.updateEmptyTimelines(offset)
     }
 
     private fun updateAddClipPosition() {
@@ -417,7 +418,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         }
         val scrollView = dragDropScrollView ?: return
         val transY = scrollView.context.dp(R.dimen.d04)
-        if (TimelineSceneUtils.isTimelineLevel(timelineViewModel.store.getState().editUIState.trackType)) {
+        if (TimelineSceneUtils.isTimelineLevel(timelineViewModel.store.state.timeLineState.currentTrackType)) {
             TrackAnimator.doTrackContainerTopMarginAnimation(dragDropScrollViewController, 0, transY)
         } else {
             TrackAnimator.doTrackContainerTopMarginAnimation(dragDropScrollViewController, transY, 0)
@@ -431,7 +432,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
             // Compared against the state before the dispatch below. True only for a timeline-level
             // scene whose track type actually changes; the dispatch itself happens for any
             // timeline-level scene.
-            result = trackType != timelineViewModel.store.getState().editUIState.trackType
+            result = trackType != timelineViewModel.store.state.timeLineState.currentTrackType
             timelineViewModel.dispatch(UpdateTimelineTrackScene(TimelineSceneUtils.toTrackType(scene)))
             // Resets the icon column's vertical scroll to the top while keeping its horizontal
             // scroll.
@@ -445,7 +446,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
      * 0 in either direction.
      */
     private fun isTrackMarginAnimationSkipped(trackType: Int): Boolean {
-        val trackTypeState = timelineViewModel.store.getState().editUIState.trackType
+        val trackTypeState = timelineViewModel.store.state.timeLineState.currentTrackType
         val trackTypes = editViewModel.queryState { it.mediaModel.videos }
         return (trackTypes.isNullOrEmpty())
                 || (trackTypeState == 3 && trackType == 0)
@@ -456,7 +457,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         // Type 1 in the event means deselect; otherwise the clip is selected as type 1, with an
         // empty 0..0 range when the event has no clip.
         if (selectEvent.type == 1) {
-            timelineViewModel.dispatch(createUnselectTimelineAction())
+            timelineViewModel.dispatch(unSelectTimeline())
             return
         }
         val clip = selectEvent.clip
@@ -482,7 +483,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                     cutEvent.cutTime
                 )
             ) { _, _ ->
-                timelineViewModel.progressRepository.seekTime.postValue(
+                timelineViewModel.playerRepo.seekTime.postValue(
                     videoTrackModel.timeData.startTimeInTimeline + cutEvent.cutTime
                 )
             }
@@ -503,15 +504,15 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     }
 
     private fun initPanelCallback() {
-        timelineViewModel.select { it.isShowPanel }.observe(this.viewLifecycleOwner) { isShowPanel ->
-            val isFullScreen = timelineViewModel.queryState { it.isFullScreen }
+        timelineViewModel.selectLiveData { it.detailFragmentState.bottom.isShow }.observe(this.viewLifecycleOwner) { isShowPanel ->
+            val isFullScreen = timelineViewModel.queryState { it.previewState.isFullScreen }
             if (!isShowPanel && !isFullScreen) {
                 showMoveGuide()
             }
         }
 
-        timelineViewModel.select { it.isFullScreen }.observe(this.viewLifecycleOwner) { isFullScreen ->
-            val isShowPanel = timelineViewModel.queryState { it.isShowPanel }
+        timelineViewModel.selectLiveData { it.previewState.isFullScreen }.observe(this.viewLifecycleOwner) { isFullScreen ->
+            val isShowPanel = timelineViewModel.queryState { it.detailFragmentState.bottom.isShow }
             if (!isShowPanel && !isFullScreen) {
                 showMoveGuide()
             }
@@ -522,16 +523,16 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
 
 
     private fun initObserver() {
-        timelineViewModel.select { it.isWithoutTimeline }.observe(this.viewLifecycleOwner) { enableTimeline ->
+        timelineViewModel.selectLiveData { it.isWithoutTimeline }.observe(this.viewLifecycleOwner) { enableTimeline ->
             if (!enableTimeline) {
                 panelController.resetScroll()
             }
         }
-        timelineViewModel.select { it.menuState }.observe(this.viewLifecycleOwner) { menuState ->
+        timelineViewModel.selectLiveData { it.menuState }.observe(this.viewLifecycleOwner) { menuState ->
             menuState.toEditUIScene()?.let { scene ->
-                val lastTrackType = timelineViewModel.store.getState().editUIState.trackType
+                val lastTrackType = timelineViewModel.store.state.timeLineState.currentTrackType
                 val shouldDoAnimation = updateTrackMarginCheck(scene)
-                trackManager.updateScene(scene)
+                trackManager.render(scene)
                 if (shouldDoAnimation) {
                     refreshTrackIcon()
                     updateTrackMarginInternal(lastTrackType)
@@ -543,22 +544,22 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
             }
         }
 
-        timelineViewModel.select { it.mediaModel }.observe(this.viewLifecycleOwner) { mediaModel ->
-            trackManager.updateTracks(mediaModel)
+        timelineViewModel.selectLiveData { it.mediaModel }.observe(this.viewLifecycleOwner) { mediaModel ->
+            trackManager.applyModel(mediaModel)
             updateTrackIcon()
             videoTrackController.refresh()
         }
 
-        timelineViewModel.select { it.mediaModel.audios }.observe(this.viewLifecycleOwner) { audioList ->
+        timelineViewModel.selectLiveData { it.mediaModel.audios }.observe(this.viewLifecycleOwner) { audioList ->
             updateWaveTrack(audioList)
             updateAudioPoints(audioList)
         }
 
-        timelineViewModel.select { it.timelineScrollX }.observe(this.viewLifecycleOwner) { scrollX ->
+        timelineViewModel.selectLiveData { it.timelineScrollX }.observe(this.viewLifecycleOwner) { scrollX ->
             scrollTimelineTo(scrollX)
         }
 
-        timelineViewModel.select { it.mediaModel }.observe(this.viewLifecycleOwner) { mediaModel ->
+        timelineViewModel.selectLiveData { it.mediaModel }.observe(this.viewLifecycleOwner) { mediaModel ->
             val list = TimeMarkUtils.getTimeMarks(mediaModel, TimeMarkType.FRAGMENTANCHORTYPE_KILL)
             val timeMarkList = list.second
             // Marks and the left margin are updated only when the count is above 0.
@@ -568,32 +569,32 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
             }
         }
 
-        timelineViewModel.progressRepository.seekTime.observe(this.viewLifecycleOwner) { timeMs ->
+        timelineViewModel.playerRepo.seekTime.observe(this.viewLifecycleOwner) { timeMs ->
             panelController.setCurrentTime(timeMs)
         }
 
-        timelineViewModel.select { it.isGroupAnchorPointPanel }.observe(this.viewLifecycleOwner) { show ->
+        timelineViewModel.selectLiveData { it.isGroupAnchorPointPanel }.observe(this.viewLifecycleOwner) { show ->
             if (show) {
                 this.panelController.stopScroll()
             }
         }
 
-        timelineViewModel.select { it.bottomFragmentClass }.observe(this.viewLifecycleOwner) { fragmentClass ->
+        timelineViewModel.selectLiveData { BottomFragmentClassSelector(it) }.observe(this.viewLifecycleOwner) { fragmentClass ->
             handleBottomFragment(fragmentClass)
         }
 
-        timelineViewModel.progressRepository.playTime.observe(this.viewLifecycleOwner) { timeMs ->
+        timelineViewModel.playerRepo.playTime.observe(this.viewLifecycleOwner) { timeMs ->
             scrollTimelineWhenPlaying(timeMs)
         }
 
-        timelineViewModel.select { it.durationChangeTime }.observe(this.viewLifecycleOwner) { duration ->
-            trackManager.updateTracks(this.timelineViewModel.store.getState().mediaModel)
+        timelineViewModel.selectLiveData { it.durationChangeTime }.observe(this.viewLifecycleOwner) { duration ->
+            trackManager.applyModel(this.timelineViewModel.store.getState().mediaModel)
             updateTrackIcon()
             this.panelController.updateDuration(duration)
             this.timelineBinding.root.post { updateAddClipPosition() }
         }
 
-        timelineViewModel.select { it.clipsUpdateInfo }.observe(this.viewLifecycleOwner) { updateInfo ->
+        timelineViewModel.selectLiveData { it.clipsUpdateInfo }.observe(this.viewLifecycleOwner) { updateInfo ->
             videoTrackController.setNeedAnimation(shouldAnimateClipChange(updateInfo.clips))
             videoTrackController.setClips(updateInfo.clips, updateInfo.payload)
             timelineBinding.reorderClipList.setClips(updateInfo.clips)
@@ -601,13 +602,13 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
             timelineBinding.root.postDelayed({ showFirstClipGuide() }, 300L)
         }
 
-        timelineViewModel.select { it.timelineReady }.observe(this.viewLifecycleOwner) { }
+        timelineViewModel.selectLiveData { it.timelineReady }.observe(this.viewLifecycleOwner) { }
 
-        timelineViewModel.select { it.mediaModel.timelines }.observe(this.viewLifecycleOwner) {
+        timelineViewModel.selectLiveData { it.mediaModel.timelines }.observe(this.viewLifecycleOwner) {
             applyPendingSeekTime()
         }
 
-        timelineViewModel.select { it.videoClips }.observe(this.viewLifecycleOwner) { trackList ->
+        timelineViewModel.selectLiveData { it.videoClips }.observe(this.viewLifecycleOwner) { trackList ->
             if (pendingSeek != null) {
                 val clip = trackList.firstOrNull { it.uuid == pendingSeek?.trackId }
                 processPendingSeek(clip)
@@ -615,36 +616,36 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         }
 
         // Mute changes reset the edit state before the extend layout's voice state is refreshed.
-        timelineViewModel.select { it.videoMuteList }.observe(this.viewLifecycleOwner) {
+        timelineViewModel.selectLiveData { it.videoMuteList }.observe(this.viewLifecycleOwner) {
             resetState()
             updateMuteState()
         }
 
-        timelineViewModel.select { it.trackIconList }.observe(this.viewLifecycleOwner) {
+        timelineViewModel.selectLiveData { it.trackIconList }.observe(this.viewLifecycleOwner) {
             resetState()
         }
 
-        timelineViewModel.select { it.mediaModel.pips }.observe(this.viewLifecycleOwner) {
+        timelineViewModel.selectLiveData { it.mediaModel.pips }.observe(this.viewLifecycleOwner) {
             updateMuteState()
         }
 
-        timelineViewModel.select { it.waveRefreshCount }.observe(this.viewLifecycleOwner) { count ->
+        timelineViewModel.selectLiveData { it.waveRefreshCount }.observe(this.viewLifecycleOwner) { count ->
             if (count > 0) {
                 showWaveView()
             }
         }
 
-        timelineViewModel.select { it.isShowWaveTrack }.observe(this.viewLifecycleOwner) { isShow ->
+        timelineViewModel.selectLiveData { it.isShowWaveTrack }.observe(this.viewLifecycleOwner) { isShow ->
             if (isShow) {
                 showWaveView()
             } else {
-                timelineViewModel.queryState { it.editUIScene }?.let {
+                timelineViewModel.queryState { it.menuState.toEditUIScene() }?.let {
                     updateWaveView(it)
                 }
             }
         }
 
-        timelineViewModel.select { it.selectedItem }.observe(this.viewLifecycleOwner) { selectedItem ->
+        timelineViewModel.selectLiveData { it.timeLineState.selectedItem }.observe(this.viewLifecycleOwner) { selectedItem ->
             handleTimelineState(selectedItem)
         }
 
@@ -657,31 +658,31 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         // Null, types 1 and 2, and a null type all deselect every track by id with the second
         // argument false, then realign the add button.
         if (selectedItem == null || type == null || type == 2 || type == 1) {
-            trackManager.selectTrack(selectedItem?.id, false)
+            trackManager.setTrackSelected(selectedItem?.id, false)
             updateAddClipPosition()
             return
         }
         when (type) {
             5 -> {
-                trackManager.selectTrack(selectedItem.id, selectedItem.data is TextStickerSelectData)
+                trackManager.setTrackSelected(selectedItem.id, selectedItem.data is TextStickerSelectData)
             }
             6 -> {
                 ThreadUtils.runOnUiThread {
-                    trackManager.selectTrack(selectedItem.id, true)
+                    trackManager.setTrackSelected(selectedItem.id, true)
                     activity?.let {
                         // Type 6 shows the track's guide right away; type 4 only stores its guide
                         // for showMoveGuide.
-                        trackManager.getGuide(selectedItem.id)?.show(it)
+                        trackManager.generateMoveGuide(selectedItem.id)?.show(it)
                     }
                 }
             }
             3 -> {
-                trackManager.selectTrack(selectedItem.id, (selectedItem.data as? EffectViewModel.EffectSelectedInfo)?.isEditable ?: false)
+                trackManager.setTrackSelected(selectedItem.id, (selectedItem.data as? EffectViewModel.EffectSelectedInfo)?.isEditable ?: false)
             }
             4 -> {
-                trackManager.selectTrack(selectedItem.id, true)
+                trackManager.setTrackSelected(selectedItem.id, true)
                 ThreadUtils.runOnUiThread {
-                    trackManager.getGuide(selectedItem.id)?.let {
+                    trackManager.generateMoveGuide(selectedItem.id)?.let {
                         // Only the last type 4 selection is kept; showMoveGuide shows it when the
                         // panel is closed and the view is not full screen.
                         guidePair = selectedItem.id to it
@@ -689,11 +690,11 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                 }
             }
             7 -> {
-                trackManager.selectTrack(selectedItem.id, true)
+                trackManager.setTrackSelected(selectedItem.id, true)
             }
 
             8 -> {
-                trackManager.selectTrack(selectedItem.id, true)
+                trackManager.setTrackSelected(selectedItem.id, true)
             }
         }
     }
@@ -709,13 +710,13 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         // ends. A later videoClips update before then sees pendingSeek still set.
         if (duration > 0L) {
             val valueAnimator = ValueAnimator.ofFloat(
-                timelineViewModel.queryState { it.currentTime }.toFloat(),
+                (timelineViewModel.playerRepo.progress.value ?: 0L).toFloat(),
                 playerEndMs.toFloat()
             ).apply {
                 addUpdateListener { va -> panelController.setCurrentTime((va.animatedValue as Float).toLong()) }
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
-                        timelineViewModel.progressRepository.seekTime.postValue(playerEndMs)
+                        timelineViewModel.playerRepo.seekTime.postValue(playerEndMs)
                         pendingSeek = null
                     }
                 })
@@ -723,7 +724,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
             }
             valueAnimator.start()
         } else {
-            timelineViewModel.progressRepository.seekTime.postValue(playerEndMs)
+            timelineViewModel.playerRepo.seekTime.postValue(playerEndMs)
             pendingSeek = null
         }
     }
@@ -756,7 +757,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         // empty or null list.
         if (audioList?.isNotEmpty() == true) {
             val audioWaveTrackModelList = audioList.map {
-                AudioWaveConverter.convert(it)
+                it.toAudioWaveTrackModel()
             }
             audioWaveView?.setWaveData(audioWaveTrackModelList)
         }
@@ -809,7 +810,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
 
     private fun showWaveView() {
         audioWaveView?.setVisibility(View.VISIBLE)
-        val scene = timelineViewModel.queryState { it.editUIScene }
+        val scene = timelineViewModel.queryState { it.menuState.toEditUIScene() }
         if (scene != null) {
             updateWaveView(scene)
         }
@@ -817,7 +818,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     }
 
     private fun showWaveAfterReorder() {
-        val scene = timelineViewModel.queryState { it.editUIScene } ?: return
+        val scene = timelineViewModel.queryState { it.menuState.toEditUIScene() } ?: return
         val wave = audioWaveView ?: return
         if (needShowWaveTrack(scene)) {
             wave.setVisibility(View.VISIBLE)
@@ -851,12 +852,12 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     }
 
     private fun updateTrackIcon() {
-        timelineBinding.viewTrackIconContainer.setTrackIconResource(trackManager.getTrackIconResource())
+        timelineBinding.viewTrackIconContainer.setTrackIconResource(trackManager.getIconPositions())
     }
 
     private fun refreshTrackIcon() {
         val trackIconContainer = timelineBinding.viewTrackIconContainer
-        if (TimelineSceneUtils.isTimelineLevel(timelineViewModel.store.getState().editUIState.trackType)) {
+        if (TimelineSceneUtils.isTimelineLevel(timelineViewModel.store.state.timeLineState.currentTrackType)) {
             updateTrackIcon()
             TrackAnimator.doIconShowAnimation(trackIconContainer)
         } else {
@@ -918,7 +919,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     }
 
     private fun addAudioPointView() {
-        val contentContainer = audioWaveViewController.getContentLayout() ?: return
+        val contentContainer = audioWaveViewController.getContainer() ?: return
         // The content width may not be measured yet here; updateAudioPointWidth copies it again
         // after layout and after scaling.
         contentContainer.addView(
@@ -971,7 +972,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
 
     private fun updateAudioPointWidth() {
         val layoutParams = pointView.layoutParams
-        audioWaveViewController.getContentLayout()?.let {
+        audioWaveViewController.getContainer()?.let {
             layoutParams.width = it.width
             pointView.layoutParams = layoutParams
         }
@@ -1016,21 +1017,21 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     }
 
     private fun initGuideObserve() {
-        timelineViewModel.select { it.hasAddMedia }.observe(this.viewLifecycleOwner) {
+        timelineViewModel.selectLiveData { it.hasAddMedia }.observe(this.viewLifecycleOwner) {
             if (it) {
                 this.timelineBinding.root.postDelayed({
                     showCutGuide()
                 }, 300)
             }
         }
-        timelineViewModel.select { it.showTrimGuide }.observe(this.viewLifecycleOwner) {
+        timelineViewModel.selectLiveData { it.showTrimGuide }.observe(this.viewLifecycleOwner) {
             if (it) {
                 this.timelineBinding.root.postDelayed({
                     showTrimGuide()
                 }, 300)
             }
         }
-        timelineViewModel.select { it.selectFirstClip }.observe(this.viewLifecycleOwner) {
+        timelineViewModel.selectLiveData { it.selectFirstClip }.observe(this.viewLifecycleOwner) {
             if (it) {
                 this.timelineBinding.root.postDelayed({
                     showCopyGuide()
@@ -1065,7 +1066,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     }
 
     private fun showAddTransitionGuide() {
-        val currentTime = timelineViewModel.queryState { it.currentTime }
+        val currentTime = (timelineViewModel.playerRepo.progress.value ?: 0L)
         // No guide at or before 33333.
         if (currentTime <= 33333L) {
             return
@@ -1103,7 +1104,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                 panelController.stopScroll()
             }
             AudioFadeVolumeFragment::class.java -> {
-                val selectedItem = timelineViewModel.queryState { it.selectedItem }
+                val selectedItem = timelineViewModel.queryState { it.timeLineState.selectedItem }
                 // Type 6 only; other selections leave the scroll position alone.
                 if (selectedItem != null && selectedItem.type == 6) {
                     FadeVolumeHelper.scrollToSelected(selectedItem, panelController, dragDropScrollViewController)
@@ -1121,8 +1122,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     }
 
     private fun scrollTimelineWhenPlaying(time: Long) {
-        val isPlaying = timelineViewModel.queryState { it.isPlaying }
-        val totalDuration = timelineViewModel.queryState { it.totalDuration }
+        val isPlaying = timelineViewModel.queryState { it.previewState.isPlaying }
+        val totalDuration = timelineViewModel.queryState { it.timeLineState.duration }
         val isReachEnd = TimeUtils.isReachEnd(time, totalDuration)
         // While playing the panel follows the playhead; when stopped, it is only moved if the time
         // has reached the end, and then it is pinned to totalDuration.
@@ -1138,11 +1139,11 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         // already equals the player position. Icon scroll, add-button offset and reporting follow
         // every change.
         if (fromUser) {
-            if (timelineViewModel.queryState { it.isPlaying }) {
+            if (timelineViewModel.queryState { it.previewState.isPlaying }) {
                 timelineViewModel.dispatch(UpdatePlayingAction(false))
             }
             if (time != getPlayerPosition()) {
-                timelineViewModel.progressRepository.seekTime.value = time
+                timelineViewModel.playerRepo.seekTime.value = time
             }
         }
         val scrollX = panelController.getCenterOffset()
@@ -1185,9 +1186,9 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     private fun applyPendingSeekTime() {
         // -1 marks "no pending seek"; the value is consumed once and reset so later timeline
         // updates don't seek again.
-        if (timelineViewModel.progressRepository.pendingSeekTime > -1L) {
-            timelineViewModel.progressRepository.seekTime.value = timelineViewModel.progressRepository.pendingSeekTime
-            timelineViewModel.progressRepository.pendingSeekTime = -1L
+        if (timelineViewModel.playerRepo.pendingSeekTime > -1L) {
+            timelineViewModel.playerRepo.seekTime.value = timelineViewModel.playerRepo.pendingSeekTime
+            timelineViewModel.playerRepo.pendingSeekTime = -1L
         }
     }
 
@@ -1201,7 +1202,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         }
     }
 
-    override fun onChange(event: TimelineEvent) {
+    override fun onEvent(event: TimelineEvent) {
         when {
             event is TimeChangeEvent -> {
                 onTimeChange(event.time, event.fromUser)
@@ -1212,7 +1213,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                         // Posted on the UI thread; the transition action is dispatched straight
                         // away without waiting for the seek.
                         ThreadUtils.runOnUiThread {
-                            timelineViewModel.progressRepository.seekTime.postValue(centerTime)
+                            timelineViewModel.playerRepo.seekTime.postValue(centerTime)
                         }
                     }
                 }
@@ -1228,7 +1229,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                 handleCutEvent(event)
             }
             event is BlankClickEvent || event is TrackUnselectEvent || event is PanelTouchEvent -> {
-                timelineViewModel.dispatch(createUnselectTimelineAction())
+                timelineViewModel.dispatch(unSelectTimeline())
             }
             event is TrackActiveEvent -> {
                 timelineViewModel.dispatch(UpdateTimelineActive(event.isActive))
@@ -1247,7 +1248,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                 // After a zoom the wave, point width and add-button position depend on the new
                 // scale.
                 editViewModel.dispatch(ScaleTimelineAction())
-                updateWaveView(editViewModel.queryState { it.currentEditUIScene })
+                updateWaveView(editViewModel.queryState { findEditScene(it.menuState) })
                 updateAudioPointWidth()
                 EditGuideHelper.markShown("has_show_scale_timeline")
                 updateAddClipPosition()

@@ -1,10 +1,10 @@
 package com.tencent.videocut.module.edit.main.timeline
 
 import android.content.Context
+import android.view.View
 import com.tencent.guide.Guide
 import com.tencent.guide.GuideBuilder
 import com.tencent.tav.router.core.Router
-import com.tencent.tavcut.timeline.widget.dragdrop.DragDropScrollView
 import com.tencent.videocut.base.edit.uimanager.EditUIScene
 import com.tencent.videocut.lib.once.Once
 import com.tencent.videocut.model.MediaModel
@@ -20,6 +20,7 @@ import app.edit.sticker.mapping.TimelineTrackController
 import app.edit.sticker.mapping.TrackSceneUtils
 import app.util.DensityUtils
 import app.util.ThemeUtil
+import timeline.drag.DragTrackView
 import timeline.drag.TimelineConfig
 import timeline.drag.TimelineDragController
 
@@ -70,7 +71,7 @@ class TrackUIManager(
     )
 
     init {
-        // Filtered once at construction, so later changes to disabledTracks do not add or remove
+        // Filtered once at construction, so later changes to menuBannedList do not add or remove
         // renderers.
         renderMap = filterRenderMap()
     }
@@ -113,7 +114,7 @@ class TrackUIManager(
     fun updateEmptyTimelines(scrollX: Int) {
         renderMap.values.forEach { renderer ->
             renderer.getTrackTypes().forEach { type ->
-                controller.getDragView(renderer.getEmptyTrackId(type))?.let {
+                controller.getDragView<DragTrackView>(renderer.getEmptyTrackId(type))?.let {
                     (it as EmptyTimelineView).scrollTextContainer(scrollX)
                 }
             }
@@ -159,7 +160,7 @@ class TrackUIManager(
         // Icons are only placed for the default track type; every other type gets an empty map.
         if (TrackSceneUtils.isDefaultTrackType(currentTrackId)) {
             val result = mutableMapOf<Int, Int>()
-            val iconOffset = TrackSceneUtils.trackConfigFor(currentTrackId).iconOffset()
+            val iconOffset = TrackSceneUtils.trackConfigFor(currentTrackId).iconOffset
             controller.getTrackEndMap().forEach { trackPair ->
                 val iconRes = iconResourceMap[trackPair.key]
                 iconRes?.let {
@@ -177,7 +178,7 @@ class TrackUIManager(
     fun setTrackSelected(viewId: String?, isAdd: Boolean) {
         // A null or empty id deselects whatever view is currently selected.
         if (viewId.isNullOrEmpty()) {
-            controller.getSelectedDragView()?.isSelected = false
+            (controller.getSelectedDragView() as? View)?.isSelected = false
         } else {
             // An unknown id resets the scroll view and leaves the selection unchanged.
             val trackView = controller.getDragView(viewId) as StoreTimelineView? ?: run {
@@ -192,7 +193,7 @@ class TrackUIManager(
         val temp = mutableMapOf<Int, TimelineTrackController<*>>()
         renderMap.forEach { (type, track) ->
             val key = getTrackName(type)
-            if (!AppConfigStore.featureConfig.disabledTracks.contains(key)) temp[type] = track
+            if (!AppConfigStore.featureConfig.menuBannedList.contains(key)) temp[type] = track
         }
         return temp.toMap()
     }
@@ -208,7 +209,7 @@ class TrackUIManager(
 
     fun generateMoveGuide(activeId: String): Guide? {
         // The "show_guide_always" flag bypasses the once-only check.
-        if (Once.instance.shouldShow(1, MOVE_GUIDE_KEY) || Router.getService(
+        if (Once.shouldShow(1, MOVE_GUIDE_KEY) || Router.getService(
                 PermissionService::class.java
             ).hasFlag("show_guide_always")) {
             val view = controller.getDragView(activeId) as StoreTimelineView?
@@ -218,7 +219,7 @@ class TrackUIManager(
                     setAlpha(0)
                     val technologySpreadView = DragAndMoveViewGuide(
                         view,
-                        view.h()
+                        view.getContentPadding()
                     )
                     addComponent(technologySpreadView)
                     setOnVisibilityChangedListener(MoveGuideCallback())
@@ -229,7 +230,7 @@ class TrackUIManager(
     }
 
     private fun getTrackName(trackType: Int): String {
-        // These names must match the entries in featureConfig.disabledTracks. Types not listed
+        // These names must match the entries in featureConfig.menuBannedList. Types not listed
         // here, such as 1, fall to the else branch.
         return when (trackType) {
             3 -> "audio"
@@ -246,7 +247,7 @@ class TrackUIManager(
         override fun onShown() {
             // Recorded when shown rather than when built, so a guide that is built but never shown
             // stays eligible.
-            Once.instance.recordTimes(1, MOVE_GUIDE_KEY)
+            Once.recordTimes(1, MOVE_GUIDE_KEY)
         }
 
         override fun onDismiss() {

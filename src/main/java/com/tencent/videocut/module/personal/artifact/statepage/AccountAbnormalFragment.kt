@@ -9,7 +9,7 @@ import video.report.api.ui.base.BaseFragment
 import com.tencent.videocut.module.personal.R
 import com.tencent.videocut.module.personal.databinding.FragmentStatePageBinding
 import com.tencent.videocut.utils.DebounceClickListener
-import com.tencent.widget.dialog.DialogBuilder
+import app.platform.ui.dialog.CommonDialogBuilder as DialogBuilder
 
 /**
  * 账号异常
@@ -51,9 +51,9 @@ class AccountAbnormalFragment : BaseFragment(R.layout.fragment_state_page) {
 
     private fun showDialog(context: Context) {
         DialogBuilder(context).apply {
-            title(R.string.material_lib_copyright_abnormal_account_dlg_title)
-            content(R.string.material_lib_copyright_abnormal_account_dlg_desc)
-            button(R.string.i_known)
-        }.build().show()
+            setTitle(R.string.material_lib_copyright_abnormal_account_dlg_title)
+            setMessage(R.string.material_lib_copyright_abnormal_account_dlg_desc)
+            setPositiveButton(R.string.i_known)
+        }.create().show()
     }
 }

@@ -35,13 +35,13 @@ class MenuLayout @JvmOverloads constructor(
 
     private val viewBinding = LayoutMenuBinding.inflate(LayoutInflater.from(context), this)
 
-    val adapter by lazy {
+    private val adapter by lazy {
         IconAdapter(
             MenuItemViewFactory(), object : ItemClickListener<MenuItemInfo> {
                 override fun onItemClick(view: View, data: MenuItemInfo?, position: Int) {
                     menuClickListener?.onItemClick(view, data, position)
                 }
-            }, showItemRedDot = true, reportEnable = true
+            }, clickable = true
         )
     }
 
@@ -96,10 +96,10 @@ class MenuLayout @JvmOverloads constructor(
         // An empty list clears the adapter and refreshes it immediately, without any gap
         // calculation.
         if (list.isEmpty()) {
-            val report = ArrayList<Any?>(list.size)
+            val report = ArrayList<(View) -> Unit>(list.size)
 
             list.forEach {
-                report.add(it.report)
+                report.add(it.report ?: {})
             }
 
             this.adapter.setData(IconDataModelFactory.create(list, report))
@@ -154,10 +154,10 @@ class MenuLayout @JvmOverloads constructor(
             viewBinding.menuList.setItemGap(gap)
         }
 
-        val report = ArrayList<Any?>(list.size)
+        val report = ArrayList<(View) -> Unit>(list.size)
 
         list.forEach {
-            report.add(it.report)
+            report.add(it.report ?: {})
         }
 
         adapter.setData(IconDataModelFactory.create(list, report))
