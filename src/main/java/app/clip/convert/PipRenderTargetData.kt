@@ -2,7 +2,7 @@ package app.clip.convert
 
 import com.tencent.tavcut.composition.model.component.InputSource
 import com.tencent.tavcut.rendermodel.entity.Entity
-import app.render.KeyFrameRenderData
+import app.render.keyframe.KeyFrameRenderData
 
 /**
  * 画中画渲染数据

@@ -9,7 +9,7 @@ import com.tencent.videocut.model.TemplateModel
 /**
  * 草稿内容
  */
-data class DraftContent(
+data class DraftContent @JvmOverloads constructor(
     val type: DraftType, // 草稿类型
     val mediaModel: MediaModel, // 媒体模型
     val templateModel: TemplateModel? = null, // 模版模型

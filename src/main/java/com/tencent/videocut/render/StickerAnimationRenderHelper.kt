@@ -41,7 +41,7 @@ class StickerAnimationRenderHelper(
      * next getOrCreateIds starts empty. An unknown id does nothing.
      */
     fun releaseIds(entityId: Int) {
-        idsByEntity[entityId]?.allEntityIds?.forEach {
+        idsByEntity[entityId]?.getAllEntityIds()?.filterNotNull()?.forEach {
             tavCutSession.removeEntity(it)
         }
         idsByEntity.remove(entityId)
@@ -234,80 +234,80 @@ class StickerAnimationRenderHelper(
         // This can create an empty record, in which case there are no ids and nothing is released.
         val ids = getOrCreateIds(entityId)
 
-        // Only components are released here. The entities and their ids stay in place for reuse.
+        // Only components are pushed to the session here. The entities and their ids stay in place for reuse.
         tavCutSession.run {
             animationRenderData.enterExitRenderData?.also {
                 ids.enterPagEntityId?.also { enterPagEntityId ->
                     it.enterPagEntity?.components?.forEach { component ->
-                        releaseComponent(enterPagEntityId, component)
+                        updateComponent(enterPagEntityId, component)
                     }
                 }
 
                 ids.enterKeyFrameFlowJsEntityId?.also { enterKeyFrameFlowJsEntityId ->
                     it.enterKeyFrameFlowJsEntity?.components?.forEach { component ->
-                        releaseComponent(enterKeyFrameFlowJsEntityId, component)
+                        updateComponent(enterKeyFrameFlowJsEntityId, component)
                     }
                 }
 
                 ids.exitPagEntityId?.also { exitPagEntityId ->
                     it.exitPagEntity?.components?.forEach { component ->
-                        releaseComponent(exitPagEntityId, component)
+                        updateComponent(exitPagEntityId, component)
                     }
                 }
 
                 ids.exitKeyFrameFlowJsEntityId?.also { exitKeyFrameFlowJsEntityId ->
                     it.exitKeyFrameFlowJsEntity?.components?.forEach { component ->
-                        releaseComponent(exitKeyFrameFlowJsEntityId, component)
+                        updateComponent(exitKeyFrameFlowJsEntityId, component)
                     }
                 }
 
                 ids.staticImageEntityId?.also { staticImageEntityId ->
                     it.staticImageEntity?.components?.forEach { component ->
-                        releaseComponent(staticImageEntityId, component)
+                        updateComponent(staticImageEntityId, component)
                     }
                 }
             }
 
             ids.pagParentEntityId?.also { pagParentEntityId ->
                 animationRenderData.pagParentEntity?.components?.forEach { component ->
-                    releaseComponent(pagParentEntityId, component)
+                    updateComponent(pagParentEntityId, component)
                 }
             }
 
             ids.renderTargetEntityId?.also { renderTargetEntityId ->
                 animationRenderData.renderTargetEntity?.components?.forEach { component ->
-                    releaseComponent(renderTargetEntityId, component)
+                    updateComponent(renderTargetEntityId, component)
                 }
             }
 
             ids.flowJsEntityId?.also { flowJsEntityId ->
                 animationRenderData.flowJsEntity?.components?.forEach { component ->
-                    releaseComponent(flowJsEntityId, component)
+                    updateComponent(flowJsEntityId, component)
                 }
             }
 
             ids.loopPagEntityId?.also { loopPagEntityId ->
                 animationRenderData.loopRenderData?.pagEntity?.components?.forEach { component ->
-                    releaseComponent(loopPagEntityId, component)
+                    updateComponent(loopPagEntityId, component)
                 }
             }
 
             ids.keyFrameFlowJsEntityId?.also { keyFrameFlowJsEntityId ->
                 animationRenderData.loopRenderData?.keyFrameFlowJsEntity?.components?.forEach { component ->
-                    releaseComponent(keyFrameFlowJsEntityId, component)
+                    updateComponent(keyFrameFlowJsEntityId, component)
                 }
             }
         }
     }
 
     fun releaseLayerIds(ids: StickerAnimationEntityIds) {
-        ids.coreEntityIds.forEach {
+        ids.getCoreEntityIds().filterNotNull().forEach {
             tavCutSession.removeEntity(it)
         }
     }
 
     fun releaseMaterialIds(ids: StickerAnimationEntityIds) {
-        ids.loopEntityIds.forEach {
+        ids.getLoopEntityIds().filterNotNull().forEach {
             tavCutSession.removeEntity(it)
         }
     }
@@ -547,18 +547,18 @@ class StickerAnimationRenderHelper(
         tavCutSession.run {
             ids.pagParentEntityId?.also { pagParentEntityId ->
                 animationRenderData.pagParentEntity?.components?.forEach { component ->
-                    releaseComponent(pagParentEntityId, component)
+                    updateComponent(pagParentEntityId, component)
                 }
             }
 
             ids.renderTargetEntityId?.also { renderTargetEntityId ->
                 animationRenderData.renderTargetEntity?.components?.forEach { component ->
-                    releaseComponent(renderTargetEntityId, component)
+                    updateComponent(renderTargetEntityId, component)
                 }
             }
         }
         // The render target and texture sources are compared before updating, matching the
-        // component release above.
+        // component update above.
         animationRenderData.renderTargetInputSource?.also {
             if (tavCutSession.getInputSource(it.key) != it) {
                 tavCutSession.updateInputSource(it)
@@ -586,7 +586,7 @@ class StickerAnimationRenderHelper(
 
         return animationRenderData.renderTargetEntity?.let {
             // The new entity's id is only returned and is not written into any record here.
-            tavCutSession.addEntity(it, 0).id
+            tavCutSession.addEntity(it).id
         } ?: -1
     }
 }

@@ -2,7 +2,7 @@ package com.tencent.videocut.render
 
 import android.util.SparseIntArray
 import app.config2.AppContextHolder
-import app.core.base.render.keyframe.KeyFrameRenderData
+import app.render.keyframe.KeyFrameRenderData
 import app.clip.convert.StickerModelChecks
 import app.session.TavSession
 import com.tencent.logger.Logger
@@ -14,6 +14,7 @@ import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.render.keyframe.KeyFrameHelper
 import com.tencent.videocut.render.sticker.animation.AnimationPositionType
 import com.tencent.videocut.render.sticker.animation.FlowJsCreator
+import g.i.t.i.font.FontRegistry
 import kotlinx.coroutines.runBlocking
 
 class StickerModelRender(private val tavCutSession: TavSession) :
@@ -35,7 +36,7 @@ class StickerModelRender(private val tavCutSession: TavSession) :
     override fun buildRenderData(model: StickerModel): RenderData {
         model.textItems.forEach {
             if (it.fontPath.isNotEmpty()) {
-                tavCutSession.registerFont(it.fontFamily, it.fontStyle, it.fontPath)
+                FontRegistry.registerFont(it.fontFamily, it.fontStrength.toString(), it.fontPath)
             }
         }
         return StickerModelChecks.toRenderData(model, renderSize)
@@ -82,7 +83,7 @@ class StickerModelRender(private val tavCutSession: TavSession) :
             stickerEntityId = tavCutSession.addChildEntity(modelData, data.stickerEntity.parent).id
             val childEntityId = tavCutSession.addChildEntity(stickerEntityId, data.stickerEntity.child).id
             entityIds.put(stickerEntityId, childEntityId)
-            animationRenderHelper.getOrCreateIds(childEntityId).updateParentEntityId(modelData)
+            animationRenderHelper.getOrCreateIds(childEntityId).renderTargetEntityId = modelData
             updateFlowJs(data, childEntityId)
             animationRenderHelper.updateModelData(data, childEntityId, preEntityId)
         } else {
@@ -254,9 +255,9 @@ class StickerModelRender(private val tavCutSession: TavSession) :
         // updates only what changed.
         if (newData.needsRebuild(oldData)) {
             updateFlowJs(newData, stickerEntityId)
-            animationRenderHelper.replaceOverlayModel(stickerEntityId, oldData, newData)
+            animationRenderHelper.updateChangedModel(stickerEntityId, oldData, newData)
         } else {
-            animationRenderHelper.updateChangedModel(stickerEntityId, newData)
+            animationRenderHelper.releaseComponents(stickerEntityId, newData)
         }
     }
 
@@ -265,18 +266,18 @@ class StickerModelRender(private val tavCutSession: TavSession) :
      * frame transform input source.
      */
     private fun applyKeyFrames(keyFrame: KeyFrameRenderData, data: RenderData) {
-        KeyFrameHelper.instance.updateTransform(keyFrame.entity, keyFrame.transform)
-        data.animationRenderData?.enterExitAnimationRenderData?.apply {
+        KeyFrameHelper.updateTransform(keyFrame.keyFrameData, keyFrame.transforms)
+        data.animationRenderData?.enterExitRenderData?.apply {
             if (enterKeyFrameTransformInputSource != null) {
-                KeyFrameHelper.instance.updateKeyFrames(keyFrame.entity, keyFrame.keyFrames, AnimationPositionType.ENTER)
+                KeyFrameHelper.updateStickerAnimation(keyFrame.keyFrameData, keyFrame.transforms, AnimationPositionType.ENTER)
             }
             if (exitKeyFrameTransformInputSource != null) {
-                KeyFrameHelper.instance.updateKeyFrames(keyFrame.entity, keyFrame.keyFrames, AnimationPositionType.EXIT)
+                KeyFrameHelper.updateStickerAnimation(keyFrame.keyFrameData, keyFrame.transforms, AnimationPositionType.EXIT)
             }
         }
-        data.animationRenderData?.loopAnimationRenderData?.apply {
+        data.animationRenderData?.loopRenderData?.apply {
             if (keyFrameTransformInputSource != null) {
-                KeyFrameHelper.instance.updateKeyFrames(keyFrame.entity, keyFrame.keyFrames, AnimationPositionType.LOOP)
+                KeyFrameHelper.updateStickerAnimation(keyFrame.keyFrameData, keyFrame.transforms, AnimationPositionType.LOOP)
             }
         }
     }
@@ -438,9 +439,9 @@ class StickerModelRender(private val tavCutSession: TavSession) :
 
     data class AnimationRenderData(
         // 入场、出场动画渲染数据
-        val enterExitAnimationRenderData: EnterExitAnimationRenderData? = null,
+        val enterExitRenderData: EnterExitAnimationRenderData? = null,
         // 循环动画渲染数据
-        val loopAnimationRenderData: LoopAnimationRenderData? = null,
+        val loopRenderData: LoopAnimationRenderData? = null,
         val renderTargetEntity: Entity? = null,
         val textureDataInputSource: InputSource? = null,
         val renderTargetInputSource: InputSource? = null,
@@ -454,13 +455,13 @@ class StickerModelRender(private val tavCutSession: TavSession) :
 
     data class EnterExitAnimationRenderData(
         // 入场动画
-        val enterPagInputSources: InputSource? = null,
+        val enterPagInputSource: InputSource? = null,
         val enterPagEntity: Entity? = null,
         val enterKeyFrameTransformInputSource: InputSource? = null,
         val enterKeyFrameFlowJsInputSource: InputSource? = null,
         val enterKeyFrameFlowJsEntity: Entity? = null,
         // 出场动画
-        val exitPagInputSources: InputSource? = null,
+        val exitPagInputSource: InputSource? = null,
         val exitPagEntity: Entity? = null,
         val exitKeyFrameTransformInputSource: InputSource? = null,
         val exitKeyFrameFlowJsInputSource: InputSource? = null,

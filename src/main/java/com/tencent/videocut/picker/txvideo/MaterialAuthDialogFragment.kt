@@ -15,14 +15,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import com.tencent.videocut.picker.txvideo.viewmodel.LoadStatus
 import com.tencent.videocut.picker.txvideo.viewmodel.MaterialAuthViewModel
-import com.tencent.videocut.picker.txvideo.viewmodel.MaterialMainViewModel
+import app.picker.material2.MaterialMainViewModel
 import shared.core.feature.picker.R
 import shared.core.feature.picker.databinding.FragmentAuthDialogBinding
 import shared.core.feature.picker.support.style.AuthViewStyler
 import shared.core.feature.picker.support.web.WebRouter
 import com.tencent.videocut.utils.DebounceClickListener
 import com.tencent.report.sdk.event.collect.ClickReporter
-import shared.core.framework.base.common.ui.fragment.DebouncedClickListener
+import lib.shared.base.core.android.ui.fragment.BaseDialogFragment as DebouncedClickListener
 import app.ui.dialog.LoadingDialog
 import app.feedback.util.ToastUtil
 
@@ -96,11 +96,11 @@ class MaterialAuthDialogFragment : DebouncedClickListener(R.layout.fragment_auth
     private fun observeLoadStatus() {
         // Every status restores the content and drops the loading dialog. A failure keeps the
         // dialog open with a toast.
-        authViewModel.loadStatus().observe(viewLifecycleOwner) { result ->
+        authViewModel.getAuthResultLiveData().observe(viewLifecycleOwner) { result ->
             showContent()
-            when (result.status()) {
+            when (result.status) {
                 LoadStatus.FAILED -> ToastUtil.showToast(context, context?.getString(R.string.auth_error_msg) ?: "")
-                else -> mainViewModel.postLoading(false)
+                else -> mainViewModel.setLoading(false)
             }
         }
     }
@@ -119,11 +119,11 @@ class MaterialAuthDialogFragment : DebouncedClickListener(R.layout.fragment_auth
         viewBinding.agreementContent.movementMethod = LinkMovementMethod.getInstance()
         viewBinding.agreeBtn.setOnClickListener {
             showLoading()
-            authViewModel.startAuth()
+            authViewModel.auth()
             ClickReporter.get().onClick(it)
         }
         viewBinding.close.setOnClickListener(DebounceClickListener(onClick = {
-            mainViewModel.postLoading(false)
+            mainViewModel.setLoading(false)
         }))
         AuthViewStyler.styleRoot(viewBinding.root)
         AuthViewStyler.styleCheckbox(viewBinding.agreementCheckbox)
@@ -136,8 +136,9 @@ class MaterialAuthDialogFragment : DebouncedClickListener(R.layout.fragment_auth
      */
     private fun showLoading() {
         loadingDialog = LoadingDialog(context).apply {
-            setDimAmount(0.75f)
-            showDialog()
+            createDialog()
+            dialog?.window?.setDimAmount(0.75f)
+            show()
             setTextVisibility(View.GONE)
         }
         // INVISIBLE rather than GONE keeps the dialog's size while loading.

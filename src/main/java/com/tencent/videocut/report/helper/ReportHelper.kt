@@ -1,9 +1,11 @@
 package com.tencent.videocut.report.helper
 
 import android.app.Activity
+import android.app.Dialog
 import android.view.View
 import app.report7.ElementReporter
 import app.report7.ReportListener
+import androidx.fragment.app.Fragment
 
 /**
  * Element and event reports through the element reporter.
@@ -38,6 +40,16 @@ object ReportHelper {
      */
     fun attach(activity: Activity) {
         ElementReporter.enableActivityReport(activity)
+    }
+
+    /** Reports the views of [dialog] as a page of their own. */
+    fun registerDialog(dialog: Dialog) {
+        ElementReporter.bindDialogPage(dialog)
+    }
+
+    /** Reports the views of [fragment] (a dialog fragment too) as a page of their own. */
+    fun registerDialogFragment(fragment: Fragment) {
+        ElementReporter.bindFragmentPage(fragment)
     }
 
     fun reportEvent(eventId: String, params: Map<String, String>) {

@@ -21,9 +21,9 @@ class CmtScript2VideoActivity : BaseBlackThemeActivity() {
     }
 
     private fun showFragment() {
-        supportFragmentManager.b().run {
-            b(R.id.fragment_container, fragment)
-            a()
+        supportFragmentManager.beginTransaction().run {
+            replace(R.id.fragment_container, fragment)
+            commit()
         }
     }
 

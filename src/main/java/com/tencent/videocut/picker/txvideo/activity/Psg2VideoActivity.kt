@@ -22,9 +22,9 @@ class Psg2VideoActivity : BaseBlackThemeActivity() {
     }
 
     private fun showFragment() {
-        supportFragmentManager.b().run {
-            b(R.id.fragment_container, fragment)
-            a()
+        supportFragmentManager.beginTransaction().run {
+            replace(R.id.fragment_container, fragment)
+            commit()
         }
     }
 

@@ -95,7 +95,7 @@ class TextInputActivity: BaseBlackThemeActivity() {
         setupFragment()
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         ClickReporter.getInstance().onDispatchTouchEvent(this, ev, false, true)
         val dispatchTouchEvent = super.dispatchTouchEvent(ev)
         ClickReporter.getInstance().onDispatchTouchEvent(this, ev, dispatchTouchEvent,false)

@@ -18,23 +18,23 @@ import com.tencent.videocut.picker.txvideo.model.Ettm2VideoModel
 import com.tencent.videocut.picker.txvideo.report.Psg2VideoReporter
 import com.tencent.videocut.picker.txvideo.viewmodel.Psg2VideoViewModel
 import app.core.editor.report.page.PageParamsHost
-import common.core.app.res.AnimRes
+import app.res2.AnimRes
 import app.res4.DrawableRes
-import common.core.app.res.R2
+import com.tencent.videocut.picker.R
 import common.core.app.res.RawRes
-import common.core.app.res.StringRes
+import app.res.anim2.StringRes
 import common.core.app.res.databinding.FragmentPsg2VideoBinding
 import common.core.app.res.databinding.ItemPsg2VideoBinding
 import com.tencent.videocut.utils.DebounceClickListener
 import app.util.DensityUtils
-import common.core.app.utils.DisplayUtil
+import app.util.DisplayUtils as DisplayUtil
 import com.tencent.videocut.utils.ResourceUtil
 import app.util.ScreenUtils
 import com.tencent.report.sdk.event.collect.ClickReporter
 import video.report.api.ui.base.BaseFragment
 
 class Psg2VideoFragment
-    : BaseFragment(R2.fragment_psg_2_video), PageParamsHost {
+    : BaseFragment(R.layout.fragment_psg_2_video), PageParamsHost {
 
     private val viewModel by viewModels<Psg2VideoViewModel>()
     private lateinit var binding: FragmentPsg2VideoBinding
@@ -100,12 +100,12 @@ class Psg2VideoFragment
                 viewModel.start2()
             }
         })
-        Psg2VideoReporter.reportPreview(binding.tvVideoView, isVideo = true)
+        Psg2VideoReporter.reportPreview(binding.tvVideoView, true)
 
         binding.ivPlayStateIcon.setOnClickListener(DebounceClickListener {
             viewModel.start2()
         })
-        Psg2VideoReporter.reportPreview(binding.ivPlayStateIcon, isVideo = false)
+        Psg2VideoReporter.reportPreview(binding.ivPlayStateIcon, false)
         bindCmmtScriptItem(binding.itemCmmtScript2Video)
 
         binding.pagLoading.apply {

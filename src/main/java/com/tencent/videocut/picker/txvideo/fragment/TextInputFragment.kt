@@ -32,7 +32,7 @@ import com.tencent.videocut.picker.txvideo.MaterialAuthDialogFragment
 import com.tencent.videocut.picker.txvideo.report.Psg2VideoReporter
 import com.tencent.videocut.picker.txvideo.viewmodel.LoadStatus
 import com.tencent.videocut.picker.txvideo.viewmodel.MaterialAuthViewModel
-import com.tencent.videocut.picker.txvideo.viewmodel.MaterialMainViewModel
+import app.picker.material2.MaterialMainViewModel
 import com.tencent.videocut.picker.txvideo.viewmodel.TextInputViewModel
 import com.tencent.videocut.picker.utils.psg.PsgConverter
 import com.tencent.videocut.picker.utils.psg.ResultStatus
@@ -47,18 +47,18 @@ import com.tencent.videocut.utils.DebounceClickListener
 import com.tencent.videocut.utils.KeyboardHelper
 import app.util.KeyboardUtils as KeyboardUtil
 import app.util.ScreenUtils
-import com.tencent.videocut.utils.StatusBarUtil
+import app.util.StatusBarUtil
 import com.tencent.videocut.picker.R
 import com.tencent.videocut.picker.databinding.FragmentTextInputBinding
 import com.tencent.videocut.picker.text2video.constant.ErrorCodes
 import com.tencent.videocut.picker.text2video.loader.MediaResourceLoader
-import com.tencent.videocut.picker.text2video.model.ArticleInfo
-import com.tencent.videocut.picker.text2video.model.DebouncedClickListener
-import com.tencent.videocut.picker.text2video.model.GenerateResult
+import com.tencent.videocut.picker.txvideo.data.PsgInfo as ArticleInfo
+import com.tencent.videocut.picker.txvideo.data.ErrorInfo as DebouncedClickListener
+import com.tencent.videocut.picker.txvideo.data.VideoGenerationResult as GenerateResult
 import com.tencent.videocut.picker.text2video.util.ExtractTextHelper
 import app.ui.dialog.LoadingDialog
-import com.tencent.uikit.dialog.LoadingDialogApi
-import com.tencent.uikit.dialog.LoadingProgressDialog
+import app.ui.dialog.BaseDialog as LoadingDialogApi
+import app.ui.dialog.LoadingDialog2 as LoadingProgressDialog
 import app.feedback.util.ToastUtil
 import video.report.api.ui.base.BaseFragment
 
@@ -165,7 +165,7 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
                 return@observe
             }
             if (ErrorCodes.needsAuth(errorCode) && materialAuthDialog == null) {
-                val authState = materialAuthViewModel.authState.value
+                val authState = materialAuthViewModel.getAuthResultLiveData().value
                 if (authState?.status == LoadStatus.SUCCEED) {
                     return@observe
                 }
@@ -173,11 +173,11 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
             }
         }
 
-        materialAuthViewModel.authState.observe(viewLifecycleOwner) {
+        materialAuthViewModel.getAuthResultLiveData().observe(viewLifecycleOwner) {
             when (it.status) {
                 LoadStatus.SUCCEED -> {
                     Logger.i("TextInputFragment", "Auth success")
-                    materialMainViewModel.setAuthDialogVisible(false)
+                    materialMainViewModel.setLoading(false)
                     ToastUtil.showSuccessToast(context, R.string.text_to_video_auth_success)
 
                     // A successful auth re-runs generation: resetInputState resets mediaPicker and
@@ -188,11 +188,11 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
             }
         }
 
-        materialMainViewModel.authDialogVisible.observe(viewLifecycleOwner) {
+        materialMainViewModel.loading.observe(viewLifecycleOwner) {
             showMaterialAuthDialog(it)
         }
 
-        textInputViewModel.errorMsg2.observe(viewLifecycleOwner) {
+        textInputViewModel.errorMsg.observe(viewLifecycleOwner) {
             // Only updates a progress dialog that already exists; an empty message falls back to
             // the default time description.
             progressDialog?.setDescription(it.ifEmpty { getString(R.string.generating_video_time_desc) })
@@ -204,7 +204,7 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
             override fun onComplete(mediaModel: MediaModel) {
                 openEditor(mediaModel)
                 dismissProgressDialog()
-                textInputViewModel.resetGenerateState()
+                textInputViewModel.resetTask()
                 dismissCancelDialog()
             }
 
@@ -235,7 +235,7 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
                 showSelectedIpDialog()
             })
 
-            Psg2VideoReporter.bindChooseIpTips(this)
+            Psg2VideoReporter.reportChooseIpTips(this)
         }
 
         // 给edtInputPsgContent增加键盘状态监听
@@ -249,7 +249,7 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
         binding.clIpContainer.apply {
             // The empty listener makes the container clickable, so taps on it are consumed.
             setOnClickListener(DebounceClickListener {})
-            Psg2VideoReporter.bindIpContainer(this)
+            Psg2VideoReporter.reportChooseIp(this)
         }
 
         binding.edtInputUrl.apply {
@@ -272,11 +272,11 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
 
             setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    Psg2VideoReporter.reportUrlInputFocus(binding.edtInputUrl)
+                    Psg2VideoReporter.reportExtractLinkBox(binding.edtInputUrl)
                 }
             }
 
-            Psg2VideoReporter.bindUrlInput(this)
+            Psg2VideoReporter.reportExtractLinkBoxExposure(this)
         }
 
         // The TextWatcher above is already attached, so restoring the URL also sets the clear
@@ -285,8 +285,8 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
             binding.edtInputUrl.setText(this)
         }
 
-        Psg2VideoReporter.bindExtractTextButton(binding.tvExtractText)
-        Psg2VideoReporter.bindGenerateVideoButton(binding.tvGenerateVideo, object : ReportParamProvider {
+        Psg2VideoReporter.reportExtractLinkButton(binding.tvExtractText)
+        Psg2VideoReporter.reportGenerateVideo(binding.tvGenerateVideo, object : ReportParamProvider {
             // Evaluated at click time; a null text counts as 0.
             override fun getParam(): Map<String, Any> {
                 val title = binding.edtInputPsgTitle.text
@@ -303,7 +303,7 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
         })
 
         binding.tvSaveDraft.setOnClickListener(DebounceClickListener {
-            val saveDraftSuccess = textInputViewModel.saveDraft()
+            val saveDraftSuccess = textInputViewModel.prepareDraft()
             ToastUtil.showToast(context, (if (saveDraftSuccess) R.string.psg_to_video_save_draft_done else R.string.psg_to_video_save_draft_fail))
         })
     }
@@ -325,7 +325,7 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
     }
 
     private fun initData(psg2VideoModel: IPsg2VideoModel) {
-        textInputViewModel.setPsg2VideoModel(psg2VideoModel)
+        textInputViewModel.psg2VideoModel = psg2VideoModel
 
         binding.titleBar.setLeftBtnClickListener(DebounceClickListener {
             activity?.onBackPressed()
@@ -382,9 +382,9 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
         }
 
         binding.tvExtractText.setOnClickListener(DebounceClickListener {
-            // When the view model reports both fields empty, the confirmation dialog is shown
-            // first; otherwise extraction starts at once. Both paths send the same base URL.
-            if (textInputViewModel.isTitleAndContentEmpty()) {
+            // When a title or content is already there, the confirmation dialog is shown first;
+            // otherwise extraction starts at once. Both paths send the same base URL.
+            if (textInputViewModel.hasTitleOrContent()) {
                 showExtractAgainDialog()
             } else {
                 textInputViewModel.extractText(buildBaseUrl(binding.edtInputUrl.text?.toString() ?: ""))
@@ -481,12 +481,12 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
     // region - dialog
     private fun showSelectedIpDialog() {
         TwoButtonDialog(context).run {
-            create()
-            setDimAmount(0.6f)
-            setTitle(getString(R.string.selected_ip_dialog_title))
-            setContent(getString(R.string.selected_ip_dialog_desc))
-            setPrimaryButtonText(getString(R.string.selected_ip_dialog_confirm_btn_title))
-            setSecondaryButtonVisible(false)
+            createDialog()
+            dialog?.window?.setDimAmount(0.6f)
+            setTitleText(getString(R.string.selected_ip_dialog_title))
+            setDescriptionText(getString(R.string.selected_ip_dialog_desc))
+            setPositiveText(getString(R.string.selected_ip_dialog_confirm_btn_title))
+            setNegativeText(null)
             show()
         }
     }
@@ -508,43 +508,43 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
             getString(R.string.generate_video_error_desc_network_error)
         }
         val dialog = TwoButtonDialog(context).apply {
-            create()
-            setDimAmount(0.6f)
-            setTitle(title)
-            setContent(desc)
-            setPrimaryButtonText(cancelButton)
-            setSecondaryButtonText(getString(R.string.copy_error_msg))
+            createDialog()
+            dialog?.window?.setDimAmount(0.6f)
+            setTitleText(title)
+            setDescriptionText(desc)
+            setPositiveText(cancelButton)
+            setNegativeText(getString(R.string.copy_error_msg))
             showCloseButton()
-            setOnButtonClickListener(object : TwoButtonDialog.OnButtonClickListener {
-                override fun onPrimaryClick(dialog: LoadingDialogApi<*>) {
+            setListener(object : TwoButtonDialog.ButtonClickListener {
+                override fun onPositiveClick(dialog: LoadingDialogApi<*>?) {
                     if (errorCode == "11704005") {
-                        textInputViewModel.cancelGenerate()
+                        textInputViewModel.cancelGenerateVideo()
                     } else {
-                        textInputViewModel.resetGenerateState()
+                        textInputViewModel.resetTask()
                         resetInputState()
                     }
                 }
 
-                override fun onSecondaryClick(dialog: LoadingDialogApi<*>) {
+                override fun onNegativeClick(dialog: LoadingDialogApi<*>?) {
                     copyErrorInfo(errorCode)
                 }
 
             })
         }
-        dialog.getDialog()?.let {
+        dialog.dialog?.let {
             ReportHelper.registerDialog(it)
         }
 
-        dialog.getContentView()?.let {
-            Psg2VideoReporter.bindGenerateErrorDialog(it)
+        dialog.dialog?.window?.decorView?.let {
+            Psg2VideoReporter.reportGenerateFailDialog(it)
         }
 
-        dialog.getPrimaryButton()?.let {
-            Psg2VideoReporter.bindGenerateErrorPrimaryButton(it)
+        dialog.getPositiveView()?.let {
+            Psg2VideoReporter.reportGenerateFailRetry(it)
         }
 
-        dialog.getSecondaryButton()?.let {
-            Psg2VideoReporter.bindCopyErrorButton(it)
+        dialog.getNegativeView()?.let {
+            Psg2VideoReporter.reportGenerateFailCancel(it)
         }
 
         dialog.show()
@@ -560,10 +560,10 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
         }
 
         TwoButtonDialog(context).run {
-            create()
-            setDimAmount(0.6f)
-            setTitle(desc)
-            setPrimaryButtonText(getString(R.string.got_it))
+            createDialog()
+            dialog?.window?.setDimAmount(0.6f)
+            setTitleText(desc)
+            setPositiveText(getString(R.string.got_it))
             show()
         }
     }
@@ -587,35 +587,35 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
 
     private fun showOutOfLimitDialog() {
         TwoButtonDialog(context).run {
-            create()
-            setDimAmount(0.6f)
-            setTitle(getString(R.string.input_text_common_tips_title))
-            setContent(getString(R.string.input_text_out_of_limit_desc))
-            setPrimaryButtonText(getString(R.string.btn_title_back_to_verify))
-            setSecondaryButtonText(getString(R.string.btn_title_continue_to_submit))
-            setOnButtonClickListener(object : TwoButtonDialog.OnButtonClickListener {
-                override fun onSecondaryClick(dialog: LoadingDialogApi<*>) {
+            createDialog()
+            dialog?.window?.setDimAmount(0.6f)
+            setTitleText(getString(R.string.input_text_common_tips_title))
+            setDescriptionText(getString(R.string.input_text_out_of_limit_desc))
+            setPositiveText(getString(R.string.btn_title_back_to_verify))
+            setNegativeText(getString(R.string.btn_title_continue_to_submit))
+            setListener(object : TwoButtonDialog.ButtonClickListener {
+                override fun onNegativeClick(dialog: LoadingDialogApi<*>?) {
                     pendingSubmit = true
                     resetInputState()
                 }
 
-                override fun onPrimaryClick(dialog: LoadingDialogApi<*>) {}
+                override fun onPositiveClick(dialog: LoadingDialogApi<*>?) {}
             })
 
-            getDialog()?.let {
+            dialog?.let {
                 ReportHelper.registerDialog(it)
             }
 
-            getContentView()?.let {
-                Psg2VideoReporter.bindOutOfLimitDialog(it)
+            dialog?.window?.decorView?.let {
+                Psg2VideoReporter.reportWordsLimitDialog(it)
             }
 
-            getPrimaryButton()?.let {
-                Psg2VideoReporter.bindBackToVerifyButton(it)
+            getPositiveView()?.let {
+                Psg2VideoReporter.reportWordsLimitReturn(it)
             }
 
-            getSecondaryButton()?.let {
-                Psg2VideoReporter.bindContinueSubmitButton(it)
+            getNegativeView()?.let {
+                Psg2VideoReporter.reportWordsLimitContinue(it)
             }
 
             show()
@@ -624,10 +624,10 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
 
     private fun showExtractingDialog() {
         extractingDialog = LoadingDialog(context).apply {
-            create()
-            setDimAmount(0.6f)
+            createDialog()
+            dialog?.window?.setDimAmount(0.6f)
             setLoadingStyle(4)
-            setText(getString(R.string.extracting_text_title))
+            setMessage(getString(R.string.extracting_text_title))
             show()
         }
     }
@@ -638,17 +638,17 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
 
     private fun showGeneratingCancelDialog() {
         cancelDialog = TwoButtonDialog(context).apply {
-            create()
-            setDimAmount(0.6f)
-            setTitle(getString(R.string.generating_cancel_title))
-            setPrimaryButtonText(getString(R.string.generating_continue_btn))
-            setSecondaryButtonText(getString(R.string.generating_cancel_btn))
-            setOnButtonClickListener(object : TwoButtonDialog.OnButtonClickListener {
-                override fun onPrimaryClick(dialog: LoadingDialogApi<*>) {
+            createDialog()
+            dialog?.window?.setDimAmount(0.6f)
+            setTitleText(getString(R.string.generating_cancel_title))
+            setPositiveText(getString(R.string.generating_continue_btn))
+            setNegativeText(getString(R.string.generating_cancel_btn))
+            setListener(object : TwoButtonDialog.ButtonClickListener {
+                override fun onPositiveClick(dialog: LoadingDialogApi<*>?) {
                     dismissCancelDialog()
                 }
 
-                override fun onSecondaryClick(dialog: LoadingDialogApi<*>) {
+                override fun onNegativeClick(dialog: LoadingDialogApi<*>?) {
                     // The converter is cancelled and released before the view model is told, so no
                     // further converter result is expected.
                     psgConverter?.apply {
@@ -656,7 +656,7 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
                         psgConverter = null
                     }
 
-                    textInputViewModel.cancelGenerate()
+                    textInputViewModel.cancelGenerateVideo()
                     dismissCancelDialog()
                 }
             })
@@ -666,16 +666,16 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
 
     private fun showExtractAgainDialog() {
         TwoButtonDialog(context).run {
-            create()
-            setDimAmount(0.6f)
-            setTitle(getString(R.string.input_text_common_tips_title))
-            setContent(getString(R.string.extract_text_again_desc))
-            setPrimaryButtonText(getString(R.string.confirm))
-            setSecondaryButtonText(getString(R.string.cancel))
-            setOnButtonClickListener(object : TwoButtonDialog.OnButtonClickListener {
-                override fun onSecondaryClick(dialog: LoadingDialogApi<*>) {}
+            createDialog()
+            dialog?.window?.setDimAmount(0.6f)
+            setTitleText(getString(R.string.input_text_common_tips_title))
+            setDescriptionText(getString(R.string.extract_text_again_desc))
+            setPositiveText(getString(R.string.confirm))
+            setNegativeText(getString(R.string.cancel))
+            setListener(object : TwoButtonDialog.ButtonClickListener {
+                override fun onNegativeClick(dialog: LoadingDialogApi<*>?) {}
 
-                override fun onPrimaryClick(dialog: LoadingDialogApi<*>) {
+                override fun onPositiveClick(dialog: LoadingDialogApi<*>?) {
                     textInputViewModel.extractText(buildBaseUrl(binding.edtInputUrl.text?.toString() ?: ""))
                 }
             })
@@ -689,26 +689,26 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
         // cancelling at once.
         if (progressDialog == null) {
             progressDialog = LoadingProgressDialog(binding.root.context).apply {
-                create()
-                setDimAmount(0.6f)
+                createDialog()
+                dialog?.window?.setDimAmount(0.6f)
                 setTipVisibility(View.GONE)
-                setCloseButtonVisibility(View.VISIBLE)
-                setOnCloseClickListener(DebounceClickListener {
+                getCancelButton().visibility = View.VISIBLE
+                setCancelClickListener(DebounceClickListener {
                     showGeneratingCancelDialog()
                 })
 
-                getDialog()?.let {
+                dialog?.let {
                     ReportHelper.registerDialog(it)
                 }
 
-                Psg2VideoReporter.bindGeneratingCloseButton(getCloseButton(), textInputViewModel.psg2VideoModel.reportArticleType)
+                Psg2VideoReporter.reportGenerateVideoProgress(getCancelButton(), textInputViewModel.psg2VideoModel.reportArticleType)
 
                 setCornerRadius(30f)
                 show()
             }
         }
 
-        progressDialog?.setProgress(i)
+        progressDialog?.setProgress(i.toFloat())
     }
 
     private fun dismissProgressDialog() {
@@ -789,7 +789,7 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
                     // with viewLifecycleOwner. On success the media is handed to mediaPicker,
                     // whose callback opens the editor.
                     psgConverter = PsgConverter(this, textInputViewModel.psg2VideoModel.reportArticleType)
-                    psgConverter?.result?.observe(viewLifecycleOwner) { result ->
+                    psgConverter?.getResult()?.observe(viewLifecycleOwner) { result ->
                         when (result.status) {
                             ResultStatus.SUCCESS -> {
                                 result.mediaModel?.apply {
@@ -836,7 +836,7 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
     private fun handleExtractState(it: Triple<TextInputViewModel.ExtractTextState, ArticleInfo?, DebouncedClickListener?>) {
         when (it.first) {
             TextInputViewModel.ExtractTextState.EXTRACTING -> {
-                Psg2VideoReporter.reportExtractStart()
+                Psg2VideoReporter.markExtractStart()
                 showExtractingDialog()
             }
             TextInputViewModel.ExtractTextState.SUCCESS -> {

@@ -12,12 +12,11 @@ import com.tencent.tav.router.core.Router
 import com.tencent.videocut.download.DownloadStatus
 import com.tencent.videocut.entity.ResType
 import com.tencent.videocut.utils.safeAddSource
-import lib.core.app.download.DownloadableRes
-import lib.core.app.media.env.PlayerContext
-import lib.core.app.service.DownloadService
-import lib.core.app.utils.MediaUtils
+import download.core.DownloadableRes
+import app.config2.AppContextHolder
+import app.media2.MaterialDownloadService as DownloadService
 import resource.ids.VideoInfo2 as MediaSource
-import lib.core.player.Player
+import resource.ids.Player
 import java.io.IOException
 
 /**
@@ -27,7 +26,7 @@ import java.io.IOException
 class Psg2VideoViewModel : ViewModel() {
 
     val _player: Player by lazy {
-        val player = WsPlayerFactory.createPlayer(PlayerContext.get())
+        val player = WsPlayerFactory.createPlayer(AppContextHolder.appContext)
         configurePlayer(player)
         player
     }
@@ -57,13 +56,13 @@ class Psg2VideoViewModel : ViewModel() {
         // nothing.
         if (demoVideoSavePath.isNullOrEmpty()) {
             Logger.info(TAG, "cancelDownloadDemoVideo DownloadableRes=$downloadableRes")
-            Router.getService(DownloadService::class.java).cancelDownload(downloadableRes)
+            Router.getService(DownloadService::class.java).cancel(downloadableRes)
         }
     }
 
     fun startDownloadDemoVideo() {
         Logger.info(TAG, "startDownloadDemoVideo DownloadableRes=$downloadableRes")
-        val liveData = Router.getService(DownloadService::class.java).startDownload(downloadableRes)
+        val liveData = Router.getService(DownloadService::class.java).downloadResource(downloadableRes)
         Logger.debug(TAG, "downloadLiveData=$liveData")
         // Completion and failure detach the download source, so later emissions from it are
         // ignored. DOWNLOADING is only logged; observers of downloadStatus see STARTED, COMPLETE
@@ -82,7 +81,7 @@ class Psg2VideoViewModel : ViewModel() {
                     downloadStatusLiveData.value = DownloadStatus.COMPLETE
                 }
                 DownloadStatus.FAILED -> {
-                    Logger.error("Psg2VideoViewModel", "download demo video fail, errorCode=${it.error?.code} errorMsg=${it.error?.message}")
+                    Logger.error("Psg2VideoViewModel", "download demo video fail, errorCode=${it.error?.errorCode} errorMsg=${it.error?.errorMsg}")
                     downloadStatusLiveData.removeSource(liveData)
                     downloadStatusLiveData.value = DownloadStatus.FAILED
                 }
@@ -136,7 +135,7 @@ class Psg2VideoViewModel : ViewModel() {
         try {
             _player.reset()
             Router.getAppContext()?.let {
-                _player.setDataSource(it, MediaSource.Builder(demoVideoSavePath, MediaUtils.getMediaType(demoVideoSavePath)).build())
+                _player.setDataSource(it, MediaSource.Builder(demoVideoSavePath, demoVideoSavePath).build())
             }
             _player.prepareAsync()
         } catch (e: IOException) {
@@ -159,19 +158,19 @@ class Psg2VideoViewModel : ViewModel() {
         player.setLoopback(false)
 
         val playerEventRegistry = player.eventRegistry
-        playerEventRegistry.preparedListeners.add(object : Player.OnPreparedListener {
+        playerEventRegistry.preparedRegistry.addListener(object : Player.OnPreparedListener {
             override fun onPrepared(mp: Player) {
                 player.start()
             }
         })
         // Rewind and hold on the first frame once playback completes
-        playerEventRegistry.completionListeners.add(object : Player.OnCompletionListener {
+        playerEventRegistry.completionRegistry.addListener(object : Player.OnCompletionListener {
             override fun onCompletion(mp: Player) {
                 player.seekTo(0L)
                 player.pause()
             }
         })
-        playerEventRegistry.stateChangeListeners.add(object : Player.OnStateChangeListener {
+        playerEventRegistry.stateChangeRegistry.addListener(object : Player.OnStateChangeListener {
             override fun onStateChange(preState: Int, curState: Int) {
                 Logger.debug(TAG, "player onStateChange preState=$preState curState=$curState")
                 // Repeated reports of the same state are dropped, and only states 5 and 6 reach

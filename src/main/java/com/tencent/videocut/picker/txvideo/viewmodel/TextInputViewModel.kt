@@ -299,7 +299,7 @@ class TextInputViewModel : ViewModel() {
         generateState.value = Triple(GenerateVideoState.SUCCESS, result, null)
     }
 
-    private fun getTruncatedTitle(): String {
+    fun getTruncatedTitle(): String {
         return if (isTitleOverLimit()) {
             (titleInput.value?.toString() ?: "").substring(0, MAX_TITLE_LENGTH + 1)
         } else {

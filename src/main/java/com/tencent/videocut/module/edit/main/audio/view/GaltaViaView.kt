@@ -292,7 +292,8 @@ class GaltaViaView @JvmOverloads constructor(
         }
     }
 
-    fun setShowingInMainTrack(showingInMainTrack: Boolean) {
+    override fun setShowingInMainTrack(showingInMainTrack: Boolean) {
+        super.setShowingInMainTrack(showingInMainTrack)
         audioContentView?.run {
             this.showingInMainTrack = showingInMainTrack
         }

@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import app.base.editor.model.sticker.isAnimEnabled
 import app.edit.state.EditState
@@ -20,7 +19,8 @@ import app.edit.state.findEditScene
 import app.caption.switchmap.AnimLoopListener
 import app.edit.sticker.mapping.TrackSceneUtils
 import app.edit.sticker.mapping.toggleStickerSelection
-import app.base.editor.redux.store.StoreDelegate
+import app.edit.core.StringResources
+import app.edit.core2.StoreSubscriber
 import app.normerel.report.ViewReporter
 import timeline.drag.DragModel
 import com.tencent.tavcut.timeline.widget.timeline.ContentView
@@ -55,12 +55,12 @@ open class StickerTimelineView @JvmOverloads constructor(
         // In the track scene a tap clears the timeline selection. Track type 4 (text) then
         // dispatches NoneAction, and every other type opens a fragment. Outside that scene the tap
         // toggles this sticker's selection.
-        val isInTrackMode = TrackSceneUtils.isTrackScene(store.state.timeLineState.getScene())
+        val isInTrackMode = TrackSceneUtils.isTrackScene(findEditScene(store.state.menuState))
         if (isInTrackMode) {
             store.dispatchUnSelectTimeline()
             store.dispatch(if (getTrackType() == 4) NoneAction() else OpenFragmentAction())
         } else {
-            store.toggleStickerSelection(dragViewModel.id, isSelected)
+            toggleStickerSelection(store, dragViewModel.id, isSelected)
         }
     }
 
@@ -75,7 +75,7 @@ open class StickerTimelineView @JvmOverloads constructor(
                     EditUIScene.STICKER -> {
                         // 如果此时不是单选改为单选
                         if (!isSelected) {
-                            store.toggleStickerSelection(dragViewModel.id, false)
+                            toggleStickerSelection(store, dragViewModel.id, false)
                         }
                     }
                     else -> {}
@@ -129,12 +129,7 @@ open class StickerTimelineView @JvmOverloads constructor(
         stickerContent?.invalidate()
     }
 
-    /**
-     * resetStartPosition must run first, because updateKeyFrame places frames using
-     * startPositionOffset.
-     */
     fun refreshLayout() {
-        resetStartPosition()
         updateKeyFrame()
     }
 
@@ -167,13 +162,13 @@ open class StickerTimelineView @JvmOverloads constructor(
 
     /**
      * Returns silently until a scale calculator, a store and a matching sticker all exist. Frames
-     * are drawn at scale 1 from the current start offset.
+     * are drawn at scale 1 from the item's start (a drag moves the whole item, so no offset).
      */
     private fun updateKeyFrame() {
         val innerScaleCalculator = scaleCalculator ?: return
         val store = store ?: return
         val stickModel = findStickerByUuid(store.state, dragViewModel.id) ?: return
-        keyFrameView?.updateFrames(innerScaleCalculator, stickModel.keyFrame, 1F, startPositionOffset)
+        keyFrameView?.updateFrames(innerScaleCalculator, stickModel.keyFrame, 1F, 0)
     }
 
     /**
@@ -220,37 +215,38 @@ open class StickerTimelineView @JvmOverloads constructor(
         return commonContentView
     }
 
-    override fun onScaleStart(timelineScale: Float) {
-        // Auto-scaled progress is switched off before the base class starts scaling.
-        stickerContent?.setAutoScaleProgress(false)
-        super.onScaleStart(timelineScale)
-    }
-
     override fun onScaleChanged(ratio: Float) {
         super.onScaleChanged(ratio)
         updateKeyFrame()
     }
 
-    override fun refreshDragState() {
-        super.refreshDragState()
-        // Preview update while dragging: isDelete is null because nothing is committed yet.
-        dispatchUpdateEvent(drag = null, dragModel = dragViewModel.toDragModel(), preview = true)
-    }
-
-    override fun onStoreInitialized(delegate: StoreDelegate<EditState, Store<EditState>>) {
-        // Without a view-tree lifecycle owner this returns early, so neither the key-frame
-        // observer nor the key-frame store binding is set up.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
-        delegate.map { it.toolState.keyFrameState.selectKeyFrameId }.observe(lifecycleOwner, object : Observer<String> {
-            override fun onChanged(t: String) {
-                keyFrameView?.setSelectKeyFrameId(t)
+    /** The selected key frame id, told on the main thread while the view is attached. */
+    private val keyFrameSubscriber = object : StoreSubscriber<String?> {
+        override fun onStateChanged(state: String?) {
+            post {
+                keyFrameView?.selectKeyFrameId = state
                 updateKeyFrame()
             }
-        })
-
-        store?.let {
-            keyFrameView?.bindStore(it)
         }
+    }
+
+    private fun onStoreInitialized() {
+        // Without a view-tree lifecycle owner this returns early, so neither the key-frame
+        // observer nor the key-frame store binding is set up.
+        ViewTreeLifecycleOwner.get(this) ?: return
+        val store = store ?: return
+        store.subscribe(keyFrameSubscriber) { it.select { state -> state.toolState.keyFrameState.selectedKeyFrameId }.skipRepeats() }
+        keyFrameView?.bindStore(store)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        onStoreInitialized()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        store?.unsubscribe(keyFrameSubscriber)
     }
 
     open fun bindSticker(model: StickerModel) {
@@ -260,16 +256,16 @@ open class StickerTimelineView @JvmOverloads constructor(
         }
     }
 
-    override fun dispatchIfBound(isDragToDelete: Boolean) {
-        super.dispatchIfBound(isDragToDelete)
+    override fun onDragFinished() {
+        super.onDragFinished()
         // Only dispatches when the drag actually moved the clip, which avoids a no-op time-range
-        // action.
-        if (isDragPositionChanged()) {
-            dispatchUpdateEvent(drag = isDragToDelete, dragModel = dragViewModel.toDragModel())
+        // action. A move trims no side, so isLeft is null.
+        if (shouldDispatchUpdate()) {
+            dispatchUpdateEvent(drag = null, dragModel = dragViewModel.toDragModel())
         }
     }
 
-    private fun dispatchUpdateEvent(drag: Boolean?, dragModel: DragModel, preview: Boolean = false) {
+    private fun dispatchUpdateEvent(drag: Boolean?, dragModel: DragModel) {
         val store = store ?: return
         // Duration is end minus start. For example, start 1000000 and end 3000000 give delayTime
         // 1000000 and duration 2000000.
@@ -279,7 +275,7 @@ open class StickerTimelineView @JvmOverloads constructor(
             duration = dragModel.endTime - dragModel.startTime,
             isLeft = drag,
             trackIndex = dragModel.trackIndex,
-            toastMsgId = getTipResId(preview)
+            toastMsgId = StringResources.tip_drag
         )
         store.dispatch(action)
     }
