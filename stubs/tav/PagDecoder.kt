@@ -1,7 +1,7 @@
 // Stand-in for the render SDK's PAG decoder: no PAG engine here, so a file with the PAG signature
 // decodes to an effect whose size, layers and duration are unknown (0, none, 0); anything else to null.
 // Audio waves: a WAV file (PCM) is read into amplitude points by media.wave.WaveProcessor; other formats fail.
-// Also hands out the video reverser stand-in (render.media.reverse.VideoReverser), and passes the stand-in player's
+// Also hands out the video reverser and audio extractor stand-ins, and passes the stand-in player's
 // session events (create, each frame's render begin and end, release) to the listeners added.
 package tav
 
@@ -15,11 +15,14 @@ import java.nio.ByteOrder
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import render.media.reverse.VideoReverser
+import app.shared.media.processing.audio.extractor.AudioExtractor
 import java.io.File
 
 object PagDecoder {
 
     fun getVideoReverser(): VideoReverser = VideoReverser()
+
+    fun createAudioExtractor(): AudioExtractor = AudioExtractor()
 
     fun decode(path: String): PagEffectData? {
         val file = File(path)

@@ -6,4 +6,4 @@ import app.ui.binding4.CommentCaptionItemBinding
 /**
  * Keeps the binding so a bound row reaches its views directly.
  */
-class CaptionViewHolder(val viewBinding: CommentCaptionItemBinding) : RecyclerView.ViewHolder(viewBinding.root)
+class CaptionViewHolder(val binding: CommentCaptionItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -3,10 +3,12 @@ package app.ui.dialog
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
+import android.graphics.Outline
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewOutlineProvider
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
@@ -42,7 +44,11 @@ class LoadingDialog2(context: Context, @LayoutRes private val contentLayoutId: I
         return layoutInflater.inflate(contentLayoutId, null)
     }
 
+    /** The inflated content, kept for setCornerRadius. */
+    private var contentRoot: View? = null
+
     override fun onViewCreated(rootView: View) {
+        contentRoot = rootView
         binding = DialogLoadingProgressBinding.bind(rootView)
         binding.apply {
             val context = rootView.context
@@ -133,6 +139,23 @@ class LoadingDialog2(context: Context, @LayoutRes private val contentLayoutId: I
 
     fun setDescriptionColor(color: Int) {
         binding.descriptionTv.setTextColor(color)
+    }
+
+    /** Shows or hides the description (tip) under the progress. */
+    fun setTipVisibility(visibility: Int) {
+        binding.descriptionTv.visibility = visibility
+    }
+
+    /** Rounds the corners of the dialog's content by [radius] pixels. */
+    fun setCornerRadius(radius: Float) {
+        contentRoot?.apply {
+            outlineProvider = object : ViewOutlineProvider() {
+                override fun getOutline(view: View, outline: Outline) {
+                    outline.setRoundRect(0, 0, view.width, view.height, radius)
+                }
+            }
+            clipToOutline = true
+        }
     }
 
     fun setCancelClickListener(listener: View.OnClickListener) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
+import com.tencent.videocut.utils.KeyboardHelper
 
 /**
  * Edit text whose right compound drawable (for example a clear icon) is a button: a tap that ends
@@ -24,6 +25,30 @@ class CompoundDrawableEditText @JvmOverloads constructor(
 
     fun setRightListener(listener: OnRightListener?) {
         rightListener = listener
+    }
+
+    private var shouldAddScrollParam = false
+
+    /** When true, the text scrolls inside the view and the cursor is kept in sight once the keyboard opens. */
+    fun setShouldAddScrollParam(add: Boolean) {
+        shouldAddScrollParam = add
+        isVerticalScrollBarEnabled = add
+    }
+
+    private val keyboardListener = object : KeyboardHelper.Listener {
+        override fun onKeyboardShown(height: Int) {
+            if (shouldAddScrollParam) post { bringPointIntoView(selectionEnd.coerceAtLeast(0)) }
+        }
+
+        override fun onKeyboardHidden() {}
+    }
+
+    fun addKeyboardListener(helper: KeyboardHelper) {
+        helper.addListener(keyboardListener)
+    }
+
+    fun removeKeyboardListener(helper: KeyboardHelper) {
+        helper.removeListener(keyboardListener)
     }
 
     @SuppressLint("ClickableViewAccessibility")

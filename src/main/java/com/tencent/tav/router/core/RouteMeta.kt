@@ -233,6 +233,9 @@ class RouteMeta internal constructor(private val uri: Uri?, private val navigato
         extras.putParcelable(key, value)
     }
 
+    /** A parcelable that may be large; ParcelUtil.readParcel reads it back (a plain extra first). */
+    fun withLargeParcelable(key: String, value: Parcelable?): RouteMeta = withParcelable(key, value)
+
     fun withParcelableArray(key: String, value: Array<Parcelable>?): RouteMeta = apply {
         extras.putParcelableArray(key, value)
     }

@@ -4,6 +4,7 @@ import com.tencent.tav.router.core.Router;
 import com.tencent.videocut.picker.PickerActivity;
 import com.tencent.videocut.picker.data.LocalMediaServiceImpl;
 import com.tencent.videocut.picker.txvideo.activity.Psg2VideoActivity;
+import com.tencent.videocut.picker.txvideo.activity.TextInputActivity;
 import com.tencent.videocut.resservice.ResDownloader;
 import com.tencent.videocut.resservice.ResDownloaderImpl;
 
@@ -20,6 +21,7 @@ public final class RouterMapping_picker{
         // Route key "picker" opens PickerActivity; callers must use this exact string.
         Router.registerPage("picker", PickerActivity.class);
         Router.registerPage("psg_2_video", Psg2VideoActivity.class);
+        Router.registerPage("text_input", TextInputActivity.class);
         Router.registerService(MediaPluginService.class, MaterialCutServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);
         Router.registerService(MediaDownloadService.class, DownloadServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);
         Router.registerService(ResDownloader.class, ResDownloaderImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);

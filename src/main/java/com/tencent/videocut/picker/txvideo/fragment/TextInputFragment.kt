@@ -626,7 +626,6 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
         extractingDialog = LoadingDialog(context).apply {
             createDialog()
             dialog?.window?.setDimAmount(0.6f)
-            setLoadingStyle(4)
             setMessage(getString(R.string.extracting_text_title))
             show()
         }

@@ -6,11 +6,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.tencent.libui.utils.FontUtils
 import app.download.ui.DrawableIds
-import com.tencent.videocut.module.edit.databinding.LayoutCommentCaptionItemBinding
+import app.ui.binding4.CommentCaptionItemBinding
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import app.util.TimeUtil2
-import g.i.o.a.a.p.b
+import caption.CaptionItemData
+import caption.CaptionItemDiffCallback
+import caption.CaptionListener
+import caption.CaptionViewHolder
+import com.tencent.report.sdk.event.collect.ClickReporter
 
 class CaptionListAdapter : ListAdapter<CaptionItemData, CaptionViewHolder>(CaptionItemDiffCallback()) {
 
@@ -21,7 +25,7 @@ class CaptionListAdapter : ListAdapter<CaptionItemData, CaptionViewHolder>(Capti
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CaptionViewHolder {
-        val binding = LayoutCommentCaptionItemBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = CommentCaptionItemBinding.inflate(LayoutInflater.from(parent.context))
         // Inflated without a parent, the root has no layout params, so width and the 40dp row
         // height are set here.
         binding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(40f))
@@ -82,7 +86,7 @@ class CaptionListAdapter : ListAdapter<CaptionItemData, CaptionViewHolder>(Capti
                 submitList(list)
             }
         })
-        b.a().a(holder, position, getItemId(position))
+        ClickReporter.getInstance().onRecyclerBindViewHolder(holder, position, getItemId(position))
     }
 
     companion object

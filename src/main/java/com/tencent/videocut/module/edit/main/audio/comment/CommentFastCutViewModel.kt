@@ -11,7 +11,7 @@ import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.base.edit.textsticker.aicaption.FetchAiCaptionProcessor
 import com.tencent.videocut.model.AudioModel
 import com.tencent.videocut.reduxcore.Store
-import f.n.t
+import androidx.lifecycle.MutableLiveData
 import app.base.module.arch.viewmodel.BaseViewModel
 import g.i.y.cache.CacheService
 import app.caption.download.CaptionData
@@ -20,8 +20,8 @@ import asr.model.TextWithTs
 import galtavia.AudioWaveTrackModel
 import galtavia.toAudioWaveTrackModel
 import app.edit.effect.CacheFileHelper
-import lib.app.editor.common.edit.media.audio.AudioInfo
-import lib.app.editor.extension.audio.durationUs
+import com.tencent.videocut.utils.VideoUtils
+import app.clip.convert.getAudioDuration
 import app.clip.convert.toClipSource
 import app.edit.state.EditState
 import app.edit.action3.AbandonCaptionModifyAction
@@ -59,7 +59,7 @@ class CommentFastCutViewModel(store: Store<EditState>, val playerRepository: Pla
 
     private val audioModels = mutableListOf<AudioModel>()
 
-    private val captionReadyData = t<Boolean>()
+    private val captionReadyData = MutableLiveData<Boolean>()
 
     // 字词识别状态
     val captionReady: LiveData<Boolean>
@@ -87,7 +87,7 @@ class CommentFastCutViewModel(store: Store<EditState>, val playerRepository: Pla
                         first = delItem.first + audioStartTime,
                         second = delItem.second + audioStartTime
                     )
-                    if (item.second < as1.startTimeInTimeline + as1.durationUs) {
+                    if (item.second < as1.startTimeInTimeline + as1.getAudioDuration()) {
                         if (index == 0) { // 只有第一次才考虑前置音频
                             val frontClip = as1.copy(
                                 selectDuration = item.first - as1.startTimeInTimeline
@@ -159,7 +159,7 @@ class CommentFastCutViewModel(store: Store<EditState>, val playerRepository: Pla
      */
     fun clearCaptions() {
         this.captionCount = 0
-        captionReadyData.c(false)
+        captionReadyData.value = false
         this.selectedCaptionNames.clear()
         dispatch(DelAudioListAction(audioModels.map { it.uuid }))
         audioModels.clear()
@@ -177,7 +177,7 @@ class CommentFastCutViewModel(store: Store<EditState>, val playerRepository: Pla
      */
     fun totalDuration(): Long {
         return audioModels.fold(0L) { acc, audioModel ->
-            acc + audioModel.durationUs
+            acc + audioModel.getAudioDuration()
         }
     }
 
@@ -245,7 +245,7 @@ class CommentFastCutViewModel(store: Store<EditState>, val playerRepository: Pla
         val newAudio = getCurrentAudio()
 
         return {
-            newAudio == null || newAudio.durationUs != currentAudio.durationUs
+            newAudio == null || newAudio.getAudioDuration() != currentAudio.getAudioDuration()
         }()
     }
 
@@ -365,7 +365,7 @@ class CommentFastCutViewModel(store: Store<EditState>, val playerRepository: Pla
                     }
                 }
 
-                listener.onResult(captionDataList)
+                listener.onResult(captionDataList.orEmpty())
 
                 // 拿到最后的返回结果，清除缓存
                 CacheFileHelper.clearCaptionSplitAudio(cacheService, context, PathUtils.getFileName(audioPath))
@@ -378,7 +378,7 @@ class CommentFastCutViewModel(store: Store<EditState>, val playerRepository: Pla
     fun List<CaptionData>?.toCaptionItems(): List<CaptionItemData> {
         if (this == null || isEmpty()) {
             // 数据为空，添加spacing
-            return listOf(createCaption(0, currentAudio.durationUs))
+            return listOf(createCaption(0, currentAudio.getAudioDuration()))
         }
 
         var curPositionUs = 0L
@@ -409,7 +409,7 @@ class CommentFastCutViewModel(store: Store<EditState>, val playerRepository: Pla
                 }
             } else {
                 // 最后一条字幕到音频结尾的剩余时间
-                val remainTime = currentAudio.durationUs - curPositionUs
+                val remainTime = currentAudio.getAudioDuration() - curPositionUs
                 if (remainTime > INTERVAL) {
                     // 插补剩余的字词空白时间
                     captionDataList.add(createCaption(curPositionUs, remainTime))
@@ -419,7 +419,7 @@ class CommentFastCutViewModel(store: Store<EditState>, val playerRepository: Pla
 
         captionCount = captionDataList.size
         selectedCaptionNames.addAll(captionDataList.filter { !it.isEmpty }.map { it.content })
-        captionReadyData.c(true)
+        captionReadyData.value = true
 
         return captionDataList
     }
@@ -434,7 +434,7 @@ class CommentFastCutViewModel(store: Store<EditState>, val playerRepository: Pla
     }
 
     fun formatDuration(duration: Long): String {
-        return String.format("", TimeUtil2.microsToSeconds(duration.toFloat()))
+        return String.format("", TimeUtil2.microsToSecondsF(duration.toFloat()))
     }
 
     fun compositeAudios(listener: ExportListener) {
@@ -463,10 +463,10 @@ class CommentFastCutViewModel(store: Store<EditState>, val playerRepository: Pla
     }
 
     fun dispatchCompositing(audioPath: String) {
-        val duration = AudioInfo(audioPath).durationUs
+        val duration = VideoUtils.getAudioDurationUs(audioPath)
         dispatch(
             CompostingAudiosAction(
-                id = currentAudio.uuid,
+                audioId = currentAudio.uuid,
                 path = audioPath,
                 duration = duration,
                 text = joinedCaptionNames(),
