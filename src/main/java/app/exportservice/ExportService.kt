@@ -9,9 +9,13 @@ interface ExportService : IService {
     fun initialize(context: Context, appId: String)
     fun isAvailable(): Boolean
     /**
-     * Empty marker type; implementations define the actual export settings.
+     * Told how an export goes: its progress, the zip file it made, or why it failed.
      */
-    interface ExportParams
+    interface ExportParams {
+        fun onFailed(err: String)
+        fun onProgress(progress: Int)
+        fun onSuccess(zipFile: String)
+    }
     /**
      * Suspends, so callers need a coroutine; nothing is returned from this call.
      */

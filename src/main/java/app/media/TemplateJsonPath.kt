@@ -6,4 +6,4 @@ import com.tencent.videocut.utils.FileUtils
 /**
  * 获取模板的 json path
  */
-fun LightTemplateModel.resolveTemplateJsonPath() = FileUtils.listFilesByName(path, "template.json").first()
+fun LightTemplateModel.resolveTemplateJsonPath() = FileUtils.listFilesByName(path, "template.json").firstOrNull()

@@ -195,7 +195,7 @@ public class TavSession {
 
     private RenderModel withEntities(List<Entity> entities) {
         return renderModel.copy(renderModel.getTemplateJson(), renderModel.getClipsAssets(),
-                renderModel.getTimeLines(), entities, renderModel.getInputSources());
+                renderModel.getTimeLines(), entities, renderModel.getInputSources(), renderModel.getRenderSize());
     }
 
     /** The input source under [key]; null when the session holds none. */
@@ -214,7 +214,7 @@ public class TavSession {
         Map<String, InputSource> sources = new HashMap<>(renderModel.getInputSources());
         sources.put(source.key, source);
         setRenderModel(renderModel.copy(renderModel.getTemplateJson(), renderModel.getClipsAssets(),
-                renderModel.getTimeLines(), renderModel.getEntities(), sources));
+                renderModel.getTimeLines(), renderModel.getEntities(), sources, renderModel.getRenderSize()));
     }
 
     /**

@@ -52,7 +52,7 @@ internal object MenuRouteChecker {
         MainMenuItemType.STICKER     -> editData.allStickersNonDefault()
         MainMenuItemType.FILTER      -> editData.isFilterModelsEmpty()
         MainMenuItemType.EFFECT      -> editData.isSpecialEffectsEmpty()
-        MainMenuItemType.EFFECT_GROUP-> editData.isEffectGroupEmpty()
+        MainMenuItemType.EFFECT_GROUP-> isEffectGroupEmpty(editData)
         else -> false
     }
     /**

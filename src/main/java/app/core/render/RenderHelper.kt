@@ -9,6 +9,7 @@ import com.tencent.tavcut.composition.model.component.Size
 import com.tencent.tavcut.composition.model.component.TimeRange
 import com.tencent.tavcut.composition.model.component.Timeline
 import com.tencent.tavcut.model.ClipSource
+import com.tencent.tavcut.model.LightAssetModel
 import com.tencent.tavcut.model.PagEffectData
 import com.tencent.tavcut.render.exporter.RenderExporter
 import com.tencent.tavcut.render.player.IPlayer
@@ -23,6 +24,7 @@ import sdk.render.EntityFactory
 import sdk.render.InputSourceFactory
 import sdk.render.RenderFactories
 import java.io.File
+import org.json.JSONObject
 
 /**
  * The app's entry to the render engine: sessions, players, exporters and render models, and the
@@ -76,6 +78,39 @@ object RenderHelper {
     fun parseRenderModel(templateJson: String?): RenderModel? {
         if (templateJson.isNullOrBlank()) return null
         return RenderModel(templateJson = templateJson)
+    }
+
+    /**
+     * The light asset of the template JSON at [jsonPath]: its "movieConfig" (type 0 video, 1 photo, else both;
+     * clip counts), "fontAssets" and "bgmMusicIDs"; null when the file can't be read as JSON.
+     */
+    fun parseLightAssets(jsonPath: String): LightAssetModel? = runCatching {
+        val json = JSONObject(File(jsonPath).readText())
+        val movie = json.optJSONObject("movieConfig") ?: JSONObject()
+        val fonts = json.optJSONArray("fontAssets")
+        val music = json.optJSONArray("bgmMusicIDs")
+        LightAssetModel(
+            fontAssets = (0 until (fonts?.length() ?: 0)).map {
+                val font = fonts!!.getJSONObject(it)
+                LightAssetModel.FontAsset(font.optString("fontFamily"), font.optString("fontStyle"))
+            },
+            bgmMusicIDs = (0 until (music?.length() ?: 0)).map { music!!.getString(it) },
+            movieConfig = LightAssetModel.MaterialConfig(
+                type = when (movie.optInt("type", 2)) {
+                    0 -> LightAssetModel.MediaType.VIDEO_ONLY
+                    1 -> LightAssetModel.MediaType.PHOTO_ONLY
+                    else -> LightAssetModel.MediaType.MULTI_MEDIA
+                },
+                minClipAssetCount = movie.optInt("minClipAssetCount"),
+                maxClipAssetCount = movie.optInt("maxClipAssetCount")
+            )
+        )
+    }.getOrNull()
+
+    /** Those of [keys] (AI model and resource keys) that the template JSON at [jsonPath] names. */
+    fun getTemplateResKeys(jsonPath: String, keys: List<String>): List<String> {
+        val json = runCatching { File(jsonPath).readText() }.getOrDefault("")
+        return keys.filter { json.contains("\"$it\"") }
     }
 
     fun registerAiModel(agent: String, path: String) {

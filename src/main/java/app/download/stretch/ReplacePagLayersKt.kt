@@ -23,7 +23,7 @@ fun List<ImageItem>.replacePAGImageLayers(
                 var newFile = PagTextFormatter.formatLayerText(jsonObject, iPagLayerInfoReplacer)
                 if (!newFile.isNullOrEmpty()) {
                     result.add(item.copy(
-                        imageAssetPath = newFile
+                        imagePath = newFile
                     ))
                 }
             }

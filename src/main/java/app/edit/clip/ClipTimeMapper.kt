@@ -45,7 +45,7 @@ object ClipTimeMapper {
         }
         val clip = state.mediaModel.mediaClips.find { it.getResId() == resId } ?: return null
         val range = TimeRangeCalculator.findClipRange(
-            state.timelineState.trackData.items, state.mediaModel.mediaClips, clip.getResId()
+            state.timelineState.videoTrackData.videoTrackModelList, state.mediaModel.mediaClips, clip.getResId()
         ) ?: return null
         // Converts the (start, end) pair to start plus duration: (2000, 3500) becomes
         // TimeRange(2000, 1500).

@@ -1,6 +1,6 @@
 package app.edit.render
 
-import app.clip.convert.resId
+import app.clip.convert.getResId
 import app.clip.convert.toEditViewTransform
 import app.edit.clip.ClipTimeMapper
 import app.edit.clip2.ClipActions
@@ -19,7 +19,7 @@ class MediaClipListRender(
 ) : AbsListUIRender<MediaClip>() {
     override fun buildItems(model: MediaModel) = model.mediaClips
 
-    override fun getClipId(model: MediaClip) = model.resId()
+    override fun getContentKey(model: MediaClip) = model.getResId()
 
     override fun isSameContent(newModel: MediaClip, oldModel: MediaClip): Boolean {
         // Only the transform and the resource size are compared, so a change to any other field of
@@ -30,26 +30,26 @@ class MediaClipListRender(
         return false
     }
 
-    override fun addClip(model: MediaClip) {
+    override fun addItem(model: MediaClip) {
         // Preview time is mapped into the clip's keyframe time first, so the border matches the
         // clip's transform at the current preview position.
         val progressTime = ClipTimeMapper.mapTimeToKeyFrame(ClipActions.getPreviewProgressTime(), model, store.state)
         val editViewTransform =
             model.toEditViewTransform(store.state.mediaModel.backgroundModel?.renderSize, progressTime) ?: EditViewTransform()
-        editContext.addBorder(model.resId(), editViewTransform, false)
+        editContext.addItem(model.getResId(), editViewTransform, false)
     }
 
-    override fun removeClip(model: MediaClip) {
-        editContext.removeBorder(model.resId())
+    override fun removeItem(model: MediaClip) {
+        editContext.removeItem(model.getResId())
     }
 
-    override fun updateClip(newModel: MediaClip, oldModel: MediaClip) {
+    override fun applyUpdate(newModel: MediaClip, oldModel: MediaClip) {
         // Borders follow clip changes only in the multimedia and background scenes.
-        if (isMultimediaOrBackground(getScene())) {
+        if (isMultimediaOrBackground(scene)) {
             val progressTime = ClipTimeMapper.mapTimeToKeyFrame(ClipActions.getPreviewProgressTime(), newModel, store.state)
             val editViewTransform =
                 newModel.toEditViewTransform(store.state.mediaModel.backgroundModel?.renderSize, progressTime) ?: return
-            editContext.updateBorder(editViewTransform)
+            editContext.setSelectedTransform(editViewTransform)
         }
     }
 

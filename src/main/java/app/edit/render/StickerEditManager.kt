@@ -1,7 +1,8 @@
 package app.edit.render
 
-import app.border.BorderOperator
-import app.edit.effect.StickerUtils
+import android.view.View
+import app.clip.convert.buildTransform
+import app.clip.convert.fitTransform
 import app.clip.convert.toEditViewTransform
 import app.clip.convert.toKeyFrameTime
 import app.clip.convert.withPadding
@@ -23,28 +24,31 @@ import app.util.DensityUtils
 import com.tencent.videocut.base.edit.border.EditViewContext
 import com.tencent.videocut.base.edit.border.UndeletableStickerBorderView
 import com.tencent.videocut.reduxcore.Store
+import lib.shared.editor.ui.edit.listener.EditViewListener
 
-class StickerEditManager(private val store: Store<TemplateEditState>, private val editViewContext: EditViewContext) : BorderOperator {
+class StickerEditManager(private val store: Store<TemplateEditState>, private val editViewContext: EditViewContext) : EditViewListener {
 
     private var initialTransform: EditViewTransform? = null
     private var listenerAdded = false
     private var lastScene = EditViewContext.EditScene.NULL
+    /** The border view drawn for the selected sticker; set by the page that shows it. */
+    var borderView: View? = null
     private fun getMaterialId(id: String?) = store.state.mediaModel.stickers.firstOrNull { it.uuid == id }?.materialId ?: ""
 
     fun attachParamListener() {
-        when (val border = editViewContext.currentBorderView()) {
+        when (val border = borderView) {
             is UndeletableStickerBorderView -> {
                 // The report listener is bound only once, to the first undeletable sticker border
                 // seen. Later border views do not get it.
                 if (!listenerAdded) {
                     listenerAdded = true
-                    TextEditReporter.bindParamListener(border, ReportListener {
+                    TextEditReporter.reportTextBox(border, object : ReportListener {
                         // The map is built each time the listener is invoked, so it reflects the
                         // store state at report time.
-                        return@ReportListener mapOf(
+                        override fun getParam(): Map<String, Any> = mapOf(
                             "action_id" to "1000001",
                             "mode_id" to store.state.templateModel.materialId,
-                            "text_mode_id" to getMaterialId(store.state.stickerState.selectedStickerId)
+                            "text_mode_id" to getMaterialId(store.state.stickerState.activeId)
                         )
                     })
                 }
@@ -97,14 +101,14 @@ class StickerEditManager(private val store: Store<TemplateEditState>, private va
         val sticker = store.state.mediaModel.stickers.firstOrNull { it.uuid == uuid }
         if (sticker == null) {
             // The border is hidden when the uuid matches no sticker.
-            editViewContext.setBorderHidden(true)
+            editViewContext.setVisible(false)
         } else {
-            editViewContext.setBorderHidden(false)
+            editViewContext.setVisible(true)
         }
     }
 
     fun getScene(): EditViewContext.EditScene {
-        return editViewContext.currentScene()
+        return editViewContext.editScene
     }
 
     override fun hide(uuid: String) {
@@ -124,7 +128,7 @@ class StickerEditManager(private val store: Store<TemplateEditState>, private va
         sticker?.let {
             // The padded transform at the current preview time becomes the baseline for the move
             // delta.
-            val editViewTransform = StickerUtils.fillTransform(sticker, StickerUtils.computeTransform(sticker, ClipActions.getPreviewProgressTime()))
+            val editViewTransform = sticker.fitTransform(sticker.buildTransform(ClipActions.getPreviewProgressTime()))
                 .withPadding(padding)
             this.initialTransform = editViewTransform
         }
@@ -136,7 +140,7 @@ class StickerEditManager(private val store: Store<TemplateEditState>, private va
         store.dispatch(ClearAction())
     }
 
-    override fun selectWithListener(uuid: String, editViewTransform: EditViewTransform) {
+    override fun commitTransform(uuid: String, editViewTransform: EditViewTransform) {
         when (getScene()) {
             EditViewContext.EditScene.UNDELETABLE_STICKER -> {
                 val initial = initialTransform
@@ -167,7 +171,7 @@ class StickerEditManager(private val store: Store<TemplateEditState>, private va
         }
     }
 
-    override fun deselectWithListener(uuid: String, editViewTransform: EditViewTransform) {
+    override fun setCurrentTransform(uuid: String, editViewTransform: EditViewTransform) {
         when (getScene()) {
             EditViewContext.EditScene.UNDELETABLE_STICKER -> {
                 applyTransform(uuid, editViewTransform)
@@ -184,24 +188,23 @@ class StickerEditManager(private val store: Store<TemplateEditState>, private va
         // Position, scale and rotation are sent as absolute values, not as deltas.
         store.dispatch(
             MovingStickerAction(
-                id = uuid,
-                figureX = editViewTransform.centerX,
-                figureY = editViewTransform.centerY,
+                stickerId = uuid,
+                anchorX = editViewTransform.centerX,
+                anchorY = editViewTransform.centerY,
                 scale = editViewTransform.scale,
                 rotation = editViewTransform.rotation
             )
         )
     }
 
-    override fun remove(uuid: String) {
+    /** A tap on the selected sticker's text: the text input is wanted. */
+    override fun setTransform(uuid: String) {
         when (getScene()) {
             EditViewContext.EditScene.UNDELETABLE_STICKER -> {
-                val id = editViewContext.isTextClicked()
-                store.dispatch(TextStickerClickAction(uuid, id))
+                store.dispatch(TextStickerClickAction(uuid, true))
             }
             EditViewContext.EditScene.STICKER -> {
-                val id = editViewContext.isTextClicked()
-                store.dispatch(TextStickerClickAction(uuid, id))
+                store.dispatch(TextStickerClickAction(uuid, true))
             }
             else -> return
         }
@@ -210,14 +213,14 @@ class StickerEditManager(private val store: Store<TemplateEditState>, private va
     fun updateStickerTransform(uuid: String) {
         val sticker = store.state.mediaModel.stickers.firstOrNull { it.uuid == uuid } ?: return
         val progressTime = ClipActions.getPreviewProgressTime()
-        val paddingTransform = StickerUtils.fillTransform(sticker, StickerUtils.computeTransform(sticker, progressTime))
+        val paddingTransform = sticker.fitTransform(sticker.buildTransform(progressTime))
             .withPadding(padding)
         // Only the first call sets the baseline, and later calls keep it. show and clear still
         // replace or reset it.
         if (initialTransform == null) {
             initialTransform = paddingTransform
         }
-        editViewContext.updateBorder(paddingTransform)
+        editViewContext.setSelectedTransform(paddingTransform)
     }
 
     fun onSceneChanged(uuid: String, scene: EditViewContext.EditScene) {
@@ -250,7 +253,7 @@ class StickerEditManager(private val store: Store<TemplateEditState>, private va
                         ClipTimeMapper.mapTimeToKeyFrame(ClipActions.getPreviewProgressTime(), clip, store.state)
                     )
                     if (editViewTransform != null) {
-                        editViewContext.updateBorder(editViewTransform)
+                        editViewContext.setSelectedTransform(editViewTransform)
                     }
                 }
 
@@ -263,7 +266,7 @@ class StickerEditManager(private val store: Store<TemplateEditState>, private va
                             pip.toKeyFrameTime(ClipActions.getPreviewProgressTime())
                         )
                         if (editViewTransform != null) {
-                            editViewContext.updateBorder(editViewTransform)
+                            editViewContext.setSelectedTransform(editViewTransform)
                         }
                     }
                 }

@@ -17,5 +17,6 @@ data class PreviewState(
     val requestRenderCounts: Int = 0,
     val watermarkText: String = "",
     val isFullScreenVisible: Boolean = true,
-    val isLongClickEnabled: Boolean = true // 长按对比滤镜是否可用
+    val isLongClickEnabled: Boolean = true, // 长按对比滤镜是否可用
+    val shouldShowKeyboard: Boolean = false // the text input asks for the soft keyboard
 ) : AppState

@@ -14,7 +14,6 @@ import app.thread.MainThreadDispatcher
 import app.core.render.RenderHelper
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
-import com.tencent.tavcut.rendermodel.parser.TemplateParser
 import com.tencent.trpcprotocol.dalvora.common.Interface.eQQMusicInfoType
 import com.tencent.videocut.base.core.DynamicResManager
 import com.tencent.videocut.download.DownloadStatus
@@ -92,7 +91,7 @@ class TemplateDownloadTask(
 
         try {
             if (!RenderHelper.isLightInstalled()) {
-                val resInfo = DynamicResManager.findResInfo(FontFormatHelper.fontFormatName)
+                val resInfo = DynamicResManager.findResInfo(FontFormatHelper.getFontFormatName())
                     ?: throw TemplateErrorException(ERROR_CODE_DOWNLOAD_RES, "light asset not found")
 
                 val soDownloadInfo = downloadRes(DownloadableRes(ResType.TYPE_SO, resInfo.url)) {
@@ -114,13 +113,13 @@ class TemplateDownloadTask(
             var template = LightTemplateModel(input.id, templatePath, input.name)
             // The parsed render model below is optional, but json and size are only set when
             // parsing succeeds.
-            val jsonPath = resolveTemplateJsonPath(template)
+            val jsonPath = template.resolveTemplateJsonPath()
                 ?: throw TemplateErrorException(ERROR_CODE_LIGHT_PARSER_FAILED, "template json not found")
 
-            RenderHelper.parseRenderModel(jsonPath)?.let {
-                template = template.copy(json = TemplateParser.dumpJson(it))
-                it.properties?.layout?.let { layout ->
-                    template = template.copy(size = SizeF(layout.width, layout.height))
+            RenderHelper.createRenderModel(jsonPath)?.let {
+                template = template.copy(templateJson = it.templateJson)
+                it.renderSize?.let { layout ->
+                    template = template.copy(renderSize = SizeF(layout.width.toFloat(), layout.height.toFloat()))
                 }
             }
 
@@ -128,7 +127,7 @@ class TemplateDownloadTask(
             val resource = RenderHelper.parseLightAssets(jsonPath)
                 ?: throw TemplateErrorException(ERROR_CODE_LIGHT_PARSER_FAILED, "light template parsed failed")
 
-            val keys = RenderHelper.getTemplateResKeys(jsonPath, DynamicResManager.modelKeys)
+            val keys = RenderHelper.getTemplateResKeys(jsonPath, DynamicResManager.getModelKeys())
             if (keys.isEmpty()) {
                 // No AI models are needed, so the full 10% is credited at once to keep the total
                 // reachable.
@@ -153,7 +152,7 @@ class TemplateDownloadTask(
             }
 
             // Only the first music id is used. Any others are ignored.
-            val musicId = resource.musicIds.firstOrNull()
+            val musicId = resource.bgmMusicIDs.firstOrNull()
             if (musicId == null) {
                 // No music is needed, so the full 20% is credited directly.
                 progressCalculator.update("music", PROGRESS_MUSIC_PERCENT * PROGRESS_MAX)
@@ -163,7 +162,7 @@ class TemplateDownloadTask(
                 val musicDownload = downloadRes(DownloadableRes(ResType.TYPE_MUSIC, entity.songUrl)) {
                     progressCalculator.update("music", it * PROGRESS_MUSIC_PERCENT)
                 }
-                template = template.copy(audios = listOf(AudioModel(
+                template = template.copy(audioModels = listOf(AudioModel(
                     id = entity.songMId,
                     path = musicDownload.savePath,
                     speed = 1.0f,
@@ -193,7 +192,7 @@ class TemplateDownloadTask(
                         val style = resource.fontAssets[index].fontStyle
                         FontModel(download.first.name, style, download.second)
                     }
-                    template = template.copy(fonts = modelList)
+                    template = template.copy(fontModels = modelList)
                 }
             }
 
@@ -212,7 +211,7 @@ class TemplateDownloadTask(
     suspend fun fetchFontInfo(fontNames: List<String>): List<MaterialEntity> = withContext(Dispatchers.Main) {
         suspendCancellableCoroutine { continuation ->
             Router.getService(MediaQueryService::class.java)
-                .getMaterialsByCategory(MaterialPathProvider.fontsPath)
+                .getMaterialsByCategoryId(MaterialPathProvider.fontsPath)
                 .observe(lifecycleOwner, Observer {
                     val result = it.data?.filter { strId ->
                         fontNames.contains(strId.name)

@@ -46,7 +46,7 @@ internal class TemplateExporter {
             }
 
             override fun onExportError(error: Int, msg: String?) {
-                templateExportListener?.onExportError(error, msg)
+                templateExportListener?.onExportError(error, msg ?: "")
             }
 
             override fun onExportStart() {
@@ -85,7 +85,7 @@ internal class TemplateExporter {
 
     private fun getExportConfig(model: RenderModel): ExportOutput {
         // Uses 720x1280 when the model has no layout size.
-        return ExportOutput(model.properties?.layout?.width ?: 720, model.properties?.layout?.height ?: 1280).apply {
+        return ExportOutput(model.renderSize?.width ?: 720, model.renderSize?.height ?: 1280).apply {
             setExportFlag(true)
         }
     }

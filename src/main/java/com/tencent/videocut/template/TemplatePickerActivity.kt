@@ -56,7 +56,7 @@ class TemplatePickerActivity : BaseBlackThemeActivity(), SdkTemplateExportActivi
     private var currentSelectedTemplate: LightTemplateModel? = null
 
     private fun initReport(binding: ActivityTemplatePickerBinding) {
-        TemplateReporter.reportCloseButton(binding.icNavClose)
+        TemplateReporter.reportBackClick(binding.icNavClose)
     }
 
     /**
@@ -99,26 +99,26 @@ class TemplatePickerActivity : BaseBlackThemeActivity(), SdkTemplateExportActivi
     private fun openPicker(template: LightTemplateModel) {
         // 获取模板路径，用来加载相应的模板和获取对应的模板信息
         val templateJsonPath = template.resolveTemplateJsonPath() ?: return
-        val templateRoot = RenderHelper.parseLightAsset(templateJsonPath) ?: return
+        val templateRoot = RenderHelper.parseLightAssets(templateJsonPath) ?: return
 
         // 选择模板配置
-        val pickersConfig = templateRoot.materialConfig?.let { materialConfig ->
+        val pickersConfig = templateRoot.movieConfig.let { materialConfig ->
             // 素材类型：1 图片，2 视频，3 图片和视频
             val mediaType = when (materialConfig.type) {
                 LightAssetModel.MediaType.PHOTO_ONLY -> 1
                 LightAssetModel.MediaType.VIDEO_ONLY -> 2
                 LightAssetModel.MediaType.MULTI_MEDIA -> 3
             }
-            val minAssetCount = materialConfig.minAssetCount
-            val maxAssetCount = materialConfig.maxAssetCount
+            val minAssetCount = materialConfig.minClipAssetCount
+            val maxAssetCount = materialConfig.maxClipAssetCount
 
             // 提示文本
             val tips = currentSelectedMaterialEntity?.extra?.shootingTips ?: ""
 
             PickersConfig(
-                mediaType = mediaType,
-                minAssetCount = minAssetCount,
-                maxAssetCount = maxAssetCount,
+                selectType = mediaType,
+                minTotalNum = minAssetCount,
+                maxTotalNum = maxAssetCount,
                 shootingTips = tips
             )
         }
@@ -210,7 +210,7 @@ class TemplatePickerActivity : BaseBlackThemeActivity(), SdkTemplateExportActivi
             ClickTracker.getInstance().onViewClick(view)
         }
 
-        viewModel.setOnSelectTemplate(::onSelectTemplate)
+        viewModel.onSelectTemplate = ::onSelectTemplate
 
         initReport(binding)
 

@@ -13,8 +13,8 @@ import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.render.StickerModelRender
 import app.download.stretch.generateStickerModel
-import shared.core.editor.base.sticker.convert.replacePagImageLayers
-import shared.core.editor.base.sticker.convert.replacePagTextLayers
+import app.download.stretch.replacePAGImageLayers
+import app.download.stretch.replacePAGTextLayers
 import app.edit.effect.StickerUtils
 import edit.overlay.PagLayerInfo
 import app.render.MediaRenderAdapter
@@ -78,8 +78,8 @@ class TemplatePlayerViewModel : ViewModel() {
         RenderHelper.loadPagEffectData(pagPath)?.let { pagEffectData ->
             val materSticker: StickerModel = pagEffectData.generateStickerModel(StickerLayerIndexManager.nextIndex()) ?: return null
             // 水印目前支持替换文字，图片
-            val textItems = materSticker.textItems.replacePagTextLayers(templatePagReplacer)
-            val imageItems = materSticker.imageItems.replacePagImageLayers(templatePagReplacer)
+            val textItems = materSticker.textItems.replacePAGTextLayers(templatePagReplacer)
+            val imageItems = materSticker.imageItems.replacePAGImageLayers(templatePagReplacer)
 
             // Starts at 0 and lasts the player's full duration, so the watermark covers the whole
             // video.
@@ -130,8 +130,8 @@ class TemplatePlayerViewModel : ViewModel() {
         RenderHelper.loadPagEffectData(pagPath)?.let { pagEffectData ->
             val videoEndStickerModel = pagEffectData.generateStickerModel(StickerLayerIndexManager.nextIndex()) ?: return
             // 片尾目前支持替换文字，图片
-            val textItems = videoEndStickerModel.textItems.replacePagTextLayers(templatePagReplacer)
-            val imageItems = videoEndStickerModel.imageItems.replacePagImageLayers(templatePagReplacer)
+            val textItems = videoEndStickerModel.textItems.replacePAGTextLayers(templatePagReplacer)
+            val imageItems = videoEndStickerModel.imageItems.replacePAGImageLayers(templatePagReplacer)
             // Anchored so the sticker ends with the video, e.g. player 10000 and pag 2000 give
             // startTime 8000.
             val duration = pagEffectData.durationUs
@@ -179,9 +179,9 @@ class TemplatePlayerViewModel : ViewModel() {
         val stickerRender = StickerModelRender(session)
 
         // Both renderers write into the same session; build() returns the combined model.
-        mediaRender.release(targetMediaModel)
-        stickerRender.release(targetMediaModel)
-        return session.build()
+        mediaRender.update(targetMediaModel)
+        stickerRender.update(targetMediaModel)
+        return session.renderModel
     }
 
     fun getMediaModel(): LiveData<MediaModel> {

@@ -31,7 +31,7 @@ import app.exportservice.ExportService
 import app.page.PageSource
 import app.report7.ElementReporter
 import app.report7.ReportListener
-import app.common.editor.monitor.performance.PerformanceReport
+import app.core.editor.report.perf.PerformanceReporter
 import video.report.api.ClickTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -121,9 +121,9 @@ class TemplatePreviewActivity : BaseBlackThemeActivity(), SdkTemplateExportActiv
         playerViewModel.updateTemplateModel(template)
 
         // Every media model change re-renders both layers and then flushes the session once.
-        playerViewModel.mediaModel.observe(this) {
-            composeRenderLayer.render(it)
-            stickerRenderLayer.render(it)
+        playerViewModel.getMediaModel().observe(this) {
+            composeRenderLayer.update(it)
+            stickerRenderLayer.update(it)
             tavCutSession.flush()
         }
 
@@ -133,17 +133,17 @@ class TemplatePreviewActivity : BaseBlackThemeActivity(), SdkTemplateExportActiv
     }
 
     private fun initProgressDialogReport(exportProgressDialog: LoadingDialog2) {
-        exportProgressDialog.getDialog()?.let {
-            ElementReporter.ReportHelper.attachTo(it)
+        exportProgressDialog.dialog?.let {
+            ElementReporter.bindDialogPage(it)
         }
         TemplateReporter.reportElementClick(
-            exportProgressDialog.cancelButton,
+            exportProgressDialog.getCancelButton(),
             "cancel_render",
             "1000001",
-            listener = object : ReportListener {
+            reportListener = object : ReportListener {
                 // Reads curProgress when cancel is clicked, so the report carries the scaled
                 // progress reached at that moment.
-                override fun getParam(): Map<String, Any?> {
+                override fun getParam(): Map<String, Any> {
                     return mapOf(
                         "degree" to curProgress.toString(),
                     )
@@ -180,9 +180,9 @@ class TemplatePreviewActivity : BaseBlackThemeActivity(), SdkTemplateExportActiv
             // activity is destroyed.
             lifecycleScope.launch(Dispatchers.IO) {
                 // A missing template or material id falls back to an empty string.
-                val materialId = playerViewModel.templateModel.value?.materialId?: ""
-                val length = tavCutSession.getDuration()
-                val mediaModel = playerViewModel.mediaModel.value as MediaModel
+                val materialId = playerViewModel.getTemplateModel().value?.materialId?: ""
+                val length = tavCutSession.getDurationUs()
+                val mediaModel = playerViewModel.getMediaModel().value as MediaModel
                 val renderModel = tavCutSession.getRenderModel()
                 exportRenderAutoTestZip(
                     materialId,
@@ -201,10 +201,10 @@ class TemplatePreviewActivity : BaseBlackThemeActivity(), SdkTemplateExportActiv
             exportProgressDialog.isReady()
             exportProgressDialog.setDescription(this.getString(R.string.template_export_msg))
             // Cancel stops the exporter and also forwards the click to the tracker.
-            exportProgressDialog.cancelClickListener = View.OnClickListener {
+            exportProgressDialog.setCancelClickListener(View.OnClickListener {
                 templateExporter.cancelExport()
                 ClickTracker.instance.onClick(it)
-            }
+            })
             initProgressDialogReport(exportProgressDialog)
 
             // The current render model is always first. The optional watermark model is appended
@@ -212,7 +212,7 @@ class TemplatePreviewActivity : BaseBlackThemeActivity(), SdkTemplateExportActiv
             val renderModelList = ArrayList<RenderModel>().apply {
                 add(curRenderModel)
             }
-            templateExporter.exportListener = object : ExportListener {
+            templateExporter.setExportListener(object : ExportListener {
                 override fun onExportCancel() {
                     exportProgressDialog.dismiss()
                     // Cancel, error and success each report the time elapsed since onExportStart,
@@ -220,12 +220,12 @@ class TemplatePreviewActivity : BaseBlackThemeActivity(), SdkTemplateExportActiv
                     reportPerformance(System.currentTimeMillis() - exportStartTime, "4", "3")
                 }
 
-                override fun onExportCompleted(exportPathList: MutableList<String>) {
+                override fun onExportCompleted(exportPathList: List<String>) {
                     onExportSucceed(exportPathList)
                     exportProgressDialog.dismiss()
                 }
 
-                override fun onExportError(errorCode: Int, errorMsg: String?) {
+                override fun onExportError(errorCode: Int, errorMsg: String) {
                     Logger.e(TAG, "onExportError errorCode $errorCode  errorMsg $errorMsg")
                     exportProgressDialog.dismiss()
                     SdkTemplateExportActivityManager.sdkOperationCallback?.onTemplateExportError(errorMsg)
@@ -241,11 +241,11 @@ class TemplatePreviewActivity : BaseBlackThemeActivity(), SdkTemplateExportActiv
                     // fraction is scaled by the dialog's maximum: 0.5 with a maxProgress of 100
                     // gives 50.
                     GlobalScope.launch(Dispatchers.Main) {
-                        curProgress = progress * exportProgressDialog.maxProgress
+                        curProgress = progress * exportProgressDialog.getMaxProgress()
                         exportProgressDialog.setProgress(curProgress)
                     }
                 }
-            }
+            })
 
             // The watermark model is added only when enabled for this config and when generation
             // returns a non-null model.
@@ -268,8 +268,8 @@ class TemplatePreviewActivity : BaseBlackThemeActivity(), SdkTemplateExportActiv
         loadingDialog.show()
 
         val job = TemplateResolver.prepareTemplate(
-            materialEntity = entity,
-            context = this,
+            entity = entity,
+            owner = this,
             listener = object : TemplateResolver.PrepareListener<LightTemplateModel> {
                 override fun onFailed(code: Int, errMsg: String) {
                     loadingDialog.dismiss()
@@ -309,15 +309,15 @@ class TemplatePreviewActivity : BaseBlackThemeActivity(), SdkTemplateExportActiv
         super.onCreate(savedInstanceState)
         templatePreviewBinding = ActivityTemplatePreviewBinding.inflate(layoutInflater)
         setContentView(templatePreviewBinding.root)
-        viewModel.setTemplateOrientation(templateConfig?.getOrientation())
+        viewModel.setTemplateOrientation(templateConfig?.orientation)
 
         moviePlayer = RenderHelper.createPlayer(templatePreviewBinding.playerContainer)
-        moviePlayer.setLooping(true)
+        moviePlayer.setLoop(true)
         moviePlayer.setMuted(true)
 
         // The player is attached and the listener added before initData, so the first render and
         // the first applied data are both observed.
-        tavCutSession.setPlayer(moviePlayer)
+        tavCutSession.bindPlayer(moviePlayer)
         tavCutSession.addRenderDataListener(renderListener)
 
         initViews()
@@ -343,11 +343,11 @@ class TemplatePreviewActivity : BaseBlackThemeActivity(), SdkTemplateExportActiv
         tavCutSession.release()
     }
 
-    private val playerListener = object : IPlayer.Listener {
-        override fun onStatusChanged(status: IPlayer.PlayerStatus, player: IPlayer) {}
+    private val playerListener = object : IPlayer.PlayerListener {
+        override fun onStatusChanged(status: IPlayer.PlayerStatus?, player: IPlayer) {}
 
         override fun onPositionChanged(currentPositionMs: Long, durationMs: Long) {
-            playerViewModel.setVideoDuration(durationMs)
+            playerViewModel.videoDuration = durationMs
             templatePreviewBinding.tvDuration.text = "${TimeUtil2.formatDuration(currentPositionMs)} / ${TimeUtil2.formatDuration(durationMs)}"
         }
 
@@ -367,13 +367,13 @@ class TemplatePreviewActivity : BaseBlackThemeActivity(), SdkTemplateExportActiv
 
     private var shouldAutoResume = false
 
-    fun onExportSucceed(exportPathList: MutableList<String>) {
-        // Index 0 is the exported video and index 1 the cover. A missing entry becomes an empty
-        // string instead of throwing.
+    fun onExportSucceed(exportPathList: List<String>) {
+        // Index 0 is the exported video and index 1 the one with the watermark. A missing entry
+        // becomes an empty string instead of throwing.
         val templateExportResult = TemplateExportResult(
-            path = exportPathList.getOrNull(0).orEmpty(),
-            coverPath = exportPathList.getOrNull(1).orEmpty(),
-            materialId = playerViewModel.templateModel.value?.materialId.orEmpty(),
+            exportPathNoWaterMark = exportPathList.getOrNull(0).orEmpty(),
+            exportPathWithWaterMark = exportPathList.getOrNull(1).orEmpty(),
+            templateId = playerViewModel.getTemplateModel().value?.materialId.orEmpty(),
         )
 
         // The result is set before finish() so the caller receives it. finish() does not stop this
@@ -416,12 +416,12 @@ class TemplatePreviewActivity : BaseBlackThemeActivity(), SdkTemplateExportActiv
         }
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        ClickTracker.instance.onTouch(this, ev, intercept = false, onBeforeDispatchEvent = true)
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        ClickTracker.instance.onTouch(this, ev, false, true)
         // The tracker sees the event before dispatch and after it, together with whether the view
         // hierarchy consumed it.
         val result = super.dispatchTouchEvent(ev)
-        ClickTracker.instance.onTouch(this, ev, intercept = result, onBeforeDispatchEvent = false)
+        ClickTracker.instance.onTouch(this, ev, result, false)
         return result
     }
 
@@ -439,7 +439,7 @@ class TemplatePreviewActivity : BaseBlackThemeActivity(), SdkTemplateExportActiv
         reportCode: String,
         resultCode: String
     ) {
-        PerformanceReport.report(reportCode, cost, resultCode)
+        PerformanceReporter.report(reportCode, cost, resultCode)
     }
 
     /**

@@ -36,7 +36,7 @@ object TemplateResolver {
     /**
      * Clip volumes are set to 0 so only the template's audio is heard.
      */
-    fun buildMediaModel(mediaData: MutableList<MediaData>, template: LightTemplateModel): MediaModel {
+    fun buildMediaModel(mediaData: List<MediaData>, template: LightTemplateModel): MediaModel {
         val mediaModel =  MediaModelFactory.createMediaModel(mediaData)
         return mediaModel.copy(
             audios = template.audioModels,

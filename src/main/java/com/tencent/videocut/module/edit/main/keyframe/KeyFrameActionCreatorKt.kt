@@ -4,7 +4,7 @@ import app.clip.convert.getResId
 import app.clip.convert.getSpeed
 import app.clip.convert.getTransformAt
 import app.clip.convert.getUuid
-import app.base.cut.model.ext.toEditTransform
+import app.video.cut.clip.convert.toTransform
 import keyframe.convert.toKeyFrameParams
 import app.edit.state.EditState
 import app.edit.action3.AddKeyFrameAction
@@ -52,16 +52,14 @@ private fun createStickerKeyFrameAction(state: EditState, time: Long): Action? {
         state.mediaModel.stickers.find { it.uuid == stickerId }
     } ?: return null
 
-    // The key frame's transform is taken as the sticker appears at the given time, replacing the
-    // converter's default transform.
-    val current = sticker.getTransformAt(time)
-    val base = sticker.toEditTransform(current)
+    // The key frame's transform is the sticker's own, replacing the converter's default transform.
+    val base = sticker.toTransform()
 
     val item = KeyFrameOpsRule.addKeyFrame(
         sticker.toKeyFrameParams().copy(transform = base),
         time,
         sticker.startTime,
-        sticker.getSpeed(),
+        1f,
         true
     )
     return AddKeyFrameAction(KeyFrameTargetType.STICKER, sticker.uuid, item)
@@ -71,16 +69,16 @@ private fun createStickerKeyFrameAction(state: EditState, time: Long): Action? {
  * Returns an action factory that ignores the store; null means nothing to dispatch.
  */
 fun keyFrameToolClick(): (EditState, Store<EditState>) -> Action? = lambda@{ state, _ ->
-    if (state.toolState.keyFrame.disabled) return@lambda null
+    if (state.toolState.keyFrameState.disable) return@lambda null
 
     // With no known playback position there is no time to key, so nothing happens.
-    val time: Long? = PlayerProgressRepository.instance.playerProgress.value
+    val time: Long? = PlayerProgressRepository.getInstance().progress.value
     time
         ?: return@lambda null
 
     // A non-empty uuid switches the click from adding a key frame to removing the one with that
     // uuid from the selected item.
-    val uid = state.toolState.keyFrame.uuid
+    val uid = state.toolState.keyFrameState.selectedKeyFrameId
     val selectedItem = state.timeLineState.selectedItem
 
     // selected item type: 1 = clip, 7 = picture-in-picture, 4 = sticker

@@ -52,7 +52,7 @@ private fun handleEffectAction(
     else -> false
 }
 
-private fun EditState?.isSpecialEffectsEmpty(): Boolean =
+internal fun EditState?.isSpecialEffectsEmpty(): Boolean =
     this?.mediaModel?.specialEffects?.isEmpty() ?: true
 
 private fun performEffectAction(

@@ -340,4 +340,4 @@ private fun freezeSegment(i: Int, list: List<PipModel>, dispatch: (Action) -> Un
 /**
  * A null state or null pips list counts as having no pips.
  */
-private fun EditState?.hasNoPips(): Boolean = (this?.mediaModel?.pips?.isEmpty() ?: true)
+internal fun EditState?.hasNoPips(): Boolean = (this?.mediaModel?.pips?.isEmpty() ?: true)

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.report.util.MediaModelUtils
-import app.shared.core.media.composer.export.resolution.getResolutionLabel
+import app.report.util.toReportData
+import app.ratio.switchmap.getResolution
 import app.template.mapper.hasRecordableRange
 import app.template.export.ExportTracker
 import app.template.edit.scenemap.TemplateEditReporter
@@ -26,14 +26,14 @@ import com.tencent.videocut.template.edit.main.TemplateEditViewModel
 class TemplateExportFragment : AbsExportFragment(), PageSource {
 
     private val editViewModel by activityViewModels<TemplateEditViewModel>()
-    private val exportViewModel by viewModels<TemplateExportViewModel>(ownerProducer = { this }, factoryProducer = {
+    private val templateExportViewModel by viewModels<TemplateExportViewModel>(ownerProducer = { this }, factoryProducer = {
         SessionStoreViewModelFactory(
             editViewModel.tavSession,
             editViewModel.store
         )
     })
 
-    companion object
+    companion object {}
 
     override fun shouldAutoRetry(): Boolean {
         return false
@@ -57,14 +57,14 @@ class TemplateExportFragment : AbsExportFragment(), PageSource {
     }
 
     override fun getCoverBitmap(): Bitmap? {
-        return editViewModel.coverBitmap
+        return editViewModel.getCoverBitmap()
     }
 
     /**
      * 初始化分享按钮
      */
     private fun initShareButtons() {
-        binding.apply {
+        viewBinding.apply {
             ExportTracker.reportBack(ivClose.leftBtn, templateId)
             ExportTracker.reportExportShare(llShareToJalvofen, "", templateId)
             ExportTracker.reportExportShare(llShareToQqFriends, "", templateId)
@@ -74,7 +74,7 @@ class TemplateExportFragment : AbsExportFragment(), PageSource {
     }
 
     override fun onExportCancelled() {
-        exportViewModel.dispatchAction(CloseBottomDetailAction(TemplateExportFragment::class.java))
+        templateExportViewModel.dispatch(CloseBottomDetailAction(TemplateExportFragment::class.java))
     }
 
     override fun resetExportState(completed: Boolean) {
@@ -95,16 +95,15 @@ class TemplateExportFragment : AbsExportFragment(), PageSource {
     override fun onExportComplete(path: String) {
         super.onExportComplete(path)
         val duration = TimeUtil2.nanosToMicros(editViewModel.select { it.timelineState }.duration)
-        val reportData = MediaModelUtils.toReportData(
-            mediaModel = editViewModel.select { it.mediaModel },
-            moduleId = "",
-            contentDurationMicrosecond = duration.toString(),
-            sessionId = exportSessionId,
-            scriptId = ""
-        )
+        val reportData = editViewModel.select { it.mediaModel }.toReportData(
+            eventType = "",
+            duration = duration.toString(),
+            videoId = exportSessionId,
+            videoFrom = ""
+        ).toMutableMap()
         getReportParam(reportData)
         val exportSetting = editViewModel.select { it.exportState.exportSetting }
-        reportData["tvc_resolution"] = getResolutionLabel(exportSetting)
+        reportData["tvc_resolution"] = exportSetting.getResolution()
         reportData["frame_rate"] = exportSetting.fpsValue.toString()
         ExportTracker.reportExportEvent(reportData)
         TemplateEditReporter.reportMaterialUse(templateId)
@@ -116,23 +115,22 @@ class TemplateExportFragment : AbsExportFragment(), PageSource {
     override fun onShareSuccess(shareType: String) {
         super.onShareSuccess(shareType)
         val duration = TimeUtil2.nanosToMicros(editViewModel.select { it.timelineState }.duration).toString()
-        val reportData = MediaModelUtils.toReportData(
-            mediaModel = editViewModel.select { it.mediaModel },
-            moduleId = "",
-            contentDurationMicrosecond = duration,
-            sessionId = exportSessionId,
-            scriptId = ""
-        )
+        val reportData = editViewModel.select { it.mediaModel }.toReportData(
+            eventType = "",
+            duration = duration,
+            videoId = exportSessionId,
+            videoFrom = ""
+        ).toMutableMap()
         getReportParam(reportData)
         reportData["share_type"] = shareType
         val exportSetting = editViewModel.select { it.exportState.exportSetting }
-        reportData["tvc_resolution"] = getResolutionLabel(exportSetting)
+        reportData["tvc_resolution"] = exportSetting.getResolution()
         reportData["frame_rate"] = exportSetting.fpsValue.toString()
         ExportTracker.reportExportEvent(reportData)
     }
 
     override fun createExportViewModel(): ExportTaskParams {
-        return exportViewModel
+        return templateExportViewModel
     }
 
     override fun getTopBarHeight(): Int {

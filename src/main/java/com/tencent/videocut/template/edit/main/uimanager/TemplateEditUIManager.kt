@@ -3,12 +3,10 @@ package com.tencent.videocut.template.edit.main.uimanager
 import app.edit.action2.UpdateEditingLayerIndex
 import app.edit.sticker.EditUiListener
 import app.device.service.PermissionService
-import app.video.editor.common.convert.StickerTransformConverter
-import app.edit.effect.StickerUtils
 import app.clip.convert.getUuid
 import app.clip.convert.toEditViewTransform
 import app.clip.convert.toKeyFrameTime
-import app.video.editor.common.time.TimeRangeUtils
+import align.switchmap.len.TimeRange2
 import app.editor.state.TemplateEditState
 import app.edit.action.SlotMediaSelectAction
 import app.edit.clip2.ClipActions
@@ -56,7 +54,7 @@ internal class TemplateEditUIManager(
     )
 
     init {
-        onSelectListener = select@{ x, y ->
+        setViewIdFinder select@{ x, y ->
 
             if (!enabled) {
                 // While selection is disabled, taps change nothing and select no view.
@@ -64,7 +62,7 @@ internal class TemplateEditUIManager(
             } else {
 
                 // PIP & Text 框重叠时，选中Text
-                val infoList = hitTester.invoke(x, y)
+                val infoList = hitTargetsFinder(x, y)
                 if (infoList.isEmpty()) {
                     // 空选
                     // 如果没有选中贴纸，则设置一个空白的
@@ -83,13 +81,13 @@ internal class TemplateEditUIManager(
 
                         // This returns from the whole listener, so no layer index is dispatched
                         // and sceneHelper keeps its previous view id.
-                        if (store.state.menuState.isStickerSelectable.not()) {
+                        if (store.state.menuState.visible.not()) {
                             //当前菜单状态不允许选中文字，直接返回空
                             return@select INVALID_VIEW_ID
                         } else {
                             val viewId = textSticker.uuid
                             // 更新当前文字贴纸 Entity 为当前选中的index
-                            val pair = StickerTextUtils.getStickerValueAt(textSticker, textSticker.editingLayerIndex)
+                            val pair = StickerTextUtils.getStickerValueAt(textSticker, textSticker.layerIndex)
                             // The editing layer index is dispatched before the edit scene changes.
                             store.dispatch(UpdateEditingLayerIndex(pair))
                             //更新编辑区显示场景
@@ -98,7 +96,7 @@ internal class TemplateEditUIManager(
                             } else {
                                 EditViewContext.EditScene.UNDELETABLE_STICKER
                             }
-                            editViewContext.changeEditScene(editScene)
+                            editViewContext.setEditScene(editScene)
                             viewId
                         }
                     } else {
@@ -133,7 +131,7 @@ internal class TemplateEditUIManager(
                     store.dispatch(
                         SlotMediaSelectAction(
                             slot,
-                            select = true,
+                            selected = true,
                             index
                         )
                     )
@@ -170,9 +168,7 @@ internal class TemplateEditUIManager(
                     // 1000..6000: a sticker spanning 2000..6000 passes, one ending at 6001 fails.
                     val range = (recordTimeRange.start..(recordTimeRange.start + recordTimeRange.duration))
                     return@compute range.contains(sticker.startTime) && range.contains(
-                        StickerUtils.getStickerEndTime(
-                            sticker
-                        )
+                        sticker.startTime + sticker.duration
                     )
                 }
             }
@@ -181,17 +177,17 @@ internal class TemplateEditUIManager(
         }
     }
 
-    override fun setSelectedViewId(id: String) {
+    override fun selectView(id: String) {
         sceneHelper.setViewId(id)
         // sceneHelper is always updated, but the view is reselected and its transform refreshed
         // only when the id actually changes.
-        if (editViewContext.selectedViewId() != id) {
-            editViewContext.selectView(id)
+        if (editViewContext.viewId != id) {
+            editViewContext.setSelectedId(id)
             updatePlaybackTime(store.state.previewState.currentPlayerProgress)
         }
     }
 
-    override fun setEditScene(scene: EditUIScene?) {
+    override fun setUIScene(scene: EditUIScene?) {
         // Without the flag, the STICKER scene always maps to UNDELETABLE_STICKER.
         setEditSceneWithFlag(scene, false)
     }
@@ -221,14 +217,14 @@ internal class TemplateEditUIManager(
             }
             else -> EditViewContext.EditScene.TEMPLATE
         }
-        editViewContext.changeEditScene(editScene)
+        editViewContext.setEditScene(editScene)
     }
 
     /**
      * 根据编辑场景和播放时间，更新编辑框的显示效果
      */
     fun updatePlaybackTime(time: Long) {
-        when (editViewContext.currentEditScene()) {
+        when (editViewContext.editScene) {
             EditViewContext.EditScene.UNDELETABLE_STICKER,
             EditViewContext.EditScene.STICKER -> {
                 val sticker = store.state.stickerState.activeId
@@ -236,19 +232,17 @@ internal class TemplateEditUIManager(
                 if (sticker != null) {
                     //贴纸已被选中, 且当前时间不在贴纸显示范围内时，设置贴纸不可被选中
                     if (time < sticker.startTime || time > sticker.startTime + sticker.duration) {
-                        editViewContext.setStickerSelectable(false)
+                        editViewContext.setVisible(false)
                     } else {
                         //关键帧正在更新中则不执行
-                        editViewContext.setStickerSelectable(true)
+                        editViewContext.setVisible(true)
                         // A sticker without keyFrame also skips this, since null is not false.
                         if (sticker.keyFrame?.frequentUpdateFlag == false) {
                             // This shadows the playback time with the sticker's keyframe time.
-                            val time = StickerUtils.toKeyFrameTime(sticker, time)
-                            val transform = StickerUtils.toTransform(sticker, time)
-                            val viewTransform =
-                                StickerTransformConverter.convert(transform, StickerEditManager.viewCoordinate())
+                            val time = sticker.toKeyFrameTime(time)
                             // 将贴纸transform转换为编辑框的坐标
-                            editViewContext.updateStickerTransform(sticker.uuid, viewTransform)
+                            val viewTransform = sticker.toEditViewTransform(time)
+                            editViewContext.updateItem(sticker.uuid, viewTransform)
                         }
                     }
                 }
@@ -267,13 +261,13 @@ internal class TemplateEditUIManager(
                     val transform =
                         trackClip.toEditViewTransform(
                             bgSize, ClipTimeMapper.mapTimeToKeyFrame(
-                                ClipActions.previewProgressTime,
+                                ClipActions.getPreviewProgressTime(),
                                 trackClip,
                                 store.state
                             )
                         )
                     if (transform != null) {
-                        editViewContext.updateClipTransform(transform)
+                        editViewContext.setSelectedTransform(transform)
                     }
                 }
                 //更新画中画框
@@ -283,11 +277,11 @@ internal class TemplateEditUIManager(
                 if (pipClip != null) {
                     val pipTransform = pipClip.mediaClip
                         ?.toEditViewTransform(
-                            bgSize, time = pipClip.toKeyFrameTime(ClipActions.previewProgressTime),
+                            bgSize, atTime = pipClip.toKeyFrameTime(ClipActions.getPreviewProgressTime()),
                         )
 
                     if (pipTransform != null) {
-                        editViewContext.updateClipTransform(pipTransform)
+                        editViewContext.setSelectedTransform(pipTransform)
                     }
                 }
             }
@@ -299,7 +293,7 @@ internal class TemplateEditUIManager(
         enabled = enable
     }
 
-    override fun setMediaModel(mediaModel: MediaModel) {
+    override fun updateMediaModel(mediaModel: MediaModel) {
         // An equal model is not re-sent to the listeners.
         if (mediaModel == this.mediaModel) {
             return
@@ -311,13 +305,13 @@ internal class TemplateEditUIManager(
         this.mediaModel = mediaModel
     }
 
-    override fun refresh() {
+    override fun attach() {
         // This is paired with detach, which removes the same listener.
-        editViewContext.addEditListener(sceneHelper)
+        editViewContext.addObserver(sceneHelper, 33)
     }
 
     override fun detach() {
-        editViewContext.removeEditListener(sceneHelper)
+        editViewContext.removeObserver(sceneHelper)
     }
 
     fun checkStickerByUuid(uuid: String): Boolean {
@@ -332,7 +326,7 @@ internal class TemplateEditUIManager(
     private fun findDefaultSlotId(): String {
         // When a view is already selected, this returns the invalid id without dispatching
         // anything, so an existing selection is kept.
-        if (editViewContext.selectedViewId() != INVALID_VIEW_ID) {
+        if (editViewContext.viewId != INVALID_VIEW_ID) {
             return INVALID_VIEW_ID
         }
         //找出所有可编辑的片段
@@ -348,7 +342,7 @@ internal class TemplateEditUIManager(
             store.dispatch(
                 SlotMediaSelectAction(
                     value.value,
-                    select = true,
+                    selected = true,
                     index = value.index
                 )
             )
@@ -370,10 +364,10 @@ internal class TemplateEditUIManager(
             // becomes 9999.
             time -= 1L
         }
-        return state.timelineState.timeline.clips.mapNotNull { clip ->
-            val range = clip.timeRange
-            if (TimeRangeUtils.instance.isInRange(range.startTime, range.endTime, time)) {
-                clip.id
+        return state.timelineState.videoTrackData.videoTrackModelList.mapNotNull { clip ->
+            val range = clip.timeData
+            if (TimeRange2.isInRange(range.startTime, range.duration, time)) {
+                clip.uuid
             } else {
                 null
             }
@@ -381,7 +375,7 @@ internal class TemplateEditUIManager(
     }
 
     fun clearViewId() {
-        editViewContext.selectView(INVALID_VIEW_ID)
+        editViewContext.clearSelection()
     }
 
     companion object {
