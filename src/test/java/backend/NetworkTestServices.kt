@@ -24,11 +24,11 @@ import com.tencent.videocut.base.network.interfaces.NetWorkChannel
  */
 fun registerNetworkTestServices(seqId: Long, account: String) {
     Router.unregisterAllService()
-    Router.registerServiceForTest(ServerTimeService::class.java, object : ServerTimeService {
+    backend.useTestService(ServerTimeService::class.java, object : ServerTimeService {
         override fun getServerTimeMs() = seqId
         override fun onCreate() {}
     })
-    Router.registerServiceForTest(AuthService::class.java, object : AuthService {
+    backend.useTestService(AuthService::class.java, object : AuthService {
         override val accountId = account
         override fun isAuthorized() = account.isNotEmpty()
         override fun getAuthSession(): UserAccount? = null
@@ -39,7 +39,7 @@ fun registerNetworkTestServices(seqId: Long, account: String) {
         override fun setAccount(accountId: String) {}
         override fun onCreate() {}
     })
-    Router.registerServiceForTest(ConfigService::class.java, object : ConfigService {
+    backend.useTestService(ConfigService::class.java, object : ConfigService {
         override fun getString2(configName: String, key: String, defaultValue: String?) = defaultValue
         override fun setBoolean(configName: String, key: String, value: Boolean) = false
         override fun setInt(configName: String, key: String, value: Int) = false
@@ -57,12 +57,12 @@ fun registerNetworkTestServices(seqId: Long, account: String) {
  * each request's command is "tvc." and its message's name.
  */
 fun startNetworkThroughLocalBackend(app: Application) {
-    Router.registerServiceForTest(UpstreamService::class.java, object : UpstreamService {
+    backend.useTestService(UpstreamService::class.java, object : UpstreamService {
         override fun processUpstreamHead(upstreamHead: UpstreamHead?) = upstreamHead ?: UpstreamHead.getDefaultInstance()
         override fun toText(message: Message) = "tvc." + message.descriptorForType.name
         override fun onCreate() {}
     })
-    Router.registerServiceForTest(AppVersionInfo::class.java, object : AppVersionInfo {
+    backend.useTestService(AppVersionInfo::class.java, object : AppVersionInfo {
         override val signature = ""
         override val versionCode = 1
         override val buildNumber = "1"
@@ -75,8 +75,8 @@ fun startNetworkThroughLocalBackend(app: Application) {
         override val versionString = ""
         override fun onCreate() {}
     })
-    Router.registerServiceForTest(NetworkService::class.java, NetworkServiceImpl())
-    Router.registerServiceForTest(TransferApiProvider::class.java, ApiProxyService().apply { onCreate() })
+    backend.useTestService(NetworkService::class.java, NetworkServiceImpl())
+    backend.useTestService(TransferApiProvider::class.java, ApiProxyService().apply { onCreate() })
     LocalBackend.start()
     Router.getService(NetworkService::class.java).init(
         app, NetworkInitParams(1, "1", "qua", "1.0", 1, "gateway.test", true, emptySet(), NetWorkChannel.HTTP)

@@ -34,7 +34,7 @@ class NetworkServiceImplTest {
     fun setUp() {
         Router.init(RuntimeEnvironment.getApplication())
         registerNetworkTestServices(9L, "")
-        Router.registerServiceForTest(NetworkService::class.java, NetworkServiceImpl())
+        backend.useTestService(NetworkService::class.java, NetworkServiceImpl())
         LocalBackend.start()
         LocalBackend.hold("SearchMaterial", SearchMaterialRsp.newBuilder().setSearchId("n1").setTotalPage(7).build())
     }

@@ -37,12 +37,12 @@ class ApiServiceProxyFactoryTest {
     fun setUp() {
         Router.init(RuntimeEnvironment.getApplication())
         registerNetworkTestServices(5L, "")
-        Router.registerServiceForTest(UpstreamService::class.java, object : UpstreamService {
+        backend.useTestService(UpstreamService::class.java, object : UpstreamService {
             override fun processUpstreamHead(upstreamHead: UpstreamHead?) = upstreamHead ?: UpstreamHead.getDefaultInstance()
             override fun toText(message: Message) = "tvc.DelUserTemplate"
             override fun onCreate() {}
         })
-        Router.registerServiceForTest(AppVersionInfo::class.java, object : AppVersionInfo {
+        backend.useTestService(AppVersionInfo::class.java, object : AppVersionInfo {
             override val signature = ""
             override val versionCode = 1
             override val buildNumber = "1"
@@ -55,7 +55,7 @@ class ApiServiceProxyFactoryTest {
             override val versionString = ""
             override fun onCreate() {}
         })
-        Router.registerServiceForTest(NetworkService::class.java, NetworkServiceImpl())
+        backend.useTestService(NetworkService::class.java, NetworkServiceImpl())
         LocalBackend.start()
         Router.getService(NetworkService::class.java).init(
             RuntimeEnvironment.getApplication(),

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +29,7 @@ class ProgramStart {
 
     @Test
     fun start() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = RuntimeEnvironment.getApplication()
         val route = System.getProperty("start.route").orEmpty()
         val intent = if (route.isEmpty()) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -47,7 +47,7 @@ class ProgramStart {
     companion object {
         /** Starts [first], then each Activity that the shown one starts, and returns the last one that shows. */
         fun follow(first: Intent, hops: Int = 12): Activity {
-            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+            val app = RuntimeEnvironment.getApplication()
             var intent: Intent? = first
             var shown: Activity? = null
             repeat(hops) {

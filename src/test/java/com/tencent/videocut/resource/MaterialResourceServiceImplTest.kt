@@ -40,11 +40,11 @@ class MaterialResourceServiceImplTest {
         val app = RuntimeEnvironment.getApplication()
         Router.init(app)
         registerNetworkTestServices(1L, "user")
-        Router.registerServiceForTest(CacheService::class.java, Proxy.newProxyInstance(
+        backend.useTestService(CacheService::class.java, Proxy.newProxyInstance(
             CacheService::class.java.classLoader, arrayOf(CacheService::class.java)
         ) { _, method, _ -> if (method.name == "getCacheDir") dir.path else null } as CacheService)
         startNetworkThroughLocalBackend(app)
-        Router.registerServiceForTest(MaterialDownloadService::class.java, MaterialDownloadServiceImpl().apply { onCreate() })
+        backend.useTestService(MaterialDownloadService::class.java, MaterialDownloadServiceImpl().apply { onCreate() })
     }
 
     @After

@@ -47,7 +47,7 @@ class QRCodeScanActivityTest {
     fun templateDetailLinkOpensTemplateDetail() {
         assertTrue(scan("tvc://template/detail?template_id=42"))
 
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val started = backend.awaitStartedActivity(RuntimeEnvironment.getApplication())!!
         assertEquals(TemplateDetailActivity::class.java.name, started.component?.className)
         assertEquals(1, started.getIntExtra("review", 0))
         assertNull(ShadowToast.getTextOfLatestToast())

@@ -42,7 +42,7 @@ class LoginActivityTest {
 
     @Before
     fun setUp() {
-        Router.registerServiceForTest(LoginManager::class.java, object : LoginManager {
+        backend.useTestService(LoginManager::class.java, object : LoginManager {
             override val isLoggingIn = false
             override fun onCreate() {}
             override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, loginType: LoginType) {}
@@ -59,7 +59,7 @@ class LoginActivityTest {
             override fun refreshSession() {}
             override fun clearSession() {}
         })
-        Router.registerServiceForTest(AuthService::class.java, object : AuthService {
+        backend.useTestService(AuthService::class.java, object : AuthService {
             override val accountId = "u1"
             override fun onCreate() {}
             override fun isAuthorized() = true
@@ -70,7 +70,7 @@ class LoginActivityTest {
             override fun getAvatarUrl(): String? = null
             override fun setAccount(accountId: String) {}
         })
-        Router.registerServiceForTest(LoginService::class.java, object : LoginService {
+        backend.useTestService(LoginService::class.java, object : LoginService {
             override fun onCreate() {}
             override fun logoutAll() {}
             override fun refreshAll() {}

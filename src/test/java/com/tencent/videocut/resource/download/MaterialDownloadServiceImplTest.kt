@@ -39,10 +39,10 @@ class MaterialDownloadServiceImplTest {
         LocalBackend.start()
         Router.init(RuntimeEnvironment.getApplication())
         registerNetworkTestServices(1L, "user")
-        Router.registerServiceForTest(CacheService::class.java, proxy(CacheService::class.java) { name ->
+        backend.useTestService(CacheService::class.java, proxy(CacheService::class.java) { name ->
             if (name == "getCacheDir") dir.path else null
         })
-        Router.registerServiceForTest(AppVersionInfo::class.java, proxy(AppVersionInfo::class.java) { name ->
+        backend.useTestService(AppVersionInfo::class.java, proxy(AppVersionInfo::class.java) { name ->
             if (name == "getBranch") "test" else null
         })
     }

@@ -46,10 +46,10 @@ class DraftViewModelTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         Router.init(app)
-        Router.registerServiceForTest(CacheService::class.java, NoCache)
-        Router.registerServiceForTest(AuthService::class.java, Account)
+        backend.useTestService(CacheService::class.java, NoCache)
+        backend.useTestService(AuthService::class.java, Account)
         service = DraftServiceImpl().also { it.onCreate() }
-        Router.registerServiceForTest(DraftService::class.java, service)
+        backend.useTestService(DraftService::class.java, service)
         viewModel = DraftViewModel()
         viewModel.draftListLiveData.observeForever { listed.add(it) }
         runBlocking(Dispatchers.IO) { service.saveDraft("u1", DraftContent(DraftType.TYPE_VIDEO_EDIT, MediaModel(uuid = "d1", name = "旅行"))) }
@@ -103,7 +103,7 @@ class DraftViewModelTest {
 
         // A new service stands for the restarted process: it finds the autosaved draft.
         val restarted = DraftServiceImpl().also { it.onCreate() }
-        Router.registerServiceForTest(DraftService::class.java, restarted)
+        backend.useTestService(DraftService::class.java, restarted)
         val recovered = mutableListOf<DraftHistory?>()
         DraftViewModel().getTempDraft().observeForever { recovered.add(it) }
         repeat(200) { if (recovered.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }

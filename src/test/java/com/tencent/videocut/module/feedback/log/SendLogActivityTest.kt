@@ -57,7 +57,7 @@ class SendLogActivityTest {
     /** What `tvc://sendLog` starts, as the router opens it. */
     private fun sendLogIntent(): Intent {
         Router.open(app, "tvc://sendLog")
-        val start = shadowOf(app).nextStartedActivity
+        val start = backend.awaitStartedActivity(app)!!
         assertEquals(SendLogActivity::class.java.name, start.component?.className)
         return start
     }

@@ -33,7 +33,7 @@ class NicknameEditActivityTest {
 
     @Before
     fun setUp() {
-        Router.registerServiceForTest(AuthService::class.java, object : AuthService {
+        backend.useTestService(AuthService::class.java, object : AuthService {
             override val accountId: String = "u1"
             override fun onCreate() {}
             override fun isAuthorized() = true
@@ -45,7 +45,7 @@ class NicknameEditActivityTest {
             override fun getAvatarUrl(): String? = null
             override fun setAccount(accountId: String) {}
         })
-        Router.registerServiceForTest(StateService::class.java, object : StateService {
+        backend.useTestService(StateService::class.java, object : StateService {
             override fun onCreate() {}
             override fun registerListener(listener: CmdResponseListener) {}
             override fun observeState(key: String): LiveData<Boolean> {

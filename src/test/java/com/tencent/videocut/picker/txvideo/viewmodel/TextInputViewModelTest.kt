@@ -41,10 +41,10 @@ class TextInputViewModelTest {
     @Before
     fun setUp() {
         Router.init(RuntimeEnvironment.getApplication())
-        Router.registerServiceForTest(CacheService::class.java, NoCache)
-        Router.registerServiceForTest(LoginProvider::class.java, Login)
+        backend.useTestService(CacheService::class.java, NoCache)
+        backend.useTestService(LoginProvider::class.java, Login)
         service = DraftServiceImpl().also { it.onCreate() }
-        Router.registerServiceForTest(DraftService::class.java, service)
+        backend.useTestService(DraftService::class.java, service)
         viewModel = TextInputViewModel().apply { psg2VideoModel = Ettm2VideoModel() }
         viewModel.inputValid.observeForever {}
     }

@@ -34,7 +34,7 @@ class PsgConverterTest {
     fun setUp() {
         LocalBackend.start()
         Router.init(RuntimeEnvironment.getApplication())
-        Router.registerServiceForTest(ResDownloader::class.java, ResDownloaderImpl())
+        backend.useTestService(ResDownloader::class.java, ResDownloaderImpl())
         val image = File(dir, "scene.png")
         image.outputStream().use { Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         LocalBackend.holdFile("/psg/scene.png", image)

@@ -42,7 +42,7 @@ class UploadTaskFailureTest {
     fun failedCoverUploadLeavesTheTaskFailedAndCancelStopsTheUpload() {
         val failed = UploadState(State.FAILED, "/tmp/cover.jpg", errorCode = -3, transactionId = 7)
         val uploads = Uploads(UploadState(State.APPLY, "/tmp/cover.jpg", transactionId = 7), failed)
-        Router.registerServiceForTest(UploadService::class.java, uploads)
+        backend.useTestService(UploadService::class.java, uploads)
         val task = UploadCoverTask("/tmp/cover.jpg", "cover", ContributeResultReporter(), scope)
 
         task.start()
@@ -56,7 +56,7 @@ class UploadTaskFailureTest {
     @Test
     fun blankCoverPathFailsWithoutUploading() {
         val uploads = Uploads()
-        Router.registerServiceForTest(UploadService::class.java, uploads)
+        backend.useTestService(UploadService::class.java, uploads)
         val task = UploadCoverTask(" ", "cover", ContributeResultReporter(), scope)
 
         task.start()
