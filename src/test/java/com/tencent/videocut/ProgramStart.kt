@@ -61,7 +61,8 @@ class ProgramStart {
                 shadowOf(Looper.getMainLooper()).idle()
                 println("START: started $info")
                 if (shown == null || !activity.isFinishing || shown!!.isFinishing) shown = activity
-                intent = shadowOf(app).nextStartedActivity
+                // A route may be decided by the router's interceptors on the IO pool: wait a little for it.
+                intent = backend.awaitStartedActivity(app, 1500)
             }
             return shown!!
         }
