@@ -49,6 +49,7 @@ rm -rf "$T/generated-sources/r" "$T/res-flat.zip"; mkdir -p "$T/generated-source
 aapt2 compile --dir src/main/res -o "$T/res-flat.zip"
 aapt2 link --auto-add-overlay --no-version-vectors \
   --manifest src/main/AndroidManifest.xml \
+  -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   "${overlays[@]}" -R "$T/res-flat.zip" \
   --java "$T/generated-sources/r" \

@@ -40,7 +40,7 @@ class TemplateCategoryAdapter(fragment: Fragment): FragmentStateAdapter(fragment
         return if (orientation != 0) {
             TemplateHorizontalListVFragment.newInstance(position, categoryEntity.id)
         } else {
-            TemplateHorizontalListHFragment.newInstance(position, categoryEntity.id)
+            TemplateHorizontalListHFragment.createFragment(position, categoryEntity.id)
         }
     }
 }

@@ -12,9 +12,9 @@ interface ExportService : IService {
      * Told how an export goes: its progress, the zip file it made, or why it failed.
      */
     interface ExportParams {
-        fun onFailed(err: String)
-        fun onProgress(progress: Int)
-        fun onSuccess(zipFile: String)
+        fun onFailed(err: String) {}
+        fun onProgress(progress: Int) {}
+        fun onSuccess(zipFile: String) {}
     }
     /**
      * Suspends, so callers need a coroutine; nothing is returned from this call.

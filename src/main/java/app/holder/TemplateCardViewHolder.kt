@@ -41,7 +41,7 @@ class TemplateCardViewHolder(val binding: TemplatePreviewItemBinding) :
                         itemView.context
                     )
                 )
-                outline.setRoundRect(rect, radius)
+                outline.setRoundRect(rect, radius.toFloat())
             }
         }
 

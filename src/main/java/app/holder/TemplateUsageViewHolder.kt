@@ -38,7 +38,7 @@ class TemplateUsageViewHolder(val binding: VerticalPreviewItemBinding) :
                         itemView.context
                     )
                 )
-                outline.setRoundRect(rect, radius)
+                outline.setRoundRect(rect, radius.toFloat())
             }
         }
 

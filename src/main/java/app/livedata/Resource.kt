@@ -18,9 +18,9 @@ data class Resource<T>(
         fun <T> cancelled(data: T?) = Resource(CANCELLED, 2, null, data)
 
         const val ERROR = 2
-        const val SUCCESS = 1
+        const val SUCCESS = 0
         const val CANCELLED = 3
-        const val LOADING = 0
+        const val LOADING = 1
     }
 
     fun isSessionExpired() = errorCode == 519

@@ -16,5 +16,5 @@ interface PreviewCallback {
     /**
      * Delivers the path together with the surface texture and the view showing it.
      */
-    fun onSurfaceReady(path: String, surface: SurfaceTexture, textureView: TextureView)
+    fun onSurfaceReady(path: String, surface: SurfaceTexture?, textureView: TextureView)
 }

@@ -24,6 +24,7 @@ object TemplateStateReducer {
                 draftState = FilterReducer.reduce(action, state?.draftState),
                 stickerState = ToolbarStateReducer.reduceToolbarState(action, state?.stickerState),
                 previewState = reduceEditState(action, state?.previewState, state),
+                previewClipsState = PreviewClipsReducer.reduce(action, state?.previewClipsState),
                 templateModel = reduceTemplate(action, state?.templateModel) ?: TemplateModel(),
                 mediaModel = MediaModelReducer.reduce(action, state?.mediaModel, state),
                 exitState = ExitReducer.reduce(action),

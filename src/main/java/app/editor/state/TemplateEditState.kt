@@ -23,5 +23,6 @@ data class TemplateEditState(
     val functionApplyState: AppliedFunctionState = AppliedFunctionState(),
     val exportState: ExportState = ExportState(),
     val draftState: DraftState = DraftState(),
-    val stickerState: StickerState = StickerState()
+    val stickerState: StickerState = StickerState(),
+    val previewClipsState: PreviewClipsState = PreviewClipsState()
 ) : AppState

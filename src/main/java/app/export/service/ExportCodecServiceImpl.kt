@@ -28,7 +28,7 @@ class ExportCodecServiceImpl : ExportCodecService {
         }
 
         // 分辨率
-        val videoInfo = DeviceBlockCountPerSecondUtils.VideoInfo(width, height, frameRate)
+        val videoInfo = DeviceBlockCountPerSecondUtils.VideoInfo(width.toLong(), height.toLong(), frameRate.toFloat())
 
         return DeviceBlockCountPerSecondUtils.isHardwareSupport(listOf(videoInfo), false)
     }

@@ -13,19 +13,21 @@ import org.json.JSONArray
  */
 class WebViewPluginEngine(private val webViewHolder: WebViewHolder) {
 
-    private val plugins = LinkedHashMap<String, WebViewPlugin>()
+    /** Namespace and plugin, in config order; several plugins may share a namespace. */
+    private val plugins = ArrayList<Pair<String, WebViewPlugin>>()
+    private val all get() = plugins.map { it.second }
 
     fun setConfig(config: Array<PluginInfo>) {
-        plugins.values.forEach { it.reset() }
+        all.forEach { it.reset() }
         plugins.clear()
         config.sortedBy { it.index }.forEach { info ->
             val plugin = info.pluginName?.getDeclaredConstructor()?.newInstance() ?: return@forEach
             plugin.webViewHolder = webViewHolder
-            plugins[info.namespace] = plugin
+            plugins.add(info.namespace to plugin)
         }
     }
 
-    fun findPlugin(namespace: String): WebViewPlugin? = plugins[namespace]
+    fun findPlugin(namespace: String): WebViewPlugin? = plugins.firstOrNull { it.first == namespace }?.second
 
     /**
      * Lets the page's script send the same jsbridge:// requests without navigating:
@@ -45,19 +47,19 @@ class WebViewPluginEngine(private val webViewHolder: WebViewHolder) {
         val namespace = uri.host
         val method = uri.pathSegments.firstOrNull()
         val args = parseArgs(uri.getQueryParameter("p"))
-        val handled = plugins.values.any { it.handleCommand(url, namespace, method, args) }
+        val handled = all.any { it.handleCommand(url, namespace, method, args) }
         if (!handled) Logger.i(TAG, "no plugin handles $namespace.$method")
         return true
     }
 
     fun handleAsSchemaRequest(url: String?): Boolean {
         val scheme = url?.let { Uri.parse(it).scheme } ?: return false
-        return plugins.values.any { it.handleUrl(url, scheme) }
+        return all.any { it.handleUrl(url, scheme) }
     }
 
     /** The first plugin that claims the URL gives the URL to load instead. */
     fun handleAsUrlRequest(url: String?): Pair<Boolean, String?> {
-        plugins.values.forEach { plugin ->
+        all.forEach { plugin ->
             val result = plugin.parseRequest(url)
             if (result.first) return result
         }
@@ -65,14 +67,14 @@ class WebViewPluginEngine(private val webViewHolder: WebViewHolder) {
     }
 
     fun handleCall(url: String?, request: Int): Any? {
-        plugins.values.forEach { plugin -> plugin.handleCall(url, request)?.let { return it } }
+        all.forEach { plugin -> plugin.handleCall(url, request)?.let { return it } }
         return null
     }
 
     /** Every plugin sees the event; true when one of them handled it. */
     fun handleEvent(url: String?, state: Int, data: Map<String, *>?): Boolean {
         var handled = false
-        plugins.values.forEach { if (it.handleEvent(url, state, data)) handled = true }
+        all.forEach { if (it.handleEvent(url, state, data)) handled = true }
         return handled
     }
 

@@ -226,6 +226,8 @@ public class ScreenRecordService extends Service {
         // exist before the virtual display, and recording starts only after that.
         this.readScreenMetrics();
         mediaProjection = this.createMediaProjection();
+        // From target SDK 34 a projection makes no display before a callback is registered.
+        mediaProjection.registerCallback(new MediaProjection.Callback() { }, null);
         mediaRecorder = this.createMediaRecorder();
         imageReader = this.createImageReader();
         // Only types 1 and 2 produce a surface.

@@ -40,7 +40,6 @@ class TextItem(
     maxLen: Int = 0,
     fontPath: String = "",
     isPresetEmpty: Boolean = false,
-    fontStyle: String = "",
     unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<TextItem, TextItem.Builder>(ADAPTER, unknownFields) {
     @JvmField
@@ -243,13 +242,9 @@ class TextItem(
     )
     val isPresetEmpty: Boolean = isPresetEmpty
 
-    @JvmField
-    @WireField(
-        tag = 26,
-        adapter = "com.squareup.wire.ProtoAdapter#STRING",
-        label = WireField.Label.OMIT_IDENTITY
-    )
-    val fontStyle: String = fontStyle
+    /** The font's style name as the font lookups read it: the text layer's style, kept in [fontStrength]. */
+    val fontStyle: String
+        get() = fontStrength.toString()
 
     override fun newBuilder(): Builder {
         val builder = Builder()
@@ -278,7 +273,6 @@ class TextItem(
         builder.maxLen = maxLen
         builder.fontPath = fontPath
         builder.isPresetEmpty = isPresetEmpty
-        builder.fontStyle = fontStyle
         builder.addUnknownFields(unknownFields)
         return builder
     }
@@ -312,7 +306,6 @@ class TextItem(
         if (maxLen != other.maxLen) return false
         if (fontPath != other.fontPath) return false
         if (isPresetEmpty != other.isPresetEmpty) return false
-        if (fontStyle != other.fontStyle) return false
         return true
     }
 
@@ -345,7 +338,6 @@ class TextItem(
             result = result * 37 + maxLen.hashCode()
             result = result * 37 + fontPath.hashCode()
             result = result * 37 + isPresetEmpty.hashCode()
-            result = result * 37 + fontStyle.hashCode()
             super.hashCode = result
         }
         return result
@@ -378,7 +370,6 @@ class TextItem(
         result.add("maxLen=$maxLen")
         result.add("fontPath=${sanitize(fontPath)}")
         result.add("isPresetEmpty=$isPresetEmpty")
-        result.add("fontStyle=${sanitize(fontStyle)}")
         return result.joinToString(prefix = "TextItem{", separator = ", ", postfix = "}")
     }
 
@@ -408,10 +399,9 @@ class TextItem(
         maxLen: Int = this.maxLen,
         fontPath: String = this.fontPath,
         isPresetEmpty: Boolean = this.isPresetEmpty,
-        fontStyle: String = this.fontStyle,
         unknownFields: ByteString = this.unknownFields
     ): TextItem = TextItem(
-        text = text, textLayerIndex = textLayerIndex, defaultText = defaultText, textColor = textColor, strokeEnable = strokeEnable, strokeColor = strokeColor, strokeWidth = strokeWidth, bold = bold, italic = italic, fontFamily = fontFamily, fontStrength = fontStrength, lineSpace = lineSpace, letterSpace = letterSpace, backgroundColor = backgroundColor, backgroundAlpha = backgroundAlpha, layerName = layerName, textAlignment = textAlignment, maxLength = maxLength, layerSize = layerSize, fontMaterialId = fontMaterialId, fauxBold = fauxBold, fauxItalic = fauxItalic, maxLen = maxLen, fontPath = fontPath, isPresetEmpty = isPresetEmpty, fontStyle = fontStyle, unknownFields = unknownFields
+        text = text, textLayerIndex = textLayerIndex, defaultText = defaultText, textColor = textColor, strokeEnable = strokeEnable, strokeColor = strokeColor, strokeWidth = strokeWidth, bold = bold, italic = italic, fontFamily = fontFamily, fontStrength = fontStrength, lineSpace = lineSpace, letterSpace = letterSpace, backgroundColor = backgroundColor, backgroundAlpha = backgroundAlpha, layerName = layerName, textAlignment = textAlignment, maxLength = maxLength, layerSize = layerSize, fontMaterialId = fontMaterialId, fauxBold = fauxBold, fauxItalic = fauxItalic, maxLen = maxLen, fontPath = fontPath, isPresetEmpty = isPresetEmpty, unknownFields = unknownFields
     )
 
     companion object {
@@ -452,7 +442,6 @@ class TextItem(
                 if (value.maxLen != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(23, value.maxLen)
                 if (value.fontPath != "") size += ProtoAdapter.STRING.encodedSizeWithTag(24, value.fontPath)
                 if (value.isPresetEmpty != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(25, value.isPresetEmpty)
-                if (value.fontStyle != "") size += ProtoAdapter.STRING.encodedSizeWithTag(26, value.fontStyle)
                 return size
             }
 
@@ -482,7 +471,6 @@ class TextItem(
                 if (value.maxLen != 0) ProtoAdapter.INT32.encodeWithTag(writer, 23, value.maxLen)
                 if (value.fontPath != "") ProtoAdapter.STRING.encodeWithTag(writer, 24, value.fontPath)
                 if (value.isPresetEmpty != false) ProtoAdapter.BOOL.encodeWithTag(writer, 25, value.isPresetEmpty)
-                if (value.fontStyle != "") ProtoAdapter.STRING.encodeWithTag(writer, 26, value.fontStyle)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -512,7 +500,6 @@ class TextItem(
                 var maxLen: Int = 0
                 var fontPath: String = ""
                 var isPresetEmpty: Boolean = false
-                var fontStyle: String = ""
                 val unknownFields = reader.beginMessage()
                 while (true) {
                     when (val tag = reader.nextTag()) {
@@ -542,11 +529,10 @@ class TextItem(
                         23 -> maxLen = ProtoAdapter.INT32.decode(reader)
                         24 -> fontPath = ProtoAdapter.STRING.decode(reader)
                         25 -> isPresetEmpty = ProtoAdapter.BOOL.decode(reader)
-                        26 -> fontStyle = ProtoAdapter.STRING.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return TextItem(text = text, textLayerIndex = textLayerIndex, defaultText = defaultText, textColor = textColor, strokeEnable = strokeEnable, strokeColor = strokeColor, strokeWidth = strokeWidth, bold = bold, italic = italic, fontFamily = fontFamily, fontStrength = fontStrength, lineSpace = lineSpace, letterSpace = letterSpace, backgroundColor = backgroundColor, backgroundAlpha = backgroundAlpha, layerName = layerName, textAlignment = textAlignment, maxLength = maxLength, layerSize = layerSize, fontMaterialId = fontMaterialId, fauxBold = fauxBold, fauxItalic = fauxItalic, maxLen = maxLen, fontPath = fontPath, isPresetEmpty = isPresetEmpty, fontStyle = fontStyle, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
+                return TextItem(text = text, textLayerIndex = textLayerIndex, defaultText = defaultText, textColor = textColor, strokeEnable = strokeEnable, strokeColor = strokeColor, strokeWidth = strokeWidth, bold = bold, italic = italic, fontFamily = fontFamily, fontStrength = fontStrength, lineSpace = lineSpace, letterSpace = letterSpace, backgroundColor = backgroundColor, backgroundAlpha = backgroundAlpha, layerName = layerName, textAlignment = textAlignment, maxLength = maxLength, layerSize = layerSize, fontMaterialId = fontMaterialId, fauxBold = fauxBold, fauxItalic = fauxItalic, maxLen = maxLen, fontPath = fontPath, isPresetEmpty = isPresetEmpty, unknownFields = reader.endMessageAndGetUnknownFields(unknownFields))
             }
 
             override fun redact(value: TextItem): TextItem = value.copy(
@@ -634,7 +620,6 @@ class TextItem(
 
         @JvmField
         var isPresetEmpty: Boolean = false
-        var fontStyle: String = ""
 
         fun text(text: String) = apply { this.text = text }
 
@@ -685,7 +670,6 @@ class TextItem(
         fun fontPath(fontPath: String) = apply { this.fontPath = fontPath }
 
         fun isPresetEmpty(isPresetEmpty: Boolean) = apply { this.isPresetEmpty = isPresetEmpty }
-        fun fontStyle(fontStyle: String) = apply { this.fontStyle = fontStyle }
 
         override fun build(): TextItem = TextItem(
             text = text,
@@ -713,7 +697,6 @@ class TextItem(
             maxLen = maxLen,
             fontPath = fontPath,
             isPresetEmpty = isPresetEmpty,
-            fontStyle = fontStyle,
             unknownFields = buildUnknownFields()
         )
     }

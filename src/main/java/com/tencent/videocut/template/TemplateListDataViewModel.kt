@@ -52,5 +52,5 @@ internal class TemplateListDataViewModel(application: Application) : AndroidView
     /**
      * No-op by default until a caller assigns a handler.
      */
-    var onSelectTemplate:((MaterialEntity) -> Unit) = {}
+    var onSelectTemplate:((MaterialEntity?) -> Unit) = {}
 }

@@ -139,6 +139,11 @@ public class InternalTabLayout extends HorizontalScrollView {
                     }
                     addView(custom);
                 }
+                // A custom view's android.R.id.text1 shows the tab's text.
+                View customText = custom.findViewById(android.R.id.text1);
+                if (customText instanceof TextView && tab.text != null) {
+                    ((TextView) customText).setText(tab.text);
+                }
                 textView.setVisibility(GONE);
             } else {
                 textView.setText(tab.text);

@@ -1,5 +1,7 @@
 package com.tencent.tav.router.stub;
 
+import app.draft.media.PlaceholderResourceProvider;
+import app.draft.media.ResourceProvider;
 import com.tencent.tav.router.annotation.Service;
 import com.tencent.tav.router.core.Router;
 import com.tencent.videocut.base.edit.cut.CutActivity;
@@ -68,6 +70,7 @@ import app.video.editor.base.edit.sticker.CutStickerServiceImpl;
         Router.registerService(CutTaskService.class, CutTaskServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(CutExportService.class, CutExportServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(CutStickerService.class, CutStickerServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(ResourceProvider.class, PlaceholderResourceProvider.class, Service.Mode.LAZY_SINGLETON);
     }
 
     /**

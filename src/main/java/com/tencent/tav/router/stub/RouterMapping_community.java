@@ -5,6 +5,7 @@ import com.tencent.tav.router.core.Router;
 import com.tencent.videocut.module.community.TemplateDetailActivity;
 import com.tencent.videocut.module.community.collect.TemplateNetworkServiceImpl;
 import com.tencent.videocut.module.community.schema.TemplatePrepareImpl;
+import com.tencent.videocut.module.community.templatecheck.TemplateVerifyDownloadPageActivity;
 
 import app.service.TemplateDownloadTracker;
 import app.service.TemplateInteractionService;
@@ -37,12 +38,13 @@ import app.analytics.TemplateDownloadTrackerImpl;
  */
  public final class RouterMapping_community {
     /**
-     * Registers one page, two services and one prepare. The prepare key "template/picker" differs
+     * Registers two pages, two services and one prepare. The prepare key "template/picker" differs
      * from the page key "template/detail" above. The download tracker is the same one
      * that RouterMapping_main registers.
      */
     public static final void map() {
         Router.registerPage("template/detail", TemplateDetailActivity.class);
+        Router.registerPage("template/auto_review", TemplateVerifyDownloadPageActivity.class);
         Router.registerService(TemplateDownloadTracker.class, TemplateDownloadTrackerImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(TemplateInteractionService.class, TemplateNetworkServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerPrepare("template/picker", TemplatePrepareImpl.class);

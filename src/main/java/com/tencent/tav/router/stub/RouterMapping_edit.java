@@ -10,6 +10,8 @@ import com.tencent.videocut.module.edit.main.HandleShareResultActivity;
 import app.video.editor.module.edit.EditInitializer;
 import app.video.editor.module.edit.share.service.EditShareService;
 import app.video.editor.module.edit.share.service.EditShareServiceImpl;
+import app.export.service.ExportCodecService;
+import app.export.service.ExportCodecServiceImpl;
 
 /**
  * 页面信息
@@ -52,6 +54,7 @@ import app.video.editor.module.edit.share.service.EditShareServiceImpl;
         Router.registerPage("edit", EditActivity.class);
         Router.registerPage("shareResult", HandleShareResultActivity.class);
         Router.registerService(EditShareService.class, EditShareServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(ExportCodecService.class, ExportCodecServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerPrepare("edit", EditResPrepareImpl.class);
     }
 }

@@ -3,6 +3,8 @@ package com.tencent.tav.router.stub;
 import com.tencent.tav.router.core.Router;
 import com.tencent.videocut.picker.PickerActivity;
 import com.tencent.videocut.picker.data.LocalMediaServiceImpl;
+import com.tencent.videocut.picker.txplatform.activity.CopyrightActivity;
+import com.tencent.videocut.picker.txvideo.activity.CmtScript2VideoActivity;
 import com.tencent.videocut.picker.txvideo.activity.Psg2VideoActivity;
 import com.tencent.videocut.picker.txvideo.activity.TextInputActivity;
 import com.tencent.videocut.resservice.ResDownloader;
@@ -22,6 +24,8 @@ public final class RouterMapping_picker{
         Router.registerPage("picker", PickerActivity.class);
         Router.registerPage("psg_2_video", Psg2VideoActivity.class);
         Router.registerPage("text_input", TextInputActivity.class);
+        Router.registerPage("cmt_script_2_video", CmtScript2VideoActivity.class);
+        Router.registerPage("material_copyright", CopyrightActivity.class);
         Router.registerService(MediaPluginService.class, MaterialCutServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);
         Router.registerService(MediaDownloadService.class, DownloadServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);
         Router.registerService(ResDownloader.class, ResDownloaderImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);

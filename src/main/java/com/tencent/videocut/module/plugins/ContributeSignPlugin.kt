@@ -118,7 +118,7 @@ class ContributeSignPlugin : WebViewPlugin() {
 
     override fun handleCommand(url: String?, pkgName: String?, method: String?, args: Array<String>): Boolean {
         Logger.i(TAG, "[handleJsRequest] url = $url , pkgName = $pkgName , method = $method");
-        val isMatching = PluginCallbackUtils.isMatchingPluginCall("", pkgName, method, args)
+        val isMatching = PluginCallbackUtils.isMatchingPluginCall("tvc", pkgName, method, args)
         if (!isMatching) {
             return false;
         }

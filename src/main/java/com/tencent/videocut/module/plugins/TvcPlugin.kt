@@ -360,7 +360,7 @@ class TvcPlugin : MediaSource() {
         args: Array<String>
     ): Boolean {
         Logger.i("", "[handleJsRequest] url = $url , pkgName = $pkgName , method = $method")
-        if (!JsBridge.isMatchingPluginCall("", pkgName, method, args))
+        if (!JsBridge.isMatchingPluginCall("tvc", pkgName, method, args))
             return false
         val inputJson = args[0]
         if (inputJson.isNullOrEmpty()) {

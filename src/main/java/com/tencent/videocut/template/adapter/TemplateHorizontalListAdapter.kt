@@ -13,7 +13,7 @@ import app.image.ImageLoader2
 import app.preview.PreviewCallback
 import app.report2.TemplateReporter
 import app.template.adapter.switchmap.BindingViewHolder
-import base.module.editor.template.databinding.ItemTavuctTemplateSmallItemBinding
+import app.template.ui.binding.SmallItemBinding as ItemTavuctTemplateSmallItemBinding
 import app.util.ClickThrottleListener
 import app.util.ThemeUtil
 import template.diff.MaterialPayloadDiffCallback

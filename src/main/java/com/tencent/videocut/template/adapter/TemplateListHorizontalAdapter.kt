@@ -12,7 +12,7 @@ import app.media.previewVideoUrl
 import app.preview.PreviewCallback
 import app.preview.SurfaceTextureListenerAdapter
 import app.report2.TemplateReporter
-import base.module.editor.template.databinding.ItemTavcutTemplatePreviewBinding
+import app.template.ui.binding.TemplatePreviewItemBinding as ItemTavcutTemplatePreviewBinding
 import app.util.ClickThrottleListener
 import template.diff.MaterialPayloadDiffCallback
 import video.report.api.ClickTracker

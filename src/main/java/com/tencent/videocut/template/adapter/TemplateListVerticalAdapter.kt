@@ -133,7 +133,7 @@ class TemplateListVerticalAdapter : RecyclerView.Adapter<TemplateUsageViewHolder
             when (state) {
                 HolderState.Paused -> {
                     state = HolderState.Playing
-                    holderListener?.onPreviewResume()
+                    holderListener?.onPreviewPause()
                     holder.binding.btnCtrl.visibility = View.GONE
                 }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import video.report.api.ui.base.BaseFragment
-import app.template.databinding.FragmentTavcutTemplateListBinding
+import app.template.ui.binding.RecyclerBinding as FragmentTavcutTemplateListBinding
 import app.preview.PreviewCallback
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.template.R
@@ -57,7 +57,7 @@ class TemplateHorizontalListHFragment : BaseFragment(R.layout.fragment_panel_tem
         val binding = FragmentTavcutTemplateListBinding.bind(view)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.recyclerView.adapter = adapter
-        adapter.listener = object : PreviewCallback {
+        adapter.setListener(object : PreviewCallback {
             override fun onMaterialClick(materialEntity: MaterialEntity) {
                 listDataViewModel.onSelectTemplate.invoke(materialEntity)
             }
@@ -78,7 +78,7 @@ class TemplateHorizontalListHFragment : BaseFragment(R.layout.fragment_panel_tem
 
             override fun onPreviewStop() {
             }
-        }
+        })
 
         val spacing = resources.getDimensionPixelSize(R.dimen.d16)
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(spacing))
@@ -86,7 +86,7 @@ class TemplateHorizontalListHFragment : BaseFragment(R.layout.fragment_panel_tem
         listDataViewModel.getTemplateBySubCategory(subCategoryId).observe(viewLifecycleOwner) {
             // A result with null data leaves the previously submitted list on screen.
             it.data?.let { list ->
-                val initialMaterialEntity = previewViewModel.initialMaterialEntity
+                val initialMaterialEntity = previewViewModel.getInitialMaterialEntity()
                 // A null categoryIndex (no arguments) also counts as a non-first category here, so
                 // the list is shown exactly as loaded.
                 if (categoryIndex != 0 || initialMaterialEntity == null) {
@@ -106,7 +106,7 @@ class TemplateHorizontalListHFragment : BaseFragment(R.layout.fragment_panel_tem
                 }
             }
         }
-        playerViewModel.templateModel.observe(viewLifecycleOwner) {
+        playerViewModel.getTemplateModel().observe(viewLifecycleOwner) {
             // A null model keeps the current highlight instead of clearing it.
             it?.let {
                 adapter.setSelectedId(it.materialId)

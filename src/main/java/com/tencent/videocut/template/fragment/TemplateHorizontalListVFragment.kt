@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.preview.PreviewCallback
-import app.template.ui.binding.FragmentTavcutTemplateListBinding
+import app.template.ui.binding.RecyclerBinding as FragmentTavcutTemplateListBinding
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.template.R
 import com.tencent.videocut.template.TemplateListDataViewModel

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import video.report.api.ui.base.BaseFragment
 import app.common.module.report.event.Reporter
-import app.common.module.template.databinding.FragmentTavcutTemplateListBinding
+import app.template.ui.binding.RecyclerBinding as FragmentTavcutTemplateListBinding
 import app.preview.PreviewCallback
 import app.template.adapter.switchmap.SnapScrollListener
 import resource.ids.Player
@@ -69,13 +69,13 @@ class TemplateListHorizontalFragment : BaseFragment(R.layout.fragment_tavcut_tem
 
     override fun onPause() {
         super.onPause()
-        viewModel.videoPlayer.eventDispatcher().preparedListeners()
+        viewModel.videoPlayer.eventRegistry.preparedRegistry
             .removeListener(this)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.videoPlayer.eventDispatcher().preparedListeners()
+        viewModel.videoPlayer.eventRegistry.preparedRegistry
             .addListener(this)
     }
 
@@ -108,8 +108,8 @@ class TemplateListHorizontalFragment : BaseFragment(R.layout.fragment_tavcut_tem
             scrollToCategory(entity, layoutManager)
         }
 
-        viewModel.videoPlayer.eventDispatcher()
-            .preparedListeners().addListener(object : Player.OnPreparedListener {
+        viewModel.videoPlayer.eventRegistry
+            .preparedRegistry.addListener(object : Player.OnPreparedListener {
                 override fun onPrepared(mp: Player) {
                     textureView?.apply {
                         adjustVideoTransform(this, mp)

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import video.report.api.ui.base.BaseFragment
 import app.common.module.report.event.Reporter
-import app.common.module.template.databinding.FragmentTavcutTemplateListBinding
+import app.template.ui.binding.RecyclerBinding as FragmentTavcutTemplateListBinding
 import app.preview.PreviewCallback
 import resource.ids.Player
 import resource.ids.VideoInfo2
@@ -63,13 +63,13 @@ class TemplateListVerticalFragment : BaseFragment(R.layout.fragment_tavcut_templ
 
     override fun onPause() {
         super.onPause()
-        viewModel.videoPlayer.eventDispatcher().preparedListeners()
+        viewModel.videoPlayer.eventRegistry.preparedRegistry
             .removeListener(this)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.videoPlayer.eventDispatcher().preparedListeners()
+        viewModel.videoPlayer.eventRegistry.preparedRegistry
             .addListener(this)
     }
 
@@ -103,7 +103,7 @@ class TemplateListVerticalFragment : BaseFragment(R.layout.fragment_tavcut_templ
     override fun onPrepared(mp: Player) {
         Reporter.reportStartPlayEndEvent(
             "",
-            System.currentTimeMillis() - adapter.getLastPlayTime(),
+            System.currentTimeMillis() - adapter.lastPlayTime,
             ""
         )
     }

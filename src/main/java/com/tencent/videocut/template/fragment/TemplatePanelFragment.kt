@@ -15,7 +15,7 @@ import com.tencent.videocut.template.TemplateListDataViewModel
 import com.tencent.videocut.template.TemplatePlayStatus
 import com.tencent.videocut.template.TemplatePlayerViewModel
 import app.category.TemplateCategoryAdapter
-import com.tencent.videocut.template.databinding.FragmentTemplatePanelBinding
+import app.template.ui.binding.TabPanelBinding as FragmentTemplatePanelBinding
 import app.report2.TemplateReporter
 import app.util.ClickThrottleListener
 import app.util.TimeUtil2
@@ -39,7 +39,7 @@ class TemplatePanelFragment : BaseFragment(R.layout.fragment_template_panel) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentTemplatePanelBinding.bind(view)
         // The orientation is passed to the adapter before the adapter is attached to the pager.
-        adapter.setOrientation(listViewModel.templateOrientation)
+        adapter.orientation = listViewModel.templateOrientation
         binding.viewPager.adapter = adapter
         // 取消按钮
         binding.btnCancel.setOnClickListener(ClickThrottleListener {
@@ -55,7 +55,7 @@ class TemplatePanelFragment : BaseFragment(R.layout.fragment_template_panel) {
             playerViewModel.onTogglePlayStatus.invoke()
             // isPlaying is read after the toggle callback has run. Each branch reports a click
             // under one action id and an exposure under the other id.
-            if (playerViewModel.isPlaying) {
+            if (playerViewModel.isPlaying()) {
                 reportButtonEvent(binding, "pause", "1007002")
                 reportButtonExposure(binding, "play", "1007001")
             } else {
@@ -64,7 +64,7 @@ class TemplatePanelFragment : BaseFragment(R.layout.fragment_template_panel) {
             }
         })
         // 播放按钮状态
-        playerViewModel.playerStatus.a(viewLifecycleOwner) {
+        playerViewModel.getPlayerStatus().observe(viewLifecycleOwner) {
             val attrValue = TypedValue()
             // PLAY shows the pause icon. Every other status shows the play icon.
             if (it == TemplatePlayStatus.PLAY) {
@@ -89,11 +89,11 @@ class TemplatePanelFragment : BaseFragment(R.layout.fragment_template_panel) {
             listViewModel.onSelectTemplate(null)
         })
         // 根据当前选择的模板更新清除按钮状态
-        playerViewModel.templateModel.a(viewLifecycleOwner, ClearButtonObserver(binding))
+        playerViewModel.getTemplateModel().observe(viewLifecycleOwner, ClearButtonObserver(binding))
         // 加载二级索引数据
-        listViewModel.subTabList.a(viewLifecycleOwner) {
+        listViewModel.getSubTabList().observe(viewLifecycleOwner) {
             // Null data leaves the current categories unchanged.
-            adapter.updateCategories(it.data ?: return@a)
+            adapter.updateCategories(it.data ?: return@observe)
         }
         // 绑定二级索引数据
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
@@ -119,14 +119,13 @@ class TemplatePanelFragment : BaseFragment(R.layout.fragment_template_panel) {
      * Same payload as reportButtonEvent. The only difference is the trailing true argument.
      */
     private fun reportButtonExposure(binding: FragmentTemplatePanelBinding, actionType: String, actionId: String) {
-        ViewReporter.report(
+        ViewReporter.reportExposure(
             binding.btnCtrl,
             actionType,
             mapOf(
                 "duration" to TimeUtil2.nanosToMicros(playerViewModel.videoDuration).toString(),
                 "action_id" to actionId,
             ),
-            true,
         )
     }
 

@@ -9,7 +9,7 @@ import video.report.api.ui.base.BaseFragment
 import com.tencent.videocut.template.R
 import com.tencent.videocut.template.TemplateListDataViewModel
 import app.template.adapter.switchmap.CategoryPagerAdapter
-import com.tencent.videocut.template.databinding.FragmentTavcutTemplateTabBinding
+import app.template.ui.binding.TabPagerBinding as FragmentTavcutTemplateTabBinding
 
 class TemplateTabFragment : BaseFragment(R.layout.fragment_tavcut_template_tab) {
     private val listViewModel: TemplateListDataViewModel by activityViewModels()
@@ -24,14 +24,14 @@ class TemplateTabFragment : BaseFragment(R.layout.fragment_tavcut_template_tab) 
             tab.text = adapter.getCategoryName(position)
         }.attach()
         // On every page change, the category at the new position is handed to selectedSubCategory.
-        binding.viewPager.a(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                listViewModel.selectedSubCategory.b(adapter.getCategory(position))
+                listViewModel.selectedSubCategory.value = adapter.getCategory(position)
             }
         })
-        listViewModel.subTabList.a(viewLifecycleOwner) {
+        listViewModel.getSubTabList().observe(viewLifecycleOwner) {
             // A null list or null data leaves the categories unchanged.
-            adapter.setCategories(it?.data ?: return@a)
+            adapter.setCategories(it?.data ?: return@observe)
         }
     }
 

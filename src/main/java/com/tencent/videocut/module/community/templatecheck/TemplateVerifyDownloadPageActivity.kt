@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.Observer
 import com.tencent.logger.Logger
-import com.tencent.report.sdk.core.collect.EventTraceManager
+import video.report.api.ClickTracker
 import com.tencent.tav.router.annotation.Autowired
 import com.tencent.tav.router.annotation.Page
 import com.tencent.tav.router.annotation.RouterParam
@@ -17,23 +17,24 @@ import com.tencent.tav.router.core.prepare.IPrepareListener
 import com.tencent.trpcprotocol.tvc.user_template_check.user_template_check.userTemplateCheck
 import app.ui.ToastUtils
 import com.tencent.videocut.download.DownloadStatus
-import com.tencent.videocut.edit.slot.SlotModelConverter
+import app.template.mapper.toTemplateSlotModel
+import com.google.protobuf.ByteString
 import com.tencent.videocut.entity.ResType
 import com.tencent.videocut.entity.template.TemplateCardEntity
 import com.tencent.videocut.entity.template.download.TemplateDownloadInfo
-import download.core.DownloadInfo as DownloadResult
-import com.tencent.videocut.material.MaterialRequest
-import com.tencent.videocut.media.MaterialItem
-import com.tencent.videocut.media.SlotMaterial
+import download.core.BatchDownloadInfo as DownloadResult
+import download.core.DownloadableRes as MaterialRequest
+import app.res4.MediaData as MaterialItem
+import app.res4.SlotMediaDataWrapper as SlotMaterial
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.TextItem
 import com.tencent.videocut.module.community.R
 import com.tencent.videocut.module.community.TemplateConvertHelper
 import com.tencent.videocut.module.community.schema.TemplatePrepareImpl
-import com.tencent.videocut.module.community.utils.TemplateSlotUtils
+import app.share.switchmap.getReplaceableImageVideoSlotList
 import app.device.service.TransferApiProvider as ApiServiceFactory
 import app.media2.MaterialDownloadService
-import com.tencent.videocut.service.TemplateDownloadService
+import app.media2.TemplateDownloadService
 import com.tencent.videocut.template.Template
 import com.tencent.videocut.utils.BitmapUtil
 import com.tencent.videocut.utils.VideoUtils
@@ -111,17 +112,17 @@ class TemplateVerifyDownloadPageActivity : AppCompatActivity() {
      */
     private val convertHelper by lazy {
         TemplateConvertHelper().apply {
-            setCallback(object : TemplateConvertHelper.Callback {
+            callback = (object : TemplateConvertHelper.Callback2 {
                 override fun onTemplateConverted(template: Template) {
                     this@TemplateVerifyDownloadPageActivity.template = template
                     startConvert()
                 }
 
-                override fun onTemplateConvertFailed() {
+                override fun onTemplateFailed() {
                     exitWithError("onTemplateConvertFailed")
                 }
 
-                override fun onMediaModelConverted(mediaModel: MediaModel) {
+                override fun onMediaConverted(mediaModel: MediaModel) {
                     this@TemplateVerifyDownloadPageActivity.mediaModel = replaceTextInMedia(mediaModel)
                     navigateToEdit()
                 }
@@ -136,8 +137,8 @@ class TemplateVerifyDownloadPageActivity : AppCompatActivity() {
         templateCard?.let {
             // Observed against this activity's lifecycle, so no callbacks arrive after it is
             // destroyed. Only COMPLETE and FAILED are acted on. Other statuses are ignored.
-            templateDownloadService.downloadTemplate(it).observe(this, Observer { info ->
-                when(info.getStatus()) {
+            templateDownloadService.startDownload(it).observe(this, Observer { info ->
+                when(info.status) {
                     DownloadStatus.COMPLETE -> {
                         downloadInfo = info
                         convertHelper.convertTemplate(info)
@@ -189,18 +190,18 @@ class TemplateVerifyDownloadPageActivity : AppCompatActivity() {
         val req = userTemplateCheck.GetSlotResourceReq.newBuilder()
             .setTemplateId(templateId)
             .setLabel(label)
-            .setRandomSeed(randomSeed)
+            .setRandomSeed(randomSeed.toString())
             .build()
         slotResourceApi.getSlotResource(req).observe(this, Observer {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
               // The response body is parsed as GetSlotResourceRsp. resourcesMap is keyed by slot
               // id and is read again in buildMaterials.
-              userTemplateCheck.GetSlotResourceRsp.newBuilder().mergeFrom(it.getBody()).build().let {
+              userTemplateCheck.GetSlotResourceRsp.newBuilder().mergeFrom(it.body ?: ByteString.EMPTY).build().let {
                   slotResources = it.resourcesMap
                   downloadSlotResources(it.resourcesMap)
               }
             } else {
-                exitWithError("rspState: ${it.isSuccess()}")
+                exitWithError("rspState: ${it.isSuccess}")
             }
         })
     }
@@ -217,9 +218,9 @@ class TemplateVerifyDownloadPageActivity : AppCompatActivity() {
             return
         }
 
-        materialDownloadService.downloadMaterials(slotResourceList)
+        materialDownloadService.downloadResList(slotResourceList)
             .observe(this, Observer {
-                when(it.getStatus()) {
+                when(it.status) {
                     DownloadStatus.COMPLETE -> {
                         buildMaterials(it)
                     }
@@ -241,7 +242,7 @@ class TemplateVerifyDownloadPageActivity : AppCompatActivity() {
     private fun buildMaterials(result: DownloadResult<MaterialRequest>) {
         val materials = arrayListOf<MaterialItem>()
         val slotResourcesMap = this.slotResources ?: return
-        val slotList = TemplateSlotUtils.getSlotDetails(this.templateCard ?: return) ?: return
+        val slotList = (this.templateCard ?: return).getReplaceableImageVideoSlotList()
 
         for (i in slotList) {
             val slotId =  i.slotID
@@ -253,8 +254,8 @@ class TemplateVerifyDownloadPageActivity : AppCompatActivity() {
 
             val type = slotTypeMap[resource.slotType] ?: return
             // Download results are keyed by the same URL that was passed to MaterialRequest.
-            val item = result.getResultMap()[resource.url] ?: return
-            val path = item.getLocalPath() ?: return
+            val item = result.detail[resource.url] ?: return
+            val path = item.savePath.ifEmpty { return }
             val name = File(path).name
             // A path without a dot gives an empty extension, such as "video/".
             val extension = path.substringAfterLast(".", "")
@@ -288,8 +289,8 @@ class TemplateVerifyDownloadPageActivity : AppCompatActivity() {
                 width = width,
                 height = height,
                 duration = duration,
-                localPath = path,
-                name = name
+                mediaPath = path,
+                displayName = name
             )
             materials.add(materialItem)
         }
@@ -311,7 +312,7 @@ class TemplateVerifyDownloadPageActivity : AppCompatActivity() {
      */
     private fun buildSlotMaterials(): Boolean {
         val templateCard = templateCard ?: return false
-        val templateSlotList = TemplateSlotUtils.getSlotDetails(templateCard) ?: return false
+        val templateSlotList = templateCard.getReplaceableImageVideoSlotList()
         val materialItems = materialItems ?: return false
 
         if (templateSlotList.size != materialItems.size) {
@@ -331,7 +332,7 @@ class TemplateVerifyDownloadPageActivity : AppCompatActivity() {
         val template = this.template ?: return
         val mediaModel = this.mediaModel ?: return
         // Each slot's material is converted with SlotModelConverter for the edit page's slot list.
-        val slotList = this.slotMaterials?.map { SlotModelConverter.convert(it.material)  } ?: return
+        val slotList = this.slotMaterials?.map { it.slotDetail.toTemplateSlotModel() } ?: return
         val templateCard = this.templateCard ?: return
 
         val extras = Router.build(UriBuilder.scheme("tvc").host("templateEdit").build())
@@ -392,15 +393,15 @@ class TemplateVerifyDownloadPageActivity : AppCompatActivity() {
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The touch is reported before dispatch with false, and again after dispatch with the real
         // result.
-        EventTraceManager.getInstance().onDispatchTouchEvent(this, ev, false, true)
+        ClickTracker.getInstance().onActivityDispatchTouchEvent(this, ev, false, true)
         val dispatchTouchEvent = super.dispatchTouchEvent(ev)
-        EventTraceManager.getInstance().onDispatchTouchEvent(this, ev, dispatchTouchEvent, false)
+        ClickTracker.getInstance().onActivityDispatchTouchEvent(this, ev, dispatchTouchEvent, false)
         return dispatchTouchEvent
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        EventTraceManager.getInstance().onConfigurationChanged(this, newConfig)
+        ClickTracker.getInstance().onActivityConfigurationChanged(this, newConfig)
     }
 
     companion object {

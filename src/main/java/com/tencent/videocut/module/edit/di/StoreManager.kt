@@ -1,6 +1,7 @@
 package com.tencent.videocut.module.edit.di
 
 import app.config2.AppContextHolder
+import app.edit.core2.EmptyAction
 import app.edit.core2.MainThreadStore
 import app.edit.state.EditState
 import app.animation.switchmap.reduceRoot as editReducer
@@ -54,5 +55,8 @@ object StoreManager {
             previewMiddleware,
             endLoggerMiddleware()
         )
-    )
+    ).apply {
+        // The first action builds the initial state; EmptyAction on no state seeds the root main menu.
+        dispatch(EmptyAction())
+    }
 }

@@ -17,8 +17,8 @@ import com.tencent.videocut.model.MediaClip
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.utils.VideoUtils
-import f.n.f0
-import i.a.k0
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Same store-backed export parameters as ExportViewModel, but template publishing is never
@@ -31,10 +31,13 @@ class SdkExportViewModel(
     override val exportConfig: TavSession
         get() = tavSession
 
-    override val scope: k0
-        get() = f0.a(this)
+    override val scope: CoroutineScope
+        get() = viewModelScope
 
-    override val canPublishAsTemplate: Boolean
+    override val isCancelled: Boolean
+        get() = false
+
+    val canPublishAsTemplate: Boolean
         get() = false
 
     override val exportSetting: ExportSettingModel
@@ -60,16 +63,16 @@ class SdkExportViewModel(
             // True when any clip has a non-empty materialId.
             val hasResourceReplace = mediaClips.any { !it.resource?.materialId.isNullOrEmpty() }
             val exportParams = createExportParams(videoPath, hasResourceReplace)
-            ActivityTracker.instance?.editor?.showGuide(exportParams)
+            ActivityTracker.editor?.showGuide(exportParams)
 
             // A null activity is skipped, so the guide still shows without finishing anything.
-            if (AppConfigStore.exportConfig.completionBehavior == ExportCompletionBehavior.FINISH_ACTIVITY) {
+            if (AppConfigStore.exportConfig.exportCompletionBehavior == ExportCompletionBehavior.FINISH_ACTIVITY) {
                 activity?.finish()
             }
             return
         }
         // If async export is off, go to the export fragment with auto_start_export set.
-        if (!AppConfigStore.exportConfig.isAsyncExportEnabled) {
+        if (!AppConfigStore.exportConfig.isOpenSilentExport) {
             val bundle = Bundle().apply {
                 putBoolean("auto_start_export", true)
             }
@@ -80,8 +83,8 @@ class SdkExportViewModel(
         // A null activity gives ExportManager a null context. The manager is bound before the exit
         // callback runs.
         val exportManager = ExportManager(this, activity?.applicationContext)
-        ActivityTracker.instance.bindExportManager(exportManager)
-        ActivityTracker.instance.exitCallback?.onDismiss()
+        ActivityTracker.bindExportManager(exportManager)
+        ActivityTracker.exitCallback?.onDismiss()
     }
 
     /**
@@ -89,9 +92,9 @@ class SdkExportViewModel(
      * list gives false, which keeps mediaClips[0] safe for callers.
      */
     fun isExportOptimize(mediaClips: List<MediaClip>): Boolean {
-        return !select { it.undoRedo.canUndo() } &&
+        return !select { it.undoRedo.canUndo } &&
                 mediaClips.size == 1 &&
-                AppConfigStore.exportConfig.isOptimizeEnabled
+                AppConfigStore.exportConfig.isOpenExportOptimize
     }
 
     /**

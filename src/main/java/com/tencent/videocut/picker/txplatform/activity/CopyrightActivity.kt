@@ -15,7 +15,7 @@ import app.shared.editor.base.copyright.service.CopyrightService
 import shared.app.editor.base.login.LoginProvider
 import com.editor.app.picker.R
 import com.editor.app.picker.copyright.url.CopyrightUrls
-import com.editor.base.dialog.CommonDialogBuilder
+import app.platform.ui.dialog.CommonDialogBuilder
 import app.ui.dialog.LoadingDialog
 import app.feedback.util.ToastUtil
 import com.tencent.logger.Logger
@@ -91,7 +91,7 @@ class CopyrightActivity : AppCompatActivity() {
                                 .fetchOMAuthorizeInfoFromNet().observe(this@CopyrightActivity, object : Observer<ApiResult<OMAuthorizeInfo>> {
                                     override fun onChanged(result: ApiResult<OMAuthorizeInfo>) {
                                         val data = result.data
-                                        if (data != null && data.isFlowerActive) {
+                                        if (data != null && data.isFlowerActive()) {
                                             dialog.dismiss()
                                             finish()
                                         } else {
@@ -249,9 +249,9 @@ class CopyrightActivity : AppCompatActivity() {
     private fun showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(this).apply {
-                setup()
+                createDialog()
                 setMessage(getString(R.string.material_lib_copyright_loading_msg))
-                setGravity(8)
+                setTextVisibility(View.GONE)
                 show()
             }
         }

@@ -9,10 +9,10 @@ import app.image.ImageLoader2 as ImageLoader
 import app.core.editor.picker.R
 import app.core.editor.picker.databinding.ItemCmtIpRecommendBinding
 import app.core.editor.picker.recommend.data.CmtIpDiffCallback
-import app.core.editor.picker.recommend.model.CmtIpItem
+import app.core.editor.picker.recommend.data.IpRecommendItem as CmtIpItem
 import com.tencent.videocut.utils.DebounceClickListener
-import app.core.editor.utils.DpUtil
-import app.core.editor.utils.ScreenUtil
+import app.util.DensityUtils as DpUtil
+import app.util.ScreenUtils as ScreenUtil
 import com.tencent.report.sdk.event.collect.ClickReporter
 import com.tencent.videocut.picker.txvideo.report.Psg2VideoReporter
 
@@ -31,18 +31,18 @@ class CmtIPRecommendAdapter constructor(
     class ViewHolder(val viewBinding: ItemCmtIpRecommendBinding, private val listener: ItemClickListener?) : RecyclerView.ViewHolder(viewBinding.root) {
         fun bindData(data: CmtIpItem) {
             val context = viewBinding.root.context
-            ImageLoader.load(context, data.author.avatarUrl).apply {
+            ImageLoader.load(context, data.ipInfo.cover).apply {
                 placeholder(R.color.cmt_ip_recommend_item_bg_color)
-                prepare()
+                centerCrop()
                 into(viewBinding.ivThumbnail)
             }
 
-            viewBinding.tvName.text = data.author.name
+            viewBinding.tvName.text = data.ipInfo.title
             viewBinding.root.setOnClickListener(DebounceClickListener {
                 listener?.onItemClick(data)
             })
             // An exposure report is sent on every bind, including rebinds of recycled holders.
-            Psg2VideoReporter.reportHotIpList(viewBinding.root, data.ipId, data.ipName)
+            Psg2VideoReporter.reportHotIpList(viewBinding.root, data.cid, data.lid)
         }
     }
 

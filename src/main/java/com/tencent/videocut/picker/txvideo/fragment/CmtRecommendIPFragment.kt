@@ -17,7 +17,7 @@ import com.tencent.videocut.picker.txvideo.model.CmtScript2VideoModel
 import com.tencent.videocut.picker.txvideo.viewmodel.CmtIPRecommendGroupViewModel
 
 import app.core.editor.report.page.PageParamsHost
-import app.core.editor.utils.DpUtils
+import app.util.DensityUtils as DpUtils
 import app.core.editor.picker.R
 import app.core.editor.picker.databinding.FragmentCmtRecommendIpBinding
 import app.core.editor.picker.recommend.data.IpRecommendItem
@@ -51,13 +51,13 @@ class CmtRecommendIPFragment : BaseFragment(R.layout.fragment_cmt_recommend_ip),
 
     override fun getPageId(): String {
         // The when covers every ShowScene, so a new scene needs its own page id here.
-        return when (viewModel.getScene()) {
+        return when (viewModel.scene) {
             CmtIPRecommendGroupViewModel.ShowScene.CMT_SCRIPT_2_VIDEO_PAGE_DEFAULT -> "page_movie_search"
             CmtIPRecommendGroupViewModel.ShowScene.SEARCH_IP_PAGE_ERROR -> "page_movie_search_result_sec"
         }
     }
 
-    override fun getPageParams() = super.getPageParams()
+    override fun getPageParams() = super<BaseFragment>.getPageParams()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -67,7 +67,7 @@ class CmtRecommendIPFragment : BaseFragment(R.layout.fragment_cmt_recommend_ip),
         val showScene = arguments?.getSerializable("show_scene") as? CmtIPRecommendGroupViewModel.ShowScene
             ?: return
         // The scene is set before observing and loading, so the first load uses it.
-        viewModel.setScene(showScene)
+        viewModel.scene = showScene
         setupRecyclerView()
         setupItemClick()
         observeState()
@@ -83,7 +83,7 @@ class CmtRecommendIPFragment : BaseFragment(R.layout.fragment_cmt_recommend_ip),
     }
 
     private fun setupItemClick() {
-        adapter.setListener(
+        adapter.setItemClickListener(
             object : CmtIPRecommendAdapter.ItemClickListener {
                 override fun onItemClick(data: IpRecommendItem) {
                     // The tapped item, including its actors, is copied into an IP message and

@@ -8,14 +8,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.tencent.videocut.picker.txvideo.report.Psg2VideoReporter
 import com.tencent.videocut.picker.txvideo.viewmodel.CmtIPRecommendGroupViewModel
-import com.tencent.videocut.picker.txvideo.viewmodel.MaterialMainViewModel
+import app.picker.material2.MaterialMainViewModel
 import com.tencent.videocut.picker.txvideo.viewmodel.MaterialSearchViewModel
 import app.core.editor.report.page.PageParamsHost
 import com.tencent.videocut.utils.DebounceClickListener
 import app.util.ScreenUtils
 import app.core.feature.picker.R
 import app.core.feature.picker.databinding.FragmentCmtScript2VideoBinding
-import app.core.feature.picker.material.model.SearchParams
 import app.core.feature.picker.material.viewmodel.IpRecommendGroupViewModel
 import video.report.api.ui.base.BaseFragment
 
@@ -68,7 +67,7 @@ class CmtScript2VideoFragment : BaseFragment(R.layout.fragment_cmt_script_2_vide
                 forceRefresh = false,
                 showScene = CmtIPRecommendGroupViewModel.ShowScene.SEARCH_IP_PAGE_ERROR
             )
-            mainViewModel.postSearchModel(true, SearchParams(dataType = 7))
+            mainViewModel.postTabSwitch(true)
         })
         Psg2VideoReporter.reportSearchBox(binding.searchErrorRetry)
 
@@ -81,7 +80,7 @@ class CmtScript2VideoFragment : BaseFragment(R.layout.fragment_cmt_script_2_vide
         }
 
         // A null or false pair closes search and force-reloads the default recommendations.
-        mainViewModel.searchModelLiveData.observe(viewLifecycleOwner) {
+        mainViewModel.tabSwitch.observe(viewLifecycleOwner) {
             if (it?.first == true) {
                 showSearchFragment(it.second)
             } else {
@@ -94,7 +93,7 @@ class CmtScript2VideoFragment : BaseFragment(R.layout.fragment_cmt_script_2_vide
         }
 
         // This reacts only while a search fragment is showing.
-        searchViewModel.searchClosedState.observe(viewLifecycleOwner) {
+        searchViewModel.noResult.observe(viewLifecycleOwner) {
             if (searchFragment != null) {
                 ipViewModel.load(
                     forceRefresh = false,
@@ -103,7 +102,7 @@ class CmtScript2VideoFragment : BaseFragment(R.layout.fragment_cmt_script_2_vide
             }
         }
 
-        searchViewModel.searchResultState.observe(viewLifecycleOwner) {
+        searchViewModel.videoSearchResult.observe(viewLifecycleOwner) {
             if (it != null && it.first != null && searchFragment != null) {
                 // An empty IP result switches the recommendations to the search-error scene,
                 // forcing a fresh load.
@@ -141,14 +140,11 @@ class CmtScript2VideoFragment : BaseFragment(R.layout.fragment_cmt_script_2_vide
         }
     }
 
-    private fun showSearchFragment(searchParams: SearchParams?) {
-        // The search fragment is built only once; later search params are ignored until
+    private fun showSearchFragment(searchType: Int) {
+        // The search fragment is built only once; a later search type is ignored until
         // removeSearchFragment clears it.
         if (searchFragment == null) {
-            searchFragment = MaterialSearchFragment().apply {
-                this.setSearchParams(searchParams)
-                this.setAutoFocus(true)
-            }
+            searchFragment = MaterialSearchFragment(searchType)
         }
         childFragmentManager.beginTransaction().apply {
             replace(binding.flSearchContainer.id, searchFragment!!)
@@ -162,7 +158,7 @@ class CmtScript2VideoFragment : BaseFragment(R.layout.fragment_cmt_script_2_vide
             val fragmentTransaction = childFragmentManager.beginTransaction()
             fragmentTransaction.remove(it)
             fragmentTransaction.commit()
-            // Clearing the reference lets the next search build a fresh fragment with new params,
+            // Clearing the reference lets the next search build a fresh fragment with a new type,
             // and stops the close and result observers from reloading recommendations.
             searchFragment = null
             binding.flSearchContainer.visibility = View.GONE

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.tencent.tav.router.facade.template.ISyringe;
 
-import app.material.args.MySubMaterialIntentHandler;
+import app.material.args.SubMaterialArgs;
 
 /**
  * Copies intent extras into the handler's fields. Each field's current value is the default, so a
@@ -13,7 +13,7 @@ import app.material.args.MySubMaterialIntentHandler;
 public class MySubMaterialIntentHandler$$TencentRouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target, Object source) {
-    MySubMaterialIntentHandler room = (MySubMaterialIntentHandler)target;
+    SubMaterialArgs room = (SubMaterialArgs)target;
     Activity origin = null;
     if (source instanceof Activity) {
       origin = (Activity)source;

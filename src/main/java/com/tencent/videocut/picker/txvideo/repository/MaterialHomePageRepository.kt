@@ -1,6 +1,8 @@
 package com.tencent.videocut.picker.txvideo.repository
 
 import androidx.lifecycle.LiveData
+import app.core.editor.picker.recommend.data.IpRecommendItem
+import app.core.editor.picker.recommend.data.toIpRecommendItem
 import app.device.service.TransferApiProvider
 import app.material.model.HotMaterialClipModel
 import app.material.model.MaterialHomePageModel
@@ -32,6 +34,22 @@ class MaterialHomePageRepository {
             if (it.isSuccess) {
                 val response = VideoClipHomePageRsp.newBuilder().mergeFrom(it.body).build()
                 RequestResult.success(response.toMaterialHomePageModel())
+            } else {
+                RequestResult.failure(it.resultCode(), it.resultMsg)
+            }
+        })
+    }
+
+    /**
+     * The home page's IP collection (films and series with cover, year and actors), as the
+     * script-to-video page recommends them.
+     */
+    fun loadHomePage(): LiveData<RequestResult<List<IpRecommendItem>>> {
+        val req = VideoClipHomePageReq.newBuilder().build()
+        return materialClipApi.getHomePageData(req).corMap(transform = {
+            if (it.isSuccess) {
+                val response = VideoClipHomePageRsp.newBuilder().mergeFrom(it.body).build()
+                RequestResult.success(response.ipCollectionList.map { ip -> ip.toIpRecommendItem() })
             } else {
                 RequestResult.failure(it.resultCode(), it.resultMsg)
             }

@@ -3,7 +3,7 @@ package com.tencent.videocut.picker.txvideo.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import core.common.base.utils.NavigationBarUtils
+import app.util.NavBarUtils as NavigationBarUtils
 
 /**
  * 用于占位底部导航栏。
@@ -53,7 +53,7 @@ class NavigationBarPlaceHolder @JvmOverloads constructor(
             var result = 0
             val context = context
             if (context != null) {
-                val isNavigationBarShow = NavigationBarUtils.isNavigationBarShown(context)
+                val isNavigationBarShow = NavigationBarUtils.hasNavigationBar(context)
                 if (isNavigationBarShow) {
                     result = NavigationBarUtils.getNavigationBarHeight(context)
                 }

@@ -3,8 +3,7 @@ package com.tencent.videocut.picker.txvideo.viewmodel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import com.tencent.logger.Logger
-import com.tencent.videocut.picker.txvideo.model.HomeItem
-import com.tencent.videocut.picker.txvideo.model.HomePageModuleType
+import app.core.editor.picker.recommend.data.IpRecommendItem as HomeItem
 import com.tencent.videocut.picker.txvideo.repository.MaterialHomePageRepository
 import com.tencent.videocut.utils.safeAddSource as observeSource
 class CmtIPRecommendGroupViewModel: ViewModel() {
@@ -35,14 +34,10 @@ class CmtIPRecommendGroupViewModel: ViewModel() {
         loadState.observeSource(dataSource) {
             // Detached on the first emission, so each loadData call handles exactly one result.
             loadState.removeSource(dataSource)
-            it.onSuccess { homePageModel ->
-                val dataList = homePageModel.modules.filter { item ->
-                    item.moduleType == HomePageModuleType.HOT_IP
-                }.firstOrNull()?.items ?: emptyList()
+            it.onSuccess { dataList ->
 
                 Logger.i(TAG, "[requestData] data size is ${dataList.size}")
-                // Only the first HOT_IP module counts, capped at six items. A missing module still
-                // reports Success with an empty list.
+                // Capped at six items. An empty collection still reports Success with an empty list.
                 loadState.value = Pair(LoadingState.Success, dataList.take(6))
             }
 

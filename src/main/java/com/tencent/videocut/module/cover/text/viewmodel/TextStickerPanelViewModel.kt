@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.tencent.videocut.reduxcore.Store
 import app.core.editor.arch.viewmodel.ActionDispatcher
 import app.core.editor.module.cover.state.CoverOperatorState
-import common.base.core.module.cover.text.data.TextTabData
+import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerPanelFragment.TextTabData
 
 public class TextStickerPanelViewModel(store: Store<CoverOperatorState>) :
     ActionDispatcher<CoverOperatorState, Store<CoverOperatorState>>(store) {

@@ -3,11 +3,11 @@ package com.tencent.videocut.module.edit.main.timeline
 import com.tencent.videocut.base.edit.uimanager.EditUIScene
 
 import app.edit.state.EditState
-import app.base.video.edit.main.state.EditScenes
+import app.edit.state.findEditScene
 
 object EditSceneSelector : (EditState) -> EditUIScene {
     override fun invoke(state: EditState): EditUIScene {
         // The scene depends only on the menu state, resolved through findEditScene.
-        return EditScenes.findEditScene(state.menuState)
+        return findEditScene(state.menuState)
     }
 }

@@ -10,7 +10,7 @@ object SelectClipGuideObserver : Observer<Boolean> {
     override fun onChanged(shown: Boolean) {
         // False is ignored; only true records the key and dismisses the guide.
         if (shown) {
-            Once.instance.recordTimes(
+            Once.recordTimes(
                 1,
                 "has_show_select_clip"
             )

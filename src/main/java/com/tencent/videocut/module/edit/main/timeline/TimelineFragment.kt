@@ -25,7 +25,7 @@ import com.tencent.tav.router.core.UriBuilder
 import com.tencent.tavcut.timeline.reorder.OnItemLongClickListener
 import com.tencent.tavcut.timeline.reorder.ReorderAnimatorHelper
 import com.tencent.tavcut.timeline.reorder.ReorderListener
-import com.tencent.tavcut.timeline.widget.bar.TimeBarViewController
+import app.timeline.timebar.TimeBarScrollAdapter as TimeBarViewController
 import com.tencent.tavcut.timeline.widget.config.PanelConfig
 import com.tencent.tavcut.timeline.widget.config.TrackConfig
 import com.tencent.tavcut.timeline.widget.config.TransitionIconConfig
@@ -33,11 +33,11 @@ import com.tencent.tavcut.timeline.widget.drag.DragDropMargin
 import timeline.drag.DragModel
 import timeline.drag.TimelineDragController
 import com.tencent.tavcut.timeline.widget.dragdrop.DragDropScrollView
-import com.tencent.tavcut.timeline.widget.event.type.BlankClickEvent
+import com.tencent.tavcut.timeline.widget.event.type.ClickEvent as BlankClickEvent
 import com.tencent.tavcut.timeline.widget.event.type.PanelTouchEvent
 import com.tencent.tavcut.timeline.widget.event.type.ScaleChangeEvent
 import com.tencent.tavcut.timeline.widget.event.type.ScaleEndEvent
-import com.tencent.tavcut.timeline.widget.event.type.TimeChangeEvent
+import com.tencent.tavcut.timeline.widget.event.type.SeekEvent as TimeChangeEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEventListener
 import com.tencent.tavcut.timeline.widget.event.type.TimelineScrollEvent
@@ -50,39 +50,40 @@ import com.tencent.tavcut.timeline.widget.event.type.VideoTrackSelectEvent
 import com.tencent.tavcut.timeline.widget.panel.TimelinePanelViewController
 import com.tencent.tavcut.timeline.widget.timebar.TimeBarView
 import com.tencent.tavcut.timeline.widget.timeline.TimelineView
-import com.tencent.tavcut.timeline.widget.video.VideoClipModel
+import app.timeline.model.ClipModel as VideoClipModel
 import app.timeline.model.VideoTrackController
 import app.timeline.model.VideoTrackFactory
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackTimelineView
 import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.base.edit.uimanager.EditUIScene
-import com.tencent.videocut.base.ext.colorRes
-import com.tencent.videocut.base.ext.dp
-import com.tencent.videocut.base.ext.isVoiceChangeable
+import app.clip.convert.color as colorRes
+import app.clip.convert.getDimenInt as dp
+import app.clip.convert.isVoiceChange
 import com.tencent.videocut.common.edit.cover.select.CoverSelectFragment
 import com.tencent.videocut.common.edit.reorder.ReorderStyle
 import app.util.TimeUtil2 as TimeUtils
 import com.tencent.videocut.common.edit.timeline.ScaleTimelineAction
-import com.tencent.videocut.common.edit.timeline.UpdatePlayingAction
+import app.edit.action2.ChangePlayerStatusAction as UpdatePlayingAction
 import app.device.service.ConfigService
-import com.tencent.videocut.data.exts.getMediaPathList
+import com.tencent.videocut.data.exts.getMediaPaths
+import app.res4.MediaData
 import com.tencent.videocut.lib.once.Once
 import com.tencent.videocut.model.AudioModel
 import com.tencent.videocut.model.AudioPoint
 import com.tencent.videocut.model.MediaClip
 import com.tencent.videocut.model.TimeMarkType
 import com.tencent.videocut.module.edit.R
-import com.tencent.videocut.module.edit.databinding.FragmentTimelineBinding
-import com.tencent.videocut.module.edit.guide.EditGuideHelper
+import app.ui.binding4.TimelineBinding as FragmentTimelineBinding
+import app.guide.beginner.BeginnerGuideHelper as EditGuideHelper
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.audio.AudioPointFragment
 import com.tencent.videocut.module.edit.main.audio.timeline.AudioWaveTrackScrollView
 import com.tencent.videocut.module.edit.main.audio.view.AudioPointContentView
 import com.tencent.videocut.module.edit.main.audio.volume.AudioFadeVolumeFragment
-import com.tencent.videocut.module.edit.main.cut.createAddClipsAction
+import com.tencent.videocut.module.edit.main.cut.addClipActionCreator as createAddClipsAction
 import com.tencent.videocut.module.edit.main.cut.createCutClipAction
-import com.tencent.videocut.module.edit.main.cut.createMoveClipAction
+import com.tencent.videocut.module.edit.main.cut.changeClipOrder as createMoveClipAction
 import com.tencent.videocut.module.edit.main.cut.createToggleMuteAction
 import com.tencent.videocut.module.edit.main.cut.voice.VoiceChangeDialog
 import com.tencent.videocut.module.edit.main.effect.select.viewmodel.EffectViewModel
@@ -90,15 +91,16 @@ import com.tencent.videocut.module.edit.main.effectgroup.timemark.TimeMarkScroll
 import com.tencent.videocut.module.edit.main.timeline.view.ExtendRelativeLayout
 import com.tencent.videocut.module.edit.main.transition.createRefreshTransitionAction
 import com.tencent.videocut.module.edit.main.transition.createSetTransitionAction
-import com.tencent.videocut.module.edit.panel.audio.AudioPointItem
-import video.cut.audio.voice.AudioPointUtils
+import video.cut.audio.voice.AudioPointForDraw as AudioPointItem
+import video.cut.audio.voice.getPointId
+import video.cut.audio.voice.getPointRealTimeInTimeline
 import galtavia.toAudioWaveTrackModel
-import com.tencent.videocut.module.edit.panel.audio.point.AudioPointDataProvider
+import g.i.y.v.c.t.k.radius.RadiusScale as AudioPointDataProvider
 import app.edit.galtavia.AudioWaveScrollController as AudioWaveViewController
 import com.tencent.videocut.module.edit.panel.mute.VoiceStateUtils
 import com.tencent.videocut.module.edit.panel.report.TimelineReporter
 import com.tencent.videocut.module.edit.panel.sticker.model.TextStickerSelectData
-import com.tencent.videocut.module.edit.panel.timemark.TimeMarkViewController
+import timemark.model.TimeMarkScrollController as TimeMarkViewController
 import com.tencent.videocut.module.edit.panel.timemark.adapter.TimeMarkAdapter
 import com.tencent.videocut.module.edit.panel.timemark.mark.TimeMarkUtils
 import com.tencent.videocut.module.edit.panel.track.AddClipBtnStyle
@@ -112,7 +114,7 @@ import app.edit.sticker.mapping.PipTrackAdapter as PipTrackController
 import app.edit.sticker.mapping.ResourceLookup
 import app.edit.sticker.mapping.StickerTrackAdapter as StickerTrackController
 import app.edit.sticker.mapping.TextTrackStrategy as TextTrackController
-import com.tencent.videocut.module.edit.panel.track.TimelineSceneUtils
+import app.edit.sticker.mapping.TrackSceneUtils
 import app.edit.action3.AddClipAction
 import app.edit.action3.OpenBottomDetailAction
 import app.edit.action3.OpenDialogDetailAction
@@ -124,7 +126,7 @@ import app.edit.action3.UpdateTimelineTrackScene
 import app.edit.state.editScene as toEditUIScene
 import app.edit.state.findEditScene
 import app.edit.viewmodel.PlayerViewModelFactory as StoreViewModelFactory
-import com.tencent.videocut.module.edit.voice.VoiceConfig
+import app.edit.material.LocalMaterialHelper as VoiceMaterialHelper
 import com.tencent.videocut.picker.PickersFromScence
 import com.tencent.videocut.utils.DebounceClickListener
 import app.util.DensityUtils
@@ -149,17 +151,18 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         StoreViewModelFactory(editViewModel.tavSession, editViewModel.store)
     }
     private val panelController by lazy { TimelinePanelViewController() }
-    private val videoTrackController by lazy { VideoTrackController() }
+    private val videoTrackController by lazy(VideoTrackControllerFactory)
     private val dragDropScrollViewController by lazy { TimelineDragController() }
     private val timeBarViewController by lazy { TimeBarViewController() }
     private val audioWaveViewController by lazy { AudioWaveViewController() }
     private val timeMarkViewController by lazy { TimeMarkViewController() }
     private val audioPointDataProvider by lazy {
         AudioPointDataProvider(
-            contentViewWidth = Range(
+            Range(
                 timelineContext.dp(R.dimen.d02).toFloat(),
                 timelineContext.dp(R.dimen.d02).toFloat()
-            )
+            ),
+            ScreenUtils.getScreenWidth() / 2
         )
     }
     private val pointView by lazy {
@@ -175,21 +178,21 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         )
     }
     private val addClipBtnHelper by lazy {
-        AddClipBtnHelper(requireContext(), object : AddClipBtnHelper.DataProvider {
-            override fun getMediaClips(): List<MediaClip> {
-                return timelineViewModel.queryState { it.mediaClips }
+        AddClipBtnHelper(requireContext(), object : AddClipBtnHelper.TimelineHost {
+            override fun getClips(): List<MediaClip> {
+                return timelineViewModel.queryState(MediaClipsSelector)
             }
 
-            override fun getTimeBarOffset(): Int {
-                // Example: scrollX 3000, center offset 1200, screen width 1080 give 3000 - 1200 -
-                // 540 = 1260.
-                return panelController.getTimeLineScrollX() - panelController.getCenterOffset() - ScreenUtils.getScreenWidth() / 2
+            override fun getFooterWidth(): Int {
+                // Screen x where the time bar ends; the playhead (currentOffset) sits at the
+                // screen centre.
+                return ScreenUtils.getScreenWidth() / 2 + panelController.totalPixels - panelController.currentOffset
             }
 
-            override fun getVideoTrackViewForIndex(uuid: String): TimelineView? =
-                videoTrackContainer?.getVideoTrackViews()?.firstOrNull { it.uuid == uuid }
+            override fun getClipView(clipId: String): TimelineView? =
+                videoTrackContainer?.getVideoTrackViews()?.firstOrNull { it.uuid == clipId }
 
-            override fun getTimelineSelectItem(): SelectItem<*>? {
+            override fun getSelectedItem(): SelectItem<*>? {
                 return timelineViewModel.queryState { it.timeLineState.selectedItem }
             }
         })
@@ -231,10 +234,10 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                         dragDropScrollView?.setVisibility(View.INVISIBLE)
 
                         videoTrackContainer?.setHandleView(this@TimelineFragment.timelineBinding.reorderClipList)
-                        this@TimelineFragment.timelineBinding.viewTrackIconContainer.visibility = View.INVISIBLE
+                        this@TimelineFragment.timelineBinding.trackIconContainer.visibility = View.INVISIBLE
                         timeBarView?.setVisibility(View.INVISIBLE)
                         audioWaveView?.setVisibility(View.INVISIBLE)
-                        this@TimelineFragment.timelineBinding.viewScaleLayout.setCourseViewVisible(false)
+                        this@TimelineFragment.timelineBinding.timelinePanel.setCourseViewVisible(false)
                         timeMarkViewController.setEnable(false)
                     }
 
@@ -247,19 +250,19 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
             this@TimelineFragment.timelineBinding.reorderClipList.visibility = View.INVISIBLE
             videoTrackContainer?.setVisibility(View.VISIBLE)
             dragDropScrollView?.setVisibility(View.VISIBLE)
-            this@TimelineFragment.timelineBinding.viewTrackIconContainer.visibility = View.VISIBLE
+            this@TimelineFragment.timelineBinding.trackIconContainer.visibility = View.VISIBLE
             timeBarView?.setVisibility(View.VISIBLE)
             // The wave view is not forced visible like the others because it stays hidden when the
             // current scene doesn't show the wave track.
             showWaveAfterReorder()
-            this@TimelineFragment.timelineBinding.viewScaleLayout.setCourseViewVisible(true)
+            this@TimelineFragment.timelineBinding.timelinePanel.setCourseViewVisible(true)
             videoTrackContainer?.setHandleView(null)
             timeMarkViewController.setEnable(true)
             // A negative toIndex or an unchanged position dispatches no move, so no move action is
             // recorded and no guides follow.
             if (fromIndex != toIndex && toIndex >= 0) {
                 timelineViewModel.dispatch(createMoveClipAction(trackId, toIndex))
-                EditGuideHelper.markShown("has_show_drag_to_sort_clip")
+                EditGuideHelper.resetGuideRecord("has_show_drag_to_sort_clip")
                 this@TimelineFragment.timelineBinding.root.postDelayed({ showAddTransitionGuide() }, 300L)
             }
         }
@@ -313,7 +316,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     }
 
     private fun getTransitionCenterTime(index: Int): Long {
-        val videos = timelineViewModel.queryState { it.videoClips }
+        val videos = timelineViewModel.queryState(TransitionVideosSelector)
         val startTime = videos.getOrNull(index)?.timeData
         val endTime = videos.getOrNull(index + 1)?.timeData
         if (startTime != null && endTime != null) {
@@ -321,7 +324,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
             // tighter than the infix shr, so the whole difference is halved. Example: clip index
             // ends at 5_000_000 and the next starts at 4_000_000, so 4_000_000 + (1_000_000 shr 1)
             // = 4_500_000.
-            return endTime.startTimeInTimeline + (startTime.endTimeInTimeline - endTime.startTimeInTimeline shr 1)
+            return endTime.startTime + (startTime.startTime + startTime.duration - endTime.startTime shr 1)
         }
         // Also returned when index or index + 1 has no clip; the TransitionClickEvent branch
         // treats any value that is not above 0 as "don't seek".
@@ -341,19 +344,19 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     }
 
     private fun handleAddClipResult(data: Intent) {
-        val mediaData = data.getParcelableArrayListExtra<Parcelable>("media_list")
+        val mediaData = data.getParcelableArrayListExtra<MediaData>("media_list") ?: return
         timelineViewModel.dispatch(createAddClipsAction(mediaData)) { _, action ->
             val addAction = (action as? AddClipAction) ?: return@dispatch
-            if (addAction.insertIndex == 0) {
+            if (addAction.index == 0) {
                 timelineViewModel.playerRepo.seekTime.postValue(0L)
             } else {
                 // queryState runs after the add, so videoClips already holds the inserted clips.
                 // insertIndex - 1 is the clip just before them, and the seek target is its
                 // timeline end plus 33333. Example: start 2_000_000 and duration 3_000_000 give
                 // 5_033_333.
-                val preClip = timelineViewModel.queryState { it.videoClips }[addAction.insertIndex - 1]
+                val preClip = timelineViewModel.queryState(ClipListSelector)[addAction.index - 1]
                 // The sum is a timeline position despite the name duration.
-                val duration = preClip.timeData.startTimeInTimeline + preClip.timeData.durationInTimeline + 33333L
+                val duration = preClip.timeData.startTime + preClip.timeData.duration + 33333L
                 timelineViewModel.playerRepo.seekTime.postValue(duration)
             }
             val selectedType = timelineViewModel.queryState { it.timeLineState.selectedItem?.type }
@@ -380,15 +383,15 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     private fun updateAddClipPosition() {
         // Nothing is repositioned until the timeline has scrolled more than one screen width, and
         // not after detach.
-        if (isDetached || panelController.getTimeLineScrollX() <= ScreenUtils.getScreenWidth()) {
+        if (isDetached || panelController.currentOffset <= ScreenUtils.getScreenWidth()) {
             return
         }
-        val buttonLayout = timelineBinding.ivAddClip.layoutParams as? ViewGroup.MarginLayoutParams ?: return
-        val targetIndex = addClipBtnHelper.getTargetIndex()
-        val scale = addClipBtnHelper.getScale(targetIndex)
-        buttonLayout.marginEnd = addClipBtnHelper.getMarginEnd(targetIndex)
-        timelineBinding.ivAddClip.layoutParams = buttonLayout
-        timelineBinding.ivAddClip.apply {
+        val buttonLayout = timelineBinding.addClipButton.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        val targetIndex = addClipBtnHelper.getTrackEndX()
+        val scale = addClipBtnHelper.computeScale(targetIndex)
+        buttonLayout.marginEnd = addClipBtnHelper.getAddBtnX(targetIndex)
+        timelineBinding.addClipButton.layoutParams = buttonLayout
+        timelineBinding.addClipButton.apply {
             // Scales from the left edge at mid height, so a smaller button keeps its left side and
             // vertical centre.
             pivotX = 0f
@@ -418,7 +421,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         }
         val scrollView = dragDropScrollView ?: return
         val transY = scrollView.context.dp(R.dimen.d04)
-        if (TimelineSceneUtils.isTimelineLevel(timelineViewModel.store.state.timeLineState.currentTrackType)) {
+        if (TrackSceneUtils.isDefaultTrackType(timelineViewModel.store.state.timeLineState.currentTrackType)) {
             TrackAnimator.doTrackContainerTopMarginAnimation(dragDropScrollViewController, 0, transY)
         } else {
             TrackAnimator.doTrackContainerTopMarginAnimation(dragDropScrollViewController, transY, 0)
@@ -427,16 +430,16 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
 
     private fun updateTrackMarginCheck(scene: EditUIScene): Boolean {
         var result = false
-        if (TimelineSceneUtils.isTimelineLevel(scene)) {
-            val trackType = TimelineSceneUtils.toTrackType(scene)
+        if (TrackSceneUtils.isTrackScene(scene)) {
+            val trackType = with(TrackSceneUtils) { scene.toTrackType() }
             // Compared against the state before the dispatch below. True only for a timeline-level
             // scene whose track type actually changes; the dispatch itself happens for any
             // timeline-level scene.
             result = trackType != timelineViewModel.store.state.timeLineState.currentTrackType
-            timelineViewModel.dispatch(UpdateTimelineTrackScene(TimelineSceneUtils.toTrackType(scene)))
+            timelineViewModel.dispatch(UpdateTimelineTrackScene(with(TrackSceneUtils) { scene.toTrackType() }))
             // Resets the icon column's vertical scroll to the top while keeping its horizontal
             // scroll.
-            this.timelineBinding.viewTrackIconContainer.scrollTo(this.timelineBinding.viewTrackIconContainer.scrollX, 0)
+            this.timelineBinding.trackIconContainer.scrollTo(this.timelineBinding.trackIconContainer.scrollX, 0)
         }
         return result
     }
@@ -447,7 +450,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
      */
     private fun isTrackMarginAnimationSkipped(trackType: Int): Boolean {
         val trackTypeState = timelineViewModel.store.state.timeLineState.currentTrackType
-        val trackTypes = editViewModel.queryState { it.mediaModel.videos }
+        val trackTypes = editViewModel.queryState { it.mediaModel.mediaClips }
         return (trackTypes.isNullOrEmpty())
                 || (trackTypeState == 3 && trackType == 0)
                 || (trackTypeState == 0 && trackType == 3)
@@ -462,12 +465,12 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         }
         val clip = selectEvent.clip
         val timeRange = if (clip != null) {
-            TimelineTimeRange(clip.timeData.startTimeInTimeline, clip.timeData.durationInTimeline)
+            TimelineTimeRange(clip.timeData.startTime, clip.timeData.duration)
         } else {
             TimelineTimeRange(0L, 0L)
         }
         val selectItem = SelectItem(selectEvent.uuid, 1, timeRange, 1)
-        timelineViewModel.dispatch(createSelectTimelineAction(selectItem))
+        timelineViewModel.dispatch(selectTimelineActionCreator(selectItem))
     }
 
     private fun handleCutEvent(cutEvent: VideoTrackCutEvent) {
@@ -484,7 +487,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                 )
             ) { _, _ ->
                 timelineViewModel.playerRepo.seekTime.postValue(
-                    videoTrackModel.timeData.startTimeInTimeline + cutEvent.cutTime
+                    videoTrackModel.timeData.startTime + cutEvent.cutTime
                 )
             }
         }
@@ -493,12 +496,12 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     }
 
     private fun showVoiceChangeDialogIfNeed() {
-        val model = ResourceLookup.getSelectedResource(timelineViewModel) ?: return
+        val model = ResourceLookup.findResource(timelineViewModel) ?: return
         // Skipped when nothing is selected or the selected resource has no voice effect.
-        if (VoiceConfig.isNoneVoice(model.voiceMaterialId)) {
+        if (VoiceMaterialHelper.isLocalId(model.voiceMaterialId)) {
             return
         }
-        if (model.isVoiceChangeable()) {
+        if (model.isVoiceChange()) {
             timelineViewModel.dispatch(OpenDialogDetailAction(VoiceChangeDialog::class.java))
         }
     }
@@ -525,7 +528,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     private fun initObserver() {
         timelineViewModel.selectLiveData { it.isWithoutTimeline }.observe(this.viewLifecycleOwner) { enableTimeline ->
             if (!enableTimeline) {
-                panelController.resetScroll()
+                panelController.setOffset(0)
             }
         }
         timelineViewModel.selectLiveData { it.menuState }.observe(this.viewLifecycleOwner) { menuState ->
@@ -537,7 +540,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                     refreshTrackIcon()
                     updateTrackMarginInternal(lastTrackType)
                     timelineBinding.root.post {
-                        updateAddClipOffset(panelController.getCenterOffset())
+                        updateAddClipOffset(panelController.currentOffset)
                     }
                 }
                 updateWaveView(scene)
@@ -570,12 +573,12 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         }
 
         timelineViewModel.playerRepo.seekTime.observe(this.viewLifecycleOwner) { timeMs ->
-            panelController.setCurrentTime(timeMs)
+            panelController.scrollToTime(timeMs)
         }
 
         timelineViewModel.selectLiveData { it.isGroupAnchorPointPanel }.observe(this.viewLifecycleOwner) { show ->
             if (show) {
-                this.panelController.stopScroll()
+                this.panelController.stopAutoScroll()
             }
         }
 
@@ -587,28 +590,28 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
             scrollTimelineWhenPlaying(timeMs)
         }
 
-        timelineViewModel.selectLiveData { it.durationChangeTime }.observe(this.viewLifecycleOwner) { duration ->
+        timelineViewModel.selectLiveData(TotalDurationSelector).observe(this.viewLifecycleOwner) { duration ->
             trackManager.applyModel(this.timelineViewModel.store.getState().mediaModel)
             updateTrackIcon()
-            this.panelController.updateDuration(duration)
+            this.panelController.setTimelineTime(duration)
             this.timelineBinding.root.post { updateAddClipPosition() }
         }
 
-        timelineViewModel.selectLiveData { it.clipsUpdateInfo }.observe(this.viewLifecycleOwner) { updateInfo ->
-            videoTrackController.setNeedAnimation(shouldAnimateClipChange(updateInfo.clips))
-            videoTrackController.setClips(updateInfo.clips, updateInfo.payload)
-            timelineBinding.reorderClipList.setClips(updateInfo.clips)
+        timelineViewModel.selectLiveData(VideoTrackSelector).observe(this.viewLifecycleOwner) { updateInfo ->
+            videoTrackController.setNeedAnimation(shouldAnimateClipChange(updateInfo.videoTrackModelList))
+            videoTrackController.setClips(updateInfo.videoTrackModelList, updateInfo.transitionModelList)
+            timelineBinding.reorderClipList.setClips(updateInfo.videoTrackModelList)
             addExtendView()
             timelineBinding.root.postDelayed({ showFirstClipGuide() }, 300L)
         }
 
         timelineViewModel.selectLiveData { it.timelineReady }.observe(this.viewLifecycleOwner) { }
 
-        timelineViewModel.selectLiveData { it.mediaModel.timelines }.observe(this.viewLifecycleOwner) {
+        timelineViewModel.selectLiveData(TimelineListSelector).observe(this.viewLifecycleOwner) {
             applyPendingSeekTime()
         }
 
-        timelineViewModel.selectLiveData { it.videoClips }.observe(this.viewLifecycleOwner) { trackList ->
+        timelineViewModel.selectLiveData(ClipListSelector).observe(this.viewLifecycleOwner) { trackList ->
             if (pendingSeek != null) {
                 val clip = trackList.firstOrNull { it.uuid == pendingSeek?.trackId }
                 processPendingSeek(clip)
@@ -616,12 +619,12 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         }
 
         // Mute changes reset the edit state before the extend layout's voice state is refreshed.
-        timelineViewModel.selectLiveData { it.videoMuteList }.observe(this.viewLifecycleOwner) {
+        timelineViewModel.selectLiveData(VolumeOffFlagSelector).observe(this.viewLifecycleOwner) {
             resetState()
             updateMuteState()
         }
 
-        timelineViewModel.selectLiveData { it.trackIconList }.observe(this.viewLifecycleOwner) {
+        timelineViewModel.selectLiveData(TrackPathsSelector).observe(this.viewLifecycleOwner) {
             resetState()
         }
 
@@ -700,7 +703,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     }
 
     private fun processPendingSeek(clip: VideoClipModel?) {
-        val clipStartTime = clip?.timeData?.startTimeInTimeline ?: 0L
+        val clipStartTime = clip?.timeData?.startTime ?: 0L
         // The target is measured from the clip's timeline start; with no matching clip it falls
         // back to 0, giving just seekTime.
         val playerEndMs = clipStartTime + (pendingSeek?.seekTime ?: 0L)
@@ -713,7 +716,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                 (timelineViewModel.playerRepo.progress.value ?: 0L).toFloat(),
                 playerEndMs.toFloat()
             ).apply {
-                addUpdateListener { va -> panelController.setCurrentTime((va.animatedValue as Float).toLong()) }
+                addUpdateListener { va -> panelController.scrollToTime((va.animatedValue as Float).toLong()) }
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         timelineViewModel.playerRepo.seekTime.postValue(playerEndMs)
@@ -733,23 +736,23 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         if (isAdded) {
             val view = videoTrackContainer?.getVideoTrackViews()?.lastOrNull() ?: return
             val activity = activity ?: return
-            EditGuideHelper.showFirstClipGuide(view, activity)
+            EditGuideHelper.showSelectClipGuide(view, activity)
         }
     }
 
     private fun showTrimGuide() {
         val activity = activity ?: return
-        EditGuideHelper.showTrimGuide(getTargetVideoView(), activity)
+        EditGuideHelper.showDragToCutGuide(getTargetVideoView(), activity)
     }
 
     private fun showCopyGuide() {
         val activity = activity ?: return
-        EditGuideHelper.showCopyGuide(videoTrackController.getView(), activity)
+        EditGuideHelper.showScaleTimelineGuide(videoTrackController.getView(), activity)
     }
 
     private fun showCutGuide() {
         val activity = activity ?: return
-        EditGuideHelper.showCutGuide(getTargetVideoView(), activity)
+        EditGuideHelper.showDragToSortClipGuide(getTargetVideoView(), activity)
     }
 
     private fun updateWaveTrack(audioList: List<AudioModel>?) {
@@ -780,11 +783,11 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                 // Inclusive on both ends: points exactly at the selected start or end are kept.
                 !(audioStartTimeUs > timeUs || audioEndTimeUs < timeUs)
             }.forEach { audioPoint: AudioPoint ->
-                val audioPointDragId = AudioPointUtils.getTimeInTimeline(audioPoint, audioModel)
+                val audioPointDragId = audioPoint.getPointRealTimeInTimeline(audioModel)
                 userPointTimeUsSet.add(audioPointDragId)
                 val userPointList = AudioPointItem(
-                    AudioPointUtils.getPointStyle(audioPoint),
-                    panelController.getScaleCalculator().timeToPx(audioPointDragId) + ScreenUtils.getScreenWidth() / 2
+                    audioPoint.getPointId(),
+                    panelController.timeline.timeToPosition(audioPointDragId) + audioPointDataProvider.padding
                 )
                 audioPointItemList.add(userPointList)
             }
@@ -793,7 +796,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         // Receives the timeline times of every kept point; a Set collapses points that land on the
         // same time.
         dragDropScrollViewController.setAudioPointTimes(userPointTimeUsSet)
-        audioPointDataProvider.setPoints(audioPointItemList)
+        audioPointDataProvider.items = audioPointItemList
     }
 
     private fun updateMuteState() {
@@ -844,7 +847,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         val menuState = timelineViewModel.queryState { it.menuState }
         // Either the passed scene or the current menu state being the main scene is enough;
         // outside it the wave is always hidden.
-        val isTimelineState = TimelineSceneUtils.isMainScene(scene) || TimelineSceneUtils.isMainScene(menuState)
+        val isTimelineState = scene == EditUIScene.DEFAULT || findEditScene(menuState) == EditUIScene.DEFAULT
         return when {
             isTimelineState -> timelineViewModel.queryState { it.mediaModel.audios }.isNotEmpty()
             else -> false
@@ -852,12 +855,12 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     }
 
     private fun updateTrackIcon() {
-        timelineBinding.viewTrackIconContainer.setTrackIconResource(trackManager.getIconPositions())
+        timelineBinding.trackIconContainer.setTrackIconResource(trackManager.getIconPositions())
     }
 
     private fun refreshTrackIcon() {
-        val trackIconContainer = timelineBinding.viewTrackIconContainer
-        if (TimelineSceneUtils.isTimelineLevel(timelineViewModel.store.state.timeLineState.currentTrackType)) {
+        val trackIconContainer = timelineBinding.trackIconContainer
+        if (TrackSceneUtils.isDefaultTrackType(timelineViewModel.store.state.timeLineState.currentTrackType)) {
             updateTrackIcon()
             TrackAnimator.doIconShowAnimation(trackIconContainer)
         } else {
@@ -979,7 +982,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     }
 
     private fun updateTrackLeftMargin() {
-        this.timelineBinding.viewTrackIconContainer.apply {
+        this.timelineBinding.trackIconContainer.apply {
             setTrackLeftMargin(computeTrackLeftMargin())
             post { requestLayout() }
         }
@@ -991,7 +994,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
      */
     private fun computeTrackLeftMargin(): Int {
         return ScreenUtils.getScreenWidth() / 2 -
-                timelineBinding.viewTrackIconContainer.getIconContainerWidth() -
+                timelineBinding.trackIconContainer.getIconContainerWidth() -
                 DensityUtils.dp2px(6F)
     }
 
@@ -1001,37 +1004,37 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     }
 
     private fun initAddClipButton() {
-        AddClipBtnStyle.applyTo(this.timelineBinding.ivAddClip)
+        AddClipBtnStyle.applyTo(this.timelineBinding.addClipButton)
     }
 
     private fun initAddClipView() {
-        this.timelineBinding.ivAddClip.setOnClickListener(DebounceClickListener {
+        this.timelineBinding.addClipButton.setOnClickListener(DebounceClickListener {
             activity?.let {
                 timelineViewModel.pausePlayer()
                 Router.build(UriBuilder.scheme("tvc").host("picker").build()).withAll(Bundle().apply {
                     putSerializable("pickers_from_scene", PickersFromScence.ADD_FROM_EDIT)
-                    putStringArrayList("media_list", getMediaPathList(editViewModel.queryState { state -> state.mediaModel }))
+                    putStringArrayList("media_list", editViewModel.queryState { state -> state.mediaModel }.getMediaPaths())
                 }).navigate(it, 2)
             }
         })
     }
 
     private fun initGuideObserve() {
-        timelineViewModel.selectLiveData { it.hasAddMedia }.observe(this.viewLifecycleOwner) {
+        timelineViewModel.selectLiveData { it.guideState.hasAddedClip }.observe(this.viewLifecycleOwner) {
             if (it) {
                 this.timelineBinding.root.postDelayed({
                     showCutGuide()
                 }, 300)
             }
         }
-        timelineViewModel.selectLiveData { it.showTrimGuide }.observe(this.viewLifecycleOwner) {
+        timelineViewModel.selectLiveData { it.guideState.hasSelectedClip }.observe(this.viewLifecycleOwner) {
             if (it) {
                 this.timelineBinding.root.postDelayed({
                     showTrimGuide()
                 }, 300)
             }
         }
-        timelineViewModel.selectLiveData { it.selectFirstClip }.observe(this.viewLifecycleOwner) {
+        timelineViewModel.selectLiveData { it.guideState.hasCutClip }.observe(this.viewLifecycleOwner) {
             if (it) {
                 this.timelineBinding.root.postDelayed({
                     showCopyGuide()
@@ -1101,7 +1104,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     private fun handleBottomFragment(fragmentClass: Class<out Fragment>?) {
         when (fragmentClass) {
             AudioPointFragment::class.java -> {
-                panelController.stopScroll()
+                panelController.stopAutoScroll()
             }
             AudioFadeVolumeFragment::class.java -> {
                 val selectedItem = timelineViewModel.queryState { it.timeLineState.selectedItem }
@@ -1146,8 +1149,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                 timelineViewModel.playerRepo.seekTime.value = time
             }
         }
-        val scrollX = panelController.getCenterOffset()
-        timelineBinding.viewTrackIconContainer.onTimelineScroll(scrollX)
+        val scrollX = panelController.currentOffset
+        timelineBinding.trackIconContainer.onTimelineScroll(scrollX)
         updateAddClipOffset(scrollX)
         updateAddClipPosition()
         TimelineReporter.reportScroll()
@@ -1194,11 +1197,11 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
 
     private fun initPanelControllers() {
         panelController.apply {
-            addController(timeBarViewController)
-            addController(timeMarkViewController)
-            addController(videoTrackController)
-            addController(audioWaveViewController)
-            addController(dragDropScrollViewController)
+            attachTo(timeBarViewController)
+            attachTo(timeMarkViewController)
+            attachTo(videoTrackController)
+            attachTo(audioWaveViewController)
+            attachTo(dragDropScrollViewController)
         }
     }
 
@@ -1238,7 +1241,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                 timelineViewModel.dispatch(UpdatePlayingAction(false))
             }
             event is VerticalScrollEvent -> {
-                val trackIconContainer = timelineBinding.viewTrackIconContainer
+                val trackIconContainer = timelineBinding.trackIconContainer
                 trackIconContainer.scrollTo(trackIconContainer.scrollX, event.scrollY)
             }
             event is ScaleChangeEvent -> {
@@ -1250,7 +1253,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                 editViewModel.dispatch(ScaleTimelineAction())
                 updateWaveView(editViewModel.queryState { findEditScene(it.menuState) })
                 updateAudioPointWidth()
-                EditGuideHelper.markShown("has_show_scale_timeline")
+                EditGuideHelper.resetGuideRecord("has_show_scale_timeline")
                 updateAddClipPosition()
             }
         }
@@ -1262,7 +1265,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
 
     private fun initPanelView() {
         panelController.apply {
-            bindPanel(timelineBinding.viewScaleLayout)
+            attachPanel(timelineBinding.timelinePanel)
             val transitionIconConfig = TransitionIconConfig(
                 noneSelectedIcon = ResUtils.getDrawable(R.drawable.te_edit_timeline_videoLine_transitions_none_pre_icon, timelineContext),
                 noneNormalIcon = ResUtils.getDrawable(R.drawable.te_edit_timeline_videoLine_transitions_none_normal_icon, timelineContext),
@@ -1275,8 +1278,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                     transitionIconConfig = transitionIconConfig
                 )
             )
-            initPanel()
-            getDrawEvent().observe(this@TimelineFragment) { }
+            refreshTimeline()
+            eventHandler.registerObserver(this@TimelineFragment) { true }
         }
     }
 

@@ -9,6 +9,6 @@ import app.edit.state.EditState
  */
 object TimelineListSelector : (EditState) -> List<Timeline> {
     override fun invoke(state: EditState): List<Timeline> {
-        return state.timeLineState.timelines
+        return state.timeLineState.totalTimeline
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import com.tencent.editengine.EditEngine
+import app.core.render.RenderHelper as EditEngine
 import app.session.RenderDataListener
 import video.report.api.ui.base.BaseFragment
 import com.tencent.logger.Logger
@@ -21,21 +21,22 @@ import app.edit.action2.ChangePlayerTimeRangeAction
 import com.tencent.videocut.base.edit.border.EditViewContext
 import app.cut.param.CutParam
 import com.tencent.videocut.base.edit.draft.DraftCoverSaver
-import com.tencent.videocut.base.edit.frame.EditBorderListener
-import com.tencent.videocut.base.edit.player.getCurrentTime
-import com.tencent.videocut.base.edit.player.isOverTime
+import lib.shared.editor.ui.edit.listener.EditViewListener
+import timeline.isWithinTolerance
+import timeline.resolveSeekStart
 import com.tencent.videocut.base.edit.uimanager.EditUIScene
 import g.i.y.cache.CacheService
 import app.draft.db.DraftService
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.MediaType
 import com.tencent.tavcut.composition.model.component.Size
+import com.tencent.tavcut.composition.model.component.Rect
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.render.ComposeRenderLayer
 import app.report7.ReportListener
 import com.tencent.videocut.template.edit.R
-import app.edit.guide.GuideHelper
+import app.edit.guide.show
 import app.template.ui.binding2.PreviewBinding as FragmentTemplateEditPreviewBinding
 import com.tencent.videocut.template.edit.main.TemplateEditScene
 import com.tencent.videocut.template.edit.main.TemplateEditViewModel
@@ -45,7 +46,6 @@ import com.tencent.videocut.template.edit.main.media.MediaOperationPopupWindow
 import com.tencent.videocut.template.edit.main.media.replace.MediaReplaceFragment
 import com.tencent.videocut.template.edit.main.text.TextEditViewModel
 import com.tencent.videocut.template.edit.main.uimanager.TemplateEditUIManager
-import com.tencent.videocut.template.edit.scene.toTemplateEditScene
 import app.editor.state.Arguments
 import app.edit.action.EmptyAction
 import app.edit.action.OpenBottomDetailAction
@@ -82,7 +82,7 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
 
    private val previewViewModel: TemplatePreviewViewModel by activityViewModels {
       SessionStorePreviewViewModelFactory(
-         templateViewModel.getTavSession(),
+         templateViewModel.tavSession,
          templateViewModel.getStore()
       )
    }
@@ -96,14 +96,14 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
    }
 
    private val reportParams = object : ReportListener {
-      override fun getParam(): Map<String, Any?> {
+      override fun getParam(): Map<String, Any> {
          // The position is sent 1-based. With no selection it is -1, which is sent as "0".
          return mapOf("num" to (getOperationMediaPosition() + 1).toString(), "mode_id" to getTemplateId())
       }
    }
 
    private val renderLayer by lazy {
-      ComposeRenderLayer(previewViewModel.getRenderController())
+      ComposeRenderLayer(previewViewModel.tavSession)
    }
 
    private val editViewContext by lazy {
@@ -113,9 +113,7 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
    }
 
    private val uiManager: TemplateEditUIManager by lazy {
-      editViewContext.also {
-         it.setAutoSelect(true)
-      }.let {
+      editViewContext.let {
          TemplateEditUIManager(
             it,
             templateViewModel.getStore()
@@ -130,33 +128,33 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
    private val playerListener = object : IPlayer.PlayerListener {
       override fun onPlayerSourceReady(iPlayer: IPlayer) {
          super.onPlayerSourceReady(iPlayer)
-         previewViewModel.dispatch(createSourceReadyAction(iPlayer.getSource()))
+         previewViewModel.dispatch(createSourceReadyAction(iPlayer.getDuration()))
       }
 
       override fun onPositionChanged(l1: Long, l2: Long) {
-         val latestTime = previewViewModel.getProgressRepository().progress.value
+         val latestTime = previewViewModel.playerRepo.progressUs.value
          // Progress is pushed only when it differs from the current value, so observers are not
          // re-notified for the same position.
          if (latestTime == null || l1 != latestTime) {
-            previewViewModel.getProgressRepository().progress.b(l1)
+            previewViewModel.playerRepo.progressUs.value = l1
          }
          // The current time is written straight into the player state with no dispatch, so this
          // alone does not trigger state observers.
-         previewViewModel.getStore().getState().playerState.updateCurrentTime(l1)
+         previewViewModel.getStore().getState().previewState.currentPlayerProgress = l1
 
          // Duration is dispatched only on change, since this callback runs on every position tick.
-         if (previewViewModel.getStore().getState().playerState.duration != l2) {
-            previewViewModel.dispatch(ChangePlayerTimeRangeAction(duration = l2))
+         if (previewViewModel.getStore().getState().previewState.playerTotalTime != l2) {
+            previewViewModel.dispatch(ChangePlayerTimeRangeAction(totalTime = l2))
          }
 
-         val timeRange = previewViewModel.select { it.playerState.playTimeRange }
+         val timeRange = previewViewModel.select { it.previewState.playTimeRange }
          // The end of the play window is startTime + duration when a range is set, otherwise the
          // whole duration l2. Example: start 1000 and duration 2000 stop playback at 3000.
-         val isOverTime = l1.isOverTime(timeRange?.startTime?.plus(timeRange.duration) ?: l2)
+         val isOverTime = isWithinTolerance(l1, timeRange?.startTime?.plus(timeRange.duration) ?: l2)
          if (isOverTime) {
             previewViewModel.dispatch(ChangePlayerStatusAction(false))
          } else {
-            val isPlaying = previewViewModel.select { it.playerState.isPlaying }
+            val isPlaying = previewViewModel.select { it.previewState.isPlaying }
 
             // Brings the player back in line with the store when the two disagree on playing
             // state, for example after a seek or a range change.
@@ -166,28 +164,28 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
          }
       }
 
-      override fun onStatusChanged(status: IPlayer.PlayerStatus, iPlayer: IPlayer) {
+      override fun onStatusChanged(status: IPlayer.PlayerStatus?, iPlayer: IPlayer) {
 
       }
    }
 
    private val renderListener = object : RenderDataListener {
       override fun onRenderDataChanged(newData: RenderModel, updateTime: Long) {
-         Logger.i(TAG, "onRenderDataChanged renderModel = ${newData.getTimeLines()}")
-         templateViewModel.dispatch(createUpdateTimelineAction(newData.getTimeLines(), updateTime))
+         Logger.i(TAG, "onRenderDataChanged renderModel = ${newData.timeLines}")
+         templateViewModel.dispatch(createUpdateTimelineAction(newData.timeLines, updateTime))
       }
 
       override fun onRenderDataApplied() {
-         previewViewModel.updateRenderLayer(renderLayer)
+         previewViewModel.adjustTextScale(renderLayer)
          uiManager.updateMediaModel(previewViewModel.getStore().getState().mediaModel)
          // The cover is saved only on the first applied render of this fragment instance. The flag
          // is not reset when the view is destroyed.
          if (!renderApplied) {
             renderApplied = true
-            val renderModel = previewViewModel.getRenderController().getRenderModel()
+            val renderModel = previewViewModel.tavSession.renderModel ?: return
             // The returned cover goes into the store right away. The draft record is updated only
             // if the asynchronous save reports success.
-            val cover = DraftCoverSaver.saveCover(cacheService, lifecycleScope, requireContext(), renderModel, previewViewModel.getStore().getState().mediaModel) { isSuccess, mediaModelId, newCoverPath ->
+            val cover = DraftCoverSaver.launchSaveCover(cacheService, lifecycleScope, requireContext(), renderModel, previewViewModel.getStore().getState().mediaModel) { isSuccess, mediaModelId, newCoverPath ->
                if (isSuccess) {
                   val draftService = Router.getService(DraftService::class.java)
                   draftService.updateCover(mediaModelId, newCoverPath)
@@ -202,8 +200,8 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
       super.onDestroyView()
       // The render listener is removed and observers are unregistered before the player is
       // released, so no render callback reaches a released player.
-      previewViewModel.getRenderController().removeRenderListener(renderListener)
-      uiManager.unregisterObservers()
+      previewViewModel.tavSession.removeRenderDataListener(renderListener)
+      uiManager.detach()
       moviePlayer.release()
       uiManager.release()
    }
@@ -237,22 +235,22 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
    private fun createOperationPopupWindow(): MediaOperationPopupWindow {
       // Created lazily from binding, so the first access must come after onViewCreated.
       return MediaOperationPopupWindow(binding.root.context, reportParams).apply {
-         setOperationListener(object : MediaOperationPopupWindow.OnOperationListener {
-            override fun onReplace() {
+         listener = (object : MediaOperationPopupWindow.ActionListener {
+            override fun onReplaceClick() {
                replaceMedia()
             }
 
-            override fun onCut() {
+            override fun onCropClick() {
                openMediaCut()
             }
 
-            override fun onEditText() {
+            override fun onRecognizeClick() {
                val context = this@TemplatePreviewFragment.context ?: return
-               textViewModel.openTextEdit(context, viewLifecycleOwner)
+               textViewModel.showRecognizeDialog(context, viewLifecycleOwner)
                dismissPopupWindow()
             }
 
-            override fun onEdit() {
+            override fun onVolumeClick() {
                openEditPanel()
             }
 
@@ -278,17 +276,17 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
       // 画布尺寸初始化
       previewViewModel.selectLiveData { it.mediaModel.backgroundModel?.renderSize }.observe(viewLifecycleOwner, Observer { size ->
          if (size != null) {
-            uiManager.updateRenderSize(size, binding.flPlayer)
+            uiManager.updateBackground(size, binding.flPlayer)
          }
       })
 
-      previewViewModel.selectLiveData { it.playerState.refreshCount }.observe(viewLifecycleOwner, Observer {
+      previewViewModel.selectLiveData { it.previewState.requestRenderCounts }.observe(viewLifecycleOwner, Observer {
          moviePlayer.refresh()
       })
 
       // 预览进度条
       PreviewProgressRepository.getInstance().progressUs.observe(viewLifecycleOwner, Observer { l ->
-         uiManager.updateProgress(l)
+         uiManager.updatePlaybackTime(l)
       })
 
       // 贴纸边框显示
@@ -296,15 +294,15 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
          // Reference lines are drawn only while a sticker is active.
          binding.previewRoot.setNeedDrawRefLine(it != null)
          if (it != null) {
-            val selectable = uiManager.isSelectable(it)
-            uiManager.switchScene(EditUIScene.STICKER, selectable)
-            uiManager.selectItem(it)
+            val selectable = uiManager.checkStickerByUuid(it)
+            uiManager.setEditSceneWithFlag(EditUIScene.STICKER, selectable)
+            uiManager.selectView(it)
          }
       })
 
       previewViewModel.selectLiveData { it.previewClipsState.isScrolling }.observe(viewLifecycleOwner, Observer { it ->
-         uiManager.setBorderEnabled(!it)
-         editViewContext.setBorderVisible(!it)
+         uiManager.setSelectEnabled(!it)
+         editViewContext.setVisible(!it)
       })
 
       // 显示多段文字引导
@@ -315,12 +313,12 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
 
       observePreviewClipsState()
 
-      uiManager.bindContainer(binding.previewRoot)
-      uiManager.setHitTester { x, y ->
+      uiManager.setDelegateView(binding.previewRoot)
+      uiManager.setFindHitTarget { x, y ->
          renderLayer.hitTest(
             x,
             y,
-            ClipActions.selectableTypes()
+            ClipActions.getPreviewProgressTime()
          )
       }
 
@@ -330,7 +328,7 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
    private fun initPlayer() {
       EditEngine.createPlayer(binding.flPlayer).apply {
          setLoop(true)
-         addPlayerListener(playerListener)
+         addListener(playerListener)
          setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.main_color_c3))
       }.also {
          moviePlayer = it
@@ -339,48 +337,44 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
 
       // The player is bound to the render controller before a render model is set and before the
       // listener is added. If createRenderModel returns null, no model is set.
-      previewViewModel.getRenderController().also {
+      previewViewModel.tavSession.also {
          it.bindPlayer(moviePlayer)
       }
 
       EditEngine.createRenderModel(null)?.also {
-         previewViewModel.getRenderController().setRenderModel(it)
+         previewViewModel.tavSession.setRenderModel(it)
       }
 
-      previewViewModel.getRenderController().also {
-         it.addRenderListener(renderListener)
+      previewViewModel.tavSession.also {
+         it.addRenderDataListener(renderListener)
       }
    }
 
    private fun initPlayerObservers() {
-      previewViewModel.selectLiveData { it.playerState.isPlaying }.observe(viewLifecycleOwner, Observer { isPlaying ->
+      previewViewModel.selectLiveData { it.previewState.isPlaying }.observe(viewLifecycleOwner, Observer { isPlaying ->
          if (isPlaying) {
             // Before playing, the player seeks to the time derived from the play range, but only
             // when that time is non-negative. Otherwise it resumes from where it is.
-            val currentTime = previewViewModel.select { it.playerState.playTimeRange }.getCurrentTime(moviePlayer)
+            val currentTime = resolveSeekStart(previewViewModel.select { it.previewState.playTimeRange }, moviePlayer)
                .takeIf { it >= 0L }
             if (currentTime != null) {
                moviePlayer.seek(currentTime)
             }
             moviePlayer.play()
-            uiManager.hideEditBorder()
+            uiManager.clearViews()
          } else {
             moviePlayer.pause()
          }
       })
 
-      previewViewModel.selectLiveData { it.playerState.playTimeRange }.observe(viewLifecycleOwner, Observer { range ->
+      previewViewModel.selectLiveData { it.previewState.playTimeRange }.observe(viewLifecycleOwner, Observer { range ->
          updatePlayRange(range)
       })
 
-      previewViewModel.getProgressRepository().seekTime.observe(viewLifecycleOwner, Observer { time ->
-         moviePlayer.seek(time)
-      })
-
-      previewViewModel.getProgressRepository().seekRequest.observe(viewLifecycleOwner, Observer { playerPlayTimeData ->
-         moviePlayer.seek(playerPlayTimeData.position) {
+      previewViewModel.playerRepo.seekData.observe(viewLifecycleOwner, Observer { playerPlayTimeData ->
+         moviePlayer.seekTo(playerPlayTimeData.timeUs) {
             // The requester is notified only after the seek completes.
-            playerPlayTimeData.onSeekCompleted()
+            playerPlayTimeData.consumeOnceCallback()
          }
       })
    }
@@ -393,8 +387,7 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
    private fun observePreviewClipsState() {
       previewViewModel.selectLiveData { it.previewClipsState }.observe(viewLifecycleOwner, Observer { state ->
          val mediaData = state.slotMediaData
-         val slotModel = mediaData?.slotModel
-         val slotId = slotModel?.slotID
+         val slotId = mediaData?.slotDetail?.slotID
 
          // Acts only on a click that carries a slot id. Dispatching the handled action marks the
          // click as consumed.
@@ -402,31 +395,31 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
             return@Observer
          }
 
-         uiManager.changeScene(EditUIScene.DEFAULT)
+         uiManager.setUIScene(EditUIScene.DEFAULT)
          previewViewModel.dispatch(PreviewClipsHandledAction())
          // A second click on the same slot opens the operation popup. A first click only selects
          // the slot and closes any popup.
          if (state.isSelectedAgain) {
-            previewViewModel.selectSlot(state.slotMediaData)
+            previewViewModel.seekToSlot(state.slotMediaData)
             showPopupWindow()
          } else {
-            uiManager.selectItem(slotId)
+            uiManager.selectView(slotId)
             dismissPopupWindow()
          }
       })
 
       previewViewModel.selectLiveData { it.previewClipsState.isShowOperation }.observe(viewLifecycleOwner, Observer { showOperation ->
          if (showOperation) {
-            uiManager.hideEditBorder()
+            uiManager.clearViews()
          }
       })
    }
 
    private fun openMediaCut() {
       dismissPopupWindow()
-      val slotMediaData = mediaCutViewModel.getSelectedSlot() ?: return
-      val slotId = slotMediaData.slotModel?.slotID ?: return
-      val (clip, renderSize, _) = mediaCutViewModel.getClipInfo(slotId)
+      val slotMediaData = mediaCutViewModel.selectSlotMediaData ?: return
+      val slotId = slotMediaData.slotDetail?.slotID ?: return
+      val (clip, renderSize, _) = mediaCutViewModel.findMediaClip(slotId)
       if (clip == null || renderSize == null) {
          return
       }
@@ -438,13 +431,13 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
                   putParcelable(
                      "clip_rect", CutParam(
                         mediaClip = clip,
-                        renderSize = SizeF(renderSize.width, renderSize.height)
+                        fillSize = SizeF(renderSize.width, renderSize.height)
                      )
                   )
                   putString("template_id", getTemplateId())
                   putInt("operation_media_position", getOperationMediaPosition())
                },
-               requestCode = 7
+               reqCode = 7
             )
          )
       )
@@ -452,7 +445,7 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
 
    private fun replaceMedia() {
       dismissPopupWindow()
-      mediaCutViewModel.getSelectedSlot() ?: return
+      mediaCutViewModel.selectSlotMediaData ?: return
 
       mediaCutViewModel.dispatch(
          OpenBottomDetailAction(
@@ -463,7 +456,7 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
 
    private fun openEditPanel() {
       dismissPopupWindow()
-      mediaCutViewModel.getSelectedSlot() ?: return
+      mediaCutViewModel.selectSlotMediaData ?: return
 
       templateViewModel.dispatch(SetModifyFlagAction(true, false))
    }
@@ -475,25 +468,27 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
    }
 
    private fun showPopupWindow() {
-      val slotMediaData = mediaCutViewModel.getSelectedSlot() ?: return
-      operationPopupWindow.show(binding.previewRoot, slotMediaData.mediaType == MediaType.VIDEO)
-      mediaCutViewModel.setNeedShowOperation(false)
+      val slotMediaData = mediaCutViewModel.selectSlotMediaData ?: return
+      operationPopupWindow.showAbove(binding.previewRoot, slotMediaData.type == MediaType.VIDEO)
+      mediaCutViewModel.dispatch(PreviewClipsHandledAction(showOperation = false))
    }
 
    private fun initRotationListener() {
-      editViewContext.addBorderListener(object : EditBorderListener {
+      editViewContext.addObserver(object : EditViewListener {
 
          private var lastDegree = 0f
          private var lastRotation = 0f
          private var lastUuid: String = ""
 
-         override fun onCopy(uuid: String) {
-         }
+         override fun select(uuid: String) {}
+         override fun deselect(uuid: String) {}
+         override fun show(uuid: String) {}
+         override fun hide(uuid: String) {}
+         override fun setTransform(uuid: String) {}
+         override fun clear() {}
+         override fun rename(uuid: String) {}
 
-         override fun onEdit(uuid: String) {
-         }
-
-         override fun onTransform(uuid: String, editViewTransform: EditViewTransform) {
+         override fun setCurrentTransform(uuid: String, editViewTransform: EditViewTransform) {
 
             // Key-framed stickers get no angle readout and do not update the last angle or uuid.
             if (uuid.isKeyFrameSticker()) return
@@ -542,32 +537,23 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
                // vibrates. It fires on every transform event that lands there, not once.
                if (lastRotation.toInt() == 0) {
                   getView()?.also {
-                     HapticUtil.vibrate(it)
+                     HapticUtil.performHapticHeavy(it)
                   }
                }
             }
          }
 
-         override fun onTransformEnd(uuid: String, editViewTransform: EditViewTransform) {
+         override fun commitTransform(uuid: String, editViewTransform: EditViewTransform) {
             binding.previewDegree.also {
                it.visibility = View.GONE
             }
          }
 
-         override fun onSelect(uuid: String) {
-         }
-
-         override fun onUnselect(uuid: String) {
-         }
-
-         override fun onDelete(uuid: String) {
-         }
-
-      })
+      }, 0L)
    }
 
    private fun initEditSceneObserver() {
-      previewViewModel.selectLiveData { it.editPanel.toTemplateEditScene() }.observe(viewLifecycleOwner, Observer { scene ->
+      previewViewModel.selectLiveData { it.menuState.menus.firstOrNull { menu -> menu.isSelected }?.editScene }.observe(viewLifecycleOwner, Observer { scene ->
          if (scene == TemplateEditScene.TEXT) {
             val entrance = EditTextGuideComponent.Entrance.FIRST_ENTER
             if (entrance.needToDo()) {
@@ -602,14 +588,16 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
 
    private fun showEditTextGuide(stickerId: String, entrance: EditTextGuideComponent.Entrance) {
       val curStickerModel = previewViewModel.select { it.mediaModel.stickers }.firstOrNull { it.uuid == stickerId }
-      val playerRect = moviePlayer.getPlayerRect()
+      val playerRect = android.graphics.Rect().also { binding.flPlayer.getGlobalVisibleRect(it) }.let {
+         Rect(it.left.toFloat(), it.top.toFloat(), it.right.toFloat(), it.bottom.toFloat())
+      }
       fun showGuide(model: StickerModel) {
-         val defaultSize = editViewContext.getPreviewState().getRenderSize()
-         // The size of the current border view is used, falling back to the render size when no
+         val defaultSize = uiManager.viewSize
+         // The size of the selected item's border is used, falling back to the render size when no
          // border is shown.
-         val size = editViewContext.getCurrentBorderView()?.let {
-            it.getBorderRecWidth() to it.getBorderRecHeight()
-         } ?: (defaultSize.width.toFloat() to defaultSize.height.toFloat())
+         val size = editViewContext.transform?.size?.let {
+            it.width.toFloat() to it.height.toFloat()
+         } ?: (defaultSize.width to defaultSize.height)
          // 归一化中心点坐标，Y 轴方向翻转
          val modelCenterX = model.centerX + 1
          val modelCenterY = (1 - model.centerY) / 2
@@ -625,7 +613,7 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
          )
          activity?.also {
             val layout = binding.root
-            GuideHelper.show(component, it, layout)
+            component.show(it, layout)
          }
       }
 
@@ -649,7 +637,7 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
    private fun updatePlayRange(timeRange: TimeRange?) {
       if (timeRange == null) {
          // A null range clears any play range and the whole timeline plays.
-         moviePlayer.resetPlayRange()
+         moviePlayer.clearPlayRange()
       } else {
          moviePlayer.setPlayRange(timeRange.startTime, timeRange.duration)
       }
@@ -666,7 +654,7 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
       if (isRecording) {
          return
       }
-      renderLayer.updateMediaModel(mediaModel)
+      renderLayer.setMediaModel(mediaModel)
    }
 
    /**

@@ -4,7 +4,7 @@ import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.edit.textsticker.TextStickerCategoryId
 import com.tencent.videocut.reduxcore.Store
 import app.core.editor.arch.viewmodel.ActionDispatcher
-import app.core.editor.material.model.fontstyle.FontStyleItem
+import app.caption.download.TextStickerCategory as FontStyleItem
 import app.core.editor.module.cover.CoverIdRes
 import app.core.editor.module.cover.state.CoverOperatorState
 

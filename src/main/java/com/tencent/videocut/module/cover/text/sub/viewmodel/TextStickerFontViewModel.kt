@@ -11,7 +11,7 @@ import app.core.editor.material.model.convert.MaterialItemConverter
 import app.media2.MediaQueryService as ResourceService
 import app.core.editor.module.cover.state.CoverOperatorState
 import app.core.ui.model.FontItemInfo
-import i.a.z0
+import kotlinx.coroutines.Dispatchers
 
 class TextStickerFontViewModel(store: Store<CoverOperatorState>) :
     ActionDispatcher<CoverOperatorState, Store<CoverOperatorState>>(store) {
@@ -36,7 +36,7 @@ class TextStickerFontViewModel(store: Store<CoverOperatorState>) :
         get() {
             return resService.getCategoryMaterials(TextCategory.fontTypeId(), TextCategory.fontCategoryId())
                 .filterLiveData { it.status == 0 || it.status == 2 }
-                .mapLiveData(z0.b()) { resListData ->
+                .mapLiveData(Dispatchers.IO) { resListData ->
                     resListData.data?.map {
                         MaterialItemConverter.toItemInfo(it, 4096)
                     } ?: emptyList()

@@ -1,0 +1,6 @@
+package com.tencent.tavcut.timeline.widget.event.type
+
+/**
+ * A zoom gesture on the timeline panel ended.
+ */
+class ScaleEndEvent : TimelineEvent

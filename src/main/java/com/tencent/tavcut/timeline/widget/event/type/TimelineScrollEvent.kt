@@ -1,0 +1,6 @@
+package com.tencent.tavcut.timeline.widget.event.type
+
+/**
+ * The user started scrolling the timeline.
+ */
+class TimelineScrollEvent : TimelineEvent

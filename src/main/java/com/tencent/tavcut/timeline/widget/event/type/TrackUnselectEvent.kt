@@ -1,0 +1,6 @@
+package com.tencent.tavcut.timeline.widget.event.type
+
+/**
+ * The selected track item was deselected on the panel.
+ */
+class TrackUnselectEvent : TimelineEvent

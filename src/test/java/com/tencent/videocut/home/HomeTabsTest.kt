@@ -1,0 +1,75 @@
+package com.tencent.videocut.home
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.tencent.vcut.R
+import com.tencent.videocut.scheme.SchemeActivity
+import com.tencent.videocut.scheme.SchemeBackActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Home after the consent: the tab bar with its three tabs shows, a second start goes straight to
+ * home, and an outside link to tvc://scheme_back opens its page, which finishes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabsTest {
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** The first start: launcher → consent → agree; returns the intent that opens home. */
+    private fun agree(): Intent {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(SchemeActivity::class.java, launch).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val policy = shadowOf(app).nextStartedActivity
+        Robolectric.buildActivity(PolicyRequestActivity::class.java, policy).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return backend.awaitStartedActivity(app)!!
+    }
+
+    @Test
+    fun homeShowsItsTabBarAndASecondStartGoesStraightHome() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, agree()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.cl_bottom_tab_container).visibility)
+        for (tab in listOf(R.id.home_video_bg, R.id.home_creation_bg, R.id.home_my_bg)) {
+            assertTrue(home.findViewById<View>(tab).isShown)
+        }
+        val pager = home.findViewById<ViewPager>(R.id.home_content)
+        assertEquals(3, pager.adapter!!.count)
+        // The template tab is the default one; a tap on creation shows its page.
+        assertEquals(0, pager.currentItem)
+        home.findViewById<View>(R.id.home_creation_bg).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, pager.currentItem)
+
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(SchemeActivity::class.java, launch).setup()
+        assertEquals(HomeActivity::class.java.name, backend.awaitStartedActivity(app)?.component?.className)
+    }
+
+    @Test
+    fun schemeBackOpensAndFinishes() {
+        agree()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("tvc://scheme_back")).setPackage(app.packageName)
+        Robolectric.buildActivity(SchemeActivity::class.java, link).setup()
+        val opened = backend.awaitStartedActivity(app)!!
+        assertEquals(SchemeBackActivity::class.java.name, opened.component?.className)
+        assertTrue(Robolectric.buildActivity(SchemeBackActivity::class.java, opened).setup().get().isFinishing)
+    }
+}

@@ -1,0 +1,62 @@
+package com.tencent.videocut.module.edit.main
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.res4.MediaData
+import com.tencent.vcut.R
+import com.tencent.videocut.module.edit.main.menubar.MenuFragment
+import com.tencent.videocut.module.edit.main.menubar.menu.MainMenuItemType
+import com.tencent.videocut.module.edit.main.menubar.menu.RootMenuType
+import com.tencent.videocut.module.edit.main.preview.PreviewFragment
+import com.tencent.videocut.module.edit.main.titlebar.TitleFragment
+import com.tencent.videocut.module.edit.main.toolbar.ToolFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.Base64
+
+/**
+ * The editor page as the program opens it with two local pictures (the manifest's Application
+ * registers the services that the editor looks up): its layout places the title bar, preview, tool
+ * bar and menu fragments, and the editor starts on the main menu.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditPageTest {
+
+    @Test
+    fun editorPagePlacesItsFragmentsAndOpensOnTheMainMenu() {
+        val app = RuntimeEnvironment.getApplication()
+        // A 1x1 PNG.
+        val png = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
+        )
+        val media = ArrayList((1..2).map { i ->
+            val file = File(app.cacheDir, "pic$i.png").apply { writeBytes(png) }
+            MediaData(type = 1, width = 720, height = 1280, mediaPath = file.path)
+        })
+        val intent = Intent(app, EditActivity::class.java).putExtra("media_list", media)
+        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragments = activity.supportFragmentManager
+        mapOf(
+            R.id.title_container to TitleFragment::class.java,
+            R.id.preview_container to PreviewFragment::class.java,
+            R.id.tool_container to ToolFragment::class.java,
+            R.id.menu_container to MenuFragment::class.java,
+        ).forEach { (container, type) ->
+            val fragment = fragments.findFragmentById(container)
+            assertTrue("${type.simpleName} in its container", type.isInstance(fragment))
+            assertTrue("${type.simpleName} has its view", fragment!!.isResumed && fragment.view != null)
+        }
+        val menu = ViewModelProvider(activity)[EditViewModel::class.java].store.state.menuState.menuStack.peek()
+        assertEquals(RootMenuType.ROOT, menu.first)
+        assertTrue(menu.second.map { it.type }.containsAll(listOf(MainMenuItemType.CUT, MainMenuItemType.AUDIO)))
+    }
+}
