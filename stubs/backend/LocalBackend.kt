@@ -32,6 +32,8 @@ object LocalBackend {
     /** The system property that the upload SDK reads as its upload address. */
     const val UPLOAD_URL_PROPERTY = "tvc.upload.url"
     const val UPLOAD_PATH = "/upload"
+    /** The system property that ServerUrlProvider reads as the speech services' (TTS, timbre, ASR) base URL. */
+    const val SERVER_URL_PROPERTY = "tvc.server.url"
     /** ResponseHead.ret for a cmd that the backend holds no data for. */
     const val RET_NO_DATA = 404
 
@@ -59,6 +61,7 @@ object LocalBackend {
         val url = baseUrl + GATEWAY_PATH
         System.setProperty(GATEWAY_URL_PROPERTY, url)
         System.setProperty(UPLOAD_URL_PROPERTY, baseUrl + UPLOAD_PATH)
+        System.setProperty(SERVER_URL_PROPERTY, baseUrl!!)
         return url
     }
 
@@ -68,6 +71,7 @@ object LocalBackend {
         server = null
         System.clearProperty(GATEWAY_URL_PROPERTY)
         System.clearProperty(UPLOAD_URL_PROPERTY)
+        System.clearProperty(SERVER_URL_PROPERTY)
     }
 
     /**

@@ -6,13 +6,13 @@ import java.util.UUID
 
 fun MusicApplyModel.toAudioModel(): AudioModel {
     return AudioModel(
-        id = UUID.randomUUID().toString(),
-        sourcePath = savePath,
-        sourceStartTimeUs = sourceStartTime,
-        sourceDurationUs = sourceDuration,
+        uuid = UUID.randomUUID().toString(),
+        path = savePath,
+        sourceStartTime = sourceStartTime,
+        sourceDuration = sourceDuration,
         name = songName,
-        selectStartTimeUs = selectStartTime,
-        selectDurationUs = selectDuration,
+        selectStartTime = selectStartTime,
+        selectDuration = selectDuration,
         lyricInfo = AudioModel.LyricInfo(strFormat, strLyric, strMatchLyric),
         type = AudioModel.Type.MUSIC,
         resourceId = songMId,

@@ -6,12 +6,12 @@ import java.util.UUID
 
 fun SoundApplyModel.toAudioModel(name: String): AudioModel {
     return AudioModel(
-        id = UUID.randomUUID().toString(),
-        sourcePath = savePath,
-        sourceStartTimeUs = sourceStartTimeUs,
-        sourceDurationUs = sourceDurationUs,
-        selectStartTimeUs = sourceStartTimeUs,
-        selectDurationUs = sourceDurationUs,
+        uuid = UUID.randomUUID().toString(),
+        path = savePath,
+        sourceStartTime = sourceStartTimeUs,
+        sourceDuration = sourceDurationUs,
+        selectStartTime = sourceStartTimeUs,
+        selectDuration = sourceDurationUs,
         type = AudioModel.Type.SOUND,
         resourceId = soundId,
         categoryId = categoryId,

@@ -27,13 +27,13 @@ class ExportResultViewModel : ViewModel() {
     private fun handleResult(response: CmdResponse) {
         if (response.isSuccess) {
             // 成功
-            result.value = Pair(true, null)
+            result.postValue(Pair(true, null))
         } else {
             // 失败
             if (response.localCode == 10602004){
-                result.value = Pair(false, R.string.tavcut_cancel_black_list)
+                result.postValue(Pair(false, R.string.tavcut_cancel_black_list))
             } else {
-                result.value = Pair(false, R.string.tavcut_cancel_error)
+                result.postValue(Pair(false, R.string.tavcut_cancel_error))
             }
         }
     }

@@ -10,6 +10,7 @@ import com.tencent.videocut.base.interfaces.NetworkEnv
 object ServerUrlProvider {
 
     fun getBaseUrl(): String {
+        System.getProperty("tvc.server.url")?.let { return it }
         val configService = Router.getService(ConfigService::class.java)
         // A missing preference reads as the official environment.
         val env = configService.getInt2(

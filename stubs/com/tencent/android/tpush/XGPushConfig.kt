@@ -1,4 +1,4 @@
-// Stand-in for the XG (TPNS) push SDK (outside service): keeps the app's push settings; no push server here, so there is never a token.
+// Stand-in for the XG (TPNS) push SDK (outside service): takes the app's push settings; the token is the one registration gave (XGPushManager), none without a push server.
 package com.tencent.android.tpush
 
 import android.content.Context
@@ -20,9 +20,9 @@ object XGPushConfig {
     @JvmStatic
     fun setAccessKey(context: Context, key: String) {}
 
-    /** The device token that registration would have given; none without a push server. */
+    /** The device token that registration gave; none without a push server. */
     @JvmStatic
-    fun getToken(context: Context): String? = null
+    fun getToken(context: Context): String? = XGPushManager.token
 
     /** The vendor channel token (vivo and others); none here. */
     @JvmStatic

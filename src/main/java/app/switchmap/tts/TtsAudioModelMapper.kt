@@ -12,17 +12,17 @@ fun TtsToneData.toAudioModel(startTimeUs: Long, endTimeUs: Long, from: String): 
     val bgmLocalPath = ttsAudioInfo.path
     val displayName = ttsAudioInfo.ttsTextInfo.text
 
-    // metaEndTimeUs and endTime both take endTimeUs. Volume and speed stay at 1.
+    // sourceDuration and selectDuration both take endTimeUs. Volume and speed stay at 1.
     return AudioModel(
-        id = id,
+        uuid = id,
         path = bgmLocalPath,
-        metaEndTimeUs = endTimeUs,
-        endTime = endTimeUs,
-        startTime = startTimeUs,
+        sourceDuration = endTimeUs,
+        selectDuration = endTimeUs,
+        startTimeInTimeline = startTimeUs,
         volume = 1f,
         speed = 1f,
         type = AudioModel.Type.TTS,
-        oriName = displayName,
+        name = displayName,
         ttsInfo = AudioModel.TtsInfo(rawTextModel, ttsId, from)
     )
 }

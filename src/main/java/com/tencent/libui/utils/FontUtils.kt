@@ -96,6 +96,13 @@ object FontUtils {
         return result?.absolutePath ?: ""
     }
 
+    fun getTypeface(fontPath: String, fontStyle: String, fontFamily: String): Typeface? {
+        // fontPath is a font file or a font folder, searched by family and style as in getFontPath.
+        val path = getFontPath(fontFamily, fontStyle, fontPath)
+        if (path.isEmpty()) return null
+        return typefaceCache.getOrPut(path) { Typeface.createFromFile(path) }
+    }
+
     /**
      * Loads from assets under fonts/; the cached Typeface is returned on later calls whatever
      * context is passed.

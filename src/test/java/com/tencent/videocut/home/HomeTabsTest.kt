@@ -22,7 +22,7 @@ import java.time.Duration
 
 /**
  * Home after the consent: the tab bar with its three tabs shows, a second start goes straight to
- * home, and an outside link to tvc://scheme_back opens its page, which finishes.
+ * home, the creation tab's actions open the picker and the editor, and an outside link to tvc://scheme_back opens its page, which finishes.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
@@ -61,6 +61,22 @@ class HomeTabsTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(SchemeActivity::class.java, launch).setup()
         assertEquals(HomeActivity::class.java.name, backend.awaitStartedActivity(app)?.component?.className)
+    }
+
+    @Test
+    fun creationTabOpensThePickerAndTheEditorWithItsPanel() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, agree()).setup().get()
+        home.findViewById<View>(R.id.home_creation_bg).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.action_picker).performClick()
+        assertEquals(
+            "com.tencent.videocut.picker.PickerActivity",
+            backend.awaitStartedActivity(app)?.component?.className
+        )
+        home.findViewById<View>(R.id.action_teleprompter).performClick()
+        val edit = backend.awaitStartedActivity(app)!!
+        assertEquals("com.tencent.videocut.module.edit.main.EditActivity", edit.component?.className)
+        assertEquals("tvc_music_audio_record", edit.getStringExtra("panel_id"))
     }
 
     @Test

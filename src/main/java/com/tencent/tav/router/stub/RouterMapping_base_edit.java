@@ -1,5 +1,7 @@
 package com.tencent.tav.router.stub;
 
+import app.draft.media.DraftService;
+import app.draft.media.DraftServiceImpl;
 import app.draft.media.PlaceholderResourceProvider;
 import app.draft.media.ResourceProvider;
 import com.tencent.tav.router.annotation.Service;
@@ -71,6 +73,7 @@ import app.video.editor.base.edit.sticker.CutStickerServiceImpl;
         Router.registerService(CutExportService.class, CutExportServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(CutStickerService.class, CutStickerServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(ResourceProvider.class, PlaceholderResourceProvider.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(DraftService.class, DraftServiceImpl.class, Service.Mode.LAZY_SINGLETON);
     }
 
     /**

@@ -1,10 +1,13 @@
 package com.tencent.tav.router.stub;
 
+import com.tencent.tav.router.annotation.Service;
 import com.tencent.tav.router.core.Router;
 import com.tencent.tav.router.core.tools.ProcessCheck;
 import com.tencent.videocut.module.cover.CoverEditActivity;
 
 import app.video.editor.module.cover.CoverInitializer;
+import common.base.core.resource.ResService;
+import common.base.core.resource.ResServiceImpl;
 
 /**
  * 页面信息
@@ -30,5 +33,6 @@ import app.video.editor.module.cover.CoverInitializer;
      */
     public static final void map() {
         Router.registerPage("cover_edit", CoverEditActivity.class);
+        Router.registerService(ResService.class, ResServiceImpl.class, Service.Mode.LAZY_SINGLETON);
     }
 }

@@ -7,6 +7,7 @@ import com.tencent.videocut.picker.txplatform.activity.CopyrightActivity;
 import com.tencent.videocut.picker.txvideo.activity.CmtScript2VideoActivity;
 import com.tencent.videocut.picker.txvideo.activity.Psg2VideoActivity;
 import com.tencent.videocut.picker.txvideo.activity.TextInputActivity;
+import com.tencent.videocut.picker.txvideo.activity.TemplateDetailPrepareActivity;
 import com.tencent.videocut.resservice.ResDownloader;
 import com.tencent.videocut.resservice.ResDownloaderImpl;
 
@@ -26,6 +27,7 @@ public final class RouterMapping_picker{
         Router.registerPage("text_input", TextInputActivity.class);
         Router.registerPage("cmt_script_2_video", CmtScript2VideoActivity.class);
         Router.registerPage("material_copyright", CopyrightActivity.class);
+        Router.registerPage("template_detail_prepare", TemplateDetailPrepareActivity.class);
         Router.registerService(MediaPluginService.class, MaterialCutServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);
         Router.registerService(MediaDownloadService.class, DownloadServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);
         Router.registerService(ResDownloader.class, ResDownloaderImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);

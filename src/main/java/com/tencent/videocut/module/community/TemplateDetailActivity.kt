@@ -337,7 +337,7 @@ class TemplateDetailActivity : AppCompatActivity(), PageSource {
 
     private fun recordTemplate(model: TemplateCardEntity?) {
         model?.let { card ->
-            TemplateCardDispatcherRegistry.dispatchRemove(card)
+            TemplateCardDispatcherRegistry.dispatchUpdate(card)
         }
     }
 

@@ -104,7 +104,6 @@ class MusicLibraryActivityTest {
         waitFor("the category's tracks") {
             list = page.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<MusicListFragment>().firstOrNull()?.view?.findViewById(R.id.music_info_list)
-            if (System.currentTimeMillis() % 2000 < 25) System.err.println("DBG received=" + LocalBackend.received + " frags=" + page.supportFragmentManager.fragments + " kids=" + page.supportFragmentManager.fragments.map { it.childFragmentManager.fragments } + " count=" + list?.adapter?.itemCount + " tabs=" + page.findViewById<q.rorbin.verticaltablayout.VerticalTabLayout>(R.id.music_category_tab_layout).getTabCount() + " nonet=" + page.findViewById<View>(R.id.global_no_net_layout).visibility)
             list?.adapter?.itemCount == 2
         }
         val rows = list!!

@@ -7,6 +7,8 @@ import app.timeline.model.ClipModel
 import com.tencent.videocut.model.CoverSourceType
 import com.tencent.videocut.model.MediaClip
 import com.tencent.videocut.model.MediaModel
+import com.tencent.videocut.model.StickerModel
+import shared.core.app.edit.base.state.StickerIdProvider
 
 /**
  * 封面编辑器 store 的状态：编辑中的模型、封面来源、文字层与编辑模式
@@ -31,11 +33,18 @@ data class CoverOperatorState(
         val pauseStateUpdate: Boolean = false
     )
 
-    /** 当前选中的文字贴纸，以及是否正在输入文字 */
+    /** 当前选中的文字贴纸，以及是否正在输入文字；编辑中的文字层（-1 为无）。封面只有文字贴纸，没有字幕。 */
     data class TextLayerState(
         val activeStickerId: String? = null,
-        val textEditing: Boolean = false
-    )
+        val textEditing: Boolean = false,
+        val editingLayerIndex: Int = -1,
+        /** 最后点击（下载完成）的素材，列表中高亮 */
+        override val lastClickMaterialId: String = ""
+    ) : StickerIdProvider {
+        override val activeId: String? get() = activeStickerId
+        override val type: StickerModel.Type get() = StickerModel.Type.TEXT
+        override val isApplyToAllCaption: Boolean get() = false
+    }
 
     /** 帧选择轨道：渲染后的视频片段（首尾相接）与合成总时长 */
     data class TimelineState(val videoTrack: VideoTrackState = VideoTrackState(), val duration: Long = 0L)

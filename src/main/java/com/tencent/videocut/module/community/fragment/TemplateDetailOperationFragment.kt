@@ -39,7 +39,7 @@ import com.tencent.videocut.module.community.dialog.TemplateReportDialog
 import com.tencent.videocut.module.community.dialog.TemplateShareDialog
 import app.template.ui.TemplateCardDispatcherRegistry
 import app.community.sharemap.ReportItem
-import app.share.switchmap.getNeedDownloadSlotList
+import app.share.switchmap.getReplaceableImageVideoSlotList
 import app.share.switchmap.getShareBody as getShareBody2
 import app.share.switchmap.getUnSupportAbility
 import app.share.switchmap.hasReplaceableImageVideoSlot
@@ -576,7 +576,7 @@ class TemplateDetailOperationFragment : BaseFragment(R.layout.fragment_template_
         // Both the minimum and the maximum count equal the slot count, so the user must pick
         // exactly that many, e.g. 3 slots means exactly 3 items. The maximum duration comes from
         // the first slot, or 0 when there are no slots.
-        val slotList: List<SlotDetail> = templateCard.getNeedDownloadSlotList()
+        val slotList: List<SlotDetail> = templateCard.getReplaceableImageVideoSlotList()
         val maxDuration = slotList.firstOrNull()?.durationUs ?: 0
         Router.build(
             UriBuilder.scheme("tvc").host("picker").build()

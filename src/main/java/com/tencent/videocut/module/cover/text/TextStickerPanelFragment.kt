@@ -26,23 +26,24 @@ import com.tencent.libui.widget.tabs.InternalTabLayout
 import com.tencent.libui.widget.tabs.TavTabLayout
 import com.tencent.tav.router.annotation.Autowired
 import com.tencent.tav.router.core.Router
-import com.tencent.tavcut.loader.PagEffectLoader
+import tav.PagDecoder as PagEffectLoader
 import com.tencent.tavcut.model.PagEffectData
 import app.feedback.util.ToastUtil
-import com.tencent.uikit.widget.input.TextInputListener
+import com.tencent.libui.tagview.listener.OnTextInputListener as TextInputListener
 import com.tencent.libui.widget.tabs.TabLayoutMediator as TavTabLayoutMediator
 import com.tencent.videocut.BackPressHandler
 import app.config.RedBadgeGuideConfig as MaterialCategory
 import app.config.RedBadgeService as MaterialRedDotService
 import app.edit.action3.SelectItem as AddStickerRequest
-import com.tencent.videocut.report.helper.ReportHelper
+import app.text.report.TextModeTracker as ReportHelper
 import com.tencent.libui.tagview.edittext.EditTextLayout
 import app.core.editor.material.category.TextCategory
-import com.tencent.videocut.base.edit.report.StickerParamsBuilder
-import com.tencent.videocut.base.edit.sticker.StickerModelFactory
+import video.cut.sticker.anim.model.AnimParamKeys as StickerParamsBuilder
+import app.download.stretch.generateStickerModel
 import com.tencent.videocut.base.edit.stickeredit.StickerLayerIndexManager
 import app.edit.effect.StickerUtils as StickerLayoutHelper
-import com.tencent.videocut.base.edit.template.StickerTemplateProvider
+import app.edit.effect.EditPaths
+import app.edit.state.UserPreferenceState
 import com.tencent.videocut.base.edit.widget.BoldFontTabItemFollowTheme
 import com.tencent.videocut.base.edit.widget.TabType
 import com.tencent.videocut.model.MediaModel
@@ -51,19 +52,19 @@ import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.model.TextItem
 import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.R
-import com.tencent.videocut.module.cover.databinding.StickerPanelBinding
+import app.ui.binding4.TextStickerBinding as StickerPanelBinding
 import shared.core.app.module.cover.viewmodel.FontStyleViewModelFactory
 import com.tencent.videocut.module.cover.state.action.ClosePanelAction
 import com.tencent.videocut.module.cover.state.action.DeleteEmptyStickerAction
 import com.tencent.videocut.module.cover.state.action.UpdateStickerTextAction
-import com.tencent.videocut.module.cover.state.actioncreator.createAddTextStickerAction
-import com.tencent.videocut.module.cover.state.actioncreator.createSelectStickerAction
+import com.tencent.videocut.module.cover.state.actioncreator.initDefaultTextStickerActionCreator as createAddTextStickerAction
+import com.tencent.videocut.module.cover.state.actioncreator.selectTimelineActionCreator as createSelectStickerAction
 import com.tencent.videocut.module.cover.state.helper.TextStickerStoreHelper
 import com.tencent.videocut.module.cover.text.sub.TextStickerAddFragment
 import com.tencent.videocut.module.cover.text.sub.TextStickerFontFragment
 import com.tencent.videocut.module.cover.text.sub.TextStickerFontStyleFragment
 import com.tencent.videocut.module.cover.text.viewmodel.TextStickerPanelViewModel
-import com.tencent.videocut.module.cover.text.viewmodel.TextTabData
+import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerPanelFragment.TextTabData
 import com.tencent.videocut.report.core.ReportParamProvider
 import com.tencent.videocut.utils.KeyboardHelper
 import app.util.KeyboardUtils as KeyboardUtil
@@ -133,14 +134,14 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
             tab?.let {
                 // Tab positions index tabData, which initData fills in the same order as the pages
                 // in createFragment.
-                val data: TextTabData = (this@TextStickerPanelFragment.textStickerViewModel.tabData
+                val data: TextTabData = (this@TextStickerPanelFragment.textStickerViewModel.tabDataLiveData
                         .value as List<TextTabData>)[tab.position]
-                ReportHelper.reportClick(tab.view, data.reportId)
+                ReportHelper.reportElementClick(tab.view, data.reportElementId)
                 if (tab.customView is BoldFontTabItemWithBadge) {
                     // Opening a category counts as seeing it. Its red dot is cleared in the
                     // service and the badge is hidden locally (8 is View.GONE).
                     Router.getService(MaterialRedDotService::class.java)
-                            .consumeBadge("tvc_material_category", data.panelId)
+                            .consumeBadge("tvc_material_category", data.id)
                     val redBadgeView: View = (tab.customView as BoldFontTabItemWithBadge).redBadgeView
                     redBadgeView.setVisibility(8)
                 }
@@ -281,7 +282,7 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
         if (this.stickerUuid.length > 0) {
             if (item != null) {
                 val maxCount: Int
-                val maxLen: Long = item.maxLen
+                val maxLen: Long = item.maxLength
                 // -1 means no limit. For example, maxLen 20 caps input at 20, and -1 gives
                 // Int.MAX_VALUE.
                 if (maxLen != -1L) {
@@ -295,11 +296,11 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun registerObservers() {
-        this.textStickerViewModel.select { it.textEditState.selectedStickerId }.observe(this.getViewLifecycleOwner(), object : Observer<String?> {
+        this.textStickerViewModel.selectLiveData { it.textLayerState.activeStickerId }.observe(this.getViewLifecycleOwner(), object : Observer<String?> {
             override fun onChanged(value: String?) {
                 // A selection that is not a text sticker closes the panel, even before the null
                 // check.
-                if (this@TextStickerPanelFragment.textStickerViewModel.getState { it.textEditState.stickerType } != StickerModel.Type.TEXT) {
+                if (this@TextStickerPanelFragment.textStickerViewModel.getState { it.mediaModel.stickers.firstOrNull { s -> s.uuid == it.textLayerState.activeStickerId }?.type } != StickerModel.Type.TEXT) {
                     this@TextStickerPanelFragment.requestClose()
                     return
                 }
@@ -315,12 +316,12 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
                 this@TextStickerPanelFragment.updateInputMaxLength()
             }
         })
-        this.textStickerViewModel.select { it.textEditState.isEditing }.observe(this.getViewLifecycleOwner(), object : Observer<Boolean> {
+        this.textStickerViewModel.selectLiveData { it.textLayerState.textEditing }.observe(this.getViewLifecycleOwner(), object : Observer<Boolean> {
             override fun onChanged(value: Boolean) {
-                this@TextStickerPanelFragment.coverViewModel.editController.setTextEditing(value)
+                this@TextStickerPanelFragment.coverViewModel.viewContext.setEditing(value)
             }
         })
-        this.textStickerViewModel.select { it.mediaModel.stickers }
+        this.textStickerViewModel.selectLiveData { it.mediaModel.stickers }
             .observe(
                 this.getViewLifecycleOwner(),
                 object : Observer<List<StickerModel>> {
@@ -350,36 +351,36 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
 
     private fun initTabs() {
         // Nothing to bind when initData produced no tabs.
-        if (textStickerViewModel.tabData.value.isNullOrEmpty()) {
+        if (textStickerViewModel.tabDataLiveData.value.isNullOrEmpty()) {
             return
         }
         val adapterBinder: TavTabLayoutMediator.TabBindListener =
                 object : TavTabLayoutMediator.TabBindListener {
             override fun onBindTab(tab: InternalTabLayout.Tab, position: Int) {
-                val data: TextTabData = (textStickerViewModel.tabData
+                val data: TextTabData = (textStickerViewModel.tabDataLiveData
                         .value as List<TextTabData>)[position]
                 val tabItem = BoldFontTabItemFollowTheme(tabLayout.context)
-                tabItem.setTabType(TabType.ICON_TAB)
+                tabItem.tabType = TabType.ICON_TAB
                 tabItem.setCompoundDrawablePadding(tabItem.resources.getDimensionPixelSize(
                         ResourceUtil.getAttrResId(
                     R.attr.te_edit_text_sticker_icon_tab_icon_margin,
                     tabItem.context
                 )))
                 val tabItemView = BoldFontTabItemWithBadge(tabItem.context)
-                tabItemView.bind(tabItem, tabLayout, tab)
+                tabItemView.bindTab(tabItem, tabLayout, tab)
                 // A category with a pending red dot shows that dot's icon as the tab badge.
                 val category: MaterialCategory? = Router.getService(MaterialRedDotService::class.java).queryBadge("tvc_material_category",
-                    data.panelId)
+                    data.id)
                 if (category != null) {
                     Glide.with(tabItemView.redBadgeView).load(category.thumbURL).into(tabItemView.redBadgeView)
                 }
                 tab.setCustomView(tabItemView)
                 tab.setTag(data)
-                tab.setText(data.title)
-                ReportHelper.bindElementId(tab.view, data.reportId)
+                tab.setText(data.text)
+                ReportHelper.reportElementFlush(tab.view, data.reportElementId)
             }
         }
-        TavTabLayoutMediator(tabLayout, viewPager, adapterBinder).attach()
+        TavTabLayoutMediator(tabLayout, viewPager, callback = adapterBinder).attach()
     }
 
     private fun selectTabByPanelId(tabs: List<TextTabData>) {
@@ -388,7 +389,7 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
         if (this.subPanelId.length == 0 || tabs.isEmpty()) {
             return
         }
-        val index = tabs.indexOfFirst { it.panelId == this.subPanelId }
+        val index = tabs.indexOfFirst { it.id == this.subPanelId }
         // Posted so the page change runs after this setup finishes, not during it.
         viewPager.post(ScrollToPage(viewPager, index))
     }
@@ -461,9 +462,9 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
         val tabs4 = tabs
         tabs4.add(TextTabData(this.getResources().getString(R.string.text_sticker_font_style),
                 "style", "text_add_style"))
-        textStickerViewModel.setTabs(this.tabs)
+        textStickerViewModel.updateTabData(this.tabs)
         // A null selection becomes "", which makes refreshStickerData create a default sticker.
-        this.stickerUuid = textStickerViewModel.getState { it.textEditState.selectedStickerId } ?: ""
+        this.stickerUuid = textStickerViewModel.getState { it.textLayerState.activeStickerId } ?: ""
         val sticker: StickerModel? = textStickerViewModel.getState { it.mediaModel.stickers }.firstOrNull { element ->
             element.uuid == this.stickerUuid
         }
@@ -501,9 +502,9 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun addDefaultText() {
-        val pagEffectData: PagEffectData? = PagEffectLoader.load(StickerTemplateProvider.defaultTextTemplatePath())
+        val pagEffectData: PagEffectData? = PagEffectLoader.decode(EditPaths.mainPagPath)
         if (pagEffectData != null) {
-            var model: StickerModel = StickerModelFactory.createStickerModel(pagEffectData,
+            var model: StickerModel = pagEffectData.generateStickerModel(
                 StickerLayerIndexManager.nextIndex())
             // Each text item of the default template gets the hint text and no font material.
             val convertedTextItems: ArrayList<TextItem> = arrayListOf<TextItem>()
@@ -514,7 +515,7 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
             }
             this.stickerUuid = model.uuid
             // The default sticker spans the whole timeline: start 0 and the total duration.
-            val time: Long = this.textStickerViewModel.getState { it.timeState.totalDuration }
+            val time: Long = this.textStickerViewModel.getState { it.timeline.duration }
             val size: SizeF? = this.textStickerViewModel.getState { it.mediaModel.backgroundModel?.renderSize }
             // The sticker is added only when a render size is known. The select action below is
             // dispatched either way.
@@ -530,10 +531,10 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
                     layoutMode = "text_fit",
                     categoryId = "default_category_id",
                     isDefaultText = true
-                ), size, { state -> state.mediaModel }, { state -> state.stickerEditState }))
+                ), size, { state -> state.mediaModel }, { UserPreferenceState() }))
             }
             this.textStickerViewModel.dispatch(createSelectStickerAction(AddStickerRequest(model.uuid,
-                4, type = StickerModel.Type.TEXT)))
+                4, extra = StickerModel.Type.TEXT)))
         }
     }
 
@@ -563,11 +564,11 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
 
         val imageView: ImageView = binding.ivConfirm
         this.confirmButton = imageView
-        ReportHelper.bindElementParams(imageView, "text_add_title_sure", object : ReportParamProvider {
+        ReportHelper.reportElementProvider(imageView, "text_add_title_sure", object : ReportParamProvider {
             override fun getParam(): Map<String, Any> {
                 // Evaluated at report time, so it reflects the sticker selected when the confirm
                 // button is clicked.
-                val id: String? = textStickerViewModel.getState { it.textEditState.selectedStickerId }
+                val id: String? = textStickerViewModel.getState { it.textLayerState.activeStickerId }
                 val list: List<StickerModel> = textStickerViewModel.getState { it.mediaModel.stickers }
                 val firstOrNull: StickerModel? = list.firstOrNull {
                     it.uuid == id
@@ -579,7 +580,7 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
                 buildMap.put("font_id", fontMaterialId)
                 buildMap.put("text_ornamented_id", getMaterialIdForCategory(firstOrNull, TextCategory.ornamentedCategoryId()))
                 buildMap.put("text_title_id", getMaterialIdForCategory(firstOrNull, TextCategory.subtitleCategoryId()))
-                buildMap.putAll(StickerParamsBuilder.buildReportParams(list, true))
+                buildMap.putAll(StickerParamsBuilder.buildAnimationIdsMap(list, true))
                 return buildMap
             }
         })
@@ -596,7 +597,7 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
         multiEditText.setInputMaxCount(Integer.MAX_VALUE)
         multiEditText.setEditTextLayout(EditTextLayout(multiEditText.getContext()))
         multiEditText.setOnTextInputListener(object : TextInputListener {
-            override fun onTextInput(content: String) {
+            override fun onTextChanged(text: String) {
             }
 
             override fun onOutOfLimit() {

@@ -30,19 +30,19 @@ import com.tencent.videocut.module.cover.texttemplate.viewmodel.TextStickerTempl
 import com.tencent.videocut.BackPressHandler
 import app.config.RedBadgeService as MaterialCategoryService
 import app.report7.ReportListener as ClickParamProvider
-import lib.core.app.material.panel.ISwitchFavoriteBtn
+import app.common.video.base.edit.CollectionListener as ISwitchFavoriteBtn
 import shared.core.app.material.helper.report.TabStyleHelper
-import lib.core.app.material.panel.toolbar.ToolbarCollapseHelper
-import lib.core.app.material.panel.toolbar.ToolbarOffsetListener
+import app.edit.scene.mapping.TopBarMiniBarLinker as ToolbarCollapseHelper
+import app.edit.scene.mapping.OffsetCallback as ToolbarOffsetListener
 import app.util.DisplayUtils
 import app.util.NetworkUtil as NetworkUtils
-import lib.core.app.module.cover.R
-import lib.core.app.module.cover.databinding.CoverFragmentTextStickerTemplateBinding
+import com.tencent.videocut.module.cover.R
+import app.shared.base.module.edit.databinding.FragmentTextStickerTemplateBinding as CoverFragmentTextStickerTemplateBinding
 import shared.core.app.module.cover.viewmodel.FontStyleViewModelFactory
 import com.tencent.videocut.module.cover.state.action.ClosePanelAction
-import lib.core.app.module.cover.store.action.PanelVisibilityAction
-import lib.core.app.module.cover.store.helper.TextStickerStoreHelper
-import lib.core.app.module.cover.diff.category.CategoryDiffCallback
+import app.edit.action2.ChangeStickerPanelStatusAction as PanelVisibilityAction
+import com.tencent.videocut.module.cover.state.helper.TextStickerStoreHelper
+import app.download.CategoryDiffCallback
 import lib.core.app.module.shared.pag.anim.PagAnimationHelper
 import com.tencent.libui.widget.tabs.TabLayoutMediator as TavTabLayoutMediator
 import com.tencent.report.sdk.event.collect.ClickReporter
@@ -85,7 +85,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
      */
     private var needsInitialSelect: Boolean = true
 
-    private val tabListener = object : InternalTabLayout.OnTabChangeListener {
+    private val tabListener = object : InternalTabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: InternalTabLayout.Tab?) {
             tab?.let {
                 // This assumes tab positions match indices in categories, which the mediator keeps
@@ -128,9 +128,9 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
         viewBinding = CoverFragmentTextStickerTemplateBinding.bind(view)
         initTabs()
 
-        ToolbarCollapseHelper.bind(viewBinding.topBar, viewBinding.ivMiniBar,
+        ToolbarCollapseHelper.bindMiniBar(viewBinding.topBar, viewBinding.ivMiniBar,
             object: ToolbarOffsetListener {
-                override fun onOffsetChanged(offset: Float) {
+                override fun onProgress(offset: Float) {
                     // 随折叠进度调整确认按钮的上边距
                     viewBinding.ivStickerTemplateConfirm.let {
                         val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
@@ -149,7 +149,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
 
         // 处理无网络布局
         context?.let { showNoNetLayout(!NetworkUtils.isNetworkConnected(it)) }
-        viewBinding.noNetLayout.setOnRetryListener(object : NetWorkStateView.RetryListener {
+        viewBinding.noNetLayout.setOnRetryListener(object : NetWorkStateView.OnRetryListener {
             override fun onRetry() {
                 // 点击重试加载
                 observeData()
@@ -164,8 +164,8 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
                 override fun getParam(): Map<String, Any> {
                     // Values are read from the store at report time. When no sticker matches, the
                     // ids are empty strings and collection reports "0".
-                    val id = textTemplateViewModel.select { it.stickerState.uuid }
-                    val textTemplate = textTemplateViewModel.select { it.draft.stickers }.find { it.uuid == id }
+                    val id = textTemplateViewModel.select { it.textLayerState.activeStickerId }
+                    val textTemplate = textTemplateViewModel.select { it.mediaModel.stickers }.find { it.uuid == id }
                     return mapOf(
                         "action_id" to "1000001",
                         "text_mode_id" to (textTemplate?.materialId ?: ""),
@@ -178,13 +178,13 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
         confirmView?.setOnClickListener {
             //点击确定关闭界面
             dispatchClosePanel()
-            ClickReporter.instance().report(it)
+            ClickReporter.getInstance().report(it)
         }
     }
 
     private fun initData() {
-        stickerId = textTemplateViewModel.select { it.stickerState.uuid } ?: ""
-        val sticker = textTemplateViewModel.select { it.draft.stickers }.find { it.uuid == stickerId }
+        stickerId = textTemplateViewModel.select { it.textLayerState.activeStickerId } ?: ""
+        val sticker = textTemplateViewModel.select { it.mediaModel.stickers }.find { it.uuid == stickerId }
         // A selected sticker of another type is deselected, so this panel only ever tracks a
         // TEXT_TEMPLATE sticker.
         if (sticker != null && sticker.type != StickerModel.Type.TEXT_TEMPLATE) {
@@ -195,7 +195,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
         // empty when nothing is selected.
         if (subPanelId.isEmpty()) {
             //根据当前贴纸确定分类和素材
-            val selectedSticker = textTemplateViewModel.select { it.draft.stickers }.find { it.uuid == stickerId }
+            val selectedSticker = textTemplateViewModel.select { it.mediaModel.stickers }.find { it.uuid == stickerId }
             subPanelId = selectedSticker?.categoryId ?: ""
             pendingMaterialId = selectedSticker?.materialId ?: ""
         }
@@ -204,8 +204,8 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
 
     private fun initTabs() {
         val scrollListener = object : TextStickerCommonListFragment.ScrollListener {
-            override fun onExpandedChanged(expanded: Boolean) {
-                viewBinding.topBar.setExpanded(expanded)
+            override fun setScrollEnabled(enabled: Boolean) {
+                viewBinding.topBar.setExpanded(enabled)
             }
         }
         pageAdapter = object : FragmentStateAdapter(this) {
@@ -234,7 +234,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
                     }
                     putString("material_id", targetMaterialId)
                 }
-                fragment.setScrollListener(scrollListener)
+                fragment.setScrollHandler(scrollListener)
                 return fragment
             }
 
@@ -252,7 +252,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
             val context = viewBinding.stickerTemplateTabLayout.context
             val theme = BoldFontTabItemFollowTheme(context).apply { tabType = TabType.TEXT_TAB }
             val tabItem = BoldFontTabItemWithBadge(theme.context).apply {
-                setup(theme, viewBinding.stickerTemplateTabLayout, tab)
+                bindTab(theme, viewBinding.stickerTemplateTabLayout, tab)
             }
 
             Router.getService(MaterialCategoryService::class.java).queryBadge("tvc_material_category", category.id)?.let {
@@ -265,7 +265,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
 
         // Runs after attach so the tabs exist. Only the last tab gets setContent(true, ...).
         viewBinding.stickerTemplateTabLayout.getTabAt(categories.lastIndex)?.let {
-            (it.customView as? BoldFontTabItemWithBadge)?.setContent(true, it)
+            (it.customView as? BoldFontTabItemWithBadge)?.setTabMarginEnd(true, it)
         }
     }
 
@@ -273,8 +273,8 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
         observeData()
         // The panel closes as soon as the selected sticker is not TEXT_TEMPLATE. Null or empty
         // uuids never overwrite stickerId.
-        textTemplateViewModel.selectAsLiveData { it.stickerState.uuid }.observe(viewLifecycleOwner) { curUUID ->
-            if(textTemplateViewModel.select { it.stickerState.type } != StickerModel.Type.TEXT_TEMPLATE){
+        textTemplateViewModel.selectAsLiveData { it.textLayerState.activeStickerId }.observe(viewLifecycleOwner) { curUUID ->
+            if(textTemplateViewModel.select { it.mediaModel.stickers.find { s -> s.uuid == it.textLayerState.activeStickerId }?.type } != StickerModel.Type.TEXT_TEMPLATE){
                 //stickerState.type不是TEXT_TEMPLATE，关闭当前界面
                 dispatchClosePanel()
             }  else if (curUUID != null && stickerId != curUUID && curUUID.isNotEmpty()) {
@@ -400,7 +400,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
     private fun updateChildFavorites(favoriteList: List<String>) {
         childFragmentManager.fragments.forEach { fragment ->
             if (fragment is ISwitchFavoriteBtn && fragment.isAdded) {
-                fragment.updateFavorites(favoriteList)
+                fragment.onCollectionIdsChanged(favoriteList)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.tencent.videocut.picker.txvideo.activity
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.MotionEvent
+import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
@@ -14,12 +15,12 @@ import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
 import app.livedata.Resource
 import com.tencent.videocut.entity.template.TemplateCardEntity
-import com.tencent.videocut.picker.PickersConfig
+import app.res4.PickersConfig
 import com.tencent.videocut.picker.PickersFromScence
 import com.tencent.videocut.picker.R
 import com.tencent.videocut.picker.txvideo.viewmodel.TemplateDetailPrepareViewModel
-import com.tencent.videocut.template.slot.utils.TemplateVidUtils
-import com.tencent.videocut.ui.theme.ThemeManager
+import app.share.switchmap.getReplaceableImageVideoSlotList
+import app.config2.AppConfigStore
 import com.tencent.videocut.utils.DebounceClickListener
 import com.tencent.videocut.utils.ResourceUtil
 import app.ui.dialog.LoadingDialog
@@ -43,8 +44,9 @@ class TemplateDetailPrepareActivity : AppCompatActivity() {
      */
     private val loadingDialog: LoadingDialog by lazy {
         LoadingDialog(this).apply {
-            enableCancel()
-            setOnCancelListener(DebounceClickListener {
+            createDialog()
+            setTextVisibility(View.VISIBLE)
+            setButtonClickListener(DebounceClickListener {
                 dismiss()
                 finish()  // 关闭当前准备页面
             })
@@ -54,8 +56,8 @@ class TemplateDetailPrepareActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // A custom theme id of -1 falls back to the default transparent theme. Either theme must
         // be set before super.onCreate so it applies to the window.
-        if (ThemeManager.getCustomThemeId() != -1) {
-            setTheme(ThemeManager.getCustomThemeId())
+        if (AppConfigStore.getThemeResId() != -1) {
+            setTheme(AppConfigStore.getThemeResId())
         } else {
             setTheme(ResourceUtil.getThemeResId(R.style.tavcut_TavCutDefaultTransparentTheme, this))
         }
@@ -80,7 +82,7 @@ class TemplateDetailPrepareActivity : AppCompatActivity() {
 
     private fun loadTemplateDetail(templateId: String) {
         // 使用ViewModel中的方法获取模板详情
-        viewModel.getTemplateInfoById(templateId).observe(this, object : Observer<Resource<TemplateCardEntity>> {
+        viewModel.batchGetTemplateInfoById(templateId).observe(this, object : Observer<Resource<TemplateCardEntity>> {
             override fun onChanged(it: Resource<TemplateCardEntity>) {
                 Logger.i(TAG, "getTemplateDetail result=${it.status}")
                 // Any other status leaves the dialog up and this page open until a success or
@@ -106,7 +108,7 @@ class TemplateDetailPrepareActivity : AppCompatActivity() {
      */
     private fun navigateToPicker(entity: TemplateCardEntity?, activity: AppCompatActivity) {
         if (entity != null) {
-            val replaceable = TemplateVidUtils.getReplaceableSlots(entity)
+            val replaceable = entity.getReplaceableImageVideoSlotList()
             
             // 获取第一个可替换槽位的时长
             val firstDuration = if (replaceable.isNotEmpty()) {
@@ -120,10 +122,9 @@ class TemplateDetailPrepareActivity : AppCompatActivity() {
                 .withParcelable("template_card_entity", entity)
                 .withParcelable(
                     "pickers_config", PickersConfig(
-                        maxDurationUs = firstDuration,
-                        maxSelectedNum = replaceable.size,
-                        minSelectedNum = replaceable.size,
-                        initScrollIndex = 1
+                        maxDuration = firstDuration.toLong(),
+                        maxTotalNum = replaceable.size,
+                        minTotalNum = replaceable.size
                     )
                 )
                 .navigate(activity, 11000)

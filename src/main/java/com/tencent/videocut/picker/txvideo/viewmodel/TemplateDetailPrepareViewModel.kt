@@ -21,12 +21,12 @@ class TemplateDetailPrepareViewModel : ViewModel() {
      * unchanged.
      */
     fun batchGetTemplateInfoById(templateId: String): LiveData<Resource<TemplateCardEntity>> =
-        resourceService.batchGetTemplateInfo(listOf(templateId), 0, TemplateFilterType.AllTemplate)
+        resourceService.getTemplateCards(listOf(templateId), TemplateFilterType.AllTemplate.number)
             .mapAsync { resource ->
                 Resource(
                     resource.status,
+                    resource.errorCode,
                     resource.message,
-                    resource.code,
                     resource.data?.get(templateId)
                 )
             }

@@ -1,27 +1,27 @@
 package com.tencent.videocut.module.cover.state.actioncreator
 
 import com.tencent.videocut.base.edit.textsticker.TextStickerCategoryId
-import com.tencent.videocut.base.edit.textsticker.adaptToEditMode
+import com.tencent.videocut.module.edit.quaverio.reducer.resizeStickerAnimations as adaptToEditMode
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.model.TextItem
 import com.tencent.videocut.reduxcore.Store
 
-import app.common.editor.redux.DebouncedClickListener
-import app.edit.state.EditState
-import app.common.editor.redux.StateStore
+import app.edit.core2.Action as DebouncedClickListener
+import app.edit.core2.AppState as EditState
+import com.tencent.videocut.reduxcore.Store as StateStore
 import app.core.editor.material.category.TextCategory
 import app.edit.action3.SelectItem as AddStickerRequest
 import app.edit.effect.StickerUtils as StickerLayoutHelper
-import app.common.editor.module.edit.model.mode.editMode
-import app.common.editor.feature.state.sticker.StickerEditState
+import app.draft.media.material.MaterialPathCollector
+import shared.core.app.edit.base.state.StickerIdProvider as StickerEditState
 import app.edit.state.UserPreferenceState
-import app.common.editor.feature.state.sticker.action.UpdateTextStickerFontAction
-import app.common.editor.feature.state.sticker.action.UpdateTextStickerStyleAction
-import app.common.editor.feature.state.sticker.action.InitDefaultTextStickerAction
-import app.common.editor.feature.state.sticker.action.ReplaceStickerAction
-import app.common.editor.feature.state.sticker.action.SelectTimelineAction
+import com.tencent.videocut.module.cover.state.action.ReplaceStickersAction as UpdateTextStickerFontAction
+import com.tencent.videocut.module.cover.state.action.ReplaceStickersAction as UpdateTextStickerStyleAction
+import com.tencent.videocut.module.cover.state.action.UpsertStickerAction as InitDefaultTextStickerAction
+import com.tencent.videocut.module.cover.state.action.ReplaceStickersAction
+import app.edit.action3.SelectTimelineAction
 
 /**
  * The action is built even when stickerId is missing. It then carries an unchanged copy of the
@@ -41,7 +41,7 @@ fun <S : EditState> updateTextStickerFontActionCreator(
         if (targetIndex >= 0) {
             val stickerModel = sticker[targetIndex]
             val caption = stickerModel.captionInfo
-            if (caption != null && stickerStateTransform(state).isApplyToAll()) {
+            if (caption != null && stickerStateTransform(state).isApplyToAllCaption) {
                 // This filters a snapshot, so setTextFont can overwrite entries of the same list
                 // by index while this loop runs. When caption.source is null, every caption whose
                 // source is also null matches.
@@ -68,7 +68,7 @@ fun <S : EditState> initDefaultTextStickerActionCreator(
         val textStickers = stickerModels.filter { it.type == StickerModel.Type.TEXT }
             .filter { it.captionInfo == null }
         val textStyleSticker = textStickers.lastOrNull()
-        val cachedStickers: List<StickerModel> = userPreferenceState(state).cachedStickers
+        val cachedStickers: List<StickerModel> = userPreferenceState(state).draftTextStickerList
         if (textStyleSticker != null && !cachedStickers.contains(textStyleSticker)) {
             val baseTextItems = newStickerModel.textItems
             // Every item takes the new sticker's first text. If the new sticker has no items, each
@@ -154,12 +154,12 @@ fun <S : EditState> replaceStickerActionCreator(
             stickers[index] = sticker
                 .copy(animation = target.animation, keyFrame = target.keyFrame)
                 .let {
-                    adaptToEditMode(it, mediaModelTransform(state).editMode())
+                    adaptToEditMode(it, MaterialPathCollector.getRenderSize(mediaModelTransform(state)))
                 }
         } else {
             stickers.add(sticker)
         }
-        if (stickerStateTransform(state).isApplyToAll()) {
+        if (stickerStateTransform(state).isApplyToAllCaption) {
             // This runs after the target slot is replaced. The target itself is skipped by uuid,
             // and others are matched against the incoming sticker's caption source.
             stickers.forEachIndexed { index, it ->
@@ -192,14 +192,14 @@ fun <S : EditState> replaceStickerActionCreator(
                         categoryId = sticker.categoryId
                     )
                         .let {
-                            adaptToEditMode(it, mediaModelTransform(state).editMode())
+                            adaptToEditMode(it, MaterialPathCollector.getRenderSize(mediaModelTransform(state)))
                         }
                     stickers[index] = newStyleCaption
                 }
             }
 
         }
-        ReplaceStickerAction(stickers, stickerId, sticker)
+        ReplaceStickersAction(stickers)
     }
 
 fun <S : EditState> updateTextStickerStyleActionCreator(
@@ -220,7 +220,7 @@ fun <S : EditState> updateTextStickerStyleActionCreator(
         if (targetSticker != null) {
             // Unlike the font creator, this returns null when the sticker is missing, so no action
             // is produced.
-            if (stickerStateTransform(state).isApplyToAll() &&
+            if (stickerStateTransform(state).isApplyToAllCaption &&
                 targetSticker.captionInfo != null
             ) {
                 sticker.filter {
@@ -265,17 +265,17 @@ private fun setTextStyle(
             }
             TextStickerCategoryId.BACKGROUND_COLOR -> {
                 it.map { item ->
-                    item.copy(bgColor = color, bgAlpha = seekBarValue)
+                    item.copy(backgroundColor = color, backgroundAlpha = seekBarValue)
                 }
             }
             TextStickerCategoryId.STROKE_COLOR -> {
                 it.map { item ->
-                    item.copy(strokeColor = color, strokeWidth = seekBarValue.toFloat() / 5, isStroke = color.isNotEmpty())
+                    item.copy(strokeColor = color, strokeWidth = seekBarValue.toFloat() / 5, strokeEnable = color.isNotEmpty())
                 }
             }
             TextStickerCategoryId.BOLD_ITALIC -> {
                 it.map { item ->
-                    item.copy(isBold = bold, isItalic = italic)
+                    item.copy(fauxBold = bold, fauxItalic = italic)
                 }
             }
             else -> it
@@ -301,7 +301,7 @@ private fun setTextFont(
     val newListTextItem: List<TextItem> = sticker.textItems.map {
         // The "default_id" marker is stored as an empty material id. The path and family are still
         // written.
-        it.copy(typefacePath = filePath, typeface = fontFamily, fontMaterialId = if (fontMaterialId == "default_id") "" else fontMaterialId)
+        it.copy(fontPath = filePath, fontFamily = fontFamily, fontMaterialId = if (fontMaterialId == "default_id") "" else fontMaterialId)
     }
     val stickerIndex = outSticker.indexOfFirst { it.uuid == sticker.uuid }
     if (stickerIndex >= 0) {

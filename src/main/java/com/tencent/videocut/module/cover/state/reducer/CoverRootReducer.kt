@@ -3,6 +3,8 @@ package com.tencent.videocut.module.cover.state.reducer
 import app.core.editor.module.cover.state.CoverOperatorState
 import app.edit.action2.AddStickerAction
 import app.edit.action2.DeleteStickerAction
+import app.edit.action3.SelectTimelineAction
+import app.edit.action3.UpdateLastClickMaterialIdAction
 import app.edit.action3.UpdateWatermarkAction
 import app.edit.core2.Action
 import app.template.model.toClipModel
@@ -13,6 +15,7 @@ import com.tencent.videocut.module.cover.state.action.ClearEditCoverAction
 import com.tencent.videocut.module.cover.state.action.ClosePanelAction
 import com.tencent.videocut.module.cover.state.action.ConfirmCoverAction
 import com.tencent.videocut.module.cover.state.action.DeleteEmptyStickerAction
+import com.tencent.videocut.module.cover.state.action.EditingLayerAction
 import com.tencent.videocut.module.cover.state.action.MediaSource
 import com.tencent.videocut.module.cover.state.action.ShowPanelAction
 import com.tencent.videocut.module.cover.state.action.SwitchCoverTypeAction
@@ -137,6 +140,9 @@ private fun reduceTextLayer(
         is AddStickerAction -> textLayerState.copy(activeStickerId = action.stickerModel.uuid)
         is DeleteStickerAction -> dropActive(textLayerState, action.stickerId)
         is DeleteEmptyStickerAction -> dropActive(textLayerState, action.stickerId)
+        is SelectTimelineAction -> textLayerState.copy(activeStickerId = action.item.id.ifEmpty { null })
+        is EditingLayerAction -> textLayerState.copy(editingLayerIndex = action.layerIndex)
+        is UpdateLastClickMaterialIdAction -> textLayerState.copy(lastClickMaterialId = action.materialId)
         is ClearEditCoverAction, is MediaSource -> CoverOperatorState.TextLayerState()
         else -> textLayerState
     }

@@ -2,10 +2,11 @@ package com.tencent.videocut.module.cover.text.sub
 
 import android.view.View
 
+import app.core.editor.module.cover.state.CoverOperatorState
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.cover.state.actioncreator.replaceStickerActionCreator
 
-import com.tencent.videocut.report.helper.ReportHelper
+import app.report7.ElementReporter as ReportHelper
 import app.core.editor.material.category.TextCategory
 import shared.core.app.material.helper.report.TabStyleHelper
 import app.edit.effect.StickerUtils as StickerLayoutHelper
@@ -17,7 +18,7 @@ import app.core.ui.model.FontItemInfo
 class TextStickerAddFragment : TextStickerCommonListFragment() {
     override fun onStickerSelected(stickerModel: StickerModel, itemInfo: FontItemInfo) {
         val replaceSticker =
-            templateListViewModel.select { state -> state.media.stickers.find { it.uuid == selectedUuid } }
+            templateListViewModel.select { state -> state.mediaModel.stickers.find { it.uuid == selectedUuid } }
                 ?: return
         val textItems = stickerModel.textItems.let {
             val text = replaceSticker.textItems.firstOrNull()?.text ?: ""
@@ -38,7 +39,7 @@ class TextStickerAddFragment : TextStickerCommonListFragment() {
             maxScale = correctSticker.maxScale,
             textItems = textItems,
             fontPath = itemInfo.material.fontPath,
-            fontId = itemInfo.material.materialId,
+            materialId = itemInfo.material.id,
             actionType = correctSticker.actionType,
             bgConfig = correctSticker.bgConfig,
             bgPath = correctSticker.bgPath,
@@ -46,15 +47,14 @@ class TextStickerAddFragment : TextStickerCommonListFragment() {
             scaleX = pickScaleX(replaceSticker, correctSticker),
             scaleY = pickScaleY(replaceSticker, correctSticker),
             categoryId = correctSticker.categoryId,
-            isUserAdjustScale = isUserAdjustScale(replaceSticker),
-            needRelayout = true
+            isUserAdjustScale = isUserAdjustScale(replaceSticker)
         )
 
-        val updateStickerAction = replaceStickerActionCreator(
+        val updateStickerAction = replaceStickerActionCreator<CoverOperatorState>(
             selectedUuid,
             newSticker,
-            { it.media },
-            { it.mediaSource }
+            { it.mediaModel },
+            { it.textLayerState }
         )
         templateListViewModel.dispatch(updateStickerAction)
     }
@@ -78,7 +78,7 @@ class TextStickerAddFragment : TextStickerCommonListFragment() {
         }
 
     fun getCorrectStickerModelByCategory(originSticker: StickerModel): StickerModel {
-        val mSize = templateListViewModel.select { it.media.backgroundModel?.renderSize }
+        val mSize = templateListViewModel.select { it.mediaModel.backgroundModel?.renderSize }
 
         val changedStickerModel = when (originSticker.categoryId) {
             TextCategory.subtitleCategoryId() -> {
@@ -142,19 +142,19 @@ class TextStickerAddFragment : TextStickerCommonListFragment() {
         renderConfigId: String, noneRenderConfigId: String,
         selectRenderConfigId: String, categoryId: String
     ) {
-        ReportHelper.instance.trackView(view)
-        if (itemInfo.material.materialId == "default_material") {
+        ReportHelper.bindView(view)
+        if (itemInfo.material.id == "default_material") {
             TabStyleHelper.updateTab(
                 view,
                 noneRenderConfigId,
-                "${itemInfo.material.materialId}$categoryId"
+                "${itemInfo.material.id}$categoryId"
             )
         } else {
             TabStyleHelper.updateTab(
                 view,
                 renderConfigId, selectRenderConfigId,
-                itemInfo.material.materialId,
-                itemInfo.material.materialId
+                itemInfo.material.id,
+                itemInfo.material.id
             )
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import shared.core.app.material.helper.report.TabStyleHelper
 import lib.videoapp.editor.modules.cover.CoverLayoutRes
-import app.main.edit.cover.module.databinding.CoverFragmentTextStickerBoldItalicBinding
+import app.core.feature.edit.main.databinding.FragmentTextStickerBoldItalicBinding as CoverFragmentTextStickerBoldItalicBinding
 import video.report.api.ui.base.BaseFragment
 import com.tencent.report.sdk.event.collect.ClickReporter
 import com.tencent.videocut.base.edit.textsticker.TextStickerCategoryId
@@ -30,9 +30,9 @@ public class TextStickerBoldItalicFragment : BaseFragment(CoverLayoutRes.cover_f
     private fun initData() {
         // With no active sticker the id falls back to an empty string, so activeId is always set
         // before initView or a click reads it.
-        activeId = viewModel.select { it.editorState.activeId } ?: ""
+        activeId = viewModel.select { it.textLayerState.activeStickerId } ?: ""
         // Follow the active sticker and mirror the style of its first text item.
-        viewModel.selectAsLiveData { it.editorState.activeId }.observe(
+        viewModel.selectAsLiveData { it.textLayerState.activeStickerId }.observe(
             viewLifecycleOwner,
             {
                 activeId = it ?: ""
@@ -85,12 +85,12 @@ public class TextStickerBoldItalicFragment : BaseFragment(CoverLayoutRes.cover_f
     private fun dispatchStyle(fauxBold: Boolean, fauxItalic: Boolean) {
         viewModel.dispatch(
             updateTextStickerStyleActionCreator(
-                activeId = activeId,
+                stickerId = activeId,
                 categoryId = TextStickerCategoryId.BOLD_ITALIC,
-                fauxItalic = fauxItalic,
-                fauxBold = fauxBold,
-                selectStickerState = { it.mediaModel },
-                selectEditorState = { it.editorState }
+                italic = fauxItalic,
+                bold = fauxBold,
+                mediaModelTransform = { it.mediaModel },
+                stickerStateTransform = { it.textLayerState }
             )
         )
     }

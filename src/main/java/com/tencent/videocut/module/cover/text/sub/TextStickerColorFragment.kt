@@ -15,12 +15,12 @@ import com.tencent.videocut.module.cover.state.actioncreator.updateTextStickerSt
 import com.tencent.videocut.module.cover.text.sub.viewmodel.TextStickerColorViewModel
 import com.tencent.report.sdk.event.collect.ClickReporter
 import video.report.api.ui.base.BaseFragment
-import app.shared.module.cover.resource.R
-import app.shared.module.cover.resource.databinding.CoverFragmentTextStickerColorBinding
+import com.tencent.videocut.module.cover.R
+import app.edit.core.databinding.FragmentTextStickerColorBinding as CoverFragmentTextStickerColorBinding
 import shared.core.app.module.cover.viewmodel.FontStyleViewModelFactory
-import app.shared.module.edit.sticker.text.CoverConstants
-import app.shared.ui.widget.color.ColorSelectedListener
-import app.shared.ui.widget.seekbar.SeekBarHelper
+import edit.overlay.ColorPalettes as CoverConstants
+import app.core.ui.widget.color.OnColorSelectedListener as ColorSelectedListener
+import app.tagview.BubbleHelper as SeekBarHelper
 
 class TextStickerColorFragment : BaseFragment(R.layout.cover_fragment_text_sticker_color) {
 
@@ -44,7 +44,7 @@ class TextStickerColorFragment : BaseFragment(R.layout.cover_fragment_text_stick
         initColorSelectorView()
         initSeekBar()
         registerObserver()
-        val typeface = FontUtils.getFont(view.context)
+        val typeface = FontUtils.loadTypeface(view.context)
         binding.seekbarValue.typeface = typeface
     }
 
@@ -52,7 +52,7 @@ class TextStickerColorFragment : BaseFragment(R.layout.cover_fragment_text_stick
         colorSelectorView = binding.colorSelector
         colorSelectorView.setData(textStickerColorViewModel.tabLiveData.value ?: emptyList())
         colorSelectorView.setOnColorSelectedListener(object : ColorSelectedListener {
-            override fun onColorClick(v: View, position: Int, color: String, groupId: String) {
+            override fun onColorSelected(view: View, pos: Int, color: String, groupId: String) {
                 // This must run before the dispatch below, so the dispatched action carries the
                 // default progress rather than the previous one.
                 applyDefaultProgress()
@@ -62,21 +62,21 @@ class TextStickerColorFragment : BaseFragment(R.layout.cover_fragment_text_stick
                         color,
                         categoryId,
                         textSeekBar.progress,
-                        mediaModelSelector = { state -> state.mediaModel },
-                        stickerStateSelector = { state -> state.stickerState }
+                        mediaModelTransform = { state -> state.mediaModel },
+                        stickerStateTransform = { state -> state.textLayerState }
                     )
                 )
             }
         })
         updateSelectedColor()
-        colorSelectorView.callColorClick(true)
+        colorSelectorView.scrollToSelectedItem(true)
     }
 
     private fun initData() {
-        textStickerColorViewModel.setTabData(CoverConstants.getColorList())
+        textStickerColorViewModel.setTabData(CoverConstants.getTextPalettes())
         // With no selected sticker this is an empty string. The uuid lookups below then find
         // nothing, and the color and seek bar updates do nothing.
-        activeStickerId = textStickerColorViewModel.select { it.stickerState.selectedStickerId } ?: ""
+        activeStickerId = textStickerColorViewModel.select { it.textLayerState.activeStickerId } ?: ""
         // The category falls back to COLOR when the argument is missing or is not a
         // TextStickerCategoryId.
         val id = arguments?.getSerializable("CategoryId")
@@ -96,7 +96,7 @@ class TextStickerColorFragment : BaseFragment(R.layout.cover_fragment_text_stick
     }
 
     private fun registerObserver() {
-        textStickerColorViewModel.selectLiveData { it.stickerState.selectedStickerId }.observe(viewLifecycleOwner) {
+        textStickerColorViewModel.selectLiveData { it.textLayerState.activeStickerId }.observe(viewLifecycleOwner) {
             activeStickerId = it ?: ""
             // For each newly selected sticker, this watches its text items and refreshes the
             // selected color and seek bar whenever they change.
@@ -189,15 +189,15 @@ class TextStickerColorFragment : BaseFragment(R.layout.cover_fragment_text_stick
             defaultProgressEnabled = false
             seekBarValue.text = "$progress"
             // The value label is repositioned to follow the thumb on every change.
-            SeekBarHelper.updateViewsPosition(textSeekBar, *arrayOf(seekBarValue))
+            SeekBarHelper.layoutBubbles(textSeekBar, *arrayOf(seekBarValue))
             textStickerColorViewModel.dispatch(
                 updateTextStickerStyleActionCreator(
                     activeStickerId,
-                    colorSelectorView.getCurrentSelectedColor(),
+                    colorSelectorView.currentSelectedColor,
                     categoryId,
                     textSeekBar.progress,
-                    mediaModelSelector = { state -> state.mediaModel },
-                    stickerStateSelector = { state -> state.stickerState }
+                    mediaModelTransform = { state -> state.mediaModel },
+                    stickerStateTransform = { state -> state.textLayerState }
                 )
             )
         }
@@ -222,18 +222,18 @@ class TextStickerColorFragment : BaseFragment(R.layout.cover_fragment_text_stick
                 // Without text items an empty color string is looked up, the same as for an unset
                 // color.
                 val curTextColor = state.textItems.firstOrNull()?.textColor ?: ""
-                val index = CoverConstants.getColorGroupId(curTextColor)
-                colorSelectorView.setSelectIndex(index, curTextColor)
+                val index = CoverConstants.findTextName(curTextColor)
+                colorSelectorView.selectColor(index, curTextColor)
             }
             TextStickerCategoryId.BACKGROUND_COLOR -> {
                 val curTextColor = state.textItems.firstOrNull()?.backgroundColor ?: ""
-                val index = CoverConstants.getColorGroupId(curTextColor)
-                colorSelectorView.setSelectIndex(index, curTextColor)
+                val index = CoverConstants.findTextName(curTextColor)
+                colorSelectorView.selectColor(index, curTextColor)
             }
             TextStickerCategoryId.STROKE_COLOR -> {
                 val curTextColor = state.textItems.firstOrNull()?.strokeColor ?: ""
-                val index = CoverConstants.getColorGroupId(curTextColor)
-                colorSelectorView.setSelectIndex(index, curTextColor)
+                val index = CoverConstants.findTextName(curTextColor)
+                colorSelectorView.selectColor(index, curTextColor)
             }
             else -> {
             }

@@ -20,19 +20,20 @@ import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.text.sub.viewmodel.TextStickerTemplateListViewModel
 import video.report.api.ui.base.BaseFragment
 import video.report.api.ui.fragment.FragmentViewHelper
-import app.common.ui.adapter.FontItemAdapter
-import app.common.ui.adapter.FontItemViewHolder
-import app.common.ui.adapter.FooterWrapperAdapter
+import shared.core.ui.adapter.FontItemAdapter
+import shared.core.ui.adapter.FontItemViewHolder
+import app.guide.iconlist.adapter.HeaderFooterAdapter as FooterWrapperAdapter
 import app.core.widget.decoration.FontGridSpacingDecoration
-import app.common.ui.diff.FontItemDiffCallback
-import app.common.ui.listener.FontItemCallback
-import app.common.ui.listener.FontItemListener
+import shared.core.ui.diff.FontItemDiffCallback
+import shared.core.ui.listener.FontItemCallback
+import shared.core.ui.listener.FontItemListener
 import app.core.ui.model.FontItemInfo
 import app.common.video.base.edit.CollectionListener
-import app.common.video.base.edit.action.SelectMaterialAction
+import app.edit.action3.UpdateLastClickMaterialIdAction as SelectMaterialAction
 import app.edit.effect.StickerUtils
-import app.common.video.module.cover.R
-import app.common.video.module.cover.databinding.CoverFragmentTextStickerTemplateListBinding
+import app.edit.effect.PagStickerLoader
+import com.tencent.videocut.module.cover.R
+import com.tencent.videocut.module.cover.databinding.CoverFragmentTextStickerTemplateListBinding
 import shared.core.app.module.cover.viewmodel.FontStyleViewModelFactory
 import app.util.NetworkUtil as NetworkUtils
 
@@ -110,7 +111,7 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.cover_fragm
         categoryId = arguments?.getString("categoryId") ?: ""
         materialId = arguments?.getString("material_id") ?: ""
         supportNull = arguments?.getBoolean("supportNull") ?: false
-        selectedUuid = templateListViewModel.selectValue { it.selectState.selectedUuid } ?: ""
+        selectedUuid = templateListViewModel.selectValue { it.textLayerState.activeStickerId } ?: ""
         currentMaterialId = templateListViewModel.selectValue {
             it.mediaModel.stickers.firstOrNull { item -> item.uuid == selectedUuid }
         }?.materialId ?: ""
@@ -186,7 +187,7 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.cover_fragm
     }
 
     fun registerObservers() {
-        templateListViewModel.select { it.selectState.selectedUuid }.observe(viewLifecycleOwner, Observer { uuid ->
+        templateListViewModel.selectLiveData { it.textLayerState.activeStickerId }.observe(viewLifecycleOwner, Observer { uuid ->
             if (selectedUuid == uuid) return@Observer
             selectedUuid = uuid ?: ""
             if (selectedUuid.isEmpty()) {
@@ -202,7 +203,7 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.cover_fragm
                 adapter.setSelectedId(currentMaterialId)
             }
         })
-        templateListViewModel.select {
+        templateListViewModel.selectLiveData {
             it.mediaModel.stickers.firstOrNull { item -> item.uuid == selectedUuid }?.materialId
         }.observe(viewLifecycleOwner, Observer { stickerMaterialId ->
             if (stickerMaterialId == null) {
@@ -217,14 +218,14 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.cover_fragm
                 adapter.setSelectedId(stickerMaterialId)
             }
         })
-        templateListViewModel.select { it.selectState.highlightId }.observe(viewLifecycleOwner, Observer {
+        templateListViewModel.selectLiveData { it.textLayerState.lastClickMaterialId }.observe(viewLifecycleOwner, Observer {
             adapter.setHighlightId(it)
         })
         onObserversRegistered()
     }
 
     open fun requestData() {
-        templateListViewModel.getTemplateListByCategory(
+        templateListViewModel.getTemplateListByCategoryLiveData(
             requireContext(),
             categoryId,
             supportNull
@@ -324,7 +325,7 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.cover_fragm
         }
     }
 
-    override fun onCollectionChanged(collectionIds: List<String>) {
+    override fun onCollectionIdsChanged(collectionIds: List<String>) {
     }
 
 
@@ -336,17 +337,17 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.cover_fragm
         // The default template becomes a blank text sticker: content and font are cleared, and it
         // gets a fixed 1.4 backup scale and its own category id.
         val materialInfo = if (item.material.id == "default_material") {
-            val comp = StickerUtils.loadStickerModel(item.material.path)
+            val comp = PagStickerLoader.loadStickerModel(item.material.path)
 
             comp?.copy(
                 textItems = comp.textItems.map { textItem ->
-                    textItem.copy(content = "", fontPath = "")
+                    textItem.copy(text = "", fontPath = "")
                 },
                 type = StickerModel.Type.TEXT,
                 materialId = "default_material",
-                textDefaultType = "text_fit",
-                scaleXBackup = 1.4f,
-                scaleYBackup = 1.4f,
+                layoutMode = "text_fit",
+                scaleX = 1.4f,
+                scaleY = 1.4f,
                 categoryId = "default_category_id"
             )
 

@@ -16,19 +16,19 @@ import com.tencent.videocut.model.TextItem
 import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.state.actioncreator.updateTextStickerFontActionCreator
 import com.tencent.videocut.module.cover.text.sub.viewmodel.TextStickerFontViewModel
-import com.tencent.videocut.report.helper.ReportHelper
-import shared.core.app.material.helper.font.FontResourceProvider
+import app.report7.ElementReporter as ReportHelper
+import shared.core.ui.diff.FontItemDiffCallback
 import shared.core.app.material.helper.report.ItemLifecycleBinder
 import shared.core.app.material.helper.report.TabStyleHelper
-import shared.core.app.module.cover.R
-import shared.core.app.module.cover.databinding.CoverFragmentTextStickerFontBinding
+import com.tencent.videocut.module.cover.R
+import app.ui.binding4.FontListBinding as CoverFragmentTextStickerFontBinding
 import shared.core.app.module.cover.viewmodel.FontStyleViewModelFactory
 import app.util.NetworkUtil as NetworkUtils
 import video.report.api.ui.base.BaseFragment
 import shared.core.ui.adapter.FontItemAdapter
 import app.core.widget.decoration.FontGridSpacingDecoration
 import shared.core.ui.listener.FontItemCallback
-import shared.core.ui.listener.FontItemSelectListener
+import shared.core.ui.listener.FontItemListener as FontItemSelectListener
 import app.core.ui.model.FontItemInfo
 import shared.core.ui.model.MaterialInfo
 
@@ -75,7 +75,7 @@ class TextStickerFontFragment : BaseFragment(R.layout.cover_fragment_text_sticke
     }
 
     private fun loadData() {
-        fontViewModel.loadFontList().observe(viewLifecycleOwner, Observer {
+        fontViewModel.fontListLiveData.observe(viewLifecycleOwner, Observer {
             // The selected sticker may have changed while the list was loading, so it is looked up
             // again before the selection is restored.
             stickerModel = fontViewModel.getState { state -> state.mediaModel.stickers.firstOrNull { sticker -> sticker.uuid == stickerId } }
@@ -106,7 +106,7 @@ class TextStickerFontFragment : BaseFragment(R.layout.cover_fragment_text_sticke
         get() = fontViewModelLazy.value
 
     private fun initData() {
-        stickerId = fontViewModel.getState { it.stickerSelectState.stickerId } ?: ""
+        stickerId = fontViewModel.getState { it.textLayerState.activeStickerId } ?: ""
         stickerModel = fontViewModel.getState { state -> state.mediaModel.stickers.firstOrNull { it.uuid == stickerId } }
     }
 
@@ -121,8 +121,8 @@ class TextStickerFontFragment : BaseFragment(R.layout.cover_fragment_text_sticke
 
     private fun initRecyclerView() {
         recyclerView = binding.rvFontList
-        adapter = FontItemAdapter(FontResourceProvider)
-        adapter.setItemCallback(FontItemListener())
+        adapter = FontItemAdapter(FontItemDiffCallback)
+        adapter.setItemViewCallback(FontItemListener())
         recyclerView.itemAnimator = null
         recyclerView.adapter = adapter
         recyclerView.layoutManager = GridLayoutManager(context, 3)
@@ -136,32 +136,33 @@ class TextStickerFontFragment : BaseFragment(R.layout.cover_fragment_text_sticke
         recyclerView.addItemDecoration(decoration)
 
         adapter.addLifecycleBinder(ItemLifecycleBinder(viewLifecycleOwner))
-        adapter.setItemSelectListener(object : FontItemSelectListener {
-            override fun onItemSelected(info: FontItemInfo, position: Int) {
+        adapter.setItemListener(object : FontItemSelectListener {
+            override fun onItemSelected(item: FontItemInfo, position: Int) {
+                val info = item
                 // The typeface is resolved from the material before the font change is dispatched.
                 info.material.typeface = FontUtils.getTypeface(info.material.fontPath, "", info.material.fontFamily)
                 fontViewModel.dispatch(
                     updateTextStickerFontActionCreator(
-                        fontViewModel.currentStickerId,
-                        info.material.fontFamily,
+                        fontViewModel.activeStickerId,
                         info.material.fontPath,
+                        info.material.fontFamily,
                         info.material.id,
                         { it.mediaModel },
-                        { it.stickerSelectState }
+                        { it.textLayerState }
                     )
                 )
             }
 
-            override fun onItemClick(info: FontItemInfo, position: Int) {
+            override fun onItemClicked(item: FontItemInfo, position: Int) {
             }
 
-            override fun onItemUnselected(info: FontItemInfo, position: Int) {
+            override fun onItemUnselected(item: FontItemInfo, position: Int) {
             }
         })
     }
 
     private fun registerObserver() {
-        fontViewModel.select { state -> state.stickerSelectState.stickerId }
+        fontViewModel.selectLiveData { state -> state.textLayerState.activeStickerId }
             .observe(viewLifecycleOwner, Observer { newStickerId ->
                 stickerId = newStickerId ?: ""
                 stickerModel =
@@ -169,7 +170,7 @@ class TextStickerFontFragment : BaseFragment(R.layout.cover_fragment_text_sticke
 
                 // This reads the stickerId field updated just above, so the lookup follows the
                 // latest selected sticker.
-                fontViewModel.select { state ->
+                fontViewModel.selectLiveData { state ->
                     state.mediaModel.stickers
                         .firstOrNull { sticker -> sticker.uuid == stickerId }
                         ?.textItems
@@ -207,8 +208,8 @@ class TextStickerFontFragment : BaseFragment(R.layout.cover_fragment_text_sticke
 
     class FontItemListener : FontItemCallback {
 
-        override fun onBindItemView(itemView: View, loadingItemInfo: FontItemInfo, position: Int) {
-            ReportHelper.prepareElement(itemView)
+        override fun onBindView(itemView: View, loadingItemInfo: FontItemInfo, position: Int) {
+            ReportHelper.bindView(itemView)
             // The default entry is reported as text_font_none; other fonts report their material
             // id as both resource and trace id.
             if (loadingItemInfo.material.id == "default_id") {

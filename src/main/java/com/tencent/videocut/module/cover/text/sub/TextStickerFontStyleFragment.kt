@@ -17,7 +17,7 @@ import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.text.sub.viewmodel.TextStickerFontStyleViewModel
 import shared.core.app.material.helper.report.TabStyleHelper
 import lib.videoapp.editor.modules.cover.CoverLayoutRes
-import app.modules.editor.module.cover.databinding.CoverFragmentTextStickerFontStyleBinding
+import app.ui.binding4.FontStyleBinding as CoverFragmentTextStickerFontStyleBinding
 import shared.core.app.module.cover.viewmodel.FontStyleViewModelFactory
 import com.tencent.libui.widget.tabs.TabLayoutMediator
 import video.report.api.ui.base.BaseFragment
@@ -66,19 +66,19 @@ class TextStickerFontStyleFragment : BaseFragment(CoverLayoutRes.cover_fragment_
         TabLayoutMediator(
             tabLayout,
             viewPager,
-            object : TabLayoutMediator.TabBindListener {
+            callback = object : TabLayoutMediator.TabBindListener {
                 override fun onBindTab(tab: InternalTabLayout.Tab, position: Int) {
                     val context = context
                     val fontStyleItem = fontStyleViewModel.fontStyles[position]
                     if (context != null) {
                         val tabItem = BoldFontTabItemFollowTheme(context)
                         tab.setCustomView(tabItem)
-                        tabItem.setTabType(TabType.CENTER_TAB)
-                        tab.setText(fontStyleItem.title)
+                        tabItem.tabType = TabType.CENTER_TAB
+                        tab.setText(fontStyleItem.categoryName)
                     }
                     // The tab style is applied even when the fragment is detached and no custom
                     // view was set.
-                    TabStyleHelper.applyTabStyle(tab.view, fontStyleItem.tabStyle)
+                    TabStyleHelper.applyTabStyle(tab.view, fontStyleItem.reportElementId)
                 }
             }
         ).attach()
@@ -125,7 +125,7 @@ class TextStickerFontStyleFragment : BaseFragment(CoverLayoutRes.cover_fragment_
                 // Tabs and pages are built one per entry of the same fontStyles list, so a tab
                 // position indexes it directly.
                 val fontStyleItem = fontStyleViewModel.fontStyles[it.position]
-                TabStyleHelper.applySelectedTabStyle(it.view, fontStyleItem.tabStyle)
+                TabStyleHelper.applySelectedTabStyle(it.view, fontStyleItem.reportElementId)
             }
         }
 

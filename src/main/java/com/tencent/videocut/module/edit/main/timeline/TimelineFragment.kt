@@ -65,7 +65,7 @@ import com.tencent.videocut.common.edit.reorder.ReorderStyle
 import app.util.TimeUtil2 as TimeUtils
 import com.tencent.videocut.common.edit.timeline.ScaleTimelineAction
 import app.edit.action2.ChangePlayerStatusAction as UpdatePlayingAction
-import app.device.service.ConfigService
+import app.device.service.PermissionService
 import com.tencent.videocut.data.exts.getMediaPaths
 import app.res4.MediaData
 import com.tencent.videocut.lib.once.Once
@@ -82,22 +82,22 @@ import com.tencent.videocut.module.edit.main.audio.timeline.AudioWaveTrackScroll
 import com.tencent.videocut.module.edit.main.audio.view.AudioPointContentView
 import com.tencent.videocut.module.edit.main.audio.volume.AudioFadeVolumeFragment
 import com.tencent.videocut.module.edit.main.cut.addClipActionCreator as createAddClipsAction
-import com.tencent.videocut.module.edit.main.cut.createCutClipAction
+import com.tencent.videocut.module.edit.main.cut.changeClipTimeRange as createCutClipAction
 import com.tencent.videocut.module.edit.main.cut.changeClipOrder as createMoveClipAction
 import com.tencent.videocut.module.edit.main.cut.createToggleMuteAction
 import com.tencent.videocut.module.edit.main.cut.voice.VoiceChangeDialog
 import com.tencent.videocut.module.edit.main.effect.select.viewmodel.EffectViewModel
 import com.tencent.videocut.module.edit.main.effectgroup.timemark.TimeMarkScrollerView
 import com.tencent.videocut.module.edit.main.timeline.view.ExtendRelativeLayout
-import com.tencent.videocut.module.edit.main.transition.createRefreshTransitionAction
-import com.tencent.videocut.module.edit.main.transition.createSetTransitionAction
+import com.tencent.videocut.module.edit.main.transition.openTransitionPanelActionCreator as createRefreshTransitionAction
+import com.tencent.videocut.module.edit.main.transition.transitionClickActionCreator as createSetTransitionAction
 import video.cut.audio.voice.AudioPointForDraw as AudioPointItem
 import video.cut.audio.voice.getPointId
 import video.cut.audio.voice.getPointRealTimeInTimeline
 import galtavia.toAudioWaveTrackModel
 import g.i.y.v.c.t.k.radius.RadiusScale as AudioPointDataProvider
 import app.edit.galtavia.AudioWaveScrollController as AudioWaveViewController
-import com.tencent.videocut.module.edit.panel.mute.VoiceStateUtils
+import app.report.util.isAllResourceMute
 import com.tencent.videocut.module.edit.panel.report.TimelineReporter
 import com.tencent.videocut.module.edit.panel.sticker.model.TextStickerSelectData
 import timemark.model.TimeMarkScrollController as TimeMarkViewController
@@ -129,6 +129,7 @@ import app.edit.viewmodel.PlayerViewModelFactory as StoreViewModelFactory
 import app.edit.material.LocalMaterialHelper as VoiceMaterialHelper
 import com.tencent.videocut.picker.PickersFromScence
 import com.tencent.videocut.utils.DebounceClickListener
+import app.util.ClickThrottleListener
 import app.util.DensityUtils
 import com.tencent.videocut.utils.ResUtils
 import app.util.ScreenUtils
@@ -238,7 +239,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                         timeBarView?.setVisibility(View.INVISIBLE)
                         audioWaveView?.setVisibility(View.INVISIBLE)
                         this@TimelineFragment.timelineBinding.timelinePanel.setCourseViewVisible(false)
-                        timeMarkViewController.setEnable(false)
+                        timeMarkViewController.setVisible(false)
                     }
 
                 })
@@ -257,7 +258,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
             showWaveAfterReorder()
             this@TimelineFragment.timelineBinding.timelinePanel.setCourseViewVisible(true)
             videoTrackContainer?.setHandleView(null)
-            timeMarkViewController.setEnable(true)
+            timeMarkViewController.setVisible(true)
             // A negative toIndex or an unchanged position dispatches no move, so no move action is
             // recorded and no guides follow.
             if (fromIndex != toIndex && toIndex >= 0) {
@@ -280,8 +281,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     private var clips: List<VideoClipModel> = emptyList()
 
     private val enableEditCoverSelect = Router
-        .getService(ConfigService::class.java)
-        .isEnabled("enable_edit_cover_select")
+        .getService(PermissionService::class.java)
+        .hasFlag("enable_edit_cover_select")
 
     private val videoTrackContainer: VideoTrackContainerView?
         get() = videoTrackController.getView()
@@ -306,7 +307,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
             2 to PipTrackController(timelineViewModel.store, PlayerProgressRepository.getInstance(), dragDropScrollViewController)
         )
         // Key 1 is present only when this config flag is enabled.
-        if (Router.getService(ConfigService::class.java).isEnabled("enable_effect_group")) {
+        if (Router.getService(PermissionService::class.java).hasFlag("enable_effect_group")) {
             trackMap[1] = EffectGroupTrackController(
                 timelineViewModel.store, PlayerProgressRepository.getInstance(), dragDropScrollViewController
             )
@@ -366,7 +367,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         }
     }
 
-    private fun getPlayerPosition() = timelineViewModel.playerHolder.player?.getCurrentPosition() ?: 0L
+    private fun getPlayerPosition() = timelineViewModel.tavSession.player?.currentPosition ?: 0L
 
     private fun getTargetVideoView(): VideoTrackTimelineView? {
         val selectItemId = timelineViewModel.queryState { it.timeLineState.selectedItem?.id }
@@ -482,8 +483,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                     videoTrackModel.uuid,
                     videoTrackModel.timeData.selectStartTime,
                     selectDuration,
-                    videoTrackModel.timeData.sourceDuration,
-                    cutEvent.cutTime
+                    videoTrackModel.timeData.scaleDuration,
+                    cutEvent.isStartCut
                 )
             ) { _, _ ->
                 timelineViewModel.playerRepo.seekTime.postValue(
@@ -586,7 +587,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
             handleBottomFragment(fragmentClass)
         }
 
-        timelineViewModel.playerRepo.playTime.observe(this.viewLifecycleOwner) { timeMs ->
+        timelineViewModel.playerRepo.progress.observe(this.viewLifecycleOwner) { timeMs ->
             scrollTimelineWhenPlaying(timeMs)
         }
 
@@ -605,7 +606,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
             timelineBinding.root.postDelayed({ showFirstClipGuide() }, 300L)
         }
 
-        timelineViewModel.selectLiveData { it.timelineReady }.observe(this.viewLifecycleOwner) { }
+        timelineViewModel.selectLiveData { it.guideState.hasInitClips }.observe(this.viewLifecycleOwner) { }
 
         timelineViewModel.selectLiveData(TimelineListSelector).observe(this.viewLifecycleOwner) {
             applyPendingSeekTime()
@@ -632,13 +633,13 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
             updateMuteState()
         }
 
-        timelineViewModel.selectLiveData { it.waveRefreshCount }.observe(this.viewLifecycleOwner) { count ->
+        timelineViewModel.selectLiveData { it.timeLineState.trackSwitchAnimationCount }.observe(this.viewLifecycleOwner) { count ->
             if (count > 0) {
                 showWaveView()
             }
         }
 
-        timelineViewModel.selectLiveData { it.isShowWaveTrack }.observe(this.viewLifecycleOwner) { isShow ->
+        timelineViewModel.selectLiveData { it.timeLineState.waveShow }.observe(this.viewLifecycleOwner) { isShow ->
             if (isShow) {
                 showWaveView()
             } else {
@@ -667,7 +668,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         }
         when (type) {
             5 -> {
-                trackManager.setTrackSelected(selectedItem.id, selectedItem.data is TextStickerSelectData)
+                trackManager.setTrackSelected(selectedItem.id, selectedItem.extra is TextStickerSelectData)
             }
             6 -> {
                 ThreadUtils.runOnUiThread {
@@ -680,7 +681,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                 }
             }
             3 -> {
-                trackManager.setTrackSelected(selectedItem.id, (selectedItem.data as? EffectViewModel.EffectSelectedInfo)?.isEditable ?: false)
+                trackManager.setTrackSelected(selectedItem.id, (selectedItem.extra as? EffectViewModel.EffectSelectedInfo)?.isEditable ?: false)
             }
             4 -> {
                 trackManager.setTrackSelected(selectedItem.id, true)
@@ -795,12 +796,12 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
 
         // Receives the timeline times of every kept point; a Set collapses points that land on the
         // same time.
-        dragDropScrollViewController.setAudioPointTimes(userPointTimeUsSet)
+        dragDropScrollViewController.setAttractPointTimes(userPointTimeUsSet)
         audioPointDataProvider.items = audioPointItemList
     }
 
     private fun updateMuteState() {
-        extendLayout?.setVoiceState(VoiceStateUtils.getVoiceState(timelineViewModel.queryState { it.mediaModel }))
+        extendLayout?.setVoiceState(!timelineViewModel.queryState { it.mediaModel }.isAllResourceMute())
     }
 
     private fun initExtendLayout(context: Context) {
@@ -886,7 +887,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                 bottomMargin = context.dp(R.dimen.d05)
             }
         }
-        videoTrackController.bindView(videoTrackContainerView)
+        videoTrackController.attachContainer(videoTrackContainerView)
         videoTrackContainerView.setItemOnLongClickListener(object : OnItemLongClickListener {
             override fun onItemLongClick(trackId: String, touchPoint: Point) {
                 // Playback is paused before the reorder drag starts.
@@ -965,9 +966,9 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         if (enableEditCoverSelect) {
             val coverInfo = timelineViewModel.queryState { it.mediaModel }.coverInfo
             coverInfo?.path?.let {
-                extendLayout.setCoverPath(it)
+                extendLayout.loadFileCover(it)
             }
-            extendLayout.setCoverClickListener(DebounceClickListener {
+            extendLayout.setCoverClickListener(ClickThrottleListener {
                 timelineViewModel.dispatch(OpenBottomDetailAction(CoverSelectFragment::class.java))
             })
         }
@@ -994,7 +995,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
      */
     private fun computeTrackLeftMargin(): Int {
         return ScreenUtils.getScreenWidth() / 2 -
-                timelineBinding.trackIconContainer.getIconContainerWidth() -
+                timelineBinding.trackIconContainer.iconContainerWidth -
                 DensityUtils.dp2px(6F)
     }
 
@@ -1010,7 +1011,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     private fun initAddClipView() {
         this.timelineBinding.addClipButton.setOnClickListener(DebounceClickListener {
             activity?.let {
-                timelineViewModel.pausePlayer()
+                timelineViewModel.dispatch(UpdatePlayingAction(false))
                 Router.build(UriBuilder.scheme("tvc").host("picker").build()).withAll(Bundle().apply {
                     putSerializable("pickers_from_scene", PickersFromScence.ADD_FROM_EDIT)
                     putStringArrayList("media_list", editViewModel.queryState { state -> state.mediaModel }.getMediaPaths())
@@ -1088,7 +1089,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         val guide = guidePair.second
 
         // forceShowGuide always returns false, so Once.check alone decides.
-        if (Once.check(1, "has_show_move_guide") || forceShowGuide()) {
+        if (Once.shouldShow(1, "has_show_move_guide") || forceShowGuide()) {
             // The guide is shown only while the sticker it was stored for still exists in the
             // media model.
             timelineViewModel.queryState { it.mediaModel.stickers }.find { it.uuid == stickerId }?.let {
@@ -1150,7 +1151,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
             }
         }
         val scrollX = panelController.currentOffset
-        timelineBinding.trackIconContainer.onTimelineScroll(scrollX)
+        timelineBinding.trackIconContainer.handleScrollPosition(scrollX)
         updateAddClipOffset(scrollX)
         updateAddClipPosition()
         TimelineReporter.reportScroll()

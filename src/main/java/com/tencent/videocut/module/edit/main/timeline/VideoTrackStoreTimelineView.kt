@@ -10,16 +10,16 @@ import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.keyframe.view.KeyFrameView
 import com.tencent.videocut.module.edit.main.timeline.view.CommonFadeView
 import com.tencent.videocut.reduxcore.Store
-import ext.observe.ValueObserver
+import androidx.lifecycle.Observer as ValueObserver
 import app.device.service.PermissionService
 import app.edit.state.EditState
 import app.clip.convert.getResId
 import app.clip.convert.getSpeed
 import app.clip.convert.isImage
-import shared.modules.app.redux.selector.StoreSelector
-import shared.modules.timeline.widget.track.config.TrackBindOptions
+import app.base.module.arch.viewmodel.BaseViewModel as StoreSelector
+import com.tencent.tavcut.timeline.widget.config.TrackConfig as TrackBindOptions
 import timeline.drag.DragModel
-import app.timeline.model.ClipItem
+import app.timeline.model.ClipModel as ClipItem
 
 /**
  * 带 Store 的 VideoTrackTimelineView
@@ -63,16 +63,16 @@ class VideoTrackStoreTimelineView(
         // gets no store updates.
         val activity = context as? EditActivity ?: return
 
-        storeSelector.select { it.toolState.keyFrameState.selectedKeyFrameId }
+        storeSelector.selectLiveData { it.toolState.keyFrameState.selectedKeyFrameId }
             .observe(activity, object : ValueObserver<String?> {
                 override fun onChanged(value: String?) {
-                    keyFrameView?.setSelectKeyFrameId(value)
+                    keyFrameView?.selectKeyFrameId = value
                     updateKeyFrameView()
                 }
             })
 
         // The emitted clip is ignored; updateFadeView re-reads the clip from the current state.
-        storeSelector.select { findClip(it) }
+        storeSelector.selectLiveData { findClip(it) }
             .observe(activity, object : ValueObserver<MediaClip?> {
                 override fun onChanged(value: MediaClip?) {
                     updateFadeView()
@@ -95,7 +95,7 @@ class VideoTrackStoreTimelineView(
         if (!Router.getService(PermissionService::class.java).hasFlag("enable_key_frame")) return
         // Returns early until a scale calculator, a bound trackModel and a matching clip all
         // exist.
-        val scaleCalculator = innerScaleCalculator ?: return
+        val scaleCalculator = scaleCalculator ?: return
         val clipId = (trackModel ?: return).uuid
         val clip = store.state.mediaModel.mediaClips.firstOrNull {
             getResId(it) == clipId
@@ -110,21 +110,21 @@ class VideoTrackStoreTimelineView(
     }
 
     private fun updateFadeView() {
-        val scaleCalculator = innerScaleCalculator ?: return
+        val scaleCalculator = scaleCalculator ?: return
         val clipId = (trackModel ?: return).uuid
         val clip = store.state.mediaModel.mediaClips.firstOrNull {
             getResId(it) == clipId
         } ?: return
         // Images hide the fade indicator, but its widths are still updated.
-        fadeView?.showFade = !clip.isImage()
+        fadeView?.showFade = !clip.isImage
         // A missing resource treats both fade durations as 0.
         fadeView?.updateFadeWidths(scaleCalculator, clip.resource?.fadeInDuration ?: 0L, clip.resource?.fadeOutDuration ?: 0L)
     }
 
     // ---- 拖拽起始快照 ----
 
-    override fun e() {
-        super.e()
+    override fun cancelDrag() {
+        super.cancelDrag()
         // Resetting to -1 makes startPositionOffset return 0.
         savedStartPosition = -1
     }
@@ -147,8 +147,8 @@ class VideoTrackStoreTimelineView(
     /**
      * 缩放时重新缩放并重布局关键帧和淡入淡出指示器
      */
-    override fun c(scaleFactor: Float) {
-        super.c(scaleFactor)
+    override fun onScale(scaleFactor: Float) {
+        super.onScale(scaleFactor)
         updateKeyFrameView()
         updateFadeView()
     }
@@ -158,13 +158,13 @@ class VideoTrackStoreTimelineView(
     /**
      * 绑定轨道数据后记录 trackModel，并刷新关键帧和淡入淡出指示器。
      */
-    override fun a(
+    override fun bindData(
         videoTrackModel: ClipItem,
         isScrollToCenter: Boolean,
         willAutoBorder: Boolean,
         trackConfig: TrackBindOptions?,
     ) {
-        super.a(videoTrackModel, isScrollToCenter, willAutoBorder, trackConfig)
+        super.bindData(videoTrackModel, isScrollToCenter, willAutoBorder, trackConfig)
         // Stored after super returns, so anything super triggers still sees the previous model;
         // the refreshes below use the new one.
         trackModel = videoTrackModel
@@ -175,20 +175,20 @@ class VideoTrackStoreTimelineView(
     /**
      * 创建视图后添加淡入淡出指示器和关键帧栏
      */
-    override fun a(index: Int): ViewGroup {
-        val group = super.a(index)
+    override fun createClipLayer(index: Int): ViewGroup {
+        val group = super.createClipLayer(index)
         // Each call replaces the references with views attached to the newly created group.
-        fadeView = CommonFadeView.attach(group)
+        fadeView = CommonFadeView.attachTo(group)
         // 添加关键帧栏
-        keyFrameView = KeyFrameView.attach(group)
+        keyFrameView = KeyFrameView.create(group)
         return group
     }
 
     /**
      * 拖拽开始时记录 startPosition 快照。
      */
-    override fun a(startX: Float) {
-        super.a(startX)
+    override fun onDragStart(startX: Float) {
+        super.onDragStart(startX)
         // Snapshot taken after super, so it holds startPosition as super leaves it.
         savedStartPosition = startPosition
     }
@@ -196,8 +196,8 @@ class VideoTrackStoreTimelineView(
     /**
      * 拖拽结束时清除快照。
      */
-    override fun a(shouldEmit: Boolean) {
-        super.a(shouldEmit)
+    override fun onDragEnd(shouldEmit: Boolean) {
+        super.onDragEnd(shouldEmit)
         savedStartPosition = -1
     }
 }

@@ -2,7 +2,6 @@ package com.tencent.videocut.module.cover.text.sub.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import com.tencent.libui.model.LoadingItemType
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.edit.EditResourceImporter
 import com.tencent.videocut.reduxcore.Store
@@ -16,8 +15,9 @@ import com.tencent.videocut.utils.ResourceUtil
 import app.media2.MediaQueryService as ResourceService
 import app.core.editor.module.cover.state.CoverOperatorState
 import app.core.ui.model.FontItemInfo
-import app.core.ui.model.MaterialResource
-import i.a.z0
+import common.base.core.resource.ResService
+import shared.core.ui.model.MaterialInfo
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 
 class TextStickerTemplateListViewModel(store: Store<CoverOperatorState>) :
@@ -44,7 +44,7 @@ class TextStickerTemplateListViewModel(store: Store<CoverOperatorState>) :
             resListData.status == 0 ||
                     resListData.status == 2 ||
                     resListData.status == 3
-        }.mapLiveData(z0.b()) { resListData ->
+        }.mapLiveData(Dispatchers.IO) { resListData ->
             val list = resListData.data?.map { MaterialItemConverter.toItemInfo(it, 1) } ?: emptyList()
             // Copied into a mutable list so the default entry can be put at the front.
             val result = list.toMutableList()
@@ -55,15 +55,14 @@ class TextStickerTemplateListViewModel(store: Store<CoverOperatorState>) :
                 result.add(
                     0,
                     FontItemInfo(
-                        resource = MaterialResource(
-                            materialName = "default_material",
-                            coverPath = ResourceUtil.getAttrResId(
+                        material = MaterialInfo().apply {
+                            id = "default_material"
+                            iconRes = ResourceUtil.getAttrResId(
                                 resId = CoverAttrRes.te_edit_text_resetBtn_icon,
                                 context
-                            ),
-                            type = LoadingItemType.LOCAL,
-                            filePath = stickerResDir
-                        ),
+                            )
+                            path = stickerResDir
+                        },
                         1
                     )
                 )
@@ -76,11 +75,11 @@ class TextStickerTemplateListViewModel(store: Store<CoverOperatorState>) :
      * Collected templates never get the default entry, and null data gives an empty list.
      */
     fun getCollectionTemplateListLiveData(categoryId: String): LiveData<List<FontItemInfo>> {
-        return resService.getCollectedMaterials(TextCategory.textTemplateTypeId(), categoryId).filterLiveData { resListData ->
+        return Router.getService(ResService::class.java).getCollectedMaterials(TextCategory.textTemplateTypeId(), categoryId).filterLiveData { resListData ->
                 resListData.status == 0 ||
                         resListData.status == 2 ||
                         resListData.status == 3
-            }.mapLiveData(z0.b()) { resListData ->
+            }.mapLiveData(Dispatchers.IO) { resListData ->
             resListData.data?.map { MaterialItemConverter.toItemInfo(it, 1) }
                 ?: emptyList()
         }

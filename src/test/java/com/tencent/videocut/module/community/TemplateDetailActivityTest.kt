@@ -1,0 +1,94 @@
+package com.tencent.videocut.module.community
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.device.service.AuthService
+import app.login.model.UserAccount
+import backend.LocalBackend
+import backend.startNetworkThroughLocalBackend
+import com.google.protobuf.Empty
+import com.tencent.tav.router.core.Router
+import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMaterialComposedInfo
+import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaMaterial
+import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stSlotDetail
+import com.tencent.trpcprotocol.tvc.videoTemplateDistribute.videoTemplateDistribute.BatchGetTemplateInfoByIDRsp
+import com.tencent.trpcprotocol.tvc.videoTemplateDistribute.videoTemplateDistribute.CardInfo
+import com.tencent.vcut.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** tvc://template/detail?id=…: the page loads the card from the backend, shows it, and a signed-in user collects it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TemplateDetailActivityTest {
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Router.init(app)
+        backend.useTestService(AuthService::class.java, object : AuthService {
+            override val accountId = "u1"
+            override fun isAuthorized() = true
+            override fun getAuthSession(): UserAccount? = null
+            override fun isExpired() = false
+            override fun isRefreshing() = true
+            override fun getUserName(): String? = null
+            override fun getAvatarUrl(): String? = null
+            override fun setAccount(accountId: String) {}
+            override fun onCreate() {}
+        })
+        startNetworkThroughLocalBackend(app)
+    }
+
+    @After
+    fun tearDown() {
+        LocalBackend.clear()
+        LocalBackend.stop()
+    }
+
+    private fun until(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    @Test
+    fun detailLinkShowsTheTemplateAndCollectsIt() {
+        val slot = stSlotDetail.newBuilder().setSlotID("s1").setSlotType(1).setIsReplace(1).setDuration(3_000_000)
+        val card = CardInfo.newBuilder().setAuditState(1).setMaterialInfo(
+            stMetaMaterial.newBuilder().setId("t1").setName("Two clips").setPackageUrl(LocalBackend.baseUrl + "/t1.zip")
+                .setComposedInfo(stMaterialComposedInfo.newBuilder().addSlotInfoList(slot).addSlotInfoList(slot.setSlotID("s2")))
+        ).build()
+        LocalBackend.hold("tvc.BatchGetTemplateInfoByIDReq", BatchGetTemplateInfoByIDRsp.newBuilder().putTemplateInfos("t1", card).build())
+        LocalBackend.hold("tvc.CollectTemplateReq", Empty.getDefaultInstance())
+
+        Router.build("tvc://template/detail?id=t1").navigate(app)
+        val intent = backend.awaitStartedActivity(app)!!
+        assertEquals(TemplateDetailActivity::class.java.name, intent.component?.className)
+        val page = Robolectric.buildActivity(TemplateDetailActivity::class.java, intent).setup().get()
+        until("the card is shown") { page.findViewById<View>(R.id.empty_container_view).visibility == View.GONE }
+
+        page.findViewById<View>(R.id.image_favorites).performClick()
+        until("the collect request") { "tvc.CollectTemplateReq" in LocalBackend.received }
+        val collected = app.getString(R.string.template_detail_collect)
+        until("the collected toast") {
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_center_toast_text)?.text == collected
+        }
+    }
+}
