@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import app.util.DensityUtils
 import com.tencent.tavcut.timeline.widget.dragdrop.DragDropScrollView
+import com.tencent.tavcut.timeline.widget.drag.DragDropMargin
 import timeline.BaseTimeBarAdapter
 import timeline.widget.scale.ScaleCalculator
 
@@ -86,6 +87,13 @@ class TimelineDragController : BaseTimeBarAdapter<DragDropScrollView>() {
 
     fun setContentTopMargin(marginTop: Int) {
         getView()?.setContentTopMargin(marginTop)
+    }
+
+    /** The space above the tracks and, as padding, below them. */
+    fun setMargin(margin: DragDropMargin) {
+        val view = getView() ?: return
+        view.setContentTopMargin(DensityUtils.dp2px(margin.top))
+        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, DensityUtils.dp2px(margin.bottom))
     }
 
     fun refreshScrollView() {

@@ -1,5 +1,7 @@
 package app.timeline.model
 
+import com.tencent.tavcut.timeline.widget.config.TransitionIconConfig
+import com.tencent.tavcut.timeline.widget.event.type.TransitionClickEvent
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackModel
 import com.tencent.videocut.model.MediaType
@@ -14,9 +16,25 @@ class VideoTrackController internal constructor(private val provider: BitmapProv
 
     private var clips: List<ClipModel> = emptyList()
 
+    private var transitions: List<Segment> = emptyList()
+
     fun setTracks(tracks: List<ClipModel>) {
         clips = tracks
         refresh()
+    }
+
+    /**
+     * The clips and the gaps between them; a tap on a gap's button goes to the panel's observers as
+     * a [TransitionClickEvent].
+     */
+    fun setClips(tracks: List<ClipModel>, transitions: List<Segment>) {
+        this.transitions = transitions
+        setTracks(tracks)
+    }
+
+    /** While true, the clips' views animate when the clip list changes. */
+    fun setNeedAnimation(needAnimation: Boolean) {
+        getView()?.animateChanges = needAnimation
     }
 
     /**
@@ -43,7 +61,12 @@ class VideoTrackController internal constructor(private val provider: BitmapProv
     }
 
     override fun refresh() {
-        getView()?.setClips(clips, scaleCalculator ?: return, provider)
+        val view = getView() ?: return
+        view.setClips(clips, scaleCalculator ?: return, provider)
+        view.setTransitions(transitions, panelController?.config?.transitionIconConfig ?: TransitionIconConfig()) { segment ->
+            val id = segment.uuid.orEmpty()
+            panelController?.eventHandler?.dispatchEvent(TransitionClickEvent(segment.index, id, id))
+        }
     }
 
     override fun onScale() = refresh()

@@ -53,8 +53,13 @@ object WXAPIFactory {
 
         override fun detach() {}
 
+        /** WeChat answers the process's running app (under a test host, the app of the current test). */
+        private fun runningApp(): Context? = runCatching {
+            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as? Context
+        }.getOrNull()
+
         override fun sendReq(req: BaseReq?): Boolean {
-            val ctx = context ?: return false
+            val ctx = runningApp() ?: context ?: return false
             if (registeredAppId == null || !appInstalled) return false
             if (req is SendMessageToWX.Req) {
                 if (req.message == null) return false

@@ -10,5 +10,8 @@ data class FontItemInfo(
     var material: MaterialInfo,
     var itemType: Int = -1,
     var loadingStatus: LoadingItemStatus = LoadingItemStatus.DEFAULT,
-    var loadingProgress: Int = 0
+    var loadingProgress: Int = 0,
+    /** 是否已收藏、是否为列表中选中项 */
+    var isCollected: Boolean = false,
+    var isSelected: Boolean = false
 )

@@ -11,6 +11,9 @@ import app.loading.listener.LoadingListener
 import app.loading.model.LoadingItemData
 import app.loading.model.LoadingItemInfo
 import com.tencent.libui.model.LoadingItemStatus
+import com.tencent.videocut.entity.MaterialEntity
+import shared.core.app.material.helper.font.FontResourceProvider
+import shared.core.ui.diff.FontItemDiffCallback
 import shared.core.app.material.helper.report.ItemLifecycleBinder
 import shared.core.ui.listener.FontItemCallback
 import shared.core.ui.listener.FontItemListener
@@ -25,6 +28,13 @@ class FontItemViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textV
  */
 class FontItemAdapter(private val diffCallback: DiffUtil.ItemCallback<FontItemInfo>) :
     RecyclerView.Adapter<FontItemViewHolder>() {
+
+    /** A font grid: fonts are downloaded within the panel's lifecycle and resolved to their files. */
+    constructor(provider: FontResourceProvider) : this(FontItemDiffCallback) {
+        resourceProvider = provider
+    }
+
+    private var resourceProvider: FontResourceProvider? = null
 
     private val items = mutableListOf<FontItemInfo>()
     private var selectedId = ""
@@ -81,6 +91,7 @@ class FontItemAdapter(private val diffCallback: DiffUtil.ItemCallback<FontItemIn
 
     fun addLifecycleBinder(binder: ItemLifecycleBinder) {
         lifecycleBinders.add(binder)
+        resourceProvider?.let { if (downloadHandler == null) downloadHandler = it.downloader(binder.owner) }
     }
 
     /** Marks the item of [id] selected without telling the listener. */
@@ -122,10 +133,14 @@ class FontItemAdapter(private val diffCallback: DiffUtil.ItemCallback<FontItemIn
             isSelected = material.id == selectedId
             alpha = if (item.loadingStatus == LoadingItemStatus.LOADING || (highlightId != null && highlightId != material.id)) 0.5f else 1f
             setOnClickListener { onItemClick(holder.bindingAdapterPosition) }
+            setOnLongClickListener {
+                val index = holder.bindingAdapterPosition
+                if (index in items.indices) itemListener?.onItemLongClicked(items[index], index)
+                true
+            }
         }
         lifecycleBinders.forEach { it.bind(holder.itemView) }
         viewCallback?.onBindView(holder.itemView, item, position)
-        itemListener?.onItemBound(item, position)
     }
 
     private fun onItemClick(position: Int) {
@@ -134,7 +149,8 @@ class FontItemAdapter(private val diffCallback: DiffUtil.ItemCallback<FontItemIn
         itemListener?.onItemClicked(item, position)
         val handler = downloadHandler
         // A template is usable once the handler has turned its material into a sticker model.
-        if (handler != null && item.material.data is com.tencent.videocut.entity.MaterialEntity) {
+        val ready = resourceProvider != null && item.loadingStatus == LoadingItemStatus.SUCCEED
+        if (handler != null && item.material.data is MaterialEntity && !ready) {
             if (item.loadingStatus != LoadingItemStatus.LOADING) download(handler, item, position)
             return
         }
@@ -142,6 +158,7 @@ class FontItemAdapter(private val diffCallback: DiffUtil.ItemCallback<FontItemIn
     }
 
     private fun selectItem(item: FontItemInfo, position: Int) {
+        resourceProvider?.resolve(item.material)
         val oldPosition = selectedPosition
         val oldItem = items.getOrNull(oldPosition)
         selectedId = item.material.id

@@ -22,7 +22,8 @@ import java.time.Duration
 
 /**
  * Home after the consent: the tab bar with its three tabs shows, a second start goes straight to
- * home, the creation tab's actions open the picker and the editor, and an outside link to tvc://scheme_back opens its page, which finishes.
+ * home, a link's tab_id picks the tab, the creation tab's actions open the picker and the editor,
+ * and an outside link to tvc://scheme_back opens its page, which finishes.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
@@ -57,6 +58,12 @@ class HomeTabsTest {
         home.findViewById<View>(R.id.home_creation_bg).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, pager.currentItem)
+        // The mine tab asks for a login first.
+        home.findViewById<View>(R.id.home_my_bg).performClick()
+        assertEquals(
+            "com.tencent.videocut.module.login.LoginActivity",
+            backend.awaitStartedActivity(app)?.component?.className
+        )
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(SchemeActivity::class.java, launch).setup()
@@ -77,6 +84,15 @@ class HomeTabsTest {
         val edit = backend.awaitStartedActivity(app)!!
         assertEquals("com.tencent.videocut.module.edit.main.EditActivity", edit.component?.className)
         assertEquals("tvc_music_audio_record", edit.getStringExtra("panel_id"))
+    }
+
+    @Test
+    fun aLinkWithATabIdOpensHomeOnThatTab() {
+        agree()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("tvc://home?tab_id=editor")).setPackage(app.packageName)
+        Robolectric.buildActivity(SchemeActivity::class.java, link).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, backend.awaitStartedActivity(app)).setup().get()
+        assertEquals(1, home.findViewById<ViewPager>(R.id.home_content).currentItem)
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.tencent.videocut.module.community
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
+import android.widget.ImageView
 import app.device.service.AuthService
 import app.login.model.UserAccount
 import backend.LocalBackend
@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** tvc://template/detail?id=…: the page loads the card from the backend, shows it, and a signed-in user collects it. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +38,8 @@ class TemplateDetailActivityTest {
     @Before
     fun setUp() {
         Router.init(app)
+        // The user agreed to the privacy policy before (the detail page's buttons ask for it first).
+        app.getSharedPreferences("privacy_policy", 0).edit().putBoolean("agreed", true).commit()
         backend.useTestService(AuthService::class.java, object : AuthService {
             override val accountId = "u1"
             override fun isAuthorized() = true
@@ -84,11 +86,14 @@ class TemplateDetailActivityTest {
         val page = Robolectric.buildActivity(TemplateDetailActivity::class.java, intent).setup().get()
         until("the card is shown") { page.findViewById<View>(R.id.empty_container_view).visibility == View.GONE }
 
+        // The buttons drop taps within 500 ms of the clock's start, as they drop quick repeats.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         page.findViewById<View>(R.id.image_favorites).performClick()
         until("the collect request") { "tvc.CollectTemplateReq" in LocalBackend.received }
-        val collected = app.getString(R.string.template_detail_collect)
-        until("the collected toast") {
-            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_center_toast_text)?.text == collected
+        // The collected card comes back to the page, which shows the filled star.
+        until("the collected icon") {
+            val star = page.findViewById<ImageView>(R.id.image_favorites).drawable
+            star != null && shadowOf(star).createdFromResId == R.drawable.icon_details_favorites_pre
         }
     }
 }

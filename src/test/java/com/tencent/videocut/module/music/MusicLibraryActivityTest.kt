@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config
 /**
  * `tvc://musicLibrary` as the editor's music panel opens it: the category that a run loaded shows
  * its two tracks; a tapped track is downloaded and "use" hands it back under "key_selected_music".
+ * `tvc://musicSheet` lists the tracks of the sheet named in the link.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -123,5 +124,24 @@ class MusicLibraryActivityTest {
         assertNotNull(chosen)
         assertEquals("s1", chosen!!.songMId)
         assertEquals(2048L, java.io.File(chosen.savePath).length())
+    }
+
+    @Test
+    fun sheetListsTheTracksOfTheLinkedSheet() {
+        LocalBackend.hold(
+            "tvc.stGetMusicCategoryInfoReq",
+            DalvoraMusic.stGetMusicCategoryInfoRsp.newBuilder().addMusicInfos(song("s1")).addMusicInfos(song("s2"))
+                .setAttachInfo("""{"IsFinish":1}""").build(),
+            DalvoraMusic.stGetMusicCategoryInfoReq.newBuilder().setCategoryId("sheet1").build()
+        )
+
+        Router.open(app, "tvc://musicSheet?extra_id=sheet1&extra_title=Hits")
+        val start = backend.awaitStartedActivity(app)!!
+        val page = Robolectric.buildActivity(MusicSheetActivity::class.java, start).setup().get()
+
+        assertEquals("sheet1", page.sheetId)
+        waitFor("the sheet's tracks") {
+            page.musicListFragment.view?.findViewById<RecyclerView>(R.id.music_info_list)?.adapter?.itemCount == 2
+        }
     }
 }

@@ -38,6 +38,8 @@ data class CoverOperatorState(
         val activeStickerId: String? = null,
         val textEditing: Boolean = false,
         val editingLayerIndex: Int = -1,
+        /** 输入面板收起后回到模板文字列表 */
+        val textListRequested: Boolean = false,
         /** 最后点击（下载完成）的素材，列表中高亮 */
         override val lastClickMaterialId: String = ""
     ) : StickerIdProvider {

@@ -28,10 +28,10 @@ object LazyServiceProxy {
         }
 
         // Proxy passes null args for methods without parameters
-        override fun invoke(proxy: Any?, method: Method?, args: Array<out Any?>?): Any {
-            // A null result, including from void methods, becomes Unit; a null targetService makes
-            // Method.invoke throw for instance methods.
-            return method?.invoke(targetService, *(args ?: emptyArray())) ?: Unit
+        override fun invoke(proxy: Any?, method: Method?, args: Array<out Any?>?): Any? {
+            // A null result goes back as null; a null targetService makes Method.invoke throw for
+            // instance methods.
+            return method?.invoke(targetService, *(args ?: emptyArray()))
         }
     }
 }

@@ -1,14 +1,18 @@
 package com.tencent.tavcut.timeline.widget.panel
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import app.util.DensityUtils
 
 /**
- * The view of a timeline panel: holds the children's views and turns horizontal drags into the
- * panel controller's scroll offset.
+ * The view of a timeline panel: holds the children's views, turns horizontal drags into the
+ * panel controller's scroll offset and draws the playhead line down its middle.
  */
 class TimelinePanel @JvmOverloads constructor(
     context: Context,
@@ -18,6 +22,22 @@ class TimelinePanel @JvmOverloads constructor(
 
     private var controller: TimelinePanelViewController? = null
     private var lastX = 0f
+    private var courseVisible = true
+    private val coursePaint = Paint().apply { color = Color.WHITE }
+
+    /** Shows or hides the playhead line. */
+    fun setCourseViewVisible(visible: Boolean) {
+        courseVisible = visible
+        invalidate()
+    }
+
+    override fun dispatchDraw(canvas: Canvas) {
+        super.dispatchDraw(canvas)
+        if (courseVisible) {
+            val half = DensityUtils.dp2pxf(1f)
+            canvas.drawRect(width / 2f - half, 0f, width / 2f + half, height.toFloat(), coursePaint)
+        }
+    }
 
     fun attachController(controller: TimelinePanelViewController) {
         this.controller = controller

@@ -10,17 +10,17 @@ import com.tencent.videocut.BackPressHandler
 import app.core.editor.module.cover.CoverDimenRes
 import app.core.editor.module.cover.CoverIdRes
 import lib.videoapp.editor.modules.cover.CoverLayoutRes
-import app.core.editor.module.cover.databinding.CoverFragmentTextStickerTemplateInputBinding
+import com.tencent.videocut.module.cover.databinding.CoverFragmentTextStickerTemplateInputBinding
 import com.tencent.videocut.module.cover.state.action.ClosePanelAction
-import app.core.editor.module.cover.store.action.OpenPanelAction
+import com.tencent.videocut.module.cover.state.action.ShowPanelAction as OpenPanelAction
 import com.tencent.videocut.module.cover.state.action.UpdateStickerTextAction
-import app.core.editor.module.cover.store.helper.TextStickerStoreHelper
+import com.tencent.videocut.module.cover.state.helper.TextStickerStoreHelper
 import com.tencent.videocut.utils.KeyboardHelper
 import app.util.KeyboardUtils as KeyboardUtil
 import com.tencent.report.sdk.event.collect.ClickReporter
 import video.report.api.ui.base.BaseFragment
 import app.feedback.util.ToastUtil
-import app.core.uikit.widget.input.TextInputListener
+import com.tencent.libui.tagview.listener.OnTextInputListener as TextInputListener
 import com.tencent.libui.widget.MultiEditText
 import com.tencent.logger.Logger
 import com.tencent.videocut.base.edit.border.EditViewContext
@@ -114,8 +114,8 @@ class TextStickerTemplateInputFragment : BaseFragment(CoverLayoutRes.cover_fragm
     }
 
     private fun initData() {
-        stickerUuid = viewModel.select { it.textState.text } ?: ""
-        textItemIndex = viewModel.select { it.textState.textIndex }
+        stickerUuid = viewModel.select { it.textLayerState.activeStickerId } ?: ""
+        textItemIndex = viewModel.select { it.textLayerState.editingLayerIndex }
         // A missing argument, or one of another type, falls back to DEFAULT.
         openInputFromType = arguments?.getSerializable("input_from_type") as? OpenInputFromType
             ?: OpenInputFromType.DEFAULT
@@ -140,11 +140,11 @@ class TextStickerTemplateInputFragment : BaseFragment(CoverLayoutRes.cover_fragm
     }
 
     private fun registerObservers() {
-        viewModel.selectLive { it.textState.text }.observe(viewLifecycleOwner, object :
+        viewModel.selectLive { it.textLayerState.activeStickerId }.observe(viewLifecycleOwner, object :
             Observer<String?> {
             override fun onChanged(value: String?) {
                 //不是文本模版类型则禁止显示键盘
-                if (viewModel.select { it.textState.type } != StickerModel.Type.TEXT_TEMPLATE) {
+                if (viewModel.select { it.mediaModel.stickers.find { s -> s.uuid == it.textLayerState.activeStickerId }?.type } != StickerModel.Type.TEXT_TEMPLATE) {
                     dismissKeyboard()
                     return
                 }
@@ -165,7 +165,7 @@ class TextStickerTemplateInputFragment : BaseFragment(CoverLayoutRes.cover_fragm
                 }
             }
         })
-        viewModel.selectLive { it.textState.textIndex }.observe(viewLifecycleOwner, object :
+        viewModel.selectLive { it.textLayerState.editingLayerIndex }.observe(viewLifecycleOwner, object :
             Observer<Int> {
             override fun onChanged(value: Int) {
                 // A negative index means the tap landed outside any text item. The index is kept,
@@ -180,7 +180,7 @@ class TextStickerTemplateInputFragment : BaseFragment(CoverLayoutRes.cover_fragm
 
             }
         })
-        viewModel.selectLive { it.textState.isEditing }.observe(viewLifecycleOwner, object :
+        viewModel.selectLive { it.textLayerState.textEditing }.observe(viewLifecycleOwner, object :
             Observer<Boolean> {
             override fun onChanged(value: Boolean) {
                 if (value) {
@@ -190,7 +190,7 @@ class TextStickerTemplateInputFragment : BaseFragment(CoverLayoutRes.cover_fragm
                 }
             }
         })
-        viewModel.selectLive { it.stickerState.stickers }.observe(viewLifecycleOwner, object :
+        viewModel.selectLive { it.mediaModel.stickers }.observe(viewLifecycleOwner, object :
             Observer<List<StickerModel>> {
             override fun onChanged(value: List<StickerModel>) {
                 // The edited sticker no longer exists, so the keyboard is dismissed, which ends
@@ -201,7 +201,7 @@ class TextStickerTemplateInputFragment : BaseFragment(CoverLayoutRes.cover_fragm
             }
         })
         //点击了花字列表，退出编辑页面，展示列表
-        viewModel.selectLive { it.textState.isTextListRequested }.observe(viewLifecycleOwner, object : Observer<Boolean>{
+        viewModel.selectLive { it.textLayerState.textListRequested }.observe(viewLifecycleOwner, object : Observer<Boolean>{
             override fun onChanged(value: Boolean) {
                 if(value) {
                     // The flag must be set before dismissing, so the keyboard-hidden path opens
@@ -214,7 +214,7 @@ class TextStickerTemplateInputFragment : BaseFragment(CoverLayoutRes.cover_fragm
     }
 
     private fun updateStickerData() {
-        val textItems = viewModel.select { it.stickerState.stickers }.find { it.uuid == stickerUuid }?.textItems
+        val textItems = viewModel.select { it.mediaModel.stickers }.find { it.uuid == stickerUuid }?.textItems
         // The update is skipped for no sticker, a negative index, or an index past the item list.
         // A missing sticker counts as zero items.
         if (stickerUuid.isEmpty() || textItemIndex < 0 || (textItems?.size ?: 0) <= textItemIndex) {
@@ -226,7 +226,7 @@ class TextStickerTemplateInputFragment : BaseFragment(CoverLayoutRes.cover_fragm
         currentText = strTextId ?: ""
         textItems?.get(textItemIndex)?.let { item ->
             // -1 means the text item has no length limit
-            multiEditText.setInputMaxCount(if (item.maxLen != -1L) item.maxLen.toInt() else Int.MAX_VALUE)
+            multiEditText.setInputMaxCount(if (item.maxLength != -1L) item.maxLength.toInt() else Int.MAX_VALUE)
         }
         multiEditText.editText.setText(strTextId)
         try {
@@ -249,8 +249,8 @@ class TextStickerTemplateInputFragment : BaseFragment(CoverLayoutRes.cover_fragm
         multiEditText.editText.addTextChangedListener(textWatcher)
 
         multiEditText.setOnTextInputListener(object : TextInputListener {
-            override fun onTextInput(text: String) {}
-            override fun onLimitReached() {
+            override fun onTextChanged(text: String) {}
+            override fun onOutOfLimit() {
                 //超过最大输入长度,Toast提示
                 ToastUtil.show(context, context?.getString(CoverIdRes.words_out_of_limit)?:"")
             }
@@ -272,7 +272,7 @@ class TextStickerTemplateInputFragment : BaseFragment(CoverLayoutRes.cover_fragm
     override fun onDestroyView() {
         super.onDestroyView()
         // The text editing state in the store is cleared whenever this view goes away.
-        TextStickerStoreHelper.reset(viewModel.session)
+        TextStickerStoreHelper.clearEditState(viewModel.store)
         multiEditText.editText.removeTextChangedListener(textWatcher)
         keyboardHelper?.removeListener(keyboardListener)
         keyboardHelper?.release()

@@ -7,13 +7,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.tencent.videocut.base.edit.border.EditViewContext
 import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.text.adapter.TextTemplateEditTextListAdapter
-import app.common.core.utils.DimensionUtil
+import app.util.DensityUtils as DimensionUtil
 import lib.videoapp.editor.modules.cover.CoverLayoutRes
-import app.common.core.module.cover.databinding.CoverFragmentTemplateTextListBinding
+import com.tencent.videocut.module.cover.databinding.CoverFragmentTemplateTextListBinding
 import com.tencent.videocut.module.cover.state.action.ClosePanelAction
-import app.common.core.module.cover.store.action.OpenFragmentAction
-import app.common.core.module.cover.store.helper.TextStickerStoreHelper
-import app.common.core.module.cover.view.listener.OnItemClickListener
+import com.tencent.videocut.module.cover.state.action.EditingLayerAction
+import com.tencent.videocut.module.cover.state.action.ShowPanelAction
+import com.tencent.videocut.module.cover.state.helper.TextStickerStoreHelper
+import base.framework.app.module.cover.text.adapter.TextTemplateEditTextListener as OnItemClickListener
 import shared.common.ui.decoration.SpacingItemDecoration
 import com.tencent.report.sdk.event.collect.ClickReporter
 import video.report.api.ui.base.BaseFragment
@@ -59,13 +60,13 @@ class TextStickerTemplateTextListFragment : BaseFragment(CoverLayoutRes.cover_fr
     private fun initData() {
         // A null selection becomes "", which matches no sticker, so updateStickerData closes the
         // panel.
-        selectedUuid = coverViewModel.getState { it.textEditState.selectedUuid }.orEmpty()
+        selectedUuid = coverViewModel.getState { it.textLayerState.activeStickerId }.orEmpty()
         updateStickerData()
     }
 
     private fun registerObserver() {
         // 选中其他贴纸则关闭
-        coverViewModel.stateLiveData { state -> state.textEditState.selectedUuid }
+        coverViewModel.selectLiveData { state -> state.textLayerState.activeStickerId }
             .observe(viewLifecycleOwner) {
                 // selectedUuid is fixed once in initData, so any later change of selection closes
                 // this panel.
@@ -74,12 +75,12 @@ class TextStickerTemplateTextListFragment : BaseFragment(CoverLayoutRes.cover_fr
                 }
             }
         // 同步编辑状态到编辑视图
-        coverViewModel.stateLiveData { state -> state.textEditState.editEnabled }
+        coverViewModel.selectLiveData { state -> state.textLayerState.textEditing }
             .observe(viewLifecycleOwner) {
-                editViewContext.setEditEnabled(it)
+                editViewContext.setEditing(it)
             }
         // 监听贴纸变化,贴纸删除时关闭
-        coverViewModel.stateLiveData { state -> state.coverModel.stickers }
+        coverViewModel.selectLiveData { state -> state.mediaModel.stickers }
             .observe(viewLifecycleOwner) { stickerModelList ->
                 if (stickerModelList.firstOrNull { it.uuid == selectedUuid } == null) {
                     navigateBack()
@@ -88,7 +89,7 @@ class TextStickerTemplateTextListFragment : BaseFragment(CoverLayoutRes.cover_fr
     }
 
     private fun updateStickerData() {
-        val stickerModel = coverViewModel.getState { it.coverModel.stickers }
+        val stickerModel = coverViewModel.select { it.mediaModel.stickers }
             .firstOrNull { it.uuid == selectedUuid }
         // Closes the panel and leaves the adapter empty when the selected sticker is not in the
         // cover model.
@@ -97,7 +98,7 @@ class TextStickerTemplateTextListFragment : BaseFragment(CoverLayoutRes.cover_fr
             // 过滤模板预设的空文本
             .filter { !it.isPresetEmpty }
             .map { it.text }
-        adapter.setData(data)
+        adapter.submitList(data)
     }
 
     private fun initRecyclerView(viewBinding: CoverFragmentTemplateTextListBinding) {
@@ -105,9 +106,9 @@ class TextStickerTemplateTextListFragment : BaseFragment(CoverLayoutRes.cover_fr
             adapter = this@TextStickerTemplateTextListFragment.adapter
             addItemDecoration(
                 SpacingItemDecoration(
-                    DimensionUtil.dp(15f),
-                    DimensionUtil.dp(10f),
-                    DimensionUtil.dp(10f)
+                    DimensionUtil.dp2px(15f),
+                    DimensionUtil.dp2px(10f),
+                    DimensionUtil.dp2px(10f)
                 )
             )
             layoutManager = LinearLayoutManager(
@@ -140,13 +141,8 @@ class TextStickerTemplateTextListFragment : BaseFragment(CoverLayoutRes.cover_fr
             "input_from_type",
             TextStickerTemplateInputFragment.OpenInputFromType.TEXT_TEMPLATE_EDIT_LIST
         )
-        coverViewModel.dispatch(
-            OpenFragmentAction(
-                position,
-                TextStickerTemplateInputFragment::class.java,
-                bundle
-            )
-        )
+        coverViewModel.dispatch(EditingLayerAction(position))
+        coverViewModel.dispatch(ShowPanelAction(TextStickerTemplateInputFragment::class.java, bundle))
     }
 
 }

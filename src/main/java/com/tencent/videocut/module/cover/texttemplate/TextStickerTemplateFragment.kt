@@ -335,7 +335,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
     private fun playFirstTabAnimation() {
         viewBinding.stickerTemplateTabLayout.getTabAt(0)?.let {
             (it.customView as? BoldFontTabItemWithBadge)?.let { tabItem ->
-                PagAnimationHelper.play(tabItem.pagView, it.view.context)
+                PagAnimationHelper.play(tabItem, it.view.context)
             }
         }
     }

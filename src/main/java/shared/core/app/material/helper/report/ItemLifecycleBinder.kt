@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 
 /**
  * Gives each bound item view of a material grid the lifecycle of the panel that shows it, so the
- * element reports bound to the item follow that panel's view.
+ * element reports bound to the item, and the item's downloads, follow that panel's view.
  */
-class ItemLifecycleBinder(private val owner: LifecycleOwner) {
+class ItemLifecycleBinder(val owner: LifecycleOwner) {
     fun bind(itemView: View) {
         ViewTreeLifecycleOwner.set(itemView, owner)
     }

@@ -5,22 +5,22 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import f.s.e.p
+import androidx.recyclerview.widget.ListAdapter
 
 import base.framework.app.editor.helper.text.TextDecorator
 import com.tencent.videocut.utils.DebounceClickListener
-import base.framework.app.module.cover.databinding.CoverLayoutTemplateTextItemBinding
+import com.tencent.videocut.module.cover.databinding.CoverLayoutTemplateTextItemBinding
 import base.framework.app.module.cover.text.adapter.TextTemplateEditTextDiffCallback
 import base.framework.app.module.cover.text.adapter.TextTemplateEditTextListener
 import com.tencent.report.sdk.event.collect.ClickReporter
 
 class TextTemplateEditTextListAdapter :
-    p<String, TextTemplateEditTextListAdapter.EditTextViewHolder>(TextTemplateEditTextDiffCallback()) {
+    ListAdapter<String, TextTemplateEditTextListAdapter.EditTextViewHolder>(TextTemplateEditTextDiffCallback()) {
 
     private var listener: TextTemplateEditTextListener? = null
 
     override fun onBindViewHolder(holder: EditTextViewHolder, position: Int) {
-        holder.bindText(a(position))
+        holder.bindText(getItem(position))
         holder.itemView.setOnClickListener(DebounceClickListener {
             listener?.onItemClick(position)
         })

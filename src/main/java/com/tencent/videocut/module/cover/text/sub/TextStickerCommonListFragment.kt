@@ -166,7 +166,7 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.cover_fragm
                 selectItem(item)
             }
 
-            override fun onItemBound(item: FontItemInfo, position: Int) {
+            override fun onItemLongClicked(item: FontItemInfo, position: Int) {
                 this@TextStickerCommonListFragment.onItemBound(item, position)
             }
 

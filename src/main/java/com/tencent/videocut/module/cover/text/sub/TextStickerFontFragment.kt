@@ -17,7 +17,7 @@ import com.tencent.videocut.module.cover.CoverViewModel
 import com.tencent.videocut.module.cover.state.actioncreator.updateTextStickerFontActionCreator
 import com.tencent.videocut.module.cover.text.sub.viewmodel.TextStickerFontViewModel
 import app.report7.ElementReporter as ReportHelper
-import shared.core.ui.diff.FontItemDiffCallback
+import shared.core.app.material.helper.font.FontResourceProvider
 import shared.core.app.material.helper.report.ItemLifecycleBinder
 import shared.core.app.material.helper.report.TabStyleHelper
 import com.tencent.videocut.module.cover.R
@@ -121,7 +121,7 @@ class TextStickerFontFragment : BaseFragment(R.layout.cover_fragment_text_sticke
 
     private fun initRecyclerView() {
         recyclerView = binding.rvFontList
-        adapter = FontItemAdapter(FontItemDiffCallback)
+        adapter = FontItemAdapter(FontResourceProvider)
         adapter.setItemViewCallback(FontItemListener())
         recyclerView.itemAnimator = null
         recyclerView.adapter = adapter

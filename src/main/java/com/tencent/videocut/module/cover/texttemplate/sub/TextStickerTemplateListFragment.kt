@@ -14,19 +14,20 @@ import app.edit.action3.SelectItem as AddStickerRequest
 import shared.core.app.material.helper.report.TabStyleHelper
 import app.edit.effect.StickerUtils as StickerLayoutHelper
 import com.tencent.videocut.base.login.LoginType
-import com.tencent.videocut.base.login.event.listener.LoginStateListener
-import com.tencent.videocut.base.login.model.ServiceConfig
+import app.login.listener.AccountListener as LoginStateListener
+import app.login.model.UserAccount as ServiceConfig
 import shared.app.editor.base.login.LoginProvider
-import com.tencent.videocut.base.service.LoginService
+import app.device.service.LoginManager as LoginService
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.cover.R
 import com.tencent.videocut.module.cover.databinding.FooterLayoutBinding
-import com.tencent.videocut.module.cover.state.action.StickerUpdateAction
+import com.tencent.videocut.module.cover.state.action.UpsertStickerAction as StickerUpdateAction
 import com.tencent.videocut.module.cover.state.actioncreator.replaceStickerActionCreator
 import com.tencent.videocut.module.cover.state.actioncreator.selectTimelineActionCreator
 import com.tencent.videocut.module.cover.text.sub.TextStickerCommonListFragment
 import com.tencent.videocut.module.cover.texttemplate.viewmodel.TextStickerTemplateViewModel
-import com.tencent.videocut.report.helper.ReportHelper
+import app.report7.ElementReporter as ReportHelper
+import app.core.editor.module.cover.state.CoverOperatorState
 import com.tencent.videocut.utils.DebounceClickListener
 import app.util.NetworkUtil as NetworkUtils
 
@@ -49,7 +50,7 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
     }
     
     private val loginListener = object : LoginStateListener {
-        override fun onLoginAccountChanged(type: LoginType, account: ServiceConfig) {
+        override fun onAccountUpdated(type: LoginType, account: ServiceConfig) {
             showCollectionContent()
         }
     }
@@ -72,29 +73,29 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
     
     init {
         // Set in init so it applies before the base class builds the list.
-        setDecorationEnabled(false)
+        decorationEnabled = false
     }
 
     override fun onObserversRegistered() {
         if (isCollectionMode) {
-            loginService.addLoginListener(loginListener)
+            loginService.addLoginCallback(loginListener)
         }
         // 收藏变化绑定到父 Fragment 的视图生命周期
         val parentViewLifecycleOwner = parentFragment?.viewLifecycleOwner ?: return
         // Observed on the parent's view lifecycle, so the observer can outlive this fragment's
         // view; onDestroyView removes it by hand. With no parent, nothing is observed, but the
         // login listener above is already registered.
-        textTemplateViewModel.getCollectionChangeResult().observe(parentViewLifecycleOwner, collectionObserver)
+        textTemplateViewModel.collectionChangeResult.observe(parentViewLifecycleOwner, collectionObserver)
     }
 
     // ========== 抽象方法实现 ==========
 
     override fun requestData() {
         if (isCollectionMode) {
-            listViewModel.getCollectionTemplateList(categoryId).observe(viewLifecycleOwner, object : Observer<List<FontItemInfo>> {
+            templateListViewModel.getCollectionTemplateListLiveData(categoryId).observe(viewLifecycleOwner, object : Observer<List<FontItemInfo>> {
                 override fun onChanged(value: List<FontItemInfo>) {
                     binding.noNetLayout.setLoadingState(false)
-                    getAdapter().setItems(value, true)
+                    adapter.setItems(value, true)
 
                     // An empty result shows the empty-collection page only when the network is up.
                     // Offline, the current layout stays.
@@ -109,19 +110,19 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
                         
                         // Runs after setItems because onCollectionIdsChanged rebuilds the
                         // adapter's current items. Called earlier, it would miss the new list.
-                        val ids = textTemplateViewModel.getCollectionIds().value ?: emptyList()
+                        val ids = textTemplateViewModel.collectionIds.value ?: emptyList()
                         onCollectionIdsChanged(ids)
                         // Reselects the material of the sticker being edited, or the default when
                         // no sticker matches selectedUuid.
-                        val stickerModel = listViewModel.getState { it.mediaModel.stickers.find { model -> model.uuid == selectedUuid } }
+                        val stickerModel = templateListViewModel.getState { it.mediaModel.stickers.find { model -> model.uuid == selectedUuid } }
                         stickerModel?.run {
                             selectMaterialId(this.materialId)
-                        } ?: selectMaterialId(defaultMaterialId)
+                        } ?: selectMaterialId(materialId)
                     }
                 }
             })
         } else {
-            listViewModel.getTemplateListByCategory(requireContext(), categoryId, isSelfOwned)
+            templateListViewModel.getTemplateListByCategoryLiveData(requireContext(), categoryId, supportNull)
                 .observe(viewLifecycleOwner, object : Observer<List<FontItemInfo>> {
                     override fun onChanged(value: List<FontItemInfo>) {
                         Logger.d("TextStickerTemplateListFragment", "CategoryId: $categoryId list size: ${value.size}")
@@ -130,25 +131,25 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
                         // A self-owned category needs more than one item to count as content.
                         // Example: size 1 leaves the no-net layout as it is, and size 2 hides it.
                         // Other categories need at least one item.
-                        if (displayItems.size > (if (isSelfOwned) 1 else 0)) {
+                        if (displayItems.size > (if (supportNull) 1 else 0)) {
                             setNoNetVisible(false)
                         }
 
-                        getAdapter().setItems(displayItems, true)
+                        adapter.setItems(displayItems, true)
 
-                        val ids = textTemplateViewModel.getCollectionIds().value ?: emptyList()
+                        val ids = textTemplateViewModel.collectionIds.value ?: emptyList()
                         onCollectionIdsChanged(ids)
-                        val stickerModel = listViewModel.getState { it.mediaModel.stickers.find { model -> model.uuid == selectedUuid } }
+                        val stickerModel = templateListViewModel.getState { it.mediaModel.stickers.find { model -> model.uuid == selectedUuid } }
                         stickerModel?.run {
                             selectMaterialId(this.materialId)
-                        } ?: selectMaterialId(defaultMaterialId)
+                        } ?: selectMaterialId(materialId)
                     }
                 })
         }
     }
 
     override fun loadData() {
-        getAdapter().setLoading(true)
+        adapter.setLoading(true)
         if (isCollectionMode) {
             // The collection tab requires login. Logged out, the list is replaced by the login
             // button. The login listener reloads content when the account changes.
@@ -205,10 +206,10 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
 
         // The footer is attached once. Otherwise any existing footer is removed first, so only
         // this one remains.
-        if (footerWrapperAdapter.hasFooter(footerLayoutBinding.root)) {
+        if (footerWrapperAdapter.isFooterView(footerLayoutBinding.root)) {
             return
         } else {
-            footerWrapperAdapter.removeFooter()
+            footerWrapperAdapter.removeFooters()
             footerWrapperAdapter.addFooter(footerLayoutBinding.root)
         }
     }
@@ -224,8 +225,8 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Needed because the observer is tied to the parent's lifecycle, not this view's.
-        textTemplateViewModel.getCollectionChangeResult().removeObserver(collectionObserver)
-        loginService.removeLoginListener(loginListener)
+        textTemplateViewModel.collectionChangeResult.removeObserver(collectionObserver)
+        loginService.removeLoginCallback(loginListener)
     }
 
     /**
@@ -236,14 +237,14 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
         val item = change.second
         // Rows are matched by materialId, not by instance. An add is skipped when the id is
         // already listed, so there are no duplicates, and new rows go to the top.
-        val targetItem = getAdapter().getItems().find { it.material.materialId() == item.material.materialId() }
+        val targetItem = adapter.getItems().find { it.material.id == item.material.id }
 
-        val itemList = getAdapter().getItems().toMutableList()
+        val itemList = adapter.getItems().toMutableList()
         if (isAdd) {
             if (targetItem == null) {
                 item.isCollected = true
                 itemList.add(0, item)
-                getAdapter().setItems(itemList)
+                adapter.setItems(itemList)
                 // 添加后确保列表可见
                 showRecyclerView()
             }
@@ -251,15 +252,15 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
             if (targetItem != null) {
                 // The index comes from the same adapter list that itemList copies, so removeAt
                 // hits the same row.
-                val itemIndex = getAdapter().getItems().indexOf(targetItem)
+                val itemIndex = adapter.getItems().indexOf(targetItem)
 
                 // Selection is cleared before removal so it cannot land on the row that shifts
                 // into this position.
-                if (itemIndex == getAdapter().getSelectedPosition()) {
-                    getAdapter().clearSelection()
+                if (itemIndex == adapter.selectedPosition) {
+                    adapter.clearSelection()
                 }
                 itemList.removeAt(itemIndex)
-                getAdapter().setItems(itemList)
+                adapter.setItems(itemList)
 
                 // 删除后如果列表为空，显示收藏为空页面
                 if (itemList.size == 0) {
@@ -279,15 +280,15 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
         }
     }
 
-    override fun initProperListener() {
+    override fun onRetryRequested() {
         binding.loginButton.setOnClickListener(DebounceClickListener { showLoginPrompt() })
     }
 
     // ========== 选择处理 ==========
 
-    override fun dispatchAction(stickerModel: StickerModel, itemInfo: FontItemInfo) {
-        val renderSize = listViewModel.getState { it.mediaModel.backgroundModel?.renderSize }
-        val totalDuration = listViewModel.getState { it.timeline.totalDuration }
+    override fun onStickerSelected(stickerModel: StickerModel, itemInfo: FontItemInfo) {
+        val renderSize = templateListViewModel.getState { it.mediaModel.backgroundModel?.renderSize }
+        val totalDuration = templateListViewModel.getState { it.timeline.duration }
         var desModel = stickerModel
         renderSize?.run {
             desModel = StickerLayoutHelper.fitStickerScale(stickerModel, this)
@@ -318,8 +319,8 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
     }
 
     override fun onBindItemView(view: View, itemInfo: FontItemInfo, categoryId: String, index: Int) {
-        ReportHelper.reportExposure(view)
-        TabStyleHelper.bindItem(view, itemInfo.material.materialId(), index, categoryId, itemInfo.isCollected)
+        ReportHelper.bindView(view)
+        TabStyleHelper.bindItem(view, itemInfo.material.id, index, categoryId, itemInfo.isCollected)
     }
 
     /**
@@ -338,12 +339,12 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
      * 按收藏 id 列表刷新各项的收藏状态
      */
     override fun onCollectionIdsChanged(collectionIds: List<String>) {
-        val itemList = getAdapter().getItems().map {
+        val itemList = adapter.getItems().map {
             // Builds new copies with the flag set, so setItems receives fresh instances rather
             // than mutated ones.
-            it.copy(isCollected = collectionIds.contains(it.material.materialId()))
+            it.copy(isCollected = collectionIds.contains(it.material.id))
         }
-        getAdapter().setItems(itemList)
+        adapter.setItems(itemList)
     }
 
     // ========== 贴纸管理 ==========
@@ -354,31 +355,31 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
     private fun addTextTemplateSticker(model: StickerModel, itemInfo: FontItemInfo) {
         val desModel = model.copy(
             startTime = 0L,
-            templateId = itemInfo.material.resourcePath(),
+            templateId = itemInfo.material.path,
             type = StickerModel.Type.TEXT_TEMPLATE,
-            materialId = itemInfo.material.materialId()
+            materialId = itemInfo.material.id
         )
-        listViewModel.dispatch(StickerUpdateAction(desModel))
+        templateListViewModel.dispatch(StickerUpdateAction(desModel))
 
         // model.uuid equals desModel's uuid, since copy keeps it, so the timeline selects the
         // sticker just added.
-        val param = AddStickerRequest(model.uuid, 4, type = StickerModel.Type.TEXT_TEMPLATE)
+        val param = AddStickerRequest(model.uuid, 4, extra = StickerModel.Type.TEXT_TEMPLATE)
 
-        listViewModel.dispatch(selectTimelineActionCreator(param))
+        templateListViewModel.dispatch(selectTimelineActionCreator<CoverOperatorState>(param))
     }
 
     /**
      * 更新Item的选中状态
      */
     private fun updateItemSelectionState(itemInfo: FontItemInfo) {
-        val index = getAdapter().getItems().indexOfFirst {
-            it.material.materialId() == itemInfo.material.materialId()
+        val index = adapter.getItems().indexOfFirst {
+            it.material.id == itemInfo.material.id
         }
         if (index != -1) {
             // Mutates the stored item in place, so only that row is notified.
-            getAdapter().getItems()[index].isCollected = true
-            getAdapter().getItems()[index].isSelected = true
-            getAdapter().notifyItemChanged(index)
+            adapter.getItems()[index].isCollected = true
+            adapter.getItems()[index].isSelected = true
+            adapter.notifyItemChanged(index)
         }
     }
 
@@ -400,19 +401,19 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
      */
     private fun replaceTextTemplateSticker(itemInfo: FontItemInfo, model: StickerModel) {
         // If the selected sticker is no longer in state, nothing is dispatched.
-        val currentStickerModel = listViewModel.getState { it.mediaModel.stickers.find { desModel -> desModel.uuid == selectedUuid } } ?: return
+        val currentStickerModel = templateListViewModel.getState { it.mediaModel.stickers.find { desModel -> desModel.uuid == selectedUuid } } ?: return
         // Keeps the current sticker's other fields and overrides only these. The duration is a
         // fixed value, not the full length set in dispatchAction.
-        val action = replaceStickerActionCreator(selectedUuid, currentStickerModel.copy(
+        val action = replaceStickerActionCreator<CoverOperatorState>(selectedUuid, currentStickerModel.copy(
             filePath = model.filePath,
             duration = 4000000L,
             rotate = model.rotate,
             width = model.width,
             height = model.height,
             textItems = model.textItems,
-            templateId = itemInfo.material.resourcePath(),
+            templateId = itemInfo.material.path,
             animationMode = model.animationMode,
-            materialId = itemInfo.material.materialId(),
+            materialId = itemInfo.material.id,
             actionType = model.actionType,
             bgConfig = model.bgConfig,
             bgPath = model.bgPath,
@@ -420,8 +421,8 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
             scaleX = model.scaleX,
             scaleY = model.scaleY,
             categoryId = model.categoryId
-        ), { it.mediaModel }, { it.editState })
-        listViewModel.dispatch(action)
+        ), { it.mediaModel }, { it.textLayerState })
+        templateListViewModel.dispatch(action)
     }
 
     companion object

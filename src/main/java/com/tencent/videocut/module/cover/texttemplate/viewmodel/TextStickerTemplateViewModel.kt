@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.map
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.entity.CategoryEntity
 import com.tencent.videocut.reduxcore.Store
@@ -134,6 +135,13 @@ public class TextStickerTemplateViewModel(store: Store<CoverOperatorState>) :
         })
 
     }
+
+    /**
+     * Whether the first tab (the collection tab) plays its guide animation: while collection is on
+     * and nothing is collected yet.
+     */
+    public fun getAnimationResLiveData(): LiveData<Pair<Boolean, String>> =
+        getCollectionIdList().map { Pair(isCollectionEnabled() && it.isNullOrEmpty(), COLLECTION_KEY) }
 
     /**
      * Returns false until a collection id list has been loaded.

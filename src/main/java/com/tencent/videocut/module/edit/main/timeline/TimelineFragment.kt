@@ -26,7 +26,7 @@ import com.tencent.tavcut.timeline.reorder.OnItemLongClickListener
 import com.tencent.tavcut.timeline.reorder.ReorderAnimatorHelper
 import com.tencent.tavcut.timeline.reorder.ReorderListener
 import app.timeline.timebar.TimeBarScrollAdapter as TimeBarViewController
-import com.tencent.tavcut.timeline.widget.config.PanelConfig
+import com.tencent.tavcut.timeline.widget.config.TimelinePanelConfig as PanelConfig
 import com.tencent.tavcut.timeline.widget.config.TrackConfig
 import com.tencent.tavcut.timeline.widget.config.TransitionIconConfig
 import com.tencent.tavcut.timeline.widget.drag.DragDropMargin
@@ -49,6 +49,7 @@ import com.tencent.tavcut.timeline.widget.event.type.VideoTrackCutEvent
 import com.tencent.tavcut.timeline.widget.event.type.VideoTrackSelectEvent
 import com.tencent.tavcut.timeline.widget.panel.TimelinePanelViewController
 import com.tencent.tavcut.timeline.widget.timebar.TimeBarView
+import com.tencent.tavcut.timeline.widget.scale.TimeScaleListener
 import com.tencent.tavcut.timeline.widget.timeline.TimelineView
 import app.timeline.model.ClipModel as VideoClipModel
 import app.timeline.model.VideoTrackController
@@ -101,8 +102,8 @@ import app.report.util.isAllResourceMute
 import com.tencent.videocut.module.edit.panel.report.TimelineReporter
 import com.tencent.videocut.module.edit.panel.sticker.model.TextStickerSelectData
 import timemark.model.TimeMarkScrollController as TimeMarkViewController
-import com.tencent.videocut.module.edit.panel.timemark.adapter.TimeMarkAdapter
-import com.tencent.videocut.module.edit.panel.timemark.mark.TimeMarkUtils
+import com.tencent.videocut.module.edit.main.effectgroup.timemark.DefaultTimeMarkViewFactory as TimeMarkAdapter
+import timemark.model.toTimeMarkModelList
 import com.tencent.videocut.module.edit.panel.track.AddClipBtnStyle
 import app.edit.sticker.mapping.AudioTrackPresenter as AudioTrackController
 import app.edit.sticker.mapping.TimelineTrackController as BaseTrackController
@@ -131,7 +132,7 @@ import com.tencent.videocut.picker.PickersFromScence
 import com.tencent.videocut.utils.DebounceClickListener
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
-import com.tencent.videocut.utils.ResUtils
+import androidx.core.content.ContextCompat
 import app.util.ScreenUtils
 import com.tencent.videocut.utils.thread.ThreadUtils
 
@@ -564,11 +565,11 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         }
 
         timelineViewModel.selectLiveData { it.mediaModel }.observe(this.viewLifecycleOwner) { mediaModel ->
-            val list = TimeMarkUtils.getTimeMarks(mediaModel, TimeMarkType.FRAGMENTANCHORTYPE_KILL)
+            val list = mediaModel.toTimeMarkModelList(TimeMarkType.FRAGMENTANCHORTYPE_KILL)
             val timeMarkList = list.second
             // Marks and the left margin are updated only when the count is above 0.
             if (list.first > 0) {
-                timeMarkViewController.setTimeMarks(timeMarkList)
+                timeMarkViewController.showTimeMarks(timeMarkList)
                 updateTrackLeftMargin()
             }
         }
@@ -900,7 +901,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     private fun initTimeMarkScroller(context: Context) {
         timeMarkViewController.bindView(TimeMarkScrollerView(
             context = context,
-            itemSource = TimeMarkAdapter()
+            timeMarkViewFactory = TimeMarkAdapter()
         ).apply {
             layoutParams = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1059,7 +1060,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         val timeBar = TimeBarView(context)
         timeBar.setTextColor(context.colorRes(R.color.white_alpha_40))
         timeBar.setTextPadding(context.dp(R.dimen.d01), context.dp(R.dimen.d04), context.dp(R.dimen.d01))
-        timeBar.setTextTypeface(FontUtils.getTypeface(context))
+        timeBar.setTextTypeface(FontUtils.loadTypeface(context))
         timeBar.layoutParams = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             context.dp(R.dimen.d20)
@@ -1261,19 +1262,19 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
     }
 
     private fun initScaleListener() {
-        panelController.getScaleCalculator().addScaleListener { }
+        panelController.timeline.scaleListener = TimeScaleListener()
     }
 
     private fun initPanelView() {
         panelController.apply {
             attachPanel(timelineBinding.timelinePanel)
             val transitionIconConfig = TransitionIconConfig(
-                noneSelectedIcon = ResUtils.getDrawable(R.drawable.te_edit_timeline_videoLine_transitions_none_pre_icon, timelineContext),
-                noneNormalIcon = ResUtils.getDrawable(R.drawable.te_edit_timeline_videoLine_transitions_none_normal_icon, timelineContext),
-                dissolveSelectedIcon = ResUtils.getDrawable(R.drawable.te_edit_timeline_videoLine_transitions_dissolve_pre_icon, timelineContext),
-                dissolveNormalIcon = ResUtils.getDrawable(R.drawable.te_edit_timeline_videoLine_transitions_dissolve_normal_icon, timelineContext)
+                noneSelectedIcon = ContextCompat.getDrawable(timelineContext, R.drawable.te_edit_timeline_videoline_transitions_none_pre_icon),
+                noneNormalIcon = ContextCompat.getDrawable(timelineContext, R.drawable.te_edit_timeline_videoline_transitions_none_normal_icon),
+                dissolveSelectedIcon = ContextCompat.getDrawable(timelineContext, R.drawable.te_edit_timeline_videoline_transitions_dissolve_pre_icon),
+                dissolveNormalIcon = ContextCompat.getDrawable(timelineContext, R.drawable.te_edit_timeline_videoline_transitions_dissolve_normal_icon)
             )
-            setConfig(
+            config = (
                 PanelConfig(
                     trackConfig = TrackConfig(itemHeight = 29.0F),
                     transitionIconConfig = transitionIconConfig
