@@ -10,6 +10,8 @@ import com.tencent.videocut.module.community.templatecheck.TemplateVerifyDownloa
 import app.service.TemplateDownloadTracker;
 import app.service.TemplateInteractionService;
 import app.analytics.TemplateDownloadTrackerImpl;
+import app.res.anim2.MediaConvertService;
+import app.res.anim2.MediaConvertServiceImpl;
 
 /**
  * 页面信息
@@ -38,7 +40,7 @@ import app.analytics.TemplateDownloadTrackerImpl;
  */
  public final class RouterMapping_community {
     /**
-     * Registers two pages, two services and one prepare. The prepare key "template/picker" differs
+     * Registers two pages, three services and one prepare. The prepare key "template/picker" differs
      * from the page key "template/detail" above. The download tracker is the same one
      * that RouterMapping_main registers.
      */
@@ -47,6 +49,7 @@ import app.analytics.TemplateDownloadTrackerImpl;
         Router.registerPage("template/auto_review", TemplateVerifyDownloadPageActivity.class);
         Router.registerService(TemplateDownloadTracker.class, TemplateDownloadTrackerImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(TemplateInteractionService.class, TemplateNetworkServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(MediaConvertService.class, MediaConvertServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerPrepare("template/picker", TemplatePrepareImpl.class);
     }
 

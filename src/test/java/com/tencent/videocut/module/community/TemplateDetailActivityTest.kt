@@ -1,10 +1,12 @@
 package com.tencent.videocut.module.community
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import app.device.service.AuthService
+import app.res4.PickersConfig
 import app.login.model.UserAccount
 import backend.LocalBackend
 import backend.startNetworkThroughLocalBackend
@@ -16,6 +18,7 @@ import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stSlotDetail
 import com.tencent.trpcprotocol.tvc.videoTemplateDistribute.videoTemplateDistribute.BatchGetTemplateInfoByIDRsp
 import com.tencent.trpcprotocol.tvc.videoTemplateDistribute.videoTemplateDistribute.CardInfo
 import com.tencent.vcut.R
+import com.tencent.videocut.picker.PickersFromScence
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,7 +31,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** tvc://template/detail?id=…: the page loads the card from the backend, shows it, and a signed-in user collects it. */
+/**
+ * tvc://template/detail?id=…: the page loads the card from the backend and shows it; a signed-in user collects it,
+ * and "use" opens the picker for the template's slots.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TemplateDetailActivityTest {
@@ -95,5 +101,16 @@ class TemplateDetailActivityTest {
             val star = page.findViewById<ImageView>(R.id.image_favorites).drawable
             star != null && shadowOf(star).createdFromResId == R.drawable.icon_details_favorites_pre
         }
+
+        // "Use" opens the picker for exactly as many media as the template has replaceable slots.
+        while (shadowOf(page).nextStartedActivityForResult != null) Unit
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        page.findViewById<View>(R.id.apply).performClick()
+        var picker: Intent? = null
+        until("the picker") { shadowOf(page).nextStartedActivityForResult?.let { picker = it.intent } != null }
+        assertEquals("com.tencent.videocut.picker.PickerActivity", picker!!.component?.className)
+        assertEquals(PickersFromScence.TEMPLATE_APPLY, picker!!.getSerializableExtra("pickers_from_scene"))
+        val config = picker!!.getParcelableExtra<PickersConfig>("pickers_config")!!
+        assertEquals(2 to 2, config.minTotalNum to config.maxTotalNum)
     }
 }

@@ -31,7 +31,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -39,6 +41,9 @@ class LoginActivityTest {
 
     private val logins = mutableListOf<LoginType>()
     private val listeners = mutableListOf<AccountListener>()
+    private val calls = mutableListOf<String>()
+    /** The stored ticket's status: 1 while the account is being cancelled. */
+    private var ticketStatus = 0
 
     @Before
     fun setUp() {
@@ -47,7 +52,7 @@ class LoginActivityTest {
             override fun onCreate() {}
             override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, loginType: LoginType) {}
             override fun login(context: Activity, loginType: LoginType) { logins.add(loginType) }
-            override fun logout(context: Context, openId: String?, channelKeyForGtmEvent: String?) {}
+            override fun logout(context: Context, openId: String?, channelKeyForGtmEvent: String?) { calls.add("logout") }
             override fun reportAuthFailure(data: AuthFailData) {}
             override fun reportAuthSuccess(data: AuthSuccessData) {}
             override fun registerAnonymous(listener: ResultCallback?) {}
@@ -57,7 +62,7 @@ class LoginActivityTest {
             override fun reportLogin(loginState: String, channelKey: String, openId: String) {}
             override fun getLoginType(): String? = null
             override fun refreshSession() {}
-            override fun clearSession() {}
+            override fun clearSession() { calls.add("revoke") }
         })
         backend.useTestService(AuthService::class.java, object : AuthService {
             override val accountId = "u1"
@@ -79,7 +84,7 @@ class LoginActivityTest {
             override fun saveTicket(openId: String, ticket: LoginTicket) {}
             override fun loadTicket(openId: String): LoginTicket = findTicket(openId)!!
             override fun findTicket(openId: String): LoginTicket? =
-                LoginTicket(openId, "token", null, "app", 1, 0L, 0L, "p1", 0L, 0)
+                LoginTicket(openId, "token", null, "app", 1, 0L, 0L, "p1", 0L, ticketStatus)
         })
     }
 
@@ -120,5 +125,24 @@ class LoginActivityTest {
 
         assertTrue(controller.get().isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
+    }
+
+    @Test
+    fun accountBeingCancelledAsksAndKeepingItRevokesTheCancellation() {
+        ticketStatus = 1
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val account = UserAccount("u1", 1, "c1", "nick", "", emptyMap(), "", 0, 0L)
+
+        listeners.single().onAccountRemoved(LoginType.WECHAT, account)
+        // The dialog's buttons drop taps within 500 ms of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(controller.get().isFinishing)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.positive_btn).performClick()
+        assertEquals(listOf("revoke"), calls)
+
+        listeners.single().onRevokeCancelSuccess()
+
+        assertEquals(controller.get().getString(R.string.login_not_cancel_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("revoke", "logout"), calls)
     }
 }

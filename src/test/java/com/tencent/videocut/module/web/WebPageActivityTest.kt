@@ -35,7 +35,7 @@ import shared.app.editor.base.login.LoginProvider
 import app.callback.ResultCallback as TokenCallback
 import app.callback.TaskCallback
 
-/** `tvc://webview` loads the page it is given, and the page's `jsbridge://tvc/...` calls reach TvcPlugin. */
+/** `tvc://webview` loads the page it is given; the page's `jsbridge://tvc/...` calls reach TvcPlugin and its `tvc://` links open the app's pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WebPageActivityTest {
@@ -126,6 +126,17 @@ class WebPageActivityTest {
         assertTrue(script, script!!.startsWith("onUser("))
         assertTrue(script, script.contains("\"nickName\":\"Stand-in\"") && script.contains("\"accessToken\":\"token-1\""))
         // The bridge URL itself is never loaded as a page.
+        assertEquals("file:///android_asset/help.html", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun appLinkInThePageOpensTheAppsPage() {
+        val webView = openPage("file:///android_asset/help.html")
+
+        webView.loadUrl("tvc://about_info")
+
+        val started = backend.awaitStartedActivity(RuntimeEnvironment.getApplication())
+        assertEquals("com.tencent.videocut.module.personal.setting.AboutActivity", started?.component?.className)
         assertEquals("file:///android_asset/help.html", shadowOf(webView).lastLoadedUrl)
     }
 }

@@ -41,10 +41,11 @@ data class CoverOperatorState(
         /** 输入面板收起后回到模板文字列表 */
         val textListRequested: Boolean = false,
         /** 最后点击（下载完成）的素材，列表中高亮 */
-        override val lastClickMaterialId: String = ""
+        override val lastClickMaterialId: String = "",
+        /** 正在编辑的贴纸类型：随选中的贴纸或打开的文字面板而定，取消选中时保留 */
+        override val type: StickerModel.Type = StickerModel.Type.DEFAULT
     ) : StickerIdProvider {
         override val activeId: String? get() = activeStickerId
-        override val type: StickerModel.Type get() = StickerModel.Type.TEXT
         override val isApplyToAllCaption: Boolean get() = false
     }
 

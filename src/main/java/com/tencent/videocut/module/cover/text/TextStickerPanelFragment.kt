@@ -300,7 +300,7 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
             override fun onChanged(value: String?) {
                 // A selection that is not a text sticker closes the panel, even before the null
                 // check.
-                if (this@TextStickerPanelFragment.textStickerViewModel.getState { it.mediaModel.stickers.firstOrNull { s -> s.uuid == it.textLayerState.activeStickerId }?.type } != StickerModel.Type.TEXT) {
+                if (this@TextStickerPanelFragment.textStickerViewModel.getState { it.textLayerState.type } != StickerModel.Type.TEXT) {
                     this@TextStickerPanelFragment.requestClose()
                     return
                 }

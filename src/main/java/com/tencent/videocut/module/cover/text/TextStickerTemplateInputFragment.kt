@@ -144,7 +144,7 @@ class TextStickerTemplateInputFragment : BaseFragment(CoverLayoutRes.cover_fragm
             Observer<String?> {
             override fun onChanged(value: String?) {
                 //不是文本模版类型则禁止显示键盘
-                if (viewModel.select { it.mediaModel.stickers.find { s -> s.uuid == it.textLayerState.activeStickerId }?.type } != StickerModel.Type.TEXT_TEMPLATE) {
+                if (viewModel.select { it.textLayerState.type } != StickerModel.Type.TEXT_TEMPLATE) {
                     dismissKeyboard()
                     return
                 }

@@ -274,7 +274,7 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
         // The panel closes as soon as the selected sticker is not TEXT_TEMPLATE. Null or empty
         // uuids never overwrite stickerId.
         textTemplateViewModel.selectAsLiveData { it.textLayerState.activeStickerId }.observe(viewLifecycleOwner) { curUUID ->
-            if(textTemplateViewModel.select { it.mediaModel.stickers.find { s -> s.uuid == it.textLayerState.activeStickerId }?.type } != StickerModel.Type.TEXT_TEMPLATE){
+            if(textTemplateViewModel.select { it.textLayerState.type } != StickerModel.Type.TEXT_TEMPLATE){
                 //stickerState.type不是TEXT_TEMPLATE，关闭当前界面
                 dispatchClosePanel()
             }  else if (curUUID != null && stickerId != curUUID && curUUID.isNotEmpty()) {

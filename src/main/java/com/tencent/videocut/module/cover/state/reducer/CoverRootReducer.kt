@@ -11,6 +11,10 @@ import app.template.model.toClipModel
 import com.tencent.tavcut.composition.model.component.TimeRange
 import com.tencent.videocut.model.CoverSourceType
 import com.tencent.videocut.model.MediaModel
+import com.tencent.videocut.model.StickerModel
+import com.tencent.videocut.module.cover.text.TextStickerPanelFragment
+import com.tencent.videocut.module.cover.text.TextStickerTemplateInputFragment
+import com.tencent.videocut.module.cover.texttemplate.TextStickerTemplateFragment
 import com.tencent.videocut.module.cover.state.action.ClearEditCoverAction
 import com.tencent.videocut.module.cover.state.action.ClosePanelAction
 import com.tencent.videocut.module.cover.state.action.ConfirmCoverAction
@@ -140,7 +144,26 @@ private fun reduceTextLayer(
         is AddStickerAction -> textLayerState.copy(activeStickerId = action.stickerModel.uuid)
         is DeleteStickerAction -> dropActive(textLayerState, action.stickerId)
         is DeleteEmptyStickerAction -> dropActive(textLayerState, action.stickerId)
-        is SelectTimelineAction -> textLayerState.copy(activeStickerId = action.item.id.ifEmpty { null })
+        // A sticker item carries its type; clearing the selection keeps the type being edited.
+        is SelectTimelineAction -> textLayerState.copy(
+            activeStickerId = action.item.id.ifEmpty { null },
+            type = (action.item.extra as? StickerModel.Type) ?: textLayerState.type
+        )
+        // The text panels edit their own sticker type, also before any sticker is selected; text
+        // is being typed while the text panel or the template text input is shown.
+        is ShowPanelAction -> when (action.fragmentClass) {
+            TextStickerPanelFragment::class.java -> textLayerState.copy(type = StickerModel.Type.TEXT, textEditing = true)
+            TextStickerTemplateFragment::class.java -> textLayerState.copy(type = StickerModel.Type.TEXT_TEMPLATE, textEditing = false)
+            TextStickerTemplateInputFragment::class.java -> textLayerState.copy(textEditing = true)
+            else -> textLayerState.copy(textEditing = false)
+        }
+        is ClosePanelAction -> if (action.fragmentClass == TextStickerPanelFragment::class.java ||
+            action.fragmentClass == TextStickerTemplateInputFragment::class.java
+        ) {
+            textLayerState.copy(textEditing = false)
+        } else {
+            textLayerState
+        }
         is EditingLayerAction -> textLayerState.copy(editingLayerIndex = action.layerIndex)
         is UpdateLastClickMaterialIdAction -> textLayerState.copy(lastClickMaterialId = action.materialId)
         is ClearEditCoverAction, is MediaSource -> CoverOperatorState.TextLayerState()

@@ -61,7 +61,7 @@ import com.tencent.videocut.base.edit.uimanager.EditUIScene
 import app.clip.convert.color as colorRes
 import app.clip.convert.getDimenInt as dp
 import app.clip.convert.isVoiceChange
-import com.tencent.videocut.common.edit.cover.select.CoverSelectFragment
+import app.cover.pager.page.CoverEditFragment as CoverSelectFragment
 import com.tencent.videocut.common.edit.reorder.ReorderStyle
 import app.util.TimeUtil2 as TimeUtils
 import com.tencent.videocut.common.edit.timeline.ScaleTimelineAction
@@ -87,7 +87,7 @@ import com.tencent.videocut.module.edit.main.cut.changeClipTimeRange as createCu
 import com.tencent.videocut.module.edit.main.cut.changeClipOrder as createMoveClipAction
 import com.tencent.videocut.module.edit.main.cut.createToggleMuteAction
 import com.tencent.videocut.module.edit.main.cut.voice.VoiceChangeDialog
-import com.tencent.videocut.module.edit.main.effect.select.viewmodel.EffectViewModel
+import com.tencent.videocut.module.edit.main.effect.select.viewmodel.SelectedItem
 import com.tencent.videocut.module.edit.main.effectgroup.timemark.TimeMarkScrollerView
 import com.tencent.videocut.module.edit.main.timeline.view.ExtendRelativeLayout
 import com.tencent.videocut.module.edit.main.transition.openTransitionPanelActionCreator as createRefreshTransitionAction
@@ -100,7 +100,7 @@ import g.i.y.v.c.t.k.radius.RadiusScale as AudioPointDataProvider
 import app.edit.galtavia.AudioWaveScrollController as AudioWaveViewController
 import app.report.util.isAllResourceMute
 import com.tencent.videocut.module.edit.panel.report.TimelineReporter
-import com.tencent.videocut.module.edit.panel.sticker.model.TextStickerSelectData
+import app.filter.model.FilterSelectedData
 import timemark.model.TimeMarkScrollController as TimeMarkViewController
 import com.tencent.videocut.module.edit.main.effectgroup.timemark.DefaultTimeMarkViewFactory as TimeMarkAdapter
 import timemark.model.toTimeMarkModelList
@@ -669,7 +669,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         }
         when (type) {
             5 -> {
-                trackManager.setTrackSelected(selectedItem.id, selectedItem.extra is TextStickerSelectData)
+                trackManager.setTrackSelected(selectedItem.id, selectedItem.extra is FilterSelectedData)
             }
             6 -> {
                 ThreadUtils.runOnUiThread {
@@ -682,7 +682,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                 }
             }
             3 -> {
-                trackManager.setTrackSelected(selectedItem.id, (selectedItem.extra as? EffectViewModel.EffectSelectedInfo)?.isEditable ?: false)
+                trackManager.setTrackSelected(selectedItem.id, (selectedItem.extra as? SelectedItem)?.isSelected ?: false)
             }
             4 -> {
                 trackManager.setTrackSelected(selectedItem.id, true)
