@@ -171,6 +171,23 @@ class TimelineDragController : BaseTimeBarAdapter<DragDropScrollView>() {
         getView()?.setScrollable(scrollable)
     }
 
+    /** Lets the tracks scroll up and down again after a drop has turned it off ([setScrollable]). */
+    fun setAutoScroll(autoScroll: Boolean) = setScrollable(autoScroll)
+
+    /** How far the tracks can scroll down: the content's height beyond the view's. */
+    fun getMaxScroll(): Int = getView()?.let { maxOf(0, it.contentView.height - it.height) } ?: 0
+
+    /** Scrolls the tracks up or down to [y] px (kept within 0..[getMaxScroll]); -1 is the top, -2 the bottom. */
+    fun scrollTo(y: Int) {
+        val view = getView() ?: return
+        val target = when (y) {
+            -1 -> 0
+            -2 -> getMaxScroll()
+            else -> y.coerceIn(0, getMaxScroll())
+        }
+        view.scrollToPosition(view.scrollX, target)
+    }
+
     fun detachDragView(dragView: DragTrackView) {
         getView()?.detachDragView(dragView)
     }

@@ -30,4 +30,6 @@ data class EditState(
     val functionApplyState: AppliedFunctionState = AppliedFunctionState(),
     val draftType: DraftType = DraftType.TYPE_VIDEO_EDIT,
     val coverState: CoverState = CoverState(),
+    // the effect group's anchor (beat) point panel is open: the timeline stops its auto scroll
+    val isGroupAnchorPointPanel: Boolean = false,
 ) : AppState

@@ -47,8 +47,10 @@ class VideoTrackController internal constructor(private val provider: BitmapProv
             ClipRange(it.startTime, selected, selected, selected, range.selectStartTime, range.duration, 0L))
     })
 
+    /** The container's taps and trims on its clips go to the panel's observers. */
     fun attachContainer(view: VideoTrackContainerView) {
         bindView(view)
+        view.clipEventListener = { panelController?.eventHandler?.dispatchEvent(it) }
         provider.addListener(this)
         panelController?.attachChildView(this)
         refresh()

@@ -20,6 +20,7 @@ import com.tencent.vcut.R
 import com.tencent.videocut.model.MediaModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -30,13 +31,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
  * tvc://templatePicker: the page lists the backend's templates; "use" on one downloads and reads it, opens the
- * media picker, and the picked media open tvc://templatePreview with the template applied.
+ * media picker, the picked media open tvc://templatePreview with the template applied, and its export goes back
+ * to the caller.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -121,6 +124,20 @@ class TemplatePickerActivityTest {
         val model = preview.getParcelableExtra<MediaModel>("extra_media_model")!!
         assertEquals(listOf(image.path), model.mediaClips.map { it.resource?.selectRange?.sourcePath })
         assertEquals(true, model.lightTemplateJson.contains("movieConfig"))
+
+        // "Done" on the preview exports the video, which goes back through the picker page to its caller.
+        val previewPage = Robolectric.buildActivity(TemplatePreviewActivity::class.java, preview).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        previewPage.findViewById<View>(R.id.btn_confirm).performClick()
+        until("the export") { previewPage.isFinishing }
+        val result = shadowOf(previewPage).resultIntent
+        val exported = result.getParcelableExtra<TemplateExportResult>("template_export_result")!!
+        assertTrue(File(exported.exportPathNoWaterMark).length() > 0)
+        shadowOf(page).receiveResult(preview, shadowOf(previewPage).resultCode, result)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals(exported.exportPathNoWaterMark,
+            shadowOf(page).resultIntent.getParcelableExtra<TemplateExportResult>("template_export_result")?.exportPathNoWaterMark)
+        assertTrue(page.isFinishing)
     }
 
     private fun findList(view: View): RecyclerView? {

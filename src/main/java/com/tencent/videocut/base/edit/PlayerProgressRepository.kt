@@ -37,12 +37,18 @@ class PlayerProgressRepository {
     val maxDuration = MutableLiveData<Long>()
 
     /**
+     * 等时间轴更新后再执行的 seek 时间；-1 表示没有
+     */
+    var pendingSeekTime = -1L
+
+    /**
      * 重置数据为初始值；LiveData.setValue 需要在主线程调用。
      */
     fun reset() {
         progress.value = 0L
         seekTime.value = 0L
         maxDuration.value = 0L
+        pendingSeekTime = -1L
         tasks.clear()
     }
 

@@ -28,6 +28,9 @@ class TimeBarView @JvmOverloads constructor(
     private var markWidth = 0f
     private var controller: TimeBarScrollAdapter? = null
     private var textTypeface: Typeface? = null
+    private var textPaddingLeft = 0
+    private var textPaddingTop: Int? = null
+    private var textPaddingRight = 0
     private var dotWidth = 3
     private var dotHeight = 3
     private var dotRadius = 3f
@@ -152,6 +155,15 @@ class TimeBarView @JvmOverloads constructor(
     }
 
     /**
+     * 设置时间标签边距：左右边距把标签横向错开，上边距是标签顶部到视图顶部的距离（未设置时标签垂直居中）
+     */
+    fun setTextPadding(left: Int, top: Int, right: Int) {
+        textPaddingLeft = left
+        textPaddingTop = top
+        textPaddingRight = right
+    }
+
+    /**
      * 设置字体
      */
     fun setTextTypeface(typeface: Typeface?) {
@@ -162,9 +174,10 @@ class TimeBarView @JvmOverloads constructor(
         val markSize = scaleCalculator.marks.size
         val dotTop = height / 2
         val fontMetrics = paint.fontMetrics
-        // Baseline that centres the text on dotTop. For example, top -30 and bottom 8 give dotTop
+        // Baseline under a set top padding, else one that centres the text on dotTop. For example, top -30 and bottom 8 give dotTop
         // + 19 - 8.
-        val labelTop = dotTop + (fontMetrics.bottom - fontMetrics.top) / 2f - fontMetrics.bottom
+        val labelTop = textPaddingTop?.let { it - fontMetrics.top }
+            ?: (dotTop + (fontMetrics.bottom - fontMetrics.top) / 2f - fontMetrics.bottom)
         for (i in 0 until markSize) {
             val mark = scaleCalculator.marks[i]
             val scale = scaleCalculator.scale
@@ -188,7 +201,7 @@ class TimeBarView @JvmOverloads constructor(
                 TYPE_NUMBER -> {
                     val text = scaleCalculator.labelOf(mark)
                     if (TextUtils.isEmpty(text)) continue
-                    val startX = content - paint.measureText(text) / 2f
+                    val startX = content - paint.measureText(text) / 2f + (textPaddingLeft - textPaddingRight) / 2f
                     canvas.drawText(text, 0, text.length, startX, labelTop, paint)
                 }
             }

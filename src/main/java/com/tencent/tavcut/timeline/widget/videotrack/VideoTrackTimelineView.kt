@@ -28,6 +28,17 @@ open class VideoTrackTimelineView(
 
     private var dragging = false
 
+    /** Screen x where the slider drag began, and the last one it moved to. */
+    private var downX = 0f
+    private var lastX = 0f
+
+    /** The clip shown, as last bound. */
+    var clip: ClipModel? = null
+        private set
+
+    /** Told the trimmed clip, and whether its start moved, when a slider is let go after moving. */
+    var trimListener: ((ClipModel, Boolean) -> Unit)? = null
+
     override var dragViewModel: DragViewModel = dragModel.toDragViewModel(null)
         set(value) {
             field = value
@@ -70,6 +81,9 @@ open class VideoTrackTimelineView(
      */
     open fun bindData(model: ClipModel, isScrollToCenter: Boolean, willAutoBorder: Boolean, trackConfig: TrackConfig?) {
         cancelDrag()
+        clip = model
+        // Select status 1 is the selected clip: it shows the trim sliders.
+        isSelected = model.drawData.selectStatus == 1
         dragModel = dragModel.copy(
             startTime = model.timeData.startTime,
             endTime = model.timeData.startTime + model.timeData.duration,
@@ -99,8 +113,30 @@ open class VideoTrackTimelineView(
         super.notifyMove(newStart)
         if (!dragging) {
             dragging = true
+            downX = newStart
+            lastX = newStart
             onDragStart(newStart)
         }
+    }
+
+    override fun notifyLeftSlide(newStart: Float) {
+        super.notifyLeftSlide(newStart)
+        slideTo(newStart, true)
+    }
+
+    override fun notifyRightSlide(newEnd: Float) {
+        super.notifyRightSlide(newEnd)
+        slideTo(newEnd, false)
+    }
+
+    /** Moves the dragged edge with the finger until the clip is bound again. */
+    private fun slideTo(x: Float, left: Boolean) {
+        val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        val step = (x - lastX).toInt()
+        lastX = x
+        if (left) params.leftMargin += step
+        params.width += if (left) -step else step
+        layoutParams = params
     }
 
     override fun notifyDragEnd(left: Boolean) {
@@ -108,6 +144,45 @@ open class VideoTrackTimelineView(
         if (dragging) {
             dragging = false
             onDragEnd(true)
+            trimmed(left)?.let { trimListener?.invoke(it, left) }
         }
+    }
+
+    /**
+     * The clip with the edge moved by the drag: its time on the timeline changes by the distance
+     * dragged, its selected part of the source by that times the speed. The selection stays within
+     * the source and at least [MIN_TRIM_DURATION] long. Null when nothing moved.
+     */
+    private fun trimmed(left: Boolean): ClipModel? {
+        val model = clip ?: return null
+        val scale = scaleCalculator ?: return null
+        val data = model.timeData
+        val speed = if (data.scaleDuration > 0) data.selectDuration.toDouble() / data.scaleDuration else 1.0
+        val delta = (scale.positionToTime((lastX - downX).toInt()) * speed).toLong()
+        val selectEnd = data.selectStartTime + data.selectDuration
+        val (start, end) = if (left) {
+            data.selectStartTime + delta to selectEnd
+        } else {
+            data.selectStartTime to selectEnd + delta
+        }
+        val sourceEnd = data.sourceStartTime + data.sourceDuration
+        val newStart = if (left) minOf(maxOf(start, data.sourceStartTime), end - MIN_TRIM_DURATION) else start
+        val newEnd = if (left) end else maxOf(minOf(end, sourceEnd), start + MIN_TRIM_DURATION)
+        val selectDuration = newEnd - newStart
+        if (selectDuration == data.selectDuration) return null
+        val scaleDuration = (selectDuration / speed).toLong()
+        return model.copy(
+            timeData = data.copy(
+                duration = data.duration + scaleDuration - data.scaleDuration,
+                scaleDuration = scaleDuration,
+                selectDuration = selectDuration,
+                selectStartTime = newStart
+            )
+        )
+    }
+
+    companion object {
+        /** The shortest part of a source a trim leaves (us): one frame at 30 fps. */
+        const val MIN_TRIM_DURATION = 33_333L
     }
 }

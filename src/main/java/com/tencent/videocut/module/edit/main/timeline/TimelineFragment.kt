@@ -528,7 +528,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
 
 
     private fun initObserver() {
-        timelineViewModel.selectLiveData { it.isWithoutTimeline }.observe(this.viewLifecycleOwner) { enableTimeline ->
+        timelineViewModel.selectLiveData { it.timeLineState.totalTimeline.isNotEmpty() }.observe(this.viewLifecycleOwner) { enableTimeline ->
             if (!enableTimeline) {
                 panelController.setOffset(0)
             }
@@ -560,7 +560,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
             updateAudioPoints(audioList)
         }
 
-        timelineViewModel.selectLiveData { it.timelineScrollX }.observe(this.viewLifecycleOwner) { scrollX ->
+        timelineViewModel.selectLiveData { it.timeLineState.trackContainerHeight }.observe(this.viewLifecycleOwner) { scrollX ->
             scrollTimelineTo(scrollX)
         }
 
