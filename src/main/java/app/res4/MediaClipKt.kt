@@ -37,9 +37,15 @@ fun MediaData.toMediaClip(needDownload: Boolean = false): MediaClip {
         else -> MediaType.VIDEO
     }
     // A new random id on each call, so converting the same MediaData twice gives two distinct
-    // models.
+    // models. The editor reads uuid, type, scaleDuration, path and orgRes; the other names are kept
+    // for their own readers.
     val modelId = UUID.randomUUID().toString()
     val resourceModel = ResourceModel(
+        uuid = modelId,
+        scaleDuration = duration,
+        type = mediaType,
+        path = path,
+        orgRes = SelectRangeRes(path = path, sourceDuration = duration, selectDuration = duration, orgPath = mediaPath),
         modelId = modelId,
         duration = duration,
         mediaType = mediaType,

@@ -18,6 +18,9 @@ import app.res4.IdRes;
  */
 public final class PullPanelBinding {
   @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
   public final LinearLayout llPullContainer;
 
   @NonNull
@@ -32,10 +35,16 @@ public final class PullPanelBinding {
   public PullPanelBinding(@NonNull FrameLayout rootView, @NonNull ImageView pullTab,
       @NonNull LinearLayout pullContainer, @NonNull RecyclerView selectedMediaList,
       @NonNull TextView goNext, @NonNull TextView selectTips, @NonNull TextView totalTime) {
+    this.rootView = rootView;
     this.llPullContainer = pullContainer;
     this.rvSelectedMediaList = selectedMediaList;
     this.tvGoNext = goNext;
     this.tvTotalTime = totalTime;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -28,6 +28,9 @@ import com.tencent.videocut.picker.fragment.PickerTopFragment
 import com.tencent.videocut.picker.fragment.SelectedFragment
 import com.tencent.videocut.picker.fragment.SelectedMediaFragment
 import com.tencent.videocut.picker.fragment.TemplateMediaPickerFragment
+import com.tencent.videocut.picker.fragment.VideoToTextFragment
+import com.tencent.videocut.picker.fragment.VideoToTextPickerFragment
+import app.shared.editor.picker.viewmodel.text.VideoToTextViewModel
 import com.tencent.videocut.picker.material.MaterialPickerFragment
 import com.tencent.videocut.picker.preview.MediaPreviewFragment
 import com.tencent.videocut.picker.txvideo.fragment.PickerMainFragment
@@ -77,6 +80,8 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
     private val templateViewModel: TemplateViewModel by viewModels()
 
     private val mediaSelectViewModel: MediaSelectViewModel by viewModels()
+
+    private val videoToTextViewModel: VideoToTextViewModel by viewModels()
 
     private val fragmentAdapter: FragmentListPagerAdapter by lazy { FragmentListPagerAdapter(supportFragmentManager) }
 
@@ -134,6 +139,8 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Fills refPageId and pageFrom from the extras before any setup below reads them.
         Router.inject(this)
+        // A panel_id of the link (tvc_video_subtitle) sets the scene and config before they are read.
+        PickerActivityIntentHandler().applyIntent(this)
         super.onCreate(savedInstanceState)
         (intent.getParcelableExtra<Parcelable>("pickers_config") as? PickersConfig).let {
             // The screen stays on when the config is absent or its flag is true; only an explicit
@@ -199,6 +206,24 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
             showMediaPreview(list, currentIndex)
         }
         observeMediaSelection()
+        if (pickersFromScene == PickersFromScence.VIDEO_TO_TEXT) {
+            observeVideoToText()
+        }
+    }
+
+    /**
+     * The recognised text opens the text page over the picker; closing it flips textChanged back.
+     */
+    private fun observeVideoToText() {
+        videoToTextViewModel.textChanged.observe(this) { changed ->
+            val shown = supportFragmentManager.findFragmentByTag(VIDEO_TO_TEXT_FRAGMENT_TAG)
+            if (changed && shown == null) {
+                supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, VideoToTextFragment(), VIDEO_TO_TEXT_FRAGMENT_TAG).commit()
+            } else if (!changed && shown != null) {
+                supportFragmentManager.beginTransaction().remove(shown).commit()
+            }
+        }
     }
 
     private fun setupViewPager() {
@@ -494,6 +519,7 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
             PickersFromScence.EXTRACT_AUDIO_FROM_EDIT -> ExtractMusicPickerFragment()
             PickersFromScence.ADD_FROM_PIP -> SingleSelectPickerFragment()
             PickersFromScence.PIC_BACKGROUND -> PicBackgroundPickerFragment()
+            PickersFromScence.VIDEO_TO_TEXT -> VideoToTextPickerFragment()
             PickersFromScence.TEMPLATE_APPLY -> findFragment(supportFragmentManager, TemplateMediaPickerFragment::class.java)
                 ?: TemplateMediaPickerFragment()
             else -> findFragment(supportFragmentManager, MediaPickerFragment::class.java)
@@ -631,6 +657,8 @@ class PickerActivity : BaseBlackThemeActivity(), PageSource {
         private const val MAIN_FRAGMENT_TAG = "main_fragment_tag"
 
         private const val MEDIA_PREVIEW_FRAGMENT_TAG = "MediaPreviewFragment"
+
+        private const val VIDEO_TO_TEXT_FRAGMENT_TAG = "VideoToTextFragment"
 
         private const val SELECTED_FRAGMENT_TAG =
             "SelectedFragment"

@@ -12,6 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import java.net.URI
 
 /**
  * 动态资源管理
@@ -133,7 +134,10 @@ object DynamicResManager {
      * when none match.
      */
     fun findResInfo(key: String): ResInfo? {
-        return RES_INFOS.firstOrNull { it.key == key }
+        return RES_INFOS.firstOrNull { it.key == key }?.let { info ->
+            // The setting "tvc.server.url" (read as ServerUrlProvider reads it) serves the same paths from that server.
+            System.getProperty("tvc.server.url")?.let { info.copy(url = it + URI(info.url).path) } ?: info
+        }
     }
 
     suspend fun downloadRes(

@@ -34,12 +34,12 @@ import java.lang.ref.WeakReference
  * Implements MediaSwapListener so the drag callback can report moves and the end of a swap; the
  * callback holds this fragment through a WeakReference.
  */
-class SelectedMediaFragment : SelectedFragment(R.layout.selected_fragment), MediaSwapListener {
+open class SelectedMediaFragment : SelectedFragment(R.layout.selected_fragment), MediaSwapListener {
 
     lateinit var binding: SelectedFragmentBinding
 
     private val pickerViewModel: MediaPickerViewModel by activityViewModels()
-    private val selectViewModel: MediaSelectViewModel by activityViewModels()
+    protected val selectViewModel: MediaSelectViewModel by activityViewModels()
     private val materialViewModel: MaterialViewModel by activityViewModels()
     private val templateViewModel: TemplateViewModel by activityViewModels()
 
@@ -160,7 +160,7 @@ class SelectedMediaFragment : SelectedFragment(R.layout.selected_fragment), Medi
         }
     }
 
-    private fun initUI() {
+    protected open fun initUI() {
         updateTotalTime()
         // Proceeds only when the picker accepts the current selection; clicks are throttled to
         // avoid repeated submits.

@@ -72,7 +72,7 @@ class VideoToTextFragment : BaseFragment(R.layout.video_to_text_fragment), PageP
 
     private fun initReporting() {
         val provider = object : ReportParamProvider {
-            override fun getParam(): Map<String, Any?> {
+            override fun getParam(): Map<String, Any> {
                 return getReportParams()
             }
         }
@@ -84,12 +84,12 @@ class VideoToTextFragment : BaseFragment(R.layout.video_to_text_fragment), PageP
         ReportBinder.bindContainer(binding.videoToTextContainer)
     }
 
-    private fun getReportParams(): Map<String, Any?> {
+    private fun getReportParams(): Map<String, Any> {
         val text = binding.etUserInput.text.toString()
         // "0" means the text still equals the recognized text and "1" means the user edited it.
         // Clearing the field or typing anything makes it "1".
         val isAlterWord = if (text == viewModel.recognizedText) "0" else "1"
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["is_alter_word"] = isAlterWord
         return params
     }

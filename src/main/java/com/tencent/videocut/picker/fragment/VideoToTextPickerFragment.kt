@@ -52,11 +52,11 @@ class VideoToTextPickerFragment : MediaPickerFragment() {
 
     private fun createLoadingDialog(): LoadingDialog {
         val dialog = LoadingDialog(context)
-        dialog.setupViews()
+        dialog.createDialog()
         // The cancel button stops recognition as well as closing the dialog.
-        dialog.setOnCancelClickListener(ClipClickListener(dialog, this))
+        dialog.setButtonClickListener(ClipClickListener(dialog, this))
         val text = getString(R.string.text_sticker_recognizing)
-        dialog.setText(text)
+        dialog.setMessage(text)
         return dialog
     }
 
@@ -86,9 +86,9 @@ class VideoToTextPickerFragment : MediaPickerFragment() {
         topFragment?.apply {
             // No guide is shown if the top fragment has no view yet.
             val container = topFragment.view ?: return@apply
-            // The guide shows only when Once.has returns true for this key, and the key is marked
+            // The guide shows only when Once.shouldShow returns true for this key, and the key is marked
             // right after.
-            if (Once.has(1, "has_show_video_to_text_tab")) {
+            if (Once.shouldShow(1, "has_show_video_to_text_tab")) {
                 // Posted so the container is laid out before the guide measures its target bounds.
                 container.post {
                     val builder = GuideBuilder()
@@ -103,7 +103,7 @@ class VideoToTextPickerFragment : MediaPickerFragment() {
                     val guide = builder.createGuide()
                     guide.show(this@VideoToTextPickerFragment.requireActivity())
                 }
-                Once.mark(1, "has_show_video_to_text_tab", true)
+                Once.recordTimes(1, "has_show_video_to_text_tab", true)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.tencent.videocut.picker.fragment
 import androidx.fragment.app.activityViewModels
 import com.tencent.videocut.utils.ResourceUtil as ResourceUtils
 import app.base.videocut.picker.R
-import app.base.videocut.picker.feature.videototext.VideoToTextViewModel
+import app.shared.editor.picker.viewmodel.text.VideoToTextViewModel
 import com.tencent.videocut.utils.DebounceClickListener
 
 class VideoToTextSelectedFragment : SelectedMediaFragment() {
@@ -17,7 +17,7 @@ class VideoToTextSelectedFragment : SelectedMediaFragment() {
         binding.apply {
             // Debounced so rapid taps don't submit the same selection repeatedly.
             tvGoNext.setOnClickListener(DebounceClickListener {
-                viewModel.submitMediaList(selectionModel.selectedItems.map { it.mediaItem })
+                viewModel.submitMediaList(selectViewModel.getSelectedList().map { it.data })
             })
             tvGoNext.text = ResourceUtils.getString(root.context, R.string.video_to_text_btn)
         }

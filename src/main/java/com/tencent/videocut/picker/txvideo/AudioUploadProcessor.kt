@@ -1,7 +1,7 @@
 package com.tencent.videocut.picker.txvideo
 
-import app.videocut.shared.base.edit.caption.ai.model.CaptionSegment
-import app.videocut.shared.base.env.GlobalEnv
+import asr.model.TextWithTs as CaptionSegment
+import app.config2.AppContextHolder as GlobalEnv
 import com.tencent.logger.Logger
 import com.tencent.videocut.base.edit.textsticker.aicaption.FetchAiCaptionProcessor
 import kotlinx.coroutines.CoroutineScope
@@ -76,16 +76,14 @@ class AudioUploadProcessor(
         uploading = true
         val (index, audioPath) = pendingTasks.removeAt(0)
         Logger.d.c("VideoToTextProcessor", "upload start, audioPath = $audioPath")
-        FetchAiCaptionProcessor().also { captionProcessor = it }.fetchCaption(
+        FetchAiCaptionProcessor().also { captionProcessor = it }.fetchFromPath(
             audioPath,
-            GlobalEnv.get(),
-            "",
-            object : FetchAiCaptionProcessor.FetchCallback {
-                override fun onFetchProgress(index: Int) { }
+            GlobalEnv.getAppContext(),
+            object : FetchAiCaptionProcessor.Callback2 {
+                override fun onProgress(progress: Int) { }
 
-                override fun onFetchSuccess(
-                    captionList: List<CaptionSegment>?,
-                    correctError: Boolean
+                override fun onSuccess(
+                    captionList: List<CaptionSegment>?
                 ) {
                     // Callbacks return to Main so shared state keeps a single writer.
                     coroutineScope.launch(Dispatchers.Main) {
@@ -98,7 +96,7 @@ class AudioUploadProcessor(
                     }
                 }
 
-                override fun onFetchFailed(errCode: Int, errMsg: String) {
+                override fun onFailed(errCode: Int, errMsg: String) {
                     coroutineScope.launch(Dispatchers.Main) {
                         Logger.d.c("VideoToTextProcessor", "upload fail, audioPath = $audioPath")
                         // The first failure cancels the whole batch and reports only once; queued
@@ -111,13 +109,13 @@ class AudioUploadProcessor(
                     }
                 }
 
-                override fun onFetchCancelled() { }
+                override fun onStart() { }
             }
         )
     }
 
     fun cancel() {
         cancelled = true
-        captionProcessor?.cancel()
+        captionProcessor?.release()
     }
 }

@@ -2,11 +2,12 @@ package com.tencent.videocut.picker.txvideo
 
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
-import com.tencent.videocut.base.edit.speech.recognize.model.RecognizeResult
+import asr.model.TextWithTs as RecognizeResult
 import com.tencent.videocut.base.edit.timbre.codec.AudioCodec
-import com.tencent.videocut.base.edit.utils.AudioDirUtils
+import media.compress.AudioPaths as AudioDirUtils
+import app.config2.AppContextHolder
 import g.i.y.cache.CacheService
-import com.tencent.videocut.picker.MediaItem
+import app.res4.MediaData as MediaItem
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +38,7 @@ class VideoToTextProcessor(
     // 音频输出目录：生成的音频文件路径所在的目录
     private val audioDir: String by lazy {
         // The extractor takes a directory, so only the parent of a generated audio path is kept.
-        File(AudioDirUtils.generateAudioPath(cacheService)).parentFile.absolutePath
+        File(AudioDirUtils.buildAudioFilePath(AppContextHolder.getAppContext(), cacheService)).parentFile.absolutePath
     }
 
     //音轨提取
@@ -70,11 +71,11 @@ class VideoToTextProcessor(
                     return@launch
                 }
                 //开始进行音频提取
-                audioCodec.extractAudio(
-                    AudioCodec.ExtractParams(
-                        mediaData.path,
+                audioCodec.extractAudioSlices(
+                    AudioCodec.AudioExtractParam(
+                        mediaData.mediaPath,
                         audioDir,
-                        mediaData.startTime,
+                        mediaData.selectStart,
                         mediaData.duration,
                         mediaData.duration
                     )
@@ -92,7 +93,7 @@ class VideoToTextProcessor(
                             uploadProcessor.finish()
                         }
                     } else {
-                        Logger.i("VideoToTextProcessor", "audio extract error, path = ${mediaData.path} resultPath = $resultPath")
+                        Logger.i("VideoToTextProcessor", "audio extract error, path = ${mediaData.mediaPath} resultPath = $resultPath")
                         running = false
                         uploadProcessor.cancel()
                         listener.onFailed(-1, "audio extract error!")

@@ -18,7 +18,7 @@ import com.tencent.videocut.base.edit.utils.toAndroidSize
 import app.edit.action2.NoOpAction
 import app.draft.media.MediaProvider
 import app.device.service.PermissionService
-import com.tencent.videocut.module.contribute.main.installLightAsset
+import app.device.service.PrivacyInitializer
 import app.util.TimeUtil2
 import app.util.ResolutionUtil
 import app.draft.db.DraftService
@@ -69,7 +69,7 @@ class EditViewModel(
     fun installLightAssetIfNeeded() {
         if (!RenderHelper.isLightAssetInstalled()) {
             viewModelScope.launch(Dispatchers.IO) {
-                installLightAsset()
+                Router.getService(PrivacyInitializer::class.java).initSuspend(AppContextHolder.app)
             }
         }
     }

@@ -1,0 +1,98 @@
+package com.tencent.videocut.picker
+
+import android.app.Application
+import android.media.MediaFormat
+import android.os.Environment
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.res4.MediaData
+import backend.LocalBackend
+import backend.awaitStartedActivity
+import backend.registerNetworkTestServices
+import backend.startNetworkThroughLocalBackend
+import com.tencent.tav.router.core.Router
+import com.tencent.tav.router.core.UriBuilder
+import com.tencent.tav.router.stub.RouterMapping_resource
+import com.tencent.videocut.picker.fragment.VideoToTextFragment
+import com.tencent.videocut.picker.fragment.VideoToTextPickerFragment
+import com.tencent.videocut.picker.fragment.VideoToTextSelectedFragment
+import com.tencent.videocut.picker.viewmodel.MediaSelectViewModel
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.util.DataSource
+
+/**
+ * Video to text (tvc://picker with panel tvc_video_subtitle): a picked video's sound track is extracted and
+ * recognised (LocalBackend answers the recognition with the sentences that the test loads), and the text page
+ * shows the recognised text.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VideoToTextTest {
+
+    @After
+    fun tearDown() {
+        LocalBackend.clear()
+        LocalBackend.stop()
+    }
+
+    private fun until(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out: $what ${LocalBackend.received}")
+    }
+
+    @Test
+    fun aPickedVideosSpeechBecomesText() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 50_000, 50_000)
+        registerNetworkTestServices(1L, "user")
+        Router.init(app)
+        RouterMapping_resource.map()
+        startNetworkThroughLocalBackend(app)
+        LocalBackend.holdJson("/asrAsyncUpload", """{"Ret":0,"ErrMsg":""}""")
+        LocalBackend.holdJson("/asrAsyncPoll", """{"Ret":0,"ErrMsg":"","Progress":100,"Texts":[
+            {"StartTimeStamp":0,"StopTimeStamp":1500,"Text":"你好"},
+            {"StartTimeStamp":1500,"StopTimeStamp":2700,"Text":"世界"}]}""")
+        // A video on this machine with a sound track that the media extractor reads.
+        val video = File(app.cacheDir, "talk.mp4").apply { writeBytes(ByteArray(16)) }
+        val sound = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 1)
+            .apply { setLong(MediaFormat.KEY_DURATION, 2_700_000L) }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(video.path), sound, ByteArray(8192) { it.toByte() })
+
+        Router.build(UriBuilder.scheme("tvc").host("picker").build())
+            .withString("panel_id", "tvc_video_subtitle").navigate(app)
+        val picker = Robolectric.buildActivity(PickerActivity::class.java, awaitStartedActivity(app)!!).setup().get()
+        assertTrue(picker.supportFragmentManager.fragments.any { it is VideoToTextPickerFragment })
+
+        val media = MediaData(type = 0, mimeType = "video/mp4", width = 720, height = 1280, duration = 2_700_000L, mediaPath = video.path)
+        ViewModelProvider(picker)[MediaSelectViewModel::class.java].canSelect(media)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val selected = picker.supportFragmentManager.findFragmentByTag("SelectedFragment") as VideoToTextSelectedFragment
+        selected.binding.tvGoNext.performClick()
+
+        until("the text page") {
+            (picker.supportFragmentManager.findFragmentByTag("VideoToTextFragment") as? VideoToTextFragment)?.view != null
+        }
+        val page = picker.supportFragmentManager.findFragmentByTag("VideoToTextFragment") as VideoToTextFragment
+        assertEquals("你好世界", page.binding.etUserInput.text.toString())
+    }
+}
