@@ -1,6 +1,8 @@
 package com.tencent.videocut.picker
 
+import android.Manifest
 import android.app.Application
+import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.os.Environment
 import android.os.Looper
@@ -29,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowStatFs
@@ -40,8 +44,20 @@ import org.robolectric.shadows.util.DataSource
  * shows the recognised text.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [VideoToTextTest.MediaExtractorShadow::class])
 class VideoToTextTest {
+
+    /** Selecting the track that is already selected does nothing, as on a device (the plain shadow throws). */
+    @Implements(MediaExtractor::class)
+    class MediaExtractorShadow : ShadowMediaExtractor() {
+        private var selected = -1
+
+        @Implementation
+        override fun selectTrack(index: Int) {
+            if (index != selected) super.selectTrack(index)
+            selected = index
+        }
+    }
 
     @After
     fun tearDown() {
@@ -64,6 +80,7 @@ class VideoToTextTest {
         val app = RuntimeEnvironment.getApplication()
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 50_000, 50_000)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         registerNetworkTestServices(1L, "user")
         Router.init(app)
         RouterMapping_resource.map()

@@ -24,7 +24,6 @@ class VideoToTextViewModel : ViewModel() {
     private var processor: VideoToTextProcessor? = null
 
     fun submitMediaList(mediaList: List<MediaData>) {
-        if (mediaList.isEmpty()) return
         processor?.stop()
         loading.value = true
         processor = VideoToTextProcessor(viewModelScope, mediaList, object : VideoToTextProcessor.ResultCallback {
