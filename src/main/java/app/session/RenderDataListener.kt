@@ -6,8 +6,8 @@ import com.tencent.tavcut.rendermodel.RenderModel
  * Told by [TavSession] when its render model changes and when the change reached the player.
  */
 interface RenderDataListener {
-    /** [time] is the playback position when the model changed. */
-    fun onRenderDataChanged(newData: RenderModel, time: Long) {}
+    /** [duration] is the new model's length in microseconds. */
+    fun onRenderDataChanged(newData: RenderModel, duration: Long) {}
 
     fun onRenderDataApplied() {}
 }

@@ -41,9 +41,8 @@ public class TavSession {
     /** Replaces the model, tells the listeners, then hands it to the player. */
     public void setRenderModel(@NonNull RenderModel model) {
         renderModel = model;
-        long time = player == null ? 0L : player.getCurrentPosition();
         for (RenderDataListener listener : listeners) {
-            listener.onRenderDataChanged(model, time);
+            listener.onRenderDataChanged(model, model.getDurationUs());
         }
         flush();
     }

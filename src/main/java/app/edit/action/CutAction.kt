@@ -1,11 +1,7 @@
 package app.edit.action
 
-import app.edit.core2.Action
-import app.editor.state.Arguments
-
 /**
- * 打开裁剪页的操作：content 是传给裁剪页的参数。
+ * 打开裁剪页的操作：content 是传给裁剪页的参数。It is a SourceAction, so the template editor's panel
+ * reducer turns it into the page jump.
  */
-interface CutAction : Action {
-    val content: Arguments
-}
+interface CutAction : SourceAction

@@ -92,13 +92,13 @@ object ClipActions {
             val clip1 = clip.copy(
                 resource = clip.resource?.let {
                     // Replacing the media resets the reverse data, crop and rotation. Type 1 maps
-                    // to IMAGE and any other value to VIDEO. If getCurRes returns null, curRes
+                    // to IMAGE and any other value to VIDEO. If getCurRes returns null, orgRes
                     // stays null.
                     it.copy(
                         type = if (newMediaData.type == 1) MediaType.IMAGE else MediaType.VIDEO,
                         size = SizeF(newMediaData.width.toFloat(), newMediaData.height.toFloat()),
                         reversePath = "",
-                        curRes = it.getCurRes()?.copy(
+                        orgRes = it.getCurRes()?.copy(
                             path = newMediaData.effectivePath,
                             sourceDuration = newMediaData.duration,
                             selectStart = newMediaData.selectStart,

@@ -96,15 +96,15 @@ class ReverseVoiceTask(
             return
         }
         if (effectMode.hasFlag(EFFECT_FLAG_VOICE)) {
-            // The voice-only result drops orgRes.
-            applyVoice(srcRes.voiceMaterialId, effectMode, orgRes, srcRes.copy(orgRes = null))
+            // The voice-only result drops reverseRes.
+            applyVoice(srcRes.voiceMaterialId, effectMode, orgRes, srcRes.copy(reverseRes = null))
             return
         }
         // With neither bit set, the voice and the derived sources are cleared.
         val dstRes = srcRes.copy(
             voiceMaterialId = "",
-            orgRes = null,
-            curRes = null,
+            reverseRes = null,
+            voiceChangeRes = null,
             effectMode = effectMode
         )
         callback.onResult(SUCCESS, srcRes, dstRes)
@@ -126,10 +126,10 @@ class ReverseVoiceTask(
             object : ReverseListener {
                 override fun onSuccess(outputPath: String, duration: Long) {
                     if (cancelled) return
-                    // The reversed clip, trimmed to the selected length, becomes the new orgRes.
+                    // The reversed clip, trimmed to the selected length, becomes the reverseRes.
                     val titledRes = trimRange(srcRes, outputPath, duration)
                     val result = dstRes.copy(
-                        orgRes = titledRes,
+                        reverseRes = titledRes,
                         effectMode = effectMode,
                     )
                     if (effectMode.hasFlag(EFFECT_FLAG_VOICE)) {
@@ -160,11 +160,11 @@ class ReverseVoiceTask(
         dstRes: ResourceModel,
     ) {
         phase = ProcessPhase.VOICE_CHANGE
-        // Applied directly with no new file, so curRes is cleared.
+        // Applied directly with no new file, so voiceChangeRes is cleared.
         if (VoiceMaterialHelper.isLocalId(voiceMaterialId)) {
             val result = dstRes.copy(
                 voiceMaterialId = voiceMaterialId,
-                curRes = null,
+                voiceChangeRes = null,
                 effectMode = effectMode,
             )
             callback.onResult(SUCCESS, this.srcRes, result)
@@ -232,7 +232,7 @@ class ReverseVoiceTask(
                 if (cancelled) return
                 val dstRes = dstRes.copy(
                         voiceMaterialId = voiceMaterialId,
-                        curRes = srcRes.copy(path = outputPath),
+                        voiceChangeRes = srcRes.copy(path = outputPath),
                         effectMode = effectMode
                     )
                 callback.onResult(SUCCESS, this@ReverseVoiceTask.srcRes, dstRes)

@@ -52,11 +52,11 @@ class VoiceChangeTask(
 
     private fun resetVoice(voiceMaterialId: String): Boolean {
         if (voiceMaterialId.isNotBlank()) return false
-        // Clears curRes and the voice bit but keeps the other bits, e.g. mode 3 becomes 1.
+        // Clears voiceChangeRes and the voice bit but keeps the other bits, e.g. mode 3 becomes 1.
         val targets = resGroup.map {
             it.copy(
                 voiceMaterialId = "",
-                curRes = null,
+                voiceChangeRes = null,
                 effectMode = it.effectMode and EFFECT_FLAG_VOICE.inv(),
             )
         }
@@ -69,7 +69,7 @@ class VoiceChangeTask(
         val targets = resGroup.map {
             it.copy(
                 voiceMaterialId = voiceMaterialId,
-                curRes = null,
+                voiceChangeRes = null,
                 effectMode = it.effectMode or EFFECT_FLAG_VOICE,
             )
         }
@@ -108,7 +108,7 @@ class VoiceChangeTask(
                                 ?.copy(path = dstPath)
                                 ?.let {
                                     res.copy(
-                                        curRes = it,
+                                        voiceChangeRes = it,
                                         voiceMaterialId = voiceMaterialId,
                                         effectMode = res.effectMode or EFFECT_FLAG_VOICE,
                                     )

@@ -1,6 +1,7 @@
 package app.edit.viewmodel
 
 import app.edit.state.EditState
+import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.reduxcore.Store
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -11,12 +12,13 @@ import androidx.lifecycle.ViewModelProvider
  */
 class StoreViewModelFactory(private val store: Store<EditState>) : ViewModelProvider.Factory {
     /**
-     * The ViewModel needs a public constructor taking exactly one Store; otherwise getConstructor
-     * throws NoSuchMethodException.
+     * Uses a public constructor taking exactly one Store, or else a public (Store,
+     * PlayerProgressRepository) one, which gets the shared repository.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val constructor = modelClass.getConstructor(Store::class.java)
+        val single = modelClass.constructors.firstOrNull { it.parameterTypes.contentEquals(arrayOf(Store::class.java)) }
         @Suppress("UNCHECKED_CAST")
-        return constructor.newInstance(store) as T
+        return (single?.newInstance(store) ?: modelClass.getConstructor(Store::class.java, PlayerProgressRepository::class.java)
+            .newInstance(store, PlayerProgressRepository.getInstance())) as T
     }
 }

@@ -3,8 +3,8 @@ package app.template.mapper
 import app.editor.state.TemplateMenuState
 
 /**
- * Throws NoSuchElementException when no menu is selected. If several are selected, the first wins.
+ * Null while no menu is selected (before the template's menus are set). If several are selected, the first wins.
  */
-fun TemplateMenuState.findTemplateEditScene() = menus.first {
+fun TemplateMenuState.findTemplateEditScene() = menus.firstOrNull {
     it.isSelected
-}.editScene
+}?.editScene

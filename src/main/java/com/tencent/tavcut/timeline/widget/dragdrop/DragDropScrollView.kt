@@ -74,7 +74,9 @@ class DragDropScrollView @JvmOverloads constructor(
 
     fun addDragView(dragView: DragTrackView, attach: Boolean) {
         dragViews[dragView.dragViewModel.id] = dragView
-        if (attach) attachDragView(dragView)
+        // Every drag view joins the content at once, attach or not: the track adapters post their attach
+        // on the view (run only once it is in the window) and find their views among the content's children.
+        attachDragView(dragView)
     }
 
     fun attachDragView(dragView: DragTrackView) {

@@ -205,7 +205,7 @@ class TemplateEditActivity : BaseBlackThemeActivity(), PageSource {
 
     private fun observeViewModel() {
         viewModel.selectLiveData { state -> state.menuState.findTemplateEditScene() }
-            .observe(this) { scene -> switchScene(scene) }
+            .observe(this) { scene -> scene?.let { switchScene(it) } }
         viewModel.selectLiveData { it.menuState.visible }
             .observe(this) { isVisible -> viewBinding.menuContainer.isVisible = isVisible }
         viewModel.selectLiveData { it.detailFragmentState.bottom }

@@ -133,7 +133,7 @@ internal fun convertAudios(root: Pair<Template, TemplateDownloadInfo>): List<Aud
     }
 }
 
-/** Stickers and texts at their place and time; a text keeps each of its lines. */
+/** Stickers and texts at their place and time; a text keeps each of its lines (no length limit: -1). */
 internal fun convertStickers(
     root: Pair<Template, TemplateDownloadInfo>,
     ratio: SizeF,
@@ -148,7 +148,7 @@ internal fun convertStickers(
                 text = text.text, defaultText = text.text, textLayerIndex = index, textColor = text.textColor,
                 strokeColor = text.strokeColor, strokeWidth = text.strokeWidth, strokeEnable = text.applyStroke,
                 bold = text.isBold, italic = text.isItalic, backgroundColor = text.backgroundColor,
-                backgroundAlpha = text.backgroundAlpha.toInt()
+                backgroundAlpha = text.backgroundAlpha.toInt(), maxLength = -1L
             )
         }
         StickerModel(

@@ -18,7 +18,6 @@ import com.tencent.videocut.model.SelectRangeRes
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.EditViewModel
-import com.tencent.videocut.module.edit.main.audio.volume.AudioFadeVolumeFragment
 import com.tencent.videocut.module.edit.main.audio.volume.AudioVolumeFragment
 import com.tencent.videocut.module.edit.main.timeline.selectTimelineActionCreator
 import org.junit.Assert.assertEquals
@@ -133,8 +132,9 @@ class SelectedAudioMenuTest {
     @Test
     fun fadePanelOpensAndSavesTheSongsFades() {
         tap("fade")
-        assertEquals(AudioFadeVolumeFragment::class.java, state.detailFragmentState.bottom.fragmentClass)
-        viewModel.store.dispatch(SaveAudioFadeExitAction("song", 500_000L, 700_000L, AudioFadeVolumeFragment::class.java))
+        val panel = state.detailFragmentState.bottom.fragmentClass!!
+        assertEquals("AudioFadeVolumeFragment", panel.simpleName)
+        viewModel.store.dispatch(SaveAudioFadeExitAction("song", 500_000L, 700_000L, panel))
         assertEquals(500_000L, audios.single().fadeInDuration)
         assertEquals(700_000L, audios.single().fadeOutDuration)
     }

@@ -89,6 +89,12 @@ object FreezeVideoHelper {
                     id = generateUuid(),
                     duration = DEFAULT_IMAGE_DURATION,
                     mediaType = MediaType.IMAGE,
+                    // The editor reads these names (uuid, scaleDuration, type, path, orgRes).
+                    uuid = generateUuid(),
+                    scaleDuration = DEFAULT_IMAGE_DURATION,
+                    type = MediaType.IMAGE,
+                    path = framePath,
+                    orgRes = SelectRangeRes(path = framePath, sourceDuration = DEFAULT_IMAGE_DURATION, selectDuration = DEFAULT_IMAGE_DURATION),
                     size = SizeF(videoWidth.toFloat(), videoHeight.toFloat()),
                     volume = 1.0f,
                     cropRect = cropInfo?.let {

@@ -194,9 +194,9 @@ class VoiceChangeViewModel(
             dispatch(CancelAudioEffectAction(uuid))
             return
         }
-        // This same coverUrl value is passed to tryStart and recorded as the selected id on
+        // This same id is passed to tryStart and recorded as the selected id on
         // success.
-        val materialId = voiceItem.coverUrl
+        val materialId = voiceItem.id
         
         getSelectedAudioModel()?.let { audioModel ->
             audioVoiceTask = AudioVoiceChangeTask(AudioModelUtils.toMediaSource(audioModel),
@@ -257,7 +257,7 @@ class VoiceChangeViewModel(
                     }
                 })
             notifyVoiceMaterialChanged()
-            clipVoiceTask?.changeVoice(voiceItem.coverUrl)
+            clipVoiceTask?.changeVoice(voiceItem.id)
         } ?: run {
             clearVoiceSelection()
         }
@@ -305,7 +305,7 @@ class VoiceChangeViewModel(
 
             })
             notifyVoiceMaterialChanged()
-            pipVoiceTask?.changeVoice(voiceItem.coverUrl)
+            pipVoiceTask?.changeVoice(voiceItem.id)
         }
     }
 

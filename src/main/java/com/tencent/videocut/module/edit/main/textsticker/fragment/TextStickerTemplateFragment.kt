@@ -173,10 +173,12 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.fragment_text_sticker_
     private fun registerObserver() {
         observeCategories()
 
-        // Leaving text-template mode closes this panel; otherwise a new non-empty sticker id
-        // replaces the tracked one.
+        // Selecting a sticker that is not a text template closes this panel (with nothing selected,
+        // as when opened from the menu, it stays); otherwise a new non-empty sticker id replaces
+        // the tracked one.
         textTemplateViewModel.selectLiveData { it.stickerState.activeId }.observe(viewLifecycleOwner) { showPanelId ->
-            if (textTemplateViewModel.selectState { it.stickerState.type } != StickerModel.Type.TEXT_TEMPLATE) {
+            if (!showPanelId.isNullOrEmpty() &&
+                textTemplateViewModel.selectState { it.stickerState.type } != StickerModel.Type.TEXT_TEMPLATE) {
                 navigateBack()
             } else if (showPanelId != null && stickerId != showPanelId && showPanelId.isNotEmpty()) {
                 stickerId = showPanelId

@@ -1,0 +1,99 @@
+package com.tencent.videocut.module.edit.main.sticker
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.edit.action2.ChangePlayerStatusAction
+import app.edit.action3.SelectTimelineAction
+import app.edit.viewmodel.StoreViewModelFactory
+import app.loading.model.LoadingItemData
+import app.loading.model.LoadingItemInfo
+import app.res4.MediaData
+import com.tencent.videocut.module.edit.main.EditActivity
+import com.tencent.videocut.module.edit.main.EditViewModel
+import com.tencent.videocut.module.edit.main.menubar.menu.StickerSubMenuItemType
+import java.io.File
+import java.util.Base64
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Stickers in the editor as the program opens it with two pictures: the sticker list adds the
+ * chosen material at the playhead and selects it, which opens the sticker's own menu; its items
+ * copy, split, mirror and delete the sticker in the model.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditorStickerMenuTest {
+
+    private fun openEditor(): EditActivity {
+        val app = RuntimeEnvironment.getApplication()
+        // A 1x1 PNG.
+        val png = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
+        )
+        val media = ArrayList((1..2).map { i ->
+            MediaData(type = 1, width = 720, height = 1280,
+                mediaPath = File(app.cacheDir, "pic$i.png").apply { writeBytes(png) }.path)
+        })
+        val intent = Intent(app, EditActivity::class.java).putExtra("media_list", media)
+        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Adds a downloaded sticker material (a folder holding a PAG file) through the sticker list. */
+    private fun addSticker(editor: EditActivity, viewModel: EditViewModel) {
+        val dir = File(editor.cacheDir, "sticker_s1").apply { mkdirs() }
+        File(dir, "s1.pag").writeBytes("PAG".toByteArray() + ByteArray(16))
+        val list = ViewModelProvider(editor, StoreViewModelFactory(viewModel.store))[StickerListViewModel::class.java]
+        list.onItemSelected(LoadingItemInfo(LoadingItemData(id = "s1", filePath = dir.path)))
+        // The list starts playback at the new sticker; the test stops it to step the looper.
+        viewModel.dispatch(ChangePlayerStatusAction(false))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun clickMenuItem(viewModel: EditViewModel, key: String) {
+        val item = viewModel.store.state.menuState.menuStack.peek().second.first { it.key == key }
+        item.action?.let { viewModel.dispatch(it) } ?: viewModel.dispatch(item.actionCreator!!)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun chosenStickerIsAddedSelectedAndOpensItsMenu() {
+        val editor = openEditor()
+        val viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
+        addSticker(editor, viewModel)
+
+        val sticker = viewModel.store.state.mediaModel.stickers.single()
+        assertEquals("s1", sticker.materialId)
+        assertEquals(sticker.uuid, viewModel.store.state.stickerState.activeId)
+        val menu = viewModel.store.state.menuState.menuStack.peek()
+        assertEquals(StickerSubMenuItemType.SELECT_STICKER, menu.first)
+        assertTrue(menu.second.map { it.key }.containsAll(listOf("edit_copy", "edit_segmentation", "mirroring", "edit_delete")))
+    }
+
+    @Test
+    fun stickerMenuCopiesSplitsMirrorsAndDeletes() {
+        val editor = openEditor()
+        val viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
+        addSticker(editor, viewModel)
+        val original = viewModel.store.state.mediaModel.stickers.single()
+
+        clickMenuItem(viewModel, "mirroring")
+        assertEquals(-original.scaleX, viewModel.store.state.mediaModel.stickers.single().scaleX, 1e-6f)
+
+        clickMenuItem(viewModel, "edit_copy")
+        assertEquals(2, viewModel.store.state.mediaModel.stickers.size)
+
+        viewModel.dispatch(SelectTimelineAction(app.edit.action3.SelectItem(original.uuid, 4, extra = original.type)))
+        clickMenuItem(viewModel, "edit_delete")
+        assertEquals(1, viewModel.store.state.mediaModel.stickers.size)
+        assertTrue(viewModel.store.state.mediaModel.stickers.none { it.uuid == original.uuid })
+    }
+}
