@@ -32,6 +32,7 @@ object StoragePermission {
      */
     fun showPermissionDialog(activity: Activity, isDownLoad: Boolean = true) {
         TwoButtonDialog(activity).run {
+            createDialog()
             applyRedStyle()
             setListener(StoragePermissionDialogListener(activity, isDownLoad))
             setDescriptionVisible(false)

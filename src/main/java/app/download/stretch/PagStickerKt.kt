@@ -26,7 +26,7 @@ fun PagEffectData.generateStickerModel(
     val textItemList = generateTextItems()
 
     val stickerModel = StickerModel(
-        id = UUID.randomUUID().toString(),
+        uuid = UUID.randomUUID().toString(),
         filePath = filePath,
         inPoint = 0L,
         outPoint = 4000000L,

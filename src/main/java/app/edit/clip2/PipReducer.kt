@@ -93,7 +93,7 @@ object PipReducer {
                     type = if (action.mediaData.type == 1) MediaType.IMAGE else MediaType.VIDEO,
                     size = SizeF(action.mediaData.width.toFloat(), action.mediaData.height.toFloat()),
                     reversePath = "",
-                    curRes = range,
+                    orgRes = range,
                     picClipRect = null,
                     rotation = 0f,
                 )

@@ -17,6 +17,7 @@ import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaMaterial
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stSlotDetail
 import com.tencent.trpcprotocol.tvc.videoTemplateDistribute.videoTemplateDistribute.CardInfo
 import com.tencent.videocut.model.MediaModel
+import g.i.y.cache.CacheService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -48,6 +50,9 @@ class TemplateViewModelTest {
     @Before
     fun setUp() {
         Router.init(app)
+        // Downloads go under the cache folder, here the test's own.
+        backend.useTestService(CacheService::class.java, Proxy.newProxyInstance(CacheService::class.java.classLoader, arrayOf(CacheService::class.java))
+        { _, method, _ -> if (method.name == "getCacheDir") tmp.root.path else null } as CacheService)
         startNetworkThroughLocalBackend(app)
     }
 

@@ -31,7 +31,7 @@ class MaterialGroupClipListFragment : BaseFragment(R.layout.fragment_material_gr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         clipListViewModel.setTag(arguments?.getString(KEY_TAG).orEmpty())
-        view.findViewById<RecyclerView>(R.id.rv_clip).apply {
+        view.findViewById<RecyclerView>(R.id.rv_material_group_clip).apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = this@MaterialGroupClipListFragment.adapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {

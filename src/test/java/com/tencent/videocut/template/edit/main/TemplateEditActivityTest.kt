@@ -33,6 +33,8 @@ import com.tencent.videocut.model.CropInfo
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.Rect
 import com.tencent.videocut.picker.viewmodel.TemplateViewModel
+import com.tencent.videocut.template.edit.main.record.RecordFragment
+import g.i.y.cache.CacheService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -52,6 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -59,7 +62,8 @@ import java.util.zip.ZipOutputStream
 /**
  * The template editor (tvc://templateEdit), opened the way applying a template opens it: the clip tab replaces
  * a clip, crops one and sets its volume; the text tab edits the template's text; "edit further" opens the full
- * editor with the model; leaving asks whether to keep the draft.
+ * editor with the model; the record tab opens for the template's record range; leaving asks whether to keep
+ * the draft.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,6 +77,9 @@ class TemplateEditActivityTest {
     @Before
     fun setUp() {
         Router.init(app)
+        // Downloads go under the cache folder, here the test's own.
+        backend.useTestService(CacheService::class.java, Proxy.newProxyInstance(CacheService::class.java.classLoader, arrayOf(CacheService::class.java))
+        { _, method, _ -> if (method.name == "getCacheDir") tmp.root.path else null } as CacheService)
         startNetworkThroughLocalBackend(app)
     }
 
@@ -95,7 +102,7 @@ class TemplateEditActivityTest {
            "textInfo":{"subtitleType":0,"textList":[{"text":"Hello","textColor":"#ffffffff","strokeColor":"","strokeWidth":0.0,
              "strokeOverFill":false,"applyStroke":false,"backgroundColor":"","backgroundAlpha":0,"isBold":false,"isItalic":false}]},
            "isEditable":true,"stickerType":1,"keyframe":[]}]},
-        "extraInfo":{"cutVersion":"","renderSize":{"width":720.0,"height":1280.0},"sizeRatio":0,"usedFeature":[]}}"""
+        "extraInfo":{"cutVersion":"","renderSize":{"width":720.0,"height":1280.0},"sizeRatio":0,"usedFeature":[],"recordTimeRange":{"start":0,"duration":4000000}}}"""
 
     private fun picture(name: String) = tmp.newFile(name).apply {
         outputStream().use { Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -224,6 +231,14 @@ class TemplateEditActivityTest {
         page.findViewById<MultiEditText>(R.id.met_template_text_input).editText.setText("Bye")
         idle(500)
         assertEquals(listOf("Bye"), state(page).mediaModel.stickers.flatMap { it.textItems }.map { it.text })
+    }
+
+    @Test
+    fun recordTabOpensForTheTemplatesRecordRange() {
+        val page = openEditor()
+        menuItem(page, 2)
+        assertEquals(TemplateEditScene.RECORD, state(page).menuState.menus.first { it.isSelected }.editScene)
+        assertTrue(page.supportFragmentManager.fragments.any { it is RecordFragment && it.isVisible })
     }
 
     @Test

@@ -47,10 +47,11 @@ class EditorStickerMenuTest {
         return activity
     }
 
-    /** Adds a downloaded sticker material (a folder holding a PAG file) through the sticker list. */
+    /** Adds a downloaded sticker material (a folder with its PAG file and edit params) through the sticker list. */
     private fun addSticker(editor: EditActivity, viewModel: EditViewModel) {
         val dir = File(editor.cacheDir, "sticker_s1").apply { mkdirs() }
         File(dir, "s1.pag").writeBytes("PAG".toByteArray() + ByteArray(16))
+        File(dir, "s1.json").writeText("""{"durationMs": 2000}""")
         val list = ViewModelProvider(editor, StoreViewModelFactory(viewModel.store))[StickerListViewModel::class.java]
         list.onItemSelected(LoadingItemInfo(LoadingItemData(id = "s1", filePath = dir.path)))
         // The list starts playback at the new sticker; the test stops it to step the looper.
