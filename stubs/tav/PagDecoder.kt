@@ -1,5 +1,6 @@
 // Stand-in for the render SDK's PAG decoder: no PAG engine here, so a file with the PAG signature
-// decodes to an effect whose size, layers and duration are unknown (0, none, 0); anything else to null.
+// decodes to an effect of a nominal 500x500 size (its real size can't be read without the engine; callers
+// divide by it) with no layers and duration 0; anything else to null.
 // Audio waves: a WAV file (PCM) is read into amplitude points by media.wave.WaveProcessor; other formats fail.
 // Also hands out the video reverser and audio extractor stand-ins, and passes the stand-in player's
 // session events (create, each frame's render begin and end, release) to the listeners added.
@@ -20,6 +21,8 @@ import java.io.File
 
 object PagDecoder {
 
+    private const val NOMINAL_SIZE = 500
+
     fun getVideoReverser(): VideoReverser = VideoReverser()
 
     fun createAudioExtractor(): AudioExtractor = AudioExtractor()
@@ -30,7 +33,7 @@ object PagDecoder {
         val head = ByteArray(3)
         val read = file.inputStream().use { it.read(head) }
         if (read != 3 || String(head, Charsets.US_ASCII) != "PAG") return null
-        return PagEffectData(filePath = file.absolutePath)
+        return PagEffectData(filePath = file.absolutePath, width = NOMINAL_SIZE, height = NOMINAL_SIZE)
     }
 
     private val waveWorker = Executors.newSingleThreadExecutor { Thread(it, "wave-decoder").apply { isDaemon = true } }

@@ -10,6 +10,7 @@ import app.ui.binding2.ExportBinding
 import app.ui.binding4.ExportPanelBinding
 import com.tencent.vcut.R
 import com.tencent.videocut.module.edit.main.EditActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +30,12 @@ import java.util.Base64
  */
 @RunWith(RobolectricTestRunner::class)
 class EditExportTest {
+    // Editors left running keep observing the shared PlayerProgressRepository in later tests.
+    private val editors = ArrayList<AutoCloseable>()
+
+    @After
+    fun closeEditors() = editors.forEach { it.close() }
+
 
     @Test
     fun exportOfTwoClipsCompletesAndLeavesItsFile() {
@@ -42,7 +49,7 @@ class EditExportTest {
             MediaData(type = 1, width = 720, height = 1280, mediaPath = file.path)
         })
         val intent = Intent(app, EditActivity::class.java).putExtra("media_list", media)
-        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).also { editors += it }.setup().get()
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
         // The light SDK's libraries count as installed (what its resource download ends with).

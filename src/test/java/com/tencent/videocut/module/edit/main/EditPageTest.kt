@@ -11,6 +11,7 @@ import com.tencent.videocut.module.edit.main.menubar.menu.RootMenuType
 import com.tencent.videocut.module.edit.main.preview.PreviewFragment
 import com.tencent.videocut.module.edit.main.titlebar.TitleFragment
 import com.tencent.videocut.module.edit.main.toolbar.ToolFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +30,12 @@ import java.util.Base64
  */
 @RunWith(RobolectricTestRunner::class)
 class EditPageTest {
+    // Editors left running keep observing the shared PlayerProgressRepository in later tests.
+    private val editors = ArrayList<AutoCloseable>()
+
+    @After
+    fun closeEditors() = editors.forEach { it.close() }
+
 
     @Test
     fun editorPagePlacesItsFragmentsAndOpensOnTheMainMenu() {
@@ -42,7 +49,7 @@ class EditPageTest {
             MediaData(type = 1, width = 720, height = 1280, mediaPath = file.path)
         })
         val intent = Intent(app, EditActivity::class.java).putExtra("media_list", media)
-        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).also { editors += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragments = activity.supportFragmentManager
         mapOf(

@@ -8,6 +8,7 @@ import app.ui.binding4.PlaybackBarBinding
 import app.util.TimeUtil2
 import com.tencent.vcut.R
 import com.tencent.videocut.base.edit.PlayerProgressRepository
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +29,12 @@ import java.util.Base64
  */
 @RunWith(RobolectricTestRunner::class)
 class EditPreviewPlaybackTest {
+    // Editors left running keep observing the shared PlayerProgressRepository in later tests.
+    private val editors = ArrayList<AutoCloseable>()
+
+    @After
+    fun closeEditors() = editors.forEach { it.close() }
+
     private lateinit var viewModel: EditViewModel
     private lateinit var bar: PlaybackBarBinding
     private val looper get() = shadowOf(Looper.getMainLooper())
@@ -45,7 +52,7 @@ class EditPreviewPlaybackTest {
             MediaData(type = 1, width = 720, height = 1280, mediaPath = file.path)
         })
         val intent = Intent(app, EditActivity::class.java).putExtra("media_list", media)
-        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).also { editors += it }.setup().get()
         looper.idle()
         viewModel = ViewModelProvider(activity)[EditViewModel::class.java]
         bar = PlaybackBarBinding.bind(activity.supportFragmentManager.findFragmentById(R.id.tool_container)!!.requireView())

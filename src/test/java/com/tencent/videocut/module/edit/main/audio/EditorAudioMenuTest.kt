@@ -14,6 +14,7 @@ import com.tencent.videocut.module.music.MusicLibraryActivity
 import com.tencent.videocut.module.sound.SoundEffectActivity
 import java.io.File
 import java.util.Base64
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowActivity
  */
 @RunWith(RobolectricTestRunner::class)
 class EditorAudioMenuTest {
+    // Editors left running keep observing the shared PlayerProgressRepository in later tests.
+    private val editors = ArrayList<AutoCloseable>()
+
+    @After
+    fun closeEditors() = editors.forEach { it.close() }
 
     private fun openEditor(): EditActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -40,7 +46,7 @@ class EditorAudioMenuTest {
         val media = arrayListOf(MediaData(type = 1, width = 720, height = 1280,
             mediaPath = File(app.cacheDir, "pic.png").apply { writeBytes(png) }.path))
         val intent = Intent(app, EditActivity::class.java).putExtra("media_list", media)
-        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).also { editors += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }

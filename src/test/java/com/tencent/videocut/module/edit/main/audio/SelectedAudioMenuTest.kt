@@ -20,6 +20,7 @@ import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.audio.volume.AudioVolumeFragment
 import com.tencent.videocut.module.edit.main.timeline.selectTimelineActionCreator
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
@@ -38,6 +39,11 @@ import java.util.Base64
  */
 @RunWith(RobolectricTestRunner::class)
 class SelectedAudioMenuTest {
+    // Editors left running keep observing the shared PlayerProgressRepository in later tests.
+    private val editors = ArrayList<AutoCloseable>()
+
+    @After
+    fun closeEditors() = editors.forEach { it.close() }
 
     private lateinit var viewModel: EditViewModel
     private val state: EditState get() = viewModel.store.state
@@ -65,7 +71,7 @@ class SelectedAudioMenuTest {
         )
         val model = MediaModel(uuid = "model", mediaClips = listOf(clip), audios = listOf(song))
         val intent = Intent(app, EditActivity::class.java).putExtra("extra_media_model", model as Parcelable)
-        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).also { editors += it }.setup().get()
         idle()
         viewModel = ViewModelProvider(activity)[EditViewModel::class.java]
         viewModel.store.dispatch(selectTimelineActionCreator(TimelineItem("song", 6, extra = true)))

@@ -28,6 +28,7 @@ import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.menubar.menu.MenuLayout
 import com.tencent.videocut.module.edit.main.menubar.menu.VisibilityState
 import com.tencent.videocut.module.edit.main.timeline.selectTimelineActionCreator
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +52,12 @@ import java.util.Base64
  */
 @RunWith(RobolectricTestRunner::class)
 class CutMenuTest {
+    // Editors left running keep observing the shared PlayerProgressRepository in later tests.
+    private val editors = ArrayList<AutoCloseable>()
+
+    @After
+    fun closeEditors() = editors.forEach { it.close() }
+
 
     private lateinit var editor: EditActivity
     private lateinit var viewModel: EditViewModel
@@ -77,7 +84,7 @@ class CutMenuTest {
         }
         val intent = Intent(app, EditActivity::class.java)
             .putExtra("extra_media_model", MediaModel(uuid = "model", mediaClips = clips) as android.os.Parcelable)
-        editor = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        editor = Robolectric.buildActivity(EditActivity::class.java, intent).also { editors += it }.setup().get()
         idle()
         viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
     }

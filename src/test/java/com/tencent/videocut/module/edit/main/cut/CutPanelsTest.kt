@@ -46,6 +46,7 @@ import com.tencent.videocut.module.edit.main.filter.FilterTabTypeEnum
 import com.tencent.videocut.module.edit.main.mask.MaskPanelFragment
 import com.tencent.videocut.module.edit.main.timeline.selectTimelineActionCreator
 import com.tencent.videocut.template.TimeRange
+import org.junit.After
 import org.junit.Assert.assertEquals
 import video.timbre.model.TimbreData
 import voiceitem.createVoiceItemList
@@ -70,6 +71,12 @@ import java.util.Base64
  */
 @RunWith(RobolectricTestRunner::class)
 class CutPanelsTest {
+    // Editors left running keep observing the shared PlayerProgressRepository in later tests.
+    private val editors = ArrayList<AutoCloseable>()
+
+    @After
+    fun closeEditors() = editors.forEach { it.close() }
+
 
     private lateinit var editor: EditActivity
     private lateinit var viewModel: EditViewModel
@@ -101,7 +108,7 @@ class CutPanelsTest {
             mediaClips = listOf(clip("v1", MediaType.VIDEO, "v1.mp4"), clip("pic2", MediaType.IMAGE, "pic2.png"))
         )
         val intent = Intent(app, EditActivity::class.java).putExtra("extra_media_model", model as Parcelable)
-        editor = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        editor = Robolectric.buildActivity(EditActivity::class.java, intent).also { editors += it }.setup().get()
         idle()
         viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
         viewModel.store.dispatch(selectTimelineActionCreator(TimelineItem("v1", 1, extra = null)))

@@ -14,6 +14,7 @@ import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.menubar.menu.StickerSubMenuItemType
 import java.io.File
 import java.util.Base64
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +31,12 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class EditorStickerMenuTest {
+    // Editors left running keep observing the shared PlayerProgressRepository in later tests.
+    private val editors = ArrayList<AutoCloseable>()
+
+    @After
+    fun closeEditors() = editors.forEach { it.close() }
+
 
     private fun openEditor(): EditActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -42,7 +49,7 @@ class EditorStickerMenuTest {
                 mediaPath = File(app.cacheDir, "pic$i.png").apply { writeBytes(png) }.path)
         })
         val intent = Intent(app, EditActivity::class.java).putExtra("media_list", media)
-        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).also { editors += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }

@@ -16,6 +16,7 @@ import com.tencent.videocut.model.SelectRangeRes
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.EditViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +34,11 @@ import java.util.Base64
  */
 @RunWith(RobolectricTestRunner::class)
 class TimelineFragmentTest {
+    // Editors left running keep observing the shared PlayerProgressRepository in later tests.
+    private val editors = ArrayList<AutoCloseable>()
+
+    @After
+    fun closeEditors() = editors.forEach { it.close() }
 
     @Test
     fun timelineShowsBothClipsAndATapSelectsOne() {
@@ -81,7 +87,7 @@ class TimelineFragmentTest {
         }
         val intent = Intent(app, EditActivity::class.java)
             .putExtra("extra_media_model", MediaModel(uuid = "model", mediaClips = clips) as Parcelable)
-        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).also { editors += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val timeline = activity.supportFragmentManager.findFragmentById(R.id.timeline_container)
         assertTrue(timeline is TimelineFragment)

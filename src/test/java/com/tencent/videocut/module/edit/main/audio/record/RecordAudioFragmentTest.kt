@@ -19,6 +19,7 @@ import java.nio.ByteBuffer
 import java.time.Duration
 import java.util.Base64
 import java.util.concurrent.atomic.AtomicInteger
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +42,11 @@ import org.robolectric.shadows.ShadowSystemClock
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordAudioFragmentTest {
+    // Editors left running keep observing the shared PlayerProgressRepository in later tests.
+    private val editors = ArrayList<AutoCloseable>()
+
+    @After
+    fun closeEditors() = editors.forEach { it.close() }
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -76,7 +82,7 @@ class RecordAudioFragmentTest {
         val media = arrayListOf(MediaData(type = 1, width = 720, height = 1280,
             mediaPath = File(app.cacheDir, "pic.png").apply { writeBytes(png) }.path))
         val editor = Robolectric.buildActivity(EditActivity::class.java,
-            Intent(app, EditActivity::class.java).putExtra("media_list", media)).setup().get()
+            Intent(app, EditActivity::class.java).putExtra("media_list", media)).also { editors += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
         viewModel.dispatch(OpenBottomDetailAction(RecordAudioFragment::class.java))

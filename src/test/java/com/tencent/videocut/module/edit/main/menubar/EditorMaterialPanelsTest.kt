@@ -1,0 +1,136 @@
+package com.tencent.videocut.module.edit.main.menubar
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.res4.MediaData
+import com.tencent.videocut.model.BackgroundFillMode
+import com.tencent.videocut.model.ColorFilterModel
+import com.tencent.videocut.model.LutFilterModel
+import com.tencent.videocut.module.edit.main.EditActivity
+import com.tencent.videocut.module.edit.main.EditViewModel
+import com.tencent.videocut.module.edit.main.background.BackgroundPanelFragment
+import com.tencent.videocut.module.edit.main.background.BackgroundViewModel
+import com.tencent.videocut.module.edit.main.effectgroup.template.EffectGroupTemplateFragment
+import com.tencent.videocut.module.edit.main.filter.FilterPanelFragment
+import com.tencent.videocut.module.edit.main.filter.FilterPanelViewModel
+import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerTemplateFragment
+import com.tencent.videocut.module.edit.main.transition.TransitionPanelFragment
+import java.io.File
+import java.util.Base64
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The editor's material menus as the program opens it with two pictures: each main-menu item
+ * (or its sub-menu item) opens its bottom panel, and the panel stays shown; what the filter and
+ * background panels choose lands in the model.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditorMaterialPanelsTest {
+
+    private lateinit var editor: EditActivity
+    private lateinit var viewModel: EditViewModel
+
+    private fun openEditor() {
+        val app = RuntimeEnvironment.getApplication()
+        // A 1x1 PNG.
+        val png = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
+        )
+        val media = ArrayList((1..2).map { i ->
+            MediaData(type = 1, width = 720, height = 1280,
+                mediaPath = File(app.cacheDir, "pic$i.png").apply { writeBytes(png) }.path)
+        })
+        val intent = Intent(app, EditActivity::class.java).putExtra("media_list", media)
+        editor = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
+    }
+
+    /** Does what MenuFragment does on a tap: the item's action, else its action creator. */
+    private fun tap(key: String) {
+        val item = viewModel.store.state.menuState.menuStack.peek().second.first { it.key == key }
+        item.action?.let { viewModel.dispatch(it) } ?: viewModel.dispatch(item.actionCreator!!)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun assertPanelShown(type: Class<out Fragment>) {
+        val panel = editor.supportFragmentManager.fragments.firstOrNull { type.isInstance(it) }
+        assertTrue("${type.simpleName} shown", panel != null && panel.isResumed && panel.view != null)
+    }
+
+    @Test
+    fun textTemplateOpensItsPanelWithNothingSelected() {
+        openEditor()
+        tap("text_template")
+        assertPanelShown(TextStickerTemplateFragment::class.java)
+    }
+
+    @Test
+    fun filterAndAdjustOpenTheFilterPanel() {
+        openEditor()
+        tap("filter")
+        assertPanelShown(FilterPanelFragment::class.java)
+        openEditor()
+        tap("adjust")
+        assertPanelShown(FilterPanelFragment::class.java)
+    }
+
+    @Test
+    fun filterChosenInThePanelAddsAFilterTrackThatAdjustChanges() {
+        openEditor()
+        tap("filter")
+        val panel = editor.supportFragmentManager.fragments.first { it is FilterPanelFragment }
+        val panelModel = ViewModelProvider(panel)[FilterPanelViewModel::class.java]
+
+        panelModel.layoutCallbacks.filterTabCallback.filter.onFilterChanged(LutFilterModel(id = "lut1", intensity = 0.8f))
+        val filter = viewModel.store.state.mediaModel.filterModels.single()
+        assertEquals("lut1", filter.lut?.id)
+
+        panelModel.layoutCallbacks.adjustTabCallback.adjust.onFilterChanged(ColorFilterModel(brightness = 0.5f))
+        val adjusted = viewModel.store.state.mediaModel.filterModels.single()
+        assertEquals(filter.uuid, adjusted.uuid)
+        assertEquals("lut1", adjusted.lut?.id)
+        assertEquals(0.5f, adjusted.color!!.brightness, 1e-6f)
+    }
+
+    @Test
+    fun backgroundColourChosenInThePanelFillsTheBackground() {
+        openEditor()
+        tap("background")
+        val panel = editor.supportFragmentManager.fragments.first { it is BackgroundPanelFragment }
+        val panelModel = ViewModelProvider(panel)[BackgroundViewModel::class.java]
+
+        panelModel.panelCallbacks.colorCallback.onUse("#FFFF0000", "color", false)
+
+        val background = viewModel.store.state.mediaModel.backgroundModel!!
+        assertEquals("#FFFF0000", background.color)
+        assertEquals(BackgroundFillMode.SOLID_COLOR, background.bgFillMode)
+    }
+
+    @Test
+    fun backgroundAndTransitionOpenTheirPanels() {
+        openEditor()
+        tap("background")
+        assertPanelShown(BackgroundPanelFragment::class.java)
+        openEditor()
+        tap("transition")
+        assertPanelShown(TransitionPanelFragment::class.java)
+    }
+
+    @Test
+    fun effectGroupAddOpensTheTemplatePanel() {
+        openEditor()
+        tap("effect_group")
+        tap("effect_group_add")
+        assertPanelShown(EffectGroupTemplateFragment::class.java)
+    }
+}
