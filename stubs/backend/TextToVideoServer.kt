@@ -36,12 +36,15 @@ object TextToVideoServer {
         tasks.clear()
     }
 
-    /** The answer to a request of [cmd] with [body], or null when [cmd] is none of this service's. */
+    /**
+     * The answer to a request of [cmd] (its message's name, with or without the "Req" end) with [body], or null
+     * when [cmd] is none of this service's.
+     */
     fun answer(cmd: String, body: ByteString): Message? = when {
-        cmd.endsWith("ParseURLToTextReq") -> articles[textToVideo.ParseURLToTextReq.parseFrom(body).url]
-        cmd.endsWith("GetTextToVideoTaskStateReq") ->
+        cmd.removeSuffix("Req").endsWith("ParseURLToText") -> articles[textToVideo.ParseURLToTextReq.parseFrom(body).url]
+        cmd.removeSuffix("Req").endsWith("GetTextToVideoTaskState") ->
             tasks[textToVideo.GetTextToVideoTaskStateReq.parseFrom(body).taskId]
-        cmd.endsWith("TextToVideoReq") -> startTask(textToVideo.TextToVideoReq.parseFrom(body))
+        cmd.removeSuffix("Req").endsWith("TextToVideo") -> startTask(textToVideo.TextToVideoReq.parseFrom(body))
         else -> null
     }
 

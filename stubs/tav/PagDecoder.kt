@@ -1,12 +1,14 @@
 // Stand-in for the render SDK's PAG decoder: no PAG engine here, so a file with the PAG signature
 // decodes to an effect of a nominal 500x500 size (its real size can't be read without the engine; callers
-// divide by it) with no layers and duration 0; anything else to null.
+// divide by it) with no layers and duration 0; anything else to null. A stand-in file whose signature is
+// followed by the effect as JSON (size, duration, text layers) decodes to what that JSON holds.
 // Audio waves: a WAV file (PCM) is read into amplitude points by media.wave.WaveProcessor; other formats fail.
 // Also hands out the video reverser and audio extractor stand-ins, and passes the stand-in player's
 // session events (create, each frame's render begin and end, release) to the listeners added.
 package tav
 
 import app.common.sdk.monitor.SessionEventListener
+import app.util.JsonUtils
 import app.core.media.audio.wave.callback.WaveDataListener
 import com.tencent.tavcut.performance.SessionEvent
 import com.tencent.tavcut.model.PagEffectData
@@ -33,7 +35,14 @@ object PagDecoder {
         val head = ByteArray(3)
         val read = file.inputStream().use { it.read(head) }
         if (read != 3 || String(head, Charsets.US_ASCII) != "PAG") return null
-        return PagEffectData(filePath = file.absolutePath, width = NOMINAL_SIZE, height = NOMINAL_SIZE)
+        val body = file.readText().substring(3).trim()
+        val effect = body.takeIf { it.startsWith("{") }?.let { JsonUtils.fromJson(it, PagEffectData::class.java) }
+            ?: PagEffectData()
+        return effect.copy(
+            filePath = file.absolutePath,
+            width = effect.width.takeIf { it > 0 } ?: NOMINAL_SIZE,
+            height = effect.height.takeIf { it > 0 } ?: NOMINAL_SIZE
+        )
     }
 
     private val waveWorker = Executors.newSingleThreadExecutor { Thread(it, "wave-decoder").apply { isDaemon = true } }

@@ -10,6 +10,7 @@ fun MusicApplyModel.toAudioModel(): AudioModel {
         path = savePath,
         sourceStartTime = sourceStartTime,
         sourceDuration = sourceDuration,
+        volume = 1f,
         name = songName,
         selectStartTime = selectStartTime,
         selectDuration = selectDuration,

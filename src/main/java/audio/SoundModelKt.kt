@@ -10,6 +10,7 @@ fun SoundApplyModel.toAudioModel(name: String): AudioModel {
         path = savePath,
         sourceStartTime = sourceStartTimeUs,
         sourceDuration = sourceDurationUs,
+        volume = 1f,
         selectStartTime = sourceStartTimeUs,
         selectDuration = sourceDurationUs,
         type = AudioModel.Type.SOUND,

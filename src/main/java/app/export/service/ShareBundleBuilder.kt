@@ -33,8 +33,9 @@ class ShareBundleBuilder(
                 .host("shareResult")
                 .query("share_come_back_from", context.getString(StringRes2.jalvofen))
                 .query("share_tyoe_key", ShareType.JALVOFEN.toString())
-                .buildStr() + "" +
-                    commitId
+                // The commit id goes back in a pair of its own (its key is one of the app's hidden strings).
+                .query("", commitId)
+                .buildStr()
         )
 
         val bundle = Bundle().apply {

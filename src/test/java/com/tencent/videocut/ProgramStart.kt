@@ -17,13 +17,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * The program's start, under Robolectric (its host), as Android does it: Robolectric creates the
  * Application that the manifest names; this starts the launcher Activity, or opens the route of
  * -Dstart.route=tvc://… the way an outside link does (ACTION_VIEW, resolved through the manifest),
  * follows the Activities that get started, prints the one that shows and saves a PNG of its screen
- * (-Dstart.png, default target/start.png).
+ * (-Dstart.png, default target/start.png). -Dstart.taps=id,id… taps those views (by id name) on the way, as
+ * a user would: first in the dialog that shows (positive_btn agrees to the consent), else in the page.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +40,8 @@ class ProgramStart {
         } else {
             Intent(Intent.ACTION_VIEW, Uri.parse(route)).setPackage(app.packageName)
         }
-        val shown = follow(intent)
+        var shown = follow(intent)
+        System.getProperty("start.taps").orEmpty().split(',').filter { it.isNotBlank() }.forEach { shown = tap(shown, it.trim()) }
         println("START: ${shown.javaClass.name} shows" + if (shown.isFinishing) " (finishing)" else "")
         val png = File(System.getProperty("start.png") ?: "target/start.png")
         saveScreen(shown, png)
@@ -67,6 +70,18 @@ class ProgramStart {
                 intent = backend.awaitStartedActivity(app, 1500)
             }
             return shown!!
+        }
+
+        /** Taps the view [name] of the showing dialog or of [shown] and follows what that starts; returns the page that shows. */
+        fun tap(shown: Activity, name: String): Activity {
+            val id = shown.resources.getIdentifier(name, "id", shown.packageName)
+            // Buttons drop taps within 500 ms of the last one (and of the start).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val view = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id)
+                ?: shown.findViewById(id) ?: error("no view $name on ${shown.javaClass.name}")
+            view.performClick()
+            println("START: tapped $name")
+            return backend.awaitStartedActivity(RuntimeEnvironment.getApplication(), 1500)?.let { follow(it) } ?: shown
         }
 
         fun saveScreen(activity: Activity, png: File) {

@@ -181,7 +181,7 @@ class PackerServiceImpl : MediaProcessingService {
         val intent = Intent(Intent.ACTION_SEND)
         intent.putExtra(
             Intent.EXTRA_STREAM,
-            FileProvider.getUriForFile(context, "com.tencent.vcut.fileprovider", File(path))
+            FileProvider.getUriForFile(context, "com.example.app.fileprovider", File(path))
         )
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.type = "application/zip"

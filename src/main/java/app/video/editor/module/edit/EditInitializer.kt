@@ -1,11 +1,14 @@
 package app.video.editor.module.edit
 
+import app.edit.core.EditModule
+
 /**
- * The edit module's start hook, run by its router mapping in the processes that load the module;
- * nothing in the module needs setting up before its first page opens.
+ * The edit module's start hook, run by its router mapping in the processes that load the module:
+ * the module's own init (@Module("edit") EditModule) imports its bundled sticker resources.
  */
 object EditInitializer {
     @JvmStatic
     fun init() {
+        EditModule.init()
     }
 }

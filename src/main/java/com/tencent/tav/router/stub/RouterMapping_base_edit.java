@@ -2,6 +2,8 @@ package com.tencent.tav.router.stub;
 
 import app.draft.media.DraftService;
 import app.draft.media.DraftServiceImpl;
+import app.draft.media.DefaultMediaProvider;
+import app.draft.media.MediaProvider;
 import app.draft.media.PlaceholderResourceProvider;
 import app.draft.media.ResourceProvider;
 import com.tencent.tav.router.annotation.Service;
@@ -74,6 +76,7 @@ import app.video.editor.base.edit.sticker.CutStickerServiceImpl;
         Router.registerService(CutStickerService.class, CutStickerServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(ResourceProvider.class, PlaceholderResourceProvider.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(DraftService.class, DraftServiceImpl.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(MediaProvider.class, DefaultMediaProvider.class, Service.Mode.LAZY_SINGLETON);
     }
 
     /**

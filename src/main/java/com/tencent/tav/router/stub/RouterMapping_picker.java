@@ -16,6 +16,7 @@ import app.res4.MediaDownloadService;
 import app.res4.MediaPluginService;
 import app.picker.material.MaterialCutServiceImpl;
 import app.picker.callback.PickerService;
+import app.router.picker.PickerActivityResult;
 
 public final class RouterMapping_picker{
     public static final void init(){}
@@ -28,6 +29,7 @@ public final class RouterMapping_picker{
         Router.registerPage("cmt_script_2_video", CmtScript2VideoActivity.class);
         Router.registerPage("material_copyright", CopyrightActivity.class);
         Router.registerPage("template_detail_prepare", TemplateDetailPrepareActivity.class);
+        Router.registerActivityResult("-1", "picker", PickerActivityResult.class);
         Router.registerService(MediaPluginService.class, MaterialCutServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);
         Router.registerService(MediaDownloadService.class, DownloadServiceImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);
         Router.registerService(ResDownloader.class, ResDownloaderImpl.class, com.tencent.tav.router.annotation.Service.Mode.LAZY_SINGLETON);

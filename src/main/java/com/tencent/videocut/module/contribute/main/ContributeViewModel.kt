@@ -16,6 +16,8 @@ import app.net.callback.CmdResponseListener
 import shared.app.editor.base.login.LoginProvider as AccountService
 import app.device.service.TransferApiProvider as ApiService
 import app.device.service.AppInfoService
+import app.device.service.PrivacyInitializer
+import app.config2.AppContextHolder
 import app.compress.CompressVideoTaskConfig
 import app.template.export2.TemplateOutputResult
 import app.template.export2.TemplateStrategyRouter
@@ -607,18 +609,17 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
                     ClipMediaType.AUDIO -> uploadAudioClip(id, file)
                 }
             }
-            // All clips needing compression share one CompressVideoTask. addTask is passed in so
-            // that task can register its follow-up uploads.
-            if (compressConfigs.isNotEmpty()) {
-                addTask(
-                    CompressVideoTask(
-                        compressConfigs,
-                        resultReporter,
-                        viewModelScope,
-                        this@ContributeViewModel::addTask
-                    )
+            // All clips needing compression share one CompressVideoTask, which stands (and counts
+            // as done) when none needs it. addTask is passed in so that task can register its
+            // follow-up uploads.
+            addTask(
+                CompressVideoTask(
+                    compressConfigs,
+                    resultReporter,
+                    viewModelScope,
+                    this@ContributeViewModel::addTask
                 )
-            }
+            )
         }
         // This is one more than the number of exported resources. It is the divisor for the
         // 50-point media share in addTask.
@@ -837,7 +838,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
     fun installLightAssetIfNeeded() {
         if (!RenderHelper.isLightAssetInstalled()) {
             viewModelScope.launch(Dispatchers.IO) {
-                installLightAsset()
+                Router.getService(PrivacyInitializer::class.java).initSuspend(AppContextHolder.app)
             }
         }
     }

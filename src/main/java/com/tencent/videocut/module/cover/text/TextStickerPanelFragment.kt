@@ -530,7 +530,9 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
                     materialId = "default_material",
                     layoutMode = "text_fit",
                     categoryId = "default_category_id",
-                    isDefaultText = true
+                    isDefaultText = true,
+                    // A text added here belongs to the cover, not to the video.
+                    isEditCover = true
                 ), size, { state -> state.mediaModel }, { UserPreferenceState() }))
             }
             this.textStickerViewModel.dispatch(createSelectStickerAction(AddStickerRequest(model.uuid,

@@ -68,10 +68,10 @@ class CoverUIManager(private val coverViewModel: CoverViewModel, private val edi
         }
 
         // An id is selectable only if it is in the store's current stickers and that sticker is
-        // not isEditCover.
+        // the cover's own (isEditCover); the video's stickers are not edited here.
         setSelectableFilter { id ->
             val findSticker = store.getState().mediaModel.stickers.find { it.uuid == id } 
-            findSticker != null && !findSticker.isEditCover
+            findSticker != null && findSticker.isEditCover
         }
     }
 

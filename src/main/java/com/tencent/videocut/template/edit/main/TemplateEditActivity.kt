@@ -396,7 +396,8 @@ class TemplateEditActivity : BaseBlackThemeActivity(), PageSource {
         }
     }
 
-    private fun getTemplateId() = viewModel.query { state -> state.templateModel.materialId }
+    // The page is reported as it is created, before initData gives the store a state: then the route's template id.
+    private fun getTemplateId() = viewModel.store.state?.templateModel?.materialId ?: templateId.orEmpty()
 
     private fun showBottomFragment(
         fragmentClass: Class<out Fragment>,

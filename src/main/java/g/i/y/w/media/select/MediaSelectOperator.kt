@@ -42,7 +42,7 @@ open class MediaSelectOperator(
      * Returns false only when the selector refuses more.
      */
     override fun isSelected(mediaData: MediaData): Boolean {
-        return if (selectViewModel.indexOfMediaId(mediaData) == -1) {
+        return if (selectViewModel.indexOfMediaPath(mediaData) == -1) {
             selectMedia(mediaData)
         } else {
             selectRange(mediaData)

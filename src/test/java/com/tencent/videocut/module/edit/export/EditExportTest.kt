@@ -1,15 +1,25 @@
 package com.tencent.videocut.module.edit.export
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
-import app.core.render.RenderHelper
+import app.config2.FontFormatHelper
 import app.media.factory.MediaFilePaths
 import app.res4.MediaData
+import app.share.channel.JalvoFenShareChannel
 import app.ui.binding2.ExportBinding
 import app.ui.binding4.ExportPanelBinding
+import backend.LocalBackend
 import com.tencent.vcut.R
+import com.tencent.videocut.base.core.DynamicResManager
+import com.tencent.videocut.ProgramStart
+import com.tencent.videocut.home.HomeActivity
 import com.tencent.videocut.module.edit.main.EditActivity
+import com.tencent.videocut.module.edit.main.HandleShareResultActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,14 +29,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URI
+import java.net.URLDecoder
 import java.time.Duration
 import java.util.Base64
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+import java.util.zip.ZipOutputStream
 
 /**
  * The editor's export of a two-picture edit: the title bar's export opens the export panel, whose
  * exporter runs from start to completion and leaves the video file; the panel then shows the
- * completed state.
+ * completed state with its share buttons. The light SDK's libraries come from LocalBackend.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditExportTest {
@@ -34,26 +52,111 @@ class EditExportTest {
     private val editors = ArrayList<AutoCloseable>()
 
     @After
-    fun closeEditors() = editors.forEach { it.close() }
+    fun closeEditors() {
+        editors.forEach { it.close() }
+        LocalBackend.clear()
+        LocalBackend.stop()
+    }
 
 
     @Test
     fun exportOfTwoClipsCompletesAndLeavesItsFile() {
         val app = RuntimeEnvironment.getApplication()
+        val panel = exportTwoPictures()
+
+        assertEquals(View.VISIBLE, panel.btnExportFinish.visibility)
+        assertEquals(View.VISIBLE, panel.llShareGroup.visibility)
+        val videos = MediaFilePaths.getOutputDir(app).listFiles { f -> f.name.startsWith("tc_") && f.name.endsWith(".mp4") }
+        assertTrue(videos!!.single().length() > 0)
+    }
+
+    /**
+     * After the consent (which sets up the share SDKs), the exported video is shared to the platform app, which
+     * stands in here as another app of the device: it takes the ACTION_SEND and goes back through the link it got.
+     */
+    @Test
+    fun sharedToThePlatformTheVideoComesBackThroughShareResult() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        ProgramStart.follow(launch)
+        // The consent's buttons drop taps in the first 500 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_btn).performClick()
+        assertEquals(HomeActivity::class.java.name, backend.awaitStartedActivity(app)?.component?.className)
+        val platform = ComponentName(JalvoFenShareChannel.PACKAGE_NAME, "${JalvoFenShareChannel.PACKAGE_NAME}.Publish")
+        shadowOf(app.packageManager).addActivityIfNotPresent(platform)
+        shadowOf(app.packageManager).addIntentFilterForActivity(platform, IntentFilter(Intent.ACTION_SEND).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataType("video/*")
+        })
+        val panel = exportTwoPictures()
+
+        panel.llShareToJalvofen.performClick()
+        val send = backend.awaitStartedActivity(app)!!
+        assertEquals(platform, send.component)
+        assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) != null)
+        val goBack = Uri.parse(URLDecoder.decode(send.getStringExtra("android_goback_scheme"), "UTF-8"))
+        // The platform opens the link that it was given under the app's scheme.
+        val back = Intent(Intent.ACTION_VIEW, goBack.buildUpon().scheme("tvc").build()).setPackage(app.packageName)
+        val result = ProgramStart.follow(back)
+        assertEquals(HandleShareResultActivity::class.java, result.javaClass)
+        assertEquals(app.getString(R.string.video_share_success, app.getString(R.string.jalvofen)), ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * The debug project pack: a long press on export zips the model, the files that it names and the day's log,
+     * and hands the zip to ACTION_SEND.
+     */
+    @Test
+    fun longPressOnExportPacksTheProjectForSending() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val editor = openEditorOnTwoPictures(File(Environment.getExternalStorageDirectory(), "DCIM/Camera"))
+        val title = editor.supportFragmentManager.findFragmentById(R.id.title_container)!!
+        ExportPanelBinding.bind(title.requireView()).btnExport.performLongClick()
+
+        val send = backend.awaitStartedActivity(app, 10000)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("application/zip", send.type)
+        val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        // The zip that the shared address names (read as a file: the host's content streams can't be closed on JDK 17).
+        val names = ZipInputStream(File(app.externalCacheDir, stream.lastPathSegment!!).inputStream()).use { zip ->
+            generateSequence { zip.nextEntry }.map { it.name }.toList()
+        }
+        assertTrue(names.toString(), names.containsAll(listOf("MediaModel.json", "Mapping.json", "DCIM/Camera/pic1.png", "DCIM/Camera/pic2.png")))
+    }
+
+    /** Opens the editor on two pictures in [dir] as the picker hands them on. */
+    private fun openEditorOnTwoPictures(dir: File): EditActivity {
+        val app = RuntimeEnvironment.getApplication()
+        // The light SDK's libraries, downloaded from LocalBackend as the editor and the export ask for them.
+        LocalBackend.start()
+        val zip = File(app.cacheDir, "light_assets.zip")
+        ZipOutputStream(zip.outputStream()).use {
+            it.putNextEntry(ZipEntry("light_assets/light.conf"))
+            it.write("light".toByteArray())
+            it.closeEntry()
+        }
+        LocalBackend.holdFile(URI(DynamicResManager.findResInfo(FontFormatHelper.getFontFormatName())!!.url).path, zip)
         // A 1x1 PNG.
         val png = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
         )
+        dir.mkdirs()
         val media = ArrayList((1..2).map { i ->
-            val file = File(app.cacheDir, "pic$i.png").apply { writeBytes(png) }
+            val file = File(dir, "pic$i.png").apply { writeBytes(png) }
             MediaData(type = 1, width = 720, height = 1280, mediaPath = file.path)
         })
         val intent = Intent(app, EditActivity::class.java).putExtra("media_list", media)
         val activity = Robolectric.buildActivity(EditActivity::class.java, intent).also { editors += it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Opens the editor on two pictures and exports them until the panel shows the result. */
+    private fun exportTwoPictures(): ExportBinding {
+        val activity = openEditorOnTwoPictures(RuntimeEnvironment.getApplication().cacheDir)
         val looper = shadowOf(Looper.getMainLooper())
-        looper.idle()
-        // The light SDK's libraries count as installed (what its resource download ends with).
-        RenderHelper.registerLibs(emptyList())
 
         val title = activity.supportFragmentManager.findFragmentById(R.id.title_container)!!
         ExportPanelBinding.bind(title.requireView()).btnExport.performClick()
@@ -66,10 +169,6 @@ class EditExportTest {
             Thread.sleep(20)
             looper.idleFor(Duration.ofMillis(100))
         }
-
-        assertEquals(View.VISIBLE, panel!!.btnExportFinish.visibility)
-        assertEquals(View.VISIBLE, panel!!.llShareGroup.visibility)
-        val videos = MediaFilePaths.getOutputDir(app).listFiles { f -> f.name.startsWith("tc_") && f.name.endsWith(".mp4") }
-        assertTrue(videos!!.single().length() > 0)
+        return panel!!
     }
 }

@@ -174,7 +174,8 @@ abstract class AbsCutView @JvmOverloads constructor(
 
     fun isTouching(): Boolean = touching || cutWindowView.getIsTouching()
 
-    fun isIdle(): Boolean = !isTouching() && !cutHoming.isAnimating()
+    /** Idle: no touch and no move (one marked by [markMoving] or the homing animation). */
+    fun isIdle(): Boolean = !isTouching() && !isMoving()
 
     /** 按比例重设裁剪框（原始比例取素材自身的宽高比） */
     fun setCutWindowRatio(ratio: RatioTypeEnum) {
@@ -221,10 +222,13 @@ abstract class AbsCutView @JvmOverloads constructor(
         val info = cutInfo
         val size = info?.size ?: SizeF(0f, 0f)
         val mediaToScreen = Matrix()
-        mediaToScreen.setPolyToPoly(
-            floatArrayOf(0f, 0f, size.width, 0f, size.width, size.height), 0,
-            contentRect.toFloatArray(), 0, 3
-        )
+        // The affine map of the media's corners (0,0), (w,0), (w,h) onto the content's first three corners
+        // (written out: the test host's plain Matrix has no setPolyToPoly).
+        val c = contentRect.toFloatArray()
+        if (size.width > 0f && size.height > 0f) mediaToScreen.setValues(floatArrayOf(
+            (c[2] - c[0]) / size.width, (c[4] - c[2]) / size.height, c[0],
+            (c[3] - c[1]) / size.width, (c[5] - c[3]) / size.height, c[1], 0f, 0f, 1f
+        ))
         val screenToMedia = Matrix()
         mediaToScreen.invert(screenToMedia)
         val clip = Rectangle().apply { setFromRectF(cutRect) }

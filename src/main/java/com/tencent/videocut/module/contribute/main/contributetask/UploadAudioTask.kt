@@ -45,7 +45,7 @@ class UploadAudioTask(
                     null
                 )
             ).collect { uploadState ->
-                results.value = uploadState
+                results.postValue(uploadState)
                 // Other upload states only refresh the LiveData and leave the task state
                 // unchanged. CANCEL reaches the task only through cancel().
                 when (uploadState.state) {

@@ -72,8 +72,7 @@ class UploadCoverTask(
             return MutableLiveData(UploadState(State.FAILED, path, errorCode = -1001))
         }
         val liveData = MutableLiveData<UploadState>()
-        // LiveData.value may only be set on the main thread, so coroutineScope has to dispatch
-        // there.
+        // Each state is posted, so its observers see the task state that the step below sets.
         coroutineScope.launch {
             uploadService.startUpload(
                 UploadFileInput(
@@ -83,7 +82,7 @@ class UploadCoverTask(
                     videoInfo = null
                 )
             ).collect { state ->
-                liveData.value = state
+                liveData.postValue(state)
                 when (state.state) {
                     State.FAILED -> updateState(TaskState.FAILED, state)
                     State.SUCCESS -> updateState(TaskState.SUCCESS, state)

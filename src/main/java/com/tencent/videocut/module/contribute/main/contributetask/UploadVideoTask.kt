@@ -67,8 +67,7 @@ class UploadVideoTask(
             return MutableLiveData(UploadState(State.FAILED, path, errorCode = -1001))
         }
         val liveData = MutableLiveData<UploadState>()
-        // LiveData.value may only be set on the main thread, so coroutineScope has to dispatch
-        // there.
+        // Each state is posted, so its observers see the task state that the step below sets.
         coroutineScope.launch {
             // Unlike the cover and image tasks, this uses observeUploadState, and params may be
             // null.
@@ -80,7 +79,7 @@ class UploadVideoTask(
                     videoInfo = params
                 )
             ).collect { state ->
-                liveData.value = state
+                liveData.postValue(state)
                 // Only these three states change the task state. Any other state reaches the
                 // LiveData alone.
                 when (state.state) {

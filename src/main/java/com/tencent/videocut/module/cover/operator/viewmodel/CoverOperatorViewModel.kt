@@ -127,10 +127,10 @@ internal class CoverOperatorViewModel(
         // If the initial model has no cover info, this stays null and the returned model carries
         // no cover.
         val newCoverInfo = initialMediaModel.coverInfo?.copy(
-            coverLocalPath = coverPath,
-            coverStartTime = coverExportTimeOffset,
+            path = coverPath,
+            timeAt = coverExportTimeOffset,
             stickers = selectState { it.mediaModel.stickers }.filter { it.isEditCover },
-            coverSourceType = coverSourceType,
+            type = coverSourceType,
             // 更新equalPath为原始素材路径
             photoPath = clip?.resource?.orgRes?.path ?: "",
             cropInfo = clip?.cropInfo,

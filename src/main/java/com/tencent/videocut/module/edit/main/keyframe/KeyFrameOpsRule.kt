@@ -163,10 +163,14 @@ object KeyFrameOpsRule {
         })
     }
 
-    /** The params showing the values of key frame [keyFrameId]; unchanged when there is no such frame. */
+    /**
+     * The params without key frame [keyFrameId] (the removal), still showing the values that it
+     * held; unchanged when there is no such frame.
+     */
     fun applyKeyFrame(params: KeyFrameParams, keyFrameId: String?): KeyFrameParams {
-        val frame = params.model?.frames?.firstOrNull { it.uuid == keyFrameId } ?: return params
-        return paramsAt(params, params.model, frame.time)
+        val frames = params.model?.frames.orEmpty()
+        val frame = frames.firstOrNull { it.uuid == keyFrameId } ?: return params
+        return paramsAt(params, params.model, frame.time).copy(model = modelOf(params, frames - frame))
     }
 
     /** The same key frames under new ids, for a copied item. */

@@ -9,11 +9,19 @@ import app.edit.viewmodel.StoreViewModelFactory
 import app.loading.model.LoadingItemData
 import app.loading.model.LoadingItemInfo
 import app.res4.MediaData
+import app.config2.MaterialPathProvider
+import app.edit.viewmodel.PlayerViewModelFactory
+import app.ui.enummap.IconResource
+import com.tencent.libui.iconlist.ResourceTypeEnum
+import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.EditViewModel
+import com.tencent.videocut.module.edit.main.animation.AnimPanelFragment
+import com.tencent.videocut.module.edit.main.animation.AnimPanelViewModel
 import com.tencent.videocut.module.edit.main.menubar.menu.StickerSubMenuItemType
 import java.io.File
 import java.util.Base64
+import video.cut.sticker.anim.model.AnimResData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +35,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Stickers in the editor as the program opens it with two pictures: the sticker list adds the
  * chosen material at the playhead and selects it, which opens the sticker's own menu; its items
- * copy, split, mirror and delete the sticker in the model.
+ * copy, split (at the playhead), mirror, replace (through the sticker list), animate and delete the
+ * sticker in the model.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditorStickerMenuTest {
@@ -55,12 +64,12 @@ class EditorStickerMenuTest {
     }
 
     /** Adds a downloaded sticker material (a folder with its PAG file and edit params) through the sticker list. */
-    private fun addSticker(editor: EditActivity, viewModel: EditViewModel) {
-        val dir = File(editor.cacheDir, "sticker_s1").apply { mkdirs() }
-        File(dir, "s1.pag").writeBytes("PAG".toByteArray() + ByteArray(16))
-        File(dir, "s1.json").writeText("""{"durationMs": 2000}""")
+    private fun addSticker(editor: EditActivity, viewModel: EditViewModel, id: String = "s1") {
+        val dir = File(editor.cacheDir, "sticker_$id").apply { mkdirs() }
+        File(dir, "$id.pag").writeBytes("PAG".toByteArray() + ByteArray(16))
+        File(dir, "$id.json").writeText("""{"durationMs": 2000}""")
         val list = ViewModelProvider(editor, StoreViewModelFactory(viewModel.store))[StickerListViewModel::class.java]
-        list.onItemSelected(LoadingItemInfo(LoadingItemData(id = "s1", filePath = dir.path)))
+        list.onItemSelected(LoadingItemInfo(LoadingItemData(id = id, filePath = dir.path)))
         // The list starts playback at the new sticker; the test stops it to step the looper.
         viewModel.dispatch(ChangePlayerStatusAction(false))
         shadowOf(Looper.getMainLooper()).idle()
@@ -103,5 +112,40 @@ class EditorStickerMenuTest {
         clickMenuItem(viewModel, "edit_delete")
         assertEquals(1, viewModel.store.state.mediaModel.stickers.size)
         assertTrue(viewModel.store.state.mediaModel.stickers.none { it.uuid == original.uuid })
+    }
+
+    @Test
+    fun stickerMenuSplitsAtThePlayheadReplacesAndAnimates() {
+        val editor = openEditor()
+        val viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
+        addSticker(editor, viewModel)
+        val original = viewModel.store.state.mediaModel.stickers.single()
+
+        PlayerProgressRepository.getInstance().seekTime.value = 500_000L
+        shadowOf(Looper.getMainLooper()).idle()
+        clickMenuItem(viewModel, "edit_segmentation")
+        val halves = viewModel.store.state.mediaModel.stickers.sortedBy { it.startTime }
+        // The first half ends 1 ms before the cut (TimeRangeCalculator.splitTimeRanges).
+        assertEquals(listOf(0L to 499_000L, 500_000L to 1_500_000L), halves.map { it.startTime to it.duration })
+        assertEquals(original.uuid, halves.first().uuid)
+
+        viewModel.dispatch(SelectTimelineAction(app.edit.action3.SelectItem(original.uuid, 4, extra = original.type)))
+        clickMenuItem(viewModel, "edit_replace")
+        assertTrue(editor.supportFragmentManager.fragments.any { it is StickerFragment && it.isResumed })
+        // The sticker list, opened for the selected sticker, is given another material.
+        addSticker(editor, viewModel, "s2")
+        val replaced = viewModel.store.state.mediaModel.stickers.single { it.uuid == original.uuid }
+        assertEquals("s2", replaced.materialId)
+
+        clickMenuItem(viewModel, "edit_anim")
+        val panel = editor.supportFragmentManager.fragments.filterIsInstance<AnimPanelFragment>().single()
+        // The chosen animation as downloaded: its folder with animation.json.
+        val animDir = File(editor.cacheDir, "anim_loop").apply { mkdirs() }
+        File(animDir, "animation.json").writeText("""{"version": 1}""")
+        ViewModelProvider(panel, PlayerViewModelFactory(viewModel.tavSession, viewModel.store))[AnimPanelViewModel::class.java]
+            .getLayoutCallback().onMaterialSelected(AnimResData("loop1", "loop", IconResource(ResourceTypeEnum.URL, ""),
+                MaterialPathProvider.animationLoopPath, savePath = animDir.path))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("loop1", viewModel.store.state.mediaModel.stickers.single { it.uuid == original.uuid }.animation?.loopClip?.materialId)
     }
 }

@@ -75,7 +75,8 @@ fun buildEffectInfoAndStickers(mediaModel: MediaModel): Pair<EffectInfo, Map<Str
         adjustmentList = lutAdjustmentItems,
         visualEffectList = visualEffectItems,
         stickerList = allStickers,
-        backgroundItem = mediaModel.backgroundModel?.toBackgroundItem()
+        // The editor keeps the background colour in `color`; the converter reads `bgColor`.
+        backgroundItem = mediaModel.backgroundModel?.run { copy(bgColor = bgColor.ifEmpty { color }) }?.toBackgroundItem()
     )
     return effectInfo to stickers
 }

@@ -121,7 +121,8 @@ class TextStickerFontFragment : BaseFragment(LayoutIds.fragment_text_sticker_fon
         recyclerView.addItemDecoration(itemDecoration)
         adapter.setDownloader(MaterialDownloader(viewLifecycleOwner))
         adapter.setItemListener(object : LoadingSelectionListener {
-            override fun onItemChecked(info: LoadingItemInfo, position: Int) {
+            // IconListAdapter reports a selection through onItemUnchecked (as its other lists read it).
+            override fun onItemUnchecked(info: LoadingItemInfo, position: Int) {
                 // The resolved local path is written back into the item, so the dispatched action
                 // and later clicks both use it.
                 info.data.filePath =
@@ -134,7 +135,7 @@ class TextStickerFontFragment : BaseFragment(LayoutIds.fragment_text_sticker_fon
                 ))
             }
 
-            override fun onItemUnchecked(info: LoadingItemInfo, position: Int) {
+            override fun onItemChecked(info: LoadingItemInfo, position: Int) {
             }
 
             override fun onItemLongPress(info: LoadingItemInfo, position: Int) {

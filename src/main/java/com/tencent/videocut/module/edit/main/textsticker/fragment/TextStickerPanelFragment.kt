@@ -496,7 +496,8 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
             textStickerViewModel.dispatch(
                 createDefaultTextStickerAction(
                     sticker.copy(
-                        inPoint = startTime,
+                        startTime = startTime,
+                        duration = sticker.outPoint - sticker.inPoint,
                         textItems = textItems,
                         type = StickerModel.Type.TEXT,
                         materialId = "default_material",

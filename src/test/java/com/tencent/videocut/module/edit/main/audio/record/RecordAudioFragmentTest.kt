@@ -1,52 +1,45 @@
 package com.tencent.videocut.module.edit.main.audio.record
 
 import android.Manifest
-import android.content.Intent
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.edit.action3.OpenBottomDetailAction
-import app.res4.MediaData
+import backend.LocalBackend
 import com.tencent.vcut.R
 import com.tencent.videocut.model.AudioModel
-import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.EditViewModel
+import com.tencent.videocut.module.edit.main.audio.MusicFromEditorTest
 import java.io.File
 import java.nio.ByteBuffer
 import java.time.Duration
-import java.util.Base64
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowSystemClock
 
 /**
- * "Record" in the editor's audio menu: the microphone (Robolectric's AudioRecord, fed the samples
- * below) records through the program's recorder and AAC encoder; the recording lands on the audio
- * track while it runs and gets its file's duration when it stops.
+ * "Record" in the audio menu of the editor opened by its route: the microphone (Robolectric's
+ * AudioRecord, fed the samples below) records through the program's recorder and AAC encoder; the
+ * recording lands on the audio track while it runs and gets its file's duration when it stops.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordAudioFragmentTest {
-    // Editors left running keep observing the shared PlayerProgressRepository in later tests.
-    private val editors = ArrayList<AutoCloseable>()
-
     @After
-    fun closeEditors() = editors.forEach { it.close() }
+    fun closeEditor() {
+        MusicFromEditorTest.closeOpened()
+        LocalBackend.stop()
+    }
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -61,8 +54,6 @@ class RecordAudioFragmentTest {
     fun recordingLandsOnTheAudioTrack() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 50_000, 50_000)
         // The device's AAC encoder: passes the samples through.
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC,
             ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
@@ -75,18 +66,10 @@ class RecordAudioFragmentTest {
                 return sizeInBytes
             }
         })
-        // A 1x1 PNG.
-        val png = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
-        )
-        val media = arrayListOf(MediaData(type = 1, width = 720, height = 1280,
-            mediaPath = File(app.cacheDir, "pic.png").apply { writeBytes(png) }.path))
-        val editor = Robolectric.buildActivity(EditActivity::class.java,
-            Intent(app, EditActivity::class.java).putExtra("media_list", media)).also { editors += it }.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val editor = MusicFromEditorTest.openEditor()
         val viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
-        viewModel.dispatch(OpenBottomDetailAction(RecordAudioFragment::class.java))
-        shadowOf(Looper.getMainLooper()).idle()
+        MusicFromEditorTest.tapMenu(editor, editor.getString(R.string.menu_default_text_audio))
+        MusicFromEditorTest.tapMenu(editor, editor.getString(R.string.text_record_audio))
         val panel = editor.supportFragmentManager.fragments.filterIsInstance<RecordAudioFragment>().single()
         val recordButton = panel.requireView().findViewById<View>(R.id.animateBtn)
 

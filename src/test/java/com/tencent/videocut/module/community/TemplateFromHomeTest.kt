@@ -1,0 +1,406 @@
+package com.tencent.videocut.module.community
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.Signature
+import android.graphics.Bitmap
+import android.media.MediaFormat
+import android.media.MediaMetadataRetriever
+import android.os.Environment
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.clip.convert.getCurRes
+import app.config2.FontFormatHelper
+import app.media.factory.MediaFilePaths
+import app.res4.MediaData
+import app.ui.binding2.ExportBinding
+import app.util.lastGlobalClickTime
+import backend.LocalBackend
+import com.google.protobuf.Empty
+import com.tencent.libui.widget.MultiEditText
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMaterialComposedInfo
+import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaMaterial
+import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stSlotDetail
+import com.tencent.trpcprotocol.dalvora.common.appHeader.Ticket
+import com.tencent.trpcprotocol.dalvora.common.appHeader.TicketWXOAuth2
+import com.tencent.trpcprotocol.tvc.tvcLogin.tvcLogin.GetPersonIDRsp
+import com.tencent.trpcprotocol.tvc.userBase.userBase.GetUserRsp
+import com.tencent.trpcprotocol.tvc.userBase.userBase.User
+import com.tencent.trpcprotocol.tvc.videoTemplateDistribute.videoTemplateDistribute.CardInfo
+import com.tencent.trpcprotocol.tvc.videoTemplateDistribute.videoTemplateDistribute.CateInfo
+import com.tencent.trpcprotocol.tvc.videoTemplateDistribute.videoTemplateDistribute.GetTemplateCateListRsp
+import com.tencent.trpcprotocol.tvc.videoTemplateDistribute.videoTemplateDistribute.GetTemplateInfosByCateRsp
+import com.tencent.vcut.R
+import com.tencent.vcut.wxapi.WXEntryActivity
+import com.tencent.videocut.ProgramStart
+import com.tencent.videocut.base.core.DynamicResManager
+import com.tencent.videocut.base.login.LoginManager
+import com.tencent.videocut.model.AudioModel
+import com.tencent.videocut.module.community.fragment.TemplatePageFragment
+import com.tencent.videocut.module.login.LoginActivity
+import com.tencent.videocut.picker.PickerActivity
+import com.tencent.videocut.picker.PickerLocalMediaTest
+import com.tencent.videocut.picker.fragment.MediaListFragment
+import com.tencent.videocut.picker.fragment.MediaPickerFragment
+import com.tencent.videocut.template.edit.main.TemplateEditActivity
+import com.tencent.videocut.template.edit.main.TemplateEditViewModel
+import com.tencent.videocut.template.edit.main.export.TemplateExportFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
+import java.net.URI
+import java.nio.ByteBuffer
+import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/**
+ * From the launcher: consent → home, whose template tab lists the two templates that the backend holds; a card opens
+ * its detail page, which collects it once the user has signed in; "use" there opens the picker, two pictures of the
+ * device's media store fill the template, and the template editor replaces a clip, edits the text and exports.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TemplateFromHomeTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun card(id: String, name: String) = CardInfo.newBuilder().setAuditState(1).setMaterialInfo(
+        stMetaMaterial.newBuilder().setId(id).setName(name).setVersion(1).setCategory("c1")
+            .setPackageUrl(LocalBackend.baseUrl + "/$id.zip")
+            .setComposedInfo(stMaterialComposedInfo.newBuilder()
+                .addSlotInfoList(stSlotDetail.newBuilder().setSlotID("s1").setSlotType(1).setIsReplace(1).setDuration(2_000_000))
+                .addSlotInfoList(stSlotDetail.newBuilder().setSlotID("s2").setSlotType(1).setIsReplace(1).setDuration(2_000_000)))
+    ).build()
+
+    companion object {
+        /** The backend runs before the Application starts: the app reads its address when it sets up the network. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            LocalBackend.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            LocalBackend.stop()
+        }
+    }
+
+    @Before
+    fun setUp() {
+        // The device's package carries its signing certificate, whose hash keys the stored sign-in tickets.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("0a1b2c3d"))
+        LocalBackend.hold("tvc.GetTemplateCateList", GetTemplateCateListRsp.newBuilder()
+            .addCateList(CateInfo.newBuilder().setId("c1").setName("Hot")).build())
+        LocalBackend.hold("tvc.CollectTemplate", Empty.getDefaultInstance())
+        LocalBackend.hold("tvc.GetTemplateInfosByCate", GetTemplateInfosByCateRsp.newBuilder().setIsFinish(1)
+            .addCardList(card("t1", "Two clips")).addCardList(card("t2", "Two more")).build())
+    }
+
+    /** Pages of this test, closed at the end so that none stays a listener of the login manager. */
+    private val pages = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun tearDown() {
+        pages.forEach { it.pause().stop().destroy() }
+        LoginManager.logout(app)
+        WXAPIFactory.authAnswer = null
+        LocalBackend.clear()
+    }
+
+    private fun until(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (check()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out: $what; requests ${LocalBackend.received}")
+    }
+
+    /** Launcher → consent (agree) → home, on its template tab. */
+    private fun startHome(): Activity {
+        ProgramStart.follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_btn).performClick()
+        return ProgramStart.follow(backend.awaitStartedActivity(app)!!)
+    }
+
+    private fun templateList(home: Activity): RecyclerView? {
+        val page = (home as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .flatMap { all(it) }.filterIsInstance<TemplatePageFragment>().firstOrNull { it.isVisible } ?: return null
+        return page.requireView().findViewById(R.id.template_list)
+    }
+
+    private fun all(f: androidx.fragment.app.Fragment): List<androidx.fragment.app.Fragment> =
+        listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+
+    /** Taps the card at [position] of the template tab and opens the detail page that it starts. */
+    private fun openDetail(home: Activity, position: Int): TemplateDetailActivity {
+        val list = templateList(home)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        lastGlobalClickTime = 0L
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val intent = backend.awaitStartedActivity(app)!!
+        assertEquals(TemplateDetailActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(TemplateDetailActivity::class.java, intent).setup().also { pages += it }.get()
+    }
+
+    /** The next page of [className] that [page] opens for a result (pages opened before it are passed over). */
+    private fun startedFor(page: Activity, className: String): Intent {
+        var found: Intent? = null
+        until(className) {
+            generateSequence { shadowOf(page).nextStartedActivityForResult?.intent }
+                .firstOrNull { it.component?.className == className }?.let { found = it } != null
+        }
+        return found!!
+    }
+
+    @Test
+    fun templateTabListsTheLoadedTemplatesAndTheDetailPageCollectsOneAfterLogin() {
+        val home = startHome()
+        until("two template cards") { (templateList(home)?.adapter?.itemCount ?: 0) >= 2 }
+        val list = templateList(home)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("Two clips", "Two more"), (0..1).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.template_card_name).text.toString()
+        })
+
+        val detail = openDetail(home, 0)
+        until("the card is shown") { detail.findViewById<View>(R.id.empty_container_view).visibility == View.GONE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Collecting asks for a login first; WeChat's stand-in signs in, and the page collects on its return.
+        detail.findViewById<View>(R.id.image_favorites).performClick()
+        val login = startedFor(detail, LoginActivity::class.java.name)
+        LocalBackend.hold("tvc.GetPersonID", GetPersonIDRsp.newBuilder().setPersonID("person-1")
+            .setTicket(Ticket.newBuilder().setType(1).setValue(TicketWXOAuth2.newBuilder().setOpenID("open-1")
+                .setAppID("wx-app").setAccessToken("token-1").setRefreshToken("refresh-1").build().toByteString()))
+            .setAccessTokenExpireTime(7200).setRefreshTokenExpireTime(86400).build())
+        LocalBackend.hold("tvc.GetUser", GetUserRsp.newBuilder().setUser(User.newBuilder().setId("person-1").setNick("Stand-in")).build())
+        WXAPIFactory.authAnswer = SendAuth.Resp().apply { errCode = 0; code = "code-1" }
+        val loginPage = Robolectric.buildActivity(LoginActivity::class.java, login).setup().also { pages += it }.get()
+        loginPage.findViewById<CheckBox>(R.id.policy_checkbox).isChecked = true
+        loginPage.findViewById<View>(R.id.wechat_login).performClick()
+        Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        until("the login") { loginPage.isFinishing }
+        shadowOf(detail).receiveResult(login, shadowOf(loginPage).resultCode, Intent())
+        until("the collect request") { "tvc.CollectTemplate" in LocalBackend.received }
+        until("the collected icon") {
+            val star = detail.findViewById<ImageView>(R.id.image_favorites).drawable
+            star != null && shadowOf(star).createdFromResId == R.drawable.icon_details_favorites_pre
+        }
+    }
+
+    private fun slotItem(id: String, start: Long) = """{"mediaResource":{"mediaType":1,"audioType":0,"isReplaceable":true,
+        "identifier":"$id","onlineResourceID":"","onlineResourceURL":"","onlineResourceName":"","textReadingToneID":"",
+        "originSize":{"width":720,"height":1280},"selectedTimeRange":{"start":0,"duration":2000000}},
+        "timeRange":{"start":$start,"duration":2000000},"speed":1.0,"trackIndex":0,"relativeStartTime":0,"keyframe":[]}"""
+
+    /** The package of template t1 (a zip with its template.json): two replaceable clips and one text. */
+    private fun holdTemplatePackage() {
+        val json = """{"name":"Two clips","desc":"","author":"",
+        "resource":{"mediaItems":[${slotItem("s1", 0)},${slotItem("s2", 2000000)}],"audioItems":[],"pictureInPictureItems":[]},
+        "effectInfo":{"adjustmentList":[],"transitionList":[],"visualEffectList":[],"maskList":[],"stickerList":[
+          {"basicEffectInfo":{"materialID":"","timeRange":{"start":0,"duration":4000000},"trackIndex":0,"relativeStartTime":0},
+           "position":{"center":{"x":0.0,"y":0.3},"scale":1.0,"rotation":0.0,"scaleX":1.0,"scaleY":1.0},
+           "textInfo":{"subtitleType":0,"textList":[{"text":"Hello","textColor":"#ffffffff","strokeColor":"","strokeWidth":0.0,
+             "strokeOverFill":false,"applyStroke":false,"backgroundColor":"","backgroundAlpha":0,"isBold":false,"isItalic":false}]},
+           "isEditable":true,"stickerType":1,"keyframe":[]}]},
+        "extraInfo":{"cutVersion":"","renderSize":{"width":720.0,"height":1280.0},"sizeRatio":0,"usedFeature":[],"recordTimeRange":{"start":0,"duration":4000000}}}"""
+        val zip = File(app.cacheDir, "t1.zip")
+        ZipOutputStream(zip.outputStream()).use {
+            it.putNextEntry(ZipEntry("template.json"))
+            it.write(json.toByteArray())
+            it.closeEntry()
+        }
+        LocalBackend.holdFile("/t1.zip", zip)
+        // The light SDK's assets, which the picker fetches before it hands media on.
+        val light = File(app.cacheDir, "light_assets.zip")
+        ZipOutputStream(light.outputStream()).use {
+            it.putNextEntry(ZipEntry("light_assets/light.conf"))
+            it.write("light".toByteArray())
+            it.closeEntry()
+        }
+        LocalBackend.holdFile(URI(DynamicResManager.findResInfo(FontFormatHelper.getFontFormatName())!!.url).path, light)
+    }
+
+    /** Pictures in the device's media store (the picker's loader of PickerLocalMediaTest). */
+    private fun storePictures(vararg names: String): List<File> {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Robolectric.setupContentProvider(PickerLocalMediaTest.MediaStoreRows::class.java, MediaStore.AUTHORITY)
+        PickerLocalMediaTest.MediaStoreRows.rows.clear()
+        return names.map { name ->
+            File(app.cacheDir, "$name.png").apply {
+                outputStream().use { Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+                PickerLocalMediaTest.MediaStoreRows.rows += mapOf(
+                    MediaStore.MediaColumns.DATA to path,
+                    MediaStore.MediaColumns.MIME_TYPE to "image/png",
+                    MediaStore.MediaColumns.DISPLAY_NAME to name,
+                    MediaStore.MediaColumns._ID to name.hashCode().toLong(),
+                    MediaStore.MediaColumns.SIZE to length(),
+                )
+            }
+        }
+    }
+
+    private fun idle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun state(page: TemplateEditActivity) = ViewModelProvider(page)[TemplateEditViewModel::class.java].query { it }
+
+    /** Home → the first card's detail → "use" → two stored pictures → the template editor with them. */
+    private fun openTemplateEditor(pictures: List<File>): TemplateEditActivity {
+        val home = startHome()
+        until("two template cards") { (templateList(home)?.adapter?.itemCount ?: 0) >= 2 }
+        val detail = openDetail(home, 0)
+        until("the card is shown") { detail.findViewById<View>(R.id.empty_container_view).visibility == View.GONE }
+        idle(1000)
+
+        // "Use" opens the picker for the template's two slots; two stored pictures fill them.
+        lastGlobalClickTime = 0L
+        detail.findViewById<View>(R.id.apply).performClick()
+        val picker = Robolectric.buildActivity(PickerActivity::class.java, startedFor(detail, PickerActivity::class.java.name))
+            .setup().also { pages += it }.get()
+        idle(1000)
+        val pickerPage = picker.supportFragmentManager.fragments.filterIsInstance<MediaPickerFragment>().single()
+        pickerPage.binding.vpMediaList.currentItem = 1
+        val media = (pickerPage.mediaFragments[1] as MediaListFragment).requireView().findViewById<RecyclerView>(R.id.rv_media_list)
+        until("the stored pictures") { (media.adapter?.itemCount ?: 0) >= 2 }
+        media.measure(0, 0)
+        media.layout(0, 0, 1080, 1920)
+        idle(1000)
+        for (position in 0..1) {
+            lastGlobalClickTime = 0L
+            media.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_media_thumbnail).performClick()
+            idle(1000)
+        }
+        lastGlobalClickTime = 0L
+        picker.findViewById<View>(R.id.tv_go_next).performClick()
+        val editIntent = startedFor(picker, TemplateEditActivity::class.java.name)
+        val edit = Robolectric.buildActivity(TemplateEditActivity::class.java, editIntent).setup().also { pages += it }.get()
+        idle(1000)
+        assertEquals(pictures.map { it.path }.toSet(), state(edit).mediaModel.mediaClips.map { it.resource?.selectRange?.sourcePath }.toSet())
+        return edit
+    }
+
+    @Test
+    fun useAppliesTheTemplateToTwoStoredPicturesAndTheTemplateEditorEditsAndExports() {
+        holdTemplatePackage()
+        val pictures = storePictures("sea", "hill")
+        val edit = openTemplateEditor(pictures)
+
+        // The clip tab replaces the first clip with another picture that the picker gives back.
+        val clips = edit.findViewById<RecyclerView>(R.id.media_list)
+        for (tap in 1..3) {
+            clips.getChildAt(0).performClick()
+            idle(1000)
+            if (shadowOf(app).latestPopupWindow?.isShowing == true) break
+        }
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.media_replace).performClick()
+        idle(1000)
+        val replacePicker = startedFor(edit, PickerActivity::class.java.name)
+        val sky = File(app.cacheDir, "sky.png").apply { writeBytes(pictures[0].readBytes()) }
+        shadowOf(edit).receiveResult(replacePicker, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("media_list",
+            arrayListOf(MediaData(type = 1, mimeType = "image/png", width = 720, height = 1280, mediaPath = sky.path))))
+        idle(1000)
+        assertEquals(sky.path, state(edit).mediaModel.mediaClips[0].resource?.getCurRes()?.path)
+
+        // The text tab edits the template's text (the first tap previews it, the second edits it).
+        val menu = edit.findViewById<ViewGroup>(R.id.menu_list)
+        val menuList = menu as? RecyclerView ?: (0 until menu.childCount).map { menu.getChildAt(it) }.filterIsInstance<RecyclerView>().first()
+        menuList.getChildAt(1).performClick()
+        idle(1000)
+        repeat(2) {
+            edit.findViewById<RecyclerView>(R.id.rv_template_text).getChildAt(0).performClick()
+            idle(1000)
+        }
+        edit.findViewById<MultiEditText>(R.id.met_template_text_input).editText.setText("Bye")
+        idle(500)
+        assertEquals(listOf("Bye"), state(edit).mediaModel.stickers.flatMap { it.textItems }.map { it.text })
+
+        // Export: the export panel runs the exporter to its end and leaves the video.
+        lastGlobalClickTime = 0L
+        edit.findViewById<View>(R.id.btn_export).performClick()
+        var panel: ExportBinding? = null
+        until("the export's end") {
+            panel = edit.supportFragmentManager.fragments.filterIsInstance<TemplateExportFragment>()
+                .firstOrNull()?.view?.let { ExportBinding.bind(it) }
+            panel?.btnExportFinish?.visibility == View.VISIBLE
+        }
+        val videos = MediaFilePaths.getOutputDir(app).listFiles { f -> f.name.endsWith(".mp4") }
+        assertTrue(videos!!.single().length() > 0)
+    }
+
+    @Test
+    fun recordTabRecordsTheVoiceIntoTheTemplatesRecordRange() {
+        holdTemplatePackage()
+        val edit = openTemplateEditor(storePictures("sea", "hill"))
+        // The microphone (Robolectric's AudioRecord, fed these samples) and the device's AAC encoder (passes them through).
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // The recording goes under the cache folder, on external storage with room to spare.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 50_000, 50_000)
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC,
+            ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInDirectBuffer(buffer: ByteBuffer, sizeInBytes: Int, isBlocking: Boolean): Int {
+                Thread.sleep(10)
+                for (i in 0 until sizeInBytes) buffer.put(i, (i % 64).toByte())
+                return sizeInBytes
+            }
+        })
+        val menu = edit.findViewById<ViewGroup>(R.id.menu_list)
+        val menuList = menu as? RecyclerView ?: (0 until menu.childCount).map { menu.getChildAt(it) }.filterIsInstance<RecyclerView>().first()
+        menuList.getChildAt(2).performClick()
+        idle(1000)
+
+        // A tap on the record button counts down and records until the record range (4 s here) is over.
+        lastGlobalClickTime = 0L
+        edit.findViewById<View>(R.id.record_icon).performClick()
+        var recorded: AudioModel? = null
+        val end = System.currentTimeMillis() + 15_000
+        while (recorded == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            recorded = state(edit).mediaModel.audios.firstOrNull { it.type == AudioModel.Type.RECORD }
+            Thread.sleep(20)
+        }
+        ShadowMediaMetadataRetriever.addMetadata(recorded!!.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000")
+        until("the recording's end") { state(edit).mediaModel.audios.single().sourceDuration == 4_000_000L }
+        assertTrue(File(recorded!!.path).length() > 0)
+    }
+}

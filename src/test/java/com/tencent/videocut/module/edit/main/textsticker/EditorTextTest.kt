@@ -1,0 +1,227 @@
+package com.tencent.videocut.module.edit.main.textsticker
+
+import android.app.Activity
+import android.os.Environment
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.config2.MaterialPathProvider
+import app.res4.MediaData
+import app.ui.enummap.IconResource
+import app.util.AssetCopier
+import backend.LocalBackend
+import com.tencent.libui.iconlist.ResourceTypeEnum
+import com.tencent.libui.widget.MultiEditText
+import com.tencent.libui.widget.colorselector.ColorGroupView
+import com.tencent.tav.router.core.Router
+import com.tencent.tav.router.core.UriBuilder
+import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyRsp
+import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaMaterial
+import com.tencent.vcut.R
+import com.tencent.videocut.ProgramStart
+import com.tencent.videocut.base.edit.EditResourceImporter
+import com.tencent.videocut.model.StickerModel
+import com.tencent.videocut.module.edit.main.EditActivity
+import com.tencent.videocut.module.edit.main.EditViewModel
+import com.tencent.videocut.module.edit.main.menubar.menu.StickerSubMenuItemType
+import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerAnimFragment
+import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerBoldItalicFragment
+import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerColorFragment
+import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerFontFragment
+import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerFontStyleFragment
+import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerPanelFragment
+import com.tencent.videocut.module.edit.main.textsticker.viewmodel.TextStickerAnimViewModel
+import java.io.File
+import java.time.Duration
+import java.util.Base64
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+import video.cut.sticker.anim.model.AnimResData
+
+/**
+ * Text in the editor as the program opens it (its route, with two pictures as the picker hands them):
+ * "add text" puts the default text (the bundled sticker_res/main.pag) at the playhead and keeps its
+ * panel open; what is typed, the font (from the backend's list, downloaded), the colour, bold and the
+ * animation chosen in the panel land in the model, and the tick closes the panel with the text kept.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditorTextTest {
+    private val editors = ArrayList<Activity>()
+
+    companion object {
+        /** The backend runs before the Application starts: the app reads its address when it sets up the network. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            LocalBackend.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            LocalBackend.stop()
+        }
+    }
+
+    @After
+    fun closeEditors() {
+        editors.forEach { it.finish() }
+        shadowOf(Looper.getMainLooper()).idle()
+        LocalBackend.clear()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun openEditor(): EditActivity {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("privacy_policy", 0).edit().putBoolean("agreed", true).commit()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 50_000, 50_000)
+        // Android copies the bundled assets at the first start after an install; Robolectric's package has
+        // no install time (lastUpdateTime 0), which copyAssetsOnce reads as "already copied".
+        AssetCopier.copyAssets(app, "sticker_res", EditResourceImporter.getResourceDir())
+        // A 1x1 PNG.
+        val png = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
+        )
+        val media = ArrayList((1..2).map { i ->
+            MediaData(type = 1, width = 720, height = 1280,
+                mediaPath = File(app.cacheDir, "pic$i.png").apply { writeBytes(png) }.path)
+        })
+        Router.build(UriBuilder.scheme("tvc").host("edit").build()).withSerializable("media_list", media).navigate(app)
+        return (ProgramStart.follow(backend.awaitStartedActivity(app)!!) as EditActivity).also { editors += it }
+    }
+
+    /** Does what MenuFragment does on a tap: the item's action, else its action creator. */
+    private fun tap(viewModel: EditViewModel, key: String) {
+        val item = viewModel.store.state.menuState.menuStack.peek().second.first { it.key == key }
+        item.action?.let { viewModel.dispatch(it) } ?: viewModel.dispatch(item.actionCreator!!)
+        idle()
+    }
+
+    private fun <T : Fragment> Fragment.child(type: Class<T>): T =
+        childFragmentManager.fragments.filterIsInstance(type).first()
+
+    private fun <T : View> View.first(type: Class<T>): T? {
+        if (type.isInstance(this)) return type.cast(this)
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).first(type)?.let { return it }
+        return null
+    }
+
+    private fun touch(view: View, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
+    private fun until(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!check()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out: $what; requests ${LocalBackend.received}")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The backend's font list: one font, whose package (a zip with the font file) it serves. */
+    private fun holdFont() {
+        val app = RuntimeEnvironment.getApplication()
+        val zip = File(app.cacheDir, "f1.zip")
+        ZipOutputStream(zip.outputStream()).use {
+            it.putNextEntry(ZipEntry("Mono.otf"))
+            it.write(app.assets.open("fonts/bebas_neue_regular.otf").readBytes())
+            it.closeEntry()
+        }
+        LocalBackend.holdFile("/f1.zip", zip)
+        LocalBackend.hold("tvc.WSGetMaterialPageByCategroy", stWSGetMaterialPageByCategroyRsp.newBuilder()
+            .addMaterials(stMetaMaterial.newBuilder().setId("f1").setName("Mono").setPackageUrl(LocalBackend.baseUrl + "/f1.zip"))
+            .setIsFinish(1).build())
+    }
+
+    @Test
+    fun addedTextIsTypedAndStyledFromItsPanel() {
+        holdFont()
+        val editor = openEditor()
+        val viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
+        tap(viewModel, "text")
+        tap(viewModel, "text_add_text")
+
+        val panel = editor.supportFragmentManager.fragments.filterIsInstance<TextStickerPanelFragment>().single()
+        assertTrue(panel.isResumed)
+        val added = viewModel.store.state.mediaModel.stickers.single()
+        assertEquals(StickerModel.Type.TEXT, added.type)
+        assertEquals(added.uuid, viewModel.store.state.stickerState.activeId)
+        assertEquals(StickerSubMenuItemType.SELECT_TEXT, viewModel.store.state.menuState.menuStack.peek().first)
+
+        panel.requireView().findViewById<MultiEditText>(R.id.met_text_sticker_input).editText.setText("Hello")
+        idle()
+        assertEquals("Hello", viewModel.store.state.mediaModel.stickers.single().textItems.single().text)
+
+        val tabs = panel.requireView().findViewById<ViewPager2>(R.id.text_sticker_viewpager)
+        tabs.setCurrentItem(2, false) // font
+        idle()
+        val fonts = panel.child(TextStickerFontFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_font_list)
+        until("the backend's font in the list") { fonts.adapter?.itemCount == 2 }
+        val layout = {
+            fonts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            fonts.layout(0, 0, 1080, 1920)
+        }
+        layout()
+        fonts.getChildAt(1).performClick()
+        until("the font applied") {
+            layout()
+            viewModel.store.state.mediaModel.stickers.single().textItems.single().fontMaterialId == "f1"
+        }
+        assertTrue(viewModel.store.state.mediaModel.stickers.single().textItems.single().fontPath.endsWith("Mono.otf"))
+
+        tabs.setCurrentItem(3, false) // style: colour, stroke, background, bold/italic
+        idle()
+        val style = panel.child(TextStickerFontStyleFragment::class.java)
+        val colours = style.child(TextStickerColorFragment::class.java).requireView().first(ColorGroupView::class.java)!!
+        // A tap on the palette's second colour; the text starts white (main.pag's text layer).
+        touch(colours, colours.paddingLeft + 1.5f * (colours.width - colours.paddingLeft) / 8, colours.height - 2f)
+        assertNotEquals("#FFFFFFFF", viewModel.store.state.mediaModel.stickers.single().textItems.single().textColor)
+
+        style.requireView().findViewById<ViewPager2>(R.id.font_style_viewpager).setCurrentItem(3, false)
+        idle()
+        style.child(TextStickerBoldItalicFragment::class.java).requireView().findViewById<View>(R.id.bold).performClick()
+        idle()
+        assertTrue(viewModel.store.state.mediaModel.stickers.single().textItems.single().fauxBold)
+
+        tabs.setCurrentItem(4, false) // animation; the chosen material as downloaded: its folder with animation.json
+        idle()
+        val animDir = File(editor.cacheDir, "anim_in").apply { mkdirs() }
+        File(animDir, "animation.json").writeText("""{"version": 1}""")
+        val anim = ViewModelProvider(panel.child(TextStickerAnimFragment::class.java))[TextStickerAnimViewModel::class.java]
+        anim.getLayoutCallback().onMaterialSelected(AnimResData("in1", "in", IconResource(ResourceTypeEnum.URL, ""),
+            MaterialPathProvider.animationEntrancePath, savePath = animDir.path))
+        idle()
+        assertEquals("in1", viewModel.store.state.mediaModel.stickers.single().animation?.enterClip?.materialId)
+
+        panel.requireView().findViewById<View>(R.id.iv_confirm).performClick()
+        idle()
+        assertTrue(editor.supportFragmentManager.fragments.none { it is TextStickerPanelFragment })
+        assertEquals("Hello", viewModel.store.state.mediaModel.stickers.single().textItems.single().text)
+    }
+}

@@ -1,0 +1,84 @@
+package com.tencent.videocut.picker.txvideo.fragment
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.LocalBackend
+import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip
+import com.tencent.vcut.R
+import com.tencent.videocut.ProgramStart
+import com.tencent.videocut.picker.startAndAgree
+import com.tencent.videocut.picker.txvideo.activity.CmtScript2VideoActivity
+import com.tencent.videocut.picker.txvideo.adapter.MaterialSearchAdapter
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * `tvc://cmt_script_2_video` from an outside link: the search box opens the film search, and a typed word lists
+ * the films that the backend holds for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PickerMaterialSearchTest {
+
+    @After
+    fun tearDown() = LocalBackend.clear()
+
+    companion object {
+        /** The app reads the backend's address when it sets up its network, at the Application's start. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            LocalBackend.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = LocalBackend.stop()
+    }
+
+    private fun film(id: String, name: String) = ipVideoClip.IP.newBuilder().setCid(id).setTitle(name).build()
+
+    @Test
+    fun aTypedWordListsTheFilmsTheBackendHoldsForIt() {
+        LocalBackend.hold(
+            "tvc.VideoSearch",
+            ipVideoClip.VideoSearchRsp.newBuilder().addIpList(film("ip1", "Spring River")).addIpList(film("ip2", "Spring Rain"))
+                .setIpTotalCount(2).setPageInfo(ipVideoClip.PageInfo.newBuilder().setIsFinish(1)).build(),
+            ipVideoClip.VideoSearchReq.newBuilder().setKeyword("Spring").build()
+        )
+        val app = RuntimeEnvironment.getApplication()
+        startAndAgree()
+        val page = ProgramStart.follow(
+            Intent(Intent.ACTION_VIEW, Uri.parse("tvc://cmt_script_2_video")).setPackage(app.packageName)
+        ) as CmtScript2VideoActivity
+        page.findViewById<View>(R.id.search_error_retry).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val search = (page as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<MaterialSearchFragment>().single()
+        val box = search.requireView().findViewById<EditText>(R.id.et_material_search)
+        box.setText("Spring")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val adapter = search.requireView().findViewById<RecyclerView>(R.id.rv_material_search_result).adapter as MaterialSearchAdapter
+        val end = System.currentTimeMillis() + 10_000
+        while (adapter.items.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(listOf("Spring River", "Spring Rain"), adapter.items.map { (it as ipVideoClip.IP).title })
+    }
+}
