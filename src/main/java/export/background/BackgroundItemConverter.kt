@@ -22,7 +22,7 @@ fun BackgroundModel.covertToBackgroundItem(): BackgroundItem {
     } else if (bgFillMode == BackgroundFillMode.SOLID_COLOR) {
         // The solid-colour branch carries a hex colour, and the image branch carries the image
         // path. Any other fill mode carries only the blur level.
-        BackgroundItem(backgroundColor = TemplateValueUtils.toColorHex(bgColor), blurSigma = -1F)
+        BackgroundItem(backgroundColor = TemplateValueUtils.toColorHex(color), blurSigma = -1F)
     } else if (bgFillMode == BackgroundFillMode.PAG_IMAGE) {
         BackgroundItem(blurSigma = -1F, onlineResourceURL = bgImagePath)
     } else {

@@ -6,6 +6,6 @@ import com.tencent.videocut.model.BackgroundModel
 fun BackgroundModel?.isBlankBackground(): Boolean {
     return this == null || (
             this.bgFillMode == BackgroundFillMode.SOLID_COLOR &&
-                    this.bgColor == ""
+                    this.color == ""
             )
 }

@@ -48,7 +48,7 @@ object DraftCoverSaver {
         scope.launch(Dispatchers.IO) {
             mediaModel.coverInfo?.let {
                 val sourcePath = it.path
-                if (sourcePath != null) {
+                if (!sourcePath.isNullOrEmpty()) {
                     cacheService.markFilesUsed(listOf(FileUsedEntity(mediaModelId, sourcePath)))
                 }
             }

@@ -147,7 +147,7 @@ internal fun convertStickers(
             TextItem(
                 text = text.text, defaultText = text.text, textLayerIndex = index, textColor = text.textColor,
                 strokeColor = text.strokeColor, strokeWidth = text.strokeWidth, strokeEnable = text.applyStroke,
-                bold = text.isBold, italic = text.isItalic, backgroundColor = text.backgroundColor,
+                fauxBold = text.isBold, fauxItalic = text.isItalic, backgroundColor = text.backgroundColor,
                 backgroundAlpha = text.backgroundAlpha.toInt(), maxLength = -1L
             )
         }

@@ -1,6 +1,7 @@
 package com.tencent.videocut.module.contribute.main.contributetask
 
 import android.app.Application
+import android.os.Looper
 import app.upload.UploadFileInput
 import app.upload.UploadService
 import app.upload.UploadState
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +48,7 @@ class UploadTaskFailureTest {
         val task = UploadCoverTask("/tmp/cover.jpg", "cover", ContributeResultReporter(), scope)
 
         task.start()
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(ContributeTaskAbstract.TaskState.FAILED, task.getState())
         assertEquals(failed, task.getResultLiveData()?.value)

@@ -125,9 +125,18 @@ class MusicFromEditorTest {
             return open(backend.awaitStartedActivity(app)!!) as EditActivity
         }
 
+        private fun scrollOn(root: View): Boolean = when {
+            root is RecyclerView && root.isShown && root.canScrollHorizontally(1) -> true.also { root.scrollBy(root.width / 2, 0) }
+            root is ViewGroup -> (0 until root.childCount).map { scrollOn(root.getChildAt(it)) }.any { it }
+            else -> false
+        }
+
         /** Taps the menu item named [text] in the editor's menu bar. */
         fun tapMenu(editor: Activity, text: String) {
-            var item = find(editor.findViewById(R.id.menu_layout), text)!!
+            val bar = editor.findViewById<View>(R.id.menu_layout)
+            // The bar lays out only the items within its width: its lists scroll on to the rest.
+            while (find(bar, text) == null && scrollOn(bar)) shadowOf(Looper.getMainLooper()).idle()
+            var item = find(bar, text)!!
             while (item.javaClass.simpleName != "MenuItemView") item = item.parent as View
             item.performClick()
             shadowOf(Looper.getMainLooper()).idle()

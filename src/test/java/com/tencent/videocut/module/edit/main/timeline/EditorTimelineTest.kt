@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.core.render.RenderHelper
 import app.res4.MediaData
 import app.ui.binding4.VideoSpeedBinding
 import com.tencent.libui.widget.ScaleBar
@@ -202,6 +203,8 @@ class EditorTimelineTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 50_000, 50_000)
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).lastUpdateTime = 1L
+        // A fresh process: earlier tests in this JVM leave the light libraries installed, and the editor then skips that set-up.
+        RenderHelper::class.java.getDeclaredField("libsRegistered").apply { isAccessible = true }.setBoolean(null, false)
         val editor = openEditorByRoute(arrayListOf(video("v1.mp4"), picture("pic2.png")))
         val store = ViewModelProvider(editor)[EditViewModel::class.java].store
         tapClipThenMenu(editor, 0, "edit_mask")

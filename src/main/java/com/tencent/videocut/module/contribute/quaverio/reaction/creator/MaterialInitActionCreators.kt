@@ -75,8 +75,7 @@ fun buildEffectInfoAndStickers(mediaModel: MediaModel): Pair<EffectInfo, Map<Str
         adjustmentList = lutAdjustmentItems,
         visualEffectList = visualEffectItems,
         stickerList = allStickers,
-        // The editor keeps the background colour in `color`; the converter reads `bgColor`.
-        backgroundItem = mediaModel.backgroundModel?.run { copy(bgColor = bgColor.ifEmpty { color }) }?.toBackgroundItem()
+        backgroundItem = mediaModel.backgroundModel?.toBackgroundItem()
     )
     return effectInfo to stickers
 }

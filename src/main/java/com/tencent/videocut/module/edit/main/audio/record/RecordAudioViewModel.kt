@@ -253,7 +253,8 @@ class RecordAudioViewModel(store: Store<EditState>) : BaseViewModel<EditState, S
     }
 
     private fun addAudioModel(outputFilePath: String, audioData: AudioRecordTask.AudioData) {
-        viewModelScope.launch(Dispatchers.Main) {
+        // Immediate: the model is set before the next buffer's check, which would otherwise add a second recording.
+        viewModelScope.launch(Dispatchers.Main.immediate) {
             dispatch(
                 dispatchableAction = addAudio(outputFilePath, audioName, audioData.frameTime, AudioModel.Type.RECORD),
                 doOnNext = { state: EditState, action: AnyAction ->

@@ -214,7 +214,7 @@ class BackgroundPanelLayout @JvmOverloads constructor(
                         categoryId = it.categoryId
                         // For a solid color, the color string is reported as the material id.
                         materialId = if (it.bgFillMode == BackgroundFillMode.SOLID_COLOR) {
-                            it.bgColor
+                            it.color
                         } else {
                             it.materialId
                         }
@@ -390,10 +390,10 @@ class BackgroundPanelLayout @JvmOverloads constructor(
         }
 
         // A default color is shown as the black swatch.
-        if (BackgroundReducer.isDefaultColor(backgroundModel.bgColor)) {
+        if (BackgroundReducer.isDefaultColor(backgroundModel.color)) {
             colorTabLayout!!.setSelect("#000000")
         } else {
-            colorTabLayout!!.setSelect(backgroundModel.bgColor)
+            colorTabLayout!!.setSelect(backgroundModel.color)
         }
     }
 

@@ -143,7 +143,8 @@ class EffectGroupListFragment(private val subCategoryId: String = "") : BaseFrag
         adapter.setDownloader(downloadHandler)
 
         adapter.setItemListener(object : LoadingSelectionListener {
-            override fun onItemChecked(info: LoadingItemInfo, pos: Int) {
+            // IconListAdapter reports a selection through onItemUnchecked (as its other lists read it).
+            override fun onItemUnchecked(info: LoadingItemInfo, pos: Int) {
                 Logger.d(TAG, "onItemSelected info.data.id:${info.data.id}")
                 // Read before setSelectedMaterialId overwrites it, so the helper receives both the
                 // previous id and the newly chosen material.
@@ -156,7 +157,7 @@ class EffectGroupListFragment(private val subCategoryId: String = "") : BaseFrag
                 )
             }
 
-            override fun onItemUnchecked(info: LoadingItemInfo, pos: Int) {
+            override fun onItemChecked(info: LoadingItemInfo, pos: Int) {
                 Logger.d(TAG, "onItemUnSelected")
             }
 

@@ -1,0 +1,97 @@
+package com.tencent.videocut.module.edit.main.effectgroup.template.subpage
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.config2.MaterialPathProvider
+import backend.LocalBackend
+import com.tencent.trpcprotocol.dalvora.common.Interface.stBatchGetMaterialInfoByIdRsp
+import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSBatchGetMaterialCategoryListRsp
+import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyRsp
+import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMaterialComposedInfo
+import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaCategory
+import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaMaterial
+import com.tencent.vcut.R
+import com.tencent.videocut.module.edit.main.EditViewModel
+import com.tencent.videocut.module.edit.main.audio.MusicFromEditorTest
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Effect group → add in the editor opened by its route: the group tapped in the list is downloaded and applied. */
+@RunWith(RobolectricTestRunner::class)
+class EffectGroupFromEditorTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            LocalBackend.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            LocalBackend.stop()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        MusicFromEditorTest.closeOpened()
+        LocalBackend.clear()
+    }
+
+    @Test
+    fun tappedEffectGroupIsAddedToTheModel() {
+        val app = RuntimeEnvironment.getApplication()
+        val zip = File(app.cacheDir, "eg_t1.zip")
+        ZipOutputStream(zip.outputStream()).use {
+            it.putNextEntry(ZipEntry("template.json"))
+            it.write("""{"name":"t1","effectInfo":{"stickerList":[]}}""".toByteArray())
+            it.closeEntry()
+        }
+        LocalBackend.holdFile("/eg_t1.zip", zip)
+        val root = MaterialPathProvider.msjSuitePath
+        LocalBackend.hold("tvc.WSBatchGetMaterialCategoryList", stWSBatchGetMaterialCategoryListRsp.newBuilder()
+            .putCategorys(root, stMetaCategory.newBuilder().setId(root)
+                .addSubCategory(stMetaCategory.newBuilder().setId("eg").setName("Groups")).build()).build())
+        LocalBackend.hold("tvc.WSGetMaterialPageByCategroy", stWSGetMaterialPageByCategroyRsp.newBuilder().setIsFinish(1)
+            .addMaterials(stMetaMaterial.newBuilder().setId("g1").setName("Group")
+                .setComposedInfo(stMaterialComposedInfo.newBuilder().addIncludeMIDList("t1"))).build())
+        LocalBackend.hold("tvc.BatchGetMaterialInfoById", stBatchGetMaterialInfoByIdRsp.newBuilder().putMaterialInfos("t1",
+            stMetaMaterial.newBuilder().setId("t1").setName("t1").setVersion(1).setPackageUrl(LocalBackend.baseUrl + "/eg_t1.zip").build()).build())
+
+        val editor = MusicFromEditorTest.openEditor()
+        val viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
+        for (key in listOf("effect_group", "effect_group_add")) {
+            val item = viewModel.store.state.menuState.menuStack.peek().second.first { it.key == key }
+            item.action?.let { viewModel.dispatch(it) } ?: viewModel.dispatch(item.actionCreator!!)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun list() = editor.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<EffectGroupListFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.magic_rv)
+        var end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end && (list()?.childCount ?: 0) == 0) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        list()!!.getChildAt(0).performClick()
+        end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end && viewModel.store.state.mediaModel.effectGroupModels.isEmpty()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(1, viewModel.store.state.mediaModel.effectGroupModels.size)
+    }
+}
