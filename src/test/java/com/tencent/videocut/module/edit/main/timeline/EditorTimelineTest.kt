@@ -21,6 +21,7 @@ import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
 import com.tencent.vcut.R
 import com.tencent.videocut.module.edit.main.EditActivity
+import com.tencent.videocut.module.edit.main.audio.MusicFromEditorTest
 import com.tencent.videocut.model.MaskType
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.cut.videorate.VideoRateFragment
@@ -33,7 +34,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,10 +52,9 @@ import java.util.Base64
 @RunWith(RobolectricTestRunner::class)
 class EditorTimelineTest {
     // Editors left running keep observing the shared PlayerProgressRepository in later tests.
-    private val opened = ArrayList<AutoCloseable>()
 
     @After
-    fun closeEditors() = opened.reversed().forEach { it.close() }
+    fun closeEditors() = MusicFromEditorTest.closeOpened()
 
     private val app get() = RuntimeEnvironment.getApplication()
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -71,16 +70,7 @@ class EditorTimelineTest {
     /** Opens tvc://edit with [media] as the picker's result does and follows the pages it starts. */
     private fun openEditorByRoute(media: ArrayList<MediaData>): EditActivity {
         Router.build(Uri.parse("tvc://edit")).withParcelableArrayList("media_list", media).navigate(app)
-        var next: Intent? = backend.awaitStartedActivity(app)
-        var shown: Activity? = null
-        while (next != null) {
-            @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(next.component!!.className) as Class<out Activity>
-            shown = Robolectric.buildActivity(cls, next).also { opened += it }.setup().get()
-            idle()
-            next = backend.awaitStartedActivity(app, 1500)
-        }
-        return shown as EditActivity
+        return MusicFromEditorTest.open(backend.awaitStartedActivity(app)!!) as EditActivity
     }
 
     private fun video(name: String) = MediaData(type = 0, width = 720, height = 1280, duration = 3_000_000L,

@@ -1,7 +1,5 @@
 package com.tencent.videocut.module.edit.main.toolbar
 
-import android.app.Activity
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -18,6 +16,7 @@ import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
 import com.tencent.vcut.R
 import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.module.edit.main.EditActivity
+import com.tencent.videocut.module.edit.main.audio.MusicFromEditorTest
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.menubar.menu.MenuLayout
 import com.tencent.videocut.module.edit.main.menubar.menu.VisibilityState
@@ -28,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,10 +43,9 @@ import java.util.Base64
 @RunWith(RobolectricTestRunner::class)
 class EditorUndoTest {
     // Editors left running keep observing the shared PlayerProgressRepository in later tests.
-    private val opened = ArrayList<AutoCloseable>()
 
     @After
-    fun closeEditors() = opened.reversed().forEach { it.close() }
+    fun closeEditors() = MusicFromEditorTest.closeOpened()
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val looper get() = shadowOf(Looper.getMainLooper())
@@ -69,16 +66,7 @@ class EditorUndoTest {
         })
         // As the picker's result opens it; then each page that starts is followed.
         Router.build(Uri.parse("tvc://edit")).withParcelableArrayList("media_list", media).navigate(app)
-        var next: Intent? = backend.awaitStartedActivity(app)
-        var shown: Activity? = null
-        while (next != null) {
-            @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(next.component!!.className) as Class<out Activity>
-            shown = Robolectric.buildActivity(cls, next).also { opened += it }.setup().get()
-            looper.idle()
-            next = backend.awaitStartedActivity(app, 1500)
-        }
-        editor = shown as EditActivity
+        editor = MusicFromEditorTest.open(backend.awaitStartedActivity(app)!!) as EditActivity
         bar = PlaybackBarBinding.bind(editor.supportFragmentManager.findFragmentById(R.id.tool_container)!!.requireView())
     }
 
