@@ -105,7 +105,11 @@ public class Guide {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    parent.post(() -> parent.removeView(mask));
+                    // Without its finished animation, the removed mask is not drawn once more as a leaving child.
+                    parent.post(() -> {
+                        mask.clearAnimation();
+                        parent.removeView(mask);
+                    });
                 }
 
                 @Override

@@ -3,10 +3,15 @@ package com.tencent.videocut
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import app.res4.MediaData
+import com.tencent.tav.router.core.Router
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -25,7 +30,10 @@ import java.time.Duration
  * -Dstart.route=tvc://… the way an outside link does (ACTION_VIEW, resolved through the manifest),
  * follows the Activities that get started, prints the one that shows and saves a PNG of its screen
  * (-Dstart.png, default target/start.png). -Dstart.taps=id,id… taps those views (by id name) on the way, as
- * a user would: first in the dialog that shows (positive_btn agrees to the consent), else in the page.
+ * a user would: first in the dialog that shows (positive_btn agrees to the consent), else in the page; "screen"
+ * touches the middle of the page. -Dstart.media=a.png,b.png starts the launcher instead and, at the tap "media"
+ * (else after the taps), opens the route in the app with those local pictures as its media_list, as the picker
+ * hands them on.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,13 +43,26 @@ class ProgramStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         val route = System.getProperty("start.route").orEmpty()
-        val intent = if (route.isEmpty()) {
+        // Local pictures that the picker would hand on: a link can't carry them, so the route opens in the app.
+        val media = System.getProperty("start.media").orEmpty().split(',').filter { it.isNotBlank() }.map { path ->
+            val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            File(path).inputStream().use { BitmapFactory.decodeStream(it, null, size) }
+            MediaData(type = 1, mimeType = size.outMimeType.orEmpty(), width = size.outWidth, height = size.outHeight,
+                mediaPath = File(path).absolutePath)
+        }
+        val intent = if (route.isEmpty() || media.isNotEmpty()) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         } else {
             Intent(Intent.ACTION_VIEW, Uri.parse(route)).setPackage(app.packageName)
         }
         var shown = follow(intent)
-        System.getProperty("start.taps").orEmpty().split(',').filter { it.isNotBlank() }.forEach { shown = tap(shown, it.trim()) }
+        val taps = System.getProperty("start.taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        (if (media.isEmpty() || "media" in taps) taps else taps + "media").forEach { name ->
+            shown = if (name != "media") tap(shown, name) else {
+                Router.build(Uri.parse(route)).withParcelableArrayList("media_list", ArrayList(media)).navigate(shown)
+                backend.awaitStartedActivity(app)?.let { follow(it) } ?: shown
+            }
+        }
         println("START: ${shown.javaClass.name} shows" + if (shown.isFinishing) " (finishing)" else "")
         val png = File(System.getProperty("start.png") ?: "target/start.png")
         saveScreen(shown, png)
@@ -77,9 +98,19 @@ class ProgramStart {
             val id = shown.resources.getIdentifier(name, "id", shown.packageName)
             // Buttons drop taps within 500 ms of the last one (and of the start).
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            val view = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id)
-                ?: shown.findViewById(id) ?: error("no view $name on ${shown.javaClass.name}")
-            view.performClick()
+            if (name == "screen") {
+                // A touch in the middle of the page, as a user closes a guide that covers it.
+                val decor = shown.window.decorView
+                val time = SystemClock.uptimeMillis()
+                listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                    decor.dispatchTouchEvent(MotionEvent.obtain(time, time, it, decor.width / 2f, decor.height / 2f, 0))
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            } else {
+                val view = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id)
+                    ?: shown.findViewById(id) ?: error("no view $name on ${shown.javaClass.name}")
+                view.performClick()
+            }
             println("START: tapped $name")
             return backend.awaitStartedActivity(RuntimeEnvironment.getApplication(), 1500)?.let { follow(it) } ?: shown
         }
@@ -90,6 +121,11 @@ class ProgramStart {
             val height = decor.height.takeIf { it > 0 } ?: activity.resources.displayMetrics.heightPixels
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
+            // As a display redraws: a first frame asks for what views load to draw (timeline thumbnails decode
+            // on their own thread), and the frame saved shows it.
+            decor.draw(canvas)
+            Thread.sleep(500)
+            shadowOf(Looper.getMainLooper()).idle()
             decor.draw(canvas)
             // A dialog (the consent) is a window of its own: draw it over the page, centred.
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { view ->
