@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
-import java.util.Base64
 
 /**
  * The cover editor from the program's start (a later start, the policy agreed): `tvc://cover_edit` with a saved
@@ -52,9 +51,7 @@ class CoverEditFromStartTest {
         // Android copies the bundled assets (the default text, sticker_res/main.pag) at the first start after an
         // install; Robolectric's package has no install time (lastUpdateTime 0), which copyAssetsOnce reads as done.
         AssetCopier.copyAssets(app, "sticker_res", EditResourceImporter.getResourceDir())
-        val png = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
-        )
+        val png = backend.ONE_PIXEL_PNG
         val media = (1..2).map { i ->
             MediaData(type = 1, width = 720, height = 1280, mediaPath = File(app.cacheDir, "p$i.png").apply { writeBytes(png) }.path)
         }

@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.net.URI
 import java.time.Duration
-import java.util.Base64
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -125,9 +124,7 @@ class PublishTemplateTest {
 
     /** Opens the publish route with a one-picture draft, fills the pages and taps publish. */
     private fun openPublishing(uploadsFail: Boolean = false): Pair<ContributeActivity, ContributeViewModel> {
-        val png = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
-        )
+        val png = backend.ONE_PIXEL_PNG
         val picture = File(app.cacheDir, "pic.png").apply { writeBytes(png) }
         val video = File(app.cacheDir, "exported.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
         mapOf(

@@ -36,7 +36,6 @@ import java.io.File
 import java.net.URI
 import java.net.URLDecoder
 import java.time.Duration
-import java.util.Base64
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 import java.util.zip.ZipOutputStream
@@ -138,10 +137,7 @@ class EditExportTest {
             it.closeEntry()
         }
         LocalBackend.holdFile(URI(DynamicResManager.findResInfo(FontFormatHelper.getFontFormatName())!!.url).path, zip)
-        // A 1x1 PNG.
-        val png = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
-        )
+        val png = backend.ONE_PIXEL_PNG
         dir.mkdirs()
         val media = ArrayList((1..2).map { i ->
             val file = File(dir, "pic$i.png").apply { writeBytes(png) }

@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.util.Base64
 
 /**
  * The editor page as the program opens it with two local pictures (the manifest's Application
@@ -40,10 +39,7 @@ class EditPageTest {
     @Test
     fun editorPagePlacesItsFragmentsAndOpensOnTheMainMenu() {
         val app = RuntimeEnvironment.getApplication()
-        // A 1x1 PNG.
-        val png = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
-        )
+        val png = backend.ONE_PIXEL_PNG
         val media = ArrayList((1..2).map { i ->
             val file = File(app.cacheDir, "pic$i.png").apply { writeBytes(png) }
             MediaData(type = 1, width = 720, height = 1280, mediaPath = file.path)

@@ -13,7 +13,6 @@ import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.music.MusicLibraryActivity
 import com.tencent.videocut.module.sound.SoundEffectActivity
 import java.io.File
-import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,10 +38,7 @@ class EditorAudioMenuTest {
 
     private fun openEditor(): EditActivity {
         val app = RuntimeEnvironment.getApplication()
-        // A 1x1 PNG.
-        val png = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
-        )
+        val png = backend.ONE_PIXEL_PNG
         val media = arrayListOf(MediaData(type = 1, width = 720, height = 1280,
             mediaPath = File(app.cacheDir, "pic.png").apply { writeBytes(png) }.path))
         val intent = Intent(app, EditActivity::class.java).putExtra("media_list", media)

@@ -33,7 +33,6 @@ import com.tencent.videocut.module.music.MusicLibraryActivity
 import com.tencent.videocut.module.music.fragment.MusicListFragment
 import java.io.File
 import java.time.Duration
-import java.util.Base64
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -72,9 +71,7 @@ class MusicFromEditorTest {
             LocalBackend.stop()
         }
 
-        /** A 1x1 PNG. */
-        private val PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==")
+        private val PNG = backend.ONE_PIXEL_PNG
 
         fun until(what: String, check: () -> Boolean) {
             val end = System.currentTimeMillis() + 20_000

@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.util.Base64
 
 /**
  * The menu of a selected audio in the editor (one 6 s picture and a 4 s song at 1 s): its items
@@ -52,10 +51,7 @@ class SelectedAudioMenuTest {
     @Before
     fun openEditorAndSelectTheSong() {
         val app = RuntimeEnvironment.getApplication()
-        // A 1x1 PNG.
-        val png = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
-        )
+        val png = backend.ONE_PIXEL_PNG
         val path = File(app.cacheDir, "pic.png").apply { writeBytes(png) }.path
         val clip = MediaClip(
             resource = ResourceModel(

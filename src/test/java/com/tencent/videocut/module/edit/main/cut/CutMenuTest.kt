@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
-import java.util.Base64
 
 /**
  * The cut menu of the editor opened with two 3 s pictures: a clip is selected on the timeline,
@@ -67,10 +66,7 @@ class CutMenuTest {
     @Before
     fun openEditor() {
         val app = RuntimeEnvironment.getApplication()
-        // A 1x1 PNG.
-        val png = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
-        )
+        val png = backend.ONE_PIXEL_PNG
         val clips = (1..2).map { i ->
             val path = File(app.cacheDir, "pic$i.png").apply { writeBytes(png) }.path
             MediaClip(

@@ -63,7 +63,6 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
-import java.util.Base64
 
 /**
  * The cut menu's panels and pages, opened from their items on a selected clip of the editor (a
@@ -83,10 +82,7 @@ class CutPanelsTest {
     private val state: EditState get() = viewModel.store.state
     private val clips get() = state.mediaModel.mediaClips
 
-    // A 1x1 PNG.
-    private val png = Base64.getDecoder().decode(
-        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
-    )
+    private val png = backend.ONE_PIXEL_PNG
 
     private fun clip(id: String, type: MediaType, file: String) = RuntimeEnvironment.getApplication().let { app ->
         val path = File(app.cacheDir, file).apply { writeBytes(png) }.path

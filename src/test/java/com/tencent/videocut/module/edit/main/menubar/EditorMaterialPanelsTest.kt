@@ -18,7 +18,6 @@ import com.tencent.videocut.module.edit.main.filter.FilterPanelViewModel
 import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerTemplateFragment
 import com.tencent.videocut.module.edit.main.transition.TransitionPanelFragment
 import java.io.File
-import java.util.Base64
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,10 +40,7 @@ class EditorMaterialPanelsTest {
 
     private fun openEditor() {
         val app = RuntimeEnvironment.getApplication()
-        // A 1x1 PNG.
-        val png = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
-        )
+        val png = backend.ONE_PIXEL_PNG
         val media = ArrayList((1..2).map { i ->
             MediaData(type = 1, width = 720, height = 1280,
                 mediaPath = File(app.cacheDir, "pic$i.png").apply { writeBytes(png) }.path)

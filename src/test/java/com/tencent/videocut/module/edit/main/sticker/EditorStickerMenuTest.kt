@@ -20,7 +20,6 @@ import com.tencent.videocut.module.edit.main.animation.AnimPanelFragment
 import com.tencent.videocut.module.edit.main.animation.AnimPanelViewModel
 import com.tencent.videocut.module.edit.main.menubar.menu.StickerSubMenuItemType
 import java.io.File
-import java.util.Base64
 import video.cut.sticker.anim.model.AnimResData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,10 +48,7 @@ class EditorStickerMenuTest {
 
     private fun openEditor(): EditActivity {
         val app = RuntimeEnvironment.getApplication()
-        // A 1x1 PNG.
-        val png = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
-        )
+        val png = backend.ONE_PIXEL_PNG
         val media = ArrayList((1..2).map { i ->
             MediaData(type = 1, width = 720, height = 1280,
                 mediaPath = File(app.cacheDir, "pic$i.png").apply { writeBytes(png) }.path)

@@ -39,7 +39,6 @@ import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerPan
 import com.tencent.videocut.module.edit.main.textsticker.viewmodel.TextStickerAnimViewModel
 import java.io.File
 import java.time.Duration
-import java.util.Base64
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.junit.After
@@ -99,10 +98,7 @@ class EditorTextTest {
         // Android copies the bundled assets at the first start after an install; Robolectric's package has
         // no install time (lastUpdateTime 0), which copyAssetsOnce reads as "already copied".
         AssetCopier.copyAssets(app, "sticker_res", EditResourceImporter.getResourceDir())
-        // A 1x1 PNG.
-        val png = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
-        )
+        val png = backend.ONE_PIXEL_PNG
         val media = ArrayList((1..2).map { i ->
             MediaData(type = 1, width = 720, height = 1280,
                 mediaPath = File(app.cacheDir, "pic$i.png").apply { writeBytes(png) }.path)

@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
-import java.util.Base64
 
 /**
  * The editor opened by its route, as the picker opens it: a long press on a clip and a drag to the
@@ -59,10 +58,7 @@ class EditorTimelineTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    // A 1x1 PNG.
-    private val png = Base64.getDecoder().decode(
-        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
-    )
+    private val png = backend.ONE_PIXEL_PNG
 
     private fun picture(name: String) =
         MediaData(type = 1, width = 720, height = 1280, mediaPath = File(app.cacheDir, name).apply { writeBytes(png) }.path)

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.util.Base64
 
 /**
  * The editor opened with a model of two pictures shows its timeline with one view per clip; a tap
@@ -71,10 +70,7 @@ class TimelineFragmentTest {
 
     private fun openEditorWithTwoPictures(): Pair<EditActivity, List<VideoTrackTimelineView>> {
         val app = RuntimeEnvironment.getApplication()
-        // A 1x1 PNG.
-        val png = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
-        )
+        val png = backend.ONE_PIXEL_PNG
         val clips = (1..2).map { i ->
             val path = File(app.cacheDir, "pic$i.png").apply { writeBytes(png) }.path
             MediaClip(

@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
-import java.util.Base64
 
 /**
  * The editor opened by its route with two pictures, driven from its screen: a clip is tapped on
@@ -56,10 +55,7 @@ class EditorUndoTest {
 
     @Before
     fun openEditorByRoute() {
-        // A 1x1 PNG.
-        val png = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
-        )
+        val png = backend.ONE_PIXEL_PNG
         val media = ArrayList((1..2).map { i ->
             MediaData(type = 1, width = 720, height = 1280,
                 mediaPath = File(app.cacheDir, "pic$i.png").apply { writeBytes(png) }.path)
