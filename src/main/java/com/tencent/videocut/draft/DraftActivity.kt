@@ -149,6 +149,7 @@ class DraftActivity : BaseBlackThemeActivity(), PageSource, ActivityTracker.Trac
 
         draftListFragment?.apply {
             arguments = Bundle().apply {
+                putString("draft_scene", "video_edit")
                 putParcelable(
                     "draft_view_config",
                     DraftViewConfig(

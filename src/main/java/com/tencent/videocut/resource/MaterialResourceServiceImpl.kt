@@ -461,8 +461,11 @@ class MaterialResourceServiceImpl : MediaQueryService {
 
         override suspend fun processResponse(response: CmdResponse): List<CategoryEntity> {
             val rsp = stWSBatchGetMaterialCategoryListRsp.parseFrom(response.body)
-            return rsp.categorysMap[parentId]?.subCategoryList.orEmpty()
-                .mapIndexed { index, category -> category.toCategoryEntity(parentId, "", index, 1) }
+            // A category's own sub categories come with it, under its id as their parentSubId (the pages read them so).
+            return rsp.categorysMap[parentId]?.subCategoryList.orEmpty().flatMapIndexed { index, category ->
+                listOf(category.toCategoryEntity(parentId, "", index, 1)) +
+                    category.subCategoryList.mapIndexed { i, sub -> sub.toCategoryEntity(parentId, category.id, i, 1) }
+            }
         }
 
         override fun saveCallResult(item: List<CategoryEntity>) {

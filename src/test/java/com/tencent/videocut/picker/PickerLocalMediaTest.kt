@@ -208,6 +208,18 @@ class PickerLocalMediaTest {
     }
 
     @Test
+    fun aPicturesPreviewButtonOpensItsPreview() {
+        val picker = openPickerFromHome()
+        val recycler = pictureList(picker, 3)
+        lastGlobalClickTime = 0L
+        recycler.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_media_go_preview).performClick()
+        idle(2)
+
+        val preview = picker.supportFragmentManager.findFragmentByTag("MediaPreviewFragment")!!
+        assertEquals(true, preview.isVisible)
+    }
+
+    @Test
     fun withNoStoredVideosTheVideoTabShowsTheAppsHintAndNothingGoesOn() {
         val picker = openPickerFromHome()
         pictureList(picker, 3)

@@ -9,8 +9,10 @@ import backend.LocalBackend
 import backend.registerNetworkTestServices
 import backend.startNetworkThroughLocalBackend
 import com.tencent.tav.router.core.Router
+import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSBatchGetMaterialCategoryListRsp
 import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyReq
 import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyRsp
+import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaCategory
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaMaterial
 import com.tencent.videocut.resource.download.MaterialDownloadServiceImpl
 import g.i.y.cache.CacheService
@@ -103,5 +105,16 @@ class MaterialResourceServiceImplTest {
                 .listMaterialsBySubCategory("fonts", "sub1")
         }
         assertEquals(listOf("m1", "m2"), stored.map { it.id })
+    }
+
+    /** The picker's material library reads a category's own sub categories from its module's list. */
+    @Test
+    fun aModulesCategoriesBringTheirSubCategoriesUnderTheirId() {
+        fun category(id: String) = stMetaCategory.newBuilder().setId(id).setName(id)
+        LocalBackend.hold("tvc.stWSBatchGetMaterialCategoryListReq", stWSBatchGetMaterialCategoryListRsp.newBuilder()
+            .putCategorys("materials", category("materials").addSubCategory(category("c1").addSubCategory(category("s1"))).build()).build())
+        val result = awaitData(MaterialResourceServiceImpl().getCategories("materials"))
+
+        assertEquals(listOf("c1" to "", "s1" to "c1"), result.data?.sortedBy { it.id }?.map { it.id to it.parentSubId })
     }
 }

@@ -40,6 +40,13 @@ class DragDropScrollView @JvmOverloads constructor(
         super.addView(contentView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
+    /** The content spans its tracks and the blank at both ends, wider than this view: the panel scrolls it. */
+    override fun measureChildWithMargins(child: View, widthSpec: Int, widthUsed: Int, heightSpec: Int, heightUsed: Int) {
+        val spec = if (child !== contentView) widthSpec
+        else MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthSpec) + maxOf(contentWidth, controller?.scaleCalculator?.run { timeToPosition(duration) } ?: 0), MeasureSpec.EXACTLY)
+        super.measureChildWithMargins(child, spec, widthUsed, heightSpec, heightUsed)
+    }
+
     override fun setController(controller: BaseTimeBarAdapter<*>) {
         this.controller = controller as? TimelineDragController
     }

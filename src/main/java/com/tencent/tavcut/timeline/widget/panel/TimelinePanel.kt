@@ -7,18 +7,23 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import app.util.DensityUtils
 
 /**
- * The view of a timeline panel: holds the children's views, turns horizontal drags into the
+ * The view of a timeline panel: holds the children's views in a column, turns horizontal drags into the
  * panel controller's scroll offset and draws the playhead line down its middle.
  */
 class TimelinePanel @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    init {
+        // The children (time bar, tracks, the other tracks' area) stand one under another.
+        orientation = VERTICAL
+    }
 
     private var controller: TimelinePanelViewController? = null
     private var lastX = 0f

@@ -27,7 +27,7 @@ import app.ui.ToastUtils
  * Full-screen rename overlay. It leaves rename mode through the keyboard hiding, the close button
  * or a blank confirm.
  */
-class RenameDraftFragment : BaseFragment(R.layout.fragment_rename_draft) {
+class RenameDraftFragment : BaseFragment(R.layout.draft_rename) {
 
     private lateinit var binding: FragmentRenameDraftBinding
 
