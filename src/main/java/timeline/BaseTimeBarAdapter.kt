@@ -28,8 +28,6 @@ abstract class BaseTimeBarAdapter<V : View> {
     open fun bindView(view: V) {
         this.view = view
         (view as? ControllableView)?.setController(this)
-        // The view goes into the panel's column, in the order the children were attached.
-        panelController?.attachChildView(this)
         onViewBound()
     }
 
