@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.draft.db.DraftContent
 import app.draft.db.DraftService
+import app.util.lastGlobalClickTime
 import com.tencent.tav.router.core.Router
 import com.tencent.vcut.R
 import com.tencent.videocut.base.draft.adapter.DraftListAdapter
@@ -64,11 +65,15 @@ class DraftBoxTest {
         val adapter = recycler.adapter as DraftListAdapter
         until { adapter.getValidItems().isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Taps within 500 ms of the last one (a test before this one) are dropped.
+        lastGlobalClickTime = 0L
         recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_more).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        lastGlobalClickTime = 0L
         box.findViewById<View>(R.id.ll_rename_draft).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         box.findViewById<EditText>(R.id.et_user_input).setText("海边")
+        lastGlobalClickTime = 0L
         box.findViewById<View>(R.id.iv_confirm).performClick()
         until { adapter.getValidItems().singleOrNull()?.metadata?.name == "海边" }
         assertEquals("海边", adapter.getValidItems().single().metadata.name)
