@@ -7,8 +7,10 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.LinearLayout
 import app.util.DensityUtils
+import kotlin.math.abs
 
 /**
  * The view of a timeline panel: holds the children's views in a column, turns horizontal drags into the
@@ -58,14 +60,23 @@ class TimelinePanel @JvmOverloads constructor(
         invalidate()
     }
 
+    /** A horizontal drag that starts on a track is the panel's scroll: it is taken from the track. */
+    override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> lastX = event.x
+            MotionEvent.ACTION_MOVE -> return abs(event.x - lastX) > ViewConfiguration.get(context).scaledTouchSlop
+        }
+        return false
+    }
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val ctrl = controller ?: return super.onTouchEvent(event)
         ctrl.onTouchEvent(event)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> lastX = event.x
             MotionEvent.ACTION_MOVE -> {
-                // Dragging left moves the timeline forward; the offset stays within the panel.
-                val offset = (ctrl.currentOffset + (lastX - event.x).toInt()).coerceIn(0, maxOf(0, ctrl.totalPixels))
+                // Dragging left moves the timeline forward; the offset stays within the time that setTimelineTime gives.
+                val offset = (ctrl.currentOffset + (lastX - event.x).toInt()).coerceIn(0, ctrl.timeline.run { timeToPosition(duration) })
                 lastX = event.x
                 ctrl.setPosition(offset, this)
             }

@@ -20,6 +20,7 @@ import com.tencent.libui.widget.ScaleBar
 import com.tencent.tav.router.core.Router
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
 import com.tencent.vcut.R
+import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.audio.MusicFromEditorTest
 import com.tencent.videocut.model.MaskType
@@ -121,6 +122,21 @@ class EditorTimelineTest {
         idle()
 
         assertEquals(ids.reversed(), store.state.mediaModel.mediaClips.map { it.resource!!.uuid })
+    }
+
+    @Test
+    fun draggingTheTimelineLeftSeeksForward() {
+        val editor = openEditorByRoute(arrayListOf(picture("pic1.png"), picture("pic2.png")))
+        val panel = editor.findViewById<View>(R.id.view_scale_layout)
+        listOf(MotionEvent.ACTION_DOWN to 200f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_MOVE to 100f,
+            MotionEvent.ACTION_UP to 100f).forEach { (action, x) ->
+            panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        }
+        idle()
+
+        // 50 px of the drag (the rest starts it) is a time past the start of the 6 s timeline and before its end.
+        val time = PlayerProgressRepository.getInstance().seekTime.value!!
+        assertTrue("seek $time", time in 1L until 6_000_000L)
     }
 
     @Test
