@@ -82,6 +82,22 @@ class MusicFromEditorTest {
             }
         }
 
+        /** Taps the first row of [rows] (its view [info]), waits for its download and taps its apply button. */
+        fun downloadAndApplyFirstRow(rows: RecyclerView, info: Int) {
+            val layout = {
+                rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                rows.layout(0, 0, 1080, 1920)
+            }
+            layout()
+            rows.getChildAt(0).findViewById<View>(info).performClick()
+            until("the download") {
+                layout()
+                rows.getChildAt(0)?.findViewById<View>(R.id.music_apply)?.visibility == View.VISIBLE
+            }
+            rows.getChildAt(0).findViewById<View>(R.id.music_apply).performClick()
+        }
+
         /** The pages opened here: Robolectric keeps a built Activity resumed (and observing shared state) until closed. */
         private val opened = ArrayList<AutoCloseable>()
 
@@ -175,19 +191,7 @@ class MusicFromEditorTest {
                 .filterIsInstance<MusicListFragment>().firstOrNull()?.view?.findViewById(R.id.music_info_list)
             list?.adapter?.itemCount == 2
         }
-        val rows = list!!
-        val layout = {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            rows.layout(0, 0, 1080, 1920)
-        }
-        layout()
-        rows.getChildAt(0).findViewById<View>(R.id.music_info_layout).performClick()
-        until("the download") {
-            layout()
-            rows.getChildAt(0)?.findViewById<View>(R.id.music_apply)?.visibility == View.VISIBLE
-        }
-        rows.getChildAt(0).findViewById<View>(R.id.music_apply).performClick()
+        downloadAndApplyFirstRow(list!!, R.id.music_info_layout)
         shadowOf(editor).receiveResult(started, shadowOf(library).resultCode, shadowOf(library).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -221,19 +225,7 @@ class MusicFromEditorTest {
             list = editor.findViewById(R.id.sound_list)
             list?.adapter?.itemCount == 1
         }
-        val rows = list!!
-        val layout = {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            rows.layout(0, 0, 1080, 1920)
-        }
-        layout()
-        rows.getChildAt(0).findViewById<View>(R.id.sound_info_layout).performClick()
-        until("the download") {
-            layout()
-            rows.getChildAt(0)?.findViewById<View>(R.id.music_apply)?.visibility == View.VISIBLE
-        }
-        rows.getChildAt(0).findViewById<View>(R.id.music_apply).performClick()
+        downloadAndApplyFirstRow(list!!, R.id.sound_info_layout)
         shadowOf(Looper.getMainLooper()).idle()
 
         val sound = viewModel.store.state.mediaModel.audios.single()
