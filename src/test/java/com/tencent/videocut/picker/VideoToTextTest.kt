@@ -15,6 +15,10 @@ import backend.startNetworkThroughLocalBackend
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
 import com.tencent.tav.router.stub.RouterMapping_resource
+import com.tencent.libui.widget.MultiEditText
+import com.tencent.vcut.R
+import com.tencent.videocut.module.edit.main.EditActivity
+import com.tencent.videocut.module.edit.main.audio.tts.fragment.TtsInputFragment
 import com.tencent.videocut.picker.fragment.VideoToTextFragment
 import com.tencent.videocut.picker.fragment.VideoToTextPickerFragment
 import com.tencent.videocut.picker.fragment.VideoToTextSelectedFragment
@@ -40,8 +44,8 @@ import org.robolectric.shadows.util.DataSource
 
 /**
  * Video to text (tvc://picker with panel tvc_video_subtitle): a picked video's sound track is extracted and
- * recognised (LocalBackend answers the recognition with the sentences that the test loads), and the text page
- * shows the recognised text.
+ * recognised (LocalBackend answers the recognition with the sentences that the test loads), the text page
+ * shows the recognised text, and "read aloud" hands it on to the editor's read-aloud panel.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [VideoToTextTest.MediaExtractorShadow::class])
@@ -59,8 +63,11 @@ class VideoToTextTest {
         }
     }
 
+    private var editor: AutoCloseable? = null
+
     @After
     fun tearDown() {
+        editor?.close()
         LocalBackend.clear()
         LocalBackend.stop()
     }
@@ -111,5 +118,12 @@ class VideoToTextTest {
         }
         val page = picker.supportFragmentManager.findFragmentByTag("VideoToTextFragment") as VideoToTextFragment
         assertEquals("你好世界", page.binding.etUserInput.text.toString())
+
+        // "Read aloud" hands the text on to the editor's read-aloud panel.
+        page.binding.tvGoTts.performClick()
+        val edit = Robolectric.buildActivity(EditActivity::class.java, awaitStartedActivity(app)!!).also { editor = it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val panel = edit.supportFragmentManager.fragments.filterIsInstance<TtsInputFragment>().single()
+        assertEquals("你好世界", panel.requireView().findViewById<MultiEditText>(R.id.text_input).text)
     }
 }

@@ -8,7 +8,8 @@ import android.widget.FrameLayout;
 import com.tencent.vcut.R;
 
 /**
- * View binding of activity_cmt_script_2_video.xml: the fragment container alone.
+ * View binding of activity_cmt_script_2_video.xml: the fragment container (the preview's container over it is
+ * looked up by id).
  */
 public final class ActivityCmtScript2VideoBinding {
 

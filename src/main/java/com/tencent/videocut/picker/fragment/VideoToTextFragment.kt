@@ -12,6 +12,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
+import app.draft.media.MediaProvider
 import app.feedback.util.ToastUtil
 import app.core.editor.report.page.PageParamsHost
 import app.shared.editor.picker.R
@@ -120,6 +121,7 @@ class VideoToTextFragment : BaseFragment(R.layout.video_to_text_fragment), PageP
 
     private fun openPanel(panelId: String) {
         Router.build(UriBuilder.scheme("tvc").host("edit").build())
+            .withSerializable("extra_media_model", Router.getService(MediaProvider::class.java).createDefaultMediaModel())
             .withString(PANEL_ID, panelId)
             .withString(VIDEO_TO_TEXT_DATA, binding.etUserInput.text.toString())
             .navigate(binding.root.context)

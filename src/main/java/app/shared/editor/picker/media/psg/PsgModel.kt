@@ -52,9 +52,18 @@ data class PsgModel(
             } else {
                 VideoUtils.getVideoSize(path)
             }
+            val modelId = UUID.randomUUID().toString()
+            val start = clip.sourceStartMs * US_PER_MS
+            // The editor reads uuid, type, scaleDuration, path and orgRes, as MediaData.toMediaClip fills them.
             MediaClip(
                 resource = ResourceModel(
-                    modelId = UUID.randomUUID().toString(),
+                    uuid = modelId,
+                    scaleDuration = duration,
+                    type = mediaType,
+                    path = path,
+                    orgRes = SelectRangeRes(path = path, sourceDuration = start + duration, selectStart = start,
+                        selectDuration = duration, orgPath = path),
+                    modelId = modelId,
                     duration = duration,
                     mediaType = mediaType,
                     size = SizeF(width.toFloat(), height.toFloat()),
@@ -63,7 +72,7 @@ data class PsgModel(
                         url = path,
                         startTargetRange = 0,
                         durationTargetRange = duration,
-                        startSourceRange = clip.sourceStartMs * US_PER_MS,
+                        startSourceRange = start,
                         durationSourceRange = duration,
                         sourcePath = path
                     ),

@@ -6,6 +6,9 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import com.tencent.tav.router.core.Router
+import com.tencent.tav.router.core.UriBuilder
+import com.tencent.videocut.picker.txvideo.model.CmtScript2VideoModel
 import com.tencent.videocut.picker.txvideo.report.Psg2VideoReporter
 import com.tencent.videocut.picker.txvideo.viewmodel.CmtIPRecommendGroupViewModel
 import app.picker.material2.MaterialMainViewModel
@@ -89,6 +92,14 @@ class CmtScript2VideoFragment : BaseFragment(R.layout.fragment_cmt_script_2_vide
                     forceRefresh = true,
                     showScene = CmtIPRecommendGroupViewModel.ShowScene.CMT_SCRIPT_2_VIDEO_PAGE_DEFAULT
                 )
+            }
+        }
+
+        // A film tapped in the search opens the text input with it, as a recommended film does.
+        mainViewModel.selectedFilm.observe(viewLifecycleOwner) {
+            if (it?.first == true) {
+                Router.build(UriBuilder.scheme("tvc").host("text_input").build())
+                    .withSerializable("psg_2_Video_Model", CmtScript2VideoModel(it.second)).navigate(requireContext())
             }
         }
 

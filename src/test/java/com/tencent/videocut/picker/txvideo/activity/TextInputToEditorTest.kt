@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import app.draft.db.DraftService
 import backend.LocalBackend
 import backend.TextToVideoServer
@@ -16,6 +17,7 @@ import com.tencent.videocut.ProgramStart
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.MediaType
 import com.tencent.videocut.module.edit.main.EditActivity
+import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.picker.startAndAgree
 import org.junit.After
 import org.junit.AfterClass
@@ -95,9 +97,12 @@ class TextInputToEditorTest {
         val model = started.getParcelableExtra<MediaModel>("extra_media_model")!!
         assertEquals(listOf(MediaType.IMAGE, MediaType.IMAGE), model.mediaClips.map { it.resource?.mediaType })
         assertEquals(listOf("清晨出发", "傍晚回家"), model.stickers.map { it.textItems.single().text })
-        // The editor opens on it and keeps it as its working draft.
+        // Each clip plays the downloaded picture.
+        assertTrue(model.mediaClips.all { File(it.resource!!.orgRes!!.path).readBytes().contentEquals(picture.readBytes()) })
+        // The editor opens on it, as long as its captions, and keeps it as its working draft.
         val editor = Robolectric.buildActivity(EditActivity::class.java, started).setup()
         idle()
+        assertEquals(3_000_000L, ViewModelProvider(editor.get())[EditViewModel::class.java].store.state.timeLineState.duration)
         val draft = Router.getService(DraftService::class.java).getDraftHistory()!!.peekCurrent()
         editor.close()
         assertEquals(DraftType.TYPE_TEXT_TO_VIDEO, draft.type)

@@ -14,11 +14,15 @@ import com.tencent.vcut.R
 import com.tencent.videocut.ProgramStart
 import com.tencent.videocut.picker.startAndAgree
 import com.tencent.videocut.picker.txvideo.activity.CmtScript2VideoActivity
+import com.tencent.videocut.picker.txvideo.activity.TextInputActivity
+import com.tencent.videocut.picker.txvideo.model.CmtScript2VideoModel
+import app.util.lastGlobalClickTime
 import com.tencent.videocut.picker.txvideo.adapter.MaterialSearchAdapter
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +32,8 @@ import java.time.Duration
 
 /**
  * `tvc://cmt_script_2_video` from an outside link: the search box opens the film search, and a typed word lists
- * the films that the backend holds for it.
+ * the films and clips that the backend holds for it; a tapped clip opens its preview over the page, and a tapped
+ * film opens the text input with it, as the recommended films do.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickerMaterialSearchTest {
@@ -56,6 +61,7 @@ class PickerMaterialSearchTest {
         LocalBackend.hold(
             "tvc.VideoSearch",
             ipVideoClip.VideoSearchRsp.newBuilder().addIpList(film("ip1", "Spring River")).addIpList(film("ip2", "Spring Rain"))
+                .addIpClips(ipVideoClip.IPClip.newBuilder().setClipBase(ipVideoClip.ClipBase.newBuilder().setVid("v1").setDuration(5)))
                 .setIpTotalCount(2).setPageInfo(ipVideoClip.PageInfo.newBuilder().setIsFinish(1)).build(),
             ipVideoClip.VideoSearchReq.newBuilder().setKeyword("Spring").build()
         )
@@ -79,6 +85,19 @@ class PickerMaterialSearchTest {
             Thread.sleep(10)
         }
 
-        assertEquals(listOf("Spring River", "Spring Rain"), adapter.items.map { (it as ipVideoClip.IP).title })
+        assertEquals(listOf("Spring River", "Spring Rain"), adapter.items.filterIsInstance<ipVideoClip.IP>().map { it.title })
+
+        val list = search.requireView().findViewById<RecyclerView>(R.id.rv_material_search_result)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        lastGlobalClickTime = 0L
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(page.supportFragmentManager.findFragmentByTag("MediaPreviewFragment")!!.isVisible)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val input = backend.awaitStartedActivity(app)!!
+        assertEquals(TextInputActivity::class.java.name, input.component?.className)
+        assertEquals("ip1", (input.getSerializableExtra("psg_2_Video_Model") as CmtScript2VideoModel).ip.cid)
     }
 }

@@ -335,6 +335,8 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
                 setEditTextLayout(MultiEditTextView(it))
                 // Input is capped at 300 characters.
                 setInputMaxCount(300)
+                // The text handed on by video to text (its panel opened by the route) fills the input.
+                activity?.intent?.getStringExtra("video_to_text_data")?.let { editText.setText(it) }
                 editText.onFocusChangeListener =
                     View.OnFocusChangeListener { view, hasFocus ->
                         if (hasFocus) {
