@@ -1,6 +1,7 @@
-// Stand-in for the app's backend (which can't be had): decodes the gateway's cmd requests (over a local HTTP server or LocalWnsClient) and answers from data loaded into it; keeps the files that the upload SDK sends.
+// Stand-in for the app's backend (which can't be had): decodes the gateway's cmd requests (over a local HTTP server or LocalWnsClient) and answers from data loaded into it; keeps the files that the upload SDK sends; serves the light SDK's asset package.
 package backend
 
+import app.config2.FontFormatHelper
 import com.google.gson.JsonObject
 import com.google.protobuf.ByteString
 import com.google.protobuf.Message
@@ -11,18 +12,24 @@ import com.tencent.trpcprotocol.dalvora.common.appHeader.Response
 import com.tencent.trpcprotocol.dalvora.common.appHeader.ResponseHead
 import com.tencent.trpcprotocol.dalvora.common.appHeader.Upstream
 import com.tencent.trpcprotocol.tavcut.common.UploadMeta.tars.ApplyUploadMeta
+import com.tencent.videocut.base.core.DynamicResManager
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URI
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /**
  * Serves the HTTP gateway (`POST /http/gateway`, an Upstream of cmd requests answered by a Downstream),
  * plain JSON posts by path, file downloads by path and uploads (`POST /upload`: the file's bytes, its
- * ApplyUploadMeta in the header X-Upload-Meta). Point the app at it with the settings [GATEWAY_URL_PROPERTY]
+ * ApplyUploadMeta in the header X-Upload-Meta), and the light SDK's asset package at the address that
+ * DynamicResManager asks for. Point the app at it with the settings [GATEWAY_URL_PROPERTY]
  * and [UPLOAD_URL_PROPERTY] (done by [start]).
  */
 object LocalBackend {
@@ -46,6 +53,15 @@ object LocalBackend {
     /** Uploaded files by the path that serves them back. */
     val uploaded = ConcurrentHashMap<String, ByteArray>()
     private var server: HttpServer? = null
+
+    /** The light SDK's asset package: a plain package for the renderer stand-in, which loads nothing from it. */
+    private val lightAssets: ByteArray = ByteArrayOutputStream().also { bytes ->
+        ZipOutputStream(bytes).use {
+            it.putNextEntry(ZipEntry("light_assets/light.conf"))
+            it.write("Stand-in for the light SDK's asset package (which can't be had): the renderer stand-in loads nothing from it.\n".toByteArray())
+            it.closeEntry()
+        }
+    }.toByteArray()
 
     /** Base URL of the running server (http://localhost:port), or null when stopped. */
     val baseUrl: String?
@@ -116,6 +132,7 @@ object LocalBackend {
                     ?.let { text -> 200 to text.toByteArray() } ?: (404 to ByteArray(0))
                 else -> synchronized(this) { files[path] }?.takeIf { f -> f.isFile }
                     ?.let { f -> 200 to f.readBytes() } ?: uploaded[path]?.let { bytes -> 200 to bytes }
+                    ?: (200 to lightAssets).takeIf { path == URI(DynamicResManager.findResInfo(FontFormatHelper.getFontFormatName())!!.url).path }
                     ?: (404 to ByteArray(0))
             }
             received.add(path)

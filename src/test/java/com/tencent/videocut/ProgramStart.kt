@@ -11,9 +11,12 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import app.res4.MediaData
+import backend.LocalBackend
 import com.tencent.tav.router.core.Router
 import org.robolectric.RuntimeEnvironment
+import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +36,7 @@ import java.time.Duration
  * a user would: first in the dialog that shows (positive_btn agrees to the consent), else in the page; "screen"
  * touches the middle of the page. -Dstart.media=a.png,b.png starts the launcher instead and, at the tap "media"
  * (else after the taps), opens the route in the app with those local pictures as its media_list, as the picker
- * hands them on.
+ * hands them on. The backend stand-in (LocalBackend) is started before the Application, which reads its address.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +74,16 @@ class ProgramStart {
     }
 
     companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            LocalBackend.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = LocalBackend.stop()
+
         /** Starts [first], then each Activity that the shown one starts, and returns the last one that shows. */
         fun follow(first: Intent, hops: Int = 12): Activity {
             val app = RuntimeEnvironment.getApplication()

@@ -15,7 +15,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.config2.FontFormatHelper
 import app.edit.pip.PipEditHelper
 import app.res4.MediaData
 import app.res4.PickersConfig
@@ -25,7 +24,6 @@ import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
 import com.tencent.vcut.R
 import com.tencent.videocut.ProgramStart
-import com.tencent.videocut.base.core.DynamicResManager
 import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.picker.fragment.MediaListFragment
@@ -46,10 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.URI
 import java.time.Duration
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 /** The launcher's first start: the consent is agreed to; returns the home page that opens. */
 internal fun startAndAgree(): Activity {
@@ -110,14 +105,6 @@ class PickerLocalMediaTest {
 
     @Before
     fun setUp() {
-        // The light SDK's assets, which the picker fetches before it hands media on.
-        val zip = File(app.cacheDir, "light_assets.zip")
-        ZipOutputStream(zip.outputStream()).use {
-            it.putNextEntry(ZipEntry("light_assets/light.conf"))
-            it.write("light".toByteArray())
-            it.closeEntry()
-        }
-        LocalBackend.holdFile(URI(DynamicResManager.findResInfo(FontFormatHelper.getFontFormatName())!!.url).path, zip)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Robolectric.setupContentProvider(MediaStoreRows::class.java, MediaStore.AUTHORITY)
         pictures = listOf("sea" to (720 to 1280), "hill" to (1280 to 720), "sky" to (640 to 640)).map { (name, size) ->

@@ -18,7 +18,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.clip.convert.getCurRes
-import app.config2.FontFormatHelper
 import app.media.factory.MediaFilePaths
 import app.res4.MediaData
 import app.ui.binding2.ExportBinding
@@ -43,7 +42,6 @@ import com.tencent.trpcprotocol.tvc.videoTemplateDistribute.videoTemplateDistrib
 import com.tencent.vcut.R
 import com.tencent.vcut.wxapi.WXEntryActivity
 import com.tencent.videocut.ProgramStart
-import com.tencent.videocut.base.core.DynamicResManager
 import com.tencent.videocut.base.login.LoginManager
 import com.tencent.videocut.model.AudioModel
 import com.tencent.videocut.module.community.fragment.TemplatePageFragment
@@ -75,7 +73,6 @@ import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
-import java.net.URI
 import java.nio.ByteBuffer
 import java.time.Duration
 import java.util.zip.ZipEntry
@@ -244,14 +241,6 @@ class TemplateFromHomeTest {
             it.closeEntry()
         }
         LocalBackend.holdFile("/t1.zip", zip)
-        // The light SDK's assets, which the picker fetches before it hands media on.
-        val light = File(app.cacheDir, "light_assets.zip")
-        ZipOutputStream(light.outputStream()).use {
-            it.putNextEntry(ZipEntry("light_assets/light.conf"))
-            it.write("light".toByteArray())
-            it.closeEntry()
-        }
-        LocalBackend.holdFile(URI(DynamicResManager.findResInfo(FontFormatHelper.getFontFormatName())!!.url).path, light)
     }
 
     /** Pictures in the device's media store (the picker's loader of PickerLocalMediaTest). */

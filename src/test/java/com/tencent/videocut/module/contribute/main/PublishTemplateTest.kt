@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.config2.FontFormatHelper
 import app.device.service.NetworkService
 import app.draft.db.DraftContent
 import app.draft.db.DraftService
@@ -24,7 +23,6 @@ import com.tencent.trpcprotocol.tvc.videoTemplatePost.videoTemplatePost.Template
 import com.tencent.trpcprotocol.tvc.videoTemplatePost.videoTemplatePost.TemplatePostRsp
 import com.tencent.vcut.R
 import com.tencent.videocut.ProgramStart
-import com.tencent.videocut.base.core.DynamicResManager
 import com.tencent.videocut.base.interfaces.NetworkEnv
 import com.tencent.videocut.data.DraftType
 import com.tencent.videocut.module.contribute.main.contributetask.ContributeTaskAbstract
@@ -45,10 +43,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
-import java.net.URI
 import java.time.Duration
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 /**
  * Publishing a template from the program's start: `tvc://contribute_activity` with the saved draft and its exported
@@ -66,13 +61,6 @@ class PublishTemplateTest {
         LocalBackend.start()
         // The app set its gateway at its start: point it at the backend.
         Router.getService(NetworkService::class.java).setEnv(NetworkEnv.ENV_OFFICIAL)
-        val zip = File(app.cacheDir, "light_assets.zip")
-        ZipOutputStream(zip.outputStream()).use {
-            it.putNextEntry(ZipEntry("light_assets/light.conf"))
-            it.write("light".toByteArray())
-            it.closeEntry()
-        }
-        LocalBackend.holdFile(URI(DynamicResManager.findResInfo(FontFormatHelper.getFontFormatName())!!.url).path, zip)
         app.getSharedPreferences("privacy_policy", 0).edit().putBoolean("agreed", true).commit()
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 50_000, 50_000)

@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import app.config2.FontFormatHelper
 import app.media.factory.MediaFilePaths
 import app.res4.MediaData
 import app.share.channel.JalvoFenShareChannel
@@ -15,7 +14,6 @@ import app.ui.binding2.ExportBinding
 import app.ui.binding4.ExportPanelBinding
 import backend.LocalBackend
 import com.tencent.vcut.R
-import com.tencent.videocut.base.core.DynamicResManager
 import com.tencent.videocut.ProgramStart
 import com.tencent.videocut.home.HomeActivity
 import com.tencent.videocut.module.edit.main.EditActivity
@@ -33,12 +31,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.URI
 import java.net.URLDecoder
 import java.time.Duration
-import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
-import java.util.zip.ZipOutputStream
 
 /**
  * The editor's export of a two-picture edit: the title bar's export opens the export panel, whose
@@ -130,13 +125,6 @@ class EditExportTest {
         val app = RuntimeEnvironment.getApplication()
         // The light SDK's libraries, downloaded from LocalBackend as the editor and the export ask for them.
         LocalBackend.start()
-        val zip = File(app.cacheDir, "light_assets.zip")
-        ZipOutputStream(zip.outputStream()).use {
-            it.putNextEntry(ZipEntry("light_assets/light.conf"))
-            it.write("light".toByteArray())
-            it.closeEntry()
-        }
-        LocalBackend.holdFile(URI(DynamicResManager.findResInfo(FontFormatHelper.getFontFormatName())!!.url).path, zip)
         val png = backend.ONE_PIXEL_PNG
         dir.mkdirs()
         val media = ArrayList((1..2).map { i ->
