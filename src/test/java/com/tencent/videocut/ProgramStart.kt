@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -14,6 +15,8 @@ import app.res4.MediaData
 import backend.LocalBackend
 import com.tencent.tav.router.core.Router
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
@@ -78,6 +81,9 @@ class ProgramStart {
         @BeforeClass
         fun startBackend() {
             LocalBackend.start()
+            // A device's shared storage, with room for the app's caches (CacheServiceImpl wants 100 MB).
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 50_000, 50_000)
         }
 
         @JvmStatic
