@@ -29,15 +29,14 @@ object TextStickerStateReducer {
             is SelectStateChangeAction -> {
                 val item = action.item
                 // Items of type 4 must carry a StickerModel.Type in extra, because the hard cast
-                // throws otherwise. Any other item, or a null one, clears only activeId and keeps
-                // the previous type.
+                // throws otherwise. Any other item, or a null one, clears activeId and the type.
                 if (item != null && item.type == 4) {
                     state.copy(
                         activeId = item.id,
                         type = item.extra as StickerModel.Type,
                     )
                 } else {
-                    state.copy(activeId = null)
+                    state.copy(activeId = null, type = StickerModel.Type.DEFAULT)
                 }
             }
 

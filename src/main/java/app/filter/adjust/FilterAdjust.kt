@@ -9,7 +9,8 @@ import kotlin.math.roundToInt
  */
 fun AdjustFilterItem.toAdjustParams(): Float {
     // getValue throws if adjustType has no range entry. Intensity is rounded first, so 49.5
-    // becomes 50.
+    // becomes 50. The ruler's origin is the item's minValue and its low end the item's
+    // defaultValue (AdjustTabLayout.showItem).
     val range = AdjustFilterConstant.adjustParamsRangeData.getValue(adjustType)
-    return range.toAdjustValue(intensity.roundToInt(), defaultValue, minValue, maxValue)
+    return range.toAdjustValue(intensity.roundToInt(), defaultValue = minValue, minValue = defaultValue, maxValue = maxValue)
 }

@@ -6,10 +6,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.module.arch.viewmodel.BaseViewModel
 import app.clip.convert.getUuid
-import app.edit.action.CloseBottomDetailAction
 import app.edit.action3.AddFilterAction
 import app.edit.action3.AddFilterActionModel
 import app.edit.action3.AddPipFilterAction
+import app.edit.action3.FragmentNavAction
 import app.edit.action3.GlobalApplyFilterAction
 import app.edit.action3.ReplaceFilterAction
 import app.edit.action3.ReplaceFilterActionModel
@@ -127,7 +127,7 @@ class FilterPanelViewModel(
     }
 
     fun handleBack() {
-        dispatch(CloseBottomDetailAction(FilterPanelFragment::class.java))
+        dispatch(FragmentNavAction(FilterPanelFragment::class.java))
     }
 
     private fun publishTarget() {

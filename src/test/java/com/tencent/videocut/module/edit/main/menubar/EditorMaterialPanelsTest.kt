@@ -2,9 +2,12 @@ package com.tencent.videocut.module.edit.main.menubar
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.res4.MediaData
+import com.tencent.libui.widget.RulerWidget
+import com.tencent.vcut.R
 import com.tencent.videocut.model.BackgroundFillMode
 import com.tencent.videocut.model.ColorFilterModel
 import com.tencent.videocut.model.LutFilterModel
@@ -12,12 +15,20 @@ import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.background.BackgroundPanelFragment
 import com.tencent.videocut.module.edit.main.background.BackgroundViewModel
+import com.tencent.videocut.base.edit.utils.SpecialEffectConfig
+import com.tencent.videocut.entity.MaterialEntity
+import com.tencent.videocut.entity.MaterialExtra
+import com.tencent.videocut.module.edit.main.effect.select.EffectSelectionFragment
+import com.tencent.videocut.module.edit.main.effect.select.list.EffectAdapterItem
+import com.tencent.videocut.module.edit.main.effect.select.viewmodel.EffectViewModel
 import com.tencent.videocut.module.edit.main.effectgroup.template.EffectGroupTemplateFragment
 import com.tencent.videocut.module.edit.main.filter.FilterPanelFragment
 import com.tencent.videocut.module.edit.main.filter.FilterPanelViewModel
 import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerTemplateFragment
 import com.tencent.videocut.module.edit.main.transition.TransitionPanelFragment
 import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,14 +40,19 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The editor's material menus as the program opens it with two pictures: each main-menu item
- * (or its sub-menu item) opens its bottom panel, and the panel stays shown; what the filter and
- * background panels choose lands in the model.
+ * (or its sub-menu item) opens its bottom panel, and the panel stays shown until its OK; what the
+ * filter, adjust, background and effect panels choose lands in the model.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditorMaterialPanelsTest {
 
     private lateinit var editor: EditActivity
     private lateinit var viewModel: EditViewModel
+    // Editors left running keep observing the shared PlayerProgressRepository in later tests.
+    private val editors = ArrayList<AutoCloseable>()
+
+    @After
+    fun closeEditors() = editors.forEach { it.close() }
 
     private fun openEditor() {
         val app = RuntimeEnvironment.getApplication()
@@ -46,7 +62,7 @@ class EditorMaterialPanelsTest {
                 mediaPath = File(app.cacheDir, "pic$i.png").apply { writeBytes(png) }.path)
         })
         val intent = Intent(app, EditActivity::class.java).putExtra("media_list", media)
-        editor = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        editor = Robolectric.buildActivity(EditActivity::class.java, intent).also { editors += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
     }
@@ -81,6 +97,15 @@ class EditorMaterialPanelsTest {
     }
 
     @Test
+    fun filterPanelClosesOnItsOkButton() {
+        openEditor()
+        tap("filter")
+        editor.findViewById<View>(R.id.okBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(editor.supportFragmentManager.fragments.none { it is FilterPanelFragment })
+    }
+
+    @Test
     fun filterChosenInThePanelAddsAFilterTrackThatAdjustChanges() {
         openEditor()
         tap("filter")
@@ -96,6 +121,21 @@ class EditorMaterialPanelsTest {
         assertEquals(filter.uuid, adjusted.uuid)
         assertEquals("lut1", adjusted.lut?.id)
         assertEquals(0.5f, adjusted.color!!.brightness, 1e-6f)
+    }
+
+    @Test
+    fun adjustRulerSetsItsItemAndLeavesTheOthersNeutral() {
+        openEditor()
+        tap("adjust")
+        val panel = editor.supportFragmentManager.fragments.first { it is FilterPanelFragment }
+        val ruler = panel.requireView().findViewById<RulerWidget>(R.id.ruler)
+        // Brightness, the first item; the panel reads the first value back before the second.
+        ruler.scrollToRule(50f, true)
+        ruler.scrollToRule(-50f, true)
+        val color = viewModel.store.state.mediaModel.filterModels.single().color!!
+        assertEquals(-0.5f, color.brightness, 1e-6f)
+        assertEquals(1f, color.contrast, 1e-6f)
+        assertEquals(1f, color.saturation, 1e-6f)
     }
 
     @Test
@@ -120,6 +160,18 @@ class EditorMaterialPanelsTest {
         openEditor()
         tap("transition")
         assertPanelShown(TransitionPanelFragment::class.java)
+    }
+
+    @Test
+    fun effectChosenInItsPanelIsAddedAtThePlayhead() {
+        openEditor()
+        tap("effect")
+        val panel = editor.supportFragmentManager.fragments.first { it is EffectSelectionFragment }
+        val item = EffectAdapterItem("c", MaterialEntity("e1", "e1", "", "", 0, "c", "", "", "", emptyMap(), MaterialExtra(), 1, 0, ""))
+        item.setConfig(SpecialEffectConfig(durationUs = 1_000_000L))
+        runBlocking { ViewModelProvider(panel)[EffectViewModel::class.java].selectEffect(item) }
+        val effect = viewModel.store.state.mediaModel.specialEffects.single()
+        assertEquals(0L to 1_000_000L, effect.startTimeUs to effect.durationUs)
     }
 
     @Test

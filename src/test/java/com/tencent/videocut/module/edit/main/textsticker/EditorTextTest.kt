@@ -30,6 +30,7 @@ import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.menubar.menu.StickerSubMenuItemType
+import com.tencent.videocut.module.edit.main.sticker.StickerFragment
 import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerAnimFragment
 import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerBoldItalicFragment
 import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerColorFragment
@@ -219,5 +220,12 @@ class EditorTextTest {
         idle()
         assertTrue(editor.supportFragmentManager.fragments.none { it is TextStickerPanelFragment })
         assertEquals("Hello", viewModel.store.state.mediaModel.stickers.single().textItems.single().text)
+
+        // Back leaves the text unselected; the sticker list then opens from the menu.
+        editor.onBackPressed()
+        idle()
+        tap(viewModel, "sticker")
+        tap(viewModel, "stickers")
+        assertTrue(editor.supportFragmentManager.fragments.any { it is StickerFragment && it.isResumed })
     }
 }

@@ -223,7 +223,7 @@ class AdjustTabLayout : ConstraintLayout {
         // live items' intensities.
         return AdjustItemDataProducer.createItems(context).map { (type, item) ->
             val value = AdjustFilterConstant.adjustParamsRangeData.getValue(type)
-                .normalize(data.getAdjustParams(type), item.defaultValue, item.minValue, item.maxValue)
+                .normalize(data.getAdjustParams(type), defaultValue = item.minValue, minValue = item.defaultValue, maxValue = item.maxValue)
             Pair(type, value)
         }
     }
