@@ -100,6 +100,7 @@ object ClipActions {
                         reversePath = "",
                         orgRes = it.getCurRes()?.copy(
                             path = newMediaData.effectivePath,
+                            orgPath = newMediaData.mediaPath,
                             sourceDuration = newMediaData.duration,
                             selectStart = newMediaData.selectStart,
                         ),

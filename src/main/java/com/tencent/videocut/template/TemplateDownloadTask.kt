@@ -196,7 +196,7 @@ class TemplateDownloadTask(
                 }
             }
 
-            listener.onSuccess(template)
+            withContext(Dispatchers.Main) { listener.onSuccess(template) }
 
         } catch (e: TemplateErrorException) {
             // The progress reached so far is only logged, not passed to the listener.

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.MaterialPathProvider
 import app.core.render.RenderHelper
@@ -38,8 +39,8 @@ import java.util.zip.ZipOutputStream
 
 /**
  * tvc://templatePicker: the page lists the backend's templates; "use" on one downloads and reads it, opens the
- * media picker, the picked media open tvc://templatePreview with the template applied, and its export goes back
- * to the caller.
+ * media picker, the picked media open tvc://templatePreview with the template applied (where the template can be
+ * switched), and its export goes back to the caller.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -127,6 +128,15 @@ class TemplatePickerActivityTest {
 
         // "Done" on the preview exports the video, which goes back through the picker page to its caller.
         val previewPage = Robolectric.buildActivity(TemplatePreviewActivity::class.java, preview).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Switching templates there: clear, then the card again, which is prepared and applied.
+        val templateModel = ViewModelProvider(previewPage)[TemplatePlayerViewModel::class.java].getTemplateModel()
+        previewPage.findViewById<View>(R.id.btn_clear).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val cards = { previewPage.findViewById<View>(R.id.view_pager)?.let { findList(it) } }
+        until("the preview's card") { cards()?.findViewHolderForAdapterPosition(0) != null && templateModel.value == null }
+        cards()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        until("the switched template") { templateModel.value?.materialId == "light1" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         previewPage.findViewById<View>(R.id.btn_confirm).performClick()
         until("the export") { previewPage.isFinishing }

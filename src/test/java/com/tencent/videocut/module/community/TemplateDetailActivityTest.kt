@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import app.device.service.AuthService
 import app.res4.PickersConfig
 import app.login.model.UserAccount
@@ -21,6 +22,7 @@ import com.tencent.vcut.R
 import com.tencent.videocut.picker.PickersFromScence
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
@@ -37,6 +40,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+// Text is measured as on a device (a description is ellipsized by its measured lines).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TemplateDetailActivityTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -80,7 +85,7 @@ class TemplateDetailActivityTest {
     fun detailLinkShowsTheTemplateAndCollectsIt() {
         val slot = stSlotDetail.newBuilder().setSlotID("s1").setSlotType(1).setIsReplace(1).setDuration(3_000_000)
         val card = CardInfo.newBuilder().setAuditState(1).setMaterialInfo(
-            stMetaMaterial.newBuilder().setId("t1").setName("Two clips").setPackageUrl(LocalBackend.baseUrl + "/t1.zip")
+            stMetaMaterial.newBuilder().setId("t1").setName("Two clips").setDesc("Two clips of the sea. ".repeat(40)).setPackageUrl(LocalBackend.baseUrl + "/t1.zip")
                 .setComposedInfo(stMaterialComposedInfo.newBuilder().addSlotInfoList(slot).addSlotInfoList(slot.setSlotID("s2")))
         ).build()
         LocalBackend.hold("tvc.BatchGetTemplateInfoByIDReq", BatchGetTemplateInfoByIDRsp.newBuilder().putTemplateInfos("t1", card).build())
@@ -94,6 +99,8 @@ class TemplateDetailActivityTest {
 
         // The buttons drop taps within 500 ms of the clock's start, as they drop quick repeats.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The description, laid out at the page's width, is cut to its collapsed lines.
+        assertTrue(page.findViewById<TextView>(R.id.template_desc).text.run { startsWith("Two clips of the sea.") && length < 880 })
         page.findViewById<View>(R.id.image_favorites).performClick()
         until("the collect request") { "tvc.CollectTemplateReq" in LocalBackend.received }
         // The collected card comes back to the page, which shows the filled star.

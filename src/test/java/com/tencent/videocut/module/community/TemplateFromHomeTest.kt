@@ -364,6 +364,8 @@ class TemplateFromHomeTest {
         }
         val videos = MediaFilePaths.getOutputDir(app).listFiles { f -> f.name.endsWith(".mp4") }
         assertTrue(videos!!.single().length() > 0)
+        // The exporter's stand-in lists the files that it encodes: the replacing picture is among them.
+        assertTrue(videos.single().readText().contains(sky.path))
     }
 
     @Test

@@ -533,6 +533,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
                 setSlotID(identifier.orEmpty())
                 setSlotType(getSlotType(item.mediaResource?.mediaType ?: MediaType.VIDEO))
                 uiVideo?.let { setMaterialID(it.materialId) }
+                uiVideo?.desc?.let { setDesc(it) }
             })
         }
     }
@@ -552,6 +553,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
                 slots.add(index, buildSlotDetail {
                     setSlotID(uiVideo.uuid)
                     setSlotType(getSlotType(item?.mediaResource?.mediaType ?: MediaType.VIDEO))
+                    uiVideo.desc?.let { setDesc(it) }
                 })
             }
         }

@@ -19,7 +19,11 @@ import app.media.factory.MediaModelFactory
 import app.res4.MediaData
 import app.util.lastGlobalClickTime
 import backend.LocalBackend
+import com.google.gson.JsonParser
+import com.tencent.libui.widget.MultiEditText
 import com.tencent.tav.router.core.Router
+import com.tencent.trpcprotocol.dalvora.common.MetaFeed.eSlotType
+import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stSlotDetail
 import com.tencent.trpcprotocol.tvc.videoTemplatePost.videoTemplatePost.TemplatePostReq
 import com.tencent.trpcprotocol.tvc.videoTemplatePost.videoTemplatePost.TemplatePostRsp
 import com.tencent.vcut.R
@@ -41,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowStatFs
@@ -48,11 +53,12 @@ import java.io.File
 import java.net.URI
 import java.time.Duration
 import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
 import java.util.zip.ZipOutputStream
 
 /**
  * Publishing a template from the program's start: `tvc://contribute_activity` with the saved draft and its exported
- * video, as the export page opens it. Material lock → description → title and description → cover → publish; the
+ * video, as the export page opens it. Material lock → the clip's description → title and description → cover → publish; the
  * tasks (compress, uploads of the video, the picture, the cover and the template zip) run against LocalBackend and
  * the post ends on the success state; a cover upload that fails shows the failure state.
  */
@@ -89,8 +95,6 @@ class PublishTemplateTest {
 
     @Test
     fun publishingRunsEveryTaskAndEndsOnTheSuccessPage() {
-        LocalBackend.hold("tvc.TemplatePost", TemplatePostRsp.getDefaultInstance(),
-            TemplatePostReq.newBuilder().setTitle("Trip").setDesc("Sea and hills").build())
         val (page, viewModel) = openPublishing()
 
         until { status(viewModel) == PublishStatus.PUBLISH_SUCCESS }
@@ -103,6 +107,11 @@ class PublishTemplateTest {
         })
         // The exported video, the picture, the cover and the template zip.
         assertEquals(4, LocalBackend.uploaded.size)
+        // The uploaded template: its clip, left unlocked, is one that users replace.
+        val zip = LocalBackend.uploaded.entries.single { it.key.endsWith(".zip") }.value
+        val json = ZipInputStream(zip.inputStream()).use { it.nextEntry; it.readBytes().decodeToString() }
+        assertEquals(true, JsonParser.parseString(json).asJsonObject.getAsJsonObject("resource").getAsJsonArray("mediaItems")
+            .single().asJsonObject.getAsJsonObject("mediaResource")["isReplaceable"].asBoolean)
         assertEquals(app.getString(R.string.publishing_success), (shown(page, R.id.tv_publish_status) as TextView).text)
         // "Finish" saves the draft and goes to the author's contributions on home.
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -143,6 +152,12 @@ class PublishTemplateTest {
         val page = ProgramStart.follow(Intent(Intent.ACTION_VIEW, uri).setPackage(app.packageName)) as ContributeActivity
         val viewModel = ViewModelProvider(page)[ContributeViewModel::class.java]
         tap(page, R.id.btn_lock_go_next)
+        // The clip's item on the description page opens the input; the confirmed text shows in the list.
+        tap(page, R.id.ll_description_container)
+        ShadowDialog.getLatestDialog().findViewById<MultiEditText>(R.id.met_text_sticker_input).editText.setText("Sea")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("Sea", (shown(page, R.id.tv_description) as TextView).text.toString())
         tap(page, R.id.btn_description_go_next)
         (shown(page, R.id.ed_input_title) as EditText).setText("Trip")
         (shown(page, R.id.ed_input_desc) as EditText).setText("Sea and hills")
@@ -153,6 +168,11 @@ class PublishTemplateTest {
         tap(page, R.id.btn_cover_go_next)
         until { coverPath(viewModel) != firstCover && page(viewModel) == TemplatePageType.TEMPLATE_INFO_SETTING }
         until { viewModel.getTasks().size == 3 && viewModel.getTasks().all { (it as ContributeTaskAbstract<*>).getState() == ContributeTaskAbstract.TaskState.SUCCESS } }
+        // The post carries the title, the description and the clip's slot with its description.
+        val slotId = viewModel.getState { it.template.resource!!.mediaItems.single().mediaResource!!.identifier }
+        LocalBackend.hold("tvc.TemplatePost", TemplatePostRsp.getDefaultInstance(), TemplatePostReq.newBuilder()
+            .setTitle("Trip").setDesc("Sea and hills").addSlotInfo(stSlotDetail.newBuilder().setSlotID(slotId)
+                .setSlotType(eSlotType.eSlotType_eImage.ordinal).setDesc("Sea")).build())
         if (uploadsFail) {
             // The backend goes away: the uploads that start now (the cover's) can't reach it.
             val uploadUrl = System.getProperty(LocalBackend.UPLOAD_URL_PROPERTY)

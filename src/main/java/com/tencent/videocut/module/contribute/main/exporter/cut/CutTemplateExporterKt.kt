@@ -179,10 +179,11 @@ fun MediaClip.getAudioConfig(): AudioConfig{
 
 fun AudioModel.getMediaResource(): MediaResource {
     val ttsInfo = ttsInfo
-    // The volume itself is set in AudioConfig.
+    // isReplaceable is always true here and for clips (locking turns it off); the volume itself is set in AudioConfig.
     return MediaResource(
         mediaType = MediaType.AUDIO,
         audioType = getAudioType(),
+        isReplaceable = true,
         selectedTimeRange = getSelectedTimeRange(),
         identifier =  if(type == AudioModel.Type.MUSIC || type == AudioModel.Type.SOUND){
             materialId
@@ -197,6 +198,7 @@ fun AudioModel.getMediaResource(): MediaResource {
 fun MediaClip.getMediaResource(): MediaResource {
     return MediaResource(
         mediaType = getMediaType(),
+        isReplaceable = true,
         originSize = getMediaSize(),
         selectedTimeRange = getSelectedTimeRange(),
         identifier = resource?.uuid ?: ""

@@ -306,7 +306,7 @@ fun createConfirmDescriptionClickAction(des: String): (ContributeState, Store<Co
         if (descriptionMaterialId == it.uuid) {
             it.copy(
                 isPreviewing = false,
-                content = des,
+                desc = des,
             )
         } else {
             it.copy(isPreviewing = false)
