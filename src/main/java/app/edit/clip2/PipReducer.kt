@@ -84,6 +84,7 @@ object PipReducer {
                 val resource = it.resource
                 val range = resource?.getCurRes()?.copy(
                     path = action.mediaData.effectivePath,
+                    orgPath = action.mediaData.mediaPath,
                     sourceDuration = action.mediaData.duration,
                     selectStart = action.mediaData.selectStart,
                 )
