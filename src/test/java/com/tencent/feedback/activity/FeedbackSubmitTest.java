@@ -100,9 +100,9 @@ public class FeedbackSubmitTest {
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 50, 0));
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 50, 0));
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 180, 50, 0));
-        View menu = new View(scrawl);
-        menu.setId(IdResources.menu);
-        scrawl.onClick(menu);
+        View menu = scrawl.findViewById(IdResources.menu);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        menu.performClick();
         Intent doodled = shadowOf(scrawl).getResultIntent();
         assertNotNull(doodled);
         form.onActivityResult(7, Activity.RESULT_OK, doodled);

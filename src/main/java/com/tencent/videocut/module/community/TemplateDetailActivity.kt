@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import video.report.api.ClickTracker
 import app.login.listener.AccountListener
 import app.login.model.UserAccount
-import app.login.callback.data.Status
 import app.page.PageSource
 import app.device.service.LoginManager
 import app.report7.ReportListener
@@ -112,7 +111,7 @@ class TemplateDetailActivity : AppCompatActivity(), PageSource {
             loadTemplateFromId()
         }
 
-        override fun onLogout(type: LoginType, status: Status) {
+        override fun onLoginStarted(type: LoginType) {
             loadTemplateFromId()
         }
     }

@@ -22,7 +22,6 @@ import com.tencent.videocut.base.interfaces.NetworkEnv
 import com.tencent.videocut.base.login.LoginType
 import com.tencent.videocut.base.report.const_.DTReportValueConstants.PushTokenTrigger
 import androidx.lifecycle.MutableLiveData
-import app.login.callback.data.Status
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -186,7 +185,7 @@ class PushServiceImpl : AccountService {
             }
         }
 
-        override fun onLogout(type: LoginType, status: Status) {
+        override fun onLoginStarted(type: LoginType) {
             unbindAccounts()
         }
     }

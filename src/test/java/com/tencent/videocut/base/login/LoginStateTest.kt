@@ -17,6 +17,7 @@ import app.login.model.UserAccount
 import backend.LocalBackend
 import backend.registerNetworkTestServices
 import backend.startNetworkThroughLocalBackend
+import com.tencent.android.tpush.XGPushManager
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.tav.router.core.Router
@@ -27,6 +28,7 @@ import com.tencent.trpcprotocol.tvc.userBase.userBase.User
 import com.tencent.vcut.wxapi.WXEntryActivity
 import com.tencent.videocut.base.login.account.LoginStatus
 import com.tencent.videocut.base.login.account.UserAccountManager
+import com.tencent.videocut.module.push.PushServiceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Sign-in through the WeChat stand-in: a refusal, then an accepted sign-in, then logout. */
+/** Sign-in through the WeChat stand-in: a refusal, then an accepted sign-in, then logout (which unbinds the push account). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoginStateTest {
@@ -74,6 +76,7 @@ class LoginStateTest {
     @After
     fun tearDown() {
         LoginManager.removeLoginCallback(listener)
+        XGPushManager.registerAnswer = null
         LocalBackend.clear()
         LocalBackend.stop()
     }
@@ -118,9 +121,15 @@ class LoginStateTest {
         assertEquals("person-1", UserAccountManager.getActiveAccountId())
         assertTrue(UserAccountManager.isWechatLoggedIn())
         assertEquals("open-1", UserAccountManager.getActiveCredential())
+        // Push binds the signed-in account; logout unbinds it.
+        XGPushManager.registerAnswer = "tok-1"
+        PushServiceImpl().start(RuntimeEnvironment.getApplication(), false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("person-1" in XGPushManager.boundAccounts)
 
         LoginManager.logout(RuntimeEnvironment.getApplication())
         assertEquals(LoginStatus.NOT_LOGIN, LoginManager.loginStatus)
         assertFalse(UserAccountManager.hasActiveAccount())
+        assertTrue(XGPushManager.boundAccounts.isEmpty())
     }
 }

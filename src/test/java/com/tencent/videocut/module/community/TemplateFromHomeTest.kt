@@ -83,7 +83,7 @@ import java.util.zip.ZipOutputStream
 
 /**
  * From the launcher: consent → home, whose template tab lists the two templates that the backend holds; a card opens
- * its detail page, which collects it once the user has signed in; "use" there opens the picker, two pictures of the
+ * its detail page, which collects it once the user has signed in (and reloads it on logout); "use" there opens the picker, two pictures of the
  * device's media store fill the template, and the template editor replaces a clip, edits the text and exports.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -219,6 +219,10 @@ class TemplateFromHomeTest {
             val star = detail.findViewById<ImageView>(R.id.image_favorites).drawable
             star != null && shadowOf(star).createdFromResId == R.drawable.icon_details_favorites_pre
         }
+        // Logout reloads the card for the signed-out user.
+        val loads = LocalBackend.received.count { it.startsWith("tvc.BatchGetTemplateInfoByID") }
+        LoginManager.logout(app)
+        until("the reload") { LocalBackend.received.count { it.startsWith("tvc.BatchGetTemplateInfoByID") } > loads }
     }
 
     private fun slotItem(id: String, start: Long) = """{"mediaResource":{"mediaType":1,"audioType":0,"isReplaceable":true,

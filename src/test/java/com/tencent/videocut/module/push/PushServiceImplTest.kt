@@ -10,7 +10,6 @@ import app.device.service.LoginManager
 import app.login.account.AccountService
 import app.login.callback.data.AuthFailData
 import app.login.callback.data.AuthSuccessData
-import app.login.callback.data.Status
 import app.login.listener.AccountListener
 import app.login.listener.ResultCallback
 import app.login.model.UserAccount
@@ -19,7 +18,6 @@ import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.login.LoginType
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,13 +29,11 @@ import video.report.api.manager.PolicyManager
 
 /**
  * Push start: the account signed in before registration is bound once registration gives a token,
- * the token is reported (as an app-open report) and offered to the pages; logout unbinds.
+ * the token is reported (as an app-open report) and offered to the pages (LoginStateTest logs out, which unbinds).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PushServiceImplTest {
-
-    private val listeners = mutableListOf<AccountListener>()
 
     @Before
     fun setUp() {
@@ -62,8 +58,8 @@ class PushServiceImplTest {
             override fun reportAuthFailure(data: AuthFailData) {}
             override fun reportAuthSuccess(data: AuthSuccessData) {}
             override fun registerAnonymous(listener: ResultCallback?) {}
-            override fun addLoginCallback(listener: AccountListener) { listeners.add(listener) }
-            override fun removeLoginCallback(listener: AccountListener) { listeners.remove(listener) }
+            override fun addLoginCallback(listener: AccountListener) {}
+            override fun removeLoginCallback(listener: AccountListener) {}
             override fun isWxInstalled() = false
             override fun reportLogin(loginState: String, channelKey: String, openId: String) {}
             override fun getLoginType(): String? = null
@@ -75,11 +71,12 @@ class PushServiceImplTest {
     @After
     fun tearDown() {
         XGPushManager.registerAnswer = null
+        XGPushManager.boundAccounts.clear()
         Router.unregisterAllService()
     }
 
     @Test
-    fun registrationBindsTheAccountReportsTheTokenAndLogoutUnbinds() {
+    fun registrationBindsTheAccountAndReportsTheToken() {
         XGPushManager.registerAnswer = "tok-1"
         val push = Router.getService(AccountService::class.java)
 
@@ -92,7 +89,5 @@ class PushServiceImplTest {
         assertEquals("1", report.params!!["business_type"])
         assertEquals("tok-1", push.getStatusLiveData().value)
 
-        listeners.single().onLogout(LoginType.WECHAT, Status())
-        assertTrue(XGPushManager.boundAccounts.isEmpty())
     }
 }

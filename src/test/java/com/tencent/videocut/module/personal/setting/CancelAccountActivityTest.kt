@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import app.service.api.StateService
 import backend.LocalBackend
 import backend.registerNetworkTestServices
@@ -84,6 +85,7 @@ class CancelAccountActivityTest {
         awaitMain { activity.supportFragmentManager.findFragmentById(R.id.fragment_container_apply_success) != null }
 
         assertNotNull(activity.supportFragmentManager.findFragmentById(R.id.fragment_container_apply_success) as? CancelSuccessFragment)
+        assertEquals(activity.getString(R.string.tavcut_setting_apply_success_btn), activity.findViewById<TextView>(R.id.next_btn).text.toString())
         assertNull(ShadowToast.getTextOfLatestToast())
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import app.device.service.LoginManager
 import app.login.callback.data.AuthFailData
 import app.login.callback.data.AuthSuccessData
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-/** `tvc://setting`: clean cache empties the cache folder; logout signs out and returns to home. */
+/** `tvc://setting`: the rows are labelled; clean cache empties the cache folder; logout signs out and returns to home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingActivityTest {
@@ -98,6 +99,16 @@ class SettingActivityTest {
         }
 
         assertFalse(cached.exists())
+    }
+
+    @Test
+    fun featureSwitchDebugAndTestShareRowsAreLabelled() {
+        val activity = open()
+
+        assertEquals(listOf(R.string.feature_config, R.string.tavcut_debug, R.string.tavcut_test_share_h5).map { activity.getString(it) },
+            listOf(R.id.cl_switch, R.id.cl_debug, R.id.cl_test_share_link).map {
+                activity.findViewById<View>(it).findViewById<TextView>(R.id.tv_setting_item_text).text.toString()
+            })
     }
 
     @Test
