@@ -188,8 +188,12 @@ class CutPanelsTest {
         // The voices as the material list answers them (a local voice is applied by the renderer,
         // with no new file); the panel puts "none" first.
         (panel as VoiceChangePanelLayout).setData(createVoiceItemList(editor, listOf(TimbreData("local_robot", "robot.png", "Robot"))))
-        idle()
-        firstList(panel).getChildAt(1).performClick()
+        // Laid out and tapped at once: the panel's own list (its material load) may land at the next idle.
+        val list = firstList(panel)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 300)
+        list.getChildAt(1).performClick()
         awaitModel { clips[0].resource!!.isVoiceChange() }
         assertEquals("local_robot", clips[0].resource!!.voiceMaterialId)
         // "None" takes the voice off again.
