@@ -218,10 +218,10 @@ object BackgroundReducer {
             // Color, image and blur backgrounds need only the new size and ratio. PAG assets must
             // also resolve a path for the new aspect ratio.
             if (isColorOrImageBackground(model)) {
-                return model.copy(size = f, ratioType = action.model.ratioType.type)
+                return model.copy(renderSize = f, ratioType = action.model.ratioType.type)
             }
             if (BlurBackgroundHelper.isBlurMaterial(model.materialId)) {
-                return model.copy(size = f, ratioType = action.model.ratioType.type)
+                return model.copy(renderSize = f, ratioType = action.model.ratioType.type)
             }
             val resPack = model.resPack
             if (resPack != null && f != null) {
@@ -233,7 +233,7 @@ object BackgroundReducer {
                         val s = RatioResolver.resolveBackgroundPath(width / height, resPack)
                         if (s != null) {
                             Logger.d.a("FrameReducer", "apply pag path = $s")
-                            return model.copy(size = f, pagPath = s, ratioType = action.model.ratioType.type)
+                            return model.copy(renderSize = f, pagPath = s, ratioType = action.model.ratioType.type)
                         }
                     }
                 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import app.draft.db.DraftContent
+import app.edit.effect.EditPaths
 import app.draft.db.DraftService
 import app.media.factory.MediaModelFactory
 import app.res4.MediaData
@@ -51,6 +52,8 @@ class CoverEditFromStartTest {
         // Android copies the bundled assets (the default text, sticker_res/main.pag) at the first start after an
         // install; Robolectric's package has no install time (lastUpdateTime 0), which copyAssetsOnce reads as done.
         AssetCopier.copyAssets(app, "sticker_res", EditResourceImporter.getResourceDir())
+        // The default text is read where EditPaths first placed it: the files of the first app in this JVM.
+        AssetCopier.copyAssets(app, "sticker_res", File(EditPaths.mainPagPath).parentFile!!.parent!!)
         val png = backend.ONE_PIXEL_PNG
         val media = (1..2).map { i ->
             MediaData(type = 1, width = 720, height = 1280, mediaPath = File(app.cacheDir, "p$i.png").apply { writeBytes(png) }.path)

@@ -85,7 +85,7 @@ fun createTransitionModel(
     return TransitionModel(
         id = UUID.randomUUID().toString(),
         configPath = unzipPath,
-        defaultDuration = duration,
+        duration = duration,
         effectCoverPath = effectCoverPath,
         pagPath = pagPath,
         materialId = materialId,
@@ -93,6 +93,6 @@ fun createTransitionModel(
         effectType = effectType,
         start = start,
         end = end,
-        order = order
+        position = order
     )
 }

@@ -909,6 +909,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
             )
             visibility = View.GONE
         })
+        panelController.attachChildView(timeMarkViewController)
     }
 
     private fun initAudioWave(context: Context) {
@@ -920,6 +921,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                 bottomMargin = context.dp(R.dimen.d05)
             }
         })
+        panelController.attachChildView(audioWaveViewController)
         addAudioPointView()
     }
 
@@ -1054,6 +1056,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                 )
             }
         )
+        panelController.attachChildView(dragDropScrollViewController)
     }
 
     private fun initTimeBar(context: Context) {
@@ -1068,6 +1071,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
             topMargin = context.dp(R.dimen.d13)
         }
         timeBarViewController.bindView(timeBar)
+        panelController.attachChildView(timeBarViewController)
     }
 
     private fun showAddTransitionGuide() {

@@ -25,10 +25,12 @@ import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stSongInfo
 import com.tencent.trpcprotocol.dalvora.common.Music.DalvoraMusic
 import com.tencent.trpcprotocol.shoot.musicBase.musicBase.GetCategoryTreeRsp
 import com.tencent.trpcprotocol.shoot.musicBase.musicBase.MusicMetaCategory
+import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
 import com.tencent.vcut.R
 import com.tencent.videocut.model.AudioModel
 import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.EditViewModel
+import com.tencent.videocut.module.edit.main.audio.view.GaltaViaView
 import com.tencent.videocut.module.music.MusicLibraryActivity
 import com.tencent.videocut.module.music.fragment.MusicListFragment
 import java.io.File
@@ -36,6 +38,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,6 +141,16 @@ class MusicFromEditorTest {
             return open(backend.awaitStartedActivity(app)!!) as EditActivity
         }
 
+        /** Whether a track view of [type] shows in the editor's timeline, under its video track. */
+        fun trackShownUnderTheVideoTrack(editor: Activity, type: Class<out View>): Boolean {
+            fun all(v: View): Sequence<View> =
+                sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+            fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+            val timeline = editor.findViewById<View>(R.id.view_scale_layout)
+            val video = all(timeline).first { it is VideoTrackContainerView }
+            return all(timeline).any { type.isInstance(it) && it.isShown && it.height > 0 && top(it) >= top(video) + video.height }
+        }
+
         private fun scrollOn(root: View): Boolean = when {
             root is RecyclerView && root.isShown && root.canScrollHorizontally(1) -> true.also { root.scrollBy(root.width / 2, 0) }
             root is ViewGroup -> (0 until root.childCount).map { scrollOn(root.getChildAt(it)) }.any { it }
@@ -201,6 +214,7 @@ class MusicFromEditorTest {
         assertEquals(2_000_000L, music.startTimeInTimeline)
         assertEquals(1f, music.volume)
         assertEquals(2048L, File(music.path).length())
+        assertTrue(trackShownUnderTheVideoTrack(editor, GaltaViaView::class.java))
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.res4.MediaData
+import com.tencent.videocut.base.edit.ratio.RatioTypeEnum
 import com.tencent.videocut.model.BackgroundFillMode
 import com.tencent.videocut.model.ColorFilterModel
 import com.tencent.videocut.model.LutFilterModel
@@ -18,6 +19,7 @@ import com.tencent.videocut.module.edit.main.filter.FilterPanelViewModel
 import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerTemplateFragment
 import com.tencent.videocut.module.edit.main.transition.TransitionPanelFragment
 import java.io.File
+import ratio.icon.RatioIconData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -110,6 +112,21 @@ class EditorMaterialPanelsTest {
         val background = viewModel.store.state.mediaModel.backgroundModel!!
         assertEquals("#FFFF0000", background.color)
         assertEquals(BackgroundFillMode.SOLID_COLOR, background.bgFillMode)
+    }
+
+    @Test
+    fun secondRatioChosenInThePanelResizesTheCanvas() {
+        openEditor()
+        tap("background")
+        val panel = editor.supportFragmentManager.fragments.first { it is BackgroundPanelFragment }
+        val ratios = ViewModelProvider(panel)[BackgroundViewModel::class.java].panelCallbacks.ratioCallback
+
+        ratios.onRatioSelected(RatioIconData("ratio_r1_1", RatioTypeEnum.R1_1))
+        ratios.onRatioSelected(RatioIconData("ratio_r9_16", RatioTypeEnum.R9_16))
+
+        // The canvas and the export take the background's render size.
+        val size = viewModel.store.state.mediaModel.backgroundModel!!.renderSize!!
+        assertEquals(9f / 16f, size.width / size.height, 0.01f)
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.config2.MaterialPathProvider
+import app.edit.effect.EditPaths
 import app.res4.MediaData
 import app.ui.enummap.IconResource
 import app.util.AssetCopier
@@ -29,6 +30,7 @@ import com.tencent.videocut.base.edit.EditResourceImporter
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.EditViewModel
+import com.tencent.videocut.module.edit.main.audio.MusicFromEditorTest
 import com.tencent.videocut.module.edit.main.menubar.menu.StickerSubMenuItemType
 import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerAnimFragment
 import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerBoldItalicFragment
@@ -36,6 +38,7 @@ import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerCol
 import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerFontFragment
 import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerFontStyleFragment
 import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerPanelFragment
+import com.tencent.videocut.module.edit.main.textsticker.view.TextTimelineView
 import com.tencent.videocut.module.edit.main.textsticker.viewmodel.TextStickerAnimViewModel
 import java.io.File
 import java.time.Duration
@@ -98,6 +101,8 @@ class EditorTextTest {
         // Android copies the bundled assets at the first start after an install; Robolectric's package has
         // no install time (lastUpdateTime 0), which copyAssetsOnce reads as "already copied".
         AssetCopier.copyAssets(app, "sticker_res", EditResourceImporter.getResourceDir())
+        // The default text is read where EditPaths first placed it: the files of the first app in this JVM.
+        AssetCopier.copyAssets(app, "sticker_res", File(EditPaths.mainPagPath).parentFile!!.parent!!)
         val png = backend.ONE_PIXEL_PNG
         val media = ArrayList((1..2).map { i ->
             MediaData(type = 1, width = 720, height = 1280,
@@ -219,5 +224,6 @@ class EditorTextTest {
         idle()
         assertTrue(editor.supportFragmentManager.fragments.none { it is TextStickerPanelFragment })
         assertEquals("Hello", viewModel.store.state.mediaModel.stickers.single().textItems.single().text)
+        assertTrue(MusicFromEditorTest.trackShownUnderTheVideoTrack(editor, TextTimelineView::class.java))
     }
 }

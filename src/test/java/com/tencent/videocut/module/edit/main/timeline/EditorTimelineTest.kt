@@ -29,6 +29,12 @@ import com.tencent.videocut.module.edit.main.cut.videorate.VideoRateFragment
 import com.tencent.videocut.module.edit.main.mask.MaskPanelFragment
 import com.tencent.videocut.module.edit.main.menubar.menu.MenuLayout
 import com.tencent.videocut.module.edit.main.menubar.menu.VisibilityState
+import app.edit.player.mapping.TransitionSingleResData
+import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackTransitionView
+import com.tencent.videocut.entity.MaterialEntity
+import com.tencent.videocut.entity.MaterialExtra
+import com.tencent.videocut.module.edit.main.transition.TransitionPanelFragment
+import com.tencent.videocut.module.edit.main.transition.TransitionPanelViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -137,6 +143,27 @@ class EditorTimelineTest {
         // 50 px of the drag (the rest starts it) is a time past the start of the 6 s timeline and before its end.
         val time = PlayerProgressRepository.getInstance().seekTime.value!!
         assertTrue("seek $time", time in 1L until 6_000_000L)
+    }
+
+    @Test
+    fun transitionChosenBetweenTwoClipsLandsInTheModel() {
+        val editor = openEditorByRoute(arrayListOf(picture("pic1.png"), picture("pic2.png")))
+        val store = ViewModelProvider(editor)[EditViewModel::class.java].store
+        val timeline = editor.supportFragmentManager.findFragmentById(R.id.timeline_container)!!.requireView()
+        // The button between the two clips opens the transition panel for that gap.
+        find(timeline, VideoTrackTransitionView::class.java)!!.performClick()
+        idle()
+
+        // What the panel's list applies once the chosen transition is downloaded.
+        val panel = editor.supportFragmentManager.fragments.first { it is TransitionPanelFragment }
+        val material = MaterialEntity("fade", "fade", "", "", 0, "", "basic", "", "", emptyMap(), MaterialExtra(), downloadType = 0, cardId = "")
+        ViewModelProvider(panel)[TransitionPanelViewModel::class.java].applyTransition(TransitionSingleResData("fade", "fade", "", "basic", materialEntity = material))
+        idle()
+
+        val transition = store.state.mediaModel.transitions.single()
+        assertEquals(0, transition.position)
+        // As long as the two clips allow: half the shorter one.
+        assertEquals(store.state.mediaModel.mediaClips.minOf { it.resource!!.scaleDuration } / 2, transition.duration)
     }
 
     @Test

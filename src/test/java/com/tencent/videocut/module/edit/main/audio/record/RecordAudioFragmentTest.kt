@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowSystemClock
@@ -45,7 +46,7 @@ class RecordAudioFragmentTest {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(20)
         }
     }
@@ -73,6 +74,10 @@ class RecordAudioFragmentTest {
         val panel = editor.supportFragmentManager.fragments.filterIsInstance<RecordAudioFragment>().single()
         val recordButton = panel.requireView().findViewById<View>(R.id.animateBtn)
 
+        // While recording, the timeline redraws the recording's track at each 16 ms tick. Frames wait for the clock
+        // here, as a display's do: by default each Robolectric frame moves the clock on 15 ms, two a tick, so the
+        // next tick would always be due and the looper never idle. waitFor moves the clock 16 ms at a time.
+        ShadowChoreographer.setPaused(true)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         recordButton.performClick()
         var recording: AudioModel? = null
