@@ -61,8 +61,6 @@ class RecordAudioFragmentTest {
         val delivered = AtomicInteger()
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInDirectBuffer(buffer: ByteBuffer, sizeInBytes: Int, isBlocking: Boolean): Int {
-                // A buffer each 10 ms, once the app has handled the last one (else idle() in waitFor never ends).
-                while (!shadowOf(Looper.getMainLooper()).isIdle) Thread.sleep(1)
                 Thread.sleep(10)
                 for (i in 0 until sizeInBytes) buffer.put(i, (i % 64).toByte())
                 delivered.addAndGet(sizeInBytes)
