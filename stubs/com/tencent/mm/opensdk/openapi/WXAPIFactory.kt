@@ -1,4 +1,4 @@
-// Stand-in for the WeChat OpenSDK (outside service): no WeChat app here. A sign-in request is answered with the code or error the run chose (authAnswer), a share request with the run's shareAnswer (error code, or none), delivered like WeChat does: by starting the app's .wxapi.WXEntryActivity.
+// Stand-in for the WeChat OpenSDK (outside service): no WeChat app here. A sign-in request is answered with the code or error the run chose (authAnswer), a share request (kept in shared) with the run's shareAnswer (error code, or none), delivered like WeChat does: by starting the app's .wxapi.WXEntryActivity.
 package com.tencent.mm.opensdk.openapi
 
 import android.content.Context
@@ -7,6 +7,7 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import java.util.concurrent.CopyOnWriteArrayList
 
 object WXAPIFactory {
     private const val EXTRA_TYPE = "_wxapi_command_type"
@@ -23,6 +24,10 @@ object WXAPIFactory {
     /** The run's choice for the next share: an answer with errCode/errStr. Null: WeChat never answers. */
     @JvmStatic
     var shareAnswer: SendMessageToWX.Resp? = null
+
+    /** The share requests that reached WeChat, in order. */
+    @JvmStatic
+    val shared = CopyOnWriteArrayList<SendMessageToWX.Req>()
 
     /** The API level the installed WeChat reports. */
     @JvmStatic
@@ -63,6 +68,7 @@ object WXAPIFactory {
             if (registeredAppId == null || !appInstalled) return false
             if (req is SendMessageToWX.Req) {
                 if (req.message == null) return false
+                shared.add(req)
                 val answer = shareAnswer ?: return true
                 ctx.startActivity(Intent().setClassName(ctx.packageName, "${ctx.packageName}.wxapi.WXEntryActivity")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.Signature
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.os.Environment
@@ -26,9 +28,13 @@ import backend.LocalBackend
 import com.google.protobuf.Empty
 import com.tencent.libui.widget.MultiEditText
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMaterialComposedInfo
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaMaterial
+import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stShareBody
+import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stShareInfo
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stSlotDetail
 import com.tencent.trpcprotocol.dalvora.common.appHeader.Ticket
 import com.tencent.trpcprotocol.dalvora.common.appHeader.TicketWXOAuth2
@@ -94,6 +100,8 @@ class TemplateFromHomeTest {
             .setComposedInfo(stMaterialComposedInfo.newBuilder()
                 .addSlotInfoList(stSlotDetail.newBuilder().setSlotID("s1").setSlotType(1).setIsReplace(1).setDuration(2_000_000))
                 .addSlotInfoList(stSlotDetail.newBuilder().setSlotID("s2").setSlotType(1).setIsReplace(1).setDuration(2_000_000)))
+    ).setShareInfo(stShareInfo.newBuilder().putBodyMap(1, stShareBody.newBuilder().setTitle(name).setDesc("A template")
+        .setImageUrl(LocalBackend.baseUrl + "/$id.png").setUrl("https://share.example/template/$id").build())
     ).build()
 
     companion object {
@@ -220,6 +228,37 @@ class TemplateFromHomeTest {
         val loads = LocalBackend.received.count { it.startsWith("tvc.BatchGetTemplateInfoByID") }
         LoginManager.logout(app)
         until("the reload") { LocalBackend.received.count { it.startsWith("tvc.BatchGetTemplateInfoByID") } > loads }
+    }
+
+    @Test
+    fun shareToWeChatHandsWeChatTheCardsLinkTitleAndPicture() {
+        // The card's picture, served by the backend at the address of its share body.
+        val picture = File(app.cacheDir, "t1.png").apply {
+            outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        LocalBackend.holdFile("/t1.png", picture)
+        WXAPIFactory.shared.clear()
+        val detail = openDetail(startHome().also { home -> until("two template cards") { (templateList(home)?.adapter?.itemCount ?: 0) >= 2 } }, 0)
+        until("the card is shown") { detail.findViewById<View>(R.id.empty_container_view).visibility == View.GONE }
+        idle(1000)
+
+        // The forward button opens the share sheet, whose WeChat item shares the card's link to a chat.
+        detail.findViewById<View>(R.id.image_forward).performClick()
+        val sheet = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.template_share_list)
+        sheet.measure(0, 0)
+        sheet.layout(0, 0, 1080, 600)
+        lastGlobalClickTime = 0L
+        (0 until sheet.childCount).map { sheet.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.template_card_name).text == app.getString(R.string.template_share_wx) }.performClick()
+        until("the share to WeChat") { WXAPIFactory.shared.isNotEmpty() }
+        val request = WXAPIFactory.shared.single()
+        assertEquals(SendMessageToWX.Req.WXSceneSession, request.scene)
+        assertEquals("https://share.example/template/t1", (request.message!!.mediaObject as WXWebpageObject).webpageUrl)
+        assertEquals("Two clips" to "A template", request.message!!.title to request.message!!.description)
+        val thumb = request.message!!.thumbData!!.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        // The thumbnail is the blue picture (compressed: within a step of its colour).
+        val pixel = thumb.getPixel(thumb.width / 2, thumb.height / 2)
+        assertTrue(Color.blue(pixel) > 240 && Color.red(pixel) < 16 && Color.green(pixel) < 16)
     }
 
     private fun slotItem(id: String, start: Long) = """{"mediaResource":{"mediaType":1,"audioType":0,"isReplaceable":true,

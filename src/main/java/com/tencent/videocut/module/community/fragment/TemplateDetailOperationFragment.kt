@@ -40,7 +40,7 @@ import com.tencent.videocut.module.community.dialog.TemplateShareDialog
 import app.template.ui.TemplateCardDispatcherRegistry
 import app.community.sharemap.ReportItem
 import app.share.switchmap.getReplaceableImageVideoSlotList
-import app.share.switchmap.getShareBody as getShareBody2
+import com.tencent.videocut.module.community.ext.getShareBody2
 import app.share.switchmap.getUnSupportAbility
 import app.share.switchmap.hasReplaceableImageVideoSlot
 import app.share.switchmap.isSupport
