@@ -206,7 +206,10 @@ public class LocalTPPlayer implements ITPPlayer {
         if (loop) {
             positionMs = 0;
             startedAt = SystemClock.uptimeMillis();
-            handler.postDelayed(completion, durationMs);
+            // A media of no known length (0) plays on without coming round again, rather than every 0 ms.
+            if (durationMs > 0) {
+                handler.postDelayed(completion, durationMs);
+            }
             return;
         }
         positionMs = durationMs;
