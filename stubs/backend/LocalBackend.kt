@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (which can't be had): decodes the gateway's cmd requests (over a local HTTP server or LocalWnsClient) and answers from data loaded into it; keeps the files that the upload SDK sends; serves the light SDK's asset package.
+// Stand-in for the app's backend (which can't be had): decodes the gateway's cmd requests (over a local HTTP server or LocalWnsClient) and answers from data loaded into it; keeps the files that the upload SDK sends; serves the light SDK's asset package; tells the video SDK's getter the address of the video held or uploaded under a vid.
 package backend
 
 import app.config2.FontFormatHelper
@@ -52,6 +52,8 @@ object LocalBackend {
     val received = CopyOnWriteArrayList<String>()
     /** Uploaded files by the path that serves them back. */
     val uploaded = ConcurrentHashMap<String, ByteArray>()
+    /** The paths that serve the videos held ([holdVideo]) or uploaded, by their vids. */
+    private val videos = ConcurrentHashMap<String, String>()
     private var server: HttpServer? = null
 
     /** The light SDK's asset package: a plain package for the renderer stand-in, which loads nothing from it. */
@@ -111,6 +113,14 @@ object LocalBackend {
         files[path] = file
     }
 
+    /** Holds a file of this machine as the video under [vid], served to a GET on /videos/<vid>/<name>. */
+    fun holdVideo(vid: String, file: File) {
+        "/videos/$vid/${file.name}".let { holdFile(it, file); videos[vid] = it }
+    }
+
+    /** The address of the video held or uploaded under [vid], or null when the backend holds none (or is stopped). */
+    fun videoUrl(vid: String): String? = videos[vid]?.let { path -> baseUrl?.let { it + path } }
+
     @Synchronized
     fun clear() {
         answers.clear()
@@ -118,6 +128,7 @@ object LocalBackend {
         files.clear()
         received.clear()
         uploaded.clear()
+        videos.clear()
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -162,7 +173,7 @@ object LocalBackend {
         uploaded[stored] = body
         answer.addProperty("code", 0)
         answer.addProperty("url", baseUrl + stored)
-        if (meta.hasVideoParam()) answer.addProperty("vid", "v$id")
+        if (meta.hasVideoParam()) answer.addProperty("vid", "v$id".also { videos[it] = stored })
         return 200 to answer.toString().toByteArray()
     }
 

@@ -42,6 +42,7 @@ import com.tencent.videocut.picker.material.model.MaterialViewModel
 import com.tencent.videocut.picker.viewmodel.MediaPickerViewModel
 import com.tencent.videocut.picker.viewmodel.MediaPreviewNetworkViewModel
 import com.tencent.videocut.picker.viewmodel.MediaSelectViewModel
+import com.tencent.videocut.resource.utils.TVKHelper
 import video.report.api.ClickTracker
 import video.report.api.ui.base.BaseFragment
 import app.ui.ToastUtils
@@ -102,6 +103,7 @@ class MediaPreviewFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = MediaPreviewFragmentBinding.bind(view)
+        TVKHelper.init(view.context)
 
         applyThemeStyles()
         initViewPager()

@@ -8,10 +8,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import backend.LocalBackend
 import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip
 import com.tencent.vcut.R
 import com.tencent.videocut.ProgramStart
+import com.tencent.videocut.picker.adapter.MediaListAdapter
 import com.tencent.videocut.picker.startAndAgree
 import com.tencent.videocut.picker.txvideo.activity.CmtScript2VideoActivity
 import com.tencent.videocut.picker.txvideo.activity.TextInputActivity
@@ -28,12 +30,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /**
  * `tvc://cmt_script_2_video` from an outside link: the search box opens the film search, and a typed word lists
- * the films and clips that the backend holds for it; a tapped clip opens its preview over the page, and a tapped
- * film opens the text input with it, as the recommended films do.
+ * the films and clips that the backend holds for it; a tapped clip opens its preview over the page, which gets the
+ * address of the video that the backend holds under the clip's vid, and a tapped film opens the text input with it,
+ * as the recommended films do.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickerMaterialSearchTest {
@@ -66,6 +70,7 @@ class PickerMaterialSearchTest {
             ipVideoClip.VideoSearchReq.newBuilder().setKeyword("Spring").build()
         )
         val app = RuntimeEnvironment.getApplication()
+        LocalBackend.holdVideo("v1", File(app.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(1, 2, 3)) })
         startAndAgree()
         val page = ProgramStart.follow(
             Intent(Intent.ACTION_VIEW, Uri.parse("tvc://cmt_script_2_video")).setPackage(app.packageName)
@@ -93,7 +98,15 @@ class PickerMaterialSearchTest {
         lastGlobalClickTime = 0L
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(page.supportFragmentManager.findFragmentByTag("MediaPreviewFragment")!!.isVisible)
+        val preview = page.supportFragmentManager.findFragmentByTag("MediaPreviewFragment")!!
+        assertTrue(preview.isVisible)
+        val clips = preview.requireView().findViewById<ViewPager2>(R.id.rv_preview_list).adapter as MediaListAdapter
+        val until = System.currentTimeMillis() + 10_000
+        while (clips.getItemOrNull(0)!!.proxyUrl.isEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(LocalBackend.videoUrl("v1"), clips.getItemOrNull(0)!!.videoUrl)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val input = backend.awaitStartedActivity(app)!!
