@@ -2,6 +2,10 @@ package com.tencent.videocut.module.edit.main.sticker
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.action3.SelectTimelineAction
@@ -19,7 +23,10 @@ import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.animation.AnimPanelFragment
 import com.tencent.videocut.module.edit.main.animation.AnimPanelViewModel
 import com.tencent.videocut.module.edit.main.menubar.menu.StickerSubMenuItemType
+import com.tencent.videocut.module.edit.main.textsticker.view.StickerTimelineView
+import com.tencent.vcut.R
 import java.io.File
+import java.time.Duration
 import video.cut.sticker.anim.model.AnimResData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -143,5 +150,32 @@ class EditorStickerMenuTest {
                 MaterialPathProvider.animationLoopPath, savePath = animDir.path))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("loop1", viewModel.store.state.mediaModel.stickers.single { it.uuid == original.uuid }.animation?.loopClip?.materialId)
+    }
+
+    @Test
+    fun deselectedStickerIsSelectedAgainByATap() {
+        val editor = openEditor()
+        val viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
+        addSticker(editor, viewModel)
+        // Back leaves the sticker unselected; the sticker menu shows its track.
+        editor.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickMenuItem(viewModel, "sticker")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val track = find(editor.findViewById(R.id.view_scale_layout), StickerTimelineView::class.java)!!
+        val now = SystemClock.uptimeMillis()
+        track.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, track.width / 2f, track.height / 2f, 0))
+        track.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, track.width / 2f, track.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val state = viewModel.store.state
+        assertEquals(state.mediaModel.stickers.single().uuid, state.stickerState.activeId)
+        assertEquals(StickerSubMenuItemType.SELECT_STICKER, state.menuState.menuStack.peek().first)
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
     }
 }

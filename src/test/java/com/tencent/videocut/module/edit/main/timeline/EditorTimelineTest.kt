@@ -27,6 +27,8 @@ import com.tencent.videocut.model.MaskType
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.cut.videorate.VideoRateFragment
 import com.tencent.videocut.module.edit.main.mask.MaskPanelFragment
+import com.tencent.videocut.module.edit.main.pip.view.PipTimelineView
+import com.tencent.videocut.module.edit.main.menubar.menu.MainMenuItemType
 import com.tencent.videocut.module.edit.main.menubar.menu.MenuLayout
 import com.tencent.videocut.module.edit.main.menubar.menu.VisibilityState
 import app.edit.player.mapping.TransitionSingleResData
@@ -248,5 +250,28 @@ class EditorTimelineTest {
         assertEquals(MaskType.LINEAR, mask.type)
         assertEquals(File(linear.parentFile, "mask.frag").path, mask.shader!!.path)
         assertTrue(File(mask.shader!!.path).readText().contains("gl_FragColor"))
+    }
+
+    @Test
+    fun deselectedPipIsSelectedAgainByATap() {
+        val editor = openEditorByRoute(arrayListOf(picture("pic1.png"), picture("pic2.png")))
+        val store = ViewModelProvider(editor)[EditViewModel::class.java].store
+        tapClipThenMenu(editor, 1, "edit_cutover")
+        val pip = store.state.mediaModel.pips.single()
+        // Back leaves the PiP unselected, at the main menu with the PiP track folded.
+        editor.onBackPressed()
+        idle()
+        val timeline = editor.supportFragmentManager.findFragmentById(R.id.timeline_container)!!.requireView()
+        val tapPip = {
+            find(timeline, PipTimelineView::class.java)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+
+        // A tap on the folded track opens the PiP menu; one more selects the PiP with its edit menu.
+        tapPip()
+        assertEquals(MainMenuItemType.PIP, store.state.menuState.menuStack.peek().first)
+        tapPip()
+        assertEquals(pip.mediaClip!!.resource!!.uuid, store.state.timeLineState.selectedItem!!.id)
+        assertTrue(store.state.menuState.menuStack.peek().second.any { it.key == "edit_cutover" })
     }
 }

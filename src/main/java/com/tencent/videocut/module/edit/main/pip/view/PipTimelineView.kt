@@ -39,7 +39,7 @@ import app.edit.pip.PipEditHelper
 import app.edit.state.EditState
 import app.edit.action3.OpenDialogDetailAction
 import app.edit.action3.TimelineItem
-import app.edit.action3.ViewActionMarker
+import app.edit.action3.PipMenuAction
 import app.edit.material.LocalMaterialHelper as VoiceMaterialHelper
 import app.clip.convert.getCurRes
 import app.clip.convert.duration
@@ -50,7 +50,6 @@ import app.clip.convert.isVoiceChange
 import app.clip.convert.speed
 import app.clip.convert.getSpeed
 import app.edit.core.StringResources
-import app.edit.state.findEditScene
 import video.report.api.ClickTracker
 import kotlin.math.roundToLong
 
@@ -247,9 +246,9 @@ class PipTimelineView @JvmOverloads constructor(
     override fun initClickListener() {
         setOnClickListener {
             store?.let { store ->
-                if (TrackSceneUtils.isTrackScene(findEditScene(store.state.menuState))) {
+                if (TrackSceneUtils.isDefaultTrackType(store.state.timeLineState.currentTrackType)) {
                     store.dispatchUnSelectTimeline()
-                    store.dispatch(object : ViewActionMarker {})
+                    store.dispatch(PipMenuAction())
                 } else {
                     dispatchSelect(store, dragViewModel.id, isSelected)
                 }

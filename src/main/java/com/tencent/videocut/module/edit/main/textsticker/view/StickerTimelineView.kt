@@ -52,10 +52,10 @@ open class StickerTimelineView @JvmOverloads constructor(
     private fun handleSingleTap() {
         val store = this.store ?: return
 
-        // In the track scene a tap clears the timeline selection. Track type 4 (text) then
+        // On the default track type a tap clears the timeline selection. Track type 4 (text) then
         // dispatches NoneAction, and every other type opens a fragment. Outside that scene the tap
         // toggles this sticker's selection.
-        val isInTrackMode = TrackSceneUtils.isTrackScene(findEditScene(store.state.menuState))
+        val isInTrackMode = TrackSceneUtils.isDefaultTrackType(store.state.timeLineState.currentTrackType)
         if (isInTrackMode) {
             store.dispatchUnSelectTimeline()
             store.dispatch(if (getTrackType() == 4) NoneAction() else OpenFragmentAction())
@@ -94,6 +94,9 @@ open class StickerTimelineView @JvmOverloads constructor(
      * handleSingleTap runs before handleDoubleTap and both report the same action id.
      */
     private val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        // Taking the down is what brings this view the rest of the tap.
+        override fun onDown(e: MotionEvent) = true
+
         override fun onSingleTapUp(e: MotionEvent?): Boolean {
             // 上报埋点
             contentLayout?.let { contentView ->
@@ -149,9 +152,9 @@ open class StickerTimelineView @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initClickListener() {
-        // Every touch on the content view goes to the gesture detector, and its result decides
-        // whether the touch is consumed.
-        contentLayout?.setOnTouchListener { v, event ->
+        // Every touch on the item goes to the gesture detector first; what it leaves (a selected
+        // item's drag) goes on to onTouchEvent.
+        setOnTouchListener { v, event ->
             gestureDetector.onTouchEvent(event)
         }
     }

@@ -108,11 +108,13 @@ abstract class StoreTimelineView(
         invalidateContent()
     }
 
-    /** The height of the content frame drawn in the track; the track switch animates it. */
+    /** The content's top and bottom margin: the frame drawn round it in a track; the track switch animates it. */
     var frameHeight: Int
-        get() = contentLayout?.layoutParams?.height?.takeIf { it > 0 } ?: height
+        get() = (contentLayout?.layoutParams as? MarginLayoutParams)?.topMargin ?: 0
         set(value) {
-            contentLayout?.let { content -> content.layoutParams = content.layoutParams.also { it.height = value } }
+            contentLayout?.let { content ->
+                content.layoutParams = (content.layoutParams as MarginLayoutParams).also { it.topMargin = value; it.bottomMargin = value }
+            }
         }
 
     val startPosition: Int get() = dragViewModel.startPosition
