@@ -234,4 +234,32 @@ class EditorTextTest {
         tap(viewModel, "stickers")
         assertTrue(editor.supportFragmentManager.fragments.any { it is StickerFragment && it.isResumed })
     }
+
+    @Test
+    fun deselectedTextIsSelectedAgainByATapAndItsAnimationOpensTheAnimationTab() {
+        val editor = openEditor()
+        val viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
+        tap(viewModel, "text")
+        tap(viewModel, "text_add_text")
+        val added = editor.supportFragmentManager.fragments.filterIsInstance<TextStickerPanelFragment>().single().requireView()
+        added.findViewById<MultiEditText>(R.id.met_text_sticker_input).editText.setText("Hello")
+        idle()
+        added.findViewById<View>(R.id.iv_confirm).performClick()
+        idle()
+        // Back leaves the text unselected; the text menu shows its track.
+        editor.onBackPressed()
+        idle()
+        tap(viewModel, "text")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val text = editor.findViewById<View>(R.id.view_scale_layout).first(TextTimelineView::class.java)!!
+        touch(text, text.width / 2f, text.height / 2f)
+        val state = viewModel.store.state
+        assertEquals(state.mediaModel.stickers.single().uuid, state.stickerState.activeId)
+        assertEquals(StickerSubMenuItemType.SELECT_TEXT, state.menuState.menuStack.peek().first)
+
+        tap(viewModel, "edit_anim")
+        val panel = editor.supportFragmentManager.fragments.filterIsInstance<TextStickerPanelFragment>().single()
+        assertEquals(4, panel.requireView().findViewById<ViewPager2>(R.id.text_sticker_viewpager).currentItem)
+    }
 }
