@@ -94,7 +94,7 @@ open class StickerTimelineView @JvmOverloads constructor(
      * handleSingleTap runs before handleDoubleTap and both report the same action id.
      */
     private val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
-        // Taking the down is what brings this view the rest of the tap.
+        // Taking the down is what brings the content view the rest of the tap.
         override fun onDown(e: MotionEvent) = true
 
         override fun onSingleTapUp(e: MotionEvent?): Boolean {
@@ -152,9 +152,9 @@ open class StickerTimelineView @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initClickListener() {
-        // Every touch on the item goes to the gesture detector first; what it leaves (a selected
-        // item's drag) goes on to onTouchEvent.
-        setOnTouchListener { v, event ->
+        // Every touch on the content view goes to the gesture detector, and its result decides
+        // whether the touch is consumed.
+        contentLayout?.setOnTouchListener { v, event ->
             gestureDetector.onTouchEvent(event)
         }
     }
