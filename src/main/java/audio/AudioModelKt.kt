@@ -11,6 +11,7 @@ fun MusicApplyModel.toAudioModel(): AudioModel {
         sourceStartTime = sourceStartTime,
         sourceDuration = sourceDuration,
         volume = 1f,
+        speed = 1f,
         name = songName,
         selectStartTime = selectStartTime,
         selectDuration = selectDuration,

@@ -408,12 +408,12 @@ class MaterialUpdateTask(
             return@map if (transitionEntity != null) {
                 val newTransition = createTransitionModel(transitionEntity.savePath, transition.materialId)
                 transition.copy(
-                    path = newTransition.path,
-                    landscapePagPath = newTransition.landscapePagPath,
-                    filePath = newTransition.filePath,
-                    type = newTransition.type,
-                    startOffset = newTransition.startOffset,
-                    endOffset = newTransition.endOffset,
+                    path = newTransition.configPath,
+                    landscapePagPath = newTransition.effectCoverPath,
+                    filePath = newTransition.pagPath,
+                    type = newTransition.effectType,
+                    startOffset = newTransition.start,
+                    endOffset = newTransition.end,
                 )
             } else {
                 transition

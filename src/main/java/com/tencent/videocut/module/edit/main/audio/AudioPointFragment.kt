@@ -88,7 +88,9 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
         panelController.attachTo(audioWaveViewController)
 
         addTimeBarView(bindingContext)
+        panelController.attachChildView(timeBarViewController)
         addAudioWaveView(bindingContext)
+        panelController.attachChildView(audioWaveViewController)
     }
 
     private fun initClickListeners() {
@@ -135,7 +137,7 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
             // Posted to the view's queue, so the panel seek and point redraw run on a later
             // main-thread pass instead of inside the observer callback.
             audioPointBinding.root.post {
-                panelController.scrollToTime(clampTime(it) - startTimeInTimeline)
+                panelController.setOffset(panelController.timeline.timeToPosition(clampTime(it) - startTimeInTimeline))
                 // 刷新音频点位置
                 refreshContentView()
             }
@@ -208,7 +210,7 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
             }.map {
                 AudioPointForDraw(
                     id = it.getPointId(),
-                    xOffset = panelController.timeline.timeToPosition(it.getPointRealTimeInTimeline(audio)) +
+                    xOffset = panelController.timeline.timeToPosition(it.getPointRealTimeInTimeline(audio) - startTimeInTimeline) +
                         audioPointDataProvider.padding
                 )
             }
@@ -343,7 +345,7 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
             it.getPointId() == id
         }
         if (item != null) {
-            panelController.animateToTime(item.getPointRealTimeInTimeline(currentAudio), 100L)
+            panelController.animateToTime(item.getPointRealTimeInTimeline(currentAudio) - startTimeInTimeline, 100L)
         }
     }
 

@@ -1,6 +1,5 @@
 package com.tencent.videocut.module.edit.main.effect.select
 
-import app.edit.action3.SelectAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -105,7 +104,7 @@ class EffectSelectionFragment : BaseFragment(), Checkable {
         super.onDestroy()
         effectViewModel.release()
         effectViewModel.dispatch(IdleAction())
-        effectViewModel.dispatch(SelectAction(null))
+        effectViewModel.changePlayerTimeRange(null, false, false)
     }
 
     override fun onDestroyView() {

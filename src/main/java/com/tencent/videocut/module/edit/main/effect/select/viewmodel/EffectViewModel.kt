@@ -169,8 +169,7 @@ class EffectViewModel(
         // When seeking, the range and play status are applied in the seek callback, not before it.
         // A null autoPlay leaves the play status unchanged.
         if (needAutoSeek && timeRange != null) {
-            playerRepo.addTask(PlayerProgressRepository.ProgressTask(timeRange.startTime) { func() })
-            playerRepo.seekTime.value = timeRange.startTime
+            playerRepo.seekRequest.value = PlayerProgressRepository.ProgressEvent(timeRange.startTime) { func() }
         } else {
             func()
         }
