@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.error.ErrorInfo
 import app.media.resolveRelativePath
+import app.thread.MainThreadDispatcher
 import app.util.UrlUtil
 import com.tencent.videocut.entity.ResourceDownloadEntity
 import com.tencent.videocut.utils.FileUtils
@@ -16,6 +17,7 @@ import download.core.TaskListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Hashtable
 
 /**
@@ -81,7 +83,7 @@ abstract class RelativeDownload {
     /**
      * 主任务开始下载
      */
-    fun start(
+    suspend fun start(
         lastDownloadInfo: DownloadInfo<DownloadableRes>,
         downloader: DownloadManager,
         dataProcessor: DownloadResolver
@@ -93,7 +95,7 @@ abstract class RelativeDownload {
         this.dataProcessor = dataProcessor
         this.downloader = downloader
         // With no relative tasks the main task is reported complete and successful at once.
-        val createdTasks = createTasks(lastDownloadInfo, downloader)
+        val createdTasks = withContext(Dispatchers.IO) { createTasks(lastDownloadInfo, downloader) }
         if (createdTasks.isEmpty()) {
             notifyDownloadInfo(
                 lastDownloadInfo.copy(
@@ -145,9 +147,9 @@ abstract class RelativeDownload {
             }
         }
         if (isCompleted) {
-            downloadInfoMutableLiveData.value?.let {
-                // Runs on the main thread; the result is posted first, then all tasks are deleted.
-                CoroutineScope(Dispatchers.Main).launch {
+            // Runs on the main thread; the result is posted first, then all tasks are deleted.
+            CoroutineScope(Dispatchers.Main).launch {
+                downloadInfoMutableLiveData.value?.let {
                     var isFailed = false
                     // Only when failures are not tolerated does a FAILED entry skip resolving and
                     // report failure.
@@ -161,7 +163,7 @@ abstract class RelativeDownload {
                     if (!isFailed) {
                         // If there is no resolver or it returns null, nothing is posted, but tasks
                         // are still cancelled.
-                        val downloadInfo = dataProcessor?.resolveWithPath(it, it.savePath)
+                        val downloadInfo = withContext(Dispatchers.IO) { dataProcessor?.resolveWithPath(it, it.savePath) }
                         if (downloadInfo != null) {
                             notifyDownloadInfo(downloadInfo, isFailed)
                         }
@@ -177,8 +179,8 @@ abstract class RelativeDownload {
     /**
      * 更新任务状态
      */
-    private fun updateMainTaskStatus() {
-        // If no value has been set yet, the value stays null.
+    private fun updateMainTaskStatus() = MainThreadDispatcher.runOnMainThread {
+        // If no value has been set yet, the value stays null. Task callbacks come on the downloader's thread.
         downloadInfoMutableLiveData.value = downloadInfoMutableLiveData.value?.copy(
             status = getStatusSummary().first,
             relativeDownloadStatus = getStatusSummary().second,

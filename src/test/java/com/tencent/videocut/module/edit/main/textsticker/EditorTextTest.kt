@@ -22,7 +22,11 @@ import com.tencent.libui.widget.MultiEditText
 import com.tencent.libui.widget.colorselector.ColorGroupView
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
+import com.tencent.trpcprotocol.dalvora.common.Interface.FontMaterialInfo
+import com.tencent.trpcprotocol.dalvora.common.Interface.stBatchGetFontMaterialByNameRsp
+import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSBatchGetMaterialCategoryListRsp
 import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyRsp
+import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaCategory
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaMaterial
 import com.tencent.vcut.R
 import com.tencent.videocut.ProgramStart
@@ -39,6 +43,7 @@ import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerCol
 import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerFontFragment
 import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerFontStyleFragment
 import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerPanelFragment
+import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerTemplateFragment
 import com.tencent.videocut.module.edit.main.textsticker.view.TextTimelineView
 import com.tencent.videocut.module.edit.main.textsticker.viewmodel.TextStickerAnimViewModel
 import java.io.File
@@ -233,5 +238,52 @@ class EditorTextTest {
         tap(viewModel, "sticker")
         tap(viewModel, "stickers")
         assertTrue(editor.supportFragmentManager.fragments.any { it is StickerFragment && it.isResumed })
+    }
+
+    /**
+     * Text menu → template: the backend's template (a text layer in the font "Mono") is downloaded and its font
+     * looked up by name and downloaded as well; the template lands as a text sticker with that font.
+     */
+    @Test
+    fun textTemplateLandsWithItsFont() {
+        val app = RuntimeEnvironment.getApplication()
+        val root = MaterialPathProvider.textStickerPath
+        LocalBackend.hold("tvc.WSBatchGetMaterialCategoryList", stWSBatchGetMaterialCategoryListRsp.newBuilder()
+            .putCategorys(root, stMetaCategory.newBuilder().setId(root)
+                .addSubCategory(stMetaCategory.newBuilder().setId("t").setName("T")).build()).build())
+        LocalBackend.hold("tvc.WSGetMaterialPageByCategroy", stWSGetMaterialPageByCategroyRsp.newBuilder().setIsFinish(1)
+            .addMaterials(stMetaMaterial.newBuilder().setId("tt1").setName("tt1").setPackageUrl(LocalBackend.baseUrl + "/tt1.zip")).build())
+        val template = File(app.cacheDir, "tt1.zip")
+        ZipOutputStream(template.outputStream()).use {
+            it.putNextEntry(ZipEntry("main.pag"))
+            it.write("""PAG{"width": 500, "height": 160, "durationUs": 2000000, "textLayerList": [{"layerIndex": 0, "defaultText": "Hi", "fontFamily": "Mono"}]}""".toByteArray())
+            it.closeEntry()
+            it.putNextEntry(ZipEntry("tt1.json"))
+            it.write("""{"durationMs": 2000}""".toByteArray())
+            it.closeEntry()
+        }
+        LocalBackend.holdFile("/tt1.zip", template)
+        holdFont()
+        LocalBackend.hold("tvc.BatchGetFontMaterialByName", stBatchGetFontMaterialByNameRsp.newBuilder()
+            .addFontMaterials(FontMaterialInfo.newBuilder().setFontFamily("Mono")
+                .setMaterial(stMetaMaterial.newBuilder().setId("f1").setName("Mono").setPackageUrl(LocalBackend.baseUrl + "/f1.zip").build())).build())
+        val editor = openEditor()
+        val viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
+        tap(viewModel, "text_template")
+
+        var list: RecyclerView? = null
+        until("the backend's template in the list") {
+            list = editor.supportFragmentManager.fragments.filterIsInstance<TextStickerTemplateFragment>().singleOrNull()
+                ?.childFragmentManager?.fragments?.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.text_sticker_rv) }
+            list?.adapter?.itemCount == 1
+        }
+        list!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list!!.layout(0, 0, 1080, 1920)
+        list!!.getChildAt(0).performClick()
+        until("the template's sticker") { viewModel.store.state.mediaModel.stickers.isNotEmpty() }
+        val text = viewModel.store.state.mediaModel.stickers.single().textItems.single()
+        assertEquals("Mono", text.fontFamily)
+        assertTrue(text.fontPath, text.fontPath.endsWith("Mono.otf"))
     }
 }
