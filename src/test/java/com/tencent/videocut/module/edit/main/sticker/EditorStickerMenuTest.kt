@@ -14,6 +14,9 @@ import app.edit.viewmodel.PlayerViewModelFactory
 import app.ui.enummap.IconResource
 import com.tencent.libui.iconlist.ResourceTypeEnum
 import com.tencent.videocut.base.edit.PlayerProgressRepository
+import com.tencent.videocut.base.edit.border.BorderViewFactory
+import com.tencent.videocut.base.edit.border.EditViewContext
+import com.tencent.videocut.model.MaskType
 import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.animation.AnimPanelFragment
@@ -23,6 +26,7 @@ import java.io.File
 import video.cut.sticker.anim.model.AnimResData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Stickers in the editor as the program opens it with two pictures: the sticker list adds the
@@ -143,5 +148,16 @@ class EditorStickerMenuTest {
                 MaterialPathProvider.animationLoopPath, savePath = animDir.path))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("loop1", viewModel.store.state.mediaModel.stickers.single { it.uuid == original.uuid }.animation?.loopClip?.materialId)
+    }
+
+    /** The frames that the edit layer draws over the preview (a sticker's, the rectangle mask's) build with their pictures. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start draws: a picture that is no image decodes to null
+    fun stickerAndMaskFramesAreBuiltWithTheirPictures() {
+        val context = EditViewContext(openEditor())
+        BorderViewFactory.instance.clearBorderViews()
+        assertNotNull(BorderViewFactory.instance.getBorderView(EditViewContext.EditScene.STICKER, context, null))
+        assertNotNull(BorderViewFactory.instance.getMaskBorderView(MaskType.RECT, context))
+        BorderViewFactory.instance.clearBorderViews()
     }
 }
