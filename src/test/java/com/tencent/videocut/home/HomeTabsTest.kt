@@ -5,10 +5,19 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import app.draft.db.DraftContent
+import app.draft.db.DraftService
+import app.util.lastGlobalClickTime
+import com.tencent.tav.router.core.Router
 import com.tencent.vcut.R
+import com.tencent.videocut.data.DraftType
+import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.scheme.SchemeActivity
 import com.tencent.videocut.scheme.SchemeBackActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -103,5 +112,21 @@ class HomeTabsTest {
         val opened = backend.awaitStartedActivity(app)!!
         assertEquals(SchemeBackActivity::class.java.name, opened.component?.className)
         assertTrue(Robolectric.buildActivity(SchemeBackActivity::class.java, opened).setup().get().isFinishing)
+    }
+
+    @Test
+    fun templateDraftEntranceShowsItsTitleAndOpensTheSheet() {
+        runBlocking(Dispatchers.IO) {
+            Router.getService(DraftService::class.java)
+                .saveDraft("u1", DraftContent(DraftType.TYPE_TEMPLATE, MediaModel(uuid = "t1", name = "模板稿")))
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, agree()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val title = home.findViewById<TextView>(R.id.template_draft_title)
+        assertEquals(home.getString(R.string.template_draft_title), title.text.toString())
+        lastGlobalClickTime = 0L
+        // The sheet's BottomSheetBehavior is found, or the tap throws.
+        home.findViewById<View>(R.id.template_draft_entrance).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
