@@ -1,6 +1,5 @@
 package com.tencent.videocut.module.edit.main.textsticker
 
-import android.app.Activity
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
@@ -29,7 +28,6 @@ import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stW
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaCategory
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaMaterial
 import com.tencent.vcut.R
-import com.tencent.videocut.ProgramStart
 import com.tencent.videocut.base.edit.EditResourceImporter
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.edit.main.EditActivity
@@ -73,8 +71,6 @@ import video.cut.sticker.anim.model.AnimResData
  */
 @RunWith(RobolectricTestRunner::class)
 class EditorTextTest {
-    private val editors = ArrayList<Activity>()
-
     companion object {
         /** The backend runs before the Application starts: the app reads its address when it sets up the network. */
         @JvmStatic
@@ -92,8 +88,7 @@ class EditorTextTest {
 
     @After
     fun closeEditors() {
-        editors.forEach { it.finish() }
-        shadowOf(Looper.getMainLooper()).idle()
+        MusicFromEditorTest.closeOpened()
         LocalBackend.clear()
     }
 
@@ -115,7 +110,7 @@ class EditorTextTest {
                 mediaPath = File(app.cacheDir, "pic$i.png").apply { writeBytes(png) }.path)
         })
         Router.build(UriBuilder.scheme("tvc").host("edit").build()).withSerializable("media_list", media).navigate(app)
-        return (ProgramStart.follow(backend.awaitStartedActivity(app)!!) as EditActivity).also { editors += it }
+        return MusicFromEditorTest.open(backend.awaitStartedActivity(app)!!) as EditActivity
     }
 
     /** Does what MenuFragment does on a tap: the item's action, else its action creator. */
