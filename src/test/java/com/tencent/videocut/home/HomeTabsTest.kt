@@ -1,23 +1,32 @@
 package com.tencent.videocut.home
 
+import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.draft.db.DraftContent
 import app.draft.db.DraftService
 import app.util.lastGlobalClickTime
+import backend.LocalBackend
 import com.tencent.tav.router.core.Router
 import com.tencent.vcut.R
+import com.tencent.videocut.base.draft.adapter.DraftListAdapter
+import com.tencent.videocut.base.draft.fragment.DraftViewModel
 import com.tencent.videocut.data.DraftType
 import com.tencent.videocut.model.MediaModel
+import com.tencent.videocut.model.TemplateModel
 import com.tencent.videocut.scheme.SchemeActivity
 import com.tencent.videocut.scheme.SchemeBackActivity
+import com.tencent.videocut.template.edit.main.TemplateEditActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -114,19 +123,48 @@ class HomeTabsTest {
         assertTrue(Robolectric.buildActivity(SchemeBackActivity::class.java, opened).setup().get().isFinishing)
     }
 
+    @After
+    fun stopBackend() {
+        LocalBackend.stop()
+    }
+
     @Test
     fun templateDraftEntranceShowsItsTitleAndOpensTheSheet() {
+        // Opening the draft checks the light SDK's assets, which LocalBackend serves.
+        LocalBackend.start()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         runBlocking(Dispatchers.IO) {
             Router.getService(DraftService::class.java)
-                .saveDraft("u1", DraftContent(DraftType.TYPE_TEMPLATE, MediaModel(uuid = "t1", name = "模板稿")))
+                .saveDraft("u1", DraftContent(
+                    DraftType.TYPE_TEMPLATE, MediaModel(uuid = "t1", name = "模板稿"), TemplateModel(materialId = "m1")
+                ))
         }
         val home = Robolectric.buildActivity(HomeActivity::class.java, agree()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val title = home.findViewById<TextView>(R.id.template_draft_title)
         assertEquals(home.getString(R.string.template_draft_title), title.text.toString())
+        // The entrance is tapped once the saved draft has loaded, as a user would see it.
+        val drafts = ViewModelProvider(home)[DraftViewModel::class.java].getDraftListByScene("template")
+        val end = System.currentTimeMillis() + 5000
+        while (drafts.value.isNullOrEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         lastGlobalClickTime = 0L
         // The sheet's BottomSheetBehavior is found, or the tap throws.
         home.findViewById<View>(R.id.template_draft_entrance).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The sheet stays open with the saved draft listed, and a tap on it opens the draft.
+        val sheet = home.supportFragmentManager.findFragmentByTag("TemplateDraftFragment")!!
+        val recycler = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val adapter = recycler.adapter as DraftListAdapter
+        assertEquals("模板稿", adapter.getValidItems().single().metadata.name)
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1080, 1920)
+        lastGlobalClickTime = 0L
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val editor = backend.awaitStartedActivity(app, 15000)!!
+        assertEquals(TemplateEditActivity::class.java.name, editor.component?.className)
+        assertEquals("m1", editor.getStringExtra("key_template_id"))
     }
 }

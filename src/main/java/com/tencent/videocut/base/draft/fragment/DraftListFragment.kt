@@ -391,7 +391,7 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list), PageSource
         viewModel.getSceneLiveData().observe(viewLifecycleOwner) { scene ->
             val filteredDrafts = viewModel.getDraftListByScene(draftScene).value
             if (filteredDrafts != null) {
-                updateDraftList(filteredDrafts) // 根据 scene 重新更新列表
+                updateDraftList(filteredDrafts, false) // 根据 scene 重新更新列表
             }
         }
     }
@@ -730,8 +730,9 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list), PageSource
                 draftAdapter.updateData(items, false)
             }
         }
-        // Every caller here uses the default, so the edit state is reset right away, even when the
-        // COPY update is deferred.
+        // The list observer uses the default, so the edit state is reset right away, even when the
+        // COPY update is deferred. The scene observer passes false: its first value comes as the
+        // template sheet opens, and a reset would close the sheet again.
         if (animate) {
             viewModel.resetState()
         }
