@@ -111,7 +111,7 @@ abstract class AbsCutView @JvmOverloads constructor(
     }
 
     /**
-     * 按窗口宽高摆放素材与裁剪框：素材等比放进可见区域；已有的裁剪区域（素材像素）放大到可见区域中央。
+     * 按窗口宽高摆放素材与裁剪框：素材等比放进可见区域；已有的裁剪区域（素材像素）放大到可见区域中央，没有时裁剪框取 fillSize 的比例居中。
      */
     fun initRect(width: Float, height: Float) {
         val info = cutInfo ?: return
@@ -124,7 +124,7 @@ abstract class AbsCutView @JvmOverloads constructor(
         val scale = fit.width() / info.size.width
         val clip = info.clipRect
         if (clip.isEmpty) {
-            cutRect.set(fit)
+            cutRect.set(fitAspect(info.fillSize.width / info.fillSize.height, fit))
         } else {
             cutRect.set(fit.left + clip.left * scale, fit.top + clip.top * scale,
                 fit.left + clip.right * scale, fit.top + clip.bottom * scale)

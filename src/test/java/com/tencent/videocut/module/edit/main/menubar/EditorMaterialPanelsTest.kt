@@ -1,8 +1,19 @@
 package com.tencent.videocut.module.edit.main.menubar
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.util.lastGlobalClickTime
+import com.tencent.libui.widget.tabs.InternalTabLayout
+import com.tencent.videocut.module.edit.main.audio.MusicFromEditorTest
+import com.tencent.videocut.picker.PickerActivity
+import com.tencent.videocut.picker.PickerLocalMediaTest
+import com.tencent.videocut.picker.fragment.PicBackgroundPickerFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.res4.MediaData
@@ -27,7 +38,10 @@ import com.tencent.videocut.module.edit.main.filter.FilterPanelFragment
 import com.tencent.videocut.module.edit.main.filter.FilterPanelViewModel
 import com.tencent.videocut.module.edit.main.textsticker.fragment.TextStickerTemplateFragment
 import com.tencent.videocut.module.edit.main.transition.TransitionPanelFragment
+import java.awt.Color
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import ratio.icon.RatioIconData
@@ -39,11 +53,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The editor's material menus as the program opens it with two pictures: each main-menu item
  * (or its sub-menu item) opens its bottom panel, and the panel stays shown until its OK; what the
- * filter, adjust, background and effect panels choose lands in the model.
+ * filter, adjust, background and effect panels choose lands in the model. The background's own picture
+ * (picker → crop page) is cut in the canvas's shape.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditorMaterialPanelsTest {
@@ -54,7 +70,10 @@ class EditorMaterialPanelsTest {
     private val editors = ArrayList<AutoCloseable>()
 
     @After
-    fun closeEditors() = editors.forEach { it.close() }
+    fun closeEditors() {
+        editors.forEach { it.close() }
+        MusicFromEditorTest.closeOpened()
+    }
 
     private fun openEditor() {
         val app = RuntimeEnvironment.getApplication()
@@ -197,5 +216,60 @@ class EditorMaterialPanelsTest {
         tap("effect_group")
         tap("effect_group_add")
         assertPanelShown(EffectGroupTemplateFragment::class.java)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun ownPortraitPictureForTheBackgroundKeepsItsProportions() {
+        val app = RuntimeEnvironment.getApplication()
+        fun png(name: String, w: Int, h: Int, disc: Int) = File(app.cacheDir, name).apply {
+            val image = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB)
+            image.createGraphics().apply { color = Color.WHITE; fillOval(w / 2 - disc, h / 2 - disc, 2 * disc, 2 * disc) }
+            ImageIO.write(image, "png", this)
+        }
+        // The editor with a 640x360 picture (its canvas); the device holds a 480x1000 portrait with a round disc.
+        editor = MusicFromEditorTest.openEditor(MediaData(type = 1, width = 640, height = 360, mediaPath = png("wide.png", 640, 360, 0).path)) as EditActivity
+        viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Robolectric.setupContentProvider(PickerLocalMediaTest.MediaStoreRows::class.java, MediaStore.AUTHORITY)
+        val portrait = png("portrait.png", 480, 1000, 100)
+        PickerLocalMediaTest.MediaStoreRows.rows.apply { clear() } += mapOf(MediaStore.MediaColumns.DATA to portrait.path,
+            MediaStore.MediaColumns.MIME_TYPE to "image/png", MediaStore.MediaColumns.DISPLAY_NAME to portrait.name,
+            MediaStore.MediaColumns._ID to 1L, MediaStore.MediaColumns.SIZE to portrait.length())
+
+        // Background → picture tab → upload: the picker of the PIC_BACKGROUND scene, which opens the crop page.
+        tap("background")
+        val panel = editor.supportFragmentManager.fragments.first { it is BackgroundPanelFragment }.requireView()
+        panel.findViewById<InternalTabLayout>(R.id.tabLayout).getTabAt(4)!!.select()
+        lastGlobalClickTime = 0L
+        panel.findViewById<View>(R.id.pic_Btn).performClick()
+        val pickerIntent = backend.awaitStartedActivity(app)!!
+        val picker = MusicFromEditorTest.open(pickerIntent) as PickerActivity
+        val list = picker.supportFragmentManager.fragments.first { it is PicBackgroundPickerFragment }.childFragmentManager
+            .findFragmentByTag("video_fragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_media_list)
+        MusicFromEditorTest.until("the stored picture") { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
+        lastGlobalClickTime = 0L
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_media_thumbnail).performClick()
+        val cutIntent = backend.awaitStartedActivity(app, 15_000)!!
+        val cut = MusicFromEditorTest.open(cutIntent)
+        val shown = cut.findViewById<ViewGroup>(R.id.pic_cut_view).getChildAt(0) as ImageView
+        MusicFromEditorTest.until("the picture shown") { shown.drawable != null }
+        lastGlobalClickTime = 0L
+        cut.findViewById<View>(R.id.bt_finish).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(picker).receiveResult(cutIntent, shadowOf(cut).resultCode, shadowOf(cut).resultIntent)
+        shadowOf(editor).receiveResult(pickerIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The saved background is the canvas's shape cut from the picture's centre: the disc stays round.
+        val saved = ImageIO.read(File(viewModel.store.state.mediaModel.backgroundModel!!.bgImagePath))
+        val disc = (0 until saved.width).flatMap { x -> (0 until saved.height).map { y -> x to y } }
+            .filter { (x, y) -> saved.getRGB(x, y) and 0xFF > 128 }
+        val width = disc.maxOf { it.first } - disc.minOf { it.first }
+        val height = disc.maxOf { it.second } - disc.minOf { it.second }
+        assertEquals(width.toFloat(), height.toFloat(), 4f)
     }
 }
