@@ -5,20 +5,28 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.util.lastGlobalClickTime
 import app.draft.db.DraftService
 import backend.LocalBackend
 import backend.TextToVideoServer
 import com.tencent.tav.router.core.Router
+import com.tencent.trpcprotocol.tvc.ip_video_clip.ip_video_clip.ipVideoClip
 import com.tencent.vcut.R
 import com.tencent.videocut.data.DraftType
 import com.tencent.videocut.ProgramStart
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.MediaType
+import com.tencent.videocut.module.edit.main.audio.MusicFromEditorTest
 import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.picker.startAndAgree
+import com.tencent.videocut.picker.txvideo.adapter.MaterialSearchAdapter
+import com.tencent.videocut.picker.txvideo.fragment.MaterialSearchFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -31,13 +39,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
 /**
  * Article to video from an outside link: `tvc://psg_2_video` → the article entry → `tvc://text_input`; the typed
  * article goes to the text-to-video service (the stand-in answers one caption per paragraph over the pictures it
- * holds) and the editor opens on the answer, kept as its draft. An article without text is refused.
+ * holds) and the editor opens on the answer, kept as its draft. An article without text is refused. Script to video:
+ * `tvc://cmt_script_2_video` → a film searched and tapped → the script's lines over the film's clips, downloaded by
+ * their vids; a film the service holds no clip of gets the page's failure dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class TextInputToEditorTest {
@@ -70,6 +81,88 @@ class TextInputToEditorTest {
         idle()
         entry.findViewById<View>(R.id.item_ettm_psg_2_video).performClick()
         return ProgramStart.follow(backend.awaitStartedActivity(app)!!) as TextInputActivity
+    }
+
+    /** From the launcher: `tvc://cmt_script_2_video` → the film "Spring River" (cid ip1) searched and tapped → its text input. */
+    private fun openScriptInput(): TextInputActivity {
+        LocalBackend.hold(
+            "tvc.VideoSearch",
+            ipVideoClip.VideoSearchRsp.newBuilder().addIpList(ipVideoClip.IP.newBuilder().setCid("ip1").setTitle("Spring River"))
+                .setIpTotalCount(1).setPageInfo(ipVideoClip.PageInfo.newBuilder().setIsFinish(1)).build()
+        )
+        val app = RuntimeEnvironment.getApplication()
+        startAndAgree()
+        val page = ProgramStart.follow(Intent(Intent.ACTION_VIEW, Uri.parse("tvc://cmt_script_2_video")).setPackage(app.packageName))
+        page.findViewById<View>(R.id.search_error_retry).performClick()
+        idle()
+        val search = (page as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<MaterialSearchFragment>().single()
+        search.requireView().findViewById<EditText>(R.id.et_material_search).apply { setText("Spring") }
+            .onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = search.requireView().findViewById<RecyclerView>(R.id.rv_material_search_result)
+        val end = System.currentTimeMillis() + 10_000
+        while ((list.adapter as MaterialSearchAdapter).items.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        lastGlobalClickTime = 0L
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return ProgramStart.follow(backend.awaitStartedActivity(app)!!) as TextInputActivity
+    }
+
+    private fun generateScript(input: TextInputActivity) {
+        input.findViewById<EditText>(R.id.edt_input_psg_content).setText("春江水暖\n细雨无声\n月照归舟")
+        idle()
+        input.findViewById<View>(R.id.tv_generate_video).performClick()
+    }
+
+    @Test
+    fun aScriptOverAFilmOpensTheEditorOnTheFilmsClips() {
+        val app = RuntimeEnvironment.getApplication()
+        val first = File(app.cacheDir, "river1.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        val second = File(app.cacheDir, "river2.mp4").apply { writeBytes(ByteArray(4096) { (it * 7).toByte() }) }
+        LocalBackend.holdVideo("rv1", first)
+        LocalBackend.holdVideo("rv2", second)
+        TextToVideoServer.holdFilm("ip1", "rv1" to 4_000L, "rv2" to 5_000L)
+        generateScript(openScriptInput())
+
+        val started = backend.awaitStartedActivity(app, 20_000)!!
+        assertEquals(EditActivity::class.java.name, started.component?.className)
+        val model = started.getParcelableExtra<MediaModel>("extra_media_model")!!
+        // One caption per line, each over the film's next clip, downloaded under its vid to a local file.
+        assertEquals(listOf("春江水暖", "细雨无声", "月照归舟"), model.stickers.map { it.textItems.single().text })
+        assertEquals(List(3) { MediaType.VIDEO }, model.mediaClips.map { it.resource?.mediaType })
+        assertEquals(listOf(first, second, first).map { it.readBytes().toList() },
+            model.mediaClips.map { File(it.resource!!.orgRes!!.path).readBytes().toList() })
+        assertTrue(model.mediaClips.none { it.resource!!.orgRes!!.path in listOf(first.path, second.path) })
+        MusicFromEditorTest.open(started)
+        MusicFromEditorTest.closeOpened()
+    }
+
+    @Test
+    fun aScriptOverAFilmWithNoHeldClipGetsTheFailureDialog() {
+        val app = RuntimeEnvironment.getApplication()
+        // The service holds a picture (for articles) and another film's clip, none of this film.
+        LocalBackend.holdFile("/t2v/beach.png", File(app.cacheDir, "beach.png").apply {
+            outputStream().use { Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        })
+        TextToVideoServer.holdMedia(LocalBackend.baseUrl + "/t2v/beach.png", 1, 60_000)
+        LocalBackend.holdVideo("rv9", File(app.cacheDir, "other.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) })
+        TextToVideoServer.holdFilm("ip2", "rv9" to 4_000L)
+        val input = openScriptInput()
+        generateScript(input)
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+                ?.let { MusicFromEditorTest.find(it.window!!.decorView, app.getString(R.string.generate_video_error_title)) } == null &&
+            System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(MusicFromEditorTest.find(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.generate_video_error_title))!!.isShown)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        input.finish()
     }
 
     @Test
