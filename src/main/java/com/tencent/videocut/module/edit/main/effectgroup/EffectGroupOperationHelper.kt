@@ -160,10 +160,9 @@ internal object EffectGroupOperationHelper {
         val pair = calculateTimeRange(effectGroupModel)
         val timeRange = TimeRange(pair.first, pair.second)
         // Seeks first. The range and play status are dispatched only from the seek callback.
-        playerRepo.addTask(PlayerProgressRepository.ProgressTask(timeRange.startTime) {
+        playerRepo.seekRequest.postValue(PlayerProgressRepository.ProgressEvent(timeRange.startTime) {
             editViewModel.dispatch(ChangePlayerTimeRangeAndPlayStatusAction(timeRange, isPlaying = isPlay))
         })
-        playerRepo.seekTime.postValue(timeRange.startTime)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.tencent.videocut.module.edit.main.effectgroup.template.subpage
 
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.MaterialPathProvider
@@ -12,15 +13,19 @@ import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMaterialComposedInfo
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaCategory
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaMaterial
 import com.tencent.vcut.R
+import com.tencent.videocut.base.edit.PlayerProgressRepository
+import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.audio.MusicFromEditorTest
 import java.io.File
+import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,8 +56,8 @@ class EffectGroupFromEditorTest {
         LocalBackend.clear()
     }
 
-    @Test
-    fun tappedEffectGroupIsAddedToTheModel() {
+    /** Effect group → add → the backend's group tapped in the list, until it is in the model. */
+    private fun applyGroup(): EditActivity {
         val app = RuntimeEnvironment.getApplication()
         val zip = File(app.cacheDir, "eg_t1.zip")
         ZipOutputStream(zip.outputStream()).use {
@@ -91,7 +96,26 @@ class EffectGroupFromEditorTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        return editor
+    }
 
-        assertEquals(1, viewModel.store.state.mediaModel.effectGroupModels.size)
+    @Test
+    fun tappedEffectGroupIsAddedToTheModel() {
+        val editor = applyGroup()
+        assertEquals(1, ViewModelProvider(editor)[EditViewModel::class.java].store.state.mediaModel.effectGroupModels.size)
+    }
+
+    /** The applied group previews from the playhead; after its panel closes, a seek while paused lands there. */
+    @Test
+    fun seekAfterTheGroupPanelClosesLandsThereAndDoesNotPlay() {
+        val editor = applyGroup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        editor.findViewById<View>(R.id.iv_effect_store_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val repo = PlayerProgressRepository.getInstance()
+        repo.seekTime.value = 1_500_000L
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1_500_000L, repo.progress.value)
+        assertFalse(ViewModelProvider(editor)[EditViewModel::class.java].store.state.previewState.isPlaying)
     }
 }
