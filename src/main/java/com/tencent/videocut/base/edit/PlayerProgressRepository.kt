@@ -1,7 +1,6 @@
 package com.tencent.videocut.base.edit
 
 import androidx.lifecycle.MutableLiveData
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * 编辑页播放器进度的共享数据：播放器写入当前进度，编辑逻辑通过 seekTime 请求播放器跳转。
@@ -12,14 +11,7 @@ class PlayerProgressRepository {
     /**
      * 播放器当前进度
      */
-    val progress: MutableLiveData<Long> = object : MutableLiveData<Long>() {
-        override fun setValue(value: Long?) {
-            super.setValue(value)
-            value?.let { runReachedTasks(it) }
-        }
-    }
-
-    private val tasks = CopyOnWriteArrayList<ProgressTask>()
+    val progress = MutableLiveData<Long>()
 
     /**
      * 请求播放器 seek 到的时间
@@ -49,24 +41,17 @@ class PlayerProgressRepository {
         seekTime.value = 0L
         maxDuration.value = 0L
         pendingSeekTime = -1L
-        tasks.clear()
     }
 
     /**
-     * [task] runs once, on the first progress at or after its target.
+     * Seeks to [task]'s target and runs its action once the player is there.
      */
     fun addTask(task: ProgressTask) {
-        tasks += task
-    }
-
-    private fun runReachedTasks(position: Long) {
-        tasks.filter { position >= it.target }.forEach {
-            if (tasks.remove(it)) it.action()
-        }
+        seekRequest.value = ProgressEvent(task.target, task.action)
     }
 
     /**
-     * An [action] to run when playback reaches [target] (µs).
+     * An [action] to run at [target] (µs).
      */
     class ProgressTask(val target: Long, val action: () -> Unit)
 

@@ -29,6 +29,7 @@ import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaCategory
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaMaterial
 import com.tencent.vcut.R
 import com.tencent.videocut.base.edit.EditResourceImporter
+import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.EditViewModel
@@ -51,6 +52,7 @@ import java.util.zip.ZipOutputStream
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -261,6 +263,44 @@ class EditorTextTest {
         tap(viewModel, "edit_anim")
         val panel = editor.supportFragmentManager.fragments.filterIsInstance<TextStickerPanelFragment>().single()
         assertEquals(4, panel.requireView().findViewById<ViewPager2>(R.id.text_sticker_viewpager).currentItem)
+    }
+
+    /**
+     * An entrance animation picked for a text at 1 s previews its range: the playhead at the text's start, the
+     * play range the animation's second. Once the panel is closed, a seek at the root lands where it is put and
+     * doesn't play.
+     */
+    @Test
+    fun entranceAnimationPreviewsItsRangeAndLeavesNothingPending() {
+        val editor = openEditor()
+        val viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
+        val repo = PlayerProgressRepository.getInstance()
+        repo.seekTime.value = 1_000_000L
+        tap(viewModel, "text")
+        tap(viewModel, "text_add_text")
+        val panel = editor.supportFragmentManager.fragments.filterIsInstance<TextStickerPanelFragment>().single()
+        panel.requireView().findViewById<MultiEditText>(R.id.met_text_sticker_input).editText.setText("Hello")
+        panel.requireView().findViewById<ViewPager2>(R.id.text_sticker_viewpager).setCurrentItem(4, false) // animation
+        idle()
+        val animDir = File(editor.cacheDir, "anim_in").apply { mkdirs() }
+        File(animDir, "animation.json").writeText("""{"version": 1}""")
+        val anim = ViewModelProvider(panel.child(TextStickerAnimFragment::class.java))[TextStickerAnimViewModel::class.java]
+        anim.getLayoutCallback().onMaterialSelected(AnimResData("in1", "in", IconResource(ResourceTypeEnum.URL, ""),
+            MaterialPathProvider.animationEntrancePath, savePath = animDir.path))
+        idle()
+        assertEquals(1_033_333L, repo.progress.value)
+        val range = viewModel.store.state.previewState.playTimeRange
+        assertEquals(1_000_000L to 999_000L, range?.let { it.startTime to it.duration })
+
+        panel.requireView().findViewById<View>(R.id.iv_confirm).performClick()
+        idle()
+        editor.onBackPressed()
+        idle()
+        repo.seekTime.value = 4_000_000L
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(4_000_000L, repo.progress.value)
+        assertEquals(null, viewModel.store.state.previewState.playTimeRange)
+        assertFalse(viewModel.store.state.previewState.isPlaying)
     }
 
     /**

@@ -2,6 +2,7 @@ package com.tencent.videocut.module.edit.main.cut.voice
 
 import android.media.MediaExtractor
 import android.media.MediaFormat
+import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -11,13 +12,17 @@ import backend.LocalBackend
 import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyRsp
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaMaterial
 import com.tencent.vcut.R
+import com.tencent.videocut.base.edit.PlayerProgressRepository
+import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.audio.MusicFromEditorTest
 import java.io.File
+import java.time.Duration
 import java.util.Base64
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -25,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -85,8 +91,8 @@ class VoiceChangeFromEditorTest {
         LocalBackend.clear()
     }
 
-    @Test
-    fun chosenVoiceReplacesTheClipsAudio() {
+    /** Cut → change voice on a 3 s video: the backend's voice "uncle" tapped, until it is the clip's voice. */
+    private fun pickVoice(): EditActivity {
         val changed = ByteArray(48) { (it * 3).toByte() }
         LocalBackend.hold("tvc.WSGetMaterialPageByCategroy", stWSGetMaterialPageByCategroyRsp.newBuilder().setIsFinish(1)
             .addMaterials(stMetaMaterial.newBuilder().setId("uncle").setName("Uncle")).build())
@@ -117,12 +123,39 @@ class VoiceChangeFromEditorTest {
         MusicFromEditorTest.until("the changed voice") {
             viewModel.store.state.mediaModel.mediaClips.single().resource?.voiceChangeRes != null
         }
+        return editor
+    }
 
+    @Test
+    fun chosenVoiceReplacesTheClipsAudio() {
+        val viewModel = ViewModelProvider(pickVoice())[EditViewModel::class.java]
         val resource = viewModel.store.state.mediaModel.mediaClips.single().resource!!
         assertEquals("uncle", resource.voiceMaterialId)
         assertTrue("/voiceSynthesis" in LocalBackend.received)
         assertTrue(File(resource.voiceChangeRes!!.path).isFile)
-        assertNotEquals(video.path, resource.voiceChangeRes!!.path)
+        assertNotEquals(File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").path, resource.voiceChangeRes!!.path)
         assertEquals(resource.voiceChangeRes!!.path, resource.getCurRes().path)
+    }
+
+    /** The chosen voice previews the clip (its range, playing); after the panel a seek at the root lands where put. */
+    @Test
+    fun chosenVoicePreviewsTheClipAndLeavesNothingPending() {
+        val editor = pickVoice()
+        val viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
+        val range = viewModel.store.state.previewState.playTimeRange
+        assertEquals(0L to 3_000_000L, range?.let { it.startTime to it.duration })
+        assertTrue(viewModel.store.state.previewState.isPlaying)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        editor.findViewById<View>(R.id.apply_volume).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        editor.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val repo = PlayerProgressRepository.getInstance()
+        repo.seekTime.value = 2_000_000L
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(2_000_000L, repo.progress.value)
+        assertEquals(null, viewModel.store.state.previewState.playTimeRange)
+        assertFalse(viewModel.store.state.previewState.isPlaying)
     }
 }
