@@ -21,7 +21,7 @@ class PlayerProgressRepository {
     /**
      * 请求播放器 seek，并在 seek 完成后回调
      */
-    val seekRequest = MutableLiveData<ProgressEvent>()
+    val seekRequest = MutableLiveData<ProgressEvent?>()
 
     /**
      * 播放的最大时长（录音超出时间轴时延长）
@@ -41,6 +41,7 @@ class PlayerProgressRepository {
         seekTime.value = 0L
         maxDuration.value = 0L
         pendingSeekTime = -1L
+        seekRequest.value = null
     }
 
     /**

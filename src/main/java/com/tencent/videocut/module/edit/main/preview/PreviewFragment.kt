@@ -335,6 +335,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
         }
 
         previewViewModel.playerRepo.seekRequest.observe(viewLifecycleOwner) { request ->
+            request ?: return@observe
             moviePlayer.seekTo(request.position) { request.onSeekFinished() }
         }
         previewViewModel.selectLiveData { it.previewState.isFullScreen }.observe(viewLifecycleOwner) { fullScreen ->
