@@ -27,4 +27,11 @@ object ReorderAnimatorHelper {
             }
         }
     }
+
+    /** Puts [views] back at their own place and size, as they were before the reorder animator ran. */
+    fun resetReorder(views: List<View>) = views.forEach {
+        it.scaleX = 1f
+        it.translationX = 0f
+        it.translationY = 0f
+    }
 }

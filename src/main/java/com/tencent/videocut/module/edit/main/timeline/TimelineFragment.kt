@@ -225,6 +225,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                     override fun onAnimationEnd(animation: Animator) {
                         // the finger was released before the animation finished
                         if (videoTrackContainer?.isTouchUp() == true) {
+                            ReorderAnimatorHelper.resetReorder(videoTrackViews)
                             return
                         }
                         // The reorder list replaces the video track, drag-drop, time bar, wave and
@@ -251,6 +252,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
         override fun onReorderEnd(trackId: String, toIndex: Int) {
             this@TimelineFragment.timelineBinding.reorderClipList.visibility = View.INVISIBLE
             videoTrackContainer?.setVisibility(View.VISIBLE)
+            videoTrackContainer?.let { ReorderAnimatorHelper.resetReorder(it.getVideoTrackViews()) }
             dragDropScrollView?.setVisibility(View.VISIBLE)
             this@TimelineFragment.timelineBinding.trackIconContainer.visibility = View.VISIBLE
             timeBarView?.setVisibility(View.VISIBLE)
