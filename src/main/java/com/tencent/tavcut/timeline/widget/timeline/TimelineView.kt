@@ -123,7 +123,7 @@ open class TimelineView @JvmOverloads constructor(
                 leftSlider?.id ?: 0,
                 rightSlider?.id ?: 0
             )
-            addView(this)
+            this@TimelineView.addView(this)
             // Hidden until selected(true) shows it in mode 0.
             visibility = GONE
         }
