@@ -18,6 +18,7 @@ import app.res4.MediaData
 import app.ui.binding4.VideoSpeedBinding
 import com.tencent.libui.widget.ScaleBar
 import com.tencent.tav.router.core.Router
+import com.tencent.tavcut.timeline.widget.timeline.SliderView
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
 import com.tencent.vcut.R
 import com.tencent.videocut.base.edit.PlayerProgressRepository
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
@@ -130,6 +132,65 @@ class EditorTimelineTest {
         idle()
 
         assertEquals(ids.reversed(), store.state.mediaModel.mediaClips.map { it.resource!!.uuid })
+    }
+
+    /** Sends [action] at [x] (and y 10) to [track], then lets [ms] pass, 10 ms at a time. */
+    private fun touch(track: View, action: Int, x: Float, ms: Long = 0) {
+        track.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        repeat((ms / 10).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+    }
+
+    /** The x of [clip]'s middle in its track, where it stands untransformed. */
+    private fun middle(clip: View) = (clip.parent as View).x + clip.left + clip.width / 2f
+
+    @Test
+    fun afterDragToSortTheClipsAreBackInPlaceForATapAndTheNextLongPress() {
+        val editor = openEditorByRoute(arrayListOf(picture("forest.png"), video("walk.mp4"), picture("sun.png")))
+        val store = ViewModelProvider(editor)[EditViewModel::class.java].store
+        val ids = store.state.mediaModel.mediaClips.map { it.resource!!.uuid }
+        val timeline = editor.supportFragmentManager.findFragmentById(R.id.timeline_container)!!.requireView()
+        val track = find(timeline, VideoTrackContainerView::class.java)!!
+        val untransformed = { track.getVideoTrackViews().all { it.scaleX == 1f && it.translationX == 0f && it.translationY == 0f } }
+
+        // Forest long pressed, dragged to the end of the reorder row and dropped.
+        touch(track, MotionEvent.ACTION_DOWN, middle(track.getVideoTrackViews()[0]), 1000)
+        touch(track, MotionEvent.ACTION_MOVE, track.width * 4f)
+        touch(track, MotionEvent.ACTION_UP, track.width * 4f, 1000)
+        assertEquals(listOf(ids[1], ids[2], ids[0]), store.state.mediaModel.mediaClips.map { it.resource!!.uuid })
+        assertTrue(untransformed())
+
+        // A tap selects walk, now first; a long press on it shrinks the clips again, and a lift
+        // before they have shrunk puts them back (frames wait for the clock here, as a display's do).
+        val x = middle(track.getVideoTrackViews()[0])
+        touch(track, MotionEvent.ACTION_DOWN, x, 50)
+        touch(track, MotionEvent.ACTION_UP, x, 1000)
+        assertEquals(ids[1], store.state.timeLineState.selectedItem!!.id)
+        ShadowChoreographer.setPaused(true)
+        touch(track, MotionEvent.ACTION_DOWN, x, 600)
+        assertFalse(untransformed())
+        touch(track, MotionEvent.ACTION_UP, x, 1000)
+        assertTrue(untransformed())
+    }
+
+    @Test
+    fun onlyTheSelectedClipShowsAndTakesItsTrimHandles() {
+        val editor = openEditorByRoute(arrayListOf(picture("forest.png"), video("walk.mp4"), picture("sun.png")))
+        val store = ViewModelProvider(editor)[EditViewModel::class.java].store
+        val timeline = editor.supportFragmentManager.findFragmentById(R.id.timeline_container)!!.requireView()
+        val track = find(timeline, VideoTrackContainerView::class.java)!!
+        val clips = track.getVideoTrackViews()
+        val sliders = { clips.map { clip -> (0 until clip.childCount).map { clip.getChildAt(it) }.filterIsInstance<SliderView>().map { it.isVisible } } }
+        assertEquals(List(3) { listOf(false, false) }, sliders())
+
+        touch(track, MotionEvent.ACTION_DOWN, middle(clips[0]), 50)
+        touch(track, MotionEvent.ACTION_UP, middle(clips[0]), 1000)
+        assertEquals(listOf(listOf(true, true), listOf(false, false), listOf(false, false)), sliders())
+        // A drag from sun's right end, where its handle would be, leaves it as long as it was.
+        val sun = store.state.mediaModel.mediaClips[2].resource!!.scaleDuration
+        val end = (clips[2].parent as View).x + clips[2].right - 5f
+        listOf(MotionEvent.ACTION_DOWN to end, MotionEvent.ACTION_MOVE to end - 50f, MotionEvent.ACTION_MOVE to end - 100f,
+            MotionEvent.ACTION_UP to end - 100f).forEach { (action, x) -> touch(track, action, x, 100) }
+        assertEquals(sun, store.state.mediaModel.mediaClips[2].resource!!.scaleDuration)
     }
 
     @Test
