@@ -55,6 +55,28 @@ internal fun startAndAgree(): Activity {
     return ProgramStart.follow(backend.awaitStartedActivity(app)!!)
 }
 
+/** Pictures in the device's media store (rows of [PickerLocalMediaTest.MediaStoreRows]), which the picker reads. */
+internal fun storePictures(vararg names: String): List<File> {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    Robolectric.setupContentProvider(PickerLocalMediaTest.MediaStoreRows::class.java, MediaStore.AUTHORITY)
+    PickerLocalMediaTest.MediaStoreRows.rows.clear()
+    return names.map { name ->
+        File(app.cacheDir, "$name.png").apply {
+            outputStream().use { Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            PickerLocalMediaTest.MediaStoreRows.rows += mapOf(
+                MediaStore.MediaColumns.DATA to path,
+                MediaStore.MediaColumns.MIME_TYPE to "image/png",
+                MediaStore.MediaColumns.DISPLAY_NAME to name,
+                MediaStore.MediaColumns._ID to name.hashCode().toLong(),
+                MediaStore.MediaColumns.SIZE to length(),
+                MediaStore.MediaColumns.BUCKET_ID to 7L,
+                MediaStore.MediaColumns.BUCKET_DISPLAY_NAME to "Camera",
+            )
+        }
+    }
+}
+
 /**
  * The picker's local media, listed from the device's media store (three pictures, no videos). From the launcher:
  * consent → home → creation → picker, two pictures tapped and "next" open the editor with them in the order tapped.

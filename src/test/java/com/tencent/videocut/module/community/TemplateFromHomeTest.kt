@@ -11,7 +11,6 @@ import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.os.Environment
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -19,6 +18,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.clip.convert.getCurRes
 import app.media.factory.MediaFilePaths
 import app.res4.MediaData
@@ -38,6 +38,8 @@ import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stShareInfo
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stSlotDetail
 import com.tencent.trpcprotocol.dalvora.common.appHeader.Ticket
 import com.tencent.trpcprotocol.dalvora.common.appHeader.TicketWXOAuth2
+import com.tencent.trpcprotocol.shoot.publisherHomePage.publisherHomePage.BannerConfig
+import com.tencent.trpcprotocol.shoot.publisherHomePage.publisherHomePage.GetBannerRsp
 import com.tencent.trpcprotocol.tvc.tvcLogin.tvcLogin.GetPersonIDRsp
 import com.tencent.trpcprotocol.tvc.userBase.userBase.GetUserRsp
 import com.tencent.trpcprotocol.tvc.userBase.userBase.User
@@ -48,14 +50,17 @@ import com.tencent.trpcprotocol.tvc.videoTemplateDistribute.videoTemplateDistrib
 import com.tencent.vcut.R
 import com.tencent.vcut.wxapi.WXEntryActivity
 import com.tencent.videocut.ProgramStart
+import com.tencent.videocut.banner.BannerFragment
 import com.tencent.videocut.base.login.LoginManager
 import com.tencent.videocut.model.AudioModel
 import com.tencent.videocut.module.community.fragment.TemplatePageFragment
 import com.tencent.videocut.module.login.LoginActivity
+import com.tencent.videocut.module.personal.setting.AboutActivity
 import com.tencent.videocut.picker.PickerActivity
-import com.tencent.videocut.picker.PickerLocalMediaTest
+import com.tencent.videocut.picker.storePictures
 import com.tencent.videocut.picker.fragment.MediaListFragment
 import com.tencent.videocut.picker.fragment.MediaPickerFragment
+import com.tencent.videocut.template.TemplatePickerActivity
 import com.tencent.videocut.template.edit.main.TemplateEditActivity
 import com.tencent.videocut.template.edit.main.TemplateEditViewModel
 import com.tencent.videocut.template.edit.main.export.TemplateExportFragment
@@ -85,7 +90,8 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
- * From the launcher: consent → home, whose template tab lists the two templates that the backend holds; a card opens
+ * From the launcher: consent → home, whose template tab shows the backend's banners (a tap opens a banner's page) and
+ * lists the two templates that the backend holds; a card opens
  * its detail page, which collects it once the user has signed in (and reloads it on logout); "use" there opens the picker, two pictures of the
  * device's media store fill the template, and the template editor replaces a clip, edits the text and exports.
  */
@@ -261,6 +267,33 @@ class TemplateFromHomeTest {
         assertTrue(Color.blue(pixel) > 240 && Color.red(pixel) < 16 && Color.green(pixel) < 16)
     }
 
+    @Test
+    fun theTemplateTabShowsTheBackendsTwoBannersAndATapOpensItsPage() {
+        LocalBackend.hold("tvc.GetBanner", GetBannerRsp.newBuilder()
+            .addList(BannerConfig.newBuilder().setBannerID("b1").setShowPosition(1).setSchema("tvc://about_info"))
+            .addList(BannerConfig.newBuilder().setBannerID("b2").setShowPosition(1).setSchema("tvc://templatePicker")).build())
+        val home = startHome()
+        var banners: BannerFragment? = null
+        until("the banners") {
+            banners = (home as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.flatMap { all(it) }
+                .filterIsInstance<BannerFragment>().firstOrNull()
+            (banners?.view?.findViewById<ViewPager2>(R.id.viewPager)?.adapter?.itemCount ?: 0) > 1
+        }
+        idle(1000)
+        val pager = banners!!.requireView().findViewById<ViewPager2>(R.id.viewPager)
+        val adapter = pager.adapter as BannerFragment.ViewPagerAdapter
+        assertEquals(listOf("b1", "b2"), (0..1).map { adapter.getItem(it).bannerID })
+
+        // A tap on the banner that shows opens the page of its schema.
+        val pageOf = mapOf("tvc://about_info" to AboutActivity::class.java, "tvc://templatePicker" to TemplatePickerActivity::class.java)
+        val list = pager.getChildAt(0) as RecyclerView
+        val shown = list.getChildViewHolder(list.getChildAt(0)) as BannerFragment.BannerViewHolder
+        lastGlobalClickTime = 0L
+        shown.binding.thumb.performClick()
+        val schema = adapter.getItem(shown.bindingAdapterPosition % 2).schema
+        assertEquals(pageOf[schema]!!.name, backend.awaitStartedActivity(app)?.component?.className)
+    }
+
     private fun slotItem(id: String, start: Long) = """{"mediaResource":{"mediaType":1,"audioType":0,"isReplaceable":true,
         "identifier":"$id","onlineResourceID":"","onlineResourceURL":"","onlineResourceName":"","textReadingToneID":"",
         "originSize":{"width":720,"height":1280},"selectedTimeRange":{"start":0,"duration":2000000}},
@@ -284,25 +317,6 @@ class TemplateFromHomeTest {
             it.closeEntry()
         }
         LocalBackend.holdFile("/t1.zip", zip)
-    }
-
-    /** Pictures in the device's media store (the picker's loader of PickerLocalMediaTest). */
-    private fun storePictures(vararg names: String): List<File> {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        Robolectric.setupContentProvider(PickerLocalMediaTest.MediaStoreRows::class.java, MediaStore.AUTHORITY)
-        PickerLocalMediaTest.MediaStoreRows.rows.clear()
-        return names.map { name ->
-            File(app.cacheDir, "$name.png").apply {
-                outputStream().use { Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-                PickerLocalMediaTest.MediaStoreRows.rows += mapOf(
-                    MediaStore.MediaColumns.DATA to path,
-                    MediaStore.MediaColumns.MIME_TYPE to "image/png",
-                    MediaStore.MediaColumns.DISPLAY_NAME to name,
-                    MediaStore.MediaColumns._ID to name.hashCode().toLong(),
-                    MediaStore.MediaColumns.SIZE to length(),
-                )
-            }
-        }
     }
 
     private fun idle(ms: Long) {
