@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.config2.MaterialPathProvider
 import app.core.render.RenderHelper
 import app.res4.MediaData
@@ -19,6 +20,10 @@ import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaCategory
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaMaterial
 import com.tencent.vcut.R
 import com.tencent.videocut.model.MediaModel
+import com.tencent.videocut.picker.PickerActivity
+import com.tencent.videocut.picker.fragment.MediaListFragment
+import com.tencent.videocut.picker.storePictures
+import com.tencent.videocut.picker.txvideo.fragment.TxVideoMediaPickerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,8 +80,8 @@ class TemplatePickerActivityTest {
         throw AssertionError("timed out: $what ${LocalBackend.received}")
     }
 
-    @Test
-    fun aPickedTemplateAndMediaOpenThePreview() {
+    /** tvc://templatePicker with the backend's one template; "use" on it opens the media picker: the page and the picker's intent. */
+    private fun useTheTemplate(): Pair<TemplatePickerActivity, Intent> {
         val zip = tmp.newFile("light1.zip")
         ZipOutputStream(zip.outputStream()).use {
             it.putNextEntry(ZipEntry("template.json"))
@@ -114,7 +119,12 @@ class TemplatePickerActivityTest {
         assertEquals("com.tencent.videocut.picker.PickerActivity", picker!!.component?.className)
         shadowOf(page).nextStartedActivityForResult
         while (shadowOf(app).nextStartedActivity != null) Unit
+        return page to picker!!
+    }
 
+    @Test
+    fun aPickedTemplateAndMediaOpenThePreview() {
+        val (page, picker) = useTheTemplate()
         val image = tmp.newFile("a.png").apply { writeBytes(ByteArray(64)) }
         val media = MediaData(type = 1, mimeType = "image/png", width = 720, height = 1280, mediaPath = image.path)
         shadowOf(page).receiveResult(
@@ -148,6 +158,36 @@ class TemplatePickerActivityTest {
         assertEquals(exported.exportPathNoWaterMark,
             shadowOf(page).resultIntent.getParcelableExtra<TemplateExportResult>("template_export_result")?.exportPathNoWaterMark)
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun twoStoredPicturesPickedInThePickerOpenThePreviewWithThem() {
+        val pictures = storePictures("sea", "hill")
+        val (page, pickerIntent) = useTheTemplate()
+        val picker = Robolectric.buildActivity(PickerActivity::class.java, pickerIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val lists = picker.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<TxVideoMediaPickerFragment>().single()
+        lists.requireView().findViewById<ViewPager>(R.id.vp_media_list).currentItem = 1
+        val media = lists.childFragmentManager.fragments.filterIsInstance<MediaListFragment>()
+            .single { it.requireArguments().getInt("mediaType") == 1 }.requireView().findViewById<RecyclerView>(R.id.rv_media_list)
+        until("the stored pictures") { (media.adapter?.itemCount ?: 0) >= 2 }
+        // A picture's circle picks it (its thumbnail previews it).
+        for (position in 0..1) {
+            media.measure(0, 0)
+            media.layout(0, 0, 1080, 1920)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            media.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.ll_media_index).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        picker.findViewById<View>(R.id.tv_go_next).performClick()
+        until("the picks handed back") { picker.isFinishing }
+
+        shadowOf(page).receiveResult(pickerIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        val preview = backend.awaitStartedActivity(app)!!
+        assertEquals(TemplatePreviewActivity::class.java.name, preview.component?.className)
+        assertEquals(pictures.map { it.path }, preview.getParcelableExtra<MediaModel>("extra_media_model")!!
+            .mediaClips.map { it.resource?.selectRange?.sourcePath })
     }
 
     private fun findList(view: View): RecyclerView? {
