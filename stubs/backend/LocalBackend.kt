@@ -83,10 +83,9 @@ object LocalBackend {
         return url
     }
 
-    @Synchronized
     fun stop() {
-        server?.stop(0)
-        server = null
+        // not under the lock: stop waits for the request being answered, and answering takes the lock
+        synchronized(this) { server.also { server = null } }?.stop(0)
         System.clearProperty(GATEWAY_URL_PROPERTY)
         System.clearProperty(UPLOAD_URL_PROPERTY)
         System.clearProperty(SERVER_URL_PROPERTY)

@@ -213,14 +213,9 @@ class EditorTextTest {
         idle()
         assertTrue(viewModel.store.state.mediaModel.stickers.single().textItems.single().fauxBold)
 
-        tabs.setCurrentItem(4, false) // animation; the chosen material as downloaded: its folder with animation.json
+        tabs.setCurrentItem(4, false) // animation
         idle()
-        val animDir = File(editor.cacheDir, "anim_in").apply { mkdirs() }
-        File(animDir, "animation.json").writeText("""{"version": 1}""")
-        val anim = ViewModelProvider(panel.child(TextStickerAnimFragment::class.java))[TextStickerAnimViewModel::class.java]
-        anim.getLayoutCallback().onMaterialSelected(AnimResData("in1", "in", IconResource(ResourceTypeEnum.URL, ""),
-            MaterialPathProvider.animationEntrancePath, savePath = animDir.path))
-        idle()
+        pickEntranceAnimation(editor, panel)
         assertEquals("in1", viewModel.store.state.mediaModel.stickers.single().animation?.enterClip?.materialId)
 
         panel.requireView().findViewById<View>(R.id.iv_confirm).performClick()
@@ -265,6 +260,16 @@ class EditorTextTest {
         assertEquals(4, panel.requireView().findViewById<ViewPager2>(R.id.text_sticker_viewpager).currentItem)
     }
 
+    /** Picks the entrance animation "in1" in the text panel's animation tab, as downloaded: its folder with animation.json. */
+    private fun pickEntranceAnimation(editor: EditActivity, panel: TextStickerPanelFragment) {
+        val animDir = File(editor.cacheDir, "anim_in").apply { mkdirs() }
+        File(animDir, "animation.json").writeText("""{"version": 1}""")
+        val anim = ViewModelProvider(panel.child(TextStickerAnimFragment::class.java))[TextStickerAnimViewModel::class.java]
+        anim.getLayoutCallback().onMaterialSelected(AnimResData("in1", "in", IconResource(ResourceTypeEnum.URL, ""),
+            MaterialPathProvider.animationEntrancePath, savePath = animDir.path))
+        idle()
+    }
+
     /**
      * An entrance animation picked for a text at 1 s previews its range: the playhead at the text's start, the
      * play range the animation's second. Once the panel is closed, a seek at the root lands where it is put and
@@ -282,12 +287,7 @@ class EditorTextTest {
         panel.requireView().findViewById<MultiEditText>(R.id.met_text_sticker_input).editText.setText("Hello")
         panel.requireView().findViewById<ViewPager2>(R.id.text_sticker_viewpager).setCurrentItem(4, false) // animation
         idle()
-        val animDir = File(editor.cacheDir, "anim_in").apply { mkdirs() }
-        File(animDir, "animation.json").writeText("""{"version": 1}""")
-        val anim = ViewModelProvider(panel.child(TextStickerAnimFragment::class.java))[TextStickerAnimViewModel::class.java]
-        anim.getLayoutCallback().onMaterialSelected(AnimResData("in1", "in", IconResource(ResourceTypeEnum.URL, ""),
-            MaterialPathProvider.animationEntrancePath, savePath = animDir.path))
-        idle()
+        pickEntranceAnimation(editor, panel)
         assertEquals(1_033_333L, repo.progress.value)
         val range = viewModel.store.state.previewState.playTimeRange
         assertEquals(1_000_000L to 999_000L, range?.let { it.startTime to it.duration })
