@@ -127,7 +127,7 @@ class BannerFragment : BannerCardFragment(R.layout.fragment_banner) {
             binding.indicator.setIndicatorCount(banners.size)
             adapter.updateData(banners)
             val bannerSize = banners.size
-            MainThreadDispatcher.executeOnComputePool {
+            MainThreadDispatcher.postToMainThread {
                 // 画面初始化时，跳到右滑循环列表的中心位置
                 var position = 17280
                 // Rounds down to a multiple of bannerSize so the first banner shows first. For

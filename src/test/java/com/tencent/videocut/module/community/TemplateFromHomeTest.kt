@@ -283,6 +283,7 @@ class TemplateFromHomeTest {
         val pager = banners!!.requireView().findViewById<ViewPager2>(R.id.viewPager)
         val adapter = pager.adapter as BannerFragment.ViewPagerAdapter
         assertEquals(listOf("b1", "b2"), (0..1).map { adapter.getItem(it).bannerID })
+        assertTrue(pager.currentItem >= 17280) // from the loop's middle (the first banner), on every 5 s
 
         // A tap on the banner that shows opens the page of its schema.
         val pageOf = mapOf("tvc://about_info" to AboutActivity::class.java, "tvc://templatePicker" to TemplatePickerActivity::class.java)
