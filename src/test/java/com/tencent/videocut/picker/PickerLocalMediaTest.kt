@@ -55,27 +55,32 @@ internal fun startAndAgree(): Activity {
     return ProgramStart.follow(backend.awaitStartedActivity(app)!!)
 }
 
-/** Pictures in the device's media store (rows of [PickerLocalMediaTest.MediaStoreRows]), which the picker reads. */
-internal fun storePictures(vararg names: String): List<File> {
+/** Files of this machine as the device's media store (PNG pictures in one album), which the pickers read. */
+internal fun storeFiles(files: List<File>): List<File> {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     Robolectric.setupContentProvider(PickerLocalMediaTest.MediaStoreRows::class.java, MediaStore.AUTHORITY)
     PickerLocalMediaTest.MediaStoreRows.rows.clear()
-    return names.map { name ->
-        File(app.cacheDir, "$name.png").apply {
-            outputStream().use { Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            PickerLocalMediaTest.MediaStoreRows.rows += mapOf(
-                MediaStore.MediaColumns.DATA to path,
-                MediaStore.MediaColumns.MIME_TYPE to "image/png",
-                MediaStore.MediaColumns.DISPLAY_NAME to name,
-                MediaStore.MediaColumns._ID to name.hashCode().toLong(),
-                MediaStore.MediaColumns.SIZE to length(),
-                MediaStore.MediaColumns.BUCKET_ID to 7L,
-                MediaStore.MediaColumns.BUCKET_DISPLAY_NAME to "Camera",
-            )
-        }
+    files.forEach {
+        PickerLocalMediaTest.MediaStoreRows.rows += mapOf(
+            MediaStore.MediaColumns.DATA to it.path,
+            MediaStore.MediaColumns.MIME_TYPE to "image/png",
+            MediaStore.MediaColumns.DISPLAY_NAME to it.name,
+            MediaStore.MediaColumns._ID to it.name.hashCode().toLong(),
+            MediaStore.MediaColumns.SIZE to it.length(),
+            MediaStore.MediaColumns.BUCKET_ID to 7L,
+            MediaStore.MediaColumns.BUCKET_DISPLAY_NAME to "Camera",
+        )
     }
+    return files
 }
+
+/** Blank 720x1280 pictures in the device's media store. */
+internal fun storePictures(vararg names: String): List<File> = storeFiles(names.map { name ->
+    File(RuntimeEnvironment.getApplication().cacheDir, "$name.png").apply {
+        outputStream().use { Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+})
 
 /**
  * The picker's local media, listed from the device's media store (three pictures, no videos). From the launcher:
@@ -127,25 +132,11 @@ class PickerLocalMediaTest {
 
     @Before
     fun setUp() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        Robolectric.setupContentProvider(MediaStoreRows::class.java, MediaStore.AUTHORITY)
-        pictures = listOf("sea" to (720 to 1280), "hill" to (1280 to 720), "sky" to (640 to 640)).map { (name, size) ->
+        pictures = storeFiles(listOf("sea" to (720 to 1280), "hill" to (1280 to 720), "sky" to (640 to 640)).map { (name, size) ->
             File(app.cacheDir, "$name.png").apply {
                 outputStream().use { Bitmap.createBitmap(size.first, size.second, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
             }
-        }
-        MediaStoreRows.rows.clear()
-        pictures.forEach {
-            MediaStoreRows.rows += mapOf(
-                MediaStore.MediaColumns.DATA to it.path,
-                MediaStore.MediaColumns.MIME_TYPE to "image/png",
-                MediaStore.MediaColumns.DISPLAY_NAME to it.name,
-                MediaStore.MediaColumns._ID to it.name.hashCode().toLong(),
-                MediaStore.MediaColumns.SIZE to it.length(),
-                MediaStore.MediaColumns.BUCKET_ID to 7L,
-                MediaStore.MediaColumns.BUCKET_DISPLAY_NAME to "Camera",
-            )
-        }
+        })
     }
 
     @After

@@ -100,11 +100,7 @@ class TextInputToEditorTest {
         search.requireView().findViewById<EditText>(R.id.et_material_search).apply { setText("Spring") }
             .onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val list = search.requireView().findViewById<RecyclerView>(R.id.rv_material_search_result)
-        val end = System.currentTimeMillis() + 10_000
-        while ((list.adapter as MaterialSearchAdapter).items.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        MusicFromEditorTest.until("the film found") { (list.adapter as MaterialSearchAdapter).items.isNotEmpty() }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         lastGlobalClickTime = 0L
@@ -153,12 +149,9 @@ class TextInputToEditorTest {
         TextToVideoServer.holdFilm("ip2", "rv9" to 4_000L)
         val input = openScriptInput()
         generateScript(input)
-        val end = System.currentTimeMillis() + 10_000
-        while (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-                ?.let { MusicFromEditorTest.find(it.window!!.decorView, app.getString(R.string.generate_video_error_title)) } == null &&
-            System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+        MusicFromEditorTest.until("the failure dialog") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+                ?.let { MusicFromEditorTest.find(it.window!!.decorView, app.getString(R.string.generate_video_error_title)) } != null
         }
         assertTrue(MusicFromEditorTest.find(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.generate_video_error_title))!!.isShown)
         assertEquals(null, shadowOf(app).nextStartedActivity)

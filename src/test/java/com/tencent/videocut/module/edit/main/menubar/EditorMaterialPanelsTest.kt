@@ -1,9 +1,7 @@
 package com.tencent.videocut.module.edit.main.menubar
 
-import android.Manifest
 import android.content.Intent
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,7 +10,7 @@ import app.util.lastGlobalClickTime
 import com.tencent.libui.widget.tabs.InternalTabLayout
 import com.tencent.videocut.module.edit.main.audio.MusicFromEditorTest
 import com.tencent.videocut.picker.PickerActivity
-import com.tencent.videocut.picker.PickerLocalMediaTest
+import com.tencent.videocut.picker.storeFiles
 import com.tencent.videocut.picker.fragment.PicBackgroundPickerFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -230,12 +228,7 @@ class EditorMaterialPanelsTest {
         // The editor with a 640x360 picture (its canvas); the device holds a 480x1000 portrait with a round disc.
         editor = MusicFromEditorTest.openEditor(MediaData(type = 1, width = 640, height = 360, mediaPath = png("wide.png", 640, 360, 0).path)) as EditActivity
         viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        Robolectric.setupContentProvider(PickerLocalMediaTest.MediaStoreRows::class.java, MediaStore.AUTHORITY)
-        val portrait = png("portrait.png", 480, 1000, 100)
-        PickerLocalMediaTest.MediaStoreRows.rows.apply { clear() } += mapOf(MediaStore.MediaColumns.DATA to portrait.path,
-            MediaStore.MediaColumns.MIME_TYPE to "image/png", MediaStore.MediaColumns.DISPLAY_NAME to portrait.name,
-            MediaStore.MediaColumns._ID to 1L, MediaStore.MediaColumns.SIZE to portrait.length())
+        storeFiles(listOf(png("portrait.png", 480, 1000, 100)))
 
         // Background → picture tab → upload: the picker of the PIC_BACKGROUND scene, which opens the crop page.
         tap("background")
