@@ -137,6 +137,10 @@ open class AnimPanelViewModel(
         changePlayerTimeRange(false)
     }
 
+    private fun showLoading() {
+        dispatch(ChangePlayerStatusAction(true))
+    }
+
     private fun isLoopNone(d: AnimResData): Boolean {
         return if (d.materialId == "anim_loop_none_item_id") {
             deleteAnimation(AnimationPositionType.LOOP)
@@ -244,14 +248,15 @@ open class AnimPanelViewModel(
     private fun dispatchStartAndPlayAction(startTime: Long, duration: Long) {
         // The second TimeRange argument is a duration, so 1000000 becomes 999000.
         val timeRange = TimeRange(startTime, duration - 1000) // range ends 1000 before the given duration
-        // The player is paused first. The time range is dispatched only once the player has sought
-        // to startTime + 33333; it previews the range without playing it.
+        // The player is paused first. The time range and status change are dispatched only once the
+        // player has sought to startTime + 33333.
         dispatch(ChangePlayerStatusAction(false))
         playerRepo.addTask(
             PlayerProgressRepository.ProgressTask(
                 startTime + 33333L
             ) {
                 dispatch(ChangePlayerTimeRangeAction(timeRange))
+                showLoading()
             }
         )
     }

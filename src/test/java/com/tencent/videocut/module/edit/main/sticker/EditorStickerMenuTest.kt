@@ -157,6 +157,31 @@ class EditorStickerMenuTest {
         assertEquals("loop1", viewModel.store.state.mediaModel.stickers.single { it.uuid == original.uuid }.animation?.loopClip?.materialId)
     }
 
+    /** Sticker at 1 s → animation → an entrance animation: its second from the sticker's start plays. */
+    @Test
+    fun entranceAnimationPickPlaysItsRangeFromTheStickersStart() {
+        val editor = openEditor()
+        val viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
+        val repo = PlayerProgressRepository.getInstance()
+        repo.seekTime.value = 1_000_000L
+        shadowOf(Looper.getMainLooper()).idle()
+        addSticker(editor, viewModel)
+        assertEquals(1_000_000L, viewModel.store.state.mediaModel.stickers.single().startTime)
+
+        clickMenuItem(viewModel, "edit_anim")
+        val panel = editor.supportFragmentManager.fragments.filterIsInstance<AnimPanelFragment>().single()
+        val animDir = File(editor.cacheDir, "anim_in").apply { mkdirs() }
+        File(animDir, "animation.json").writeText("""{"version": 1}""")
+        ViewModelProvider(panel, PlayerViewModelFactory(viewModel.tavSession, viewModel.store))[AnimPanelViewModel::class.java]
+            .getLayoutCallback().onMaterialSelected(AnimResData("in1", "in", IconResource(ResourceTypeEnum.URL, ""),
+                MaterialPathProvider.animationEntrancePath, savePath = animDir.path))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val preview = viewModel.store.state.previewState
+        assertEquals(1_000_000L to 999_000L, preview.playTimeRange?.let { it.startTime to it.duration })
+        assertTrue(preview.isPlaying)
+        assertTrue(repo.progress.value!! in 1_033_333L..1_999_000L)
+    }
+
     /** The frames that the edit layer draws over the preview (a sticker's, the rectangle mask's) build with their pictures. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start draws: a picture that is no image decodes to null

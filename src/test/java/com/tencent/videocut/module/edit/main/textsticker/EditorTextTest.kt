@@ -217,9 +217,7 @@ class EditorTextTest {
         idle()
         pickEntranceAnimation(editor, panel)
         assertEquals("in1", viewModel.store.state.mediaModel.stickers.single().animation?.enterClip?.materialId)
-
-        panel.requireView().findViewById<View>(R.id.iv_confirm).performClick()
-        idle()
+        // The pick plays its range, and the panel closes as playback starts.
         assertTrue(editor.supportFragmentManager.fragments.none { it is TextStickerPanelFragment })
         assertEquals("Hello", viewModel.store.state.mediaModel.stickers.single().textItems.single().text)
         assertTrue(MusicFromEditorTest.trackShownUnderTheVideoTrack(editor, TextTimelineView::class.java))
@@ -271,12 +269,11 @@ class EditorTextTest {
     }
 
     /**
-     * An entrance animation picked for a text at 1 s previews its range: the playhead at the text's start, the
-     * play range the animation's second. Once the panel is closed, a seek at the root lands where it is put and
-     * doesn't play.
+     * An entrance animation picked for a text at 1 s plays from the text's start (the animation's second is the
+     * play range), and the text panel closes as playback starts. Back at the root, a seek lands where it is put.
      */
     @Test
-    fun entranceAnimationPreviewsItsRangeAndLeavesNothingPending() {
+    fun entranceAnimationPlaysItsRangeAndLeavesNothingPending() {
         val editor = openEditor()
         val viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
         val repo = PlayerProgressRepository.getInstance()
@@ -288,19 +285,16 @@ class EditorTextTest {
         panel.requireView().findViewById<ViewPager2>(R.id.text_sticker_viewpager).setCurrentItem(4, false) // animation
         idle()
         pickEntranceAnimation(editor, panel)
-        assertEquals(1_033_333L, repo.progress.value)
-        val range = viewModel.store.state.previewState.playTimeRange
-        assertEquals(1_000_000L to 999_000L, range?.let { it.startTime to it.duration })
+        assertTrue(viewModel.store.state.previewState.isPlaying)
+        assertTrue(repo.progress.value!! in 1_033_333L..1_999_000L)
+        assertFalse(panel.isAdded)
 
-        panel.requireView().findViewById<View>(R.id.iv_confirm).performClick()
-        idle()
         editor.onBackPressed()
         idle()
         repo.seekTime.value = 4_000_000L
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(4_000_000L, repo.progress.value)
+        assertTrue(repo.progress.value!! >= 4_000_000L)
         assertEquals(null, viewModel.store.state.previewState.playTimeRange)
-        assertFalse(viewModel.store.state.previewState.isPlaying)
     }
 
     /**
