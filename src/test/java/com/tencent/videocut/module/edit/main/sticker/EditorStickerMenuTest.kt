@@ -89,6 +89,18 @@ class EditorStickerMenuTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Sticker menu → animation → the chosen animation as downloaded: its folder with animation.json. */
+    private fun pickAnimation(editor: EditActivity, viewModel: EditViewModel, id: String, category: String, path: String) {
+        clickMenuItem(viewModel, "edit_anim")
+        val panel = editor.supportFragmentManager.fragments.filterIsInstance<AnimPanelFragment>().single()
+        val animDir = File(editor.cacheDir, "anim_$category").apply { mkdirs() }
+        File(animDir, "animation.json").writeText("""{"version": 1}""")
+        ViewModelProvider(panel, PlayerViewModelFactory(viewModel.tavSession, viewModel.store))[AnimPanelViewModel::class.java]
+            .getLayoutCallback().onMaterialSelected(AnimResData(id, category, IconResource(ResourceTypeEnum.URL, ""),
+                path, savePath = animDir.path))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun chosenStickerIsAddedSelectedAndOpensItsMenu() {
         val editor = openEditor()
@@ -145,15 +157,7 @@ class EditorStickerMenuTest {
         val replaced = viewModel.store.state.mediaModel.stickers.single { it.uuid == original.uuid }
         assertEquals("s2", replaced.materialId)
 
-        clickMenuItem(viewModel, "edit_anim")
-        val panel = editor.supportFragmentManager.fragments.filterIsInstance<AnimPanelFragment>().single()
-        // The chosen animation as downloaded: its folder with animation.json.
-        val animDir = File(editor.cacheDir, "anim_loop").apply { mkdirs() }
-        File(animDir, "animation.json").writeText("""{"version": 1}""")
-        ViewModelProvider(panel, PlayerViewModelFactory(viewModel.tavSession, viewModel.store))[AnimPanelViewModel::class.java]
-            .getLayoutCallback().onMaterialSelected(AnimResData("loop1", "loop", IconResource(ResourceTypeEnum.URL, ""),
-                MaterialPathProvider.animationLoopPath, savePath = animDir.path))
-        shadowOf(Looper.getMainLooper()).idle()
+        pickAnimation(editor, viewModel, "loop1", "loop", MaterialPathProvider.animationLoopPath)
         assertEquals("loop1", viewModel.store.state.mediaModel.stickers.single { it.uuid == original.uuid }.animation?.loopClip?.materialId)
     }
 
@@ -168,13 +172,7 @@ class EditorStickerMenuTest {
         addSticker(editor, viewModel)
         assertEquals(1_000_000L, viewModel.store.state.mediaModel.stickers.single().startTime)
 
-        clickMenuItem(viewModel, "edit_anim")
-        val panel = editor.supportFragmentManager.fragments.filterIsInstance<AnimPanelFragment>().single()
-        val animDir = File(editor.cacheDir, "anim_in").apply { mkdirs() }
-        File(animDir, "animation.json").writeText("""{"version": 1}""")
-        ViewModelProvider(panel, PlayerViewModelFactory(viewModel.tavSession, viewModel.store))[AnimPanelViewModel::class.java]
-            .getLayoutCallback().onMaterialSelected(AnimResData("in1", "in", IconResource(ResourceTypeEnum.URL, ""),
-                MaterialPathProvider.animationEntrancePath, savePath = animDir.path))
+        pickAnimation(editor, viewModel, "in1", "in", MaterialPathProvider.animationEntrancePath)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val preview = viewModel.store.state.previewState
         assertEquals(1_000_000L to 999_000L, preview.playTimeRange?.let { it.startTime to it.duration })
