@@ -18,6 +18,7 @@ import com.tencent.tav.router.stub.RouterMapping_resource
 import com.tencent.libui.widget.MultiEditText
 import com.tencent.vcut.R
 import com.tencent.videocut.module.edit.main.EditActivity
+import com.tencent.videocut.module.edit.main.audio.record.RecordAudioFragment
 import com.tencent.videocut.module.edit.main.audio.tts.fragment.TtsInputFragment
 import com.tencent.videocut.picker.fragment.VideoToTextFragment
 import com.tencent.videocut.picker.fragment.VideoToTextPickerFragment
@@ -45,7 +46,7 @@ import org.robolectric.shadows.util.DataSource
 /**
  * Video to text (tvc://picker with panel tvc_video_subtitle): a picked video's sound track is extracted and
  * recognised (LocalBackend answers the recognition with the sentences that the test loads), the text page
- * shows the recognised text, and "read aloud" hands it on to the editor's read-aloud panel.
+ * shows the recognised text, and "read aloud" and "record" hand it on to the editor's read-aloud panel and teleprompter.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [VideoToTextTest.MediaExtractorShadow::class])
@@ -82,9 +83,10 @@ class VideoToTextTest {
         throw AssertionError("timed out: $what ${LocalBackend.received}")
     }
 
-    @Test
-    fun aPickedVideosSpeechBecomesText() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Picks a video on the video-to-text route and waits for its recognised text page. */
+    private fun openTextPage(): VideoToTextFragment {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 50_000, 50_000)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -116,14 +118,32 @@ class VideoToTextTest {
         until("the text page") {
             (picker.supportFragmentManager.findFragmentByTag("VideoToTextFragment") as? VideoToTextFragment)?.view != null
         }
-        val page = picker.supportFragmentManager.findFragmentByTag("VideoToTextFragment") as VideoToTextFragment
+        return picker.supportFragmentManager.findFragmentByTag("VideoToTextFragment") as VideoToTextFragment
+    }
+
+    private fun openEditor(): EditActivity {
+        val edit = Robolectric.buildActivity(EditActivity::class.java, awaitStartedActivity(app)!!).also { editor = it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return edit
+    }
+
+    @Test
+    fun aPickedVideosSpeechBecomesText() {
+        val page = openTextPage()
         assertEquals("你好世界", page.binding.etUserInput.text.toString())
 
         // "Read aloud" hands the text on to the editor's read-aloud panel.
         page.binding.tvGoTts.performClick()
-        val edit = Robolectric.buildActivity(EditActivity::class.java, awaitStartedActivity(app)!!).also { editor = it }.setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val panel = edit.supportFragmentManager.fragments.filterIsInstance<TtsInputFragment>().single()
+        val panel = openEditor().supportFragmentManager.fragments.filterIsInstance<TtsInputFragment>().single()
         assertEquals("你好世界", panel.requireView().findViewById<MultiEditText>(R.id.text_input).text)
+    }
+
+    @Test
+    fun recordHandsTheEditedTextToTheTeleprompter() {
+        val page = openTextPage()
+        page.binding.etUserInput.setText("Good morning, class starts at nine.")
+        page.binding.tvGoRecord.performClick()
+        val panel = openEditor().supportFragmentManager.fragments.filterIsInstance<RecordAudioFragment>().single()
+        assertEquals("Good morning, class starts at nine.", panel.getViewBinding().etUserInput.text.toString())
     }
 }

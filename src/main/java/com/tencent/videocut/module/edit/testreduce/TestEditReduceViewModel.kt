@@ -108,6 +108,6 @@ class TestEditReduceViewModel : ViewModel() {
     }
 
     fun toggleEnabled() {
-        toggleEnabled.postValue(toggleEnabled.value?.not())
+        toggleEnabled.value = toggleEnabled.value?.not()
     }
 }

@@ -254,6 +254,8 @@ open class RecordAudioFragment : BaseFragment() {
                 }
             }
         })
+        // The text handed on by video to text (its panel opened by the route) fills the teleprompter.
+        activity?.intent?.getStringExtra("video_to_text_data")?.let { binding.etUserInput.setText(it) }
     }
 
     private fun initKeyboardHelper() {
