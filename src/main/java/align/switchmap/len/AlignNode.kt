@@ -24,7 +24,7 @@ data class AlignNode(
             when {
                 isFrontAbandon && isAfterAbandon -> {
                     parentStart.isInTimeRange(parentDuration, timelineStart) &&
-                            parentStart.isInTimeRange(parentDuration, timelineStart + scaleDuration)
+                            timelineStart + scaleDuration in parentStart..(parentStart + parentDuration)
                 }
 
                 isFrontAbandon -> {
@@ -32,7 +32,7 @@ data class AlignNode(
                 }
 
                 isAfterAbandon -> {
-                    parentStart.isInTimeRange(parentDuration, timelineStart + scaleDuration)
+                    timelineStart + scaleDuration in parentStart..(parentStart + parentDuration)
                 }
 
                 else -> false
