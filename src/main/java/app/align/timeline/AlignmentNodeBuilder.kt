@@ -20,8 +20,8 @@ import align.switchmap.len.NodeIdentify
  */
 class AlignmentNodeBuilder : AlignResolver<Pair<MediaModel, MainTrackTimelineData>, MediaModel> {
     /**
-     * Written at the end of compute, so parent lookups in a later compute use the model from the
-     * previous call. Before the first call, each call's own model is used.
+     * Written at the end of compute. Parent lookups use the model passed to the current call and
+     * fall back to this one, so a parent deleted since the previous call is still found.
      */
     private var sourceModel: MediaModel? = null
     /**
@@ -48,8 +48,8 @@ class AlignmentNodeBuilder : AlignResolver<Pair<MediaModel, MainTrackTimelineDat
         collectFilterNodes(fullModel, aligned, nodes)
         collectEffectNodes(fullModel, aligned, nodes)
         collectAudioNodes(fullModel, aligned, nodes)
-        // Stored only after every node is built, so parents in this call resolve against the
-        // earlier model.
+        // Stored only after every node is built, so a parent missing from this call's model
+        // resolves against the earlier model.
         this.sourceModel = fullModel
         return Pair(timeLineData.findMaxEndTime(), nodes)
     }
@@ -74,7 +74,7 @@ class AlignmentNodeBuilder : AlignResolver<Pair<MediaModel, MainTrackTimelineDat
                     type = ModelType.MODEL_TYPE_FILTER.name,
                     identify = identify,
                     basedIdentify = 
-                        resolveAlignedSource(sourceModel ?: fullModel, aligned),
+                        resolveParent(fullModel, aligned),
                     alignRule = aligned?.rule?.toAlignedRule()
                         ?: AlignPresets
                             .configForType(identify.type)
@@ -102,7 +102,7 @@ class AlignmentNodeBuilder : AlignResolver<Pair<MediaModel, MainTrackTimelineDat
                     type = ModelType.MODEL_TYPE_EFFECT.name,
                     identify = identify,
                     basedIdentify = 
-                        resolveAlignedSource(sourceModel ?: fullModel, aligned),
+                        resolveParent(fullModel, aligned),
                     alignRule = aligned?.rule?.toAlignedRule()
                         ?: AlignPresets
                             .configForType(identify.type)
@@ -129,7 +129,7 @@ class AlignmentNodeBuilder : AlignResolver<Pair<MediaModel, MainTrackTimelineDat
                     type = ModelType.MODEL_TYPE_STICKER.name,
                     identify = identify,
                     basedIdentify = 
-                        resolveAlignedSource(sourceModel ?: fullModel, aligned),
+                        resolveParent(fullModel, aligned),
                     alignRule = aligned?.rule?.toAlignedRule()
                         ?: AlignPresets
                             .configForType(identify.type)
@@ -240,7 +240,7 @@ class AlignmentNodeBuilder : AlignResolver<Pair<MediaModel, MainTrackTimelineDat
                     trackIndex = 0,
                     type = ModelType.MODEL_TYPE_VIDEO.name,
                     identify = identify,
-                    basedIdentify = resolveAlignedSource(sourceModel ?: fullModel, alignModel),
+                    basedIdentify = resolveParent(fullModel, alignModel),
                     alignRule = alignModel?.rule?.toAlignedRule()
                         ?: AlignPresets.configForType(identify.type)
                 )
@@ -264,7 +264,7 @@ class AlignmentNodeBuilder : AlignResolver<Pair<MediaModel, MainTrackTimelineDat
                     trackIndex = it.timelineTrackIndex,
                     type = ModelType.MODEL_TYPE_AUDIO.name,
                     identify = identify,
-                    basedIdentify = resolveAlignedSource(sourceModel ?: fullModel, alignModel),
+                    basedIdentify = resolveParent(fullModel, alignModel),
                     alignRule = alignModel?.rule?.toAlignedRule()
                         ?: AlignPresets.configForType(identify.type)
                 )
@@ -309,6 +309,9 @@ class AlignmentNodeBuilder : AlignResolver<Pair<MediaModel, MainTrackTimelineDat
 
     }
 
+
+    private fun resolveParent(fullModel: MediaModel, aligned: AlignedModel?): NodeIdentify? =
+        resolveAlignedSource(fullModel, aligned) ?: sourceModel?.let { resolveAlignedSource(it, aligned) }
 
     /**
      * Returns null for no record, for a blank alignedUuid, for an unhandled type, or when no entry
