@@ -82,6 +82,7 @@ class DownloadStats {
         downloadMaterialBytes = 0L
         downloadResourceBytes = 0L
         totalDownloadBytes = 0L
+        cachedBytes = 0L
         totalBytes = 0L
     }
 }
