@@ -14,7 +14,7 @@ data class StickerAnimationDescription(
 
     val pagPath: String? get() {
         return if (hasPag()) {
-            "${rootPath}${File.separator}${animationJson.effects[0].effectPath}"
+            "${rootPath}${File.separator}${animationJson.effects.first { it.type == EffectAnimationType.EFFECT_TYPE_PAG }.effectPath}"
         } else {
             null
         }
@@ -49,7 +49,7 @@ data class StickerAnimationDescription(
     }
 
     val isFitTrueSize: Boolean get() {
-        return if (hasPag()) animationJson.effects[0].needFitTrueSize else false
+        return if (hasPag()) animationJson.effects.first { it.type == EffectAnimationType.EFFECT_TYPE_PAG }.needFitTrueSize else false
     }
 
     val rawDuration: Int get() {
