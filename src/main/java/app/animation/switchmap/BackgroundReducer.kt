@@ -267,7 +267,7 @@ object BackgroundReducer {
     fun createDefaultBackground(list: List<MediaClip>): BackgroundModel? {
         val f = SizeUtils.calcSize(list)
         if (f != null) {
-            return BackgroundModel("#ff121314", f, ratioType = RatioType.ORIGINAL)
+            return BackgroundModel("DEFAULT_COLOR_BACKGROUND_ID", f, BackgroundFillMode.SOLID_COLOR, "#ff121314", ratioType = RatioType.ORIGINAL)
         } else {
             return null
         }
@@ -280,10 +280,10 @@ object BackgroundReducer {
         val f: SizeF
         if (j == null) return null
         // Prefers the stored canvas size. If it is invalid, the size is recomputed from the clips,
-        // which requires mediaModel to be non-null.
+        // and is null when there is no mediaModel.
         f = j.backgroundState.orgRenderSize
         return if (f.isValid()) f else {
-        SizeUtils.calcSize(j.mediaModel!!.mediaClips)
+        j.mediaModel?.let { SizeUtils.calcSize(it.mediaClips) }
         }
     }
 
