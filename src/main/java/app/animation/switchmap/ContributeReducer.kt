@@ -30,7 +30,7 @@ fun reduce(action: Action, ori: ContributeInfo?): ContributeInfo? {
             updateVideoByUuid(ori, action.id).copyInfo()
         }
         is SplitStickerAction -> {
-            updateTexts(ori, action)
+            updateTexts(ori, action).copyInfo()
         }
         is DeleteVideoAction -> {
             ori.copyInfo()
