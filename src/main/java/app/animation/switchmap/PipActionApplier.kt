@@ -121,6 +121,7 @@ object PipActionApplier {
     fun moveLayer(action: UpdatePipTrackIndexAction, pips: List<PipModel>): List<PipModel> {
         val currentPips = pips.toMutableList()
         val index = currentPips.indexOfFirst { it.getUuid() == action.pipId }
+        if (index < 0) return pips
         val targetModel = currentPips[index]
         // Only trackIndex changes; the pip keeps its position in the list.
         currentPips[index] = targetModel.copy(trackIndex = action.trackIndex)
