@@ -90,14 +90,14 @@ object UiStateReducer {
     }
 
     /**
-     * The three buttons flip their current values. The draft button is not flipped: it shows only
+     * The three buttons show only when the flag is false. The draft button is not flipped: it shows only
      * when the flag is false and the config allows it.
      */
     private fun toggleUiFlags(s: TitleState, a: FlagAction): TitleState {
         return s.copy(
-            isExportBtnVisible = !s.isExportBtnVisible,
-            isRatioSelectorVisible = !s.isRatioSelectorVisible,
-            isBackBtnVisible = !s.isBackBtnVisible,
+            isExportBtnVisible = !a.flag,
+            isRatioSelectorVisible = !a.flag,
+            isBackBtnVisible = !a.flag,
             isSaveDraftVisible = !a.flag && s.editorTitleConfig.isShowDraftBtn
         )
     }
