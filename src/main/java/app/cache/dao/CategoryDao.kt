@@ -32,7 +32,7 @@ interface CategoryDao {
     @Query("SELECT * FROM category_item WHERE category_id = :categoryId AND sub_id = :subCategoryId")
     fun findCategory(categoryId: String, subCategoryId: String): CategoryEntity?
 
-    @Query("SELECT * FROM category_item WHERE id = :categoryId AND sub_id = :subCategoryId AND third_id = :thirdCategoryId")
+    @Query("SELECT * FROM category_item WHERE category_id = :categoryId AND sub_id = :subCategoryId AND third_id = :thirdCategoryId")
     fun findSubCategory(categoryId: String, subCategoryId: String, thirdCategoryId: String): CategoryEntity?
 
     @Transaction
