@@ -172,7 +172,7 @@ public final class DownloadDao implements ResourceDownloadDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertOrIgnoreAdapter.insert(resourceDownloadEntity);
+            this.deleteAdapter.handle(resourceDownloadEntity);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
