@@ -110,6 +110,7 @@ public final class FileUsedDaoImpl implements FileUsedDao {
     database.beginTransaction();
     try {
       deleteAdapter.handleMultiple(paths);
+      insertionAdapter.insert(paths);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
