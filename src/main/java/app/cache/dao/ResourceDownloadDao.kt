@@ -43,6 +43,6 @@ interface ResourceDownloadDao {
      * Writes only the columns in ResDownloadUrl to the row with the same key; returns rows
      * updated, 0 when no row matched.
      */
-    @Update(onConflict = OnConflictStrategy.REPLACE)
+    @Update(entity = ResourceDownloadEntity::class, onConflict = OnConflictStrategy.REPLACE)
     fun updateDownloadUrl(res: ResDownloadUrl): Int
 }
