@@ -118,9 +118,9 @@ fun interpolateTransform(
     )
 }
 
-// A rotation of a full turn or more in either direction counts as no rotation.
+// A rotation of a full turn or more in either direction is reduced to its remainder within a turn.
 fun Float.normalizeRotation(): Float {
-    return if (this <= -360f || this >= 360f) 0f else this
+    return if (this <= -360f || this >= 360f) this % 360f else this
 }
 
 fun lerp(start: Float, end: Float, progress: Float): Float {
