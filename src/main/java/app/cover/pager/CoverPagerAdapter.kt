@@ -17,15 +17,15 @@ class CoverPagerAdapter(
 ) : FragmentStateAdapter(fm, lifecycle) {
 
     //页面位置和Fragment的映射关系
-    private val fragments: Map<Int, Fragment> = mapOf(
-        0 to CoverFrameSelectFragment(viewModel, clipModels),
-        1 to CoverPhotoSelectFragment(viewModel)
+    private val fragments: Map<Int, () -> Fragment> = mapOf(
+        0 to { CoverFrameSelectFragment(viewModel, clipModels) },
+        1 to { CoverPhotoSelectFragment(viewModel) }
     )
 
     override fun createFragment(position: Int): Fragment {
         // ViewPager2 asks only for positions below getItemCount, so this empty Fragment is
         // returned only for a key missing from the map.
-        return fragments[position] ?: Fragment()
+        return fragments[position]?.invoke() ?: Fragment()
     }
 
     override fun getItemCount(): Int {
