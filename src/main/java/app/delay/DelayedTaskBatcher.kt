@@ -12,10 +12,10 @@ class DelayedTaskBatcher(
 ) {
     private val pending = ArrayList<EditCommand>()
     private val flushRunnable = Runnable {
-        task(pending.toList())
-        synchronized(this@DelayedTaskBatcher) {
-            pending.clear()
+        val batch = synchronized(this@DelayedTaskBatcher) {
+            pending.toList().also { pending.clear() }
         }
+        task(batch)
     }
     private val handler = Handler(DelayThread.instance.looper)
 
