@@ -327,7 +327,7 @@ internal class DeviceServiceImpl : DeviceInfoService {
 
     private object CpuDirFilter : FileFilter {
         override fun accept(file: File): Boolean {
-            if (file.isFile && file.path.startsWith("cpu") && file.path.length >= 3 && !file.path.substring(3).all { it.isDigit() }) {
+            if (file.isDirectory && file.name.startsWith("cpu") && file.name.length > 3 && file.name.substring(3).all { it.isDigit() }) {
                 return true
             }
             return false
