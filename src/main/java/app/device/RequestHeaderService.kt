@@ -42,7 +42,7 @@ class RequestHeaderService : UpstreamService {
         // isAnonymous is true exactly when AuthService is not refreshing.
         builder.isAnonymous = !Router.getService(AuthService::class.java).isRefreshing()
         builder.location = Router.getService(RouteParams::class.java).location
-        builder.personID = Router.getService(AuthService::class.java).getUserName()
+        builder.personID = Router.getService(AuthService::class.java).getUserName() ?: ""
         fillSdkInfo(builder)
 
         val build = builder.build()
@@ -69,7 +69,8 @@ class RequestHeaderService : UpstreamService {
                 .build()
         )
 
-        // Capacity list for slot 3, built from the latest version's flattened abilities.
+        // Capacity list for slot 3: the latest version's flattened abilities without the trailing
+        // comma.
         val modules = flattenAbilities(getLatestVersion()).dropLast(1)
         builder.putSdks(
             3, SDKInfo.newBuilder()
