@@ -69,6 +69,7 @@ class MediaPreviewViewModel : ViewModel() {
         if (context == null) return
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
+        videoPlayer?.release()
         videoPlayer = WsPlayerFactory.createPlayer(context).apply {
             setTimeout(50000)
         }
@@ -182,6 +183,12 @@ class MediaPreviewViewModel : ViewModel() {
 
     fun setTrackingStatus(status: TrackingTouchStatus) {
         trackingStatus = status
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        videoPlayer?.release()
+        videoPlayer = null
     }
 
 }
