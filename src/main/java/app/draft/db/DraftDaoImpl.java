@@ -134,7 +134,7 @@ public final class DraftDaoImpl implements DraftRepository {
     this.renameAdapter = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE draft SET name = ? WHERE id = ?";
+        final String _query = "UPDATE draft SET name = ?, updateTime = ? WHERE id = ?";
         return _query;
       }
     };
@@ -262,6 +262,8 @@ public final class DraftDaoImpl implements DraftRepository {
       _stmt.bindString(_argIndex, name);
     }
     _argIndex = 2;
+    _stmt.bindLong(_argIndex, updateTime);
+    _argIndex = 3;
     // A null id binds NULL, which matches no row, so the call then changes nothing.
     if (id == null) {
       _stmt.bindNull(_argIndex);
