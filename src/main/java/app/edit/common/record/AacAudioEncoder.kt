@@ -1,5 +1,6 @@
 package app.edit.common.record
 
+import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaCodec
 import android.media.MediaCodecInfo
@@ -29,7 +30,8 @@ class AacAudioEncoder(private val config: AudioRecordTask.AudioConfig2) {
 
         val encoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC)
         val encoderFormat = MediaFormat.createAudioFormat(
-            MediaFormat.MIMETYPE_AUDIO_AAC, config.sampleRateInHz, 2
+            MediaFormat.MIMETYPE_AUDIO_AAC, config.sampleRateInHz,
+            if (config.channelConfig == AudioFormat.CHANNEL_IN_STEREO) 2 else 1
         )
         encoderFormat.apply {
             setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC)
@@ -46,13 +48,15 @@ class AacAudioEncoder(private val config: AudioRecordTask.AudioConfig2) {
 
     /**
      * Queues one frame, then drains until drainOutput reports no ready output or end of stream.
+     * After an end-of-stream frame it keeps draining until the codec outputs end of stream.
      * queueInput's result is not used, and output still in the codec is collected on later calls.
      */
     fun encode(audioData: AudioRecordTask.AudioData) {
         queueInput(audioData)
         var finished = false
         while (!finished) {
-            finished = !drainOutput()
+            finished = !drainOutput() && (!audioData.isEos ||
+                (bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0)
         }
     }
 
@@ -62,7 +66,11 @@ class AacAudioEncoder(private val config: AudioRecordTask.AudioConfig2) {
      * return true 继续输入，false 停止输入EOS
      */
     fun queueInput(audioData: AudioRecordTask.AudioData): Boolean {
-        val index = codec.dequeueInputBuffer(0)
+        var index = codec.dequeueInputBuffer(0)
+        while (index < 0) {
+            drainOutput()
+            index = codec.dequeueInputBuffer(0)
+        }
         if (index >= 0) {
             val inputBuffer = codec.getInputBuffer(index) ?: return true
             inputBuffer.clear()
@@ -100,7 +108,7 @@ class AacAudioEncoder(private val config: AudioRecordTask.AudioConfig2) {
                 // Codec-config buffers are not written as samples; addTrack receives the codec's
                 // output format instead.
                 val hasData = (bufferInfo.flags and MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0
-                if (shouldContinue && hasData) {
+                if (hasData && bufferInfo.size > 0) {
                     muxer.writeSampleData(trackIndex, outputBuffer, bufferInfo)
                 }
             }
@@ -120,9 +128,10 @@ class AacAudioEncoder(private val config: AudioRecordTask.AudioConfig2) {
         try {
             // stop throws IllegalStateException if the muxer was never started; this is logged.
             muxer.stop()
-            muxer.release()
         } catch (e: IllegalStateException) {
             Logger.d.b("AacAudioEncoder", "release muxer error: ${e.message}")
+        } finally {
+            muxer.release()
         }
 
         try {
