@@ -27,6 +27,7 @@ class AudioRecordImpl(
         config.audioFormat, bufferSize
     )
 
+    @Volatile
     private var recording = true
 
     private val recordRunnable = Runnable {
@@ -89,6 +90,7 @@ class AudioRecordImpl(
                 Logger.d.b("AudioRecordImpl", "release audioRecord error: ${e.message}")
             }
         }
+        audioRecord.release()
         aacEncoder.release()
     }
 
