@@ -36,11 +36,11 @@ object PagStickerLoader {
             mainPagPath = directory + File.separator + "main.pag"
             val file = File(mainPagPath)
             if (!file.exists()) {
-                File(directory).listFiles().find { item ->
+                mainPagPath = File(directory).listFiles().find { item ->
                     item.isFile && item.name.endsWith(".pag")
                 }?.let { mainPagFile ->
-                    mainPagPath = mainPagFile.absolutePath
-                }
+                    mainPagFile.absolutePath
+                } ?: ""
             }
         }
         return mainPagPath
