@@ -45,7 +45,7 @@ class ReverseVoiceTask(
         // Without a pre-voice-change source nothing is reported, and the task still counts as
         // started.
         val beforeRes = srcRes.getBeforeVoiceChangeRes() ?: return
-        updatePhases(effectMode)
+        updatePhases(effectMode and EFFECT_FLAG_REVERSE.inv())
         applyVoice(voiceMaterialId, effectMode, beforeRes, srcRes)
     }
 
