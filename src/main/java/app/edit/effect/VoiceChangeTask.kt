@@ -90,6 +90,7 @@ class VoiceChangeTask(
                 isAppendAround = true,
             )
         }
+        val paramRes = resGroup.filter { it.getBeforeVoiceChangeRes() != null }
         timbreResults = params
         TimbreChanger.instance.synthesizeAll(params, object : TimbreChanger.Callback2 {
             override fun onFinish(results: Map<SynthesisParam, String>) {
@@ -99,7 +100,7 @@ class VoiceChangeTask(
                     if (cancelled) return@runOnMainThread
                     val resList = mutableListOf<ResourceModel>()
                     params.forEachIndexed { index, param ->
-                        val res = resGroup[index]
+                        val res = paramRes[index]
                         var resModel: ResourceModel? = null
                         // A resource with no output path in result is left out, so resList can be
                         // shorter than resGroup.
