@@ -7,7 +7,8 @@ import com.tencent.videocut.base.edit.uimanager.EditUIScene
  * Looks up the scene for the key of the menu stack's top entry; null when no scene is registered
  * under it.
  */
-fun MenuState.editScene() = MenuSceneRegistry.sceneMap.get(menuStack.peek().first) as EditUIScene?
+fun MenuState.editScene() =
+    menuStack.takeIf { it.isNotEmpty() }?.let { MenuSceneRegistry.sceneMap.get(it.peek().first) } as EditUIScene?
 
 /**
  * The scene of the menu on top of the stack, as [editScene] finds it; DEFAULT when none is registered.
