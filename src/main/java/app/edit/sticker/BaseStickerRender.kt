@@ -18,10 +18,8 @@ abstract class BaseStickerRender<State : AppState>(
 ) : AbsListUIRender<StickerModel>() {
 
     override fun removeItem(model: StickerModel) {
-        // A removed sticker is handed to selectStickerByUuid only while the sticker scene is active.
-        if (scene == EditUIScene.STICKER) {
-            selectStickerByUuid(model.uuid)
-        }
+        // A removed sticker is taken out of the edit view context.
+        editContext.removeItem(model.uuid)
     }
 
     override fun addItem(model: StickerModel) {
