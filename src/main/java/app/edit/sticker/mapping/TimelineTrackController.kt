@@ -173,9 +173,10 @@ abstract class TimelineTrackController<T>(
             return
         }
         val editController = controller
+        val previousPosition = lastPosition
         getTrackTypes().forEach {
             val currentTime = (playerRepo.progress.value ?: 0L)
-            if (currentTime != lastPosition) {
+            if (currentTime != previousPosition) {
                 // A missing model ends the whole method, not just this track type.
                 val model = getTrackModel(it) ?: return
                 // The placeholder's end is stretched to the playhead.
@@ -429,6 +430,7 @@ abstract class TimelineTrackController<T>(
                     list[lastLargeEndIdx].setRightNeedRadius(false)
                     lastLargeEndIdx = i
                 } else {
+                    list[i].setRightNeedRadius(false)
                     list[lastLargeEndIdx].setRightNeedRadius(true)
                 }
             }
@@ -542,6 +544,10 @@ abstract class TimelineTrackController<T>(
         }
 
         val itemView = controller.getDragView<DragTrackView>(getContentKey(item)) as? View
+        if (itemView == null) {
+            controller.removeDragModel(getContentKey(item))
+            return false
+        }
         itemView?.let {
             it.isEnabled = false
 
