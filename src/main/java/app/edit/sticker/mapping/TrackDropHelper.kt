@@ -55,7 +55,7 @@ object TrackDropHelper {
         // Scrolling stays disabled for the adjustment.
         dragDropController.setScrollable(false)
         // 根据屏幕拿到列数
-        val column = dragDropController.getContentHeight() / (view.height + view.paddingTop)
+        val column = dragDropController.getContentHeight() / (view.height + view.paddingTop + view.paddingBottom)
         // Tracks from this view's index up to the highest index, inclusive. For example, highest 4
         // and view on 2 gives 3.
         val maxColumn = (dragDropController.getTrackIndexMap().values.maxOrNull() ?: 0) - view.dragViewModel.trackIndex + 1
