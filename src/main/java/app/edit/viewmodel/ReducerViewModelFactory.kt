@@ -16,7 +16,9 @@ class ReducerViewModelFactory(private val store: Store<EditState>) : ViewModelPr
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // 获取ViewModel类型对应的构造器 即ViewModel类的构造方法
-        val withRepo = modelClass.constructors.any { it.parameterTypes.size == 2 }
+        val withRepo = modelClass.constructors.any {
+            it.parameterTypes.toList() == listOf(Store::class.java, PlayerProgressRepository::class.java)
+        }
         if (!withRepo) return modelClass.getConstructor(Store::class.java).newInstance(store)
         val constructor = modelClass.getConstructor(Store::class.java, PlayerProgressRepository::class.java)
 
