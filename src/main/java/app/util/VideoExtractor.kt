@@ -21,7 +21,7 @@ class VideoExtractor(path: String) {
             for (i in 0 until trackCount) {
                 val format = extractor.getTrackFormat(i)
                 val mime = format.getString(MediaFormat.KEY_MIME)
-                // A track without a MIME type throws here; only IOException is caught.
+                // A track without a MIME type throws here, and the extractor is released.
                 if (mime!!.startsWith("video/")) {
                     videoTrackIndex = i
                     videoFormat = format
@@ -30,6 +30,9 @@ class VideoExtractor(path: String) {
             }
         } catch (e: IOException) {
             Logger2.logThrowable("VideoExtractor", e)
+        } catch (e: NullPointerException) {
+            extractor.release()
+            throw e
         }
     }
 

@@ -32,29 +32,34 @@ class AudioExtractor(filePath: String) {
      * stay 0 and audioFormat stays null.
      */
     init {
-        extractor.setDataSource(filePath)
-        val trackCount = extractor.trackCount
-        for (i in 0 until trackCount) {
-            val trackFormat = extractor.getTrackFormat(i)
-            // Throws if a track has no MIME type.
-            val mime = trackFormat.getString(MediaFormat.KEY_MIME)!!
-            when {
-                mime.startsWith("video") -> {
-                    trackFormat.getLong(MediaFormat.KEY_DURATION)
-                }
-                mime.startsWith("audio") -> {
-                    audioTrackIndex = i
-                    audioFormat = trackFormat
-                    durationUs = trackFormat.getLong(MediaFormat.KEY_DURATION)
-                    trackFormat.getIntegerOrDefault(
-                        MediaFormat.KEY_BIT_RATE,
-                        96000
-                    )
-                    sampleRate = trackFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE)
-                    channelCount =
-                        trackFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+        try {
+            extractor.setDataSource(filePath)
+            val trackCount = extractor.trackCount
+            for (i in 0 until trackCount) {
+                val trackFormat = extractor.getTrackFormat(i)
+                // Throws if a track has no MIME type.
+                val mime = trackFormat.getString(MediaFormat.KEY_MIME)!!
+                when {
+                    mime.startsWith("video") -> {
+                        trackFormat.getLong(MediaFormat.KEY_DURATION)
+                    }
+                    mime.startsWith("audio") -> {
+                        audioTrackIndex = i
+                        audioFormat = trackFormat
+                        durationUs = trackFormat.getLong(MediaFormat.KEY_DURATION)
+                        trackFormat.getIntegerOrDefault(
+                            MediaFormat.KEY_BIT_RATE,
+                            96000
+                        )
+                        sampleRate = trackFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE)
+                        channelCount =
+                            trackFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+                    }
                 }
             }
+        } catch (e: Throwable) {
+            extractor.release()
+            throw e
         }
     }
 

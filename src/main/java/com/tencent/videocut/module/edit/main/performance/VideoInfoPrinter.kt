@@ -59,6 +59,7 @@ class VideoInfoPrinter {
             extractor.setDataSource(path)
         } catch (e: IOException) {
             Logger.e(TAG, e)
+            extractor.release()
             return "$path setDataSource fail"
         }
 
