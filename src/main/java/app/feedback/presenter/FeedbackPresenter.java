@@ -68,6 +68,7 @@ public class FeedbackPresenter extends BasePresenter {
     public TimeSortedList<String> processorCache;
     public NetworkDataCache<ArrayList<FeedbackItemDetail>> configCache;
     public FeedbackSubmitParam submitParam;
+    private String submittedMessage;
 
     public FeedbackPresenter(Context context, ILoadingView loadingView) {
         super(context);
@@ -193,7 +194,8 @@ public class FeedbackPresenter extends BasePresenter {
         paramMap.remove("levelId");
         feedbackRequestBody.setFbType(paramMap.get("fbType"));
         paramMap.remove("fbType");
-        feedbackRequestBody.setMessage(paramMap.get("message"));
+        submittedMessage = paramMap.get("message");
+        feedbackRequestBody.setMessage(submittedMessage);
         paramMap.remove("message");
         feedbackRequestBody.setImg(submitParam.imageList);
         feedbackRequestBody.setUploadIndexes(submitParam.uploadIndex);
@@ -387,7 +389,7 @@ public class FeedbackPresenter extends BasePresenter {
         switch (error) {
             case 0:
                 saveProcessor();
-                ShareManager.getInstance().setContent(submitParam.paramMap.get("message"));
+                ShareManager.getInstance().setContent(submittedMessage);
                 String id2 = feedbackResult.getData().getId();
                 // Code 0 with an empty id shows the repeat toast and skips every follow-up
                 // request.
