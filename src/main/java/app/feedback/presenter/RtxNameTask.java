@@ -3,6 +3,7 @@ package app.feedback.presenter;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.feedback.bean.RtxInfo;
 import com.tencent.feedback.bean.WtyHttpResult;
@@ -21,10 +22,15 @@ public class RtxNameTask implements Runnable {
 
     @Override
     public void run() {
-        WtyHttpResult wtyHttpResult = (WtyHttpResult) new Gson().fromJson(this.response, new TypeToken<WtyHttpResult<RtxInfo>>() {
-        }.getType());
-        // A null result or missing data only logs, and the callback is not called. Malformed JSON
-        // throws from fromJson instead.
+        WtyHttpResult wtyHttpResult;
+        try {
+            wtyHttpResult = (WtyHttpResult) new Gson().fromJson(this.response, new TypeToken<WtyHttpResult<RtxInfo>>() {
+            }.getType());
+        } catch (JsonParseException e) {
+            Log.d(FeedbackPresenter.TAG, "getRtxName parse failed", e);
+            wtyHttpResult = null;
+        }
+        // A null result, missing data or malformed JSON only logs, and the callback is not called.
         if (wtyHttpResult == null || wtyHttpResult.getData() == null) {
             Log.d(FeedbackPresenter.TAG, "getRtxName no recorded");
         } else {
