@@ -30,6 +30,12 @@ fun View.bindDoubleTapListener(listener: DoubleTapListener) {
                 return listener.onDoubleTap(view = this@bindDoubleTapListener)
             }
 
+            // A clickable view takes the down itself; any other view gets its later events only
+            // when the down is consumed here.
+            override fun onDown(e: MotionEvent): Boolean {
+                return !this@bindDoubleTapListener.isClickable
+            }
+
             // Single taps are left unconsumed here.
             override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
                 return false
