@@ -39,7 +39,7 @@ class ScaleTimelineGuide(private val targetView: View) : GuideContent {
             (guideBallRight.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 // Only the right ball is shifted. If its params are not ConstraintLayout params,
                 // the margin is left unchanged.
-                marginStart = DensityUtils.dpToPx(offset.guideStartPosDp)
+                marginStart = DensityUtils.dpToPx(offset.guideBallGapDp)
                 // Reassigning the params makes the view request a new layout for the changed
                 // margin.
                 guideBallRight.layoutParams = this
@@ -53,7 +53,7 @@ class ScaleTimelineGuide(private val targetView: View) : GuideContent {
     /**
      * Float.toInt() truncates toward zero, so 12.7 becomes 12.
      */
-    override fun getTargetId() = offset.guideBallGapDp.toInt()
+    override fun getTargetId() = offset.guideStartPosDp.toInt()
 
     override fun getFitMode() = FitMode.FIT_START
 
@@ -76,7 +76,7 @@ class ScaleTimelineGuide(private val targetView: View) : GuideContent {
             rect.left == 0 -> -(60f - visibleWidthDp)
             // Both edges are clipped.
             rect.right != view.width -> 0f
-            else -> -(60f - visibleWidthDp)
+            else -> DensityUtils.pxToDp(rect.left) - (60f - visibleWidthDp)
         }.let {
             GuidePosition(it, 0f)
         }
