@@ -269,7 +269,7 @@ open class IconListAdapter(private val holderFactory: IconItemFactory) : Recycle
                 MainThreadDispatcher.runOnMainThread {
                     items.find { it.data.id == item.data.id }?.apply {
                         // Progress never goes down: with 60 stored, a report of 40 keeps 60.
-                        loadingProgress = maxOf(item.loadingProgress, progress)
+                        loadingProgress = maxOf(loadingProgress, progress)
                         loadingStatus = LoadingItemStatus.LOADING
                     }
                     item.loadingProgress = maxOf(item.loadingProgress, progress)
