@@ -73,6 +73,7 @@ class TemplateCardViewHolder(val binding: TemplatePreviewItemBinding) :
                 itemView.context.resources.getString(R.string.template_usage, item.extra.useCount.toString())
         } else {
             binding.tvUsage.visibility = View.INVISIBLE
+            binding.tvUsage.text = ""
         }
 
         if (TemplateUIConfig.hideTagAndUsage) {
