@@ -350,7 +350,7 @@ public class HttpUtils {
                     httpPostParams.c(), httpPostParams.a(), null, httpPostParams.b(), callback);
         } else if (httpPostParams.e() == HttpPostParams.ContentType.FORM) {
             HttpUtils.postMultipart(baseUrl, httpPostParams.f(), null,
-                    httpPostParams.f(), httpPostParams.c(), httpPostParams.a(), callback);
+                    httpPostParams.b(), httpPostParams.c(), httpPostParams.a(), callback);
         }
     }
 
