@@ -7,6 +7,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -67,13 +68,15 @@ public class UploadUtil {
                 Bundle queryParams = uploadParams.getQueryParams();
 
                 OutputStream outputStream = null;
+                BufferedReader reader = null;
+                HttpURLConnection connection = null;
                 // 编码文本参数
                 String textParams = encodeTextParams(uploadParams.getFormParams());
                 // 有表单或文件参数时才写入结束分隔符
                 String end = formParams.isEmpty() && fileParams.isEmpty() ? "" : "----------httppostFiles20200808--\r\n";
                 try {
                     String vaildUrlStr = HttpUtils.buildUrl(url,queryParams,null);
-                    HttpURLConnection connection = openUploadConnection(vaildUrlStr, headerParams);
+                    connection = openUploadConnection(vaildUrlStr, headerParams);
                     outputStream = connection.getOutputStream();
 
                     StringBuilder stringBuilder = new StringBuilder();
@@ -90,14 +93,17 @@ public class UploadUtil {
                         int respCode = connection.getResponseCode();
 
                         stringBuilder.setLength(0);
-                        // HttpURLConnection throws here for status 400 and above, so those
-                        // responses reach the catch block and arrive as onError(-1, ...).
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                        // For status 400 and above the body is read from the error stream, so
+                        // those responses arrive as onError(respCode, body).
+                        InputStream in = respCode >= 400 ? connection.getErrorStream() : connection.getInputStream();
                         String line;
                         // readLine drops line breaks, so callbacks get the body joined without
                         // newlines.
-                        while ((line = reader.readLine()) != null) {
-                            stringBuilder.append(line);
+                        if (in != null) {
+                            reader = new BufferedReader(new InputStreamReader(in));
+                            while ((line = reader.readLine()) != null) {
+                                stringBuilder.append(line);
+                            }
                         }
 
                         if (callback != null) {
@@ -114,6 +120,10 @@ public class UploadUtil {
                     }
                 } finally {
                     IoUtils.close2(outputStream);
+                    IoUtils.close2(reader);
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         });
