@@ -83,10 +83,12 @@ public class JceInputStream {
     }
 
     private void skipToStructEnd() {
+        int type;
         do {
             readHead();
-            skipField(headType);
-        } while (headType != STRUCT_END);
+            type = headType;
+            skipField(type);
+        } while (type != STRUCT_END);
     }
 
     private void skipField(int type) {

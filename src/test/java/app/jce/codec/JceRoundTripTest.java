@@ -39,4 +39,18 @@ public class JceRoundTripTest {
         assertEquals(-2, got.cross_opr);
         assertEquals(redirect, got.redirect);
     }
+
+    @Test
+    public void fieldAfterASkippedHandShakeReplyIsStillFound() {
+        ArrayList<WnsIpInfo> redirect = new ArrayList<>();
+        redirect.add(new WnsIpInfo());
+        JceOutputStream out = new JceOutputStream(4);
+        out.setEncoding("UTF-8");
+        out.writeStruct(new WnsCmdHandShakeRsp(70000, redirect, (byte) 1, "client", (byte) -2), 0);
+        out.writeInt(42, 1);
+        JceInputStream in = new JceInputStream(out.toByteArray());
+        in.setEncoding("UTF-8");
+
+        assertEquals(42, in.read(0, 1, true));
+    }
 }
