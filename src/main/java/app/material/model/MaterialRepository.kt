@@ -32,6 +32,7 @@ class MaterialRepository {
         callback: (isSuccess: Boolean, videoCutAuthInfo: VideoCutAuthInfo?, resultCode: Int?) -> Unit
     ) {
         val key = buildCacheKey(cid, lid)
+        val requestToken = LoginTicketHelper.getAccessToken()
         val cache = getCachedAuth(key)
         cache?.let {
             callback(true, it, 0)
@@ -51,7 +52,9 @@ class MaterialRepository {
                     callback(cmdResponse.isSuccess, videoCutAuthInfo, cmdResponse.resultCode())
                     // Only successful results are cached, and only after the callback returns, so
                     // a failure is requested again on the next call.
-                    cacheAuth(key, videoCutAuthInfo)
+                    if (LoginTicketHelper.getAccessToken() == requestToken) {
+                        cacheAuth(key, videoCutAuthInfo)
+                    }
                 } else {
                     errorCode = errorCodeOf(cmdResponse)
                     // On failure the callback gets localCode, while errorCode keeps the resolved
@@ -137,8 +140,7 @@ class MaterialRepository {
     }
 
     private fun cacheAuth(key: String, videoCutAuthInfo: VideoCutAuthInfo) {
-        // The token is read when the response arrives, so the entry lands under whichever account
-        // is logged in then.
+        // checkVideoCutAuth calls this only while the requesting account is still logged in.
         val accessToken = LoginTicketHelper.getAccessToken()
         if (authCache[accessToken] == null) {
             authCache[accessToken] = mutableMapOf()
