@@ -132,7 +132,7 @@ class MusicSubCategoryFragment : BaseFragment(R.layout.fragment_music_sub_catego
         override fun onTabSelected(tab: InternalTabLayout.Tab?) {
             tab ?: return
             // The reported position is 1-based: the first tab reports "1".
-            MusicReporter.reportMusicCateTab(tab.view, (tab.position + 1).toString(), categoryId, tab.text.toString())
+            MusicReporter.reportMusicCateTab(tab.view, (tab.position + 1).toString(), categoryId, tab.tag.toString())
         }
 
         override fun onTabReselected(tab: InternalTabLayout.Tab?) {
