@@ -80,7 +80,11 @@ public class OperatorManager {
      */
     public byte detectOperatorCode() {
         if (NetworkMonitor.isNetworkConnected()) {
-            return Operator.getProviderCode(NetworkMonitor.getCurrentAccessPoint().getProvider().getName());
+            AccessPoint ap = NetworkMonitor.getCurrentAccessPoint();
+            if (ap != null) {
+                return Operator.getProviderCode(ap.getProvider().getName());
+            }
+            return Operator.WIFI.operatorCode();
         } else {
             return Operator.WIFI.operatorCode();
         }
