@@ -82,7 +82,7 @@ public class MutiServerManager extends ServerProfileProvider implements NetworkS
         this.resolver.updateApn(networkId);
         // Recent servers and the resolved list are reloaded only when the network id changes.
         // apnKey starts as "none", so the first call always loads them.
-        if (!this.apnKey.equalsIgnoreCase(networkId)) {
+        if (this.apnKey == null ? networkId != null : !this.apnKey.equalsIgnoreCase(networkId)) {
             this.apnKey = networkId;
             updateRecentServers();
             this.resolvedServers = this.resolver.getServerList(networkId, this.host, 1);
@@ -98,16 +98,10 @@ public class MutiServerManager extends ServerProfileProvider implements NetworkS
         if (onlyUseDomain || this.isBackground || ignoreRecent) {
             serverProfileArr = new ServerProfile[(this.tcpConnCount + this.httpConnCount)];
             for (int i = 0; i < this.tcpConnCount; i++) {
-                List<ServerProfile> arrayList = this.tcpServers;
-                int i2 = this.tcpIndex;
-                this.tcpIndex = i2 + 1;
-                serverProfileArr[i] = arrayList.get(i2);
+                serverProfileArr[i] = nextTcpServer();
             }
             for (int i3 = 0; i3 < this.httpConnCount; i3++) {
-                List<ServerProfile> arrayList2 = this.httpServers;
-                int i4 = this.httpIndex;
-                this.httpIndex = i4 + 1;
-                serverProfileArr[this.tcpConnCount + i3] = arrayList2.get(i4);
+                serverProfileArr[this.tcpConnCount + i3] = nextHttpServer();
             }
             LogUtil2.info("MutiServerManager", "reset isBackGroud = " + background + ",has no recently server, so try " + this.tcpConnCount + "+" + this.httpConnCount + ",{" + Arrays.toString(serverProfileArr) + "} apnKey:" + networkId);
         } else {
@@ -125,16 +119,10 @@ public class MutiServerManager extends ServerProfileProvider implements NetworkS
             } else {
                 serverProfileArr = new ServerProfile[(this.tcpConnCount + this.httpConnCount)];
                 for (int i5 = 0; i5 < this.tcpConnCount; i5++) {
-                    List<ServerProfile> arrayList3 = this.tcpServers;
-                    int i6 = this.tcpIndex;
-                    this.tcpIndex = i6 + 1;
-                    serverProfileArr[i5] = arrayList3.get(i6);
+                    serverProfileArr[i5] = nextTcpServer();
                 }
                 for (int i7 = 0; i7 < this.httpConnCount; i7++) {
-                    List<ServerProfile> arrayList4 = this.httpServers;
-                    int i8 = this.httpIndex;
-                    this.httpIndex = i8 + 1;
-                    serverProfileArr[this.tcpConnCount + i7] = arrayList4.get(i8);
+                    serverProfileArr[this.tcpConnCount + i7] = nextHttpServer();
                 }
                 LogUtil2.info("MutiServerManager", "reset isBackGroud = " + background + ",has no recently server, so try " + this.tcpConnCount + "+" + this.httpConnCount + ",{" + Arrays.toString(serverProfileArr) + "} apnKey:" + networkId);
             }
