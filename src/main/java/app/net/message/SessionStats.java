@@ -146,9 +146,9 @@ public class SessionStats {
 		sr.setValue(17, info);
 		ReportManager.getInstance().report(sr);
 
-		// The timeout is cancelled and the timing record sent only when the first connect, not the
-		// total cost, stayed under 30s; otherwise message 11 stays queued.
-		if (firstCostTime < 30000L) {
+		// The timeout is cancelled and the timing record sent only when the total cost since reset
+		// stayed under 30s; otherwise message 11 stays queued.
+		if (System.currentTimeMillis() - startTime < 30000L) {
 			dhHandler.removeMessages(11);
 			sr = ReportManager.getInstance().createRecord();
 			sr.setValue(10, "wns.internal.opensession.time");
