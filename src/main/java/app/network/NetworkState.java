@@ -127,7 +127,7 @@ public class NetworkState {
             Context context = WnsGlobal2.getApplicationContext();
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             if (Build.VERSION.SDK_INT >= 20) {
-                powerManager.isInteractive();
+                return powerManager.isInteractive();
             }
             return true;
         } catch (Throwable th) {
