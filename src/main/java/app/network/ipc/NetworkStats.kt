@@ -20,7 +20,7 @@ object NetworkStats {
     fun reportResponse(rsp: CmdResponse) {
         val result = if (rsp.isSuccess) "1" else "2"
         // A response whose seqId was never recorded is not reported at all.
-        val t = System.currentTimeMillis() - (requestMap[rsp.seqId] ?: return)
+        val t = System.currentTimeMillis() - (requestMap.remove(rsp.seqId) ?: return)
         val envCode = EnvCodeMapper.toEnvCode(NetworkEnvStore.getNetworkEnv())
         val errorCode = rsp.serverCode
         val cmd = rsp.cmd
