@@ -119,7 +119,7 @@ class SelectMediaAdapter :
             // In selection mode every row except the one at fromIndex re-binds to hide its
             // duration and delete button. The row at fromIndex is not notified.
             notifyItemRangeChanged(0, fromIndex)
-            notifyItemRangeChanged(fromIndex + 1, itemCount)
+            notifyItemRangeChanged(fromIndex + 1, itemCount - fromIndex - 1)
         } else {
             // Leaving selection mode re-binds all rows.
             notifyDataSetChanged()

@@ -144,7 +144,7 @@ class SelectedMediaAdapter : ListAdapter<MediaData, SelectedMediaAdapter.Selecte
         // item at firstChangeIndex is not rebound by this call.
         if (editMode) {
             notifyItemRangeChanged(0, firstChangeIndex)
-            notifyItemRangeChanged(firstChangeIndex + 1, itemCount)
+            notifyItemRangeChanged(firstChangeIndex + 1, itemCount - firstChangeIndex - 1)
         } else {
             // Leaving edit mode rebinds every item so the durations and remove buttons reappear.
             notifyDataSetChanged()
