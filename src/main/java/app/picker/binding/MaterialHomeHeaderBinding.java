@@ -23,6 +23,7 @@ public final class MaterialHomeHeaderBinding {
     @NonNull public final TextView tvCollectionTitle;
     @NonNull public final TextView tvDisclaimerCopy;
     @NonNull public final TextView tvGuessTitle;
+    @NonNull public final ConstraintLayout root;
 
     public MaterialHomeHeaderBinding(
             @NonNull ConstraintLayout root,
@@ -38,6 +39,7 @@ public final class MaterialHomeHeaderBinding {
         this.tvCollectionTitle = tvCollectionTitle;
         this.tvDisclaimerCopy = tvDisclaimerCopy;
         this.tvGuessTitle = tvGuessTitle;
+        this.root = root;
     }
 
     /**
