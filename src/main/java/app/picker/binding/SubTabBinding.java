@@ -11,8 +11,11 @@ import app.res4.LayoutRes;
 public final class SubTabBinding {
   public final FrameLayout rootView;
 
+  public final TextView textView1;
+
   public SubTabBinding(FrameLayout rootView, TextView textView1) {
     this.rootView = rootView;
+    this.textView1 = textView1;
   }
 
   public FrameLayout getRoot() {
