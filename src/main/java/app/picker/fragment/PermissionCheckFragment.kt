@@ -79,6 +79,7 @@ open class PermissionCheckFragment(layoutId: Int) : BaseFragment(layoutId) {
         if (permissionPending && !shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             if (StoragePermissionHelper.hasStoragePermission(requireContext())) {
                 permissionDialog?.dismiss()
+                permissionPending = false
                 onPermissionGranted()
             } else {
                 showPermissionDialog()
