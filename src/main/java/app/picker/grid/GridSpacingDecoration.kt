@@ -24,11 +24,11 @@ class GridSpacingDecoration(val topOffset: Int, val headerOffset: Int, val spaci
             // Types 0 and 1 span the full row and get no column spacing.
             0 -> {
                 outRect.left = boundSpan.left
-                outRect.right = boundSpan.left
+                outRect.right = boundSpan.right
             }
             1 -> {
                 outRect.left = boundSpan.left
-                outRect.right = boundSpan.left
+                outRect.right = boundSpan.right
                 outRect.top = headerOffset
                 outRect.bottom = headerOffset
             }
