@@ -74,7 +74,7 @@ class ReplaceDownloadOperator(
         // 视频去剪辑，其他素材直接回传到界面
         if (mediaData.type == 0) {
             // 开始剪辑，将resourceModel 取出，如果没有则不明情况，直接返回失败
-            val maxDuration = pickerViewModel.pickersConfig.minDuration
+            val maxDuration = pickerViewModel.pickersConfig.maxDuration
             // The first toMediaClip call only supplies the resource, and a clip without one is
             // rejected.
             val resource = mediaData.toMediaClip().resource ?: return false
