@@ -34,12 +34,12 @@ data class AlbumData(
     }
 
     /**
-     * Throws unless albumId is non-null and parses as a Long. Empty and null coverPath or
+     * albumId hashes as a Long when it parses as one, else as a string. Empty and null coverPath or
      * displayName add nothing, so they hash alike.
      */
     override fun hashCode(): Int {
         // The album id is expected to be numeric
-        var result: Int = albumId!!.toLong().hashCode() + 31
+        var result: Int = (albumId?.toLongOrNull()?.hashCode() ?: albumId.hashCode()) + 31
         if (!TextUtils.isEmpty(coverPath)) {
             result = result * 31 + coverPath.hashCode()
         }
@@ -74,6 +74,7 @@ data class AlbumData(
 
     companion object {
 
+        @JvmField
         val CREATOR: Parcelable.Creator<AlbumData> =
             object : Parcelable.Creator<AlbumData> {
                 override fun createFromParcel(source: Parcel): AlbumData {
