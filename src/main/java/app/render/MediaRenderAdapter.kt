@@ -54,10 +54,11 @@ internal class MediaRenderAdapter(private val session: TavSession) :
 
     private fun getRenderModel(mediaModel: MediaModel): RenderModel? {
         val templateJson = mediaModel.lightTemplateJson
-        // Render models are cached by template JSON. A hit skips parsing, AI model registration
-        // and clip building.
-        return if (renderModels[templateJson] != null) {
-            renderModels[templateJson]
+        val cacheKey = templateJson + mediaModel.mediaClips.toString() + mediaModel.aiModels.toString()
+        // Render models are cached by template JSON, media clips and AI models. A hit skips
+        // parsing, AI model registration and clip building.
+        return if (renderModels[cacheKey] != null) {
+            renderModels[cacheKey]
         } else {
             var renderModel = RenderHelper.parseRenderModel(templateJson)
             // If the JSON cannot be parsed, a newly created model is used so the clips can still
@@ -71,7 +72,7 @@ internal class MediaRenderAdapter(private val session: TavSession) :
             renderModel = RenderHelper.buildRenderModel(renderModel, mediaModel.mediaClips.mapNotNull { it.toClipSource() })
             // Empty template JSON is never cached, so its model is rebuilt on every call.
             if (templateJson.isNotEmpty() && renderModel != null) {
-                renderModels.put(templateJson, renderModel)
+                renderModels.put(cacheKey, renderModel)
             }
             renderModel
         }
