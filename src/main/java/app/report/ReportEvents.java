@@ -198,9 +198,9 @@ public class ReportEvents {
      */
     public static void reportVoiceShow() {
         new ReportBuilder().setPageId("-1001")
-                .setEventName("user_action")
+                .setEventName("user_exposure")
                 .setPosition("dcl.voice.button.show")
-                .setActionId("1000001")
+                .setActionId("1000002")
                 .submit();
     }
 
