@@ -43,6 +43,7 @@ public class ReportSender extends BaseSender {
 					}
 					request.handleResponse(response);
 				} catch (Throwable e) {
+					isOk = false;
 				}
 				done(isOk);
 			}
