@@ -59,7 +59,7 @@ fun buildCommonModel(videoLocalPath: String) : VideoCommonModel {
     }
     val videoBitrate = VideoUtils.getBitrate(videoLocalPath)
     // The size is in KB using integer division, e.g. 1,536,000 bytes gives 1500.
-    val videoSize = (FileUtils.getFileSize(videoLocalPath)).toInt() / 1024
+    val videoSize = (FileUtils.getFileSize(videoLocalPath) / 1024).toInt()
     // Formatted as first x second, e.g. 1280 and 720 give "1280x720".
     val videoResolution = VideoUtils.getResolution(videoLocalPath).let { it.first.toString() + "x" + it.second.toString() }
     // Only IllegalArgumentException maps to -1, matching the missing-file default. Other
