@@ -13,9 +13,9 @@ class DownloadServiceImpl : MediaDownloadService {
         callback: MediaDownloadService.DownloadCallback,
     ) {
         val task = MediaDataCompressor(mediaList, videoConfig, callback)
-        // A second download under the same tag replaces the map entry. cancelDownload then reaches
-        // only the newest task, and the older one keeps running.
-        tasks[tag] = task
+        // A second download under the same tag replaces the map entry and cancels the older task,
+        // so cancelDownload reaches the only task still running under that tag.
+        tasks.put(tag, task)?.cancel()
         task.start()
     }
 
