@@ -55,6 +55,12 @@ class MediaDataCompressor(
     private val compressedData: MutableList<MediaData> = mutableListOf()
 
     /**
+     * 是否已取消
+     */
+    @Volatile
+    private var isCancelled: Boolean = false
+
+    /**
      * 原始大小
      */
     private val sizes: MutableList<Long> = mutableListOf()
@@ -90,6 +96,7 @@ class MediaDataCompressor(
      */
     fun cancel() {
         // The callback is cleared first, so compress callbacks that arrive later report nothing.
+        isCancelled = true
         callback = null
         compressedData.clear()
         exporter?.let {
@@ -121,6 +128,10 @@ class MediaDataCompressor(
      * 压缩下一个
      */
     private fun compressNext() {
+        if (isCancelled) {
+            release()
+            return
+        }
         // Success fires only after every item has been visited, with the collected results.
         if (index >= originData.size) {
             callback?.onSuccess(compressedData)
