@@ -59,7 +59,7 @@ object ReverseVideoPathHelper {
             "${videoPathKey}_${start.hashCode()}_${duration.hashCode()}_${cacheMark}"
         } else {
             val pathName = File(videoPath).name
-            val nameWithoutExtension = pathName.substring(0, pathName.lastIndexOf("."))
+            val nameWithoutExtension = pathName.substringBeforeLast(".")
             "${nameWithoutExtension}_${start.hashCode()}_${duration.hashCode()}_${cacheMark}"
         }
     }
