@@ -47,7 +47,7 @@ object ReverseVideoCacheManager {
      * 构建缓存的key
      */
     fun buildCacheKey(path: String, start: Long, duration: Long): String {
-        val key = path + start + duration
+        val key = path + "_" + start + "_" + duration
         // If hashing fails the key is "", which makes get return "" and put do nothing.
         return PathUtils.hash(key).orEmpty()
     }
