@@ -11,8 +11,8 @@ object VersionComparator {
 
 
         // 步骤 2: 将版本号字符串分割并转换为 Mutable List<Int>
-        val parts1 = v1.split(".").map { it.toInt() }.toMutableList()
-        val parts2 = v2.split(".").map { it.toInt() }.toMutableList()
+        val parts1 = v1.split(".").map { it.trim().takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }.toMutableList()
+        val parts2 = v2.split(".").map { it.trim().takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }.toMutableList()
 
         // 步骤 3: 补齐两个版本号的长度（如果一个版本号比另一个短，就补 0）
         while (parts1.size != parts2.size) {
