@@ -45,7 +45,7 @@ object JsBridgeFileSaver {
         }
 
         if (isSuccess) Logger.i("JsBridgeUtils", "文件路径： $downloadFileName")
-        return downloadFileName
+        return if (isSuccess) downloadFileName else ""
     }
 
     private fun isInsideDownloads(file: File): Boolean {

@@ -108,7 +108,7 @@ class ContributeSignPlugin : WebViewPlugin() {
                 val savePath = JsBridgeFileSaver.saveBase64ToDownloads(fileData, fileName= fileName);
                 withContext(Dispatchers.Main) {
                     val currentContext = webViewHolder?.getWebView()?.context;
-                    showSaveDialog(context= currentContext, savePath=savePath)
+                    if (savePath.isNotEmpty()) showSaveDialog(context= currentContext, savePath=savePath)
                 }
             }
         }

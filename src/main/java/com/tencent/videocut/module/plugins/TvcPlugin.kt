@@ -140,7 +140,7 @@ class TvcPlugin : MediaSource() {
                 val savePath = PdfSaver.saveBase64ToDownloads(pdfData, fileName)
                 withContext(Dispatchers.Main) {
                     val mContext = webViewHolder?.getWebView()?.context
-                    showSaveFileTip(mContext, savePath)
+                    if (savePath.isNotEmpty()) showSaveFileTip(mContext, savePath)
                 }
             }
         } else {
