@@ -20,8 +20,8 @@ object LogInitializer {
      */
     class LoggerAdapter : LogListener {
         override fun logThrowable(tag: String, tr: Throwable) {
-            // Exceptions are logged at debug level with an empty message.
-            Logger.d("CommonTools_$tag", "", tr)
+            // Exceptions are logged at error level with an empty message.
+            Logger.e("CommonTools_$tag", "", tr)
         }
 
         override fun debug(tag: String, msg: String) {
@@ -41,7 +41,7 @@ object LogInitializer {
         }
 
         override fun errorWithThrowable(tag: String, msg: String, tr: Throwable) {
-            Logger.d("CommonTools_$tag", msg, tr)
+            Logger.e("CommonTools_$tag", msg, tr)
         }
     }
 }
