@@ -46,11 +46,11 @@ object StoragePermission {
     }
 
     private fun requestPermission(activity: Activity) {
-        // Asks for write storage only, with request code 0. The system delivers the result to this
+        // Asks for read and write storage, with request code 0. The system delivers the result to this
         // activity's onRequestPermissionsResult.
         ActivityCompat.requestPermissions(
             activity,
-            arrayOf(WRITE_EXTERNAL_STORAGE), 0)
+            arrayOf(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE), 0)
     }
 
 
