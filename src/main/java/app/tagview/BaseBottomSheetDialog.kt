@@ -2,6 +2,7 @@ package app.tagview
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.graphics.Color
 import android.view.View
@@ -98,7 +99,11 @@ open class BaseBottomSheetDialog(
     }
 
     private val isHostFinishing: Boolean
-        get() = ((context as? Activity)?.isFinishing) ?: false
+        get() {
+            var host: Context? = context
+            while (host is ContextWrapper && host !is Activity) host = host.baseContext
+            return ((host as? Activity)?.isFinishing) ?: false
+        }
 
     override fun setContentView(contentView: View) {
         super.setContentView(contentView)
