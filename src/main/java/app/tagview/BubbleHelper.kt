@@ -58,6 +58,7 @@ internal object BubbleHelper {
 
     fun hideBubble(anchor: View) {
         anchor.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+        preDrawListener = null
     }
 
     fun layoutBubbles(seekbar: SeekBar, vararg bubbles: View) {
