@@ -91,7 +91,7 @@ class TemplateStrategyRouter :
                     extraInfo = extraInfo.copy(renderSize = it)
                 }
                 natureSize?.let {
-                    extraInfo = extraInfo.copy(renderSize = it)
+                    extraInfo = extraInfo.copy(natureSize = it)
                 }
                 // SR_DEFAULT counts as unset, so a later strategy cannot reset an earlier ratio
                 // back to default.
