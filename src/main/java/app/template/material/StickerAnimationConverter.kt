@@ -98,7 +98,7 @@ fun StickerItem.toKeyFrameModel(integer: Int?, renderSize: SizeF): Pair<KeyFrame
         val templateScales = it.position?.getScale() ?: (1F to 1F)
         val calcStickerScale = StickerUtils.calcStickerScale(integer, renderSize, templateScales.first, templateScales.second)
         KeyFrame(id = newUuid(), time = it.time, transform = it.position?.convertToStickerTransform()
-            ?.copy(y = 0F, scaleX = calcStickerScale.first, scaleY = calcStickerScale.second))
+            ?.copy(scaleX = calcStickerScale.first, scaleY = calcStickerScale.second))
     })
     val keyFrameTransform = keyFrameModel?.run {
         // On equal times, minByOrNull keeps the first frame in list order.
