@@ -62,9 +62,9 @@ fun joinTextItems(list: List<TextItem>, type: StickerModel.ActionType): String {
     return StringBuilder().also { sb ->
         list.forEachIndexed  { index, item ->
             if (item.text.isNotEmpty()) {
-                // Empty items are skipped, but the separator check uses the index, so ["", "a",
-                // "b"] gives " / a / b".
-                if (index != 0) {
+                // Empty items are skipped, and a separator is added only after text was written,
+                // so ["", "a", "b"] gives "a / b".
+                if (sb.isNotEmpty()) {
                     sb.append(" / ")
                 }
                 sb.append(item.text)
