@@ -30,9 +30,10 @@ public class TimeRecorder {
      * command string.
      */
     public void recordNodeStart(int seqNo, String cmdStr) {
-        if (hasSeqNo(seqNo)) {
+        ConcurrentHashMap<String, Long> map = nodeTimes.get(seqNo);
+        if (map != null) {
             long time = SystemClock.elapsedRealtime();
-            nodeTimes.get(seqNo).put(cmdStr, time);
+            map.put(cmdStr, time);
         }
     }
 
@@ -80,14 +81,14 @@ public class TimeRecorder {
             time = SystemClock.elapsedRealtime();
         }
         ConcurrentHashMap<String, Long> map;
-        if (!hasSeqNo(seqNo)) {
-            map = new ConcurrentHashMap<>();
-            map.put(nodeEvent, time);
-            nodeTimes.put(seqNo, map);
-        } else {
+        synchronized (this) {
             map = nodeTimes.get(seqNo);
-            map.put(nodeEvent, time);
+            if (map == null) {
+                map = new ConcurrentHashMap<>();
+                nodeTimes.put(seqNo, map);
+            }
         }
+        map.put(nodeEvent, time);
         LogUtil2.verbose("TimeRecorder", "recordNodeTime seqNo = " + seqNo + ", cmdStr = " + cmdStr + ", nodeEvent = " + nodeEvent);
     }
 
@@ -101,8 +102,8 @@ public class TimeRecorder {
      */
     public long getNodeTime(int seqNo, String nodeEvent) {
         long result = -2;
-        if (hasSeqNo(seqNo)) {
-            ConcurrentHashMap<String, Long> map = nodeTimes.get(seqNo);
+        ConcurrentHashMap<String, Long> map = nodeTimes.get(seqNo);
+        if (map != null) {
             if (map.containsKey(nodeEvent)) {
                 result = map.get(nodeEvent);
             }
