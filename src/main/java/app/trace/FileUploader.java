@@ -46,7 +46,7 @@ public class FileUploader
 	public static volatile Http.HttpProxyMode proxyMode = Http.HttpProxyMode.NeverTry;
 	/**
 	 * Overwritten by every HTTP attempt in postData, so it holds the code of the latest attempt,
-	 * including a failed proxy retry.
+	 * including a failed proxy retry. Set to -1 when an upload stops without an HTTP attempt.
 	 */
 	public static int lastErrorCode = 0;
 
@@ -255,6 +255,7 @@ public class FileUploader
 				{
 					LogUtil2.warn(TAG, "Network switching, cancel the file send ~_~!, [" + currentNetType + "->" + NetworkMonitor.getNetworkType() + "]");
 					sendsuccess = false;
+					lastErrorCode = -1;
 					break;
 				}
 
@@ -343,6 +344,7 @@ public class FileUploader
 			return sendsuccess;
 		} catch (Exception e) {
 			LogUtil2.log(8, TAG, "", e);
+			lastErrorCode = -1;
 		}
 		return false;
 	}
