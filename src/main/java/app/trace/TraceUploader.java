@@ -129,7 +129,7 @@ public class TraceUploader implements Runnable {
      */
     public final void normalizeTimes() {
         // Swaps first so that a reversed range still gives startTime <= endTime.
-        if (this.startTime > this.endTime) {
+        if (this.endTime > 0 && this.startTime > this.endTime) {
             long temp = endTime;
             endTime = startTime;
             startTime = temp;
