@@ -259,10 +259,10 @@ object ToastUtils {
                 hideMethod = tnObject.javaClass.getDeclaredMethod("handleHide")
                 hideMethod?.setAccessible(true)
                 Logger.i("ToastUtils", "handleHide method is:" + hideMethod)
-                // getField finds public fields only, unlike the getDeclaredMethod lookups above.
-                nextViewField = tnObject.javaClass.getField("mNextView")
+                // getDeclaredField, like the getDeclaredMethod lookups above, finds non-public members.
+                nextViewField = tnObject.javaClass.getDeclaredField("mNextView")
                 if (toast != null) {
-                    val getServiceMethod = toast.javaClass.getMethod("getService")
+                    val getServiceMethod = toast.javaClass.getDeclaredMethod("getService")
                     getServiceMethod.setAccessible(true)
                     service = getServiceMethod.invoke(toast)
                     // Looked up only when a Toast is given; otherwise handleCancel skips the
