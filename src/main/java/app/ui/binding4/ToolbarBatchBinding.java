@@ -93,7 +93,7 @@ public final class ToolbarBatchBinding {
         this.imgBack = imgBack;
         this.ivDelete = ivDelete;
         this.ivMultiple = ivMultiple;
-        this.ivOk = ivSelectAll;
+        this.ivOk = ivOk;
         this.loadingContainer = loadingContainer;
         this.loadingView = loadingView;
         this.multipleContainer = multipleContainer;
