@@ -49,10 +49,10 @@ internal open class IconAdapter<DATA_TYPE, ITEM_TYPE : DataHolder<DATA_TYPE>>(
                 gapManager?.also {
                     // Edges get the full first/last gap, and inner sides get half gaps, so
                     // neighbours add leftHalf + rightHalf between them. A single item hits case 0,
-                    // so `last` is never applied to it.
+                    // and gets both `first` and `last`.
                     when (position) {
                         0 -> { //第一个的右间隙的宽度
-                            holder.setHorizontalMargins(it.first, it.rightHalf)
+                            holder.setHorizontalMargins(it.first, if (dataList.size == 1) it.last else it.rightHalf)
                         }
 
                         dataList.size - 1 -> { //最后一个的左间隙的宽度
