@@ -41,7 +41,7 @@ class GridEdgeDecoration(
         if (spanIndex == 0) {
             // 一番左のアイテム
             outRect.left = boundSpan.left
-            outRect.right = spacing / 2
+            outRect.right = if (spanSize == spanCount) boundSpan.right else spacing / 2
         } else {
             outRect.left = spacing / 2
             // True when the item ends in the last column, e.g. spanCount 3, spanIndex 1, spanSize
@@ -61,7 +61,7 @@ class GridEdgeDecoration(
             outRect.top = boundSpan.top
         } else {
             outRect.top = topSpacing
-            if (itemCount != 0 && position + spanCount >= itemCount) {
+            if (itemCount != 0 && position / spanCount == (itemCount - 1) / spanCount) {
                 // 一番下のアイテム
                 outRect.bottom = boundSpan.bottom
             }
