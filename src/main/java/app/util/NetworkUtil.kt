@@ -36,8 +36,8 @@ object NetworkUtil {
 
     fun isWifiConnected(context: Context): Boolean {
         val info = getActiveNetworkInfo2(context)
-        // Checks only the network type, not whether it is connected.
-        return info != null && info.type == ConnectivityManager.TYPE_WIFI
+        // Checks the network type and whether it is connected.
+        return info != null && info.isConnected && info.type == ConnectivityManager.TYPE_WIFI
     }
 
     /**
