@@ -27,6 +27,7 @@ object PlatformUtil {
         try {
             val classLoader = context.classLoader
             val method = ClassLoader::class.java.getDeclaredMethod("findLibrary", String::class.java)
+            method.isAccessible = true
             // findLibrary is a hidden ClassLoader method. A null path counts as not 64-bit.
             val artPath = method.invoke(classLoader, "art") as String?
             return artPath?.contains("lib64") ?: false
