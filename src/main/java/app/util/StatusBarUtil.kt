@@ -73,7 +73,7 @@ object StatusBarUtil {
         )
         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         if (statusBarFontDark) {
-            activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
+            setLightStatusBarMode(activity)
         }
         activity.window.statusBarColor = Color.TRANSPARENT
     }
