@@ -51,9 +51,9 @@ class VideoExtractor(path: String) {
             val presentationTimeUs = extractor.sampleTime
             // A negative sample time means no sample is available and is not counted.
             if (presentationTimeUs >= 0) {
-                // The flags are compared for equality, so a sync sample that has other flag bits
-                // set does not end the count.
-                if (extractor.sampleFlags == MediaExtractor.SAMPLE_FLAG_SYNC &&
+                // Only the sync bit is tested, so a sync sample that has other flag bits
+                // set also ends the count.
+                if ((extractor.sampleFlags and MediaExtractor.SAMPLE_FLAG_SYNC) != 0 &&
                     presentationTimeUs != 0L
                 ) {
                     break
