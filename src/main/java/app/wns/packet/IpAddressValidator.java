@@ -30,7 +30,7 @@ public class IpAddressValidator {
 			return false;
 		}
 		// Needs exactly four decimal parts, each in 0..255.
-		String[] ids = ipaddress.split("\\.");
+		String[] ids = ipaddress.split("\\.", -1);
 		if (ids.length != 4) {
 			return false;
 		}

@@ -225,8 +225,7 @@ public final class SystemUtils {
             }
             return IpAddressUtils.isValidIpv6(ip);
         } else {
-            // split drops trailing empty strings, so "1.2.3.4." also yields four parts.
-            String[] parts = ip.split("\\.");
+            String[] parts = ip.split("\\.", -1);
             if (parts.length != 4) {
                 return false;
             }
