@@ -16,27 +16,33 @@ public class ObjectStorage {
     public static <T extends Serializable> void saveObject(Context context, T object,
                                                       String fileName) {
         File file = context.getFilesDir();
-        ObjectOutputStream output = null;
+        FileOutputStream stream = null;
         try {
             // fileName is appended to the directory path with no separator, so it needs a leading
             // "/" to land inside the files directory.
-            output = new ObjectOutputStream(new FileOutputStream(
-                    file.getAbsolutePath() + fileName));
+            stream = new FileOutputStream(file.getAbsolutePath() + fileName);
+            ObjectOutputStream output = new ObjectOutputStream(stream);
             output.writeObject(object);
             output.close();
         } catch (Throwable e1) {
             LogUtil2.error("ObjectStorageUtil", "saveInfoToFile " + fileName, e1);
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (Throwable ignored) {
+                }
+            }
         }
     }
 
     public static <T extends Serializable> T loadObject(Context context, String fileName) {
         T t = null;
+        FileInputStream stream = null;
         try {
             File file = context.getFilesDir();
-            ObjectInputStream input = new ObjectInputStream(new
-                    FileInputStream(
-                    file
-                            .getAbsolutePath() + fileName));
+            stream = new FileInputStream(file.getAbsolutePath() + fileName);
+            ObjectInputStream input = new ObjectInputStream(stream);
             // The cast is unchecked, so a wrong type only fails where the caller uses the result.
             // Any failure makes this return null.
             t = (T) input.readObject();
@@ -45,6 +51,13 @@ public class ObjectStorage {
             return t;
         } catch (Exception e1) {
             LogUtil2.error("ObjectStorageUtil", "readInfoFromFile " + fileName, e1);
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return t;
 
