@@ -50,11 +50,14 @@ public class KeyRequest {
         Type type = new TypeToken<HttpResult<KeyResult>>() {
         }.getType();
         HttpResult<KeyResult> r = new Gson().fromJson(result, type);
-        // For any other result the callback is not called at all.
+        // For any other result the callback is called with null.
         if (r.getErrCode() == 0 && r.getData() != null) {
             KeyResult data = r.getData();
             LogUtil.d(TAG, data.toString());
             callback.onCall(data);
+        } else {
+            LogUtil.e(TAG, "errCode = " + r.getErrCode());
+            callback.onCall(null);
         }
     }
 }
