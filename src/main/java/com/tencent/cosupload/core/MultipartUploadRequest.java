@@ -129,6 +129,8 @@ public class MultipartUploadRequest extends UploadRequest {
                 uploader.upload(filePartList.get(i), getUploadListener(partNumber));
             } catch (IOException e) {
                 e.printStackTrace();
+                callback.onFail("upload multipart2 error " + e.getMessage());
+                return;
             }
         }
     }
