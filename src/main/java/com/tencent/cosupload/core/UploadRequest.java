@@ -60,9 +60,10 @@ public class UploadRequest {
     }
 
     private void addHost(HttpParams params, String url) {
-        // The host ends at the first "com" in the url, so nothing before the real domain may
-        // contain "com".
-        String host = url.substring(url.indexOf("://") + 3, url.indexOf("com") + 3);
+        // The host ends at the first "/" after the scheme, or at the end of the url.
+        int hostStart = url.indexOf("://") + 3;
+        int hostEnd = url.indexOf('/', hostStart);
+        String host = url.substring(hostStart, hostEnd < 0 ? url.length() : hostEnd);
         params.addHeaderParams("Host", host);
         LogUtil.d(TAG, "host = " + host);
     }
