@@ -39,10 +39,11 @@ public class UploadTask implements Runnable {
 
     private void uploadWithSecKey(String path, KeyResult keyResult) {
         File file = new File(path);
-        // This is checked before the key result, so a missing file returns without calling the
-        // callback, even when the key fetch failed.
+        // This is checked before the key result, so a missing file is reported as such,
+        // even when the key fetch failed.
         if (!file.exists()) {
             Log.e(TAG, "file not exit!!");
+            callback.onFail("file not exist");
             return;
         }
         if (keyResult == null) {
