@@ -60,6 +60,8 @@ public class FilePart {
 
         int len;
         do {
+            // Read no further than the end of this block.
+            buf.limit((int) Math.max(0L, Math.min(BUFFER_SIZE, blockSize - finishSize)));
             len = fileChannel.read(buf);
             if (len == -1) {
                 break;
