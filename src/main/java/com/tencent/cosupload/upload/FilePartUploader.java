@@ -6,6 +6,7 @@ import com.tencent.cosupload.util.LogUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -102,40 +103,50 @@ public class FilePartUploader {
     }
 
     public void upload(FilePart filePart, UploadListener l) throws IOException {
-        filePart.read(networkOutputStream);
-        networkOutputStream.flush();
+        BufferedReader reader = null;
+        try {
+            filePart.read(networkOutputStream);
+            networkOutputStream.flush();
 
-        // Reading the status code ends the request body, so the whole part must already be
-        // written.
-        int code = connection.getResponseCode();
-        //接收返回数据
-        StringBuilder response = new StringBuilder();
-        // HttpURLConnection throws IOException here for status 400 and above. onError is then
-        // skipped and the exception reaches the caller.
-        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-        String rspLine;
-        while ((rspLine = reader.readLine()) != null) {
-            response.append(rspLine);
-        }
-
-        //返回上传结果和服务器返回信息
-        if (l != null) {
-            if (code == CODE_RESULT_OK) {
-                l.onFinish(response.toString());
-            } else {
-                l.onError(code, response.toString());
+            // Reading the status code ends the request body, so the whole part must already be
+            // written.
+            int code = connection.getResponseCode();
+            //接收返回数据
+            StringBuilder response = new StringBuilder();
+            // HttpURLConnection provides the body for status 400 and above through the error
+            // stream, which may be null when there is no body.
+            InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
+            if (in != null) {
+                reader = new BufferedReader(new InputStreamReader(in));
+                String rspLine;
+                while ((rspLine = reader.readLine()) != null) {
+                    response.append(rspLine);
+                }
             }
-        }
 
-        if (l instanceof UploadHeaderListener) {
-            Map<String, List<String>> headers = connection.getHeaderFields();
-            ((UploadHeaderListener) l).onObtainResponseHead(headers);
-        }
+            //返回上传结果和服务器返回信息
+            if (l != null) {
+                if (code == CODE_RESULT_OK) {
+                    l.onFinish(response.toString());
+                } else {
+                    l.onError(code, response.toString());
+                }
+            }
 
-        // The stream and connection are released only when no exception occurs earlier.
-        networkOutputStream.close();
-        connection.disconnect();
-        LogUtil.d("code = " + code + "  " + response.toString());
+            if (l instanceof UploadHeaderListener) {
+                Map<String, List<String>> headers = connection.getHeaderFields();
+                ((UploadHeaderListener) l).onObtainResponseHead(headers);
+            }
+
+            LogUtil.d("code = " + code + "  " + response.toString());
+        } finally {
+            // The reader, stream and connection are released even when an exception occurs earlier.
+            if (reader != null) {
+                reader.close();
+            }
+            networkOutputStream.close();
+            connection.disconnect();
+        }
 
     }
 }
