@@ -31,9 +31,12 @@ public class FileUtils {
     public static boolean clearDir(String filePath) {
         File file = new File(filePath);
         if (file.exists()) {
-            // list() returns null when the path is a plain file, which makes the loop throw
-            // NullPointerException.
+            // list() returns null when the path is a plain file, which returns
+            // false.
             String[] fileArr = file.list();
+            if (fileArr == null) {
+                return false;
+            }
             for (String relative : fileArr) {
                 File fileDelete = new File(filePath, relative);
                 if (fileDelete.isDirectory()) {
