@@ -174,13 +174,15 @@ public class HttpUtil {
             connection = (HttpURLConnection) urlObj.openConnection();
             connection.setRequestMethod("GET");
             connection.setDoInput(true);
-            connection.setConnectTimeout(params.getTimeout());
-            connection.setReadTimeout(params.getTimeout());
+            if (params != null) {
+                connection.setConnectTimeout(params.getTimeout());
+                connection.setReadTimeout(params.getTimeout());
 
-            // header
-            Map<String, String> headerParamsMap = params.getCustomHeaderParams();
-            for (Map.Entry<String, String> entry : headerParamsMap.entrySet()) {
-                connection.setRequestProperty(entry.getKey(), entry.getValue());
+                // header
+                Map<String, String> headerParamsMap = params.getCustomHeaderParams();
+                for (Map.Entry<String, String> entry : headerParamsMap.entrySet()) {
+                    connection.setRequestProperty(entry.getKey(), entry.getValue());
+                }
             }
 
             connection.connect();
