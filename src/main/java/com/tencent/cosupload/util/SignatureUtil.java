@@ -7,6 +7,8 @@ import com.tencent.cosupload.bean.TempSecret;
 
 import androidx.core.util.Pair;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -55,8 +57,8 @@ public class SignatureUtil {
         for (String param : paramList) {
             keyBuilder.append(param).append(";");
             String key = paramKeyMap.get(param);
-            // Values are appended exactly as stored in the map.
-            paramBuilder.append(param).append("=").append(params.get(key)).append("&");
+            // Values are appended URL-encoded (UTF-8, spaces as %20).
+            paramBuilder.append(param).append("=").append(encodeValue(params.get(key))).append("&");
         }
         // Drops the trailing ';' and '&'. For example, {"Host":"x","A":"1"} gives "a;host" and
         // "a=1&host=x".
@@ -65,6 +67,18 @@ public class SignatureUtil {
         Log.d(TAG, "keyStr = " + keyStr);
         Log.d(TAG, "paramStr = " + paramStr);
         return new Pair<>(keyStr, paramStr);
+    }
+
+    private static String encodeValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20")
+                    .replace("*", "%2A").replace("%7E", "~");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
