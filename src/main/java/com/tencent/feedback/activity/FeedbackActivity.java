@@ -237,9 +237,11 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> {
         FeedbackSubmitParam submitParam = new FeedbackSubmitParam();
         submitParam.customParamMap = customParamMap;
         submitParam.paramMap = paramMap;
-        submitParam.imageList = mediaEditText.getImageList();
-        submitParam.videoList = mediaEditText.getVideoList();
-        submitParam.uploadIndex = mediaEditText.getupLoadIndex();
+        if (mediaEditText != null) {
+            submitParam.imageList = mediaEditText.getImageList();
+            submitParam.videoList = mediaEditText.getVideoList();
+            submitParam.uploadIndex = mediaEditText.getupLoadIndex();
+        }
         submitParam.screenRecordPath = screenRecordPath;
         return submitParam;
     }
@@ -522,14 +524,14 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> {
 
     /**
      * Reports only when contact_info is an EditorItemView that has focus. The value reported is
-     * the message field's data.
+     * the contact_info field's data.
      */
     public final void reportContactInfo() {
         BaseFeedbackItemView baseFeedbackItemView = itemViewMap.get("contact_info");
         if (baseFeedbackItemView instanceof EditorItemView) {
             EditorItemView editorItemView = (EditorItemView) baseFeedbackItemView;
             if (editorItemView.isEditorFocused()) {
-                ReportEvents.reportInfoSubmit(mediaEditText.getData());
+                ReportEvents.reportInfoSubmit(editorItemView.getData());
             }
         }
     }
