@@ -300,8 +300,10 @@ public class PictureScrawlActivity extends BaseActivity {
 
     public final void selectColor(View view) {
         for (int index = 0; index < 9; index++) {
-            colorButtons[index].setChecked(false);
             if (view.getId() == colorIds[index]) {
+                for (CircleButton button : colorButtons) {
+                    button.setChecked(false);
+                }
                 setPenColor(resolveColor(colorValues[index]));
                 colorCircle.setColor(resolveColor(colorValues[index]));
                 colorButtons[index].setChecked(true);
