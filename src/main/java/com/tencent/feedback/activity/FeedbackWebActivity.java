@@ -54,8 +54,8 @@ public class FeedbackWebActivity extends WebViewBrowser implements View.OnClickL
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView web, String url) {
-                // Returning false keeps every navigation inside this WebView.
-                return false;
+                // Same-host pages stay inside this WebView; others open in an outside browser.
+                return openOutside(url);
             }
         });
     }

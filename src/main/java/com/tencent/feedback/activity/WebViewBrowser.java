@@ -1,10 +1,12 @@
 package com.tencent.feedback.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -116,10 +118,27 @@ public class WebViewBrowser extends BaseActivity {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) { // 不拦截任何跳转，能有效的打开第三方网页
-                return false;
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return openOutside(url);
             }
         });
+    }
+
+    /**
+     * 同域页面在此打开，第三方网页交由外部浏览器打开
+     */
+    public boolean openOutside(String url) {
+        Uri target = Uri.parse(url);
+        String originHost = this.url == null ? null : Uri.parse(this.url).getHost();
+        if (originHost != null && originHost.equalsIgnoreCase(target.getHost())) {
+            return false;
+        }
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, target));
+        } catch (ActivityNotFoundException e) {
+            Log.w("WebViewBrowser", "no activity for url: " + url);
+        }
+        return true;
     }
 
     @Override
