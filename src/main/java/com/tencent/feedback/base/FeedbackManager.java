@@ -154,8 +154,8 @@ public class FeedbackManager {
         ScreenRecordManager.getInstance().setStopCallback(new FinishListener() {
             @Override
             public void onFinish() {
-                // Re-enables shake after recording ends, undoing the disable done in onShake.
-                shakeRegister.setShakeEnable(true);
+                // Re-enables shake after recording ends on the alpha channel, undoing the disable done in onShake.
+                shakeRegister.setShakeEnable(GlobalValues.instance.isAlpha());
             }
         });
     }
