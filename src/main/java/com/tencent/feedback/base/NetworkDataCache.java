@@ -31,7 +31,7 @@ public class NetworkDataCache<T extends Serializable> {
     public Pair<String, T> get() {
         // With caching disabled, stored entries are cleared and the result is always unavailable.
         if (!GlobalValues.instance.configCacheEnable) {
-            ObjectPrefs.getInstance().remove("feedback_cache");
+            ObjectPrefs.getInstance().remove(dataKey);
             PreferenceUtil.remove("feedback_cache", dataKey + KEY_TIME);
             return new Pair<>(CACHE_STATE_UNAVAILABLE, null);
         }
