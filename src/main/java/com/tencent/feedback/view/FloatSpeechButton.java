@@ -87,8 +87,8 @@ public class FloatSpeechButton
             this.pressed = true;
             this.callback.onSpeechStart();
         }
-        // Action 1 is ACTION_UP; onRelease fires even if no press started.
-        if (n == 1) {
+        // Action 1 is ACTION_UP; it and ACTION_CANCEL end speech even if no press started.
+        if (n == 1 || n == MotionEvent.ACTION_CANCEL) {
             this.pressed = false;
             this.callback.onSpeechStop();
         }
