@@ -432,7 +432,9 @@ public class MediaEditText extends BaseFeedbackItemView {
                         ToastUtil.showToast(activity, "上传文件大小超过限制");
                     }
                     Log.d("MediaEditText", "image upload fail  " + message);
-                    getMediaMaps(MediaEditText.this).get(index).put("uploadstatus", "2");
+                    if (index < getMediaMaps(MediaEditText.this).size()) {
+                        getMediaMaps(MediaEditText.this).get(index).put("uploadstatus", "2");
+                    }
                     getMediaListAdapter(MediaEditText.this).notifyDataSetChanged();
                 }
 
@@ -476,7 +478,9 @@ public class MediaEditText extends BaseFeedbackItemView {
                         ToastUtil.showToast(activity,"不支持该视频格式");
                     }
                     Log.d("MediaEditText", "video upload fail 2   " + data);
-                    getMediaMaps(MediaEditText.this).get(index).put("uploadstatus", "2");
+                    if (index < getMediaMaps(MediaEditText.this).size()) {
+                        getMediaMaps(MediaEditText.this).get(index).put("uploadstatus", "2");
+                    }
                 }
                 getMediaListAdapter(MediaEditText.this).notifyDataSetChanged();
 
@@ -597,8 +601,8 @@ public class MediaEditText extends BaseFeedbackItemView {
                 mediaFile.setLocalPath(selectedImagePath);
                 mediaFile.setMediaType("image");
                 mediaFiles.add(mediaFile);
-                // The index is read after the add, so it points at the last adapter position.
-                uploadCoverImage(selectedImagePath, mediaAdapter.getCount() - 1);
+                // The index is read after the add, so it points at the new item in mediaMaps.
+                uploadCoverImage(selectedImagePath, mediaMaps.size() - 1);
             } else {
                 ToastUtil.showToast(activity, "找不到文件");
             }

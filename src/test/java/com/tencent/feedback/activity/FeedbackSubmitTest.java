@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -124,6 +125,21 @@ public class FeedbackSubmitTest {
         Bitmap kept = BitmapFactory.decodeByteArray(stored, 0, stored.length);
         int stroke = kept.getPixel(kept.getWidth() / 2, kept.getHeight() / 2);
         assertTrue("the doodle stroke is on the uploaded picture", Color.red(stroke) > 200 && Color.green(stroke) < 120);
+    }
+
+    @Test
+    public void pictureChosenFromTheFilesIsUploaded() throws Exception {
+        File picked = new File(app.getCacheDir(), "picked.png");
+        Bitmap white = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
+        white.eraseColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            white.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        idle();
+
+        form.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitFor(() -> form.mediaEditText.getImageList().stream().anyMatch(url -> url != null && url.startsWith("http")));
     }
 
     private static void idle() {
