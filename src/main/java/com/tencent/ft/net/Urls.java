@@ -74,11 +74,10 @@ public class Urls {
         public static String getCustomUrl(ToggleProfile profile) {
             // 判断是否需要进行本地环境的切换
             if (ToggleSetting.getInstance().getLogLevel() == 1) {
-                // At log level 1 the config's server URL is returned, otherwise its token; neither
-                // is checked here.
+                // The config's server URL is returned at every log level; it is not checked here.
                 return profile.getConfig().getServerUrl();
             }
-            return profile.getConfig().getToken();
+            return profile.getConfig().getServerUrl();
         }
     }
 
