@@ -275,6 +275,7 @@ public class ToggleProcessor {
 
         int version = 2;
         String abId = "-1";
+        String value;
 
         if (null == result) {
             // Id -1 marks a locally built result with no remote config.
@@ -286,16 +287,18 @@ public class ToggleProcessor {
             } else {
                 version = 3;
             }
+            value = result.result;
         } else {
+            value = result.result;
             if (result.getIsAbtFirst() && hasAbTestValue(name, aBtestInfo)) {
                 // A/B测试优先于远端配置
-                result.result = (String) aBtestInfo.getParams().get(name);
+                value = (String) aBtestInfo.getParams().get(name);
                 abId = aBtestInfo.getTestId();
             } else if (!isOutOfTimeLimit(result, mapName)) {
                 version = 1;
             } else {
                 // 不在时间范围内，使用默认值
-                result.result = defaultValue;
+                value = defaultValue;
                 version = 3;
             }
         }
@@ -304,7 +307,7 @@ public class ToggleProcessor {
         FeatureTriggered triggered = new FeatureTriggered();
         triggered.setTriggerType(result.id);
         triggered.setName(result.name);
-        triggered.setValue(result.result);
+        triggered.setValue(value);
         triggered.setVersion(version);
         ((FeatureTypedTriggered) triggered).setGroup(abId);
         triggered.setExtras(dataSet != null ? dataSet.getData() : null);
