@@ -55,8 +55,8 @@ class OnlineLargeIconTextItem<DATA_TYPE : OnlineItem> @JvmOverloads constructor(
     }
 
     /**
-     * The height is read from the image once, when the spinner is added. Later image resizes do
-     * not change it.
+     * The height is read from the image once, when the spinner is added, or after the image's
+     * next layout if it has no height yet. Later image resizes do not change it.
      */
     fun addLoading() {
         if (loadingView == null) {
@@ -68,6 +68,18 @@ class OnlineLargeIconTextItem<DATA_TYPE : OnlineItem> @JvmOverloads constructor(
             // Replaces the drawable background that LoadingView sets for itself.
             loadingView.setBackgroundColor(ContextCompat.getColor(context, ColorValueRes.loading_background_color))
             binding.root.addView(loadingView, params)
+            if (binding.image.height == 0) {
+                binding.image.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(
+                        v: View, left: Int, top: Int, right: Int, bottom: Int,
+                        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+                    ) {
+                        v.removeOnLayoutChangeListener(this)
+                        params.height = v.height
+                        loadingView.requestLayout()
+                    }
+                })
+            }
             this.loadingView = loadingView
         }
     }
