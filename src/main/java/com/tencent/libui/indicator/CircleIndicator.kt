@@ -8,6 +8,8 @@ import android.view.View
 
 import androidx.viewpager2.widget.ViewPager2
 
+import kotlin.math.ceil
+
 import com.tencent.libui.R
 
 /**
@@ -80,7 +82,9 @@ class CircleIndicator @JvmOverloads constructor(
 
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-    setMeasuredDimension(calculateMeasuredWidth(), heightMeasureSpec)
+    setMeasuredDimension(
+      View.MeasureSpec.getSize(calculateMeasuredWidth()),
+      View.resolveSize(ceil(getDiameter()).toInt(), heightMeasureSpec))
   }
 
   fun calculateMeasuredWidth(): Int {
