@@ -125,7 +125,7 @@ class RoundProgressBar @JvmOverloads constructor(
 
   private fun drawProgress(canvas: Canvas) {
     // 将Canvas旋转-90度
-    canvas.rotate(-90f, (measuredHeight shr 1).toFloat(), (measuredWidth shr 1).toFloat())
+    canvas.rotate(-90f, (measuredWidth shr 1).toFloat(), (measuredHeight shr 1).toFloat())
     // 设置画笔的颜色、样式和线宽，这些设置将用于绘制路径
     configurePaint(progressForegroundColor, Paint.Style.STROKE, progressWidth,
         progressForegroundPaint)
