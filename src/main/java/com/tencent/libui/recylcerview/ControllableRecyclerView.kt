@@ -39,7 +39,9 @@ class ControllableRecyclerView @JvmOverloads constructor(
 
   override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
     if (!needFixScrollConflict) return super.dispatchTouchEvent(event)
-    val eventAtY = event?.let { copyEventAtY(it, downY) }
+    val eventAtY = event?.let {
+      copyEventAtY(it, if (it.action == MotionEvent.ACTION_DOWN) it.y else downY)
+    }
     if (eventAtY != null) {
       when (eventAtY.action) {
         MotionEvent.ACTION_DOWN -> {
