@@ -179,6 +179,7 @@ abstract class AbsWheelView<DATA> @JvmOverloads constructor(context: Context, at
     fun rebuildItems() {
         // For example, offsetItemNum 1 gives 3 visible rows.
         visibleCount = offsetItemNum * 2 + 1
+        contentLayout.removeAllViews()
         items.forEach { item ->
             val itemView = createItemView(item)
             val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, itemHeight)
