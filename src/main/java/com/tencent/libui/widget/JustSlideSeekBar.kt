@@ -46,10 +46,10 @@ class JustSlideSeekBar @JvmOverloads constructor(
           handleSlideTouch(event)
         }
         MotionEvent.ACTION_UP -> {
-          // true means the finger lifted within 150 ms of DOWN. That UP goes to the stock handling
-          // unchanged.
+          // true means the finger lifted within 150 ms of DOWN. That UP is also constrained, so it
+          // cannot move the thumb to the touched point.
           when (val timeOut: Boolean = isTapTimeout()) {
-            true -> super.onTouchEvent(event)
+            true -> handleSlideTouch(event)
             else -> handleSlideTouch(event)
           }
         }
