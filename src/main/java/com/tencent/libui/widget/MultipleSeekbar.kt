@@ -153,7 +153,7 @@ class MultipleSeekbar @JvmOverloads constructor(
             startProgressDrawable = typedArray.getDrawable(R.styleable.MultipleSeekbar_startProgressDrawable)
                 ?: AppCompatResources.getDrawable(context, R.drawable.mutiple_seekbar_start_progress_drawable)
 
-            endProgressDrawable = typedArray.getDrawable(R.styleable.MultipleSeekbar_startProgressDrawable)
+            endProgressDrawable = typedArray.getDrawable(R.styleable.MultipleSeekbar_endProgressDrawable)
                 ?: AppCompatResources.getDrawable(context, R.drawable.mutiple_seekbar_end_progress_drawable)
             typedArray.recycle()
         }
@@ -353,6 +353,8 @@ class MultipleSeekbar @JvmOverloads constructor(
         if (!enabled) {
             // Reported with fromUser false; the listener is still called.
             setProgressSilently(thumb, 0)
+        } else {
+            layoutThumbs()
         }
     }
 
