@@ -19,6 +19,8 @@ import com.tencent.libui.utils.FontUtils
 import com.tencent.logger.Logger
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -101,7 +103,7 @@ class ScaleBar @JvmOverloads constructor(
 
     private fun formatValue(value: Float): String {
         // 保留一位小数，四舍五入
-        return DecimalFormat("#.#").apply {
+        return DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US)).apply {
             roundingMode = RoundingMode.HALF_UP
         }.format(value)
     }
@@ -268,6 +270,7 @@ class ScaleBar @JvmOverloads constructor(
 
     fun setScaleSection(section: Int) {
         scaleSection = section
+        maxScrollDistance = getMaxScrollDistance()
     }
 
     /**

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.os.Parcelable
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -26,6 +28,7 @@ import app.res4.MediaData
 import com.tencent.videocut.model.ColorFilterModel
 import com.tencent.videocut.model.CropInfo
 import com.tencent.vcut.R
+import com.tencent.libui.widget.ScaleBar
 import com.tencent.videocut.base.edit.voice.VoiceChangePanelLayout
 import com.tencent.videocut.model.MaskType
 import com.tencent.videocut.model.MediaClip
@@ -63,6 +66,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
+import java.util.Locale
 
 /**
  * The cut menu's panels and pages, opened from their items on a selected clip of the editor (a
@@ -144,6 +148,32 @@ class CutPanelsTest {
         idle()
         assertEquals(1_500_000L, clips[0].resource!!.scaleDuration)
         assertEquals(1_500_000L, state.timeLineState.videoTrackData.videoTrackModelList[1].timeData.startTime)
+    }
+
+    @Test
+    fun speedRulerDraggedUnderACommaDecimalLocaleChangesTheClipsLength() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            tap("edit_rate")
+            val bar = editor.findViewById<ScaleBar>(R.id.scale_speed)
+            // From 1x, half a section (five ticks) on towards 2x is 1.5x.
+            val t = SystemClock.uptimeMillis()
+            val x = 200f - 5 * bar.scaleSpacing
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200f, 10f, 0))
+            // The finger rests before it lifts, so the ruler settles where it is.
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 10f, 0))
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, 10f, 0))
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 510, MotionEvent.ACTION_UP, x, 10f, 0))
+            // The frames that follow.
+            repeat(3) {
+                bar.computeScroll()
+                idle()
+            }
+            assertEquals(2_000_000L, clips[0].resource!!.scaleDuration)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
