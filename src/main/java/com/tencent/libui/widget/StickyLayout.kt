@@ -113,11 +113,13 @@ class StickyLayout @JvmOverloads constructor(
             // layout up by 20.
             val dy = if (lastFlingY == 0) 0 else lastFlingY - scroller.currY
             // When moving toward the top while pinned at maxScrollY, each step is handed to the
-            // content view. The fling ends if scrollContentBy refuses it.
+            // content view until it reaches its top, then the layout itself scrolls.
             if (dy < 0) {
                 if (scrollY >= maxScrollY) {
-                    if (!scrollContentBy(dy)) {
-                        stopFling()
+                    if (currentContentView?.canScrollVertically(-1) == true) {
+                        currentContentView?.scrollBy(0, dy)
+                    } else {
+                        scrollBy(0, dy)
                     }
                 } else {
                     // At scrollY 0 there is nothing left to scroll toward the top, so the fling
