@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
+import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
@@ -30,7 +31,7 @@ class WatermarkView @JvmOverloads constructor (context: Context, attrs: Attribut
             typedArray = context.obtainStyledAttributes(attrs, KeyFrameUtils.WatermarkView)
             text = typedArray.getString(KeyFrameUtils.WatermarkView_text) ?: ""
             textColor = typedArray.getColor(KeyFrameUtils.WatermarkView_textColor, ContextCompat.getColor(context, ColorRes.water_mark_text_color_alpha_50))
-            textSize = typedArray.getDimension(KeyFrameUtils.WatermarkView_textSize, 12f)
+            textSize = typedArray.getDimension(KeyFrameUtils.WatermarkView_textSize, 12f * context.resources.displayMetrics.density) / context.resources.displayMetrics.density
             rotateDegree = typedArray.getDimension(KeyFrameUtils.WatermarkView_rotateDegree, -15f)
         } finally {
             typedArray?.recycle()
@@ -79,8 +80,8 @@ class WatermarkView @JvmOverloads constructor (context: Context, attrs: Attribut
         private val paint = Paint()
 
         override fun draw(canvas: Canvas) {
-            // Size, text metrics and start offsets are computed on the first draw only (DEFAULT
-            // marks "not yet set") and kept after that.
+            // Size, text metrics and start offsets are computed on the first draw (DEFAULT
+            // marks "not yet set") and kept after that; size and diagonal again after a bounds change.
             if (width == DEFAULT) {
                 width = bounds.right - bounds.left
             }
@@ -99,6 +100,7 @@ class WatermarkView @JvmOverloads constructor (context: Context, attrs: Attribut
             }
             // The rotation pivots on the canvas origin, so the tiled area must reach past the
             // visible bounds.
+            val saveCount = canvas.save()
             canvas.rotate(rotateDegree)
             if (diagonal == DEFAULT) {
                 // The diagonal is the longest span the rotated grid must cover, e.g. 300x400 gives
@@ -128,6 +130,14 @@ class WatermarkView @JvmOverloads constructor (context: Context, attrs: Attribut
                 rowStartX -= textWidth + horizontalSpacing.toFloat()
                 positionY += textSizePx + verticalSpacing.toFloat()
             }
+            canvas.restoreToCount(saveCount)
+        }
+
+        override fun onBoundsChange(bounds: Rect) {
+            super.onBoundsChange(bounds)
+            width = DEFAULT
+            height = DEFAULT
+            diagonal = DEFAULT
         }
 
         override fun setAlpha(alpha: Int) {}
