@@ -145,6 +145,8 @@ class ColorGroupView @JvmOverloads constructor(
             val colorParsed = Color.parseColor(color)
             painters.add(ColorItemPainter(context, colorParsed, type, painterCallback))
         }
+        updateLayoutMetrics()
+        invalidate()
         data.report?.invoke(this)
     }
 
