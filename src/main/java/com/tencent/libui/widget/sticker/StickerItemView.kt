@@ -94,10 +94,11 @@ class StickerItemView @JvmOverloads constructor(
         }
 
     /**
-     * Only the indicator's visibility changes here. The view's own selected flag is not set.
+     * The indicator's visibility and the thumbnail's selected state change here. The view's own selected flag is not set.
      */
     override fun setSelected(isSelect: Boolean) {
         selectedIndicator?.visibility = if (isSelect) View.VISIBLE else View.GONE
+        thumbnail?.isSelected = isSelect
     }
 
     fun loadThumbnail(thumbnailUrl: String) {
