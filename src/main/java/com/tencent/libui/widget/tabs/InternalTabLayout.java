@@ -477,15 +477,19 @@ public class InternalTabLayout extends HorizontalScrollView {
         }
         pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             private int scrollState = ViewPager.SCROLL_STATE_IDLE;
+            private int previousScrollState = ViewPager.SCROLL_STATE_IDLE;
 
             @Override
             public void onPageScrollStateChanged(int state) {
+                previousScrollState = scrollState;
                 scrollState = state;
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (scrollState == ViewPager.SCROLL_STATE_DRAGGING) {
+                if (scrollState == ViewPager.SCROLL_STATE_DRAGGING
+                        || (scrollState == ViewPager.SCROLL_STATE_SETTLING
+                        && previousScrollState == ViewPager.SCROLL_STATE_DRAGGING)) {
                     setScrollPosition(position, positionOffset, false);
                 }
             }
