@@ -63,8 +63,10 @@ open class TavTabLayout : InternalTabLayout {
                 setSize(width, height)
             }.let {
                 LayerDrawable(arrayOf(it)).apply {
-                    setLayerGravity(0, gravity)
-                    setLayerInsetBottom(0, bottomInset)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        setLayerGravity(0, gravity)
+                        setLayerInsetBottom(0, bottomInset)
+                    }
                 }
             }
         }
