@@ -73,6 +73,8 @@ class PlayerEventRegistry {
 
         downloadRegistry.clearListeners()
 
+        playProgressRegistry.clearListeners()
+
     }
 
     class PreparedRegistry :
