@@ -88,6 +88,7 @@ class WsSystemPlayer : AbsWSPlayer() {
             mediaPlayer.prepareAsync()
         } catch (e: IllegalStateException){
             Logger.logThrowable("WsSystemPlayer",e)
+            playerListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO)
         }
     }
 
@@ -263,11 +264,13 @@ class WsSystemPlayer : AbsWSPlayer() {
 
     @Throws(IOException::class)
     override fun play(context: Context, videoInfo: VideoInfo2) {
-        // Teardown runs only while playing.
+        // Full teardown runs only while playing; otherwise the native player is returned to Idle.
         if (isPlaying()) {
             pause()
             stop()
             reset()
+        } else {
+            mediaPlayer.reset()
         }
         startWhenPrepared = true
         setDataSource(context, videoInfo)
