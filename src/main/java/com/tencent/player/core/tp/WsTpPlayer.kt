@@ -53,6 +53,8 @@ class WsTpPlayer private constructor(private val tpPlayer: ITPPlayer, playerConf
 
     private var videoDecoderType: Int = 0
 
+    private var proxyPlayId = 0
+
     init {
         applyConfig(playerConfig)
         tpPlayer.setOnPreparedListener(tpCompositionListener)
@@ -144,6 +146,7 @@ class WsTpPlayer private constructor(private val tpPlayer: ITPPlayer, playerConf
 
     override fun setDataSource(context: Context, videoInfo: VideoInfo2) {
         this.videoInfo = videoInfo
+        stopProxyPlay()
         // ENGLISH locale keeps lowercasing stable on devices whose default locale changes letter
         // case rules; any scheme starting with "http" (http or https) takes the proxy path.
         val urlLowerCase = videoInfo.url.lowercase(Locale.ENGLISH)
@@ -173,6 +176,7 @@ class WsTpPlayer private constructor(private val tpPlayer: ITPPlayer, playerConf
                 Logger.warn("WSTPPlayer", "startPlay(fail, playId: $playId)")
                 tpPlayer.setDataSource(videoInfo.url, videoInfo.headers)
             } else {
+                proxyPlayId = playId
                 val localProxyUrl = tpDownloadProxy.getPlayUrl(playId, 0)
                 Logger.info("WSTPPlayer", "setDataSource(playId: $playId localProxyUrl: $localProxyUrl savePath: ${downloadParam.savePath})")
                 tpPlayer.setDataSource(localProxyUrl, videoInfo.headers)
@@ -200,6 +204,7 @@ class WsTpPlayer private constructor(private val tpPlayer: ITPPlayer, playerConf
         super.release()
         progressTimerTask.stopTimer()
         tpPlayer.release()
+        stopProxyPlay()
         getVideoView()?.let {
             it.removeSurfaceListener(surfaceHandler)
             (getVideoView() as? WsVideoView)?.detachPlayer(this)
@@ -208,6 +213,7 @@ class WsTpPlayer private constructor(private val tpPlayer: ITPPlayer, playerConf
 
     override fun reset() {
         tpPlayer.reset()
+        stopProxyPlay()
         clearVideoView()
         // Options are applied again after tpPlayer.reset() so the next source plays with the same
         // configuration.
@@ -332,7 +338,16 @@ class WsTpPlayer private constructor(private val tpPlayer: ITPPlayer, playerConf
     }
 
     private fun clearVideoView() {
+        getVideoView()?.removeSurfaceListener(surfaceHandler)
+        (getVideoView() as? WsVideoView)?.detachPlayer(this)
         setVideoView(null)
+    }
+
+    private fun stopProxyPlay() {
+        if (proxyPlayId > 0) {
+            tpDownloadProxy.stopPlay(proxyPlayId)
+            proxyPlayId = 0
+        }
     }
 
     private inner class CompositionListener :
@@ -586,10 +601,10 @@ class WsTpPlayer private constructor(private val tpPlayer: ITPPlayer, playerConf
             val tpdlProxyVersion = tpPlayerSdkVersion
             val tpDlConfigInfo = TPDLProxyInitParam(tpdlProxyVersion, license, openId, WsPlayerFactory.getVideoCacheDir(context))
             val downloadProxy = TPDownloadProxyFactory.getTPDownloadProxy(tpdlProxyVersion)
-            val tpdlProxyResultCode = downloadProxy.init(context, tpDlConfigInfo)
+            val tpdlProxyResultCode = downloadProxy?.init(context, tpDlConfigInfo)
             // Caps the proxy's on-disk cache at 500 MB.
             val maxStorageSizeMB = 500L
-            downloadProxy.setMaxStorageSizeMB(maxStorageSizeMB)
+            downloadProxy?.setMaxStorageSizeMB(maxStorageSizeMB)
             Logger.info("WSTPPlayer", "TPPlayerMgr init success, TPDownloadProxy init(state = $tpdlProxyResultCode)")
         }
     }
