@@ -241,7 +241,7 @@ class DefaultMediaCtrlView @JvmOverloads constructor(context: Context, attrs: At
             // Clears only the fullscreen bit and keeps every other window flag.
             attrs.flags = attrs.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN.inv()
             it.window.attributes = attrs
-            it.window.clearFlags(512)
+            it.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             attrs.flags = attrs.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN.inv()
             val container = parent as ViewGroup
             container.layoutParams.apply {
