@@ -104,11 +104,13 @@ class WsVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun setPlayerCtrlView(playerCtrlView: PlayerCtrlView?) {
-        // The same instance is ignored. A replaced view is hidden if it is showing but is not
-        // detached, and the new view is not attached to the player here.
+        // The same instance is ignored. A replaced view is hidden if it is showing and is
+        // detached, and the new view is attached to the current player, if any.
         if (playerCtrlView == this.playerCtrlView) return
         this.playerCtrlView?.takeIf { it.isShowing }?.hide()
+        this.playerCtrlView?.detach()
         this.playerCtrlView = playerCtrlView
+        player?.let { playerCtrlView?.attach(it) }
     }
 
     override fun addSurfaceListener(listener: VideoView.SurfaceListener?) {
