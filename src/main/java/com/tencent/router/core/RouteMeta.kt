@@ -170,9 +170,9 @@ class RouteMeta constructor(private val uri: Uri?, val navigator: Navigator) {
     }
 
     fun replaceHost(sourceHost: String, targetHost: String) {
-        val uriString = uri?.toString() ?: return
+        val source = uri ?: return
         mappingUri =
-                Uri.parse(uriString.replace(sourceHost, targetHost))
+                source.buildUpon().encodedAuthority(source.encodedAuthority?.replace(sourceHost, targetHost)).build()
     }
 
     fun getPath(): String? {

@@ -92,9 +92,9 @@ class RouteMeta internal constructor(private val uri: Uri?, private val navigato
         // No-op without a source uri. Mapping always starts from the original uri, so repeated
         // calls replace rather than chain.
         uri?.toString()?.also {
-            // String replace swaps every occurrence of sourceHost in the whole uri text, not only
-            // the host part.
-            mappingUri = Uri.parse(it.replace(sourceHost, targetHost))
+            // Only the first "//" + sourceHost, the uri's own host and path, is swapped; the same
+            // text later in the query stays.
+            mappingUri = Uri.parse(it.replaceFirst("//$sourceHost", "//$targetHost"))
         }
     }
 
