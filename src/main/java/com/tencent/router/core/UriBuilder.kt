@@ -31,7 +31,7 @@ class UriBuilder private constructor() {
 
     private fun buildStr(): String {
         val query = params.asSequence()
-                .map { entry -> "${entry.key}=${entry.value}" }
+                .map { entry -> "${Uri.encode(entry.key)}=${Uri.encode(entry.value)}" }
                 .joinToString("&")
         return "$scheme://$host?$query"
     }
