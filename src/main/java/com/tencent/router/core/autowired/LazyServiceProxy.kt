@@ -3,6 +3,7 @@ package com.tencent.router.core.autowired
 import com.tencent.router.core.IService
 import com.tencent.router.core.Router
 import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 
@@ -32,11 +33,15 @@ object LazyServiceProxy {
         }
 
         /**
-         * A null method or a null result returns Unit, since the return type is non-null.
+         * A null method or a null result returns null.
          */
-        override fun invoke(proxy: Any?, method: Method?, args: Array<out Any?>?): Any {
+        override fun invoke(proxy: Any?, method: Method?, args: Array<out Any?>?): Any? {
             // Proxy passes null args for methods without parameters
-            return method?.invoke(getService(), *(args ?: emptyArray<Any?>())) ?: Unit
+            try {
+                return method?.invoke(getService(), *(args ?: emptyArray<Any?>()))
+            } catch (e: InvocationTargetException) {
+                throw e.targetException ?: e
+            }
         }
 
         fun getService(): IService = targetService.value
