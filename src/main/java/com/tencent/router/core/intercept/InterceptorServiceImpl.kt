@@ -20,6 +20,7 @@ internal class InterceptorServiceImpl : InterceptorService {
      * Cached priority-ordered entries, rebuilt on the next doIntercept after any addInterceptor
      * clears it.
      */
+    @Volatile
     private var sortedInterceptors: List<MutableMap.MutableEntry<Int, InterceptorInfo>>? = null
     /**
      * TreeMap keeps the priorities in ascending order, so the entry list built from it is already
@@ -80,8 +81,8 @@ internal class InterceptorServiceImpl : InterceptorService {
     }
 
     override fun doIntercept(routeMeta: RouteMeta, interceptorCallback: InterceptorCallback) {
-        val sortedInterceptors = sortedInterceptors ?: interceptorsIndex.entries.toList().also {
-            sortedInterceptors = it
+        val sortedInterceptors = sortedInterceptors ?: synchronized(interceptorsIndex) {
+            interceptorsIndex.entries.toList().also { sortedInterceptors = it }
         }
         // With no interceptors the callback runs at once on the caller's thread.
         if (sortedInterceptors.isNullOrEmpty()) {
@@ -92,7 +93,12 @@ internal class InterceptorServiceImpl : InterceptorService {
         ThreadPools.background().execute {
             try {
                 val latch = ResultCountDownLatch(sortedInterceptors.size)
-                interceptFrom(0, sortedInterceptors, latch, routeMeta)
+                try {
+                    interceptFrom(0, sortedInterceptors, latch, routeMeta)
+                } catch (e: Exception) {
+                    latch.setReason(e.localizedMessage ?: e.toString())
+                    latch.cancel()
+                }
                 // interceptionTimeout is read as seconds.
                 latch.await(routeMeta.interceptionTimeout.toLong(), TimeUnit.SECONDS)
                 val reason = latch.getReason() as? String
