@@ -85,6 +85,7 @@ public class ScreenRecordLauncherActivity extends Activity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ToastUtils.showToast(this, getString(StringRes.toast_version_cant_support));
             stopRecording();
+            return;
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // The permission chain runs in order: basic permissions, then overlay permission for the
@@ -99,6 +100,8 @@ public class ScreenRecordLauncherActivity extends Activity {
                     Log.d(TAG, "Overlay permission ok");
                     PermissionUtils.requestRecordPermission(this);
                 }
+            } else {
+                PermissionUtils.requestRecordPermission(this);
             }
         } else {
             Log.d(TAG, "basic permission applying");
