@@ -95,12 +95,14 @@ public class ScreenRecordService extends Service {
             mediaRecorder.setVideoEncodingBitRate(screenWidth / sampleRate * screenHeight / sampleRate);
             mediaRecorder.setVideoFrameRate(30);
             try {
-                // A failed prepare is only logged and the recorder is still returned. The later
-                // start call then throws, and onStartCommand catches it.
+                // A failed prepare is logged, the recorder is released and null is returned, and
+                // onStartCommand then stops the service.
                 mediaRecorder.prepare();
             } catch (IllegalStateException | IOException e) {
                 Log.e("ScreenRecordService", "exception = " + e.getMessage());
                 e.printStackTrace();
+                mediaRecorder.release();
+                return null;
             }
             return mediaRecorder;
         }
@@ -168,9 +170,13 @@ public class ScreenRecordService extends Service {
                 }
 
                 Image image = imageReader.acquireLatestImage();
+                if (image == null) {
+                    stopSelf();
+                    return;
+                }
+                Bitmap bitmap = BitmapUtil.imageToBitmap(image);
                 // 取得图片后结束service
                 stopSelf();
-                Bitmap bitmap = BitmapUtil.imageToBitmap(image);
                 String filePath = FileUtil.saveBitmap(ScreenRecordService.this, bitmap);
                 Log.d("ScreenRecordService", "screenshot path = " + filePath);
                 // The callback runs on the pool thread, not the main thread.
@@ -203,6 +209,12 @@ public class ScreenRecordService extends Service {
                 e.printStackTrace();
             }
             mediaRecorder.reset();
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        if (imageReader != null) {
+            imageReader.close();
+            imageReader = null;
         }
         if (mediaProjection != null) {
             mediaProjection.stop();
@@ -229,6 +241,10 @@ public class ScreenRecordService extends Service {
         // From target SDK 34 a projection makes no display before a callback is registered.
         mediaProjection.registerCallback(new MediaProjection.Callback() { }, null);
         mediaRecorder = this.createMediaRecorder();
+        if (recordType == 1 && mediaRecorder == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         imageReader = this.createImageReader();
         // Only types 1 and 2 produce a surface.
         surface = recordType == 1 ? mediaRecorder.getSurface() : imageReader.getSurface();
