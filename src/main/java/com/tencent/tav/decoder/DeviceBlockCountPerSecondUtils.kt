@@ -48,7 +48,9 @@ object DeviceBlockCountPerSecondUtils {
 
     private fun getCoderMsg(mediaType: String = "video/avc", encoder: Boolean): String {
         val coder = findHardwareCoder(encoder)
-        val msg = coder?.getCapabilitiesForType(mediaType)
+        val msg = coder?.takeIf { info ->
+            info.supportedTypes.any { it.equals(mediaType, ignoreCase = true) }
+        }?.getCapabilitiesForType(mediaType)
         val msgResult = msg?.let {
             HookUtils.fieldGetValue(
                 HookUtils.getDeclaredField(
@@ -67,8 +69,12 @@ object DeviceBlockCountPerSecondUtils {
      * 尝试用1080p来获取maxBlockPerSecond
      */
     private fun getMaxBlockPerSecondBy1080P(capabilities: MediaCodecInfo.VideoCapabilities): Long {
-        val supportedFrameRatesRange =
+        val supportedFrameRatesRange = try {
             capabilities.getSupportedFrameRatesFor(DEFAULT_WIDTH, DEFAULT_HEIGHT)
+        } catch (e: IllegalArgumentException) {
+            Logger.i(TAG, "$e")
+            null
+        }
         if (supportedFrameRatesRange != null) {
             //单个block的像素个数
             val singleBlockSize = CodecHelper.getBlockWidth(capabilities) *
