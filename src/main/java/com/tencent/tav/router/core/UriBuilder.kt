@@ -35,7 +35,7 @@ class UriBuilder private constructor() {
 
     fun buildStr(): String {
         val contact = params.asSequence().map {
-            "${it.key}=${it.value}"
+            "${Uri.encode(it.key)}=${Uri.encode(it.value)}"
         }.joinToString("&")
         return "$scheme://$host?$contact"
     }
