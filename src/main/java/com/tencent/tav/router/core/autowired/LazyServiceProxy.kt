@@ -3,6 +3,7 @@ package com.tencent.tav.router.core.autowired
 import com.tencent.tav.router.core.IService
 import com.tencent.tav.router.core.Router
 import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 
@@ -31,7 +32,11 @@ object LazyServiceProxy {
         override fun invoke(proxy: Any?, method: Method?, args: Array<out Any?>?): Any? {
             // A null result goes back as null; a null targetService makes Method.invoke throw for
             // instance methods.
-            return method?.invoke(targetService, *(args ?: emptyArray()))
+            try {
+                return method?.invoke(targetService, *(args ?: emptyArray()))
+            } catch (e: InvocationTargetException) {
+                throw e.targetException ?: e
+            }
         }
     }
 }
