@@ -34,13 +34,16 @@ internal class InterceptorServiceImpl : InterceptorService {
      * Cached snapshot of the index entries. It is reset to null on every add or remove and rebuilt
      * on the next interception.
      */
+    @Volatile
     private var interceptors: List<Map.Entry<Int, InterceptorInfo>>? = null
 
     override fun onCreate() {
     }
 
     override fun doInterception(routeMeta: RouteMeta, interceptorCallback: InterceptorCallback) {
-        val interceptorsToInvoke = interceptors ?: interceptorsIndex.entries.toList().also { interceptors = it }
+        val interceptorsToInvoke = interceptors ?: synchronized(interceptorsIndex) {
+            interceptorsIndex.entries.toList().also { interceptors = it }
+        }
         // With no interceptors the callback runs synchronously on the caller's thread. Otherwise
         // it runs on an IO pool thread.
         if (interceptorsToInvoke.isEmpty()) {
@@ -54,7 +57,13 @@ internal class InterceptorServiceImpl : InterceptorService {
                 try {
                     // Holds the chained meta only for onContinue calls made before process()
                     // returns. Later calls leave the meta as passed in.
-                    val retrieved = invokeInterceptorAt(0, interceptorsToInvoke, valueLatch, routeMeta)
+                    val retrieved = try {
+                        invokeInterceptorAt(0, interceptorsToInvoke, valueLatch, routeMeta)
+                    } catch (e: Exception) {
+                        valueLatch.setValue(e.localizedMessage ?: e.toString())
+                        valueLatch.releaseAll()
+                        routeMeta
+                    }
                     // Should be 0 if it's not timeout.
                     valueLatch.await(routeMeta.getTimeout(), TimeUnit.SECONDS)
                     val msg = valueLatch.getValue() as? String
