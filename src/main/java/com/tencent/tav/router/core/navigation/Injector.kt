@@ -107,7 +107,7 @@ fun Activity.injectParams(
         injectField(
             this,
             param.fieldToInject,
-            data.getString(param.key.lowercase(Locale.getDefault())),
+            data.getString(param.key.lowercase(Locale.ROOT)),
             param.defValue
         )
     }

@@ -23,7 +23,7 @@ fun Uri.parseQuery(): Bundle {
     // Lowercased keys differing only in case collapse with the last winning, and each keeps only
     // its first value.
     queryParameterNames.forEach { key ->
-        bundle.putString(key.lowercase(Locale.getDefault()), getQueryParameter(key))
+        bundle.putString(key.lowercase(Locale.ROOT), getQueryParameter(key))
     }
     return bundle
 }
