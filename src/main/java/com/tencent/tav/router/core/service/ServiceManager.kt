@@ -187,15 +187,17 @@ internal class ServiceManager : IBinderPool {
             "Register[${Thread.currentThread()}]:$serviceClass -> $implementClass"
         )
         // The first registration for an interface wins; later ones are ignored.
-        if (serviceMap.containsKey(serviceClass.name)) {
-            return
+        synchronized(serviceMap) {
+            if (serviceMap.containsKey(serviceClass.name)) {
+                return
+            }
+            val serviceInfo = makeServiceModel(serviceClass, implementClass, mode)
+            // Singletons are built eagerly, before the info becomes visible in serviceMap.
+            if (serviceInfo.mode === Service.Mode.SINGLETON) {
+                getServiceInstance(serviceInfo)
+            }
+            serviceMap[serviceClass.name] = serviceInfo
         }
-        val serviceInfo = makeServiceModel(serviceClass, implementClass, mode)
-        // Singletons are built eagerly, before the info becomes visible in serviceMap.
-        if (serviceInfo.mode === Service.Mode.SINGLETON) {
-            getServiceInstance(serviceInfo)
-        }
-        serviceMap[serviceClass.name] = serviceInfo
     }
 
     @Deprecated("测试Service不推荐使用，他会明文指定实现，应le走V1Service的路")
