@@ -47,7 +47,12 @@ object ParcelUtil {
         invokeSetDescriptor(fd)
         val bytes = ByteArray(size)
         FileInputStream(this).use {
-            it.read(bytes)
+            var off = 0
+            while (off < size) {
+                val n = it.read(bytes, off, size - off)
+                if (n < 0) break
+                off += n
+            }
         }
         Parcel.obtain().let { parcel ->
             parcel.unmarshall(bytes, 0, size)
