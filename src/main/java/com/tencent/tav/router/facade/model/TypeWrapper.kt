@@ -3,7 +3,7 @@ package com.tencent.tav.router.facade.model
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-class TypeWrapper<T> {
+open class TypeWrapper<T> {
     /**
      * Reads the first type argument of the generic superclass, because T itself is erased at
      * runtime.
