@@ -71,17 +71,14 @@ class AacAudioEncoder(private val config: AudioRecordTask.AudioConfig2) {
             drainOutput()
             index = codec.dequeueInputBuffer(0)
         }
-        if (index >= 0) {
-            val inputBuffer = codec.getInputBuffer(index) ?: return true
-            inputBuffer.clear()
-            inputBuffer.put(audioData.buffer)
-            codec.queueInputBuffer(
-                index, 0, audioData.size, audioData.frameTime,
-                if (audioData.isEos) MediaCodec.BUFFER_FLAG_END_OF_STREAM else 0
-            )
-            return !audioData.isEos
-        }
-        return true
+        val inputBuffer = codec.getInputBuffer(index) ?: return true
+        inputBuffer.clear()
+        inputBuffer.put(audioData.buffer)
+        codec.queueInputBuffer(
+            index, 0, audioData.size, audioData.frameTime,
+            if (audioData.isEos) MediaCodec.BUFFER_FLAG_END_OF_STREAM else 0
+        )
+        return !audioData.isEos
     }
 
     /**
