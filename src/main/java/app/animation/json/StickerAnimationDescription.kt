@@ -14,7 +14,7 @@ data class StickerAnimationDescription(
 
     val pagPath: String? get() {
         return if (hasPag()) {
-            "${rootPath}${File.separator}${animationJson.effects.first { it.type == EffectAnimationType.EFFECT_TYPE_PAG }.effectPath}"
+            "${rootPath}${File.separator}${pagEffect().effectPath}"
         } else {
             null
         }
@@ -48,8 +48,10 @@ data class StickerAnimationDescription(
         }
     }
 
+    private fun pagEffect() = animationJson.effects.first { it.type == EffectAnimationType.EFFECT_TYPE_PAG }
+
     val isFitTrueSize: Boolean get() {
-        return if (hasPag()) animationJson.effects.first { it.type == EffectAnimationType.EFFECT_TYPE_PAG }.needFitTrueSize else false
+        return if (hasPag()) pagEffect().needFitTrueSize else false
     }
 
     val rawDuration: Int get() {

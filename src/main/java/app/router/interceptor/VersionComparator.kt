@@ -11,8 +11,8 @@ object VersionComparator {
 
 
         // 步骤 2: 将版本号字符串分割并转换为 Mutable List<Int>
-        val parts1 = v1.split(".").map { it.trim().takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }.toMutableList()
-        val parts2 = v2.split(".").map { it.trim().takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }.toMutableList()
+        val parts1 = toParts(v1)
+        val parts2 = toParts(v2)
 
         // 步骤 3: 补齐两个版本号的长度（如果一个版本号比另一个短，就补 0）
         while (parts1.size != parts2.size) {
@@ -33,4 +33,8 @@ object VersionComparator {
         // 步骤 5: 如果所有部分都相等，返回 0
         return 0
     }
+
+    // A part's leading digits, 0 when it has none: "2-beta" gives 2.
+    private fun toParts(v: String) =
+        v.split(".").map { it.trim().takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }.toMutableList()
 }

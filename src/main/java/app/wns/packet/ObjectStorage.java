@@ -3,6 +3,7 @@ package app.wns.packet;
 import android.content.Context;
 
 import app.log.LogUtil2;
+import app.util2.IoUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,12 +28,7 @@ public class ObjectStorage {
         } catch (Throwable e1) {
             LogUtil2.error("ObjectStorageUtil", "saveInfoToFile " + fileName, e1);
         } finally {
-            if (stream != null) {
-                try {
-                    stream.close();
-                } catch (Throwable ignored) {
-                }
-            }
+            IoUtils.close2(stream);
         }
     }
 
@@ -52,12 +48,7 @@ public class ObjectStorage {
         } catch (Exception e1) {
             LogUtil2.error("ObjectStorageUtil", "readInfoFromFile " + fileName, e1);
         } finally {
-            if (stream != null) {
-                try {
-                    stream.close();
-                } catch (Exception ignored) {
-                }
-            }
+            IoUtils.close2(stream);
         }
         return t;
 

@@ -13,11 +13,6 @@ import app.edit.core.DimenRes
 class JustSlideSeekBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatSeekBar(context, attrs, defStyleAttr) {
-  companion object {
-    // 规定点击事件的时间限制（毫秒）：该时间内为点击，超过该时间为操作滑块
-    private const val TIME_OUT: Long = 150
-  }
-
   /**
    * Half the thumb size is added to each side in applyThumbPadding.
    */
@@ -41,18 +36,10 @@ class JustSlideSeekBar @JvmOverloads constructor(
 
           lastTouchX = x
 
-          touchDownTime = System.currentTimeMillis()
-
           handleSlideTouch(event)
         }
-        MotionEvent.ACTION_UP -> {
-          // true means the finger lifted within 150 ms of DOWN. That UP is also constrained, so it
-          // cannot move the thumb to the touched point.
-          when (val timeOut: Boolean = isTapTimeout()) {
-            true -> handleSlideTouch(event)
-            else -> handleSlideTouch(event)
-          }
-        }
+        // UP, a tap's included, is constrained like a move, so it cannot move the thumb to the
+        // touched point.
         else -> handleSlideTouch(event)
       }
     } ?: false
@@ -75,12 +62,6 @@ class JustSlideSeekBar @JvmOverloads constructor(
     }
 
     return (x - lastTouchX) + thumbX
-  }
-
-  private var touchDownTime: Long = 0
-
-  private fun isTapTimeout(): Boolean {
-    return System.currentTimeMillis() - touchDownTime <= TIME_OUT
   }
 
   private fun handleSlideTouch(event: MotionEvent): Boolean {
