@@ -238,6 +238,7 @@ class LightRenderChainManager(sessionId: String, scene: RenderScene) : RenderCha
                 voiceManager.unbind(movieController)
                 engine?.release()
                 engine = null
+                asset?.nativeFinalize()
                 asset = null
                 movieController = null
                 renderer = null
