@@ -99,6 +99,10 @@ public enum eTpTriggerType
     getValueDescriptor() {
         // Assumes the constants are declared in the same order as the descriptor's values.
         // UNRECOGNIZED has no entry there.
+        if (this == UNRECOGNIZED) {
+            throw new IllegalStateException(
+                    "Can't get the descriptor of an unrecognized enum value.");
+        }
         return getDescriptor().getValues().get(ordinal());
     }
 
