@@ -179,6 +179,10 @@ public enum NetType
       getValueDescriptor() {
     // Uses the ordinal as the descriptor index, so constants must stay declared in the same order
     // as the schema's values.
+    if (this == UNRECOGNIZED) {
+      throw new java.lang.IllegalStateException(
+          "Can't get the descriptor of an unrecognized enum value.");
+    }
     return getDescriptor().getValues().get(ordinal());
   }
   public final com.google.protobuf.Descriptors.EnumDescriptor
