@@ -33,4 +33,17 @@ data class TTTextStyle (
 
         return true
     }
+
+    // Adding 0F turns -0F into 0F, so styles that equals treats as equal share a hash code.
+    override fun hashCode(): Int {
+        var result = fontColor.hashCode()
+        result = 31 * result + (letterSpace + 0F).hashCode()
+        result = 31 * result + (wordSpace + 0F).hashCode()
+        result = 31 * result + (strokeColor?.hashCode() ?: 0)
+        result = 31 * result + (strokeWidth + 0F).hashCode()
+        result = 31 * result + strokeStyle
+        result = 31 * result + (gradientStyle?.hashCode() ?: 0)
+        result = 31 * result + offset.hashCode()
+        return result
+    }
 }
