@@ -49,9 +49,9 @@ public class UpgradeActiveActivity extends Activity {
                 WebSettings.RenderPriority.HIGH);
         // 不阻止加载网络图片
         webView.getSettings().setBlockNetworkImage(false);
-        // Applied only above API 21. Allows an https page to load http subresources.
-        if (Build.VERSION.SDK_INT > 21) {
-            websetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // Applied from API 21. Blocks an https page from loading http subresources.
+        if (Build.VERSION.SDK_INT >= 21) {
+            websetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // Removes bridge objects that older system WebViews register on their own, so page script
         // cannot call them.
