@@ -10,7 +10,7 @@ import lib.core.app.base.theme.R
 import app.util.ThemeUtil
 import video.report.api.ClickTracker
 
-class BaseWhiteThemeActivity @JvmOverloads constructor(
+open class BaseWhiteThemeActivity @JvmOverloads constructor(
     @LayoutRes contentLayoutId: Int = 0
 ): AppCompatActivity(contentLayoutId){
 
