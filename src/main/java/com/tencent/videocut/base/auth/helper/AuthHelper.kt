@@ -76,12 +76,14 @@ object AuthHelper {
         val accountId = accountService.accountId
         if (accountId == null) {
             Logger.d("AuthHelper", "renewWxAccessToken activeAccountId is null")
+            callback?.onResult(false, -1, "renewWxAccessToken activeAccountId is null")
             return
         }
         val currentTicket = TicketManager.getTicket(accountId)
 
         if (currentTicket == null) {
             Logger.d("AuthHelper", "renewWxAccessToken ticket is null")
+            callback?.onResult(false, -1, "renewWxAccessToken ticket is null")
             return
         }
 
@@ -171,10 +173,11 @@ object AuthHelper {
             // Cleared before notifying, so a callback may start a new renewal. Cleared collections
             // are not run twice.
             renewing = false
-            tokenRenewCallbacks.forEach {
+            val callbacks = tokenRenewCallbacks.toList()
+            tokenRenewCallbacks.clear()
+            callbacks.forEach {
                 it.onResult(success, code, errMsg ?: "")
             }
-            tokenRenewCallbacks.clear()
 
             if (success) {
                 Logger.d("AuthHelper", "renewWxAccessToken LoginTicket: $loginTicket")
