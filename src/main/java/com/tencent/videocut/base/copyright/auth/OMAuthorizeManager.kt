@@ -28,6 +28,9 @@ object OMAuthorizeManager {
      */
     private val currentInfo = u<OMAuthorizeInfo>(loadAuthorizeInfo())
 
+    @Volatile
+    private var latestInfo: OMAuthorizeInfo? = currentInfo.value
+
     /**
      * If serialization yields null, neither the in-memory value nor the stored copy changes. Both
      * are updated under the object lock, so they cannot interleave with a clear.
@@ -35,6 +38,7 @@ object OMAuthorizeManager {
     fun saveAuthorizeInfo(authorizeInfo: OMAuthorizeInfo) {
         JsonUtils.JsonParser.toJson(authorizeInfo)?.apply {
             synchronized(this@OMAuthorizeManager) {
+                latestInfo = authorizeInfo
                 currentInfo.postValue(authorizeInfo)
                 preferencesService.putString(
                     NAME, KEY_CURRENT_AUTHORIZE_INFO,
@@ -45,7 +49,7 @@ object OMAuthorizeManager {
     }
 
     fun getCurrentInfo(): OMAuthorizeInfo? {
-        return currentInfo.value
+        return latestInfo
     }
 
     fun getCurrentInfoLiveData(): u<OMAuthorizeInfo> {
@@ -71,6 +75,7 @@ object OMAuthorizeManager {
      */
     fun clearAuthorizeInfo() {
         synchronized(this@OMAuthorizeManager) {
+            latestInfo = null
             currentInfo.postValue(null)
             preferencesService.getBoolean2(NAME, KEY_CURRENT_AUTHORIZE_INFO)
         }
