@@ -126,7 +126,7 @@ object DynamicResManager {
     )
 
     fun getModelKeys(): List<String> {
-        return MODEL_KEYS
+        return MODEL_KEYS.filter { key -> RES_INFOS.any { it.key == key } }
     }
 
     /**
