@@ -34,6 +34,8 @@ class DraftListAdapter(
      * setSelectMode animates checkboxes through it.
      */
     private val viewHolders = mutableMapOf<Int, DraftItemViewHolder>()
+    // The draft each holder was last bound to, so a cover is only reused for the same draft.
+    private val shownDrafts = mutableMapOf<DraftItemViewHolder, DraftDataWrapper>()
     private var selectMode: Boolean = false
 
     /**
@@ -92,6 +94,7 @@ class DraftListAdapter(
         holder.bind(item)
         // Recorded after bind, so during bind the map still holds the holder from an earlier pass.
         viewHolders[position] = holder
+        shownDrafts[holder] = item
 
         bindListener?.onItemBound(holder, position, item)
         ClickTracker.get().track(holder, position, getItemId(position))
@@ -191,10 +194,12 @@ class DraftListAdapter(
             }
             binding.tvTitle.text = draftItem.metadata.name
             binding.tvDuration.text = TimeFormatUtils.formatDuration(draftItem.metadata.duration)
-            // Takes the cover already drawn by the holder at this draft's position. It is used as
+            // Takes the cover already drawn by the holder at this draft's position, when that
+            // holder still shows this draft. It is used as
             // the placeholder with no fade, so rebinding does not flash a blank cover. indexOf
             // gives -1 when the draft is absent, and then no holder is found.
-            val original = viewHolders[getValidItems().indexOf(draftItem)]?.coverView?.drawable
+            val original = viewHolders[getValidItems().indexOf(draftItem)]
+                ?.takeIf { shownDrafts[it]?.metadata?.id == draftItem.metadata.id }?.coverView?.drawable
             val request = ImageLoader.load(binding.root.context, draftItem.metadata.cover)
             // Ties the request to updateTime, so a draft with a changed update time is requested
             // afresh.
@@ -304,7 +309,8 @@ class DraftListAdapter(
             binding.tvTitle.text = draftItem.metadata.name
             binding.tvDuration.text = TimeFormatUtils.formatDuration(draftItem.metadata.duration)
             // Same cover reuse as in DraftViewHolder, to avoid a blank flash on rebind.
-            val original = viewHolders[getValidItems().indexOf(draftItem)]?.coverView?.drawable
+            val original = viewHolders[getValidItems().indexOf(draftItem)]
+                ?.takeIf { shownDrafts[it]?.metadata?.id == draftItem.metadata.id }?.coverView?.drawable
             val request = ImageLoader.load(binding.root.context, draftItem.metadata.cover)
             request.signature(draftItem.metadata.updateTime)
             if (original != null) {
