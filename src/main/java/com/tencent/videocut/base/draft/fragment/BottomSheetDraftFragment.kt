@@ -41,7 +41,7 @@ class BottomSheetDraftFragment : BaseFragment() {
     }
 
     private fun initView(binding: FragmentTemplateDraftBinding) {
-        childFragmentManager.commit {
+        if (childFragmentManager.findFragmentByTag("DraftListFragment") == null) childFragmentManager.commit {
             setReorderingAllowed(true)
             // The list fragment gets this fragment's own arguments.
             add(R.id.draft_list_Container, DraftListFragment::class.java, arguments, "DraftListFragment")
