@@ -67,7 +67,7 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list), PageSource
      */
     override fun getPageId(): String = when (draftScene) {
             "template" -> "10100012"
-            "video_edit" -> " 10200001"
+            "video_edit" -> "10200001"
             else -> "default"
         }
     override fun getPageParams(): Map<String, String> = super<PageSource>.getPageParams()
@@ -126,6 +126,7 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list), PageSource
     private var scrollOffset = 0
     private var pendingDraftItem: DraftDataWrapper? = null
     private var awaitingPermissionReturn = false
+    private var pendingDraftList: List<DraftMetadata>? = null
     private var lastResumeTime: Long = 0
 
     // bl
@@ -253,6 +254,12 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list), PageSource
     override fun onResume() {
         super.onResume()
         lastResumeTime = SystemClock.elapsedRealtime()
+        // Applied like the scene observer's value, without a state reset, which would close the
+        // template sheet as it opens again.
+        pendingDraftList?.let {
+            pendingDraftList = null
+            updateDraftList(it, false)
+        }
         // The flag is set only from the settings path and cleared only once permission is present.
         // Returning from settings without granting leaves it set for the next resume.
         if (awaitingPermissionReturn && StoragePermissionHelper.hasStoragePermission(
@@ -355,9 +362,12 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list), PageSource
     //状态改变监听
     private fun observeViewModel() {
         viewModel.getDraftListByScene(draftScene).observe(viewLifecycleOwner) {
-            // Emissions while not resumed are skipped. The scene observer below re-applies the
-            // latest value.
-            if (!isResumed) return@observe
+            // Emissions while not resumed are held and applied in onResume.
+            if (!isResumed) {
+                pendingDraftList = it
+                return@observe
+            }
+            pendingDraftList = null
             updateDraftList(it)
         }
         // Not gated on resume, so the empty view always tracks the list.
