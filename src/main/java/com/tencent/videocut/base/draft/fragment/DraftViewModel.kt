@@ -174,7 +174,7 @@ class DraftViewModel : ViewModel() {
                             name = name
                         )
                     )
-                    draftService.saveDraft(id, newDraft)
+                    draftService.saveDraft(Router.getService(AuthService::class.java).accountId, newDraft)
                 }
             }
         }
