@@ -174,7 +174,7 @@ class RenameDraftFragment : BaseFragment(R.layout.draft_rename) {
             startAnimation(fadeInAnimation)
         }
 
-        val screenHeight = ScreenUtils.getScreenWidth(binding.root.context) - keyboardHeight
+        val screenHeight = ScreenUtils.getScreenHeight(binding.root.context) - keyboardHeight
         // For example, 2000 - 800 = 1200, minus 60dp (180px) = 1020, halved gives a target of
         // 510px.
         val targetPosition = (screenHeight - DensityUtils.dp2px(60f)) * 0.5f
