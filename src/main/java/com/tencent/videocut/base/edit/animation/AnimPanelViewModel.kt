@@ -202,8 +202,8 @@ open class AnimPanelViewModel<S : EditState>(
     }
 
     private fun seekToTrackStartAndPlay(materialId: String) {
-        // Previews only run before initPanel, which sets initialized to true.
-        if (initialized) return
+        // Previews only run after initPanel, which sets initialized to true.
+        if (!initialized) return
         val targetModel = selectValue { findSelectedSticker(it) }
         if (targetModel != null) {
             val animation = targetModel.animation
