@@ -91,6 +91,8 @@ class EditableStickerBorderView @JvmOverloads constructor(
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     pressedOnSticker = false
+                    pressedOnEditIcon = false
+                    touchConsumed = false
                     downPoint.set(x, y)
                     when {
                         isInDelButton(x, y) -> {
