@@ -71,10 +71,10 @@ class MagnifierBorderView @JvmOverloads constructor(
         transformCenter = transform.position
         transformSize = transform.size
         transformScale = transform.scale
-        // centerPoint is transform.position plus half the size; getCenter() and both button
+        // centerPoint is transform.position plus the transform offset; getCenter() and both button
         // positions derive from it.
-        centerPoint.x = transformCenter.x + transformSize.width / 2
-        centerPoint.y = transformCenter.y + transformSize.height / 2
+        centerPoint.x = transformCenter.x + transform.offsetX
+        centerPoint.y = transformCenter.y + transform.offsetY
         transformOffset.x = transform.offsetX
         transformOffset.y = transform.offsetY
         invalidate()
@@ -194,6 +194,8 @@ class MagnifierBorderView @JvmOverloads constructor(
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     pressedOnDel = false
+                    pressedOnZoom = false
+                    touchConsumed = false
                     downPoint.set(x, y)
                     when {
                         containsDelButton(x, y) -> {
