@@ -52,17 +52,15 @@ class PictureBorderView @JvmOverloads constructor(
 
     /**
      * Panning applies only on an axis where the scaled picture is larger than the view. The move
-     * is refused when the current edge sits more than 200px (x) or 300px (y) inside the view.
+     * is refused when the proposed edge would sit more than 200px (x) or 300px (y) inside the view.
      */
     override fun constrainPosition(x: Float, y: Float): PointF {
         val position = PointF(this.position.x, this.position.y)
 
-        val realRect = picRealRect
-
         if (scaledSize.width > viewWidth) {
             position.x = x
             // 越界判断
-            if (realRect.left > 200f || realRect.right < viewWidth - 200f) {
+            if (x - offsetX > 200f || x - offsetX + scaledSize.width < viewWidth - 200f) {
                 position.x = this.position.x
             }
         }
@@ -70,7 +68,7 @@ class PictureBorderView @JvmOverloads constructor(
         if (scaledSize.height > viewHeight) {
             position.y = y
 
-            if (realRect.top > 300f || realRect.bottom < viewHeight - 300f) {
+            if (y - offsetY > 300f || y - offsetY + scaledSize.height < viewHeight - 300f) {
                 position.y = this.position.y
             }
         }
