@@ -64,6 +64,7 @@ private val mediaModelTransform: (EditState) -> MediaModel
                 // Crops always start from orgPath, which is never overwritten, so repeated size
                 // changes do not crop an already cropped image.
                 val croppedFilePath = curClip.resource?.orgRes?.orgPath ?: return@observe
+                if (curClip.cropInfo?.realClipRect == null) return@observe
                 curClip.cropInfo?.realClipRect?.let {
                     BitmapUtil.cropAndSave(
                         croppedFilePath,
