@@ -27,6 +27,7 @@ class VideoCropView @JvmOverloads constructor(context: Context, attrs: Attribute
     var textureView: TextureView? = null
     private val window: RectF by lazy { RectF() }
     private val player by lazy { EditPlayer(context) }
+    private var surfaceListener: TextureView.SurfaceTextureListener? = null
 
     init {
         // Playback starts as soon as a source is prepared, which setCropInfo triggers.
@@ -35,7 +36,7 @@ class VideoCropView @JvmOverloads constructor(context: Context, attrs: Attribute
                 player.start()
             }
         })
-        textureView?.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+        surfaceListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
                 window.set(0f, 0f, width.toFloat(), height.toFloat())
                 updateCropFrame()
@@ -56,6 +57,8 @@ class VideoCropView @JvmOverloads constructor(context: Context, attrs: Attribute
             override fun onSurfaceTextureUpdated(surface: SurfaceTexture?) {
             }
         }
+        // The base class may have made the texture view already, before this listener existed.
+        textureView?.surfaceTextureListener = surfaceListener
     }
 
     /**
@@ -150,7 +153,10 @@ class VideoCropView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun getPlayer(): IEditPlayer = player
 
     override fun getRenderView(): View {
-        return TextureView(context).also { textureView = it }
+        return TextureView(context).also {
+            textureView = it
+            it.surfaceTextureListener = surfaceListener
+        }
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
