@@ -249,8 +249,14 @@ class CutRangeView @JvmOverloads constructor(
         viewBinding.shadeView.setHollowRect(selectRect, videoRect)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        player?.setListener(playerListener)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        player?.setListener(null)
         // Frees the track controller's resources when the view leaves the window.
         videoTrackController.release()
     }
