@@ -33,6 +33,7 @@ import com.tencent.videocut.render.sticker.animation.AnimationPositionType
 import com.tencent.videocut.render.sticker.animation.StickerAnimationParseHelper
 import com.tencent.videocut.utils.FileUtils
 import java.io.File
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -236,6 +237,9 @@ class MaterialUpdateTask(
             clearTask = {
                 downloadLiveData.removeObserver(observer)
             }
+            emitter.invokeOnCancellation {
+                Dispatchers.Main.dispatch(EmptyCoroutineContext, Runnable { clearTask() })
+            }
             downloadLiveData.observeForever(observer)
         }
     }
@@ -337,6 +341,7 @@ class MaterialUpdateTask(
                 stickerModel
             }
 
+            stickers[index] = newSticker
             // The enter, exit and loop updates are chained: each is applied to the previous
             // stage's result, so all three replacements accumulate on one sticker.
             stickerModel.animation?.let { animation ->
