@@ -1,5 +1,7 @@
 package com.tencent.videocut.base.edit.draft
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.Observer
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
@@ -92,6 +94,10 @@ class MusicUpdateTask(
                     data.removeObserver(observer)
                 }
                 data.observeForever(observer)
+                it.invokeOnCancellation {
+                    // The handler may run off the main thread, so the removal is posted there.
+                    Handler(Looper.getMainLooper()).post { clearTask() }
+                }
             }
         }
     }
