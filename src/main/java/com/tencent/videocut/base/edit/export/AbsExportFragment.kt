@@ -324,13 +324,13 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
 
     // 取消导出任务，已取消时上报结束事件
     private fun cancelExportTask() {
-        // The end event is reported only if the exporter already reports a cancelled state when
-        // this coroutine runs. The check comes before cancelExport.
+        // The end event is reported only if the exporter reports a cancelled state when this
+        // coroutine runs. The check comes after cancelExport.
         exportViewModel.scope.launch(Dispatchers.Default) {
+            exportManager?.cancelExport()
             if (exportManager?.getExporterCanceledState() == true) {
                 reportComposeVideoFinish()
             }
-            exportManager?.cancelExport()
         }
     }
 
@@ -525,9 +525,9 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
 
                 viewBinding.btnExportFinish.visibility = View.VISIBLE
                 viewBinding.tvExportingTitle.visibility = View.GONE
-                // The contribute button is updated only when the view model is cancelled.
+                // The contribute button is updated only when the view model is not cancelled.
                 // Otherwise it keeps its layout visibility.
-                if (exportViewModel.isCancelled) {
+                if (!exportViewModel.isCancelled) {
                     viewBinding.btnPublishAsTemplate.isVisible = canShowContribute()
                 }
                 playExitAnimation(status)
@@ -564,11 +564,11 @@ abstract class AbsExportFragment : BaseFragment(CutLayoutIds.export_fragment), C
         }
 
         override fun onShareCancel(type: ShareType, subType: ShareSubType) {
-            // Only cancel reports the sub type code; success is ignored.
-            this@AbsExportFragment.onShareSuccess(getShareSubTypeCode(subType))
+            // Only success reports the sub type code; cancel is ignored.
         }
 
         override fun onShareSuccess(type: ShareType, subType: ShareSubType) {
+            this@AbsExportFragment.onShareSuccess(getShareSubTypeCode(subType))
         }
     }
 
