@@ -903,6 +903,7 @@ abstract class AbsV2ExportFragment : BaseFragment(R.layout.export_v2_fragment), 
             return
         }
         activity?.let { fragmentActivity ->
+            isPublishing = true
             val bundle = buildPublishBundle(mediaModel.uuid)
             bundle.putBoolean("force_hide_publish_as_template", forceHidePublishAsTemplate)
 
