@@ -110,8 +110,9 @@ class ExportManager(
             Logger.c(TAG, "预渲染导出，设备档位低于4档，不开启")
             return false
         }
+        val exportSetting = mapFpsAndResolution(exportTaskParams.exportSetting)
         // 检查分辨率是否2K以上
-        if (isResolutionAtLeast2K(exportTaskParams.exportSetting)) {
+        if (isResolutionAtLeast2K(exportSetting)) {
             Logger.c(TAG, "预渲染导出，导出视频分辨率在2K及以上，不开启")
             return false
         }
@@ -122,7 +123,7 @@ class ExportManager(
             return false
         }
         // 检查同时编解码的硬件数量是否足够
-        if (!canEncodeDecodeConcurrently(overlappingGroups, exportTaskParams.exportSetting)) {
+        if (!canEncodeDecodeConcurrently(overlappingGroups, exportSetting)) {
             Logger.c(TAG, "预渲染导出，同时编解码所需宏块数超过设备限制，不开启")
             return false
         }
@@ -195,8 +196,8 @@ class ExportManager(
 
     /**
      * Sorted by end time, each clip starts a group with the clips after it that start before it
-     * ends and end after it. The scan stops at the first clip that fails, so later overlaps are
-     * not collected. Example: [0,10], [5,15], [8,20] yields groups of sizes 3, 2 and 1.
+     * ends and end after it. Clips that fail are skipped and the scan goes on, so later overlaps
+     * are still collected. Example: [0,10], [5,15], [8,20] yields groups of sizes 3, 2 and 1.
      */
     private fun groupOverlappingClips(clips: List<ExportDecodeVideoInfo>): List<List<ExportDecodeVideoInfo>> {
         val sorted = clips.sortedBy { it.endTime }
@@ -212,7 +213,7 @@ class ExportManager(
                 if (current.endTime > other.startTime && current.endTime < other.endTime) {
                     group.add(other)
                 } else {
-                    break
+                    continue
                 }
             }
 
