@@ -65,9 +65,9 @@ public class ExportProgressView @JvmOverloads constructor(
     fun setCoverBitmap(bitmap: Bitmap, size: SizeF?) {
         if (size == null) return
         val cover = viewBinding.ivExportCover
-        MainThreadDispatcher.executeOnComputePool {
+        post {
             // A recycled bitmap cannot be drawn, so the cover is left as it is.
-            if (bitmap.isRecycled) return@executeOnComputePool
+            if (bitmap.isRecycled) return@post
             updateCoverSize(size)
             cover.setImageBitmap(bitmap)
             applyLayoutMargins()
