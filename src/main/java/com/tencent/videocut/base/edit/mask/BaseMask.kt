@@ -38,7 +38,7 @@ abstract class BaseMask @JvmOverloads constructor(
         }
     }
 
-    private val spinBitmap = BitmapFactory.decodeResource(resources, Drawables.btn_edit_mask_spin)
+    private var spinBitmap = BitmapFactory.decodeResource(resources, Drawables.btn_edit_mask_spin)
     private val singleRotateRect = RectF()
 
     var position = PointF()
@@ -188,6 +188,14 @@ abstract class BaseMask @JvmOverloads constructor(
         centerPoint.x = position.x + size.width / 2f
         centerPoint.y = position.y + size.height / 2f
         invalidate()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (spinBitmap.isRecycled) {
+            spinBitmap = BitmapFactory.decodeResource(resources, Drawables.btn_edit_mask_spin)
+            invalidate()
+        }
     }
 
     override fun onDetachedFromWindow() {
