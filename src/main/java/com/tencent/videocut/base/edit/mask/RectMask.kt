@@ -34,7 +34,7 @@ class RectMask @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : BaseAdjustMask(context, attrs, defStyleAttr) {
-    private val filletBitmap: Bitmap = BitmapFactory.decodeResource(
+    private var filletBitmap: Bitmap = BitmapFactory.decodeResource(
         resources, Drawables.btn_edit_mask_fillet
     )
 
@@ -52,6 +52,13 @@ class RectMask @JvmOverloads constructor(
 
     init {
         setOnTouchListener(touchListener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (filletBitmap.isRecycled) {
+            filletBitmap = BitmapFactory.decodeResource(resources, Drawables.btn_edit_mask_fillet)
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -176,9 +183,9 @@ class RectMask @JvmOverloads constructor(
                 MotionEvent.ACTION_MOVE -> {
                     if (dragging) {
                         matrix.reset()
-                        matrix.postRotate(rotate, centerPointF.x, centerPointF.y)
                         matrix.postScale(scaleOfX, scaleOfY, centerPointF.x, centerPointF.y)
-                        // Rotating then scaling position about the centre gives the mask's
+                        matrix.postRotate(rotate, centerPointF.x, centerPointF.y)
+                        // Scaling then rotating position about the centre gives the mask's
                         // on-screen top-left corner, which the handle sits beside.
                         val (mx, my) = matrix.mapPoint(position.x, position.y)
                         // The finger's distance past that corner is measured in handleSize units,
