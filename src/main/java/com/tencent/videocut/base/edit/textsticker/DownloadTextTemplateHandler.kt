@@ -50,8 +50,8 @@ class DownloadTextTemplateHandler(private val lifecycle: LifecycleOwner) :
     override fun bind(info: LoadingItemInfo, position: Int, listener: LoadingListener?) {
         val loadListener = listener ?: return
         loadListener.onItemRemoved(info)
-        val resInfo = info.data.customMaterialData as MaterialEntity
-        if (info.data.customMaterialData !is MaterialEntity) {
+        val resInfo = info.data.customMaterialData as? MaterialEntity
+        if (resInfo == null) {
             loadListener.onItemFailed(
                 info,
                 "下载错误，找不到MaterialEntity对象",
