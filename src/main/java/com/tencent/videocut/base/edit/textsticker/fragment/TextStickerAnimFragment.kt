@@ -74,6 +74,16 @@ class TextStickerAnimFragment(
         }.also { FragmentViewHelper.attach(this, it) }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.addListener(panelCallback)
+    }
+
+    override fun onDestroyView() {
+        panelLayout = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Released with the fragment, not with its view, because the view model outlives view
         // recreation.
@@ -85,7 +95,6 @@ class TextStickerAnimFragment(
         super.onViewCreated(view, savedInstanceState)
         panelLayout?.run {
             setPageCallback(viewModel.pageCallback)
-            viewModel.addListener(panelCallback)
             viewModel.bindLifecycle(viewLifecycleOwner)
         }
     }
