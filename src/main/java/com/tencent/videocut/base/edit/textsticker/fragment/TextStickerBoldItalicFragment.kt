@@ -42,18 +42,19 @@ class TextStickerBoldItalicFragment(
         // Read once right away so initView finds the sticker without waiting for the observer;
         // falls back to an empty string when no sticker is selected.
         activeId = viewModel.selectValue { stickerStateTransform(it).getStickerId() } ?: ""
-        // Each change of the selected sticker re-selects that sticker's text items; only the first
-        // item drives the buttons.
+        // The text items of the currently selected sticker are followed; only the first item
+        // drives the buttons.
         viewModel.select { stickerStateTransform(it).getStickerId() }.observe(viewLifecycleOwner) {
             activeId = it ?: ""
-            viewModel.select {
-                mediaModelTransform(it).stickers.firstOrNull { it.uuid == activeId }?.textItems
-            }.observe(viewLifecycleOwner) {
-                // A missing sticker or an empty item list leaves both buttons as they are.
-                val item = it?.firstOrNull() ?: return@observe
-                binding.bold.isSelected = item.fauxBold
-                binding.italic.isSelected = item.fauxItalic
-            }
+        }
+        viewModel.select { state ->
+            val selectedId = stickerStateTransform(state).getStickerId() ?: ""
+            mediaModelTransform(state).stickers.firstOrNull { it.uuid == selectedId }?.textItems
+        }.observe(viewLifecycleOwner) {
+            // A missing sticker or an empty item list leaves both buttons as they are.
+            val item = it?.firstOrNull() ?: return@observe
+            binding.bold.isSelected = item.fauxBold
+            binding.italic.isSelected = item.fauxItalic
         }
     }
 
