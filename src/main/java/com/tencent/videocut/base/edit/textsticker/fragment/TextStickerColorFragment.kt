@@ -40,6 +40,8 @@ class TextStickerColorFragment(store: Store, val mediaModelTransform: (EditState
 
     private var shouldSetDefaultProgress = true
 
+    private var textItemsObserved = false
+
     private lateinit var binding: FragmentTextStickerColorBinding
     private lateinit var colorSelectorView: HorizontalColorSelectorView
     private lateinit var textSeekBar: AppCompatSeekBar
@@ -114,11 +116,18 @@ class TextStickerColorFragment(store: Store, val mediaModelTransform: (EditState
     }
 
     private fun registerObserver() {
+        textItemsObserved = false
         getTextStickerColorViewModel().selectLiveData {
             (stickerStateTransform(it) as StickerIdProvider).stickerId
         }.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(v: String?) {
                 activeStickerId = v ?: ""
+                if (textItemsObserved) {
+                    updateSelectedColor()
+                    updateSeekBarStatus()
+                    return
+                }
+                textItemsObserved = true
                 // The lookup reads the activeStickerId field when evaluated, so it follows the
                 // latest id rather than the one seen at registration.
                 getTextStickerColorViewModel().selectLiveData {
@@ -214,12 +223,13 @@ class TextStickerColorFragment(store: Store, val mediaModelTransform: (EditState
     private val seekBarChangeListener = object : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             // Runs for progress set in code too, not only drags, so setting progress
-            // programmatically also dispatches a style action and permanently turns off the
-            // default progress.
+            // programmatically also permanently turns off the default progress; only user
+            // changes dispatch a style action.
             shouldSetDefaultProgress = false
             seekBarValue.text = progress.toString()
             // Aligned after the text is set so the label is positioned using its new value.
             SeekBarUtils.alignWithThumb(textSeekBar, arrayOf(seekBarValue))
+            if (!fromUser) return
             getTextStickerColorViewModel().dispatch(
                 createTextStickerStyleAction(
                     activeStickerId,
