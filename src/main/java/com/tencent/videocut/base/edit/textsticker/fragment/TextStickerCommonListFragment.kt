@@ -346,7 +346,7 @@ internal abstract class TextStickerCommonListFragment(
     private fun scrollToItem(position: Int) {
         // 处理滚动
         binding.textStickerRv.post {
-            (binding.textStickerRv.layoutManager as? GridLayoutManager)?.let { layoutManager ->
+            (_binding?.textStickerRv?.layoutManager as? GridLayoutManager)?.let { layoutManager ->
                 if (isItemNotFullyVisible(layoutManager, position)
                     || position > layoutManager.findLastCompletelyVisibleItemPosition()
                 ) {
