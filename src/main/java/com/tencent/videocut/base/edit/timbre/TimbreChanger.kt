@@ -47,6 +47,7 @@ internal class TimbreChanger private constructor() {
     /**
      * 单个合成, 并发任务过多时进入等待队列
      */
+    @Synchronized
     private fun synthesize(param: SynthesisParam, batch: SynthesisBatch, pending: Boolean = true) {
         val task = ChangeTimbreTask(param, taskCallback)
         // Equal params share one task. A second request for the same param only adds its batch as
@@ -87,9 +88,10 @@ internal class TimbreChanger private constructor() {
     }
 
     fun cancel(synthesisParams: List<SynthesisParam>) {
+        pendingQueue.removeAll { it.param in synthesisParams }
         for (task in synthesisParams) {
-            // Only params present in tasks are reached. Requests still waiting in pendingQueue are
-            // not touched.
+            // Running tasks are finished here. Requests still waiting in pendingQueue were removed
+            // above.
             tasks[task]?.finish(true)
         }
     }
