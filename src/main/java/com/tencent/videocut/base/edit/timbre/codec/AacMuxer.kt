@@ -24,8 +24,11 @@ internal class AacMuxer(private val outputFilePath: String) {
     }
 
     fun finish() {
-        codecMuxer.stop()
-        codecMuxer.release()
+        try {
+            codecMuxer.stop()
+        } finally {
+            codecMuxer.release()
+        }
     }
 
     /**
@@ -125,19 +128,23 @@ internal class AacMuxer(private val outputFilePath: String) {
             val pts: Long = info.presentationTimeUs
             val srcLength: Int = info.size
 
+            var queued = false
             while (true) {
-                // 等待 10ms
-                val inputIndex = codec.dequeueInputBuffer(10000)
-                if (inputIndex < 0) {
-                    return null
+                if (!queued) {
+                    // 等待 10ms
+                    val inputIndex = codec.dequeueInputBuffer(10000)
+                    if (inputIndex < 0) {
+                        return null
+                    }
+                    val dstBuf = codec.getInputBuffer(inputIndex) ?: return null
+                    dstBuf.clear()
+                    dstBuf.limit(buffer.capacity())
+                    dstBuf.put(buffer)
+                    // The input size comes from the source BufferInfo, not from how many bytes were
+                    // put.
+                    codec.queueInputBuffer(inputIndex, 0, srcLength, pts, 0)
+                    queued = true
                 }
-                val dstBuf = codec.getInputBuffer(inputIndex) ?: return null
-                dstBuf.clear()
-                dstBuf.limit(buffer.capacity())
-                dstBuf.put(buffer)
-                // The input size comes from the source BufferInfo, not from how many bytes were
-                // put.
-                codec.queueInputBuffer(inputIndex, 0, srcLength, pts, 0)
 
                 val outInfo = MediaCodec.BufferInfo()
                 val outIndex: Int =
@@ -156,7 +163,7 @@ internal class AacMuxer(private val outputFilePath: String) {
                 if (outIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
                     return null
                 }
-                // 其他负值 (如输出格式变化) 时重新送入数据并再次读取
+                // 其他负值 (如输出格式变化) 时再次读取输出
             }
         }
 
