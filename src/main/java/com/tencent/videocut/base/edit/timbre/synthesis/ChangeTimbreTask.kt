@@ -198,6 +198,13 @@ class ChangeTimbreTask(
             var clipSourceStartTime = 0L
             var clipDuration = slice.duration
             when {
+                // A single slice that runs past both ends is trimmed at the head and the tail.
+                index == 0 && lastIndex == index && slice.startTime < param.startTime
+                        && slice.startTime + clipDuration > param.endTime() -> {
+                    clipSourceStartTime = param.startTime - slice.startTime
+                    clipDuration = param.endTime() - param.startTime
+                }
+
                 // Trims the head of the first slice: a slice at 1000 lasting 2000 with startTime
                 // 1500 gives source start 500 and duration 1500.
                 index == 0 && slice.startTime < param.startTime -> {
@@ -272,7 +279,9 @@ class ChangeTimbreTask(
         return res
     }
 
+    @Synchronized
     fun finish(isManualCancel: Boolean = false) {
+        if (finished) return
         // This is set first so later updateProgress calls post nothing once the task has ended.
         finished = true
         logger.report()
