@@ -112,7 +112,7 @@ data class SpecialEffectConfig(
         private fun buildShaderRes(savePath: String, config: EffectJson?): EffectShaderRes? {
             val resType = config.toResType()
             if (config != null && resType != EffectResType.EFFECT_PAG) {
-                val shaderFilePath = resolvePath(savePath, config.shader!!.fileName)
+                val shaderFilePath = resolvePath(savePath, config.shader?.fileName ?: return null)
                 if (shaderFilePath.isNotEmpty()) {
                     // An absent individual.js resolves to "", and the shader resource is still
                     // built with that empty path.
@@ -153,7 +153,11 @@ data class SpecialEffectConfig(
                 }
                 val resType = config.toResType()
                 val animationMode = config?.effectParams?.animationMode ?: defaultAnimationMode
-                val thumbColor = Color.parseColor(config?.thumbColor)
+                val thumbColor = try {
+                    Color.parseColor(config?.thumbColor)
+                } catch (e: Exception) {
+                    0
+                }
 
                 val durationMs = config?.effectParams?.duration ?: 0L
                 val durationUs = TimeUtil2.millisToMicros(durationMs)
