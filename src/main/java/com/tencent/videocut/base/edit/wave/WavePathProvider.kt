@@ -424,11 +424,15 @@ class WavePathProvider(private var waveHeight: Int, private val scaleCalculator:
             }
 
             // 当start已经被设置并且end被设置了，说明我们有一个有效的范围
-            if (start > -1 && end > start) {
+            if (start > -1 && end >= start) {
                 ranges.add(Pair(start * intervalOfSampling, (end + 1) * intervalOfSampling))
                 start = -1 // 重置start和end，准备寻找下一个范围
                 end = -1
             }
+        }
+
+        if (start > -1) {
+            ranges.add(Pair(start * intervalOfSampling, waveData.size * intervalOfSampling))
         }
 
         return ranges
