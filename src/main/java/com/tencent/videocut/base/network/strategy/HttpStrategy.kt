@@ -142,6 +142,7 @@ internal class HttpStrategy : BaseNetworkService() {
         // body.
         if (!response.isSuccessful) {
             Logger.w("HttpStrategy", "http 请求失败,cmd=${request.cmd},errCode=${response.code},errMsg=${response.message}")
+            response.close()
             return CmdResponse(
                 seqId = seq,
                 cmd = request.cmd,
@@ -168,10 +169,10 @@ internal class HttpStrategy : BaseNetworkService() {
 
         // Only the first entry of the downstream is read. With no body the downstream is null,
         // giving ret -1 and an empty message.
-        val ret = downstream?.getResponse(0)?.head?.ret ?: -1
-        val msg = downstream?.getResponse(0)?.head?.msg ?: ""
-        val head = downstream?.getResponse(0)?.head
-        val body = downstream?.getResponse(0)?.body
+        val ret = downstream?.responseList?.firstOrNull()?.head?.ret ?: -1
+        val msg = downstream?.responseList?.firstOrNull()?.head?.msg ?: ""
+        val head = downstream?.responseList?.firstOrNull()?.head
+        val body = downstream?.responseList?.firstOrNull()?.body
         return CmdResponse(
             seqId = seq,
             cmd = request.cmd,
