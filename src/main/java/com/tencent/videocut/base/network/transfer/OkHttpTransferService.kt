@@ -45,6 +45,7 @@ class OkHttpTransferService {
                                 ret,
                                 response.message
                             )
+                            response.close()
                             callback?.onResult(httpResponse)
                             Logger.d.b(TAG, "TraceId: ${request.getHeader("Traceid")} Request error, errorCode = $ret")
                         }
