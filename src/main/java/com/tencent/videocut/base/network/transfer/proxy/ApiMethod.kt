@@ -67,8 +67,8 @@ abstract class ApiMethod<T>(
             return null
         }
 
-        // A null argument at the annotated position throws here instead of returning null.
-        val argument = args[argumentInfo.position]!!
+        // A null argument at the annotated position is treated as absent and yields null.
+        val argument = args[argumentInfo.position] ?: return null
         if (!isAssignable(argument.javaClass, argumentInfo.clazz)) {
             return null
         }
