@@ -44,10 +44,9 @@ object TavCutMetricMonitor : FrameRecordListener {
      * 结束 Session
      */
     fun endSession() {
-        // The return exits endSession itself, so a session with fewer than 5 frames is neither
-        // reported nor cleared, and it keeps receiving frames.
+        // A session with fewer than 5 frames is not reported, but it is still cleared.
         reportSession?.apply {
-            if (frameCount < 5) return // 帧数不足时不上报
+            if (frameCount < 5) return@apply // 帧数不足时不上报
             Logger.i(TAG, toString())
             reporter(toMetricMap())
             if (isMetricEnabled()) {
@@ -218,11 +217,12 @@ object TavCutMetricMonitor : FrameRecordListener {
             if (averageFrameCost <= 0) {
                 averageFrameCost = allCostNs.toFloat()
             } else {
-                // This is a running mean weighted by the total frameCount, including the 4 skipped
-                // frames. For example, an average of 20000 with frameCount 6 and a cost of 32000
-                // gives 20000*5/6 + 32000/6 = 22000.
-                averageFrameCost = averageFrameCost * ((frameCount - 1).toFloat() / frameCount) +
-                        (allCostNs / frameCount.toFloat())
+                // This is a running mean over the measured frames, leaving out the 4 skipped
+                // frames. For example, an average of 20000 with frameCount 6 (2 measured) and a
+                // cost of 32000 gives 20000*1/2 + 32000/2 = 26000.
+                val measuredCount = frameCount - 4
+                averageFrameCost = averageFrameCost * ((measuredCount - 1).toFloat() / measuredCount) +
+                        (allCostNs / measuredCount.toFloat())
             }
             when {
                 // Only the highest matching bucket is counted. A cost of 70000 exceeds 33333*2 =
