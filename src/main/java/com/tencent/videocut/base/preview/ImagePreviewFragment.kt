@@ -36,6 +36,7 @@ import shared.core.ui.pag.PagViewHelper
 import app.feedback.util.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
@@ -142,6 +143,10 @@ class ImagePreviewFragment : BaseFragment() {
 
                         override fun onLoadCleared(placeholder: Drawable?) {
                         }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            hideLoading()
+                        }
                     })
                 }
         }
@@ -196,10 +201,13 @@ class ImagePreviewFragment : BaseFragment() {
                 if (isDrawable) {
                     // The current time in milliseconds becomes the title. A null result means the
                     // insert failed, and then no toast or scan follows.
-                    val url = MediaStore.Images.Media.insertImage(
-                        GlobalContext.get().contentResolver, (binding.image.drawable as BitmapDrawable).bitmap,
-                        System.currentTimeMillis().toString(), "saved_image_file"
-                    )
+                    val bitmap = (binding.image.drawable as BitmapDrawable).bitmap
+                    val url = withContext(Dispatchers.IO) {
+                        MediaStore.Images.Media.insertImage(
+                            GlobalContext.get().contentResolver, bitmap,
+                            System.currentTimeMillis().toString(), "saved_image_file"
+                        )
+                    }
                     url?.let {
                         ToastUtil.show(context, R.string.save_image_success)
                         scanMediaFile(it)
@@ -215,11 +223,11 @@ class ImagePreviewFragment : BaseFragment() {
     private fun scanMediaFile(
         url: String
     ) {
-        // Asks the media scanner to index the returned string as a file path.
+        // Asks the media scanner to index the returned uri.
         GlobalContext.get().sendBroadcast(
             Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.fromFile(File(url).absoluteFile)
+                Uri.parse(url)
             )
         )
     }
