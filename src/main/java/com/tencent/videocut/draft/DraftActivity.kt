@@ -364,6 +364,10 @@ class DraftActivity : BaseBlackThemeActivity(), PageSource, ActivityTracker.Trac
 
     private fun showRenameFragment(show: Boolean) {
         if (show) {
+            if (binding.root.width == 0 || binding.root.height == 0) {
+                binding.root.post { showRenameFragment(viewModel.getRenameDraftLiveData().value == true) }
+                return
+            }
             val renameFragment =
                 supportFragmentManager.findFragmentByTag("javaClass") as? RenameDraftFragment
                     ?: RenameDraftFragment()
