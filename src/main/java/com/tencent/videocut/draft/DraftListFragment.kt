@@ -251,8 +251,8 @@ class DraftListFragment : BaseFragment(R.layout.fragment_draft_list) {
         val wrappedDrafts = drafts.map { DraftItem(it, false) }
         val draftAction = viewModel.editState.action()
         when (draftAction) {
-            // Opening a draft does not resubmit the list; onSuccess scrolls to the top instead.
-            EditDraftAction.DRAFT_TO_EDIT -> Unit
+            // Opening a draft resubmits the list; onSuccess then scrolls to the top.
+            EditDraftAction.DRAFT_TO_EDIT -> adapter.submitList(wrappedDrafts)
             EditDraftAction.SINGLE_DRAFT_DELETE,
             EditDraftAction.MULTIPLE_DRAFT_DELETE -> {
                 adapter.submitList(wrappedDrafts)
