@@ -125,7 +125,7 @@ class PackerServiceImpl : MediaProcessingService {
         val draftUUID = UUID.randomUUID().toString()
         val zipPath = File(context.externalCacheDir, draftUUID)
         context.contentResolver.openInputStream(zipUri)?.use { inputStream ->
-            inputStream.copyTo(FileOutputStream(zipPath))
+            FileOutputStream(zipPath).use { outputStream -> inputStream.copyTo(outputStream) }
         }
         //解压缩
         val unzipDirPath = File(context.getExternalFilesDir(""), draftUUID + "Unzip")
