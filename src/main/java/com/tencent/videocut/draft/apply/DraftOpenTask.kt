@@ -88,7 +88,9 @@ class DraftOpenTask(
         val updateList = updateTask.run()
         if (updateList.isEmpty()) {
             // 非必要流程，直接更新进度
-            putProgress(DraftOpenProgress(40f, 1), UUID.randomUUID().toString())
+            withContext(Dispatchers.Main) {
+                putProgress(DraftOpenProgress(0.4f, 1), UUID.randomUUID().toString())
+            }
         } else {
             Logger.i(TAG, "存在需要更新的资源，个数 = ${updateList.size}")
             val materialTask = MaterialUpdateTask(model, updateList, 0.4f)
