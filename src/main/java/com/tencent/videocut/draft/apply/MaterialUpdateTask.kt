@@ -1,5 +1,7 @@
 package com.tencent.videocut.draft.apply
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.Observer
 import app.common.core.download.DownloadState
 import app.common.core.download.DownloadedMaterial
@@ -56,7 +58,7 @@ class MaterialUpdateTask(
 
     private suspend fun downloadUpdatedRes(
         resList: Map<String, DownloadedMaterial>
-    ): MediaModel? = withContext(Dispatchers.IO) {
+    ): MediaModel? = withContext(Dispatchers.Main) {
         suspendCancellableCoroutine<MediaModel?> { continuation ->
             Logger.d("DraftOpenManager", "开始更新")
             // Declared before the observer so that onChanged can detach itself. It is only given
@@ -91,6 +93,9 @@ class MaterialUpdateTask(
             // reference.
             clearTask = {
                 liveData.removeObserver(observer)
+            }
+            continuation.invokeOnCancellation {
+                Handler(Looper.getMainLooper()).post { clearTask() }
             }
             liveData.observeForever(observer)
         }
