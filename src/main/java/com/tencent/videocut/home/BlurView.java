@@ -58,7 +58,7 @@ public final class BlurView extends View {
      */
     public final Bitmap blurBitmap(Bitmap bitmap, int outWidth, int outHeight) {
         boolean filter = false;
-        Bitmap output = Bitmap.createBitmap(bitmap);
+        Bitmap output = bitmap.copy(bitmap.getConfig(), true);
         RenderScript renderScript = RenderScript.create(getContext());
         Allocation inputAllocation = Allocation.createFromBitmap(renderScript, bitmap);
         Allocation outputAllocation = Allocation.createFromBitmap(renderScript, output);
