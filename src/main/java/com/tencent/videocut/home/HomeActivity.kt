@@ -485,9 +485,9 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
         if (v == binding.homeVideoBg) {
             binding.homeVideoBg.reportView("modetab", mapOf("action_id" to "1000002"))
         } else if (v == binding.homeCreationBg) {
-            binding.homeVideoBg.reportView("createtab", mapOf("action_id" to "1000002"))
+            binding.homeCreationBg.reportView("createtab", mapOf("action_id" to "1000002"))
         } else if (v == binding.homeMyBg) {
-            binding.homeVideoBg.reportView("minetab", mapOf("action_id" to "1000002"))
+            binding.homeMyBg.reportView("minetab", mapOf("action_id" to "1000002"))
         }
     }
 
@@ -616,6 +616,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
         if (requestCode == 10001 && Router.getService(AuthService::class.java).isRefreshing()) {
             resetTabAnimations()
             switchTab(binding.homeMyBg)
+        } else if (requestCode == 10001) {
+            tabId = tabIndexes.entries.firstOrNull { it.value == binding.homeContent.currentItem }?.key ?: tabId
         }
         // Every result is forwarded to all three pager fragments, whichever one started it.
         pageAdapter.fragments.forEach { fragment ->
