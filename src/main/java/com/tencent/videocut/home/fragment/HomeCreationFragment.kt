@@ -351,6 +351,7 @@ class HomeCreationFragment : BaseFragment(R.layout.fragment_creation), PageSourc
                     // The template draft is opened and saved only with storage permission.
                     // Otherwise only the permission dialog is shown and nothing is saved.
                     if (StoragePermissionHelper.hasStoragePermission(requireContext())) {
+                        dialog.dismiss()
                         openDraft(draftHistory.value)
                         saveTempDraft(draftHistory)
                     } else {
