@@ -65,6 +65,9 @@ class HomeEntranceView @JvmOverloads constructor(
     // 入口区域动画进行中
     private var entranceAnimating = false
 
+    // 最近一次设置的草稿数量
+    private var draftCount = 0
+
     // 初始折叠状态数据
     private var initFoldViewStatePack: FoldViewStatePack? = null
 
@@ -388,6 +391,7 @@ class HomeEntranceView @JvmOverloads constructor(
     // 更新草稿数量
     fun updateDraftCount(count: Int) {
         // 绑定草稿箱数量到视图
+        draftCount = count
         viewBinding.entranceDraft.updateNumber(count.toString())
 
         // Only the draft entry's number changes; every other fixed entrance is passed through
@@ -429,7 +433,9 @@ class HomeEntranceView @JvmOverloads constructor(
         // 更新Adapter的数据列表
         adapter.setState(
             AdapterData(
-                entranceModels,
+                entranceModels.map {
+                    if (it.key == ENTRANCE_KEY_DRAFT) it.copy(number = draftCount.toString()) else it
+                },
                 homeEntranceConfig.entrances.map(EntranceMapper::map)
             )
         )
