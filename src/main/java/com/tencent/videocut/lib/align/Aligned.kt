@@ -257,7 +257,7 @@ class Aligned<Data, Result> private constructor() {
             val afterDuration = nodeTimeRange.end - freezeOffset
             val (scaleDuration1, selectDuration1) = resolveRange(node, afterDuration)
             val afterFreeze = node.copy(
-                timelineStart = node.timelineStart + freeze.scaleDuration,
+                timelineStart = freezeOffset + freeze.scaleDuration,
                 selectDuration = selectDuration1,
                 scaleDuration = scaleDuration1,
                 parentIdentify = end.identify,
@@ -794,7 +794,7 @@ class Aligned<Data, Result> private constructor() {
         // A node that clamps to nothing is removed, and its own children are handled by their
         // remove rules, so deletion cascades down the parent chain.
         val maybeShiftedNode = shiftedNodeOrNull(node, time) ?: run {
-            mutations.remove(node)
+            mutations.removeAll { it.identify == node.identify }
             applyRemoveOperation(mutations, RemoveOperation(node), time)
             return
         }
