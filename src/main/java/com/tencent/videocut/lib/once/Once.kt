@@ -46,10 +46,11 @@ object Once {
             PREFIX_KEY_RELEASE_INCREASE -> {
                 // After a version change, this tag's count resets to 0. It returns true whenever
                 // showTimes is above 0.
-                val lastVersionCode = kv.getInt(K_LAST_APP_VERSION_CODE, 0)
+                val versionKey = "$K_LAST_APP_VERSION_CODE-$key"
+                val lastVersionCode = kv.getInt(versionKey, 0)
                 if (lastVersionCode != appVersionCode) {
                     kv.putInt(key, 0)
-                    kv.putInt(K_LAST_APP_VERSION_CODE, appVersionCode).apply()
+                    kv.putInt(versionKey, appVersionCode).apply()
                     showTimes > 0
                 } else {
                     val hasShowTimes = kv.getInt(key, 0)
