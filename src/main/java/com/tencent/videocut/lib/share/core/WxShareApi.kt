@@ -194,7 +194,7 @@ class WxShareApi(shareListener: ShareListener) : ShareChannelBase(shareListener)
         }
         try {
             activity.startActivity(intent)
-        } catch (e: FileNotFoundException) {
+        } catch (e: Exception) {
             Logger.d("ServiceManager", e.toString())
             intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, authority, File(filePath)))
             activity.startActivity(intent)
