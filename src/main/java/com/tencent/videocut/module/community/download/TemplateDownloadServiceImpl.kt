@@ -65,8 +65,8 @@ class TemplateDownloadServiceImpl : TemplateDownloadService {
         val status = templateLiveData?.value?.status
 
         // An existing entry is examined only when its stored status is null or
-        // TemplateDownloadHelper.isReusable rejects it; otherwise a fresh load replaces the entry.
-        if (templateTask != null && templateLiveData != null && (status == null || !TemplateDownloadHelper.isReusable(status))) {
+        // TemplateDownloadHelper.isReusable accepts it; otherwise a fresh load replaces the entry.
+        if (templateTask != null && templateLiveData != null && (status == null || TemplateDownloadHelper.isReusable(status))) {
             Logger.i(TAG, "之前已经下载过，判断是否一致 template: ${template.templateId}")
             // A matching template that has not failed returns the same LiveData, so repeated
             // callers share one download instead of starting a second one.
