@@ -89,7 +89,10 @@ class CommunityTemplateFragment : BaseFragment(R.layout.fragment_community_templ
         }
     }
 
-    private val draftEntranceAnimHelper by lazy { DraftEntranceController(binding) }
+    private lateinit var draftEntranceAnimHelper: DraftEntranceController
+
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     override fun getPageId(): String {
         return "10100001"
@@ -98,6 +101,7 @@ class CommunityTemplateFragment : BaseFragment(R.layout.fragment_community_templ
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = TemplateBannerBinding.bind(view)
+        draftEntranceAnimHelper = DraftEntranceController(binding)
         TemplateCardDispatcherRegistry.getDispatcher(requireActivity())
         // This registration is undone in onDestroyView, so the listener lives only as long as the
         // view.
@@ -234,7 +238,7 @@ class CommunityTemplateFragment : BaseFragment(R.layout.fragment_community_templ
                         resources.getDimensionPixelSize(R.dimen.tag_first_start_padding),
                         tabView.paddingTop,
                         tabView.paddingRight,
-                        tabView.bottom
+                        tabView.paddingBottom
                     )
                 }
                 if (i == visibleCount - 1) {
@@ -317,16 +321,22 @@ class CommunityTemplateFragment : BaseFragment(R.layout.fragment_community_templ
     }
 
     private fun bindTabListeners() {
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+        pageChangeListener?.let { binding.templateViewPager.removeOnPageChangeListener(it) }
+        val tabListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 binding.templateViewPager.setCurrentItem(tab?.position ?: 0, true)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
             override fun onTabReselected(tab: TabLayout.Tab?) = Unit
-        })
+        }
+        binding.tabLayout.addOnTabSelectedListener(tabListener)
+        tabSelectedListener = tabListener
 
-        binding.templateViewPager.addOnPageChangeListener(TabPageChangeListener(binding.tabLayout))
+        val pageListener = TabPageChangeListener(binding.tabLayout)
+        binding.templateViewPager.addOnPageChangeListener(pageListener)
+        pageChangeListener = pageListener
     }
 
     /**
