@@ -69,6 +69,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.math.min
 
 class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeState>) :
@@ -274,15 +275,17 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
             )
         } else {
             Logger.info(TAG, "不需要重新导出视频")
-            addTask(
-                UploadVideoTask(
-                    file.filePath,
-                    id,
-                    file.videoInfo,
-                    resultReporter,
-                    viewModelScope
+            withContext(Dispatchers.Main) {
+                addTask(
+                    UploadVideoTask(
+                        file.filePath,
+                        id,
+                        file.videoInfo,
+                        resultReporter,
+                        viewModelScope
+                    )
                 )
-            )
+            }
             null
         }
     }
@@ -308,7 +311,9 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
                 resId = EXPORT_VIDEO_RES_ID
             )
         } else {
-            addTask(UploadVideoTask(path, EXPORT_VIDEO_RES_ID, null, resultReporter, viewModelScope))
+            withContext(Dispatchers.Main) {
+                addTask(UploadVideoTask(path, EXPORT_VIDEO_RES_ID, null, resultReporter, viewModelScope))
+            }
             null
         }
     }
@@ -324,21 +329,25 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
             compressFormat = Bitmap.CompressFormat.JPEG
         )
         Logger.info(TAG, "export image path:$imagePath" + "origin path:" + file.filePath)
-        addTask(
-            UploadImageTask(
-                if (imagePath.isNullOrEmpty()) file.filePath else imagePath,
-                id,
-                resultReporter,
-                viewModelScope
+        withContext(Dispatchers.Main) {
+            addTask(
+                UploadImageTask(
+                    if (imagePath.isNullOrEmpty()) file.filePath else imagePath,
+                    id,
+                    resultReporter,
+                    viewModelScope
+                )
             )
-        )
+        }
     }
 
     /**
      * 上传音频
      */
     private suspend fun uploadAudioClip(id: String, file: UploadFileInput) {
-        addTask(UploadAudioTask(file.filePath, id, resultReporter, viewModelScope))
+        withContext(Dispatchers.Main) {
+            addTask(UploadAudioTask(file.filePath, id, resultReporter, viewModelScope))
+        }
     }
 
     /**
@@ -402,6 +411,8 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
             ThreadUtils.runOnUiThread { ToastUtils.showToastRes(Router.getAppContext(), R.string.publishing_fail) }
             trySend(false)
             reportError("", "gTVCPostTemplateKey")
+            awaitClose { }
+            return@callbackFlow
         }
         reportTaskType(ContributeResultReporter.ContributeTaskType.POST_TEMPLATE_START)
         Logger.info(TAG, "postTemplate")
@@ -614,14 +625,16 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
             // All clips needing compression share one CompressVideoTask, which stands (and counts
             // as done) when none needs it. addTask is passed in so that task can register its
             // follow-up uploads.
-            addTask(
-                CompressVideoTask(
-                    compressConfigs,
-                    resultReporter,
-                    viewModelScope,
-                    this@ContributeViewModel::addTask
+            withContext(Dispatchers.Main) {
+                addTask(
+                    CompressVideoTask(
+                        compressConfigs,
+                        resultReporter,
+                        viewModelScope,
+                        this@ContributeViewModel::addTask
+                    )
                 )
-            )
+            }
         }
         // This is one more than the number of exported resources. It is the divisor for the
         // 50-point media share in addTask.
