@@ -68,7 +68,7 @@ class UploadCoverTask(
         // A blank path fails at once without calling the upload service, and the returned LiveData
         // already holds the FAILED state.
         if (path.isBlank()) {
-            updateState(TaskState.FAILED, null)
+            updateState(TaskState.FAILED, UploadState(State.FAILED, path, errorCode = -1001))
             return MutableLiveData(UploadState(State.FAILED, path, errorCode = -1001))
         }
         val liveData = MutableLiveData<UploadState>()
