@@ -65,8 +65,9 @@ class UploadImageTask(
     override fun process(): LiveData<UploadState> {
         // A blank path fails before any compression or upload is attempted.
         if (path.isBlank()) {
-            updateState(TaskState.FAILED, null)
-            return MutableLiveData(UploadState(State.FAILED, path, errorCode = -1001))
+            val failedState = UploadState(State.FAILED, path, errorCode = -1001)
+            updateState(TaskState.FAILED, failedState)
+            return MutableLiveData(failedState)
         }
         val liveData = MutableLiveData<UploadState>()
         // Decoding and compressing run here on the IO dispatcher, not on the scope's own
