@@ -63,8 +63,9 @@ class UploadVideoTask(
     override fun process(): LiveData<UploadState> {
         // A blank path fails at once, and the returned LiveData already holds the FAILED state.
         if (path.isBlank()) {
-            updateState(TaskState.FAILED, null)
-            return MutableLiveData(UploadState(State.FAILED, path, errorCode = -1001))
+            val failedState = UploadState(State.FAILED, path, errorCode = -1001)
+            updateState(TaskState.FAILED, failedState)
+            return MutableLiveData(failedState)
         }
         val liveData = MutableLiveData<UploadState>()
         // Each state is posted, so its observers see the task state that the step below sets.
