@@ -40,7 +40,7 @@ class DescriptionSettingFragment : BaseFragment(R.layout.fragment_description_se
     /**
      * Only touched from the thumbnail callback, which is registered while a view exists.
      */
-    private val coroutineScope by lazy { viewLifecycleOwner.lifecycleScope }
+    private val coroutineScope get() = viewLifecycleOwner.lifecycleScope
     private lateinit var viewBinding: FragmentDescriptionSettingBinding
 
     override fun onDestroyView() {
