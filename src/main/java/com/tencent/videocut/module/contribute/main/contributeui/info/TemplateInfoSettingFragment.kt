@@ -340,7 +340,7 @@ class TemplateInfoSettingFragment :
                 // The shifted time is still in the same unit as startTimeInVideo. It is passed
                 // through nanosToMicros before getBitmap.
                 val picture = renderData.getBitmap(
-                    TimeUtils.nanosToMicros(coverModel.startTimeInVideo - startTime)
+                    TimeUtils.nanosToMicros(coverModel.startTimeInVideo + startTime)
                 )
                 // A detached fragment has no context, so no file is written and an empty cover
                 // path is dispatched.
