@@ -71,6 +71,7 @@ internal class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template
         super.onDestroyView()
         // The player is created per view in initPlayer, so it is released with the view and not in
         // onDestroy.
+        previewViewModel.tavSession.removeRenderDataListener(renderDataListener)
         moviePlayer.release()
     }
 
