@@ -19,7 +19,7 @@ internal class AdjustmentFilterBuilder(
         // Timing fields are set only when lutItem exists. A present adjustmentItem then overwrites
         // them, so its timing wins when both exist.
         builder.lut = item.lutItem?.let { info ->
-            builder.startTimeUs = info.basicEffectInfo?.timeRange?.start ?: 0
+            builder.startTimeUs = info.basicEffectInfo.getAbsoluteStartTime(timeMarkStamp)
             builder.durationUs = info.basicEffectInfo?.timeRange?.duration ?: 0
             builder.timeLineIndex = info.basicEffectInfo?.trackIndex ?: 0
             buildLutFilterModel {
