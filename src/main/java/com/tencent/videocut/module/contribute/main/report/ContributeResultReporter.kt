@@ -153,7 +153,11 @@ class ContributeResultReporter {
                 uploadTemplateZipEndTime - uploadTemplateZipStartTime
                 ).coerceAtLeast(0L)
         //发布请求耗时
-        val postTemplateCostTime = (postTemplateEndTime - postTemplateStartTime).coerceAtLeast(0L)
+        val postTemplateCostTime = if (postTemplateStartTime > 0L) {
+            (postTemplateEndTime - postTemplateStartTime).coerceAtLeast(0L)
+        } else {
+            0L
+        }
 
         // This writes into the caller's map itself rather than a copy, so the passed map gains
         // these keys.
