@@ -153,7 +153,7 @@ class AudioRangeSelectBar @JvmOverloads constructor(
             canvas.drawText(
                 durationStr,
                 computeCenterX(timeConfig.textPaint.measureText(durationStr)),
-                (bottom / 2.0f) + y,
+                (height / 2.0f) + y,
                 timeConfig.textPaint,
             )
         }
@@ -462,6 +462,7 @@ class AudioRangeSelectBar @JvmOverloads constructor(
         // onAttachedToWindow registers again.
         ninePatchBitmap?.takeIf { !it.isRecycled }?.recycle()
         ninePatchBitmap = null
+        positions.backgroundPatch = null
         ThumbnailProviderManager.removeListener(thumbnailListener)
     }
 
