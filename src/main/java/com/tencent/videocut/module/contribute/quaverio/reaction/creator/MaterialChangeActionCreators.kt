@@ -143,7 +143,7 @@ private fun List<TemplateMaterialModel>.filterMaterialsAtTime(timeUs: Long): Col
     }
     val previewStatus = map { materialItem ->
         val startTime = materialItem.startTime
-        startTime <= timeUs && startTime + materialItem.duration >= timeUs
+        startTime <= timeUs && startTime + materialItem.duration > timeUs
     }
     // Returns the same list when no flag changes. An empty list is also returned unchanged.
     return if (indices.all { index -> previewStatus[index] == this[index].isPreviewing }) {
