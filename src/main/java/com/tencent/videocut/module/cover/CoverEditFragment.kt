@@ -80,9 +80,7 @@ class CoverEditFragment : BaseFragment(R.layout.cover_fragment_edit), BackPressH
                         showFragment(fragmentClass, bundle)
                         // A clickable container consumes touches, so they do not reach views
                         // beneath an intercepting panel.
-                        if (FragmentHelper.shouldIntercept(fragmentClass)) {
-                            viewBinding.bottomContainer.isClickable = true
-                        }
+                        viewBinding.bottomContainer.isClickable = FragmentHelper.shouldIntercept(fragmentClass)
                     }
                 }
             } else {
