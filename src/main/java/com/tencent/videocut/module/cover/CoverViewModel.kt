@@ -131,7 +131,7 @@ class CoverViewModel constructor(
             updateTime = photoModel.updateTime,
             duration = photoModel.duration,
             mediaClips = listOfNotNull(
-                if (photoPath.isNullOrBlank()) null else createImageClip(photoPath, mediaModel).run {
+                if (photoPath.isNullOrBlank()) null else createImageClip(photoPath, photoModel).run {
                     adaptClipToRenderSize(photoModel, this)
                 }),
             stickers = photoModel.stickers.filter { it.isEditCover },
@@ -256,7 +256,7 @@ class CoverViewModel constructor(
     fun switchCoverType(coverType: CoverSourceType) {
         val oldCoverType = select { it.coverState.coverType }
         // If the type is unchanged, the stored model is reused. If it changes, the target model's
-        // sticker list is replaced by the old type's edit-cover stickers. If the target type has
+        // edit-cover stickers are replaced by the old type's edit-cover stickers. If the target type has
         // no model yet, editingMediaModel is used as is.
         val targetMediaModel = if (oldCoverType == coverType) {
             mediaModels[coverType] ?: editingMediaModel
@@ -264,7 +264,7 @@ class CoverViewModel constructor(
             val newModel = mediaModels[coverType]
             val oldModel = mediaModels[oldCoverType]
             val oldModelEditCovers = oldModel?.stickers?.filter { it. isEditCover } ?: emptyList()
-            val backgroundStickers = oldModel?.stickers?.filter { it.isEditCover && oldModelEditCovers.none { coverSticker -> coverSticker.uuid == it.uuid } } ?: emptyList()
+            val backgroundStickers = newModel?.stickers?.filter { !it.isEditCover && oldModelEditCovers.none { coverSticker -> coverSticker.uuid == it.uuid } } ?: emptyList()
             newModel?.copy(stickers = ArrayList<StickerModel>().apply {
                 addAll(backgroundStickers)
                 addAll(oldModelEditCovers)
