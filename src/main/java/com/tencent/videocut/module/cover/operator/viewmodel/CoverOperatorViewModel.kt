@@ -165,7 +165,7 @@ internal class CoverOperatorViewModel(
         val intent = Intent()
         intent.action = Intent.ACTION_MEDIA_SCANNER_SCAN_FILE
         val file = File(path)
-        intent.data = Uri.fromFile(file.absoluteFile)
+        intent.data = Uri.parse(path)
         AppContextHolder.getAppContext().sendBroadcast(intent)
     }
 
