@@ -176,7 +176,7 @@ private fun dropActive(
     stickerId: String
 ): CoverOperatorState.TextLayerState {
     return if (textLayerState.activeStickerId == stickerId) {
-        CoverOperatorState.TextLayerState()
+        textLayerState.copy(activeStickerId = null)
     } else {
         textLayerState
     }
