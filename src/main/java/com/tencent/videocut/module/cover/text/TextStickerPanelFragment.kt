@@ -629,7 +629,7 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
 
     private fun dispatchTextChange(text: String) {
         // Emoji modifiers and variation selectors are stripped before the text reaches the sticker
-        val cleanText: String = Regex("[\ud83c\udffa-\ud83c\udfff]").replace(text, "").replace("\ufe0f", "")
+        val cleanText: String = Regex("[\ud83c\udffb-\ud83c\udfff]").replace(text, "").replace("\ufe0f", "")
         this.textStickerViewModel.dispatch(UpdateStickerTextAction(this.stickerUuid, 0, cleanText, StickerModel.Type.TEXT))
     }
 
