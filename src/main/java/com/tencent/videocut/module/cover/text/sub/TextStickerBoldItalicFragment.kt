@@ -3,6 +3,7 @@ package com.tencent.videocut.module.cover.text.sub
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import shared.core.app.material.helper.report.TabStyleHelper
 import lib.videoapp.editor.modules.cover.CoverLayoutRes
 import app.core.feature.edit.main.databinding.FragmentTextStickerBoldItalicBinding as CoverFragmentTextStickerBoldItalicBinding
@@ -15,6 +16,7 @@ import com.tencent.videocut.module.cover.state.actioncreator.updateTextStickerSt
 public class TextStickerBoldItalicFragment : BaseFragment(CoverLayoutRes.cover_fragment_text_sticker_bold_italic) {
 
     private lateinit var activeId: String
+    private var textItemsLiveData: LiveData<*>? = null
     private val viewModel: CoverViewModel by activityViewModels()
     private lateinit var binding: CoverFragmentTextStickerBoldItalicBinding
 
@@ -38,9 +40,12 @@ public class TextStickerBoldItalicFragment : BaseFragment(CoverLayoutRes.cover_f
                 activeId = it ?: ""
                 // The selector reads the activeId field when it runs, not the value captured at
                 // registration.
-                viewModel.selectAsLiveData { state ->
+                textItemsLiveData?.removeObservers(viewLifecycleOwner)
+                val liveData = viewModel.selectAsLiveData { state ->
                     state.mediaModel.stickers.find { it.uuid == activeId }?.textItems
                 }
+                textItemsLiveData = liveData
+                liveData
                     .observe(
                         viewLifecycleOwner,
                         {
