@@ -98,14 +98,16 @@ class TextStickerColorFragment : BaseFragment(R.layout.cover_fragment_text_stick
     private fun registerObserver() {
         textStickerColorViewModel.selectLiveData { it.textLayerState.activeStickerId }.observe(viewLifecycleOwner) {
             activeStickerId = it ?: ""
-            // For each newly selected sticker, this watches its text items and refreshes the
-            // selected color and seek bar whenever they change.
-            textStickerColorViewModel.selectLiveData { state ->
-                state.mediaModel.stickers.firstOrNull { it.uuid == activeStickerId }?.textItems
-            }.observe(viewLifecycleOwner) {
-                updateSelectedColor()
-                updateSeekBarStatusByCategory()
-            }
+            updateSelectedColor()
+            updateSeekBarStatusByCategory()
+        }
+        // This watches the text items of the selected sticker and refreshes the selected color
+        // and seek bar whenever they change.
+        textStickerColorViewModel.selectLiveData { state ->
+            state.mediaModel.stickers.firstOrNull { it.uuid == activeStickerId }?.textItems
+        }.observe(viewLifecycleOwner) {
+            updateSelectedColor()
+            updateSeekBarStatusByCategory()
         }
     }
 
