@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -46,6 +47,7 @@ class TextStickerFontFragment : BaseFragment(R.layout.cover_fragment_text_sticke
     private lateinit var recyclerView: RecyclerView
     private lateinit var binding: CoverFragmentTextStickerFontBinding
     private lateinit var stickerId: String
+    private var textItemsLiveData: LiveData<*>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -89,9 +91,7 @@ class TextStickerFontFragment : BaseFragment(R.layout.cover_fragment_text_sticke
             binding.noNetLayout.setLoadingState(false)
 
             // 只有默认字体，也就是接口没数据也显示无网络界面
-            if (fontList.size > 1) {
-                showNoNetLayout(false)
-            }
+            showNoNetLayout(fontList.size <= 1)
         })
     }
 
@@ -170,11 +170,14 @@ class TextStickerFontFragment : BaseFragment(R.layout.cover_fragment_text_sticke
 
                 // This reads the stickerId field updated just above, so the lookup follows the
                 // latest selected sticker.
-                fontViewModel.selectLiveData { state ->
+                textItemsLiveData?.removeObservers(viewLifecycleOwner)
+                val itemsLiveData = fontViewModel.selectLiveData { state ->
                     state.mediaModel.stickers
                         .firstOrNull { sticker -> sticker.uuid == stickerId }
                         ?.textItems
-                }.observe(viewLifecycleOwner, Observer {
+                }
+                textItemsLiveData = itemsLiveData
+                itemsLiveData.observe(viewLifecycleOwner, Observer {
                     onTextItemsChanged(it)
                 })
             })
