@@ -241,6 +241,14 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
             override fun getItemCount(): Int {
                 return categories.size
             }
+
+            override fun getItemId(position: Int): Long {
+                return categories[position].id.hashCode().toLong()
+            }
+
+            override fun containsItem(itemId: Long): Boolean {
+                return categories.any { it.id.hashCode().toLong() == itemId }
+            }
         }
         viewBinding.stickerTemplateVp.adapter = pageAdapter
         viewBinding.stickerTemplateTabLayout.addOnTabSelectedListener(tabListener)
@@ -259,6 +267,9 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.cover_fragment_text_st
                 Glide.with(tabItem.redBadgeView).load(it.thumbURL).into(tabItem.redBadgeView)
             }
             tab.customView = tabItem
+            if (position == categories.lastIndex) {
+                tabItem.setTabMarginEnd(true, tab)
+            }
             TabStyleHelper.reportTabExpose(tab.view, category.id, position)
         }
         mediator.attach()
