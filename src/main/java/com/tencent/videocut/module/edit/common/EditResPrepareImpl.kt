@@ -89,6 +89,7 @@ class EditResPrepareImpl : IPrepare<Any?> {
                                     "EditResPrepareImpl",
                                     "音乐【$materialId】下载完成"
                                 )
+                                musicDownloadLiveData.removeObserver(this)
                                 listener?.onSuccess(null)
                             }
 
@@ -98,6 +99,7 @@ class EditResPrepareImpl : IPrepare<Any?> {
                                     "音乐【$materialId】下载失败或取消，状态：${downloadData.status.name}"
                                 )
                                 // The status ordinal is passed on as the error code.
+                                musicDownloadLiveData.removeObserver(this)
                                 listener?.onError(downloadData.status.ordinal)
                             }
 
@@ -127,6 +129,7 @@ class EditResPrepareImpl : IPrepare<Any?> {
                                     "EditResPrepareImpl",
                                     "素材【$materialId】下载完成"
                                 )
+                                materialDownloadData.removeObserver(this)
                                 listener?.onSuccess(null)
                             }
 
@@ -137,6 +140,7 @@ class EditResPrepareImpl : IPrepare<Any?> {
                                     "EditResPrepareImpl",
                                     "素材【$materialId】下载失败或取消，状态：${result.status.name}"
                                 )
+                                materialDownloadData.removeObserver(this)
                                 listener?.onSuccess(null)
                             }
 
