@@ -201,6 +201,7 @@ abstract class AbsExportFragment : BaseFragment(R.layout.export_fragment), BackP
         // Until an export completes this holds the directory, which startExport uses to build the
         // output path.
         exportFilePath = getExportDirectory()
+        shareEnabled = false
         viewBinding = ExportFragmentBinding.bind(view)
         setupLayout()
         observeMediaModel()
@@ -519,6 +520,7 @@ abstract class AbsExportFragment : BaseFragment(R.layout.export_fragment), BackP
         )
         // Each startExport, including a retry, replaces this field, so cancelExportTask only
         // reaches the most recent task.
+        exportTask?.cancel()
         exportTask = ExportTaskFactory.create(
             taskRenderModel
         )
