@@ -137,7 +137,7 @@ public final class ExportProgressView extends ConstraintLayout {
             ConstraintHelper constraintHelper = inflated.groupExportProgress;
             Intrinsics.b(constraintHelper, "viewBinding.groupExportProgress");
             // The progress text, indicator and track are shown and hidden together through this
-            // group.
+            // group, until setCoverSize drops the indicator and track from it for a small cover.
             constraintHelper.setReferencedIds(new int[]{Ids.tv_export_progress, Ids.iv_indicator, Ids.view_track});
             ExportProgressViewBinding exportProgressViewBinding = this.binding;
             if (exportProgressViewBinding != null) {
@@ -247,6 +247,7 @@ public final class ExportProgressView extends ConstraintLayout {
             // the indicator and track.
             if (this.coverWidth <= DensityUtils.INSTANCE.dp2px(90.0f) || this.coverHeight <= DensityUtils.INSTANCE.dp2px(100.0f)) {
                 this.showIndicator = false;
+                exportProgressViewBinding.groupExportProgress.setReferencedIds(new int[]{Ids.tv_export_progress});
             }
             return;
         }
