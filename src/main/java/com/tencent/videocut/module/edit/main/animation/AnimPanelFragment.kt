@@ -56,9 +56,17 @@ class AnimPanelFragment:BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        panelLayout = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
-        // Releases the view model's resources with the fragment itself, not with its view.
-        animViewModel.onDestroy()
+        // Releases the view model's resources with the fragment itself, not with its view,
+        // unless a configuration change keeps the view model for the recreated fragment.
+        if (activity?.isChangingConfigurations != true) {
+            animViewModel.onDestroy()
+        }
         super.onDestroy()
     }
 }
