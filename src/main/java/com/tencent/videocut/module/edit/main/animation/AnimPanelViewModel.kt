@@ -255,8 +255,10 @@ open class AnimPanelViewModel(
             PlayerProgressRepository.ProgressTask(
                 startTime + 33333L
             ) {
-                dispatch(ChangePlayerTimeRangeAction(timeRange))
-                showLoading()
+                if (!released) {
+                    dispatch(ChangePlayerTimeRangeAction(timeRange))
+                    showLoading()
+                }
             }
         )
     }
