@@ -223,7 +223,7 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
     private fun updateAutoPointUi() {
         val currentAudio = getCurrentAudio() ?: return
         // 设置轨道长度
-        panelController.setTimelineTime(AudioDurationUtils.getDuration(currentAudio) + startTimeInTimeline)
+        panelController.setTimelineTime(AudioDurationUtils.getDuration(currentAudio))
         // 是否显示自动踩点UI
         audioPointBinding.groupAutoPoint.visibility = when (currentAudio.musicPointPath.isEmpty()) {
             true -> View.GONE
