@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.tencent.libui.utils.FontUtils
 import app.download.ui.DrawableIds
 import app.ui.binding4.CommentCaptionItemBinding
@@ -63,23 +64,26 @@ class CaptionListAdapter : ListAdapter<CaptionItemData, CaptionViewHolder>(Capti
         holder.binding.tvContent.text = data.content
         // Multi-select mode toggles the item; otherwise the item becomes the only selected one
         holder.binding.root.setOnClickListener(ClickThrottleListener { _ ->
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@ClickThrottleListener
+            val data = getItem(pos)
             if (data.isMultipleMode) {
                 val list = currentList.toMutableList()
                 // Replace the item with a copy instead of changing it in place, so the diff sees a
                 // changed item and rebinds it.
                 val item = data.copy(isSelected = !data.isSelected)
-                list[position] = item
+                list[pos] = item
                 submitList(list)
             } else if (!data.isSelected) {
                 // Only reached when the tapped item is not yet selected, so tapping the current
                 // selection neither seeks nor resubmits.
                 var list = currentList.toMutableList()
-                list[position] = data.copy(isSelected = true)
+                list[pos] = data.copy(isSelected = true)
                 listener?.onSeek(data.position)
                 // Clear every other selection so that at most one item stays selected outside
                 // multi-select mode.
                 for ((index, caption) in list.withIndex()) {
-                    if (index != position && caption.isSelected) {
+                    if (index != pos && caption.isSelected) {
                         list[index] = caption.copy(isSelected = false)
                     }
                 }
