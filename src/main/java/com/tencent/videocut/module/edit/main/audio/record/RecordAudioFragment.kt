@@ -63,6 +63,7 @@ open class RecordAudioFragment : BaseFragment() {
     private var keyboardHeightHelper: KeyboardHeightHelper? = null
     private var touchBlockerView: View? = null
     private var savedTranslationZ: Float = 0f
+    private var recordingAnimator: ObjectAnimator? = null
 
     private val keyboardListener = object : KeyboardHeightHelper.KeyboardHeightListener {
         override fun onKeyboardHidden() {
@@ -449,11 +450,15 @@ open class RecordAudioFragment : BaseFragment() {
             binding.recordingAnimation.visibility = View.VISIBLE
 
             // Alpha pulses 1 → 0 → 1 every 1332 ms and repeats until the view is hidden.
-            ObjectAnimator.ofFloat(binding.recordingAnimation, "alpha", 1f, 0f, 1f).apply {
+            recordingAnimator?.cancel()
+            recordingAnimator = ObjectAnimator.ofFloat(binding.recordingAnimation, "alpha", 1f, 0f, 1f).apply {
                 duration = 1332
                 repeatCount = ValueAnimator.INFINITE
-            }.start()
+                start()
+            }
         } else {
+            recordingAnimator?.cancel()
+            recordingAnimator = null
             binding.recordingAnimation.clearAnimation()
             binding.recordingAnimation.visibility = View.GONE
         }
