@@ -150,7 +150,7 @@ class RecordAudioViewModel(store: Store<EditState>) : BaseViewModel<EditState, S
                                 uuid = UUID.randomUUID().toString(),
                                 path = synthesizedPath,
                                 sourceDuration = newSourceDuration,
-                                startTimeInTimeline = recordList.last().startTimeInTimeline,
+                                startTimeInTimeline = recordList.first().startTimeInTimeline,
                                 srcVol = 1f,
                                 volume = 1f,
                                 name = recordList.last().name,
@@ -305,7 +305,7 @@ class RecordAudioViewModel(store: Store<EditState>) : BaseViewModel<EditState, S
         for (audio in audios) {
             lastAudio?.also {
                 // 两段录音之间的空隙用静音填充
-                val backgroundFillDuration = audio.startTimeInTimeline - 1 - (it.startTimeInTimeline + it.selectDuration)
+                val backgroundFillDuration = audio.startTimeInTimeline - (it.startTimeInTimeline + it.selectDuration)
                 // Touching or overlapping clips get no filler, so only positive gaps become silent
                 // items with an empty path.
                 if (backgroundFillDuration > 0) {
