@@ -59,11 +59,9 @@ import app.ui.ToastUtils
 class SoundEffectFragment : BaseFragment(LayoutIds.fragment_sound_effect_main), SoundItemListener, PageSource {
 
     /**
-     * Lazy, so first access has to come after viewBinding is assigned in onViewCreated.
+     * Created in onViewCreated for each new view, after viewBinding is assigned.
      */
-    private val searchHelper by lazy {
-        SoundSearchHelper(this, viewBinding.soundSearchLayout, soundEffectViewModel)
-    }
+    private lateinit var searchHelper: SoundSearchHelper
     private var panelHelper: KeyboardHeightHelper? = null
     /**
      * Lazy, and requireContext means first access must come while the fragment is attached.
@@ -105,6 +103,7 @@ class SoundEffectFragment : BaseFragment(LayoutIds.fragment_sound_effect_main), 
         // Must be assigned first, because searchHelper and the keyboard helper read viewBinding on
         // first use.
         viewBinding = SoundPanelBinding.bind(view)
+        searchHelper = SoundSearchHelper(this, viewBinding.soundSearchLayout, soundEffectViewModel)
 
 
         initPanel()
