@@ -42,15 +42,17 @@ class TtsToneAdapter : RecyclerView.Adapter<ToneViewHolder>() {
         holder.itemView.setOnClickListener(ClickThrottleListener {
             // Only the clicked item stays selected, and every status returns to NORMAL before that
             // item is set to LOADING.
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@ClickThrottleListener
+            val tempData = items[currentPosition]
             items.forEach {
-                it.isSelected = it == liveData
+                it.isSelected = it === tempData
                 it.status = TtsToneItemStatue.NORMAL //把全发正常的状态
             }
-            val tempData = items[position]
             val textInfo = TtsTextInfo(tempData.id, content)
             tempData.status = TtsToneItemStatue.LOADING
-            listener?.onLoadStart(tempData, position)
-            requestAudio(textInfo, tempData, position)
+            listener?.onLoadStart(tempData, currentPosition)
+            requestAudio(textInfo, tempData, currentPosition)
             notifyDataSetChanged()
         })
         ClickTracker.instance.bindItem(holder, position,getItemId(position))
