@@ -509,8 +509,8 @@ class FullScreenTtsFragment : BaseBottomFragment(R.layout.fragment_tts_full_scre
         val playTime = progress / 1000
         // Sentence times are in seconds, so progress in milliseconds is cut down to whole seconds
         // first. For example, 2500 ms gives 2, which falls inside a sentence spanning 0 to 3. The
-        // start bound is strict, so a sentence starting at 0 only matches from second 1.
-        var index = sentences.indexOfFirst { it.startTime < playTime && it.endTime >= playTime }
+        // start bound is inclusive, so a sentence starting at 0 matches from the first second.
+        var index = sentences.indexOfFirst { it.startTime <= playTime && it.endTime >= playTime }
         // Past the end of the last sentence, the last one stays highlighted.
         if (playTime > sentences.lastOrNull()?.endTime ?: 0L) {
             index = sentences.lastIndex
@@ -571,7 +571,7 @@ class FullScreenTtsFragment : BaseBottomFragment(R.layout.fragment_tts_full_scre
             toneAdapter?.selectTone(requireContext(), it, toneIndex, false)
         }
 
-        if (inputText.isEmpty()) {
+        if (targetText.isEmpty()) {
             // Empty text clears playback, progress and the remembered sentence, and covers the
             // controls with the mask.
             audioPlayer.reset()
