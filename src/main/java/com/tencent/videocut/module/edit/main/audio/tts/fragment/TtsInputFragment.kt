@@ -128,6 +128,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
     override fun onDestroyView() {
         super.onDestroyView()
         audioPlayer?.release2()
+        audioPlayer = null
         // The listener is detached before the helper is released, so no keyboard callback reaches
         // a view being destroyed.
         keyboardWatcher?.removeListener(panelListener)
@@ -182,6 +183,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
                             // An empty result list is reported as a generation failure.
                             val audioInfo = audioList.firstOrNull()
                             if (audioInfo == null) {
+                                loadingDialog?.dismiss()
                                 ToastUtils.instance.showCenterToast(
                                     context,
                                     R.string.generate_tts_failed
@@ -398,6 +400,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
                     selectedTtsData = toneData
                     val context = context
                     if (loadingDialog?.isShowing == true) {
+                        loadingDialog?.dismiss()
                         ToastUtils.instance.showCenterToast(context, context?.getString(R.string.generate_tts_failed))
                     } else {
                         ToastUtils.instance.showCenterToast(context, context?.getString(R.string.tts_playing_failed))
