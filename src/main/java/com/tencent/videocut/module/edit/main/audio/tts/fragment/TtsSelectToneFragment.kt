@@ -83,6 +83,7 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
     override fun onDestroyView() {
         super.onDestroyView()
         audioPlayer?.release2()
+        audioPlayer = null
     }
     
     override fun onPause() {
@@ -201,9 +202,8 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
         val player = toneAdapter
         adapter = player
         player.setListener(object : TtsToneAdapter.OnToneActionListener {
-            // One-shot flag. Only a load success consumes it, so the first load that succeeds
-            // after the dialog button was tapped is neither played nor confirmed. A load error
-            // leaves it set.
+            // One-shot flag. A load success or a load error consumes it, so the first load that
+            // succeeds after the dialog button was tapped is neither played nor confirmed.
             private fun consumeStopOnTap(): Boolean {
                 if (stopOnTapPending) {
                     stopOnTapPending = false
@@ -238,15 +238,19 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
                     if (playAudio(audioInfo)) {
                         toneData.status = TtsToneItemStatue.PLAYING
                         toneAdapter.notifyItemChanged(pos)
+                    } else {
+                        toneAdapter.resetStatus()
                     }
                 }
             }
             
             override fun onLoadError(toneData: TtsToneData, pos: Int) {
+                consumeStopOnTap()
                 selectedTone = toneData
                 // The message depends on whether the user was waiting on generation or just
                 // previewing.
                 if (loadingDialog?.isShowing() == true) {
+                    loadingDialog?.isAlive()
                     ToastUtils.instance.showCenterToast(
                         context,
                         context?.getString(StringResources.generate_tts_failed)
@@ -563,7 +567,7 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
         // The reference is dropped so the next showLoadingDialog builds a fresh dialog.
         dialog.setButtonClickListener(ClickThrottleListener {
             dialog.isAlive()
-            stopOnTapPending = true
+            stopOnTapPending = selectedTone?.status == TtsToneItemStatue.LOADING
             loadingDialog = null
         })
         dialog.setMessage(getString(StringResources.generating_tts_audio))
