@@ -234,21 +234,8 @@ class GaltaViaView @JvmOverloads constructor(
 
     init {
         audioPointContentView = AudioPointContentView(context)
-        // Adds the point strip across the full width, pinned to the bottom of the content's
-        // relative layout. This happens only if the content view exists at this point.
-        audioContentView?.relativeLayout?.run {
-            addView(
-                audioPointContentView,
-                RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT,
-                    context.getDimenInt(EditDimenIds.d04)
-                ).apply {
-                    addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                    bottomMargin = context.getDimenInt(EditDimenIds.d02)
-                })
-        }
-        // The provider is set whether or not the strip was added, so drawPoints always has a
-        // source.
+        // The strip is added to the content view in createContentView, which runs on attach; the
+        // provider is set here, so drawPoints always has a source.
         audioPointContentView.setAudioPointDataProvider(audioPointDataProvider)
     }
 
@@ -321,6 +308,17 @@ class GaltaViaView @JvmOverloads constructor(
         return AudioContentView(context).apply {
             id = contentId
             audioContentView = this
+            // Adds the point strip across the full width, pinned to the bottom of the content's
+            // relative layout.
+            relativeLayout.addView(
+                audioPointContentView,
+                RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT,
+                    context.getDimenInt(EditDimenIds.d04)
+                ).apply {
+                    addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+                    bottomMargin = context.getDimenInt(EditDimenIds.d02)
+                })
             scaleCalculator = this@GaltaViaView.scaleCalculator
             ensureWavePathProvider(this)
         }
