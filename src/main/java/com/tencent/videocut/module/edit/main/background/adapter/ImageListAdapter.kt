@@ -133,7 +133,7 @@ class ImageListAdapter(
     private fun refreshSelection(resId: String): Int {
         if (resId.isEmpty()) return -1
         indexOfRes(resId).let {
-            notifyItemChanged(it)
+            if (it >= 0) notifyItemChanged(it)
             return it
         }
     }
