@@ -175,13 +175,13 @@ class BackgroundPanelLayout @JvmOverloads constructor(
                         ElementReporter.report(this, tag ?: "", params = mapOf("action_id" to "1000001"))
                     }
                 }
-                // Positions follow the order tabs were added. Position 1 and any other unlisted
-                // position fall back to the color tab.
-                when (tab.position) {
-                    0 -> showRatioTab()
-                    2 -> showImageTab()
-                    3 -> showBlurTab()
-                    4 -> showPicTab()
+                // Tabs are matched by the report id in their tag. The color tab and any unlisted
+                // tag fall back to the color tab.
+                when (tab.tag?.toString()) {
+                    "bg_size_tab" -> showRatioTab()
+                    "bg_material_tab" -> showImageTab()
+                    "bg_blur_tab" -> showBlurTab()
+                    "bg_custom_tab" -> showPicTab()
                     else -> showColorTab()
                 }
             }
@@ -306,6 +306,17 @@ class BackgroundPanelLayout @JvmOverloads constructor(
         return pageCallbackPack?.dataProvider?.getBackgroundModel()
     }
 
+    private fun selectTabByTag(tag: String) {
+        var index = 0
+        while (true) {
+            val tab = binding.tabLayout.getTabAt(index++) ?: return
+            if (tab.tag?.toString() == tag) {
+                tab.select()
+                return
+            }
+        }
+    }
+
     private fun setOperateData2PicTabLayout(backgroundModel: BackgroundModel?) {
         if (this.picTabLayout != null) {
             if (backgroundModel?.bgImagePath != null) {
@@ -353,13 +364,13 @@ class BackgroundPanelLayout @JvmOverloads constructor(
             if (tab == null) {
                 return@Observer
             }
-            // A tab missing from the bar makes getTabAt return null, so the request is ignored.
+            // A tab missing from the bar is not found by its tag, so the request is ignored.
             when (tab) {
-                BackgroundTabTypeEnum.RATIO -> binding.tabLayout.getTabAt(0)?.select()
-                BackgroundTabTypeEnum.COLOR -> binding.tabLayout.getTabAt(1)?.select()
-                BackgroundTabTypeEnum.IMAGE -> binding.tabLayout.getTabAt(2)?.select()
-                BackgroundTabTypeEnum.BLUR -> binding.tabLayout.getTabAt(3)?.select()
-                BackgroundTabTypeEnum.PIC -> binding.tabLayout.getTabAt(4)?.select()
+                BackgroundTabTypeEnum.RATIO -> selectTabByTag("bg_size_tab")
+                BackgroundTabTypeEnum.COLOR -> selectTabByTag("bg_color_tab")
+                BackgroundTabTypeEnum.IMAGE -> selectTabByTag("bg_material_tab")
+                BackgroundTabTypeEnum.BLUR -> selectTabByTag("bg_blur_tab")
+                BackgroundTabTypeEnum.PIC -> selectTabByTag("bg_custom_tab")
             }
         })
     }
