@@ -62,6 +62,7 @@ class ImageTabLayout @JvmOverloads constructor(
 
     private var lifecycleOwner: LifecycleOwner? = null
     private var resProvider: BackgroundRepository? = null
+    private var detachCategoriesObserver: (() -> Unit)? = null
 
     private var pendingSelection: CategoryIdInfo? = null // 正在下载的素材
 
@@ -118,6 +119,7 @@ class ImageTabLayout @JvmOverloads constructor(
                     if (it.resourceId == resData.id &&
                         it.categoryId == resData.categoryId
                     ) {
+                        pendingSelection = null
                         selectResData(resData)
                     }
                 }
@@ -205,6 +207,7 @@ class ImageTabLayout @JvmOverloads constructor(
         binding.noneBtn.setOnClickListener {
             // Passing true keeps the none button disabled after it clears the selection, and the
             // page is then told that nothing is selected.
+            pendingSelection = null
             resetSelection(true)
             pageCallback?.onResSelected(null)
             ClickTracker.getInstance().track(it)
@@ -445,8 +448,9 @@ class ImageTabLayout @JvmOverloads constructor(
         resProvider = provider
 
         // 订阅分类列表变化
-        provider.backgroundCategoriesLiveData.observe(
-            owner, object : Observer<List<BackgroundCategoryData>> {
+        detachCategoriesObserver?.invoke()
+        val categoriesObserver =
+            object : Observer<List<BackgroundCategoryData>> {
                 override fun onChanged(value: List<BackgroundCategoryData>?) {
                     val repoCategories = provider.backgroundCategories
                     // This compares against the repository list rather than the emitted value.
@@ -468,7 +472,11 @@ class ImageTabLayout @JvmOverloads constructor(
                     }
 
                 }
-            })
+            }
+        provider.backgroundCategoriesLiveData.observe(owner, categoriesObserver)
+        detachCategoriesObserver = {
+            provider.backgroundCategoriesLiveData.removeObserver(categoriesObserver)
+        }
     }
 
     private fun loadCategoryResources(
