@@ -117,7 +117,7 @@ object FreezeVideoHelper {
             }
 
             withContext(Dispatchers.Main) {
-                listener?.invoke(false, freezeResource)
+                listener?.invoke(true, freezeResource)
             }
         }
     }
