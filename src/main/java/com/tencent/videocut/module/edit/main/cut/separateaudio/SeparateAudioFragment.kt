@@ -127,7 +127,7 @@ class SeparateAudioFragment : BaseFragment(R.layout.fragment_blank) {
             result.isFinished -> {
                 getLoadingDialog()?.dismiss()
                 val path = result.resultPath()
-                separateAudioViewModel.addSeparateAudio(path ?: "")
+                separateAudioViewModel.handleExtractAudioSuccess(path ?: "")
                 dispatchClose()
             }
             else -> {
