@@ -166,8 +166,8 @@ class VideoRateFragment : BaseFragment(R.layout.fragment_video_speed) {
         binding.scaleSpeed.scaleUnit = "x"
         binding.scaleSpeed.scaleValues = scaleValues
         binding.ivSpeedConfirm.setOnClickListener {
-            // Confirming navigates to the sticker panel rather than back.
-            rateViewModel.store.dispatch(FragmentNavAction(StickerFragment::class.java))
+            // Confirming closes the speed panel.
+            rateViewModel.store.dispatch(FragmentNavAction(VideoRateFragment::class.java))
             ClickTracker.getInstance().track(it)
         }
     }
