@@ -204,7 +204,7 @@ internal class CurveVideoRateLayout @JvmOverloads constructor(context: Context, 
                 if (withAnimate) {
                     viewBinding.list.smoothScrollToPosition(newSelectedPos)
                 } else {
-                    centerLayoutManager.smoothScrollToPosition(newSelectedPos)
+                    viewBinding.list.scrollToPosition(newSelectedPos)
                 }
             }
         }
