@@ -111,6 +111,7 @@ class CustomCurveView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setKillPointTime(killPointTime: Float) {
         this.killPointTime = killPointTime
+        invalidate()
     }
 
     private var operateCallback: OperateCallback? = null
