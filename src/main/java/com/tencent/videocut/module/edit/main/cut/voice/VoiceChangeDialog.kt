@@ -144,7 +144,9 @@ class VoiceChangeDialog : BaseDialogFragment() {
                 if (result == OperateResult.SUCCESS) {
                     applyChange(resource, adaptResource)
                 } else {
-                    ToastUtils.showToastResWithDuration(requireContext().applicationContext, StringResources.voice_error, 0)
+                    context?.let {
+                        ToastUtils.showToastResWithDuration(it.applicationContext, StringResources.voice_error, 0)
+                    }
                 }
                 // Uses state-loss dismissal because the posted result can run after the fragment's
                 // state is saved; success and failure both close the dialog.
