@@ -15,6 +15,7 @@ class VoiceChangeDialogViewModel(store: Store<EditState>) :
 
     fun startVoiceTask(targetRes: ResourceModel, callback: TimbreProcessor) {
         if (targetRes.isVoiceChange()) {
+            cancelTask()
             val task = ReverseVoiceTask(targetRes, callback)
             this.task = task
             task.changeVoice(targetRes.voiceMaterialId)
