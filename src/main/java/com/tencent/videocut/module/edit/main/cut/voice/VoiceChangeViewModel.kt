@@ -279,7 +279,10 @@ class VoiceChangeViewModel(
         
         mediaClip?.let {
             // 从片段中获取资源模型，如果为空则不处理
-            val resourceModel = mediaClip.resource ?: return
+            val resourceModel = mediaClip.resource ?: run {
+                clearVoiceSelection()
+                return
+            }
             
             // 如果音色对象为空，表示需要取消音色效果
             if (voiceItem == null) {
@@ -306,6 +309,8 @@ class VoiceChangeViewModel(
             })
             notifyVoiceMaterialChanged()
             pipVoiceTask?.changeVoice(voiceItem.id)
+        } ?: run {
+            clearVoiceSelection()
         }
     }
 
