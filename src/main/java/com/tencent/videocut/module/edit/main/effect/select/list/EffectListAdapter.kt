@@ -61,6 +61,7 @@ class EffectListAdapter : RecyclerView.Adapter<EffectListAdapter.ViewHolder>() {
         getItem(selectedPosition)?.apply {
             selected = false
             notifyItemChanged(selectedPosition)
+            selectedPosition = -1
         }
         val position = dataList.indexOfFirst { it.materialId == item.materialId }
         getItem(position)?.apply {
