@@ -37,6 +37,8 @@ import kotlinx.coroutines.launch
 class EffectListFragment : BaseFragment(), EffectListAdapter.OnItemClickListener {
     private var binding: EffectListBinding? = null
 
+    private var stateObserversAttached = false
+
     /**
      * Empty when the argument is absent; an empty id never matches the effect tab.
      */
@@ -75,6 +77,7 @@ class EffectListFragment : BaseFragment(), EffectListAdapter.OnItemClickListener
         // The fragment can outlive its view, so the binding is dropped here and every later use
         // goes through a null check.
         binding = null
+        stateObserversAttached = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -161,7 +164,7 @@ class EffectListFragment : BaseFragment(), EffectListAdapter.OnItemClickListener
         // against this item.
         effectViewModel.dispatch(DesireAction(data))
         when (data.downloadState) {
-            DownloadState.DOWNLOAD_NOT_STARTED -> {
+            DownloadState.DOWNLOAD_NOT_STARTED, DownloadState.DOWNLOADED_ERROR -> {
                 // Observed with the view lifecycle, so updates stop once this view is destroyed.
                 resDownloadService.downloadMaterial(data.materialEntity).observe(viewLifecycleOwner, Observer { downloadInfo ->
                     val nextState = downloadInfo.status.toEntryState()
@@ -225,12 +228,15 @@ class EffectListFragment : BaseFragment(), EffectListAdapter.OnItemClickListener
         // updates land on an adapter that already holds the list.
         effectViewModel.getEffectListLiveData(categoryId).observe(viewLifecycleOwner, Observer {
             listAdapter.replaceData(it)
-            effectViewModel.getState { state: EffectSelectionState -> state.selectedItemState }.observe(viewLifecycleOwner) { selected ->
-                applySelection(selected?.curItem)
-            }
-            effectViewModel.getState { state: EffectSelectionState -> state.downloadItemState }.observe(viewLifecycleOwner) {
-                val data = it ?: return@observe
-                handleDownloadState(data.downloadItem)
+            if (!stateObserversAttached) {
+                stateObserversAttached = true
+                effectViewModel.getState { state: EffectSelectionState -> state.selectedItemState }.observe(viewLifecycleOwner) { selected ->
+                    applySelection(selected?.curItem)
+                }
+                effectViewModel.getState { state: EffectSelectionState -> state.downloadItemState }.observe(viewLifecycleOwner) {
+                    val data = it ?: return@observe
+                    handleDownloadState(data.downloadItem)
+                }
             }
             binding?.noNetLayout?.setLoadingState(false)
             // An empty result leaves the no-network view as it was; only a non-empty list hides
