@@ -87,6 +87,7 @@ class EffectGroupMaterialDownloader {
                     }
                     DownloadStatus.FAILED -> {
                         result.removeSource(downloadProgressSource)
+                        result.postValue(Resource2.error(null, -1, ""))
                     }
                     else -> Logger.d(TAG, "status = ${progress.status}, progress = ${progress.progress}")
                 }
