@@ -64,6 +64,11 @@ internal class TemplateConvertHelper {
         synchronized(convertJobs) {
             convertJobs.add(job)
         }
+        job.invokeOnCompletion {
+            synchronized(convertJobs) {
+                convertJobs.remove(job)
+            }
+        }
     }
 
     /**
