@@ -68,6 +68,8 @@ class EffectGroupPreviewFragment : BaseFragment(R.layout.fragment_effect_group_p
     override fun onDestroyView() {
         super.onDestroyView()
         previewModel.cancelDownload()
+        loadingDialog?.dismiss()
+        loadingDialog = null
         _binding = null
         _progressLayout = null
     }
