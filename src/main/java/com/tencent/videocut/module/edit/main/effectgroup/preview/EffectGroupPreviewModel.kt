@@ -22,6 +22,7 @@ import app.util.PathUtils
 import resource.ids.Player
 import resource.ids.VideoInfo2
 import resource.ids.VideoView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -52,6 +53,8 @@ class EffectGroupPreviewModel constructor(
     val selectedMaterialLiveData = MutableLiveData<EffectCategory>()
 
     private var currentMaterial: EffectCategory? = null
+
+    private var downloadSource: LiveData<Resource2<EffectGroupWrapper>>? = null
 
     private var currentLoadingState = VideoLoadingState(0, -1)
 
@@ -206,6 +209,8 @@ class EffectGroupPreviewModel constructor(
             return
         }
         val liveData = effectGroupMaterialDownloader.loadEffectGroup(currentMaterial!!)
+        downloadSource?.let { downloadResultLiveData.removeSource(it) }
+        downloadSource = liveData
         // Each download result is forwarded unchanged to downloadResultLiveData observers.
         downloadResultLiveData.addSource(liveData, object : Observer<Resource2<EffectGroupWrapper>> {
             override fun onChanged(result: Resource2<EffectGroupWrapper>) {
