@@ -142,8 +142,8 @@ class EffectGroupOnlineItem @JvmOverloads constructor(
     }
 
     /**
-     * The undownloaded icon is hidden in every handled state. Statuses not listed leave the view
-     * as it is.
+     * The undownloaded icon is shown on FAIL and UNCOMPLETED and hidden in the other handled
+     * states. Statuses not listed leave the view as it is.
      */
     fun setStatus(status: OnlineItemStatusEnum) {
         when (status) {
@@ -156,7 +156,7 @@ class EffectGroupOnlineItem @JvmOverloads constructor(
             OnlineItemStatusEnum.FAIL,
             OnlineItemStatusEnum.UNCOMPLETED,
             -> {
-                viewBinding.undownloadIcon.isVisible = false
+                viewBinding.undownloadIcon.isVisible = true
                 removeLoadingView()
             }
             OnlineItemStatusEnum.COMPLETED -> {
