@@ -90,7 +90,7 @@ class TimeMarkScrollerView @JvmOverloads constructor(
             addTrackView(width)
         }
         val rootLayoutParams = rootView.layoutParams
-        rootLayoutParams.width = width
+        rootLayoutParams.width = width + trackLeftMargin * 2
         rootView.layoutParams = rootLayoutParams
 
         contentView.layoutParams.width = width
