@@ -45,6 +45,8 @@ import app.media2.MaterialDownloadService
 import app.util.NetworkUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
@@ -86,6 +88,13 @@ class FilterTabLayout : ConstraintLayout {
     private var pageCallback: PageCallbackPack? = null
     private var subPanelId: String = ""
 
+    // Filter loads started from taps run in this scope and are cancelled when the view detaches.
+    private val uiJob = SupervisorJob()
+    private val uiScope = CoroutineScope(Dispatchers.Main + uiJob)
+
+    private var categoriesLiveData: LiveData<*>? = null
+    private var categoriesObserver: Observer<Any?>? = null
+
     private val themesObserver = Observer<List<FilterThemeData>> { themes ->
         // 传入 lifecycleOwner 给 Adapter 绑定
         themeAdapter.bindData(lifecycleOwner, themes)
@@ -113,7 +122,7 @@ class FilterTabLayout : ConstraintLayout {
                     } else {
                         // applyFilter suspends while it reads the LUT file, and it changes views,
                         // so it runs on the main dispatcher.
-                        CoroutineScope(Dispatchers.Main).launch { applyFilter(lutResData) }
+                        uiScope.launch { applyFilter(lutResData) }
                     }
                 }
             }
@@ -208,6 +217,7 @@ class FilterTabLayout : ConstraintLayout {
             // only user drags send a new intensity.
             if (!fromUser) return
             currentFilter?.let {
+                uiIntensityCache[it.id] = progress
                 pageCallback?.filter?.onFilterChanged(it.copy(intensity = PercentUtils.fromPercentInt(progress)))
             }
         }
@@ -229,6 +239,12 @@ class FilterTabLayout : ConstraintLayout {
     init {
         initViews()
         setupListeners()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Pending filter loads stop with the view; the scope stays usable after a later attach.
+        uiJob.cancelChildren()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -402,7 +418,10 @@ class FilterTabLayout : ConstraintLayout {
     fun bindResProvider(lifecycleOwner: LifecycleOwner, resProvider: FilterDataSource) {
         this.lifecycleOwner = lifecycleOwner
         this.resProvider = resProvider
-        resProvider.observeCategories().observe(lifecycleOwner, Observer {
+        categoriesObserver?.let { categoriesLiveData?.removeObserver(it) }
+        val live = resProvider.observeCategories()
+        categoriesLiveData = live
+        categoriesObserver = Observer<Any?> {
             val newCategories = resProvider.categories
             // Tabs are rebuilt only when the category list really changes, because populateTabs
             // removes every tab and resets the selection.
@@ -415,7 +434,7 @@ class FilterTabLayout : ConstraintLayout {
             if (categories.isNotEmpty()) {
                 setNetworkErrorVisible(false)
             }
-        })
+        }.also { live.observe(lifecycleOwner, it) }
     }
 
     /**
