@@ -219,7 +219,14 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
                 // replaces it.
                 MainThreadDispatcher.postToMainThreadDelayed(
                     {
-                        hideAndShowMenu(previewVisible, newMenuLayout)
+                        // After a newer switch to another layout this swap is stale: it only hides
+                        // the old layout, unless that one is shown again.
+                        val shown = currentMenuLayout
+                        if (shown == newMenuLayout) {
+                            hideAndShowMenu(previewVisible, newMenuLayout)
+                        } else if (shown != previewVisible) {
+                            previewVisible.isVisible = false
+                        }
                     },
                     resources.getInteger(R.integer.bottom_panel_anim_duration).toLong())
             }
