@@ -41,9 +41,9 @@ class StrategyDefaultListHandler(
             return cachedItems
         }
         val overrides = MenuStrategyConfig.menuIconMap
-        // With no icon overrides nothing is cached and the list comes back unsorted.
+        // With no icon overrides nothing is cached and only the configured order is applied.
         if (overrides.isEmpty()) {
-            return this
+            return this.sortByMenuSequence(MenuStrategyConfig.menuSequenceMap.get(menuType))
         }
 
         cachedItems = asSequence().map { item ->
