@@ -95,7 +95,7 @@ class LocalAudioThirdConfigHandler : Converter<MenuArgs, List<MenuItemInfo>> {
                         }
                     )
                 )
-                else -> actionHelper.convert(MenuData(getDefaultAudioThirdMenuList()))
+                else -> actionHelper.convert(MenuData(getDefaultAudioThirdMenuList(audioModel)))
             }
         } else {
             defaultMenu
