@@ -161,9 +161,9 @@ fun addAudio(
         val count = editState.mediaModel.audios.filter {
             it.name.startsWith(namePrefix)
         }.maxByOrNull {
-            it.name.split("-").getOrNull(1)?.toInt() ?: 1
+            it.name.removePrefix(namePrefix).split("-").getOrNull(1)?.toIntOrNull() ?: 1
         }?.run {
-            name.split("-").getOrNull(1)?.toInt() ?: 1
+            name.removePrefix(namePrefix).split("-").getOrNull(1)?.toIntOrNull() ?: 1
         } ?: 0
 
         // With only "Rec" present, count is 1 and the new name is "Rec-2". With "Rec-2" also
