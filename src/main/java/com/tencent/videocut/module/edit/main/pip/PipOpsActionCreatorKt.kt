@@ -154,7 +154,7 @@ fun rotatePip(): (EditState, Store<EditState>) -> Action? = lambda@{ state, _ ->
     // Each tap turns the pip 90 degrees the other way. Kotlin's % keeps the sign of the left side,
     // so the values run 0, -90, -180, -270, then -360 % 360 = 0.
     val rotate = ((currentTransform?.rotate ?: 0f) + -90) % 360
-    val newTransform = currentTransform?.copy(rotate = rotate) ?: Transform()
+    val newTransform = currentTransform?.copy(rotate = rotate) ?: Transform().copy(rotate = rotate)
     // The new rotation is also written as a key frame at the current progress, so clips that
     // already have key frames show it.
     val newKeyFrame = KeyFrameOpsRule.addMovingKeyFrame(state, pip.mediaClip?.keyFrame, rangeUs, pip.getSpeed(), newTransform)
