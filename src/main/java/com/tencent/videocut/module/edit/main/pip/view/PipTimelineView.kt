@@ -195,6 +195,7 @@ class PipTimelineView @JvmOverloads constructor(
         playTrackView = PlayTrackExpandWidthView(context).apply {
             id = View.generateViewId()
             singleBitmapWidth = DensityUtils.dp2px(40.0f)
+            setThumbProvider(thumbProvider)
             // Both -1 values are MATCH_PARENT, so thumbnails fill the track layout.
             layout.addView(this, ViewGroup.LayoutParams(-1, -1))
         }
