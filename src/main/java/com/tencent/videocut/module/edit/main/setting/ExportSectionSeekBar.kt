@@ -103,7 +103,7 @@ class ExportSectionSeekBar @SuppressLint("CustomViewStyleable") @JvmOverloads co
             val bar = sectionSeekBar
             // Maps the index onto an evenly spaced step. With max 100 and 4 values, index 2 gives
             // 100 * 2 / 3 = 66.
-            bar.progress = bar.max * index / (sectionValues.size - 1)
+            bar.progress = if (sectionValues.size > 1) bar.max * index / (sectionValues.size - 1) else 0
             // Passes fromUser = true, so a selection made in code also reaches the listener.
             notifySectionSelected(bar, true)
         }
