@@ -231,8 +231,8 @@ class StickerFragment : BaseFragment(), Checkable {
                 )
             }
         }).attach()
-        // Gives the last tab an end margin. This depends on categories already being filled when
-        // setup runs.
+        // Gives the last tab an end margin. Categories may still be empty here, so this is applied
+        // again after each category update.
         binding.stickerTabLayout.getTabAt(categories.lastIndex)?.let {
             (it.customView as? BoldFontTabItemWithBadge)?.setTabMarginEnd(true, it)
         }
@@ -320,6 +320,12 @@ class StickerFragment : BaseFragment(), Checkable {
         // The pager adapter and tab callbacks index this.categories directly, so the list must be
         // replaced before notifying.
         binding.stickerViewPager.adapter?.notifyDataSetChanged()
+        val tabLayout = binding.stickerTabLayout
+        tabLayout.post {
+            tabLayout.getTabAt(this.categories.lastIndex)?.let {
+                (it.customView as? BoldFontTabItemWithBadge)?.setTabMarginEnd(true, it)
+            }
+        }
     }
 
     private fun scrollToSelectedCategory(categories: List<CategoryEntity>) {
