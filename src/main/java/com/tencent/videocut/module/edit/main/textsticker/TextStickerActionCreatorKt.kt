@@ -124,11 +124,11 @@ fun createReplaceStickerAction(stickerId: String, sticker: StickerModel): (EditS
 
                 val oldTextItems = it.textItems
                 val newTextItems = sticker.textItems
-                val mutableStickerTextItems = newTextItems.map {
-                    // The isNotEmpty check on this sticker guarantees index 0 exists, and every
-                    // incoming item takes that first text, so a grouped sticker keeps its own
-                    // wording in each slot.
-                    val text = oldTextItems[0].text
+                val mutableStickerTextItems = newTextItems.mapIndexed { itemIndex, it ->
+                    // The isNotEmpty check on this sticker guarantees index 0 exists. Each incoming
+                    // item takes the text of the same slot, or the first text when that slot is
+                    // missing, so a grouped sticker keeps its own wording in each slot.
+                    val text = oldTextItems.getOrElse(itemIndex) { oldTextItems[0] }.text
                     it.copy(text = text)
                 }
 
