@@ -23,8 +23,11 @@ class TextTemplateEditTextListAdapter : ListAdapter<String, TextTemplateEditText
         holder.bind(getItem(position))
         holder.itemView.setOnClickListener(DebounceClickListener {
             // The listener is read at click time, so one set after binding still gets clicks; the
-            // index passed is the position at bind time.
-            listener?.onClick(position)
+            // index passed is the holder's current adapter position.
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener?.onClick(currentPosition)
+            }
         })
         ClickReporter.getInstance().reportLayoutClickViewData(holder, position, getItemId(position))
     }
