@@ -19,6 +19,7 @@ import app.core.editor.base.edit.state.TimelineState
 import app.edit.state.UserPreferenceState
 import com.tencent.videocut.utils.DebounceClickListener
 import com.tencent.videocut.utils.thread.ThreadUtils
+import java.util.Collections
 import app.core.editor.module.edit.R
 import app.core.editor.module.edit.main.audio.tts.DubbingCallback
 import app.tts.model.TtsAudioInfo
@@ -60,7 +61,7 @@ class EditTextStickerPanelFragment<S : EditState>(
     /**
      * Ids of requests the user cancelled; callbacks carrying one of them are dropped.
      */
-    private val cancelledRequestIds = mutableListOf<Long>()
+    private val cancelledRequestIds = Collections.synchronizedList(mutableListOf<Long>())
 
     /**
      * Start time of the latest dubbing request, also used as its id; a cancel marks only this
@@ -138,6 +139,7 @@ class EditTextStickerPanelFragment<S : EditState>(
     override fun onDestroy() {
         super.onDestroy()
         Logger.i("EditTextStickerPanelFragment", "onDestroy loadingDialog $loadingDialog")
+        cancelledRequestIds.add(requestTimeMillis)
         // Dismissed here so the dialog is not left showing once the fragment is gone.
         if (loadingDialog?.isShowing() == true) {
             loadingDialog?.dismiss()
@@ -159,7 +161,9 @@ class EditTextStickerPanelFragment<S : EditState>(
             // Results are posted to the main thread before they touch the dialog, toasts or the
             // store.
             ThreadUtils.runOnMainThread { 
-                fragment.handleDubbingSuccess(ttsAudioInfoList, audioModel, ttsInfo)
+                if (!fragment.cancelledRequestIds.contains(requestTimeMillis)) {
+                    fragment.handleDubbingSuccess(ttsAudioInfoList, audioModel, ttsInfo)
+                }
             }
         }
 
@@ -169,7 +173,9 @@ class EditTextStickerPanelFragment<S : EditState>(
                 return
             }
             ThreadUtils.runOnMainThread { 
-                fragment.onDubbingFailed()
+                if (!fragment.cancelledRequestIds.contains(requestTimeMillis)) {
+                    fragment.onDubbingFailed()
+                }
             }
         }
 
