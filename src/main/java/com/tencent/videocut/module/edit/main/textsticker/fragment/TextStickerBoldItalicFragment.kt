@@ -40,18 +40,20 @@ class TextStickerBoldItalicFragment : BaseFragment(LayoutIds.fragment_text_stick
         activeId = viewModel.select { it.stickerState.activeId } ?: ""
         viewModel.observeState { it.stickerState.activeId }.observe(viewLifecycleOwner) {
             activeId = it ?: ""
-
-            // Follow the text items of the currently selected sticker
-            viewModel.observeState { it.mediaModel.stickers.firstOrNull { it.uuid == activeId }?.textItems }
-                .observe(viewLifecycleOwner) {
-                    // Only the first text item drives the buttons; an empty list leaves their
-                    // state unchanged.
-                    it?.firstOrNull()?.let {
-                        binding.bold.isSelected = it.fauxBold
-                        binding.italic.isSelected = it.fauxItalic
-                    }
-                }
         }
+
+        // Follow the text items of the currently selected sticker
+        viewModel.observeState { state ->
+            state.mediaModel.stickers.firstOrNull { it.uuid == (state.stickerState.activeId ?: "") }?.textItems
+        }
+            .observe(viewLifecycleOwner) {
+                // Only the first text item drives the buttons; an empty list leaves their
+                // state unchanged.
+                it?.firstOrNull()?.let {
+                    binding.bold.isSelected = it.fauxBold
+                    binding.italic.isSelected = it.fauxItalic
+                }
+            }
     }
 
     private fun initView() {
