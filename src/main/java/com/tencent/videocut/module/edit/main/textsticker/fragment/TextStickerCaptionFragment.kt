@@ -540,12 +540,13 @@ class TextStickerCaptionFragment : BaseFragment(LayoutIds.fragment_text_sticker_
 
         /**
          * Clears the fragment's dialog reference so the next start builds a new one. requestId is
-         * left unchanged here.
+         * cleared so callbacks from the cancelled run are ignored.
          */
         override fun onClick(view: View) {
             fragment.textStickerViewModel.cancelTasks()
             dialog.isAlive()
             fragment.loadingDialog = null
+            fragment.requestId = null
             ClickTracker.getInstance().onViewClicked(view)
         }
     }
