@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.tencent.libui.utils.FontUtils
 import com.tencent.libui.widget.HorizontalColorSelectorView
@@ -48,6 +49,8 @@ class TextStickerColorFragment : BaseFragment(LayoutIds.fragment_text_sticker_co
     private var categoryId = TextStickerCategoryId.COLOR
 
     private var defaultProgressEnabled = true
+
+    private var textItemsLiveData: LiveData<*>? = null
 
     private fun setupColorSelector() {
         colorSelectorView = binding.colorSelector
@@ -141,7 +144,10 @@ class TextStickerColorFragment : BaseFragment(LayoutIds.fragment_text_sticker_co
             Observer { activeStickerState ->
                 activeStickerId = activeStickerState ?: ""
                 // 跟踪选中文字的变化
-                textStickerColorViewModel.selectLiveData { it.mediaModel.stickers.firstOrNull { it.uuid == activeStickerId }?.textItems }.observe(
+                val textItems = textStickerColorViewModel.selectLiveData { it.mediaModel.stickers.firstOrNull { it.uuid == activeStickerId }?.textItems }
+                textItemsLiveData?.removeObservers(viewLifecycleOwner)
+                textItemsLiveData = textItems
+                textItems.observe(
                     viewLifecycleOwner,
                     Observer {
                         updateSelectedColor()
