@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import video.report.api.ui.base.BaseFragment
@@ -43,6 +44,7 @@ class TextStickerFontFragment : BaseFragment(LayoutIds.fragment_text_sticker_fon
      */
     private val fontViewModel: TextStickerFontViewModel by viewModels { ReducerViewModelFactory(editViewModel.store) }
     private val fontItems = mutableListOf<LoadingItemInfo>()
+    private var textItemsLiveData: LiveData<*>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -149,8 +151,11 @@ class TextStickerFontFragment : BaseFragment(LayoutIds.fragment_text_sticker_fon
             stickerModel = fontViewModel.select { it.mediaModel.stickers.firstOrNull { sticker -> sticker.uuid == id } }
             // The selector reads the stickerId field, which was set just above, so it tracks the
             // newly active sticker.
-            fontViewModel.selectLiveData { it.mediaModel.stickers.firstOrNull { sticker -> sticker.uuid == stickerId }?.textItems }.observe(viewLifecycleOwner) {
-                updateFontSelection(it)
+            textItemsLiveData?.removeObservers(viewLifecycleOwner)
+            textItemsLiveData = fontViewModel.selectLiveData { it.mediaModel.stickers.firstOrNull { sticker -> sticker.uuid == stickerId }?.textItems }.also { liveData ->
+                liveData.observe(viewLifecycleOwner) {
+                    updateFontSelection(it)
+                }
             }
         }
     }
