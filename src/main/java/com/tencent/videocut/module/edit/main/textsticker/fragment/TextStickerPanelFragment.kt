@@ -602,12 +602,12 @@ class TextStickerPanelFragment : BaseFragment(), Checkable {
     }
 
     private fun updateStickerText(text: String) {
-        // Strips code points U+1F3FA..U+1F3FF (emoji skin tone modifiers) and the U+FE0F variation selector.
+        // Strips code points U+1F3FB..U+1F3FF (emoji skin tone modifiers) and the U+FE0F variation selector.
         textStickerViewModel.dispatch(
             UpdateTextStickerAction(
                 selectedStickerId,
                 0,
-                text.replace("[\uD83C\uDFFA-\uD83C\uDFFF]".toRegex(), "").replace("\uFE0F", ""),
+                text.replace("[\uD83C\uDFFB-\uD83C\uDFFF]".toRegex(), "").replace("\uFE0F", ""),
                 StickerModel.Type.TEXT
             )
         )
