@@ -68,8 +68,8 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.fragment_text_sticker_
     override fun onDestroyView() {
         // Puts back the stickers recorded by recordOriginalSticker when the panel opened.
         stickerViewModel.restoreOriginalStickers()
-        binding = null
         binding?.stickerTemplateTabLayout?.removeOnTabSelectedListener(tabSelectedListener)
+        binding = null
         templateListViewModel.setLoading(false)
         super.onDestroyView()
     }
@@ -278,6 +278,11 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.fragment_text_sticker_
                 fragment.arguments = args
                 return fragment
             }
+
+            override fun getItemId(position: Int): Long = categories[position].id.hashCode().toLong()
+
+            override fun containsItem(itemId: Long): Boolean =
+                categories.any { it.id.hashCode().toLong() == itemId }
         }
 
         binding.stickerTemplateVp.adapter = pageAdapter
@@ -306,6 +311,9 @@ class TextStickerTemplateFragment : BaseFragment(R.layout.fragment_text_sticker_
 
                         }
                     tab.setCustomView(tabView)
+                    if (position == categories.lastIndex) {
+                        tabView.setTabMarginEnd(true, tab)
+                    }
                     TextModeTracker.reportTextModeNum(tab.view, entity.id, position)
                 }
             }).attach()
