@@ -192,11 +192,10 @@ class TextStickerCaptionViewModel(store: Store<EditState>) : BaseViewModel<EditS
                         Logger.d(TAG, "歌词解析成功")
                     }
                     // 将该句歌词延长至音乐在时间轴上的结束位置
-                    val firstLyric = captionData.first()
-                    // Only the first caption is changed. Its end is moved to the music's end on
-                    // the timeline (startTimeInTimeline + selectDuration), so it spans the later
-                    // captions too.
-                    firstLyric.durationUs = audioModel.selectDuration + audioModel.startTimeInTimeline - firstLyric.startTimeUs
+                    val lastLyric = captionData.last()
+                    // Only the last caption is changed. Its end is moved to the music's end on
+                    // the timeline (startTimeInTimeline + selectDuration).
+                    lastLyric.durationUs = audioModel.selectDuration + audioModel.startTimeInTimeline - lastLyric.startTimeUs
                     allLines.addAll(captionData)
                     // onResult fires only after every song has parsed. With an empty list the loop
                     // never runs and no callback fires at all.
