@@ -315,6 +315,10 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
 
     private fun showRenameFragment(show: Boolean) {
         if (show) {
+            if (binding.root.width == 0 || binding.root.height == 0) {
+                binding.root.post { showRenameFragment(draftViewModel.getRenameDraftLiveData().value == true) }
+                return
+            }
             // Reuses a fragment already registered under this tag instead of stacking a second
             // one.
             val fragment =
