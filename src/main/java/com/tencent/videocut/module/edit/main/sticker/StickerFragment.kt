@@ -375,5 +375,10 @@ class StickerFragment : BaseFragment(), Checkable {
         override fun getItemCount(): Int {
             return categories.size
         }
+
+        override fun getItemId(position: Int): Long = categories[position].id.hashCode().toLong()
+
+        override fun containsItem(itemId: Long): Boolean =
+            categories.any { it.id.hashCode().toLong() == itemId }
     }
 }
