@@ -88,7 +88,7 @@ public class WebViewBrowser extends BaseActivity {
         webView.addJavascriptInterface(new FaqInterface(), "faqInterface");
         webView.addJavascriptInterface(new FaqBannerJsInterface(), "faqBannerJsInterface");
         if (Build.VERSION.SDK_INT > 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
         webView.removeJavascriptInterface("accessibility");

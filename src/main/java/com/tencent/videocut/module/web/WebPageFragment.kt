@@ -585,7 +585,7 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
             domStorageEnabled = true
             setPluginState(android.webkit.WebSettings.PluginState.ON)
             databaseEnabled = true
-            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         customWebView?.setOnLongClickListener {
             handleHitResult(customWebView?.hitTestResult)
