@@ -36,7 +36,7 @@ class BlurView @JvmOverloads constructor(
     var blurredBitmap: Bitmap? = null
 
     fun blurBitmap(bitmap: Bitmap, originWidth: Int, originHeight: Int): Bitmap {
-        val newBitmap = Bitmap.createBitmap(bitmap)
+        val newBitmap = bitmap.copy(bitmap.config, true)
         val renderScript = RenderScript.create(context)
 
         // Allocate memory for Renderscript to work with
