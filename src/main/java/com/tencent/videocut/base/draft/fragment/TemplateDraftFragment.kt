@@ -60,7 +60,9 @@ class TemplateDraftFragment : BaseFragment() {
 
         // The manager creates the fragment from its class and the bundle, under the tag
         // "DraftListFragment".
-        transaction.add(R.id.draft_list_Container, draftListFragment, bundle, fragmentTag)
+        if (childFragmentManager.findFragmentByTag(fragmentTag) == null) {
+            transaction.add(R.id.draft_list_Container, draftListFragment, bundle, fragmentTag)
+        }
 
         // 提交事务
         transaction.commit()
