@@ -17,10 +17,9 @@ abstract class BaseAdjustMask @JvmOverloads constructor(
 ) : BaseUpDownMask(context, attrs, defStyleAttr) {
 
     /**
-     * Recycled on detach; after that drawHandle skips drawing, so a reattached view shows no
-     * handle.
+     * Recycled on detach and decoded again on attach.
      */
-    private val handleBitmap2 = BitmapFactory.decodeResource(resources, Drawables.btn_text_preview_area_move)
+    private var handleBitmap2 = BitmapFactory.decodeResource(resources, Drawables.btn_text_preview_area_move)
     private var bitmapRect = RectF()
 
     override fun getLRZoomRect(): RectF? {
@@ -63,6 +62,13 @@ abstract class BaseAdjustMask @JvmOverloads constructor(
         // this rect out as the touch area.
         canvas.matrix.mapRect(bitmapRect)
         canvas.restore()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (handleBitmap2.isRecycled) {
+            handleBitmap2 = BitmapFactory.decodeResource(resources, Drawables.btn_text_preview_area_move)
+        }
     }
 
     override fun onDetachedFromWindow() {

@@ -19,7 +19,7 @@ abstract class BaseUpDownMask @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : BaseMask(context, attrs, defStyleAttr) {
-    private val handleBitmap: Bitmap =
+    private var handleBitmap: Bitmap =
         BitmapFactory.decodeResource(resources, Drawables.btn_text_preview_area_move)
 
     private var drawRect: RectF = RectF()
@@ -65,6 +65,13 @@ abstract class BaseUpDownMask @JvmOverloads constructor(
 
     override fun getUpDownZoomRect(): RectF? {
         return drawRect
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (handleBitmap.isRecycled) {
+            handleBitmap = BitmapFactory.decodeResource(resources, Drawables.btn_text_preview_area_move)
+        }
     }
 
     override fun onDetachedFromWindow() {
