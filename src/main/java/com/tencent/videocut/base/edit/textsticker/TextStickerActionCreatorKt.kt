@@ -228,8 +228,8 @@ fun <S : EditState> replaceStickerActionCreator(
     if (isGroup) {
         list.forEachIndexed { i, it ->
             if (it.uuid != stickerId && it.textItems.isNotEmpty() && isSameCaptionGroup(it, sticker)) {
-                val merged = sticker.textItems.map { item ->
-                    item.copy(text = it.textItems[0].text)
+                val merged = sticker.textItems.mapIndexed { j, item ->
+                    item.copy(text = (it.textItems.getOrNull(j) ?: it.textItems[0]).text)
                 }
                 list[i] = it.copy(
                     filePath = sticker.filePath,

@@ -168,13 +168,13 @@ fun <S : EditState> replaceStickerActionCreator(
                     it.textItems.isNotEmpty() &&
                     isSameCaptionSource(it, sticker)
                 ) {
-                    // The caption keeps its own first text, spread over every item of the new
-                    // style, and takes the new style's size, scale and background. Its position,
-                    // timing and id stay unchanged.
+                    // Each item of the new style keeps the caption's text of the same slot, or its
+                    // first text when that slot is missing, and takes the new style's size, scale
+                    // and background. Its position, timing and id stay unchanged.
                     val newStyleCaption = it.copy(
-                        textItems = sticker.textItems.map { item ->
+                        textItems = sticker.textItems.mapIndexed { j, item ->
                             item.copy(
-                                text = it.textItems[0].text
+                                text = (it.textItems.getOrNull(j) ?: it.textItems[0]).text
                             )
                         },
                         thumbUrl = sticker.thumbUrl,
