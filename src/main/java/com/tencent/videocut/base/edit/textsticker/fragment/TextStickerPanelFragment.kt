@@ -748,7 +748,7 @@ open class TextStickerPanelFragment(
             UpdateStickerTextAction(
                 selectedUuid,
                 0,
-                content.replace("[\ud83c\udffa-\ud83c\udfff]".toRegex(), "")
+                content.replace("[\ud83c\udffb-\ud83c\udfff]".toRegex(), "")
                     .replace("\ufe0f", ""),
                 StickerModel.Type.TEXT
             )
