@@ -22,7 +22,7 @@ class TextTemplateEditTextListAdapter :
     override fun onBindViewHolder(holder: EditTextViewHolder, position: Int) {
         holder.bindText(getItem(position))
         holder.itemView.setOnClickListener(DebounceClickListener {
-            listener?.onItemClick(position)
+            holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { listener?.onItemClick(it) }
         })
         ClickReporter.getInstance().report(holder, position, getItemId(position))
     }
