@@ -293,7 +293,7 @@ abstract class TextStickerCommonListFragment : BaseFragment(R.layout.cover_fragm
         // Posted so the lookup runs after the list has laid out and item views have their final
         // positions.
         binding.textStickerRv.post {
-            val rv = binding.textStickerRv
+            val rv = _binding?.textStickerRv ?: return@post
             val layoutManager = rv.layoutManager as? GridLayoutManager
             layoutManager?.run {
                 // Scrolls only when the target is clipped or lies after the last fully visible
