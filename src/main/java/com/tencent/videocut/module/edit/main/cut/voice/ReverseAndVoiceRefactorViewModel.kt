@@ -15,6 +15,7 @@ class ReverseAndVoiceRefactorViewModel(store: Store<EditState>) : BaseViewModel<
     private var task: ReverseVoiceTask? = null
 
     fun startTask(targetRes: ResourceModel, callback: BaseReverseVideoTask) {
+        cancelTask()
         ReverseVoiceTask(targetRes, callback).also { this.task = it }.applyAll()
     }
 
