@@ -99,10 +99,13 @@ class EffectGroupTemplateFragment : BaseFragment() {
                     bindTab(theme, effectTabLayout, tab)
                 }
             tab.customView = customView
+            if (position == categories.lastIndex) {
+                customView.setTabMarginEnd(true, tab)
+            }
         }.attach()
 
-        // Only tabs that exist at this point get the end margin; with no categories yet, lastIndex
-        // is -1.
+        // Only tabs that exist at this point get the end margin; tabs built after categories
+        // arrive get it in the callback above.
         effectTabLayout.getTabAt(categories.lastIndex)?.let {
             (it.customView as? BoldFontTabItemWithBadge)?.setTabMarginEnd(true, it)
         }
@@ -220,6 +223,11 @@ class EffectGroupTemplateFragment : BaseFragment() {
         override fun getItemCount(): Int {
             return categories.size
         }
+
+        override fun getItemId(position: Int): Long = categories[position].id.hashCode().toLong()
+
+        override fun containsItem(itemId: Long): Boolean =
+            categories.any { it.id.hashCode().toLong() == itemId }
     }
 
     /**
