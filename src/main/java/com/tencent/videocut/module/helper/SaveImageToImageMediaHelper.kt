@@ -134,11 +134,11 @@ class SaveImageToImageMediaHelper {
     /**
      * 扫描媒体文件
      *
-     * @param imgPath 文件路径
+     * @param imgPath insertImage 返回的 content uri
      */
     private fun scanMediaFile(imgPath: String) {
         val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-        mediaScanIntent.data = Uri.fromFile(File(imgPath).absoluteFile)
+        mediaScanIntent.data = Uri.parse(imgPath)
         AppContextHolder.getAppContext().sendBroadcast(mediaScanIntent)
     }
 
