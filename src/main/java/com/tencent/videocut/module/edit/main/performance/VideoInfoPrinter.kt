@@ -84,8 +84,10 @@ class VideoInfoPrinter {
             }
         }
         // Zero covers both no video track and a video track with no declared max input size.
-        if (maxInputSize <= 0)
+        if (maxInputSize <= 0) {
+            extractor.release()
             return "$path can't find videoTrack"
+        }
 
         val inputBuffer = ByteBuffer.allocate(maxInputSize)
         val keyFrames = mutableListOf<Long>()
