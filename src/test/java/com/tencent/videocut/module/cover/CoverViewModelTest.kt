@@ -7,6 +7,7 @@ import com.tencent.videocut.model.CoverSourceType
 import com.tencent.videocut.model.CropInfo
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.model.Rect
+import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.cover.di.StoreManager
 import com.tencent.videocut.module.cover.preview.PreviewProgressRepository
 import org.junit.Assert.assertEquals
@@ -61,5 +62,20 @@ class CoverViewModelTest {
         assertEquals(CoverSourceType.FROM_ALBUM_PHOTO, strict.getState().coverState.coverType)
         assertTrue(strict.isCoverResolutionTooLow())
         assertFalse(open(model, 900_000L).isCoverResolutionTooLow())
+    }
+
+    @Test
+    fun switchingFromAnAlbumCoverToAFrameKeepsTheVideoStickers() {
+        // The draft's own text belongs to the video, not to the cover.
+        val model = MediaModel(
+            uuid = "draft",
+            stickers = listOf(StickerModel(uuid = "video-text")),
+            coverInfo = CoverInfo(type = CoverSourceType.FROM_ALBUM_PHOTO)
+        )
+        val viewModel = open(model, -1L)
+
+        viewModel.switchCoverType(CoverSourceType.FROM_VIDEO_FRAME)
+
+        assertEquals(listOf("video-text"), viewModel.getState().mediaModel.stickers.map { it.uuid })
     }
 }

@@ -75,6 +75,13 @@ class DraftViewModelTest {
     }
 
     @Test
+    fun renamedDraftStaysWithTheAccount() {
+        viewModel.selectDraftForPopup(awaitList { it.isNotEmpty() }.single())
+        viewModel.refactorDraftName("海边")
+        assertEquals("u1", awaitList { it.singleOrNull()?.name == "海边" }.single().uid)
+    }
+
+    @Test
     fun copyStoresASecondDraftUnderANewId() {
         viewModel.copyDraft(awaitList { it.isNotEmpty() }.single())
         val drafts = awaitList { it.size == 2 }

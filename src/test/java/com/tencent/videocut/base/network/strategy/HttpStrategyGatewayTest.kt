@@ -88,4 +88,17 @@ class HttpStrategyGatewayTest {
         assertEquals(LocalBackend.RET_NO_DATA, response.serverCode)
         assertEquals(LocalBackend.RET_NO_DATA, response.resultCode())
     }
+
+    @Test
+    fun emptyGatewayAnswerStillReachesTheListener() {
+        // A 200 with no body: a Downstream without response entries.
+        LocalBackend.holdJson("/empty-gateway", "")
+        System.setProperty(LocalBackend.GATEWAY_URL_PROPERTY, LocalBackend.baseUrl + "/empty-gateway")
+        network.setEnvironment(NetworkEnv.ENV_OFFICIAL)
+
+        val response = search("猫")!!
+
+        assertFalse(response.isSuccess)
+        assertEquals(-1, response.serverCode)
+    }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import video.report.api.manager.PolicyManager
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -67,5 +68,18 @@ class UploadTaskFailureTest {
         assertEquals(ContributeTaskAbstract.TaskState.FAILED, task.getState())
         assertEquals(-1001, task.getResultLiveData()?.value?.errorCode)
         assertTrue(uploads.started.isEmpty())
+    }
+
+    @Test
+    fun blankCoverPathReportsTheFailureWithNoPostTime() {
+        backend.useTestService(UploadService::class.java, Uploads())
+        val task = UploadCoverTask(" ", "cover", ContributeResultReporter(), scope)
+
+        task.start()
+
+        val event = PolicyManager.getInstance().reportedEvents.last()
+        assertEquals("tvc_publish_template_result", event.eventId)
+        assertEquals("gTVCExportResourceKey", event.params["error_stage"])
+        assertEquals("0", event.params["post_cost_time"])
     }
 }

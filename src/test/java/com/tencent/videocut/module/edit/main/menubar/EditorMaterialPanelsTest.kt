@@ -209,6 +209,17 @@ class EditorMaterialPanelsTest {
     }
 
     @Test
+    fun effectPackageWithoutThumbColorStillParses() {
+        val dir = File(RuntimeEnvironment.getApplication().cacheDir, "effect_no_thumb_color").apply { mkdirs() }
+        File(dir, "effect.json").writeText("{\"effectId\": \"e1\"}")
+
+        val config = runBlocking { SpecialEffectConfig.parse(true, dir.path) }
+
+        assertTrue(config.isValid)
+        assertEquals(0, config.thumbColor)
+    }
+
+    @Test
     fun effectGroupAddOpensTheTemplatePanel() {
         openEditor()
         tap("effect_group")

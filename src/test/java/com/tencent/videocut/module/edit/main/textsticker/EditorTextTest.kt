@@ -258,6 +258,19 @@ class EditorTextTest {
         assertEquals(4, panel.requireView().findViewById<ViewPager2>(R.id.text_sticker_viewpager).currentItem)
     }
 
+    /** An emoji just below the skin tone modifiers (U+1F3FA, an amphora) is typed and kept in the text. */
+    @Test
+    fun typedEmojiBelowTheSkinToneRangeIsKept() {
+        val editor = openEditor()
+        val viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
+        tap(viewModel, "text")
+        tap(viewModel, "text_add_text")
+        val panel = editor.supportFragmentManager.fragments.filterIsInstance<TextStickerPanelFragment>().single()
+        panel.requireView().findViewById<MultiEditText>(R.id.met_text_sticker_input).editText.setText("Hi\uD83C\uDFFA")
+        idle()
+        assertEquals("Hi\uD83C\uDFFA", viewModel.store.state.mediaModel.stickers.single().textItems.single().text)
+    }
+
     /** Picks the entrance animation "in1" in the text panel's animation tab, as downloaded: its folder with animation.json. */
     private fun pickEntranceAnimation(editor: EditActivity, panel: TextStickerPanelFragment) {
         val animDir = File(editor.cacheDir, "anim_in").apply { mkdirs() }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.tencent.libui.iconlist.online.OnlineItemStatusEnum
 import app.config2.MaterialPathProvider
 import backend.LocalBackend
 import com.tencent.trpcprotocol.dalvora.common.Interface.stBatchGetMaterialInfoByIdRsp
@@ -26,6 +27,7 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -103,6 +105,14 @@ class EffectGroupFromEditorTest {
     fun tappedEffectGroupIsAddedToTheModel() {
         val editor = applyGroup()
         assertEquals(1, ViewModelProvider(editor)[EditViewModel::class.java].store.state.mediaModel.effectGroupModels.size)
+    }
+
+    /** A group not yet downloaded shows the download icon on its item. */
+    @Test
+    fun groupNotYetDownloadedShowsTheDownloadIcon() {
+        val item = EffectGroupOnlineItem(MusicFromEditorTest.openEditor())
+        item.setStatus(OnlineItemStatusEnum.UNCOMPLETED)
+        assertTrue(item.findViewById<View>(R.id.iv_undownload).visibility == View.VISIBLE)
     }
 
     /** The applied group previews from the playhead; after its panel closes, a seek while paused lands there. */
