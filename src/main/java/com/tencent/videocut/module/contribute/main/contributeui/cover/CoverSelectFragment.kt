@@ -319,10 +319,10 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
                         Size(width.toInt(), height.toInt())
                     )
                     // A frame that sits exactly at the session start is requested FRAME_DURATION
-                    // earlier. Any other frame is used as is. The result goes through
-                    // nanosToMicros, so with a start of 1000000 the render time is 967000 before
+                    // later. Any other frame is used as is. The result goes through
+                    // nanosToMicros, so with a start of 1000000 the render time is 1033000 before
                     // conversion.
-                    val time = coverSelectModel.startTimeInVideo - if (coverSelectModel.startTimeInVideo == contributeViewModel.tavSession.startTime) FRAME_DURATION else 0
+                    val time = coverSelectModel.startTimeInVideo + if (coverSelectModel.startTimeInVideo == contributeViewModel.tavSession.startTime) FRAME_DURATION else 0
                     val bitmap = renderResult.getBitmap(TimeUtil2.nanosToMicros(time))
                     val coverPath = context?.let {
                         CoverUtils.saveCover(
@@ -492,7 +492,7 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
          */
         private const val REQUEST_CODE_PICKERS = 0x1
         /**
-         * Subtracted from a frame time at the session start, in the same unit as startTimeInVideo.
+         * Added to a frame time at the session start, in the same unit as startTimeInVideo.
          */
         private const val FRAME_DURATION = 33000
     }
