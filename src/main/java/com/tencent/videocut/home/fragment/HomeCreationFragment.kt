@@ -82,7 +82,7 @@ class HomeCreationFragment : BaseFragment(R.layout.fragment_creation), PageSourc
         resetDraftFlag()
     }
 
-    override fun getPageId(): String = " 10200001"
+    override fun getPageId(): String = "10200001"
 
     private fun requestStoragePermission() {
         StoragePermissionHelper.showPermissionDialog(
