@@ -161,7 +161,7 @@ class RenameDraftFragment : BaseFragment(R.layout.fragment_rename_draft) {
 
         // Centre the container in the space left above the keyboard
         val translateY =
-            (binding.root.resources.displayMetrics.heightPixels - keyboardHeight - DensityUtils.dp2px(
+            (ScreenUtils.getScreenHeight(binding.root.context) - keyboardHeight - DensityUtils.dp2px(
                 30f * 2
             )) * 0.5F
 

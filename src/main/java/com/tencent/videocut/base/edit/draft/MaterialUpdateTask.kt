@@ -1,5 +1,7 @@
 package com.tencent.videocut.base.edit.draft
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.Observer
 import download.core.BatchDownloadInfo
 import download.core.DownloadInfo
@@ -33,7 +35,6 @@ import com.tencent.videocut.render.sticker.animation.AnimationPositionType
 import com.tencent.videocut.render.sticker.animation.StickerAnimationParseHelper
 import com.tencent.videocut.utils.FileUtils
 import java.io.File
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -238,7 +239,7 @@ class MaterialUpdateTask(
                 downloadLiveData.removeObserver(observer)
             }
             emitter.invokeOnCancellation {
-                Dispatchers.Main.dispatch(EmptyCoroutineContext, Runnable { clearTask() })
+                Handler(Looper.getMainLooper()).post { clearTask() }
             }
             downloadLiveData.observeForever(observer)
         }

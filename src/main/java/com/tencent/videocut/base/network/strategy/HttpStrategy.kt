@@ -169,10 +169,11 @@ internal class HttpStrategy : BaseNetworkService() {
 
         // Only the first entry of the downstream is read. With no body the downstream is null,
         // giving ret -1 and an empty message.
-        val ret = downstream?.responseList?.firstOrNull()?.head?.ret ?: -1
-        val msg = downstream?.responseList?.firstOrNull()?.head?.msg ?: ""
-        val head = downstream?.responseList?.firstOrNull()?.head
-        val body = downstream?.responseList?.firstOrNull()?.body
+        val first = downstream?.responseList?.firstOrNull()
+        val ret = first?.head?.ret ?: -1
+        val msg = first?.head?.msg ?: ""
+        val head = first?.head
+        val body = first?.body
         return CmdResponse(
             seqId = seq,
             cmd = request.cmd,

@@ -68,8 +68,9 @@ class UploadCoverTask(
         // A blank path fails at once without calling the upload service, and the returned LiveData
         // already holds the FAILED state.
         if (path.isBlank()) {
-            updateState(TaskState.FAILED, UploadState(State.FAILED, path, errorCode = -1001))
-            return MutableLiveData(UploadState(State.FAILED, path, errorCode = -1001))
+            val failedState = UploadState(State.FAILED, path, errorCode = -1001)
+            updateState(TaskState.FAILED, failedState)
+            return MutableLiveData(failedState)
         }
         val liveData = MutableLiveData<UploadState>()
         // Each state is posted, so its observers see the task state that the step below sets.

@@ -27,7 +27,6 @@ import app.res4.PickersConfig as PickerConfig
 import app.feedback.util.ToastUtil
 import app.session.TavSession as EditSession
 import app.core.render.RenderHelper as PagEffectLoader
-import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -164,7 +163,6 @@ internal class CoverOperatorViewModel(
     private fun broadcastMediaScan(path: String) {
         val intent = Intent()
         intent.action = Intent.ACTION_MEDIA_SCANNER_SCAN_FILE
-        val file = File(path)
         intent.data = Uri.parse(path)
         AppContextHolder.getAppContext().sendBroadcast(intent)
     }

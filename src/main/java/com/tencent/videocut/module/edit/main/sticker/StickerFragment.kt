@@ -223,6 +223,9 @@ class StickerFragment : BaseFragment(), Checkable {
                 }
 
                 tab.setCustomView(customView)
+                if (position == categories.lastIndex) {
+                    customView.setTabMarginEnd(true, tab)
+                }
                 StickerReporter.reportStickerCategory(
                         tab.view,
                         categories[position].id,
@@ -231,8 +234,8 @@ class StickerFragment : BaseFragment(), Checkable {
                 )
             }
         }).attach()
-        // Gives the last tab an end margin. Categories may still be empty here, so this is applied
-        // again after each category update.
+        // Gives the last tab an end margin. Categories may still be empty here; tabs built after
+        // categories arrive get it in the callback above.
         binding.stickerTabLayout.getTabAt(categories.lastIndex)?.let {
             (it.customView as? BoldFontTabItemWithBadge)?.setTabMarginEnd(true, it)
         }
@@ -320,12 +323,6 @@ class StickerFragment : BaseFragment(), Checkable {
         // The pager adapter and tab callbacks index this.categories directly, so the list must be
         // replaced before notifying.
         binding.stickerViewPager.adapter?.notifyDataSetChanged()
-        val tabLayout = binding.stickerTabLayout
-        tabLayout.post {
-            tabLayout.getTabAt(this.categories.lastIndex)?.let {
-                (it.customView as? BoldFontTabItemWithBadge)?.setTabMarginEnd(true, it)
-            }
-        }
     }
 
     private fun scrollToSelectedCategory(categories: List<CategoryEntity>) {
