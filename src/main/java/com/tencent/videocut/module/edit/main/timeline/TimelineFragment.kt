@@ -268,6 +268,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                 timelineViewModel.dispatch(createMoveClipAction(trackId, toIndex))
                 EditGuideHelper.resetGuideRecord("has_show_drag_to_sort_clip")
                 this@TimelineFragment.timelineBinding.root.postDelayed({ showAddTransitionGuide() }, 300L)
+            } else {
+                pendingSeek = null
             }
         }
     }
