@@ -121,7 +121,7 @@ class TrackUIManager(
         }
     }
 
-    /** Keeps asking the controller for the track bottom until the content fills the scroll view. */
+    /** Asks the controller once for the track bottom when the content is shorter than the scroll view. */
     private fun scrollToCurrentTrack(trackConfig: TimelineConfig) {
         // Track type 0 never scrolls.
         if (currentTrackId == 0) return
@@ -131,7 +131,7 @@ class TrackUIManager(
         // Height and spacing are summed in dp and converted once, e.g. 48 + 8 = 56 dp becomes 168
         // px at density 3.
         val trackHeight = DensityUtils.dp2px(trackConfig.trackHeight + trackConfig.trackSpacing)
-        while (viewHeight + trackHeight < parentHeight) {
+        if (viewHeight + trackHeight < parentHeight) {
             viewHeight = controller.getTrackAt(currentTrackId).bottom()
         }
     }
