@@ -181,6 +181,7 @@ class VideoTrackStoreTimelineView(
         fadeView = CommonFadeView.attachTo(group)
         // 添加关键帧栏
         keyFrameView = KeyFrameView.create(group)
+        if (context is EditActivity) keyFrameView?.bindStore(store)
         return group
     }
 
