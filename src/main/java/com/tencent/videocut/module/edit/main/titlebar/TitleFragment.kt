@@ -212,14 +212,16 @@ class TitleFragment : BaseFragment(LayoutIds.fragment_title) {
                     }
                 )
                 // Only a panel whose height is -1 hides the size and export controls. Other panels
-                // leave them as they are. Closing any panel shows both again.
+                // leave them as they are. Closing any panel restores their configured visibility.
                 if (panelHeight == -1) {
                     binding.sizeLayout.visibility = View.GONE
                     binding.btnExport.visibility = View.GONE
                 }
             } else {
-                binding.sizeLayout.visibility = View.VISIBLE
-                binding.btnExport.visibility = View.VISIBLE
+                binding.sizeLayout.visibility =
+                    if (viewModel.selectValue { state -> state.titleState.isRatioSelectorVisible }) View.VISIBLE else View.GONE
+                binding.btnExport.visibility =
+                    if (viewModel.selectValue { state -> state.titleState.isExportBtnVisible }) View.VISIBLE else View.GONE
             }
         }
         viewModel.selectLiveData { it.titleState.exportSetting }.observe(viewLifecycleOwner) {
