@@ -115,7 +115,7 @@ class ToolFragment : BaseFragment(LayoutIds.fragment_tool) {
             updateProgressText(binding, it)
         })
         toolViewModel.playerRepo.maxDuration.observe(viewLifecycleOwner, Observer {
-            updateProgressText(binding, it)
+            toolViewModel.playerRepo.progress.value?.let { progress -> updateProgressText(binding, progress) }
         })
 
         toolViewModel.selectLiveData { it.undoRedo }.observe(viewLifecycleOwner, Observer {
