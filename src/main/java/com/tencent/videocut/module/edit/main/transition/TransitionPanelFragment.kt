@@ -372,6 +372,7 @@ class TransitionPanelFragment : BaseFragment() {
 
     private class PagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fm, lifecycle) {
         private val itemIds = mutableListOf<String>()
+        private val stableIds = mutableMapOf<String, Long>()
 
         fun submitIds(ids: List<String>) {
             // Equal ids skip notifying, keeping the existing page fragments.
@@ -387,6 +388,14 @@ class TransitionPanelFragment : BaseFragment() {
 
         override fun getItemCount(): Int {
             return itemIds.size
+        }
+
+        override fun getItemId(position: Int): Long {
+            return stableIds.getOrPut(itemIds[position]) { stableIds.size.toLong() }
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return itemIds.any { stableIds[it] == itemId }
         }
 
         override fun createFragment(position: Int): Fragment {
