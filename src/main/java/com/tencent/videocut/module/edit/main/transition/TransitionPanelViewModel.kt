@@ -258,10 +258,11 @@ class TransitionPanelViewModel(
 
     fun applyToAllClips() {
         val model = currentTransitionModel
-        // With no transition at the index, a DefaultAction is dispatched, yet the toast and
-        // navigation below still run.
+        // With no transition at the index, a DefaultAction is dispatched and the toast and
+        // navigation below are skipped.
         if (model == null) {
             dispatch(DefaultAction())
+            return
         } else {
             dispatch(addTransitionActionCreator(model, true))
         }
