@@ -38,9 +38,7 @@ class TransitionSingleCategoryFragment : BaseFragment(LayoutIds.fragment_transit
         })
     }
 
-    private val layoutManager by lazy {
-        CenterLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
-    }
+    private lateinit var layoutManager: CenterLayoutManager
 
     private lateinit var binding: FragmentTransitionSingleCategoryBinding
 
@@ -80,6 +78,8 @@ class TransitionSingleCategoryFragment : BaseFragment(LayoutIds.fragment_transit
 
     private fun setupRecyclerView() = binding.transitionList.apply {
         itemAnimator = null
+        this@TransitionSingleCategoryFragment.layoutManager =
+            CenterLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
         layoutManager = this@TransitionSingleCategoryFragment.layoutManager
 
         val start = DensityUtils.dp2px(15.0f)
@@ -105,6 +105,7 @@ class TransitionSingleCategoryFragment : BaseFragment(LayoutIds.fragment_transit
 
         // Each call, including a retry, fetches a fresh LiveData and keeps it so that applyItems
         // can default to its latest value.
+        categoryLiveData?.removeObservers(viewLifecycleOwner)
         categoryLiveData = viewModel.getTransitionLiveData(tabId)
         categoryLiveData?.observe(viewLifecycleOwner) {
             applyItems(categoryItems = it, animate = false)
