@@ -65,6 +65,12 @@ class EditUIManager(
                         }
                     }
 
+                    EditScene.STICKER -> {
+                        store.dispatch(
+                            UpdateEditingLayerIndex(-1)
+                        )
+                    }
+
                     else -> {}
                 }
                 "invalidViewId"
