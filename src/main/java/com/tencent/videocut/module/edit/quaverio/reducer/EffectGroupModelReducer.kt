@@ -273,7 +273,7 @@ private fun clampTimeRange(
     return if (newEnd > newEndTime) {
         newEndTime - startRatioTime
     } else {
-        val newDuration = duration + (newTotalTime - originTotalTime)
+        val newDuration = (duration + (newTotalTime - originTotalTime)).coerceAtLeast(0L)
         // 判断是否大于 素材总时间
         if (newDuration <= itemOriginalValidDuration) newDuration else itemOriginalValidDuration
     }
