@@ -82,8 +82,7 @@ private fun duplicateEffect(
         val old = result[index]
         val new = old.copy(uuid = action.newId)
         val newTimeLineIndex = calcTimeLineIndex(result, new)
-        result[index] = old.copy(timeLineIndex = newTimeLineIndex)
-        result += new
+        result += new.copy(timeLineIndex = newTimeLineIndex)
         return result.toList()
     }
     return list
