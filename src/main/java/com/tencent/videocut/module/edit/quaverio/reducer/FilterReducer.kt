@@ -41,7 +41,7 @@ private fun setFilterTimeLine(
     val result = list.toMutableList()
     val index = result.indexOfFirst { it.uuid == action.filterId }
     if (index >= 0) {
-        result[index] = result[index].copy(timeLineIndex = index)
+        result[index] = result[index].copy(timeLineIndex = action.trackIndex)
     }
     return result
 }
