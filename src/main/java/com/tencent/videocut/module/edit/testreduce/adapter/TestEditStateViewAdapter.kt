@@ -51,7 +51,7 @@ class TestEditStateViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 else -> ""
             }
             holder.binding.mainText.text =
-                "${reversePosition}、${stateList[reversePosition].first?.javaClass?.simpleName} : $pre${stateList[reversePosition].second.javaClass.hashCode()} ${
+                "${reversePosition}、${stateList[reversePosition].first?.javaClass?.simpleName} : $pre${stateList[reversePosition].third.hashCode()} ${
                     TimeUtil.long2str(
                         System.currentTimeMillis(),
                         "HH:mm:ss.SSS"
