@@ -94,7 +94,9 @@ class TestEditReduceFragment : BaseFragment(LayoutIds.fragment_test_reduce_edit)
         binding.save.setOnClickListener(ClickThrottleListener {
             // selectedAction throws when no actions are loaded. Either side of selectedPair can be
             // null.
-            viewModel.saveStateSnapshot(actionAdapter.selectedAction, stateAdapter.selectedPair)
+            if (actionAdapter.itemCount > 0) {
+                viewModel.saveStateSnapshot(actionAdapter.selectedAction, stateAdapter.selectedPair)
+            }
         })
     }
 
