@@ -222,12 +222,17 @@ class WavePathProvider(private var verticalPadding: Int, val scaleCalculator: Ti
             }
 
             // 当start和end都已经赋值时，记录当前段的数据
-            if (start > -1 && end > start) {
+            if (start > -1 && end >= start) {
                 segments.add(Pair(start * stepDp, (end + 1) * stepDp))
                 // 重置索引，准备找下一段
                 start = -1
                 end = -1
             }
+        }
+
+        // 记录末尾未结束的一段
+        if (start > -1) {
+            segments.add(Pair(start * stepDp, waveData.size * stepDp))
         }
 
         return segments
