@@ -120,10 +120,12 @@ class SaveImageToImageMediaHelper {
                     fileName,
                     "picture_file"
                 )
-            // A null result only skips the scan; onSuccess is still called.
-            if (insertImage != null) {
-                scanMediaFile(insertImage)
+            // A null result means nothing was stored, so the save is reported as failed.
+            if (insertImage == null) {
+                callback?.onFailure(RuntimeException("Insert image fail"))
+                return
             }
+            scanMediaFile(insertImage)
             callback?.onSuccess()
         } catch (e: IOException) {
             Logger.e("SaveImageToImageMediaUtils", e)
