@@ -290,9 +290,8 @@ class MusicListFragment : BaseFragment(R.layout.fragment_music_list),
     }
 
     override fun onDragEnd() {
-        // onDragStart always pauses, so this resumes after every drag, including one begun while
-        // paused.
-        if (!viewModel.musicPlayer.isPlaying) {
+        // onDragStart always pauses, so this resumes only a drag begun while playing.
+        if (viewModel.wasPlaying && !viewModel.musicPlayer.isPlaying) {
             viewModel.resumePlayback()
         }
     }
