@@ -144,6 +144,7 @@ open class BasePlayViewModel : ViewModel() {
      * through startPlayback.
      */
     fun loadItem(playItem: PlayItem) {
+        shouldAutoPlay = false
         if (musicPlayer.isPlaying) {
             musicPlayer.pause()
             musicPlayer.stop()
