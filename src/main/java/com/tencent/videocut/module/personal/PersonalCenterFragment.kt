@@ -102,6 +102,7 @@ class PersonalCenterFragment : BaseFragment(LayoutIds.fragment_personal_home), P
     }
 
     private fun FragmentPersonalHomeBinding.setupViewPager() {
+        fragments.clear()
         pagerAdapter = PagerAdapter(childFragmentManager)
         vpTemplateSet.adapter = pagerAdapter
 
