@@ -78,6 +78,8 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
 
     private var currentEmptyPagPath: String? = null
 
+    private var parentLayoutListener: View.OnLayoutChangeListener? = null
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 1003 matches the request code used by both detail navigations. Results arriving after
@@ -93,6 +95,8 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
 
     override fun onDestroyView() {
         super.onDestroyView()
+        parentLayoutListener?.let { parentFragment?.view?.removeOnLayoutChangeListener(it) }
+        parentLayoutListener = null
         TemplateCardDispatcherRegistry.removeDispatcher(requireActivity())
     }
 
@@ -138,20 +142,19 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
                 hideLoading()
                 binding.refreshLayout.finishLoadMore()
                 val res = value.result
-                // A result without data is dropped before its status is checked, so it neither
-                // hides the error view nor shows it.
-                val data = res.data ?: return
                 // Only status 0 goes on to refresh the list. Status 2 has already shown the error
                 // view, and other statuses stop here.
                 if (!handleLoadState(res.status)) {
                     return
                 }
+                // A result without data stops here after its status has been handled.
+                val data = res.data ?: return
                 val templates = viewModel.getTemplates(pageType)
                 updateList(templates, value)
                 updateEmptyState(templates.isEmpty())
             }
         })
-        parentFragment?.view?.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        parentLayoutListener = object : View.OnLayoutChangeListener {
             override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                 // A height of 0 means none has been recorded yet. The first layout only stores the
                 // height, and any later change arms the next click to skip the shared-element
@@ -163,9 +166,10 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
                     parentHeight = v.height
                 }
             }
-        })
+        }
+        parentLayoutListener?.let { parentFragment?.view?.addOnLayoutChangeListener(it) }
         if(pageType == PersonalTemplatePageType.COLLECTION) {
-            TemplateCardDispatcherRegistry.unobserve(requireActivity(), viewLifecycleOwner, object : Observer<TemplateCardEntity> {
+            TemplateCardDispatcherRegistry.observe(requireActivity(), viewLifecycleOwner, object : Observer<TemplateCardEntity> {
                 override fun onChanged(value: TemplateCardEntity) {
                     viewModel.onCollectChanged(value)
                 }
