@@ -130,7 +130,7 @@ class PersonalTemplateViewModel : ViewModel() {
         val mData = templateCards[PersonalTemplatePageType.COLLECTION]
         val result = mData?.find { it.templateId == templateCardEntity.templateId }
         if (result != null) {
-            mData.remove(result)
+            mData?.remove(result)
         }
         if (templateCardEntity.hasCollected()) {
             mData?.add(0, templateCardEntity)
