@@ -328,11 +328,12 @@ class PrivacySettingActivity : AppCompatActivity() {
         twoButtonDialog.setListener(object : TwoButtonDialog.ButtonClickListener {
             override fun onPositiveClick(dialog: BaseDialog<*>?) {
                 openAppSettings()
+                twoButtonDialog.dismiss()
             }
 
             override fun onNegativeClick(dialog: BaseDialog<*>?) {
                 // The onConfirm callback runs on the negative button, before the dialog closes.
-                // The positive button only opens app settings and does not dismiss here.
+                // The positive button opens app settings and dismisses the dialog.
                 onConfirm()
                 twoButtonDialog.dismiss()
             }
