@@ -172,7 +172,7 @@ class AccountInfoFragment : BaseFragment(R.layout.fragment_account_info) {
     }
 
     companion object {
-        private const val CONTRIBUTION_AUTHENTY_URL = " https://portal.example/expert_apply/index.html"
+        private const val CONTRIBUTION_AUTHENTY_URL = "https://portal.example/expert_apply/index.html"
         private const val SIGN_AGREEMENT_TEST_URL = "https://test-portal.example/contribution_sign/index.html"
         private const val SIGN_AGREEMENT_RELEASE_URL = "https://portal.example/contribution_sign/index.html"
     }
