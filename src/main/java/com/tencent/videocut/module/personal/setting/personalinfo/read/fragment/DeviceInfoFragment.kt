@@ -14,6 +14,8 @@ import app.personal.binding.DeviceInfoBinding as FragmentDeviceInfoBinding
 import app.personal.binding.InfoItemBinding
 import com.tencent.videocut.module.personal.setting.personalinfo.readinfo.util.enableTextSelection
 import app.util.ClickThrottleListener
+import java.net.Inet4Address
+import java.net.NetworkInterface
 
 /**
  * Read-only device details. No row navigates, so every arrow is hidden.
@@ -122,6 +124,12 @@ class DeviceInfoFragment : BaseFragment(R.layout.fragment_device_info) {
     }
 
     internal fun getIp(): String {
-        return Router.getService(DeviceInfoService::class.java).getBrand().toString()
+        return runCatching {
+            NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
+                .filter { it.isUp && !it.isLoopback }
+                .flatMap { it.inetAddresses.toList() }
+                .firstOrNull { it is Inet4Address && !it.isLoopbackAddress }
+                ?.hostAddress
+        }.getOrNull().orEmpty()
     }
 }
