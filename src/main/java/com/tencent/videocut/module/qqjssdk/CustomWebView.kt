@@ -43,8 +43,8 @@ open class CustomWebView : DtX5WebView {
                 // The flag is cleared before handleFirstLoad runs, so only the first URL is
                 // offered to it, even when it declines.
                 firstLoad = false
-                val params = mapOf<String, Any>("url" to url)
-                if (handleFirstLoad(params.toMap())) {
+                val params = mutableMapOf<String, Any>("url" to url)
+                if (handleFirstLoad(params)) {
                     return
                 }
                 url = params["url"] as? String ?: ""
