@@ -81,7 +81,12 @@ class SoundEffectViewModel : BasePlayViewModel() {
                 }
                 1,
                 2 -> {
-                    pageResultsByCategory[categoryId] = res
+                    // A later page that is loading or failed keeps the last cached page data, so
+                    // its paging marker is not lost.
+                    val previousData = if (isLoadMore) pageResultsByCategory[categoryId]?.data else null
+                    pageResultsByCategory[categoryId] = previousData?.let {
+                        Resource(res.status, res.errorCode, res.message, it.copy(isLoadMore = true))
+                    } ?: res
                 }
             }
             materialPageLiveData.value = res
