@@ -313,6 +313,7 @@ class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, Media
 
         private fun bindPlayerStatus(data: PreviewListData) {
             if (!data.isVideo) {
+                binding.playerStatus.visibility = View.GONE
                 return
             }
             if (isReadyToPlay(data) || isPlayableWhileDownloading(data)) {
