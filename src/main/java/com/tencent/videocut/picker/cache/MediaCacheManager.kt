@@ -97,7 +97,13 @@ class MediaCacheManager private constructor() {
         // This stays empty when the first read returns nothing, as for an empty file, or throws
         // IOException. buildCacheKey then returns null.
         var md5 = ""
-        BufferedInputStream(FileInputStream(file), BUF_SIZE).use { inputStream ->
+        val stream = try {
+            BufferedInputStream(FileInputStream(file), BUF_SIZE)
+        } catch (e: IOException) {
+            Log.e(TAG, e.toString())
+            return ""
+        }
+        stream.use { inputStream ->
             try {
                 val read = ByteArray(BUF_SIZE)
                 if (inputStream.read(read) > 0) {
