@@ -112,11 +112,12 @@ class LocalMediaServiceImpl() : PickerService {
 
     override fun loadVideoInfo(page: Int) {
         // Pages are 1-based and hold 100 items. Page 1 covers indices 0 to 99, and page 3 of 250
-        // videos covers 200 to 249. The page must be at least 1 and start inside the list, or
-        // subList throws.
-        val end = minOf(page * 100, pendingVideos.size)
+        // videos covers 200 to 249. The page must be at least 1, or subList throws; a page that
+        // starts past the end, as after an album switch cleared the list, loads nothing.
         // toList copies first, so the subset stays fixed while more videos are appended.
-        val subset = pendingVideos.toList().subList((page - 1) * 100, end)
+        val snapshot = pendingVideos.toList()
+        val end = minOf(page * 100, snapshot.size)
+        val subset = snapshot.subList(minOf((page - 1) * 100, end), end)
         workScope.launch {
             updateVideoInfo(subset)
         }
