@@ -214,7 +214,7 @@ open class MediaPickerFragment : PermissionCheckFragment(R.layout.media_picker_f
             // reused rather than added a second time.
             val fragmentIn = childFragmentManager.findFragmentByTag(tag) as MediaListFragment?
             val fragment = if (fragmentIn != null) {
-                fragmentIn
+                fragmentIn.also { observeItemClick(position) }
             } else {
                 MediaListFragment().apply {
                     arguments = Bundle().apply {
@@ -225,8 +225,8 @@ open class MediaPickerFragment : PermissionCheckFragment(R.layout.media_picker_f
                         )
                     }
                 }.also {
-                    // The click observer is registered only when a new list fragment is created,
-                    // not when one is reused from the fragment manager.
+                    // The click observer is registered both when a new list fragment is created
+                    // and when one is reused from the fragment manager.
                     observeItemClick(position)
                 }
             }
