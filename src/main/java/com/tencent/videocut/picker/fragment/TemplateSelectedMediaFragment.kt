@@ -130,7 +130,7 @@ internal class TemplateSelectedMediaFragment : SelectedFragment(R.layout.templat
             // same call dismissLoadingDialog uses.
             setCancelClickListener { view ->
                 resetMediaSelection()
-                isAlive()
+                dismiss()
                 ClickTracker.getInstance().onViewClicked(view)
             }
             setCancelable(false)
@@ -358,7 +358,7 @@ internal class TemplateSelectedMediaFragment : SelectedFragment(R.layout.templat
 
     private fun dismissLoadingDialog() {
         if (loadingProgressDialog.isShowing()) {
-            loadingProgressDialog.isAlive()
+            loadingProgressDialog.dismiss()
         }
     }
 
