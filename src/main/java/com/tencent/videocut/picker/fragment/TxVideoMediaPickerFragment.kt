@@ -308,6 +308,12 @@ open class TxVideoMediaPickerFragment : BaseMediaPickerFragment(R.layout.fragmen
         }
     }
 
+    override fun onDestroyView() {
+        compressDialog?.dismiss()
+        compressDialog = null
+        super.onDestroyView()
+    }
+
     /**
      * putFragment only accepts a fragment currently added to this manager, so lists that were
      * never attached are skipped.
