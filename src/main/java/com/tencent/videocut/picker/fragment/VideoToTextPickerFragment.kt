@@ -69,6 +69,7 @@ class VideoToTextPickerFragment : MediaPickerFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        loadingDialog?.dismiss()
         // The reference is dropped with the view, so the next loading=true builds a new dialog.
         loadingDialog = null
     }
