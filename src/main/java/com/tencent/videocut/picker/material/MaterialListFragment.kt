@@ -48,6 +48,7 @@ import com.tencent.videocut.picker.viewmodel.MediaSelectViewModel
 import app.livedata.Resource as Resource2
 import app.util.ClickThrottleListener
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -61,6 +62,7 @@ class MaterialListFragment : BaseFragment(LayoutRes.material_list_fragment) {
     private var category: CategoryEntity? = null
     private var _adapter: IconListAdapter? = null
     private var dataLoaded = false
+    private var listJob: Job? = null
 
     private var binding: MaterialListLoadingBinding? = null
 
@@ -320,7 +322,9 @@ class MaterialListFragment : BaseFragment(LayoutRes.material_list_fragment) {
         originData: List<MaterialEntity> = materialViewModel.getMaterials(category?.id ?: ""),
         selectedMedia: List<MediaDataWrapper> = mediaSelectViewModel.getSelectedList()
     ) {
-        lifecycleScope.launch(Dispatchers.Default) {
+        val previous = listJob
+        listJob = lifecycleScope.launch(Dispatchers.Default) {
+            previous?.join()
             val downloadMap = materialViewModel.getDownloadStatusMap()
 
             // The default arguments are evaluated on the calling (main) thread before the
@@ -347,7 +351,9 @@ class MaterialListFragment : BaseFragment(LayoutRes.material_list_fragment) {
     }
 
     private fun addData(materials: List<MaterialEntity>) {
-        lifecycleScope.launch(Dispatchers.Default) {
+        val previous = listJob
+        listJob = lifecycleScope.launch(Dispatchers.Default) {
+            previous?.join()
             val downloadMap = materialViewModel.getDownloadStatusMap()
 
             // Appended page items always start unselected with selectIndex -1. Their selection
