@@ -3,6 +3,7 @@ package com.tencent.videocut.picker.material
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -123,6 +124,8 @@ class MaterialPickerFragment : BaseFragment(R.layout.material_picker_fragment), 
         val tabLayout = binding.tlMaterialCategories
         // setupViewPager runs again on every content change, so the old tabs are dropped before
         // the new list is rebuilt.
+        tabLayout.clearOnTabSelectedListeners()
+        binding.vpCategories.clearOnPageChangeListeners()
         tabLayout.removeAllTabs()
 
         categories.indices.forEach {
@@ -270,6 +273,14 @@ class MaterialPickerFragment : BaseFragment(R.layout.material_picker_fragment), 
             MaterialCategoryFragment().apply {
                 setCategoryId(category.id)
             }
+        }.toMutableList()
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            // The manager may hand back a fragment it already holds under this item id, so the
+            // list keeps the instance that is actually shown.
+            (fragment as? MaterialCategoryFragment)?.let { fragments[position] = it }
+            return fragment
         }
 
         override fun getItem(position: Int): Fragment {
