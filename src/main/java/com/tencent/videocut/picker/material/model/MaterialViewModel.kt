@@ -183,12 +183,15 @@ public class MaterialViewModel : ViewModel() {
                         // later calls.
                         subCategoryPages[subCategoryId] = resource
                     }
-                    // Statuses 1 and 2 replace the stored page but leave the material list alone;
-                    // any other status is only forwarded.
-                    1, 2 -> subCategoryPages[subCategoryId] = resource
+                    // Statuses 1 and 2 replace the stored page of a first-page request but leave the
+                    // material list alone; any other status is only forwarded.
+                    1, 2 -> if (!isLoadMore) subCategoryPages[subCategoryId] = resource
                 }
 
                 liveData.value = resource
+                if (resource.status == 0 || resource.status == 2) {
+                    liveData.removeSource(pageInfoLiveData)
+                }
             }
         })
 
