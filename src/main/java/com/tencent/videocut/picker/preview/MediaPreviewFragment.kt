@@ -83,6 +83,7 @@ class MediaPreviewFragment(
         pendingDownloadTask?.let {
             MainThreadDispatcher.removeFromMainThread(it)
         }
+        pendingDownloadTask = null
         mediaPreviewViewModel.videoPlayer?.release()
         val position = mediaPreviewViewModel.curShownPosition.value
         position?.let { stopDownloadInPlayWhileDownloadingMode(it) }
@@ -173,8 +174,8 @@ class MediaPreviewFragment(
         // when the position fits the adapter.
         if (startPosition >= 0 && startPosition < mediaItems.size) {
             mediaPreviewViewModel.progress.value = mediaItems[startPosition].mediaData.type
+            mediaPreviewViewModel.curShownPosition.value = startPosition
         }
-        mediaPreviewViewModel.curShownPosition.value = startPosition
         val position = mediaPreviewViewModel.curShownPosition.value ?: 0
         if (position >= 0 && position < adapter.itemCount) {
             // Jumps without smooth scrolling.
