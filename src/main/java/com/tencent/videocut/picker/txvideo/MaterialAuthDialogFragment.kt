@@ -43,7 +43,7 @@ class MaterialAuthDialogFragment : DebouncedClickListener(R.layout.fragment_auth
             setAttributes(attributes)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             decorView.setPadding(0, 0, 0, 0)
-            setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
+            setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             setWindowAnimations(R.style.dialogWindowAnim)
         }
         // Back and outside taps cannot dismiss the dialog. It closes only through the close button
