@@ -32,11 +32,11 @@ class CommonMaterialGroupViewHolder(
     fun buildActorLine(ip: ipVideoClip.IP): String {
         val stringBuilder = StringBuilder()
         if (ip.year != 0) {
-            stringBuilder.append(ip.year.toString()).append(" · ")
+            stringBuilder.append(ip.year.toString())
         }
 
         for ((index, actor) in ip.actorsList.withIndex()) {
-            if (index != 0) {
+            if (index != 0 || ip.year != 0) {
                 stringBuilder.append(" · ")
             }
             stringBuilder.append(actor.name)
