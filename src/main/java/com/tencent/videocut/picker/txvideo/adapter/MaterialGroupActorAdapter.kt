@@ -63,15 +63,17 @@ class MaterialGroupActorAdapter : ListAdapter<MaterialGroupActorWrapper, Materia
         }
 
         /**
-         * The position is the one passed at the last bind. The selected state is read at click
-         * time from that bound data.
+         * The position is the holder's current adapter position at click time, or the one passed at
+         * the last bind when none is available. The selected state is read at click time from that
+         * bound data.
          */
         fun bindClicks(data: MaterialGroupActorWrapper, position: Int) {
             viewBinding.root.setOnClickListener(ClickThrottleListener(clickAction = {
+                val currentPosition = adapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: position
                 if (data.isSelected) {
-                    listener?.onActorSelectedClick(data, position)
+                    listener?.onActorSelectedClick(data, currentPosition)
                 } else {
-                    listener?.onActorClick(data, position)
+                    listener?.onActorClick(data, currentPosition)
                 }
             }))
         }
