@@ -352,7 +352,7 @@ class CommonMaterialSubFragment : BaseFragment(R.layout.common_material_sub_frag
             setPadding(
                 this.paddingLeft,
                 this.paddingTop,
-                this.paddingLeft,
+                this.paddingRight,
                 bottomHeight + DensityUtils.DpConverter.dpToPx(32f)
             )
         }
