@@ -311,6 +311,7 @@ internal class IPGuideFragment : BaseFragment(R.layout.fragment_ip_guide), BackP
         val current = getCurrentGroup() ?: return
         binding.llNetError.llNetError.visibility = View.GONE
         binding.txLlNetError.txLlNetError.visibility = View.GONE
+        binding.header.visibility = View.VISIBLE
         setLoading(true)
         ThreadUtils.postDelayed(
             LoadRunnable(current, this),
