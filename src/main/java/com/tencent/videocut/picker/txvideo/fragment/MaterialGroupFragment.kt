@@ -39,6 +39,7 @@ class MaterialGroupFragment : BaseFragment(R.layout.fragment_material_group), Pi
 
     private lateinit var binding: FragmentMaterialGroupBinding
     private var categoryAdapter: CategoryPagerAdapter? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     private val viewModel by activityViewModels<MaterialGroupViewModel>()
     private val actorViewModel by activityViewModels<MaterialMainViewModel>()
     private val clickListener = ClickThrottleListener {
@@ -176,7 +177,8 @@ class MaterialGroupFragment : BaseFragment(R.layout.fragment_material_group), Pi
             tabLayout.addTab(tab)
             bindTabStyle(tab, index)
         }
-        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+        val listener = object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
                 tab?.let { applyTabStyle(it) }
             }
@@ -193,7 +195,9 @@ class MaterialGroupFragment : BaseFragment(R.layout.fragment_material_group), Pi
                 setActorName(if (actors.isNotEmpty()) actors[0].name else "")
                 tab?.let { applyTabStyle(it) }
             }
-        })
+        }
+        tabSelectedListener = listener
+        tabLayout.addOnTabSelectedListener(listener)
     }
 
     private fun bindTabStyle(tab: TabLayout.Tab, index: Int) {
