@@ -322,7 +322,7 @@ class MaterialListFragment : BaseFragment(R.layout.fragment_material_list) {
             setPadding(
                 paddingLeft,
                 paddingTop,
-                paddingLeft,
+                paddingRight,
                 padding.plus(DensityUtils.dpToPx(32f))
             )
         }
