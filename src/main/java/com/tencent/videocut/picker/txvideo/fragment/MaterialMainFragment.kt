@@ -192,6 +192,7 @@ internal class MaterialMainFragment :
             // The fragment is reused while it is shown. Removing it clears the reference, so the
             // next show creates a new one.
             val fragment = authFragment ?: MaterialAuthFragment().also { authFragment = it }
+            if (fragment.isAdded) return
             childFragmentManager.beginTransaction().run {
                 add(R.id.fl_auth_page_container, fragment)
                 commit()
@@ -269,7 +270,7 @@ internal class MaterialMainFragment :
 
     override fun isActive(): Boolean {
         // This is false when the current page is not a PickerListener.
-        return (pagerAdapter.getItem(viewBinding.viewPager.currentItem) as? PickerListener)?.isActive() ?: false
+        return (pagerItems.getOrNull(viewBinding.viewPager.currentItem)?.second as? PickerListener)?.isActive() ?: false
     }
 
     /**
