@@ -400,12 +400,13 @@ public class MaterialSearchFragment(private val searchType: Int) : BaseFragment(
             if (item is MaterialClipWrapper) {
                 val selectedMedia = selectedList.find { item.materialClipModel.uuid == it.data.materialId }
                 val isSelected = selectedMedia != null
-                if (isSelected != item.isSelected) {
+                val selectText = selectedMedia?.selectText ?: ""
+                if (isSelected != item.isSelected || selectText != item.selectIndex) {
                     // The item is replaced by a copy carrying the new selection state and text,
                     // then that single row is redrawn.
-                    adapter.items[index] = item.copy(isSelected = isSelected, selectIndex = selectedMedia?.selectText ?: "")
+                    adapter.items[index] = item.copy(isSelected = isSelected, selectIndex = selectText)
                     adapter.notifyItemChanged(index)
-                    return
+                    return@forEachIndexed
                 }
             }
         }
