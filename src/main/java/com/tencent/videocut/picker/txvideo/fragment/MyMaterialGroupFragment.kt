@@ -169,15 +169,17 @@ class MyMaterialGroupFragment : BaseFragment(R.layout.fragment_my_material_group
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             webViewClient = object : WebViewClient() {
-                // This callback also fires for failed sub-resources, so any failed image or script
-                // switches to the error view.
+                // This callback also fires for failed sub-resources, so only a failure of the main
+                // page switches to the error view.
                 override fun onReceivedError(
                     view: WebView?,
                     request: WebResourceRequest?,
                     error: WebResourceError?
                 ) {
                     super.onReceivedError(view, request, error)
-                    updateNetworkState(false)
+                    if (request?.isForMainFrame == true) {
+                        updateNetworkState(false)
+                    }
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
