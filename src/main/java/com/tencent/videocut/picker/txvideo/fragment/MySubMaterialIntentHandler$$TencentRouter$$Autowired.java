@@ -18,6 +18,9 @@ public class MySubMaterialIntentHandler$$TencentRouter$$Autowired implements ISy
     if (source instanceof Activity) {
       origin = (Activity)source;
     }
+    if (origin == null) {
+      return;
+    }
     room.isTxVideoOpenSubMaterial = origin.getIntent().getBooleanExtra("is_tx_video_open_sub_material", room.isTxVideoOpenSubMaterial);
     // String extras are read through getExtras(). When the intent has no bundle, cid, lid and
     // title keep their values.
