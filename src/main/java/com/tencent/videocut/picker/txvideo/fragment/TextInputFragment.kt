@@ -180,9 +180,11 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
                     materialMainViewModel.setLoading(false)
                     ToastUtil.showSuccessToast(context, R.string.text_to_video_auth_success)
 
-                    // A successful auth re-runs generation: resetInputState resets mediaPicker and
-                    // then calls generateVideo.
-                    resetInputState()
+                    // A successful auth after a submit re-runs generation: resetInputState resets
+                    // mediaPicker and then calls generateVideo.
+                    if (pendingSubmit) {
+                        resetInputState()
+                    }
                 }
                 else -> {}
             }
@@ -349,11 +351,13 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
         binding.edtInputPsgTitle
             .apply {
                 hint = context.getString(textInputViewModel.psg2VideoModel.inputTitleHintTextResourceId)
-                // Restored text is set here, before the watcher below is attached, so it does not
-                // call setTitleInput, updateContentSpan or updateTitleLimitTip.
+                // Restored text is set here, before the watcher below is attached, so
+                // updateContentSpan and updateTitleLimitTip are called for it here.
                 textInputViewModel.titleInput.value?.apply {
                     setText(this)
                 }
+                updateContentSpan(text, 28)
+                updateTitleLimitTip(text)
             }.doAfterTextChanged { editable ->
                 textInputViewModel.setTitleInput(editable?.toString() ?: "")
                 // 28 is the title limit, also used by updateTitleLimitTip; content uses 3000,
@@ -366,11 +370,12 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
             .apply {
                 hint = context.getString(textInputViewModel.psg2VideoModel.inputContentHintTextResourceId)
                 // Restored content is set before its watcher exists, so updateContentCount and
-                // updateContentSpan do not run for it; the count shown comes from the earlier call
-                // in initView.
+                // updateContentSpan are called for it here.
                 textInputViewModel.contentInput.value?.apply {
                     setText(this)
                 }
+                updateContentSpan(text, 3000)
+                updateContentCount(text)
             }.doAfterTextChanged { editable ->
                 textInputViewModel.setContentInput(editable?.toString() ?: "")
                 updateContentSpan(editable, 3000)
@@ -798,6 +803,7 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
                             ResultStatus.FAIL -> {
                                 Logger.e("TextInputFragment", "PsgConverter fail: ${result.error}")
                                 showDebugMessage(result.error)
+                                dismissProgressDialog()
                                 // "-1" is not the special code checked in showGenerateError, so
                                 // this shows the generic error text and the retry action.
                                 showGenerateError("-1")
