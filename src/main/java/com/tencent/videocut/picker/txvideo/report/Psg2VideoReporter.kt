@@ -120,7 +120,7 @@ object Psg2VideoReporter {
         progressStartTime = SystemClock.elapsedRealtime()
         ReportHelper.report(
             view = view, elementId = "generate_video_progress_loading",
-            params = mapOf("title" to "generate_video_fail_dialog—retry", "article_type" to articleType),
+            params = mapOf("article_type" to articleType),
             paramProvider = CostTimeParamProvider,
         )
     }
