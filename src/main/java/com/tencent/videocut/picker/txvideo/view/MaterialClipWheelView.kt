@@ -105,10 +105,12 @@ class MaterialClipWheelView @JvmOverloads constructor(
 
             abs(offsetIndex - currentIndex) == 1 -> {
                 text?.setTextColor(weakColor)
+                text?.typeface = Typeface.DEFAULT
             }
 
             else -> {
                 text?.setTextColor(normalColor)
+                text?.typeface = Typeface.DEFAULT
             }
         }
     }
