@@ -28,10 +28,10 @@ class IPRequestViewModel : ViewModel() {
         if (isFinish()) return
         ipRepository.getPersonIPList(pageInfo) { result ->
             if (result != null) {
-                // Pages accumulate in ipList, and the same list object is posted after every page.
+                // Pages accumulate in ipList, and a snapshot copy of it is posted after every page.
                 ipList.addAll(result.ipListList)
                 pageInfo = result.pageInfo
-                ipListLiveData.value = ipList
+                ipListLiveData.value = ipList.toList()
             } else {
                 // A failed page drops everything loaded so far and restarts from page 1, and
                 // observers get null.
