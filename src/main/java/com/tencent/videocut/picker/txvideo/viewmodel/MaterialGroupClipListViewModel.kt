@@ -22,6 +22,7 @@ class MaterialGroupClipListViewModel : ViewModel() {
      * Set only for paging loads, so a second page request is refused while one is in flight.
      */
     private var loadingMore: Boolean = false
+    private var requestSeq = 0
     private var pageRequest: PageInfo = PageInfo(
             pageIndex = DEFAULT_PAGE_INDEX,
             pageSize = DEFAULT_PAGE_SIZE
@@ -80,6 +81,8 @@ class MaterialGroupClipListViewModel : ViewModel() {
         } else {
             // A fresh load restarts from page 1, clears the list, shows loading and hides the
             // empty state.
+            requestSeq++
+            loadingMore = false
             pageRequest = PageInfo(
                     pageIndex = DEFAULT_PAGE_INDEX,
                     pageSize = DEFAULT_PAGE_SIZE
@@ -91,8 +94,10 @@ class MaterialGroupClipListViewModel : ViewModel() {
         // The next request sends whatever pageInfo the server returned last, which also decides
         // isFinish.
         val ret = repository.getMaterialGroupClipLiveData(tag, actorList, pageRequest, cid, lid)
+        val seq = requestSeq
         clipListLiveData.safeAddSource(ret) {
             clipListLiveData.removeSource(ret)
+            if (seq != requestSeq) return@safeAddSource
             it.onSuccess { model ->
                 pageRequest = model.pageInfo
                 // 这里是更新后的页码结果，必须用新的list返回，不然数据错乱，列表不会刷新
