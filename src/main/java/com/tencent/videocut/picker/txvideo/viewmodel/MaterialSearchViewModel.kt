@@ -123,8 +123,14 @@ class MaterialSearchViewModel : ViewModel() {
     }
 
     /**
-     * Chooses by the searchType field, not by the type passed to search(), so only the paging
-     * state of the current field value is reset.
+     * 新一轮搜索的序号，用于丢弃旧搜索的返回结果
+     */
+    @Volatile
+    private var searchGeneration = 0
+
+    /**
+     * Resets the paging state of both search types, since the type passed to search() may differ
+     * from the searchType field.
      */
     private fun resetPaging() {
         when(searchType) {
@@ -132,8 +138,15 @@ class MaterialSearchViewModel : ViewModel() {
                 currentPage = 0
                 attachInfo = ""
                 searchId = ""
+                pageInfo = PageInfo.newBuilder()
+                    .setPageIndex(1)
+                    .setPageSize(30)
+                    .build()
             }
             else -> {
+                currentPage = 0
+                attachInfo = ""
+                searchId = ""
                 pageInfo = PageInfo.newBuilder()
                     .setPageIndex(1)
                     .setPageSize(30)
@@ -174,6 +187,7 @@ class MaterialSearchViewModel : ViewModel() {
         // A load-more keeps the paging state so the next page is requested, and it does not show
         // searchLoading.
         if (!isLoadMore) {
+            searchGeneration++
             resetPaging()
             searchLoading.postValue(true)
         }
@@ -185,6 +199,7 @@ class MaterialSearchViewModel : ViewModel() {
     }
 
     private fun searchIp(isLoadMore: Boolean, type: Int) {
+        val generation = searchGeneration
         materialSearchApi
             .getSearchResult(
                 VideoSearchReq.newBuilder()
@@ -194,6 +209,7 @@ class MaterialSearchViewModel : ViewModel() {
                     .setPageInfo(pageInfo)
                     .build()
             ) { _, resp ->
+                if (generation != searchGeneration) return@getSearchResult
                 searchLoading.postValue(false)
                 if (resp?.isSuccess == true) {
                     VideoSearchRsp.newBuilder()
@@ -233,6 +249,7 @@ class MaterialSearchViewModel : ViewModel() {
     }
 
     private fun searchCommonMaterial(isLoadMore: Boolean) {
+        val generation = searchGeneration
         materialSearchApi
             .getCommonMaterialSearchResult(
                 SearchMaterialReq.newBuilder()
@@ -244,6 +261,7 @@ class MaterialSearchViewModel : ViewModel() {
                     .setSceneId(Scene.SCENERY_SHOT.number)
                     .build()
             ) { _, resp ->
+                if (generation != searchGeneration) return@getCommonMaterialSearchResult
                 searchLoading.postValue(false)
                 if (resp?.isSuccess == true) {
                     SearchMaterialRsp.newBuilder()
