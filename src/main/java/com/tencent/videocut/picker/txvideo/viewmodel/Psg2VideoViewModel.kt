@@ -38,6 +38,8 @@ class Psg2VideoViewModel : ViewModel() {
 
     private var demoVideoSavePath: String = ""
 
+    private var playerSurface: Surface? = null
+
     private val playbackStateLiveData = MutableLiveData<Int>()
 
     val playbackState: MutableLiveData<Int>
@@ -116,6 +118,8 @@ class Psg2VideoViewModel : ViewModel() {
             _player.stop()
         }
         _player.release()
+        playerSurface?.release()
+        playerSurface = null
     }
 
     val isPlaying: Boolean
@@ -150,7 +154,10 @@ class Psg2VideoViewModel : ViewModel() {
             return
         }
         // 添加视频显示画面
-        this._player.setSurface(Surface(surface))
+        val newSurface = Surface(surface)
+        this._player.setSurface(newSurface)
+        playerSurface?.release()
+        playerSurface = newSurface
     }
 
     private fun configurePlayer(player: Player) {
