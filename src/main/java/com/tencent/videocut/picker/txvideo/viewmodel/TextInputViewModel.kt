@@ -134,7 +134,7 @@ class TextInputViewModel : ViewModel() {
         val truncatedTitle = getTruncatedTitle()
         val content = contentInput.value?.toString() ?: ""
         val truncatedContent = if (isContentOverLimit()) {
-            content.substring(0, MAX_CONTENT_LENGTH + 1)
+            content.substring(0, MAX_CONTENT_LENGTH)
         } else {
             content
         }
@@ -234,10 +234,13 @@ class TextInputViewModel : ViewModel() {
         if (pollTimer == null) {
             pollTimer = Timer()
         }
-        pollTimer?.schedule(object : TimerTask() {
+        val timer = pollTimer
+        timer?.schedule(object : TimerTask() {
             override fun run() {
                 ThreadUtils.runOnUiThread {
-                    scheduleStateQuery(taskId)
+                    if (pollTimer === timer) {
+                        scheduleStateQuery(taskId)
+                    }
                 }
             }
         }, POLLING_INTERVAL)
@@ -301,7 +304,7 @@ class TextInputViewModel : ViewModel() {
 
     fun getTruncatedTitle(): String {
         return if (isTitleOverLimit()) {
-            (titleInput.value?.toString() ?: "").substring(0, MAX_TITLE_LENGTH + 1)
+            (titleInput.value?.toString() ?: "").substring(0, MAX_TITLE_LENGTH)
         } else {
             titleInput.value?.toString() ?: ""
         }
@@ -399,7 +402,7 @@ class TextInputViewModel : ViewModel() {
             val truncatedTitle = getTruncatedTitle()
             val content = contentInput.value?.toString() ?: ""
             val truncatedContent = if (isContentOverLimit()) {
-                content.substring(0, MAX_CONTENT_LENGTH + 1)
+                content.substring(0, MAX_CONTENT_LENGTH)
             } else {
                 content
             }
