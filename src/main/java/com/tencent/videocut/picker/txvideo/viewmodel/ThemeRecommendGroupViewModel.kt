@@ -69,6 +69,7 @@ class ThemeRecommendGroupViewModel : f0() {
                 return
             } else {
                 pageRequest = PageRequest(1, PAGE_SIZE)
+                groups = listOf()
                 loadState.b(Triple(LoadingState.EmptyLoading, null, emptyList()))
                 refreshing = true
             }
@@ -107,6 +108,7 @@ class ThemeRecommendGroupViewModel : f0() {
                     )
                 }
                 loadingMore = false
+                refreshing = false
             }
         )
     }
