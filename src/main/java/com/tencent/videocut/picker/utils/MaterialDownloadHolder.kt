@@ -180,6 +180,7 @@ class MaterialDownloadHolder(val context: Context?) {
             // Images are fetched one after another on this IO coroutine before any video work
             // starts.
             val processMedia = this@MaterialDownloadHolder.processMaterials(imageMaterials, mediaDataList.size)
+            if (imageMaterials.size == mediaDataList.size) return@launch
 
             // Video materials (type 0) are downloaded through TVKHelper
             val downloadData = mediaDataList.filter {
@@ -188,6 +189,12 @@ class MaterialDownloadHolder(val context: Context?) {
 
             // Step 1: Resolve urls of videos that have none
             changeUrlIfNeed(downloadData)
+            // A url that could not be resolved was already reported through onPrepareFailed; the
+            // error toast is still shown, but no download is started.
+            if (downloadData.any { it.url.isEmpty() && it.vid != null }) {
+                onDownloadError()
+                return@launch
+            }
 
             // Step 2: Show the loading dialog
             onDownLoadStart()
@@ -367,7 +374,7 @@ class MaterialDownloadHolder(val context: Context?) {
                         val updatedMediaData = data.copy(
                             width = matchedDownloadData.width,
                             height = matchedDownloadData.height,
-                            compressPath = matchedDownloadData.mediaPath
+                            compressPath = matchedDownloadData.compressPath
                         )
 
                         val selectedIndex = targetData.indexOf(data)
@@ -375,9 +382,9 @@ class MaterialDownloadHolder(val context: Context?) {
                     }
                 }
                 else -> {
-                    // A video is matched by vid against uuid. Without a saved path it is skipped
+                    // A video is matched by vid against materialId. Without a saved path it is skipped
                     // and its entry stays unchanged.
-                    val matchedInfo = video.find { it.vid == data.uuid }
+                    val matchedInfo = video.find { it.vid == data.materialId }
                     val path = matchedInfo?.savePath ?: continue
                     val (width, height, duration) = VideoUtils.getVideoSizeAndDuration(path)
                     // The selected entry is found by materialId and copied, so only size, duration
