@@ -134,6 +134,7 @@ class PsgConverter(
     private fun convertModel(model: PsgModel) {
         clearSources()
         model.toMediaModel(psg).also { liveData ->
+            mediaLiveData = liveData
             resultSource.addSourceTo(liveData) {
                 // Maps conversion progress into the last 5%. For example, 0.5 gives 0.95 + 0.05 ×
                 // 0.5 = 0.975.
