@@ -30,6 +30,7 @@ internal class VidResDownloader internal constructor() {
         }
         // An empty list succeeds at once with progress 1.0 and starts no coroutine.
         if (vidResList.isEmpty()) {
+            started.set(true)
             result.postValue(VidResResult(ResultStatus.SUCCESS, 1.0f, mapOf()))
             return result
         }
@@ -45,6 +46,7 @@ internal class VidResDownloader internal constructor() {
                     }
                 } catch (e: TVKHelper.VInfoFailedException) {
                     Logger.e(TAG, e)
+                    started.set(true)
                     result.postValue(
                         VidResResult(
                             ResultStatus.FAIL,
@@ -55,6 +57,7 @@ internal class VidResDownloader internal constructor() {
                 }
                 currentRequest = TVKHelper.downloadAll(list, object : TVKHelper.DownloadListener2 {
                     override fun onAllFinish(info: List<VideoInfo>) {
+                        started.set(true)
                         result.postValue(
                             VidResResult(
                                 ResultStatus.SUCCESS, 1.0f,
@@ -96,6 +99,7 @@ internal class VidResDownloader internal constructor() {
                     }
 
                     override fun onError(errorCode: Int, errorMsg: String) {
+                        started.set(true)
                         result.postValue(
                             VidResResult(
                                 ResultStatus.FAIL,
