@@ -101,9 +101,9 @@ public class Store<State extends AppState> implements ReduxStore<State> {
 
     private void reduce(Action action) {
         State newState = reducer.invoke(action, state);
-        state = newState;
         List<Subscription<State>> current;
         synchronized (subscriptions) {
+            state = newState;
             current = new ArrayList<>(subscriptions.values());
         }
         for (Subscription<State> subscription : current) {
@@ -129,10 +129,12 @@ public class Store<State extends AppState> implements ReduxStore<State> {
             subscriber.onStateChanged(selected);
             return Unit.INSTANCE;
         });
-        subscriptions.put(subscriber, root);
-        State current = state;
-        if (current != null) {
-            root.newValue(current);
+        synchronized (subscriptions) {
+            subscriptions.put(subscriber, root);
+            State current = state;
+            if (current != null) {
+                root.newValue(current);
+            }
         }
     }
 
