@@ -323,10 +323,10 @@ class StickerAnimationRenderHelper(
         }
 
         val ids = getOrCreateIds(entityId)
-        // Read from an existing record only. createAnimation adds no parent of its own, so
-        // enter/exit and loop children are attached only if an earlier updateModelData stored a
-        // parent.
+        // Read from an existing record first. When no parent is stored yet, one is added from the
+        // new data so that enter/exit and loop children can be attached under it.
         val parentEntityId = getEntityId(entityId)
+            ?: newModelData.animationRenderData?.pagParentEntity?.let { resolveEntityId(null, it, ids) }
 
         if (oldModelData?.animationRenderData == null) {
             createAnimation(entityId, newModelData, parentEntityId, ids)
