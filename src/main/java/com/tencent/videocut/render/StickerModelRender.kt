@@ -174,7 +174,7 @@ class StickerModelRender(private val tavCutSession: TavSession) :
      */
     fun findEntityId(model: StickerModel): Int? {
         return getEntityIdByModelId(model.uuid)?.let {
-            animationRenderHelper.getEntityId(it) ?: it
+            animationRenderHelper.getEntityId(entityIds[it]) ?: it
         }
     }
 
@@ -312,10 +312,10 @@ class StickerModelRender(private val tavCutSession: TavSession) :
             val stickerListIndex =
                 sortedStickers.indexOfFirst { it.uuid == oldData.id }
 
-            // With nothing after the sticker, it goes to the lowest index any sticker entity
+            // With nothing after the sticker, it goes to the highest index any sticker entity
             // holds.
             if (preStickerModelIndex == null) {
-                return mapToEntityIds(stickerModels).values.minOrNull()
+                return mapToEntityIds(stickerModels).values.maxOrNull()
             }
 
             val index = mapToEntityId(preStickerModelIndex)
