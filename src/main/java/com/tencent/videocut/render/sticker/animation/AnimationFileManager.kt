@@ -47,7 +47,7 @@ object AnimationFileManager {
         // If serialization yields null, the method returns null and writes no file.
         val json = JsonUtils.toJson(animation) ?: return null
         writeFile(filePath, json)
-        val resourcePath = PathUtils.getParentPath(json)
+        val resourcePath = PathUtils.getParentPath(filePath)
         // A null parent path becomes an empty string, so a successful call always returns a
         // non-null pair.
         return (resourcePath ?: "") to filePath
