@@ -84,7 +84,7 @@ abstract class NetworkBoundResource<ResultType>(private val coroutineScope: Coro
             // follows it.
             result.removeSource(dbSource)
 
-            if (response.isSuccess && response.body != null) {
+            if (response.isSuccess && response.body != null && response.body?.isEmpty() != true) {
                 coroutineScope.launch(Dispatchers.IO) {
                     val data = processResponse(response)
 
