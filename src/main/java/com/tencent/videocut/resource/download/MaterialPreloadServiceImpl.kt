@@ -173,9 +173,9 @@ class MaterialPreloadServiceImpl : MaterialPreloadService {
         thirdCategoryId: String
     ): LiveData<BatchDownloadResult<MaterialEntity>> {
         Logger.d(TAG, "开始预下载素材.categoryId:$categoryId, secondCategoryId：$secondCategoryId. thirdCategoryId:$thirdCategoryId")
-        // categoryId is left out of the key, so calls that differ only in categoryId share one
-        // task. For example, "a" and "b" give the key "a/_b".
-        val key = "$secondCategoryId/_$thirdCategoryId"
+        // All three ids make up the key, so calls that differ in any of them get separate
+        // tasks. For example, "c", "a" and "b" give the key "c/_a/_b".
+        val key = "$categoryId/_$secondCategoryId/_$thirdCategoryId"
         categoryTasks[key]?.run {
             return this
         }
