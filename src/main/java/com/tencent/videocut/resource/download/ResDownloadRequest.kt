@@ -106,7 +106,7 @@ class ResDownloadRequest(
             // Only a record already marked downloaded is checked for reuse. Anything else goes to
             // resolveEntity, which may still recover a zip record.
             if (entity != null && entity.isDownloaded()) {
-                handleEntity(result, entity)
+                handleEntity(result, entity, download)
             } else {
                 val isZip = res.isZip()
                 resolveEntity(result, entity, isZip, download)
