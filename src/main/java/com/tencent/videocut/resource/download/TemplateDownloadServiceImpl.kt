@@ -353,24 +353,32 @@ class TemplateDownloadServiceImpl : TemplateDownloadService {
      */
     private fun makeTaskRun(downloadLiveData : MediatorLiveData<TemplateDownloadInfo>) {
         var clearTask: () -> Unit = {}
-        // Both terminal statuses remove this observer, so it acts once per run. COMPLETE clears
-        // the map entries directly. FAILED goes through cancelDownload, which cancels the
-        // remaining resources and clears the entries, unless the id was already removed.
+        // Terminal and cancelled statuses remove this observer, so it acts once per run; a paused
+        // run may still resume, so it stays observed.
+        // COMPLETE clears the map entries directly. FAILED goes through cancelDownload, which
+        // cancels the remaining resources and clears the entries, unless the id was already
+        // removed or now belongs to a newer run.
         val observer = Observer<TemplateDownloadInfo> {
             if (it.status == DownloadStatus.COMPLETE) {
                 clearTask()
-                requestInfoMap.remove(it.materialInfo.id)
-                downloadLiveDataMap.remove(it.materialInfo.id)
+                if (downloadLiveDataMap[it.materialInfo.id] === downloadLiveData) {
+                    requestInfoMap.remove(it.materialInfo.id)
+                    downloadLiveDataMap.remove(it.materialInfo.id)
+                }
                 Logger.d(TAG, "download success, templateId: ${it.materialInfo.id}")
                 reportService.setTemplateUseResult(true)
             } else if (it.status == DownloadStatus.FAILED) {
                 clearTask()
-                requestInfoMap[it.materialInfo.id]?.let { requestInfo ->
-                    cancelDownload(requestInfo.template)
+                if (downloadLiveDataMap[it.materialInfo.id] === downloadLiveData) {
+                    requestInfoMap[it.materialInfo.id]?.let { requestInfo ->
+                        cancelDownload(requestInfo.template)
+                    }
                 }
                 Logger.w(TAG, "download failed, templateId: ${it.materialInfo.id}, errorCode: ${it.errorCode}")
                 // A missing errorCode is reported as "0".
                 reportService.setTemplateUseResult(false, (it.errorCode ?: 0).toString())
+            } else if (it.status == DownloadStatus.CANCELED) {
+                clearTask()
             }
         }
         clearTask = {
