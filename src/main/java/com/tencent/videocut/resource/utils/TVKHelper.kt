@@ -227,6 +227,7 @@ object TVKHelper {
         preloadManager.clearAll()
         if (videoInfos.any { it.url.isEmpty() }) {
             listener.onError(-2, "videoInfo.url can't be empty")
+            return DownloadAllTask()
         }
         val downloadAllTask = DownloadAllTask()
         // Runs on Dispatchers.Default. The task is returned at once so the caller can cancel it.
@@ -359,8 +360,8 @@ object TVKHelper {
                                 listener.onError(errorCode, extInfo ?: "")
                                 // The lock is released so the waiting loop can wake, and cancelled
                                 // stops it from starting the remaining items.
-                                lock.release()
                                 cancelled = true
+                                lock.release()
                             }
 
                             override fun onDownloadFinish() {
@@ -551,6 +552,8 @@ object TVKHelper {
             if (current?.fileId == info.fileId && currentTaskId != -1) {
                 stopPlay(currentTaskId)
                 currentTaskId = -1
+                if (semaphore.availablePermits < maxConcurrent) semaphore.release()
+                queue.poll()?.let { request(it) }
             } else {
                 queue.removeAll { it.fileId == info.fileId }
             }
