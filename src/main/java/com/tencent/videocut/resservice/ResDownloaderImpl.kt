@@ -42,10 +42,11 @@ class ResDownloaderImpl : ResDownloader {
         val percents = ConcurrentHashMap<String, Int>()
         val done = ConcurrentHashMap<String, NormalResource>()
         val failed = AtomicBoolean(false)
+        val unique = urls.distinct()
         fun post(status: DownloadStatus, error: DownloadState.Error? = null) {
-            result.postValue(DownloadState(status, percents.values.sum() / urls.size, done.toMap(), error))
+            result.postValue(DownloadState(status, percents.values.sum() / unique.size, done.toMap(), error))
         }
-        for (url in urls) {
+        for (url in unique) {
             val name = PathUtils.getHash(url) + url.substringAfterLast('/').substringAfterLast('.', "")
                 .takeIf { it.isNotEmpty() && it.length <= 5 }?.let { ".$it" }.orEmpty()
             val path = File(dir, name).path
@@ -66,7 +67,7 @@ class ResDownloaderImpl : ResDownloader {
                     percents[url] = 100
                     done[url] = NormalResource(url, path)
                     if (!failed.get()) {
-                        post(if (done.size == urls.size) DownloadStatus.COMPLETE else DownloadStatus.DOWNLOADING)
+                        post(if (done.size == unique.size) DownloadStatus.COMPLETE else DownloadStatus.DOWNLOADING)
                     }
                 }
 
