@@ -102,7 +102,7 @@ class TavCutInitServiceImpl : PrivacyInitializer {
                 // A null download result yields an empty path, which is still passed on.
                 val assetsDir = lightAsset?.savePath.orEmpty()
                 Logger.d("TavCutInitServiceImpl", "LightAsset存储目录: $assetsDir")
-                cacheService.unmarkFilesUsed(listOf(FileUsedEntity("TavCutInitServiceImpl", assetsDir)))
+                cacheService.markFilesUsed(listOf(FileUsedEntity("TavCutInitServiceImpl", assetsDir)))
                 isAgreed(assetsDir)
                 val timeEnd = System.currentTimeMillis()
                 Logger.i("TavCutInitServiceImpl", "初始化LightAsset耗时：${timeEnd - timeStart}")
