@@ -138,6 +138,9 @@ class TemplateDownloadTask(
                 val resInfos = keys.mapNotNull {
                     DynamicResManager.findResInfo(it)
                 }
+                if (resInfos.isEmpty()) {
+                    progressCalculator.update("template_ai", PROGRESS_TEMPLATE_AI_PERCENT * PROGRESS_MAX)
+                }
 
                 val models = mutableListOf<AiModel>()
                 resInfos.forEach {
@@ -189,7 +192,7 @@ class TemplateDownloadTask(
                         }
                     }
                     val modelList = fontDownloads.mapIndexed { index, download ->
-                        val style = resource.fontAssets[index].fontStyle
+                        val style = resource.fontAssets.first { asset -> asset.fontFamily == download.first.name }.fontStyle
                         FontModel(download.first.name, style, download.second)
                     }
                     template = template.copy(fontModels = modelList)
