@@ -198,6 +198,7 @@ class TemplatePreviewActivity : BaseBlackThemeActivity(), SdkTemplateExportActiv
             val curRenderModel =  tavCutSession.getRenderModel()
             val templateExporter = TemplateExporter()
             val exportProgressDialog = LoadingDialog2(this)
+            exportProgressDialog.createDialog()
             exportProgressDialog.isReady()
             exportProgressDialog.setDescription(this.getString(R.string.template_export_msg))
             // Cancel stops the exporter and also forwards the click to the tracker.
