@@ -85,8 +85,8 @@ class MediaCutFragment : BaseFragment(R.layout.fragment_media_cut), MediaListAda
         // Only results from the crop page opened by openCrop are handled, and only when it
         // returned OK with data.
         if (requestCode == TEMPLATE_CUT_REQ_CODE && resultCode == Activity.RESULT_OK && data != null) {
-            val bundle = data.getBundleExtra("result")
-            val mediaClip: MediaClip = bundle.getParcelable("res")
+            val bundle = data.getBundleExtra("result") ?: return
+            val mediaClip: MediaClip = bundle.getParcelable("res") ?: return
             val resourceId = mediaClip.resource?.uuid ?: ""
             val cutResult = bundle.getParcelable<CutResult>("clip_info")
             mediaCutViewModel.dispatch(applyClip(resourceId, cutResult))
