@@ -132,8 +132,8 @@ class RecordVolumeFragment : BaseFragment(Layouts.fragment_template_record_volum
         TemplateEditReporter.reportRecordVoiceSure(
             binding.confirmButton,
             templateId,
-            recordVolume?.volume?.toInt() ?: 0,
-            recordVolumeViewModel.getCurBackgroundVolume().value?.second?.toInt() ?: 0
+            recordVolume?.volume?.let { (it * 100).toInt() } ?: 0,
+            recordVolumeViewModel.getCurBackgroundVolume().value?.second?.let { (it * 100).toInt() } ?: 0
         )
         TemplateEditReporter.reportElementClick(binding.root, "mode_record_voice_float", templateId)
     }
