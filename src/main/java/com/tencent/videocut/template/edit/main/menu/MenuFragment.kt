@@ -156,6 +156,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_template_edit_menu) {
             }
 
             override fun onPositiveClick(baseDialog: BaseDialog<*>?) {
+                dialog.dismiss()
                 // The draft is saved before navigating to video cut.
                 templateViewModel.saveDraftToDB(context, false)
                 menuViewModel.gotoVideoCut(
