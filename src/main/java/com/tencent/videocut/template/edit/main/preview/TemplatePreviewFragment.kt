@@ -517,7 +517,7 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
                   // For a small step, the sign the shown angle already has decides between
                   // -rotation and -(rotation + 360). This keeps the readout from flipping sign
                   // partway through a drag.
-                  lastRotation = if (lastRotation > 0) -editViewTransform.rotation else -(editViewTransform.rotation + 360)
+                  lastRotation = if (lastRotation >= 0) -editViewTransform.rotation else -(editViewTransform.rotation + 360)
                } else if (rotation < -270) {
                   lastRotation = -(editViewTransform.rotation + 360)
                } else if (rotation < 0 && rotation > -90) {
