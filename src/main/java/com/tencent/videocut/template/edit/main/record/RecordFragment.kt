@@ -281,8 +281,8 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
         }
         previewViewModel.playerRepo.progressUs.observe(viewLifecycleOwner) {
             binding.currentProgress.text = TimeUtil.formatDuration(it)
-            // While recording, only playing time moves the timeline and icon; outside recording,
-            // the seek observer does this.
+            // While recording, only playing time moves the timeline, and the icon keeps its
+            // recording animation; outside recording, the seek observer moves both.
             if (previewViewModel.getState(IsRecordingSelector)) {
                 panelController.scrollToTime(it)
                 updateRecordIconState(it)
@@ -633,6 +633,8 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
      * s.
      */
     private fun updateRecordIconState(seekPosition: Long) {
+        // During recording the icon keeps its recording animation.
+        if (isRecording) return
         if (seekPosition < timeRange.start ||
             timeRange.duration == 0L ||
             seekPosition > timeRange.start + timeRange.duration
@@ -1139,6 +1141,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
             regionView?.let { region ->
                 region.postDelayed({ RecordGuideHelper.showTrackGuide(region, this) }, 150L)
             }
+            Once.recordTimes(1, "has_show_record_track_guide")
         }
     }
 
