@@ -85,11 +85,11 @@ class VoiceChangeViewModel(
     }
 
     fun isVoiceChanging(): Boolean {
-        return !voiceMaterialId.isNullOrBlank() && (voiceChangeProgressLiveData.value?.isIdle() == true)
+        return !voiceMaterialId.isNullOrBlank() && (voiceChangeProgressLiveData.value?.status == 0)
     }
 
     private fun isVoicePlaying(): Boolean {
-        return !voiceMaterialId.isNullOrBlank() && (voiceChangeProgressLiveData.value?.isLoading() == true)
+        return !voiceMaterialId.isNullOrBlank() && (voiceChangeProgressLiveData.value?.status == 1)
     }
 
     private fun selectVoice(newVoiceMaterialId: String) {
