@@ -511,7 +511,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
 
                 applyCaptionsToSlot(this.slotId, filteredList)
                 val start = filteredList.minOf { it.startTimeUs }
-                val end = filteredList.maxOf { it.startTimeUs }
+                val end = filteredList.maxOf { it.endTimeUs() }
                 showCaptionDialog(context, TimeRange(start, end - start))
             } else {
                 context.resources.let {
