@@ -45,9 +45,9 @@ class TemplateEditSubTextAdapter(var itemListener: TextEditListener?) :
             ) else StickerTextUtils.removeLineBreaks(content)
             binding.root.setOnClickListener(
                 ClickThrottleListener {
-                    // The parent is passed as null; position is the row index captured at bind
-                    // time.
-                    listener?.onChildTextSelected(null, item, position)
+                    // The parent is passed as null; position is the row's current adapter index,
+                    // read at click time.
+                    listener?.onChildTextSelected(null, item, adapterPosition)
                 }
             )
         }
