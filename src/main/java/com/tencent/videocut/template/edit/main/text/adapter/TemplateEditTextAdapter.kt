@@ -66,6 +66,8 @@ class TemplateEditTextAdapter(val templateId: String, val listener: TextEditList
         private val foldAnimation =
             AnimationUtils.loadAnimation(binding.ivFolderOrEdit.context, AnimRes.flod_anim)
 
+        private val subTextRevealRunnable = SubTextRevealRunnable(binding)
+
         /**
          * One sub adapter per holder, created on first use and reattached on each bind.
          */
@@ -162,6 +164,7 @@ class TemplateEditTextAdapter(val templateId: String, val listener: TextEditList
             // The edit icon of a single-child row appears only while it is previewing.
             binding.ivFolderOrEdit.visibility = if (isSingleChild && !item.isPreviewing) View.GONE else View.VISIBLE
 
+            binding.root.removeCallbacks(subTextRevealRunnable)
             // UNFOLD and TO_UNFOLD both reveal the list after the delay; INVISIBLE keeps its space
             // so the row does not jump when it appears.
             if ((item.foldStatus == FoldStatus.TO_UNFOLD || item.foldStatus == FoldStatus.UNFOLD) && !isSingleChild) {
@@ -169,7 +172,7 @@ class TemplateEditTextAdapter(val templateId: String, val listener: TextEditList
                 binding.rvSubTextList.visibility = View.INVISIBLE
                 // After 200 ms the runnable also swaps the preview background set above for the
                 // top/bottom pair.
-                binding.root.postDelayed(SubTextRevealRunnable(binding), 200)
+                binding.root.postDelayed(subTextRevealRunnable, 200)
             } else {
                 binding.rvSubTextList.visibility = View.GONE
             }
