@@ -211,7 +211,7 @@ class TextPageFragment : BaseFragment(R.layout.fragment_text_page), PageSource {
                     val previewTime = textModel.startTime + textModel.playEndStayOffset
                     previewViewModel.playerRepo.seekData.value = PreviewProgressRepository.SeekData(previewTime)
 
-                    val nearestIndex = textList.indexOfFirst { it.isPreviewing }
+                    val nearestIndex = getCurPageTextList().indexOfFirst { it.isPreviewing }
                     (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                         nearestIndex, 0
                     )
@@ -306,7 +306,7 @@ class TextPageFragment : BaseFragment(R.layout.fragment_text_page), PageSource {
 
     private fun seekToNearest(curTime: Long) {
         val textList = textPageViewModel.selectValue { it.textEditState.textList }
-        val nearestIndex = findNearestIndex(curTime, textList)
+        val nearestIndex = findNearestIndex(curTime, getCurPageTextList())
         val hasPreviewing = textList.any { it.isPreviewing }
         // A previewing item takes priority over following the play time.
         if (!hasPreviewing) {
