@@ -79,6 +79,12 @@ class TemplateEditInputTextFragment :
             }
 
             override fun onOutOfLimit() {
+                inputTextBinding.metTemplateTextInput.run {
+                    ToastUtils.showCenterToast(
+                        context,
+                        context?.getString(R.string.words_out_of_limit) ?: ""
+                    )
+                }
             }
         })
     }
@@ -92,14 +98,14 @@ class TemplateEditInputTextFragment :
 
     private fun initObservers() {
         viewModel.selectLive { it.menuState.findTemplateEditScene() }
-            .observe(this) { scene ->
+            .observe(viewLifecycleOwner) { scene ->
                 if (scene != TemplateEditScene.TEXT) {
                     hideKeyboard()
                 }
             }
 
         viewModel.selectLive { it.detailFragmentState.bottom }
-            .observe(this) { state ->
+            .observe(viewLifecycleOwner) { state ->
                 if (state.isShow) {
                     hideKeyboard()
                 }
