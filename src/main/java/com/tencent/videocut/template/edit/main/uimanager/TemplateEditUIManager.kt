@@ -336,7 +336,8 @@ internal class TemplateEditUIManager(
                 val visibleSlotIds = getVisibleSlotIds(store.state)
                 // The visible id list is rebuilt for each candidate, and the first filtered slot
                 // whose id equals the last visible id wins.
-                it.slotDetail.slotID == visibleSlotIds.last()
+                val lastVisibleId = visibleSlotIds.lastOrNull()
+                lastVisibleId != null && it.slotDetail.slotID == lastVisibleId
             }
         return if (value != null) {
             store.dispatch(
