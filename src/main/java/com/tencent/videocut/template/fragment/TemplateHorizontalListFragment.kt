@@ -37,6 +37,7 @@ class TemplateHorizontalListFragment : BaseFragment(R.layout.fragment_panel_temp
     }
 
     override fun onDestroyView() {
+        view?.let { TemplateListBinding.bind(it).recyclerView.adapter = null }
         super.onDestroyView()
     }
 
