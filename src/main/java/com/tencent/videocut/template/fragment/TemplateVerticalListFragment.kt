@@ -30,6 +30,8 @@ class TemplateVerticalListFragment : BaseFragment(R.layout.fragment_tavcut_templ
 
     private val spanCount = 2
 
+    private var playSurface: Surface? = null
+
     private val listener = object : TemplateItemListener {
         override fun onStartPlay() {
             viewModel.videoPlayer.start()
@@ -44,7 +46,10 @@ class TemplateVerticalListFragment : BaseFragment(R.layout.fragment_tavcut_templ
                 // The player is scoped to the activity and shared by every list page, so it is
                 // reset before it takes a new surface and source.
                 videoPlayer.reset()
-                videoPlayer.setSurface(Surface(texture))
+                playSurface?.release()
+                val surface = Surface(texture)
+                playSurface = surface
+                videoPlayer.setSurface(surface)
                 videoPlayer.prepare(requireContext(), VideoSource.Builder(videoUrl).build())
                 videoPlayer.setLoopback(true)
             }
