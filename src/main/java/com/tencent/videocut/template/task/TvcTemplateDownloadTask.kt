@@ -30,6 +30,7 @@ internal class TvcTemplateDownloadTask(private val material: MaterialEntity) {
     private val templateService: TemplateDownloadService by lazy { Router.getService(TemplateDownloadService::class.java) }
     private val reportService: TemplateService by lazy { Router.getService(TemplateService::class.java) }
     private var fetcher: NoSlotTemplateFetcher? = null
+    private var downloadStatusData: LiveData<TemplateDownloadInfo>? = null
 
     private var cardEntity: TemplateCardEntity? = null
 
@@ -91,6 +92,9 @@ internal class TvcTemplateDownloadTask(private val material: MaterialEntity) {
             progress.removeObservers(lifecycleOwner)
             fetcher = null
         }
+        downloadStatusData?.removeObservers(lifecycleOwner)
+        downloadStatusData = null
+        listener = null
     }
 
     fun fetchTemplateById(id: String, scene: Int = 0): LiveData<Resource<TemplateCardEntity>> {
@@ -123,6 +127,7 @@ internal class TvcTemplateDownloadTask(private val material: MaterialEntity) {
     ) {
         //上报模版下载开始
         reportService.reportTemplateDownloadStart()
+        this.downloadStatusData = downloadInfoData
         downloadInfoData.observe(lifecycleOwner, object : Observer<TemplateDownloadInfo> {
             override fun onChanged(result: TemplateDownloadInfo) {
                 when (result.status) {
