@@ -55,7 +55,7 @@ object BitmapUtil {
         val (width, height) = getImageSize(path)
         if (width <= 0 || height <= 0) return null
         var sample = 1
-        while (max(width, height) / (sample * 2) >= maxSide) sample *= 2
+        while (maxSide > 0 && max(width, height) / (sample * 2) >= maxSide) sample *= 2
         val bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
             ?: return null
         val longSide = max(bitmap.width, bitmap.height)
