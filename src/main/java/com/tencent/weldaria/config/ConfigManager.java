@@ -97,7 +97,7 @@ public class ConfigManager extends Observable {
 			int allItemCount = 0;
 			paramObjectOutput.writeInt(mSceneFlag);
 			paramObjectOutput.writeInt(version);
-			paramObjectOutput.writeUTF(Cookies);
+			paramObjectOutput.writeUTF(Cookies != null ? Cookies : "");
 			int cnt = value.size();
 			paramObjectOutput.writeInt(cnt);
 			if (cnt > 0) {
@@ -478,7 +478,7 @@ public class ConfigManager extends Observable {
 			public void run() {
 				final Map<String, Map<String, Object>> cfgValues = decodeRaw(mExtRaws);
 
-				LogUtil2.info(TAG, "onUpdateCfg, cookies=" + cookies + ",cookies.hash = " + (cookies == null? 0:cookies.hashCode()) + ", flag=" + sceneFlag
+				LogUtil2.info(TAG, "onUpdateCfg, cookies.hash = " + (cookies == null? 0:cookies.hashCode()) + ", flag=" + sceneFlag
 						+ ", printing all new cfg values...");
 				printConfig(cfgValues);
 
