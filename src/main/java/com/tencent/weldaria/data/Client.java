@@ -143,6 +143,7 @@ public final class Client implements Parcelable {
 		setVersion(source.readString());
 		setBuild(source.readString());
 		setQUA(source.readString());
+		setSyncAppId(source.readInt());
 		setBusiness( Const.BusinessType.fromParcel(source) );
 	}
 
@@ -196,6 +197,7 @@ public final class Client implements Parcelable {
 		dest.writeString(getVersion());
 		dest.writeString(getBuild());
 		dest.writeString(getQUA());
+		dest.writeInt(getSyncAppId());
 		this.business.writeToParcel(dest);
 	}
 }
