@@ -131,6 +131,6 @@ public final class WnsCmdGetUidByBusiIdReq extends JceStruct implements Cloneabl
     }
 
     public String fullClassName() {
-        return "LANRITIX.WnsCmdGetUidByBusiIdReq";
+        return "com.tencent.wns.jce.LANRITIX.WnsCmdGetUidByBusiIdReq";
     }
 }
