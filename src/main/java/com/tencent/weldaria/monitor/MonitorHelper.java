@@ -347,6 +347,9 @@ public class MonitorHelper {
     }
 
     public final boolean recordTrackedEventWithMode(String cmd, MonitorEvent event, long time, boolean putNotify) {
+        if (!TextUtils.equals(cmd, trackCmd)) {
+            return false;
+        }
         // 0 means "now", so an actual time of 0 cannot be passed through.
         if (time == 0) {
             time = SystemClock.elapsedRealtime();
