@@ -652,7 +652,7 @@ public class SpeedTest {
 		// lengthOffset gives the packet start. If the prefix sits at bytes 100-103, the call
 		// returns 104, the length is read from 104-107 and the client IP from 118-121.
 		int wnsPrefixIndex = indexOfBytes(recvData, new byte[] { 119, 110, 115, 0 });
-		if ((wnsPrefixIndex > -1) && (fixedPacketLength + minHeaderLength >= wnsPrefixIndex - lengthOffset)) {
+		if ((wnsPrefixIndex > -1) && (fixedPacketLength + minHeaderLength >= wnsPrefixIndex + 4)) {
 			if (contentSize != readPacketLength(recvData, wnsPrefixIndex - lengthOffset)) {
 				tempReportInfo.setRetCmd((short) -1005);
 				return 0;
@@ -696,7 +696,7 @@ public class SpeedTest {
 	 */
 	public boolean bytesMatchIgnoreCase(byte src, byte target) {
 		if ((src == target)
-				|| ((Character.isLetter((char) src)) && (Character.isLetter((char) src)) && (Math.abs(src - target) == 32))) {
+				|| ((Character.isLetter((char) src)) && (Character.isLetter((char) target)) && (Math.abs(src - target) == 32))) {
 			return true;
 		}
 		return false;
