@@ -397,7 +397,7 @@ public class WnsServiceHost extends Observable implements ServiceConnection {
     }
 
     public void stopService(boolean resetData) {
-        stopService(true, resetData);
+        stopService(resetData, true);
     }
 
     public void stopService(boolean resetData, boolean needKill) {
