@@ -165,7 +165,7 @@ public class HeartBeatRequest extends Request {
       } else {
         cfRsp = (mobile_get_config_rsp) uniPacket.get("conf_info_rsp");
       }
-      if (cfRsp != null) {
+      if (cfRsp != null && mCallback != null) {
         // When config is present, the callback can see two onDataSendSuccess calls for one
         // heartbeat: this one with the config, then the generic one below.
         mCallback.onDataSendSuccess(getResponseUin(), stream.BizCode, cfRsp, false, null);
