@@ -25,7 +25,7 @@ public class LogUploadPushAck extends Request {
   public byte[] getBusiData() {
     // The timestamp is taken when the body is built, in seconds since the epoch, cast to int.
     int time = (int) (System.currentTimeMillis() / 1000);
-    WnsCmdLogUploadRsp rsp = new WnsCmdLogUploadRsp(time, 0);
+    WnsCmdLogUploadRsp rsp = new WnsCmdLogUploadRsp(time, status);
     return WupTool.encode(rsp);
   }
 
