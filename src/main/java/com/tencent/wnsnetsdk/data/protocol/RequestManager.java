@@ -723,7 +723,7 @@ public class RequestManager
     if ((str1 != null) && (str1.length() > 0))
     {
       // "wns" commands are looked up by the full command, others by the prefix before the first dot
-      String str2 = str1.substring(0, str1.indexOf(46));
+      String str2 = str1.indexOf(46) < 0 ? str1 : str1.substring(0, str1.indexOf(46));
       IPush localIPush;
       if (!"wns".equals(str2)) {
         localIPush = (IPush)this.pushHandlers.get(str2);
