@@ -149,6 +149,9 @@ public class UpStream extends Stream {
                 return null;
             }
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            if (this.extraHeaderLen > 0) {
+                byteArrayOutputStream.write(new byte[this.extraHeaderLen]);
+            }
             byteArrayOutputStream.write(WNS);
             byteArrayOutputStream.write(new byte[]{0, 0, 0, 0});
             byteArrayOutputStream.write(this.version);
