@@ -4,9 +4,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
+
+import java.util.List;
 
 import com.tencent.wnsnetsdk.jce.QMF_PROTOCAL.QmfDownstream;
 
@@ -109,8 +112,12 @@ public class GroupPushHandler implements IPush {
 			return true;
 		}
 		LogUtil2.debug("GroupPushHandler", "start bindService");
-		mContext.bindService(new Intent("com.tencent.group.service.GroupPushService"), mConnection,
-				Context.BIND_AUTO_CREATE);
+		Intent intent = toExplicitIntent(new Intent("com.tencent.group.service.GroupPushService"));
+		if (intent == null) {
+			LogUtil2.error("GroupPushHandler", "group push service not found");
+			return false;
+		}
+		mContext.bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
 		try {
 			// wait releases the lock so the connection callback can get in. Android delivers that
 			// callback on the main thread, so calling this from the main thread always waits the
@@ -121,6 +128,16 @@ public class GroupPushHandler implements IPush {
 		}
 		LogUtil2.debug("GroupPushHandler", "end bindService mBound = " + mBound);
 		return mBound;
+	}
+
+	private Intent toExplicitIntent(Intent intent) {
+		List<ResolveInfo> list = mContext.getPackageManager().queryIntentServices(intent, 0);
+		if (list == null || list.isEmpty()) {
+			return null;
+		}
+		ResolveInfo info = list.get(0);
+		intent.setComponent(new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name));
+		return intent;
 	}
 
 	public void release() {
