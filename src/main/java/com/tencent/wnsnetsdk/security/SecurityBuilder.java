@@ -57,13 +57,16 @@ public class SecurityBuilder implements SecurityDataProcessor {
     public SecurityBuilder(byte[] key, SecurityStateListener listener, boolean debugEnv) {
         // The library load and cache setup run once per process. Only the first successful load
         // reads the cache from the database and clears cert info.
-        boolean loaded = libraryLoaded;
-        if (!libraryLoaded) {
-            loaded = loadNativeLibrary();
-            if (loaded) {
-                boolean res = SecurityInfoCache.loadFromDb();
-                CertStore.clearCertInfo();
-                LogUtil2.debug(TAG, "load securityInfoFromDB:" + res);
+        boolean loaded;
+        synchronized (SecurityBuilder.class) {
+            loaded = libraryLoaded;
+            if (!libraryLoaded) {
+                loaded = loadNativeLibrary();
+                if (loaded) {
+                    boolean res = SecurityInfoCache.loadFromDb();
+                    CertStore.clearCertInfo();
+                    LogUtil2.debug(TAG, "load securityInfoFromDB:" + res);
+                }
             }
         }
         if (loaded) {
@@ -163,8 +166,10 @@ public class SecurityBuilder implements SecurityDataProcessor {
 
     @Override
     public boolean isAvailable() {
-        return state == SecurityState.STATE_0RTT_Handshake_Wait
-                || state == SecurityState.STATE_0RTT_Data;
+        SecurityState cur = state;
+        return cur == SecurityState.STATE_0RTT_Handshake_Wait
+                || cur == SecurityState.STATE_0RTT_Data
+                || cur == SecurityState.STATE_1RTT_Data;
     }
 
     @Override
