@@ -59,7 +59,7 @@ public class ThirdPartySpeedTest {
         // day. For example, 3,600,000 becomes 86,400,000.
         curInterval = curInterval < minIntervalMillis ? minIntervalMillis : curInterval;
         long expire = ConfigUtils
-                .getLong("ThirdPartySpeedTestExpire", 0, Integer.MAX_VALUE, 0);
+                .getLong("ThirdPartySpeedTestExpire", 0, Long.MAX_VALUE, 0);
         LogUtil2.info(logTag,
                 "Expire = " + expire + ",InterVal = " + curInterval + ", theLastTestTime = " + lastTestTime);
         long currentTimeMills = System.currentTimeMillis();
