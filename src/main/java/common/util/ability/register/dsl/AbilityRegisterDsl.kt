@@ -13,11 +13,12 @@ class AbilityCategory(
 )
 
 fun MutableMap<String, List<String>>.tagVersion(version: String) {
-    taggedVersions[this] = version
+    val entry = taggedVersions.entries.firstOrNull { it.key === this }
+    if (entry != null) entry.setValue(version) else taggedVersions[this] = version
 }
 
 fun MutableMap<String, List<String>>.category(name: String): AbilityCategory =
-    AbilityCategory(this, name, taggedVersions[this].orEmpty())
+    AbilityCategory(this, name, taggedVersions.entries.firstOrNull { it.key === this }?.value.orEmpty())
 
 fun AbilityCategory.addAbility(ability: String) {
     abilities[name] = listOf("$ability$version")
