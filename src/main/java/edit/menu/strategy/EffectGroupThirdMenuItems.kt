@@ -21,7 +21,7 @@ object EffectGroupThirdMenuItems {
             actionCreator = copyClickAction()
         ),
         MenuItemInfo(
-            key = "edit_copy",
+            key = "edit_delete",
             type = EffectGroupThirdMenuItemType.DELETE,
             nameDefault = StringResources.delete,
             iconDefault = DrawableIds.icon_edit_toolbar_delete,
