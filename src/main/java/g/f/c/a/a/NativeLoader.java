@@ -14,7 +14,7 @@ public class NativeLoader {
 		{
 			System.loadLibrary("FBSpeech");
 		}
-		catch (Exception e)
+		catch (Throwable e)
 		{
 			e.printStackTrace();			
 			return -1;
