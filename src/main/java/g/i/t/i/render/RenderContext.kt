@@ -147,6 +147,12 @@ class RenderContext(private val config: RenderConfig) {
     fun updateSizeAndRender(width: Int, height: Int) {
         // Starts another render thread whose context shares with none, then requests time 0.
         if (asyncRender) {
+            val oldThread = renderThread
+            val oldEglHelper = eglHelper
+            handler?.post {
+                oldEglHelper?.destroy()
+                oldThread?.quitSafely()
+            }
             startRenderThread(null, width, height)
             renderFrame(0)
         }
@@ -208,7 +214,7 @@ class RenderContext(private val config: RenderConfig) {
         if (!isSeek) {
             // Reads the next position ahead on the render thread so the next in-range call only
             // has to draw. While maxFrameTime is still 0, every positive position wraps to 0.
-            lastFrameTime = TimeUtils2.toTime(time + 1, frameRate)
+            lastFrameTime = TimeUtils2.toTime(nowFrames + 1, frameRate)
             if (lastFrameTime > maxFrameTime) {
                 lastFrameTime = 0
             }
@@ -237,7 +243,7 @@ class RenderContext(private val config: RenderConfig) {
         }
         handler?.run {
             removeCallbacksAndMessages(null)
-            sendMessageToHandler(MSG_CALL_BACK, callback)
+            sendMessageToHandler(RenderHandler.MSG_CALL_BACK, callback)
         }
     }
 
@@ -255,7 +261,7 @@ class RenderContext(private val config: RenderConfig) {
         renderThread?.start()
         handler = RenderHandler(renderThread?.looper, this)
         handler?.run {
-            val message = obtainMessage(MSG_INIT_EGL_CONTEXT, width, height, sharedContext)
+            val message = obtainMessage(RenderHandler.MSG_INIT_EGL_CONTEXT, width, height, sharedContext)
             sendMessage(message)
         }
     }
@@ -267,7 +273,7 @@ class RenderContext(private val config: RenderConfig) {
         // The message is sent while holding initLock, and the render thread needs that lock to
         // notify, so the wakeup cannot arrive before wait() starts.
         synchronized(initLock) {
-            sendMessageToHandler(MSG_CREATE_SURFACE, texture)
+            sendMessageToHandler(RenderHandler.MSG_CREATE_SURFACE, texture)
             try {
                 initLock.wait()
             } catch (e: InterruptedException) {
@@ -286,7 +292,7 @@ class RenderContext(private val config: RenderConfig) {
         synchronized(seekLock) {
             handler?.let {
                 it.removeCallbacksAndMessages(null)
-                it.sendMessage(it.obtainMessage(MSG_SEEK, seekTime))
+                it.sendMessage(it.obtainMessage(RenderHandler.MSG_SEEK, seekTime))
             }
             try {
                 seekLock.wait()
@@ -300,7 +306,7 @@ class RenderContext(private val config: RenderConfig) {
      * 发送读帧消息
      */
     private fun postSeekMessage(seekTime: Long) {
-        sendMessageToHandler(MSG_READ_FRAME, seekTime)
+        sendMessageToHandler(RenderHandler.MSG_READ_FRAME, seekTime)
     }
 
     /**
@@ -313,7 +319,7 @@ class RenderContext(private val config: RenderConfig) {
         // Sent under frameLock for the same reason as the seek wait.
         synchronized(frameLock) {
             handler?.run {
-                sendMessage(obtainMessage(MSG_AWAIT_RENDER))
+                sendMessage(obtainMessage(RenderHandler.MSG_AWAIT_RENDER))
             }
             try {
                 frameLock.wait()
