@@ -33,7 +33,8 @@ class TextureRenderNode(
             tracing.record(SessionEvent.Type.RenderBegin)
             // A new texture is made when the context is not ready or the render size differs from
             // the texture.
-            if (callback?.isReady() == false || this.needsResize(renderInfo)) {
+            if (!this::textureInfo.isInitialized || callback?.isReady() == false || this.needsResize(renderInfo)) {
+                if (this::textureInfo.isInitialized) this.textureInfo.release()
                 this.textureInfo = createTexture(renderInfo)
                 callback?.initRenderContext(
                     this.textureInfo.textureID,
