@@ -87,6 +87,9 @@ open class ObservableListeners<ListenerType : Any, Params>
         }
         lock.writeLock().lock()
         try {
+            if (containsListener(listener)) {
+                return
+            }
             insertListener(listener)
         } finally {
             lock.writeLock().unlock()
@@ -162,7 +165,7 @@ open class ObservableListeners<ListenerType : Any, Params>
      *   Can be null if no params are associated with the variant.
      */
     fun notifyListeners(params: Params) {
-        lock.readLock().lock()
+        lock.writeLock().lock()
         // Listeners are informed from a copy after the lock is released, so an informer may add or
         // remove listeners without deadlocking or a concurrent modification.
         val listenersCopy: MutableList<ListenerType> = ArrayList()
@@ -172,7 +175,7 @@ open class ObservableListeners<ListenerType : Any, Params>
             }
             listenersCopy.addAll(listeners)
         } finally {
-            lock.readLock().unlock()
+            lock.writeLock().unlock()
         }
         for (listener in listenersCopy) {
             informer.inform(listener, params)
