@@ -24,9 +24,9 @@ open class SequenceMediaSelectOperator(
         // 清除无效的视频资源
         val validList = filterValidItems(selectViewModel.selectedList)
         // Filtering runs first, so normalization sees only files that still exist. The stored list
-        // is validList itself.
-        selector.normalizeSelection(validList)
-        selectViewModel.selectedList = validList
+        // is the normalized list.
+        val normalizedList = selector.normalizeSelection(validList)
+        selectViewModel.selectedList = normalizedList
     }
 
     override fun replaceMedia(showDataList: List<MediaData>, itemData: MediaData?) {
