@@ -21,14 +21,14 @@ import com.tencent.videocut.picker.txvideo.model.Type
 
 /**
  * Registers the clip's vid, lid and cid with ClipInfoManager as a side effect of mapping, before
- * the model is built. Duration arrives in seconds and is stored in microseconds.
+ * the model is built. Duration arrives in seconds and is stored in milliseconds.
  */
 fun ipVideoClip.IPClip.toMaterialClipModel(titleOfOriginal: String = ""): MaterialClipModel {
     ClipInfoManager.registerIds(clipBase.vid, clipBase.lid, clipBase.cid)
     return MaterialClipModel(
         id = clipBase.vid,
         coverUrl = clipBase.cover,
-        durationMs = TimeUtil2.secondsToMicros(clipBase.duration),
+        durationMs = TimeUtil2.microsToMillis(TimeUtil2.secondsToMicros(clipBase.duration)),
         downloadUrl = "",
         desc = clipBase.title,
         type = Type.VIDEO,
