@@ -83,6 +83,7 @@ public class MediaListFragment2 extends e_2 {
         recyclerView.setLayoutManager(LayoutManagerUtils.getGridLayoutManager(activity, config.listSpanCount, RecyclerView.VERTICAL));
         if (recyclerView.getItemAnimator() != null)
             ((w) recyclerView.getItemAnimator()).a(false);
+        if (recyclerView.getItemDecorationCount() == 0)
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             // Each side gets half the spacing, so neighbours sit a full spacing apart and the
             // outer edges get half. Example: 9px spacing gives halfSpacing 4 (the shift
@@ -142,9 +143,16 @@ public class MediaListFragment2 extends e_2 {
                             //视频+图片
                             LinkedHashMap<String, ArrayList<MediaInfo>> finalMediaMap = new LinkedHashMap<>();
                             // Video folders go in first. A folder key also present in the photo
-                            // map keeps its video position but takes the photo list.
+                            // map keeps its video position and has its photos appended to the videos.
                             finalMediaMap.putAll(quickMap);
-                            finalMediaMap.putAll(normalMap);
+                            for (String key : normalMap.keySet()) {
+                                ArrayList<MediaInfo> merged = new ArrayList<>();
+                                if (finalMediaMap.containsKey(key)) {
+                                    merged.addAll(finalMediaMap.get(key));
+                                }
+                                merged.addAll(normalMap.get(key));
+                                finalMediaMap.put(key, merged);
+                            }
                             handleMediaMap(finalMediaMap);
                         }
                     });
