@@ -13,10 +13,11 @@ import app.edit.menu.scene.MenuItemInfo
 internal class MenuDataFilter : Converter<MenuData, List<MenuItemInfo>> {
 
     /**
-     * Once it holds a non-empty result, every later convert call returns it, whatever list it is
-     * given.
+     * Once it holds a non-empty result, later convert calls given the same list return it.
      */
     private var cachedList: List<MenuItemInfo> = emptyList()
+
+    private var cachedSource: List<MenuItemInfo>? = null
 
     /**
      * 菜单项过滤核心逻辑，依次执行图标覆盖和黑名单过滤
@@ -38,7 +39,7 @@ internal class MenuDataFilter : Converter<MenuData, List<MenuItemInfo>> {
      */
     private fun List<MenuItemInfo>.applyOverrides(): List<MenuItemInfo> {
         // 防止重复计算
-        if (cachedList != emptyList<MenuItemInfo>()) return cachedList
+        if (cachedList != emptyList<MenuItemInfo>() && cachedSource == this) return cachedList
 
         val map = AppConfigStore.settingsMap
 
@@ -57,6 +58,7 @@ internal class MenuDataFilter : Converter<MenuData, List<MenuItemInfo>> {
         }.apply {
             // An empty result leaves the cache empty, so it is recomputed on the next call.
             cachedList = this
+            cachedSource = this@applyOverrides
         }
     }
 
