@@ -21,6 +21,8 @@ class MusicViewModel : ViewModel() {
     val musicData = MediatorLiveData<MusicEntity>()
     val pendingMusic = MutableLiveData<MusicEntity>()
 
+    private var musicInfoSource: LiveData<BatchDownloadInfo<DownloadableRes>>? = null
+
     val musicService: MaterialDownloadService
         get() = Router.getService(MaterialDownloadService::class.java)
 
@@ -44,6 +46,8 @@ class MusicViewModel : ViewModel() {
         }
 
         val musicInfoLiveData = musicService.downloadResList(musicResList)
+        musicInfoSource?.let { musicData.removeSource(it) }
+        musicInfoSource = musicInfoLiveData
         // observe the download result of the music resources
         musicData.addSource(musicInfoLiveData, Observer<BatchDownloadInfo<DownloadableRes>> { msInfo ->
             val updatedMusicInfo = entity.copy(
