@@ -64,6 +64,7 @@ public class CertUpdateClient {
         TaskExecutor.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
+                try {
                 int errCode;
                 // 创建请求并执行
                 Map<String, String> headers = new HashMap<>();
@@ -100,7 +101,9 @@ public class CertUpdateClient {
                 if (callback != null) {
                     callback.onUpdateResult(errCode);
                 }
-                updating = false;
+                } finally {
+                    updating = false;
+                }
             }
         });
         return true;
