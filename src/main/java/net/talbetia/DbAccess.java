@@ -5,7 +5,7 @@ import weldaria.ticket.cache.CredentialStore;
 import weldaria.ticket.cache.SqlCredentialStore;
 
 public class DbAccess {
-    public static CredentialStore instance;
+    public static volatile CredentialStore instance;
     /**
      * Double-checked lazy creation. All subclasses share this single store.
      */
