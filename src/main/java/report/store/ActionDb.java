@@ -148,7 +148,7 @@ public class ActionDb extends SQLiteOpenHelper {
       cursor = db.query("hlacc_action_tbl", null, "state=?", new String[]{"add"}, null, null, null);
       if (cursor != null) {
         int count = Math.min(cursor.getCount(), num);
-        if (cursor.moveToFirst()) {
+        if (count > 0 && cursor.moveToFirst()) {
           int i = 0;
           do {
             long eventKey = cursor.getLong(cursor.getColumnIndex("event_key"));
