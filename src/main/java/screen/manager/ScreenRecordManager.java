@@ -94,11 +94,13 @@ public class ScreenRecordManager {
     }
 
     public void stopRecording() {
-        // Valid only after startRecording. context is null before that call and after this method,
-        // and it is dereferenced here.
-        Intent intent = new Intent(this.context, ScreenRecordService.class);
+        // The service is stopped only after startRecording. context is null before that call and
+        // after this method, and then only the touch overlay and the recording flag are reset.
         TrackViewManager.getInstance().hideTouchTrack();
-        this.context.stopService(intent);
+        if (this.context != null) {
+            Intent intent = new Intent(this.context, ScreenRecordService.class);
+            this.context.stopService(intent);
+        }
         this.context = null;
         recording = false;
     }
