@@ -1,6 +1,7 @@
 package video.cut.anim.timeconv
 
 import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 /**
  * Converts between the animation panel's seek bar progress (permille, 0..1000, of a duration) and
@@ -29,5 +30,5 @@ object AnimTimeUtils {
 
     /** The time of the seconds that the bubble shows at [progress], so what is applied is what was shown. */
     fun toMillisFromSeconds(progress: Int, total: Long): Long =
-        (toRoundedFloat(progress, total) * US_PER_SECOND).roundToInt().toLong()
+        (toRoundedFloat(progress, total) * US_PER_SECOND).roundToLong()
 }
