@@ -35,10 +35,10 @@ public class VideoReportApi {
     }
 
     /**
-     * Returns PolicyManager's debug-mode flag, the same flag that gates ReportLog output.
+     * Returns the reporting switch, the same one that setEnabled sets.
      */
     public static boolean isEnabled() {
-        return PolicyManager.getInstance().isDebugMode();
+        return isSwitchOn();
     }
 
     /**
@@ -90,6 +90,7 @@ public class VideoReportApi {
      * 设置上报开关.
      */
     public static void setEnabled(boolean enable) {
+        ReportSwitch.enabled = enable;
         PolicyManager.getInstance().setEnabled(enable);
     }
 
