@@ -12,7 +12,7 @@ public class DelayedTask {
     public DelayedTask(final Runnable task, long delay) {
         this.task = task;
         this.delay = delay;
-        this.timer = new Timer();
+        this.timer = new Timer(true);
     }
 
     /**
