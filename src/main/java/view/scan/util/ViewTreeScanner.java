@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,8 @@ public class ViewTreeScanner {
     public static volatile ViewTreeScanner instance;
 
     /**
-     * Scans run on this dedicated thread rather than the thread that reports layout changes.
+     * The handler runs on this dedicated thread. Scans run on the main thread, which owns the view
+     * tree.
      */
     public ViewTreeScanner() {
         final HandlerThread thread = new HandlerThread("ViewScanThread");
@@ -190,14 +192,14 @@ public class ViewTreeScanner {
 
     /**
      * Layout and scroll events within 300 ms share one scan. Example: events at 0, 100 and 250 ms
-     * give one scan at about 300 ms. The timer thread only posts scanTask to the scan thread.
+     * give one scan at about 300 ms. The timer thread only posts scanTask to the main thread.
      */
     public final void scheduleScan() {
         if (delayedTask == null) {
             delayedTask = DelayedTask.create(new Runnable() {
                 @Override
                 public void run() {
-                    handler.post(scanTask);
+                    new Handler(Looper.getMainLooper()).post(scanTask);
                 }
             }, 300);
         }
