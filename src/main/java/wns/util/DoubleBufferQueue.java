@@ -30,9 +30,10 @@ public class DoubleBufferQueue<T> implements Iterable<T>
 
     public int add(T filePath)
     {
-        this.writeBuffer.add(filePath);
+        QueueBuffer<T> buffer = this.writeBuffer;
+        buffer.add(filePath);
         // Returns how many items this buffer has received since its last drain.
-        return this.writeBuffer.size();
+        return buffer.size();
     }
 
     public void swapBuffers()
@@ -71,14 +72,14 @@ public class DoubleBufferQueue<T> implements Iterable<T>
         {
             synchronized (this)
             {
-                // The count resets together with the copy and clear, under the buffer's own lock.
-                this.count.set(0);
+                // The count drops by the number of items taken, under the buffer's own lock.
                 ArrayList<T> list = new ArrayList<T>(this.items.size());
-                for (T item : this.items)
+                T item;
+                while ((item = this.items.poll()) != null)
                 {
                     list.add(item);
                 }
-                this.items.clear();
+                this.count.addAndGet(-list.size());
 
                 return list;
             }
