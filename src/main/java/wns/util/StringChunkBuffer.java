@@ -30,8 +30,11 @@ public class StringChunkBuffer implements Iterable<String>
 
     public void clear()
     {
-        this.strings.clear();
-        this.totalLength.set(0);
+        String str;
+        while ((str = this.strings.poll()) != null)
+        {
+            this.totalLength.addAndGet(-str.length());
+        }
     }
 
     @Override
@@ -92,9 +95,9 @@ public class StringChunkBuffer implements Iterable<String>
         }
         catch (Exception e)
         {
-            // Write errors are printed and swallowed, so the caller cannot tell a partial write
-            // from a full one.
+            // Write errors are printed and then passed on to the caller.
             e.printStackTrace();
+            throw e;
         }
     }
 
