@@ -116,9 +116,9 @@ open class TxVideoMediaPickerFragment : BaseFragment(R.layout.fragment_tx_video_
         // Reuses a list the child FragmentManager already holds under the matching tag before
         // creating a new one, and keeps the first entry per type.
         if (mediaFragments[mediaType] == null) {
-            val fragment = childFragmentManager.findFragmentByTag(
+            val fragment = (childFragmentManager.findFragmentByTag(
                 if (mediaType == 0) "video_fragment" else "image_fragment"
-            ) as MediaListFragment? ?: createMediaFragment(mediaType)
+            ) as MediaListFragment?)?.also { observeSelection(mediaType) } ?: createMediaFragment(mediaType)
 
             mediaFragments[mediaType] = fragment
         }
