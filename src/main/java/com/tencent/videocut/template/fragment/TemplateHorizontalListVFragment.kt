@@ -92,6 +92,7 @@ class TemplateHorizontalListVFragment : BaseFragment(R.layout.fragment_panel_tem
     }
 
     override fun onDestroyView() {
+        view?.let { FragmentTavcutTemplateListBinding.bind(it).recyclerView.adapter = null }
         super.onDestroyView()
     }
 
