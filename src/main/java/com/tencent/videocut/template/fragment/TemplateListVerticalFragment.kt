@@ -34,11 +34,16 @@ class TemplateListVerticalFragment : BaseFragment(R.layout.fragment_tavcut_templ
         arguments?.getString(ARG_SUB_CATEGORY_ID) ?: ""
     }
 
+    private var playSurface: Surface? = null
+
     private val playerCallback = object : PreviewCallback {
         override fun onSurfaceReady(videoUrl: String, surfaceTexture: SurfaceTexture?, videoView: TextureView) {
             with(viewModel) {
                 videoPlayer.reset()
-                videoPlayer.setSurface(Surface(surfaceTexture))
+                playSurface?.release()
+                val surface = Surface(surfaceTexture)
+                playSurface = surface
+                videoPlayer.setSurface(surface)
                 videoPlayer.setDataSource(requireContext(), VideoInfo2.Builder(videoUrl, null).build())
                 videoPlayer.setLoopback(true)
             }
