@@ -39,12 +39,17 @@ class TemplateListHorizontalFragment : BaseFragment(R.layout.fragment_tavcut_tem
         arguments?.getString(ARG_SUB_CATEGORY_ID) ?: ""
     }
 
+    private var playSurface: Surface? = null
+
     private val playerCallback = object : PreviewCallback {
         override fun onSurfaceReady(videoUrl: String, surfaceTexture: SurfaceTexture?, videoView: TextureView) {
             textureView = videoView
             with(viewModel) {
                 videoPlayer.reset()
-                videoPlayer.setSurface(Surface(surfaceTexture))
+                playSurface?.release()
+                val surface = Surface(surfaceTexture)
+                playSurface = surface
+                videoPlayer.setSurface(surface)
                 videoPlayer.setDataSource(requireContext(), VideoInfo2.Builder(videoUrl, null).build())
                 videoPlayer.setLoopback(true)
             }
