@@ -78,6 +78,12 @@ class TextInputViewModelTest {
         assertEquals(name, drafts.single().mediaModel.name)
     }
 
+    @Test
+    fun anOverlongTitleIsCutToTheLimit() {
+        viewModel.setTitleInput("海".repeat(30))
+        assertEquals("海".repeat(28), viewModel.getTruncatedTitle())
+    }
+
     private fun textInputDrafts(): List<DraftContent> =
         runBlocking(Dispatchers.IO) { service.getDrafts(DraftType.TYPE_TEXT_TO_VIDEO_INPUT) }
 
