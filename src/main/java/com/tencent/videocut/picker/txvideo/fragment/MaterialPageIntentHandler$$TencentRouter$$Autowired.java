@@ -11,9 +11,12 @@ import app.modules.videocut.picker.txvideo.material.MaterialPageIntentHandler;
 public class MaterialPageIntentHandler$$TencentRouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target, Object source) {
-    // source must be an Activity. Otherwise parent is null and the first getIntent call throws.
+    // source must be an Activity. Otherwise nothing is injected and every field keeps its value.
     MaterialPageIntentHandler substitute = (MaterialPageIntentHandler)target;
     Activity parent = source instanceof Activity ? (Activity)source : null;
+    if (parent == null) {
+      return;
+    }
     substitute.isOpenSubMaterial = parent.getIntent().getBooleanExtra("is_tx_video_open_sub_material", substitute.isOpenSubMaterial);
 
     // String fields keep their current value when the extras bundle or the key is absent.
