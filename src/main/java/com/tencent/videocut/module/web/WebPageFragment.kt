@@ -1,6 +1,7 @@
 package com.tencent.videocut.module.web
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -342,6 +343,7 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
         customWebView?.let {
             it.destroy()
         }
+        systemWebView?.destroy()
     }
 
     private fun refreshNetworkState() {
@@ -462,6 +464,7 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
                     error: WebResourceError?
                 ) {
                     super.onReceivedError(view, request, error)
+                    if (request?.isForMainFrame != true) return
                     refreshNetworkState()
                     binding.noNetLayout.visibility = View.VISIBLE
                 }
@@ -617,7 +620,11 @@ class WebPageFragment : WebFragment(R.layout.fragment_web_page), PageParamsHost,
             addCategory(Intent.CATEGORY_BROWSABLE)
             data = Uri.parse(url)
         }).apply {
-            startActivity(this)
+            try {
+                startActivity(this)
+            } catch (e: ActivityNotFoundException) {
+                Logger.i(TAG, "no activity to open url: $url")
+            }
         }
     }
 
