@@ -224,7 +224,12 @@ class SoundEffectViewModel(store: Store<EditState>) : BaseViewModel<EditState, S
                     pageResults[categoryId] = it
                 }
                 1, 2 -> {
-                    pageResults[categoryId] = it
+                    // A later page that is loading or failed keeps the last page's data, so its
+                    // paging marker is not lost.
+                    val previousData = if (isLoadMore) pageResults[categoryId]?.data else null
+                    pageResults[categoryId] = previousData?.let { data ->
+                        Resource(it.status, it.errorCode, it.message, data.copy(isLoadMore = true))
+                    } ?: it
                 }
             }
             materialResult.value = it
