@@ -124,11 +124,11 @@ class SoundSearchHelper(
     }
 
     fun appendMusicList(newMusicList: List<MaterialEntity>) {
-        getSearchAdapter().appendMusicList(newMusicList)
+        getSearchAdapter().replaceMusicList(newMusicList)
     }
 
     fun setMusicList(newMusicList: List<MaterialEntity>) {
-        getSearchAdapter().replaceMusicList(newMusicList)
+        getSearchAdapter().appendMusicList(newMusicList)
     }
 
     fun updateMaterial(entity: MaterialEntity) {
