@@ -250,7 +250,7 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
                         .host("webview")
                         .build()
                 )
-                    .withString("jump_url", " https://activity.example/v2/27/GBf06n5gs/index.html?_wwv=4096")
+                    .withString("jump_url", "https://activity.example/v2/27/GBf06n5gs/index.html?_wwv=4096")
                     .withString("web_page_title", getString(StringResources.tavcut_personal_expert_apply))
                     .navigate(it)
             }
