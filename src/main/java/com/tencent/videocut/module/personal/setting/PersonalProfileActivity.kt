@@ -66,7 +66,7 @@ class PersonalProfileActivity : AppCompatActivity() {
             Router.build(UriBuilder.scheme("tvc").host("webview").build())
                 .withString(
                     "jump_url",
-                    " https://expert-apply.example/index.html?_wwv=4096"
+                    "https://expert-apply.example/index.html?_wwv=4096"
                 )
                 .withString(
                     "web_page_title",
