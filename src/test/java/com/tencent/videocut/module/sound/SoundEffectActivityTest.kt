@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.MaterialPathProvider
 import app.download.ui.SoundApplyModel
@@ -15,10 +16,12 @@ import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.stub.RouterMapping_music
 import com.tencent.tav.router.stub.RouterMapping_resource
 import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSBatchGetMaterialCategoryListRsp
+import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyReq
 import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyRsp
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaCategory
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaMaterial
 import com.tencent.vcut.R
+import com.tencent.videocut.module.sound.viewmodel.SoundEffectViewModel
 import com.tencent.videocut.resource.download.MaterialDownloadServiceImpl
 import g.i.y.cache.CacheService
 import java.io.File
@@ -122,5 +125,44 @@ class SoundEffectActivityTest {
         assertEquals("ha", chosen.soundId)
         assertEquals(1_500_000L, chosen.sourceDurationUs)
         assertEquals(512L, File(chosen.savePath).length())
+    }
+
+    @Test
+    fun aFailedLaterPageIsAskedForAgainWithItsMarker() {
+        val root = MaterialPathProvider.soundEffectPath
+        LocalBackend.hold(
+            "tvc.stWSBatchGetMaterialCategoryListReq",
+            stWSBatchGetMaterialCategoryListRsp.newBuilder().putCategorys(root, stMetaCategory.newBuilder().setId(root)
+                .addSubCategory(stMetaCategory.newBuilder().setId("laugh").setName("Laugh")).build()).build()
+        )
+        LocalBackend.hold(
+            "tvc.stWSGetMaterialPageByCategroyReq",
+            stWSGetMaterialPageByCategroyRsp.newBuilder().setIsFinish(0).setAttachInfo("p2")
+                .addMaterials(stMetaMaterial.newBuilder().setId("ha").setName("ha")).build()
+        )
+
+        Router.open(app, "tvc://soundEffect")
+        val page = Robolectric.buildActivity(SoundEffectActivity::class.java, backend.awaitStartedActivity(app)!!).setup().get()
+        val model = ViewModelProvider(page)[SoundEffectViewModel::class.java]
+        waitFor("the first page") { page.findViewById<RecyclerView>(R.id.sound_list)?.adapter?.itemCount == 1 }
+        val category = model.categoriesLiveData.value!!.data!!.first { it.id == "laugh" }
+
+        // The next page fails once, then the backend answers it.
+        LocalBackend.clear()
+        model.loadSoundEffects(category, isLoadMore = true)
+        waitFor("the failed page") { model.getLoadState(category) == 2 }
+        val list = page.findViewById<RecyclerView>(R.id.sound_list)
+        val refresh = generateSequence(list.parent as? View) { it.parent as? View }.first { it.id == R.id.refresh_layout }
+        assertEquals("the first page stays shown", View.VISIBLE, refresh.visibility)
+        LocalBackend.hold(
+            "tvc.stWSGetMaterialPageByCategroyReq",
+            stWSGetMaterialPageByCategroyRsp.newBuilder().setIsFinish(1)
+                .addMaterials(stMetaMaterial.newBuilder().setId("hi").setName("hi")).build(),
+            stWSGetMaterialPageByCategroyReq.newBuilder().setAttachInfo("p2").build()
+        )
+        model.loadSoundEffects(category, isLoadMore = true)
+
+        waitFor("the second page") { list.adapter?.itemCount == 2 }
+        assertEquals(listOf("ha", "hi"), model.materialsByCategory["laugh"]!!.map { it.id })
     }
 }
