@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -112,5 +113,39 @@ class PickerMaterialSearchTest {
         val input = backend.awaitStartedActivity(app)!!
         assertEquals(TextInputActivity::class.java.name, input.component?.className)
         assertEquals("ip1", (input.getSerializableExtra("psg_2_Video_Model") as CmtScript2VideoModel).ip.cid)
+    }
+
+    @Test
+    fun aFoundClipShowsItsDurationInSeconds() {
+        LocalBackend.hold(
+            "tvc.VideoSearch",
+            ipVideoClip.VideoSearchRsp.newBuilder().addIpList(film("ip1", "Spring River"))
+                .addIpClips(ipVideoClip.IPClip.newBuilder().setClipBase(ipVideoClip.ClipBase.newBuilder().setVid("v1").setDuration(5)))
+                .setIpTotalCount(1).setPageInfo(ipVideoClip.PageInfo.newBuilder().setIsFinish(1)).build(),
+            ipVideoClip.VideoSearchReq.newBuilder().setKeyword("Spring").build()
+        )
+        val app = RuntimeEnvironment.getApplication()
+        startAndAgree()
+        val page = ProgramStart.follow(
+            Intent(Intent.ACTION_VIEW, Uri.parse("tvc://cmt_script_2_video")).setPackage(app.packageName)
+        ) as CmtScript2VideoActivity
+        page.findViewById<View>(R.id.search_error_retry).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val search = (page as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<MaterialSearchFragment>().single()
+        val box = search.requireView().findViewById<EditText>(R.id.et_material_search)
+        box.setText("Spring")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = search.requireView().findViewById<RecyclerView>(R.id.rv_material_search_result)
+        val end = System.currentTimeMillis() + 10_000
+        while (list.adapter!!.itemCount == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        val clip = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+        assertEquals("00:05", clip.findViewById<TextView>(R.id.tv_duration).text.toString())
     }
 }
