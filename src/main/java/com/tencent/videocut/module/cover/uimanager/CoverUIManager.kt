@@ -53,8 +53,8 @@ class CoverUIManager(private val coverViewModel: CoverViewModel, private val edi
                         } else {
                             null
                         }.also {
-                            // A hit with no sticker clears the editing layer with -1. An empty hit
-                            // or another scene leaves the editing layer as it is.
+                            // A hit with no sticker clears the editing layer with -1. Another
+                            // scene leaves the editing layer as it is.
                             if (it == null) {
                                 store.dispatch(EditingLayerAction(-1))
                             }
@@ -63,6 +63,10 @@ class CoverUIManager(private val coverViewModel: CoverViewModel, private val edi
                     else -> null
                 } ?: INVALID_VIEW_ID
             } else {
+                // An empty hit in the sticker scene clears the editing layer too.
+                if (editViewContext.editScene == EditScene.STICKER) {
+                    store.dispatch(EditingLayerAction(-1))
+                }
                 INVALID_VIEW_ID
             }
         }
