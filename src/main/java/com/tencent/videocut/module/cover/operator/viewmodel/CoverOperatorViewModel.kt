@@ -58,10 +58,11 @@ internal class CoverOperatorViewModel(
                     AppContextHolder.getAppContext().contentResolver,
                     this, "cover_export", "file"
                 )
+                // A null path means nothing was stored, so no success toast is shown.
                 imagePath?.apply {
                     broadcastMediaScan(this)
+                    ToastUtil.showToast(AppContextHolder.getAppContext(), ResourceUtil.getString(CoverIdRes.cover_export_success))
                 }
-                ToastUtil.showToast(AppContextHolder.getAppContext(), ResourceUtil.getString(CoverIdRes.cover_export_success))
             }
             pagSyncDecoder.release()
         }
