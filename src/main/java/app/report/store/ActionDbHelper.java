@@ -166,7 +166,7 @@ public class ActionDbHelper extends SQLiteOpenHelper {
                 // With 250 queued rows and maxNum 100, 100 rows are read; with 30 rows, all 30.
                 int cycleNum = (recordNum >= maxNum) ? maxNum : recordNum;
 
-                if (cursor.moveToFirst()) { // 指针移动到第一条记录
+                if (cycleNum > 0 && cursor.moveToFirst()) { // 指针移动到第一条记录
                     int i = 0;
                     do {
                         long key = cursor.getLong(cursor.getColumnIndex(KEY_EVENT_KEY));
