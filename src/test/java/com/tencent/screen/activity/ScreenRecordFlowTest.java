@@ -1,6 +1,7 @@
 package com.tencent.screen.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,5 +82,13 @@ public class ScreenRecordFlowTest {
         assertEquals(FeedbackActivity.class.getName(), form.getComponent().getClassName());
         assertTrue(form.getStringExtra("screen_record_path").endsWith(".mp4"));
         assertEquals(ScreenRecordService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void stoppingWhenNotRecordingOnlyClearsTheFlag() {
+        ScreenRecordManager manager = ScreenRecordManager.getInstance();
+        manager.stopRecording();
+        manager.stopRecording();
+        assertFalse(manager.isRecording());
     }
 }
