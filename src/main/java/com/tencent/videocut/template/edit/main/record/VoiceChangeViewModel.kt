@@ -85,11 +85,11 @@ class VoiceChangeViewModel(
     }
 
     fun isVoiceChanging(): Boolean {
-        return !voiceMaterialId.isNullOrBlank() && (voiceChangeProgressLiveData.value?.status == 0)
+        return !voiceMaterialId.isNullOrBlank() && (voiceChangeProgressLiveData.value?.isIdle() == true)
     }
 
     private fun isVoicePlaying(): Boolean {
-        return !voiceMaterialId.isNullOrBlank() && (voiceChangeProgressLiveData.value?.status == 1)
+        return !voiceMaterialId.isNullOrBlank() && (voiceChangeProgressLiveData.value?.isLoading() == true)
     }
 
     private fun selectVoice(newVoiceMaterialId: String) {
