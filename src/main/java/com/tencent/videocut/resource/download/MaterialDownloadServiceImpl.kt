@@ -108,7 +108,6 @@ class MaterialDownloadServiceImpl: MaterialDownloadService {
             val r = existReq.obtainResult(res)
             // A null from the existing request falls through to the newly built one.
             if (r != null) return r
-            requests.replace(path, existReq, req)
         }
         return req.obtainResult(res)
     }
@@ -125,7 +124,6 @@ class MaterialDownloadServiceImpl: MaterialDownloadService {
             differentUrlError(data, existReq.downloadRes)?.let { return it }
             val r = existReq.obtainResult(data, relativeDownload)
             if (r != null) return r
-            requests.replace(path, existReq, req)
         }
         return req.obtainResult(data, relativeDownload)
     }
