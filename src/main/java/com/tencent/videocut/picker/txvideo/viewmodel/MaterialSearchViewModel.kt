@@ -133,26 +133,13 @@ class MaterialSearchViewModel : ViewModel() {
      * from the searchType field.
      */
     private fun resetPaging() {
-        when(searchType) {
-            SEARCH_TYPE.COMMON_SEARCH_TYPE -> {
-                currentPage = 0
-                attachInfo = ""
-                searchId = ""
-                pageInfo = PageInfo.newBuilder()
-                    .setPageIndex(1)
-                    .setPageSize(30)
-                    .build()
-            }
-            else -> {
-                currentPage = 0
-                attachInfo = ""
-                searchId = ""
-                pageInfo = PageInfo.newBuilder()
-                    .setPageIndex(1)
-                    .setPageSize(30)
-                    .build()
-            }
-        }
+        currentPage = 0
+        attachInfo = ""
+        searchId = ""
+        pageInfo = PageInfo.newBuilder()
+            .setPageIndex(1)
+            .setPageSize(30)
+            .build()
     }
 
     /**
