@@ -49,9 +49,9 @@ public class ObjectPool<T> {
         return false;
     }
 
-    public final boolean contains(Object instance2) {
+    public final boolean contains(Object instance) {
         for (int i = 0; i < count; i++) {
-            if (items[i] == instance2) {
+            if (items[i] == instance) {
                 return true;
             }
         }

@@ -62,8 +62,8 @@ public class SelectableItemView extends BaseFeedbackItemView {
     }
 
     @Override
-    public void setContent(String s) {
-        contentView.setText(s);
+    public void setContent(String content) {
+        contentView.setText(content);
     }
 
     /**
@@ -78,10 +78,10 @@ public class SelectableItemView extends BaseFeedbackItemView {
         selectedValue = feedbackItemDetail.getDefaultValue();
         title = feedbackItemDetail.getTitle();
         titleView.setText(title);
-        String s = feedbackItemDetail.getDefaultValue();
+        String defaultKey = feedbackItemDetail.getDefaultValue();
         // A default that is missing from options yields null here.
-        String s1 = feedbackItemDetail.getOptions().get(s);
-        contentView.setText(s1);
+        String defaultText = feedbackItemDetail.getOptions().get(defaultKey);
+        contentView.setText(defaultText);
 
         // Each call replaces the earlier listener, so repeated setProperty calls do not stack
         // dialogs.

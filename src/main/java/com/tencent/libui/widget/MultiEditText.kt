@@ -79,20 +79,20 @@ class MultiEditText @JvmOverloads constructor(
 
     editTextLayout.editText.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(
-        charSequence: CharSequence?, i: Int, i1: Int, i2: Int
+        charSequence: CharSequence?, start: Int, count: Int, after: Int
       ) {
         previousText = charSequence.toString()
       }
 
       override fun onTextChanged(
-        charSequence: CharSequence?, i: Int, i1: Int, i2: Int
+        charSequence: CharSequence?, start: Int, before: Int, count: Int
       ) {
         if (charSequence == null) return
 
         // True only when text follows the inserted range, that is, when the edit is not at the
         // end.
-        if (charSequence.length > i + i2) {
-          changedText = charSequence.subSequence(i, i + i2).toString()
+        if (charSequence.length > start + count) {
+          changedText = charSequence.subSequence(start, start + count).toString()
         }
       }
 

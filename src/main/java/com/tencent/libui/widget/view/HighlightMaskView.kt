@@ -141,8 +141,8 @@ class HighlightMaskView @JvmOverloads constructor(
             context, AnimationResIds.fade_out_animation
         )
         alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) = Unit
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) = Unit
+            override fun onAnimationEnd(animation: Animation?) {
                 // Ends GONE. setHighlights makes the view visible again.
                 this@HighlightMaskView.apply {
                     clearAnimation()
@@ -150,7 +150,7 @@ class HighlightMaskView @JvmOverloads constructor(
                 }
             }
 
-            override fun onAnimationRepeat(p0: Animation?) = Unit
+            override fun onAnimationRepeat(animation: Animation?) = Unit
         })
         startAnimation(alphaAnimation)
     }
