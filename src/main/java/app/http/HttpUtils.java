@@ -164,7 +164,7 @@ public class HttpUtils {
                     resultCode = -1;
                     resultContent = e.getMessage();
                 } finally {
-                    IoUtils.close2(is);
+                    IoUtils.closeQuietly(is);
                     if (connection != null) {
                         connection.disconnect();
                     }
@@ -243,9 +243,9 @@ public class HttpUtils {
                     resultCode = -1000;
                     resultContent = e.getMessage();
                 } finally {
-                    IoUtils.close2(out);
-                    IoUtils.close2(is);
-                    IoUtils.close2(br);
+                    IoUtils.closeQuietly(out);
+                    IoUtils.closeQuietly(is);
+                    IoUtils.closeQuietly(br);
                     if (connection != null) {
                         connection.disconnect();
                     }
@@ -331,9 +331,9 @@ public class HttpUtils {
                 } catch (Exception e) {
                     resultContent = e.getMessage();
                 } finally {
-                    IoUtils.close2(out);
-                    IoUtils.close2(is);
-                    IoUtils.close2(br);
+                    IoUtils.closeQuietly(out);
+                    IoUtils.closeQuietly(is);
+                    IoUtils.closeQuietly(br);
                     if (connection != null) {
                         connection.disconnect();
                     }

@@ -119,8 +119,8 @@ public class UploadUtil {
                         callback.onError(-1, e.getMessage());
                     }
                 } finally {
-                    IoUtils.close2(outputStream);
-                    IoUtils.close2(reader);
+                    IoUtils.closeQuietly(outputStream);
+                    IoUtils.closeQuietly(reader);
                     if (connection != null) {
                         connection.disconnect();
                     }
@@ -233,7 +233,7 @@ public class UploadUtil {
                         }
                     }
                 }
-                IoUtils.close2(inputStream);
+                IoUtils.closeQuietly(inputStream);
                 outputStream.write(getLineBreak().getBytes());
             }
             return true;
@@ -243,7 +243,7 @@ public class UploadUtil {
             }
             return false;
         } finally {
-            IoUtils.close2(inputStream);
+            IoUtils.closeQuietly(inputStream);
         }
     }
 

@@ -281,7 +281,7 @@ public class FileUploader
 			sendsuccess = false;
 		}
 		finally {
-			IoUtils.close2(inputstream);
+			IoUtils.closeQuietly(inputstream);
 		}
 		return sendsuccess;
 	}

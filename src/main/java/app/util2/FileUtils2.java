@@ -50,7 +50,7 @@ public class FileUtils2 {
             result = true;
         } catch (IOException ignored) {
         } finally {
-            IoUtils.close2(zipOutputStream);
+            IoUtils.closeQuietly(zipOutputStream);
         }
         return result;
     }
@@ -75,11 +75,11 @@ public class FileUtils2 {
                     zipOutStream.write(bufs, 0, readLen);
                 }
                 // zipOutStream stays open for the following entries
-                IoUtils.close2(inputStream);
+                IoUtils.closeQuietly(inputStream);
             } catch (IOException e) {
                 // The input is closed before rethrowing, so the caller's finally only has to close
                 // the zip stream.
-                IoUtils.close2(inputStream);
+                IoUtils.closeQuietly(inputStream);
                 throw e;
             }
         } else if (srcFile.isDirectory()) {

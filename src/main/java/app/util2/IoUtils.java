@@ -75,7 +75,7 @@ public class IoUtils {
      * Returns true only when close succeeded. Returns false for null, for types other than these
      * five, or when close throws an IOException, which is swallowed.
      */
-    public static boolean close2(Object obj) {
+    public static boolean closeQuietly(Object obj) {
         if (obj == null) {
             return false;
         }

@@ -65,7 +65,7 @@ public class LogPacker
             bos = new BufferedOutputStream(new FileOutputStream(mergedFile, true));
             for (File f : files)
             {
-                IoUtils.close2(bis);
+                IoUtils.closeQuietly(bis);
                 bis = new BufferedInputStream(new FileInputStream(f));
                 while ((len = bis.read(buffer, 0, buffer.length)) > 0)
                 {
@@ -81,8 +81,8 @@ public class LogPacker
         }
         finally
         {
-            IoUtils.close2(bos);
-            IoUtils.close2(bis);
+            IoUtils.closeQuietly(bos);
+            IoUtils.closeQuietly(bis);
         }
 
         return mergedFile;

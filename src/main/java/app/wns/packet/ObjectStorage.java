@@ -28,7 +28,7 @@ public class ObjectStorage {
         } catch (Throwable e1) {
             LogUtil2.error("ObjectStorageUtil", "saveInfoToFile " + fileName, e1);
         } finally {
-            IoUtils.close2(stream);
+            IoUtils.closeQuietly(stream);
         }
     }
 
@@ -48,7 +48,7 @@ public class ObjectStorage {
         } catch (Exception e1) {
             LogUtil2.error("ObjectStorageUtil", "readInfoFromFile " + fileName, e1);
         } finally {
-            IoUtils.close2(stream);
+            IoUtils.closeQuietly(stream);
         }
         return t;
 
