@@ -30,29 +30,29 @@ class ItemGapManager(
      * 计算Item之间相同间隙间隙
      */
     fun computeEvenEdges(
-        position: Int, itemSize: Int, gap: Int
+        width: Int, itemSize: Int, gap: Int
     ): ItemGapInfo? {
         // Half the gap for both bounds, e.g. gap 40 gives 20 and 20.
-        val val1 = gap shr 1
-        return computeRealHalfAverage(position, itemSize, gap, val1, val1)
+        val halfGap = gap shr 1
+        return computeRealHalfAverage(width, itemSize, gap, halfGap, halfGap)
     }
 
     /**
      * 计算Item之间间隙为itemSize，两侧Item之间为gap的四分之一，然后累计加到左右两侧Item上
      */
     fun computeHalfAverage(
-        position: Int, itemSize: Int, gap: Int
+        width: Int, itemSize: Int, gap: Int
     ): ItemGapInfo? {
         // Bounds at a quarter and three quarters of the gap, e.g. gap 40 gives 10 and 30.
         val x = (gap * 0.25f).toInt()
-        return computeRealHalfAverage(position, itemSize, gap, x, (gap * 0.75f).toInt())
+        return computeRealHalfAverage(width, itemSize, gap, x, (gap * 0.75f).toInt())
     }
 
     /**
      * 头部和尾部间隙固定，按剩余宽度计算中间Item的间隙；x、y不参与计算
      */
     fun computeHeaderTailAverage(
-        position: Int,
+        width: Int,
         itemSize: Int,
         gap: Int,
         headerGap: Int,
@@ -61,41 +61,41 @@ class ItemGapManager(
         y: Int
     ): ItemGapInfo? {
         // A width or gap of 0 or less leaves nothing to compute, so callers get null.
-        if (position <= 0 || gap <= 0) {
+        if (width <= 0 || gap <= 0) {
             return null
         }
         // 去掉头部间隙后的剩余宽度
-        val tailLeft = position - headerGap
+        val tailLeft = width - headerGap
         val y1 = (gap * 0.75f).toInt()
-        val items = gap + itemSize
+        val slotSize = gap + itemSize
         // Too narrow for more than one item-plus-gap slot beyond the header; returns the plain
         // sizes.
-        if (tailLeft <= items + y1) {
+        if (tailLeft <= slotSize + y1) {
             return ItemGapInfo(headerGap, itemSize, tailGap)
         }
         // Width left over after whole item-plus-gap slots, e.g. 1000 with slot 120 gives 40.
-        val n = tailLeft % items
+        val n = tailLeft % slotSize
         val tailCommonGap = (gap * 0.25f).toInt()
         return if (n < tailCommonGap) {
             val itemWidth =
-                itemSize + ((n + itemSize + tailCommonGap).toFloat() / (tailLeft / items - 1)).roundToInt()
+                itemSize + ((n + itemSize + tailCommonGap).toFloat() / (tailLeft / slotSize - 1)).roundToInt()
             ItemGapInfo(headerGap, itemWidth, tailGap)
         } else if (n > y1) {
-            val n1 = ((n - y1).toFloat() / (tailLeft / items)).roundToInt()
+            val n1 = ((n - y1).toFloat() / (tailLeft / slotSize)).roundToInt()
             val itemWidth = itemSize + n1
             ItemGapInfo(headerGap, itemWidth, tailGap)
         } else ItemGapInfo(headerGap, itemSize, tailGap)
     }
 
     fun computeFixedEdgeAverage(
-        position: Int,
+        width: Int,
         itemSize: Int,
         gap: Int,
         edgeGap: Int,
         middleGap: Int,
     ): ItemGapInfo? {
         return computeHeaderTailAverage(
-            position,
+            width,
             itemSize,
             gap,
             edgeGap,
@@ -109,7 +109,7 @@ class ItemGapManager(
      * 头部和尾部相同的Item两侧间隙
      */
     fun computeRealEvenEdges(
-        position: Int,
+        width: Int,
         itemSize: Int,
         gap: Int,
         edgeGap: Int,
@@ -117,7 +117,7 @@ class ItemGapManager(
     ): ItemGapInfo? {
         val rightMargin = gap shr 1
         return computeHeaderTailAverage(
-            position, itemSize, gap, edgeGap, middleGap, rightMargin, rightMargin
+            width, itemSize, gap, edgeGap, middleGap, rightMargin, rightMargin
         )
     }
 
@@ -125,26 +125,26 @@ class ItemGapManager(
      * 将相邻的Item之间间隙进行累加，累加之后除以总个数然后再分到每个item
      */
     fun computeRealHalfAverage(
-        position: Int, itemSize: Int, gap: Int, x: Int, y: Int
+        width: Int, itemSize: Int, gap: Int, x: Int, y: Int
     ): ItemGapInfo? {
-        if (position <= 0 || gap <= 0) {
+        if (width <= 0 || gap <= 0) {
             return null
         }
         // One slot is an item plus its gap; n is the width left after whole slots.
-        val c = gap + itemSize
-        val n = position % c
+        val slotSize = gap + itemSize
+        val n = width % slotSize
         // Leftover beyond one item: below x it is spread over the existing slots, above y over one
         // extra slot, and in between sizes stay unchanged.
         val itemGapSize = n - itemSize
         val info: ItemGapInfo
         if (itemGapSize < x) {
-            val count: Int = position / c
+            val count: Int = width / slotSize
             // E.g. width 1000, itemSize 100, gap 40, x 20: n 20, itemGapSize -80, count 7, size
             // 100 + round(40 / 7) = 106.
             val size = itemSize + ((itemGapSize + itemSize + x).toFloat() / count).roundToInt()
             info = ItemGapInfo(size, size, size)
         } else if (itemGapSize > y) {
-            val count: Int = position / c + 1
+            val count: Int = width / slotSize + 1
             val size = itemSize + ((itemGapSize - y).toFloat() / count).roundToInt()
             info = ItemGapInfo(size, size, size)
         } else {
