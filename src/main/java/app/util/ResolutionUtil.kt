@@ -67,8 +67,7 @@ object ResolutionUtil {
             }
         }
         // The result is whatever VideoCodecSupport adjusts these dimensions to for AVC.
-        val layoutSize2 = VideoCodecSupport.getSupportedResolution(width, height, MediaFormat.MIMETYPE_VIDEO_AVC)
-        return layoutSize2
+        return VideoCodecSupport.getSupportedResolution(width, height, MediaFormat.MIMETYPE_VIDEO_AVC)
     }
 
     fun isEmptySize(resolution: Size) : Boolean {

@@ -43,8 +43,7 @@ internal class ServiceInstanceGenerator {
     }
 
     fun <T : IService> generateSingleton(serviceClass: Class<T>, serviceImplClass: Class<out T>): T {
-        val instance = makeInstance(serviceImplClass, true)
-        return instance
+        return makeInstance(serviceImplClass, true)
     }
 
     /**
