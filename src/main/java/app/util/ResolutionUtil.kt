@@ -43,7 +43,7 @@ object ResolutionUtil {
     /**
      * 将长边缩放到不超过给定长度
      */
-    fun getFixedResolution2(res: Size, maxEdge: Int): Pair<Size, Int> {
+    fun getFixedResolution(res: Size, maxEdge: Int): Pair<Size, Int> {
         Logger2.info("ResolutionUtils", "getFixedResolution(), input resolution，" + res.width + "x" + res.height)
         var width = res.width
         var height = res.height

@@ -178,7 +178,7 @@ object MediaCompressUtil {
             return mediaData
         }
 
-        // Type 0 is read as video, with its size capped through getFixedResolution2 at 1280.
+        // Type 0 is read as video, with its size capped through getFixedResolution at 1280.
         // Anything else is read as an image.
         val mediaSize = if (mediaData.type == 0) {
             getVideoSize(path)
@@ -205,7 +205,7 @@ object MediaCompressUtil {
             return Size(width, height)
         }
 
-        return ResolutionUtil.getFixedResolution2(
+        return ResolutionUtil.getFixedResolution(
             Size(width, height),
             1280
         ).first

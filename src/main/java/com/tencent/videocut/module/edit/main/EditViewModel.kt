@@ -221,7 +221,7 @@ class EditViewModel(
     fun generateCover() {
         val renderSize = select { it.mediaModel.backgroundModel?.renderSize }?.toAndroidSize() ?: return
         val coverResolution =
-            ResolutionUtil.getFixedResolution2(renderSize, 1280) ?: return
+            ResolutionUtil.getFixedResolution(renderSize, 1280) ?: return
         val coverScaleRatio = 0.8f
         val width = coverResolution.first.width * coverScaleRatio
         val height = coverResolution.first.height * coverScaleRatio

@@ -113,7 +113,7 @@ class TemplateEditViewModel(
         // 按最大边1280计算分辨率，再缩小到0.8倍渲染
         val renderSize = select { it.mediaModel.backgroundModel?.renderSize } ?: return
         val fixedResolution =
-            ResolutionUtil.getFixedResolution2(
+            ResolutionUtil.getFixedResolution(
                 renderSize.toAndroidSize(),
                 1280
             )
