@@ -71,7 +71,7 @@ class RouteMeta internal constructor(private val uri: Uri?, private val navigato
     /**
      * requestCode
      */
-    var requestCode: Int = -1
+    var requestCode: Int = INVALID_REQ_CODE
         /**
          * Stays -1 (INVALID_REQ_CODE) until withRequestCode sets it.
          */
@@ -124,10 +124,10 @@ class RouteMeta internal constructor(private val uri: Uri?, private val navigato
     fun getBooleanByExtras(key: String, defaultValue: Boolean = false): Boolean =
             extras.getBoolean(key, defaultValue)
 
-    fun navigate(context: Context, requestCode: Int = -1, callback: RouterCallback? = null): Boolean {
+    fun navigate(context: Context, requestCode: Int = INVALID_REQ_CODE, callback: RouterCallback? = null): Boolean {
         // Request codes need an Activity to return a result to, so other contexts may only pass
         // -1.
-        if (requestCode != -1 && context !is Activity) {
+        if (requestCode != INVALID_REQ_CODE && context !is Activity) {
             throw java.lang.IllegalArgumentException("navigate with requestCode = $requestCode should require $context to be instance of Activity")
         }
         // False when there is no uri. The original uri and the requestCode argument are passed,
