@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
-import com.tencent.libui.R.styleable as KeyFrameUtils
+import com.tencent.libui.R
 import app.res.StringRes
 import text.emoji.lengthWithEmoji
 import text.emoji.subSequenceWithEmoji
@@ -50,13 +50,13 @@ class MultiEditText @JvmOverloads constructor(
     attrs?.let {
       var typedArray: TypedArray? = null
       try {
-        typedArray = context.obtainStyledAttributes(it, KeyFrameUtils.MultiEditText)
+        typedArray = context.obtainStyledAttributes(it, R.styleable.MultiEditText)
         allowClearAll =
-          typedArray.getBoolean(KeyFrameUtils.MultiEditText_allowClearAll, false)
+          typedArray.getBoolean(R.styleable.MultiEditText_allowClearAll, false)
         showTextCountLimit =
-          typedArray.getBoolean(KeyFrameUtils.MultiEditText_showTextCntLimit, false)
+          typedArray.getBoolean(R.styleable.MultiEditText_showTextCntLimit, false)
         emojiSingleChar =
-          typedArray.getBoolean(KeyFrameUtils.MultiEditText_isEmojiSingleChar, false)
+          typedArray.getBoolean(R.styleable.MultiEditText_isEmojiSingleChar, false)
       } finally {
         // Recycled in finally so the TypedArray is released even if a read throws.
         typedArray?.recycle()

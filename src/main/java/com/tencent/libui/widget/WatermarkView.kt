@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.res5.ColorRes
-import com.tencent.libui.R.styleable as KeyFrameUtils
+import com.tencent.libui.R
 import app.util.DensityUtils
 import kotlin.math.sqrt
 
@@ -28,11 +28,11 @@ class WatermarkView @JvmOverloads constructor (context: Context, attrs: Attribut
     init {
         var typedArray: TypedArray? = null
         try {
-            typedArray = context.obtainStyledAttributes(attrs, KeyFrameUtils.WatermarkView)
-            text = typedArray.getString(KeyFrameUtils.WatermarkView_text) ?: ""
-            textColor = typedArray.getColor(KeyFrameUtils.WatermarkView_textColor, ContextCompat.getColor(context, ColorRes.water_mark_text_color_alpha_50))
-            textSize = typedArray.getDimension(KeyFrameUtils.WatermarkView_textSize, 12f * context.resources.displayMetrics.density) / context.resources.displayMetrics.density
-            rotateDegree = typedArray.getDimension(KeyFrameUtils.WatermarkView_rotateDegree, -15f)
+            typedArray = context.obtainStyledAttributes(attrs, R.styleable.WatermarkView)
+            text = typedArray.getString(R.styleable.WatermarkView_text) ?: ""
+            textColor = typedArray.getColor(R.styleable.WatermarkView_textColor, ContextCompat.getColor(context, ColorRes.water_mark_text_color_alpha_50))
+            textSize = typedArray.getDimension(R.styleable.WatermarkView_textSize, 12f * context.resources.displayMetrics.density) / context.resources.displayMetrics.density
+            rotateDegree = typedArray.getDimension(R.styleable.WatermarkView_rotateDegree, -15f)
         } finally {
             typedArray?.recycle()
         }
