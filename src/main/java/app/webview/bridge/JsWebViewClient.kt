@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import app.core.tracking.sdk.base.web.inject.report.WebReporter
 import com.tencent.logger.Logger
 import com.tencent.smtt.sdk.WebView
-import android.webkit.WebResourceResponse as o
-import com.tencent.smtt.sdk.WebViewClient as s
+import android.webkit.WebResourceResponse
+import com.tencent.smtt.sdk.WebViewClient
 
-open class JsWebViewClient(private val mPluginEngine: WebViewPluginEngine) : s() {
+open class JsWebViewClient(private val mPluginEngine: WebViewPluginEngine) : WebViewClient() {
 
     /**
      * Forwards the URL to the plugin engine as event state 0 before the superclass runs.
@@ -26,11 +26,11 @@ open class JsWebViewClient(private val mPluginEngine: WebViewPluginEngine) : s()
     }
 
     /**
-     * Results of handleCall with request 11 that are not an o become null.
+     * Results of handleCall with request 11 that are not a WebResourceResponse become null.
      */
-    override fun shouldInterceptRequest(view: WebView?, url: String?): o? {
+    override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? {
         return mPluginEngine.handleCall(url, 11)
-            as? o
+            as? WebResourceResponse
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
