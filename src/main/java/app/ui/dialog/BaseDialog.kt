@@ -14,11 +14,11 @@ import java.lang.ref.WeakReference
  */
 abstract class BaseDialog<T>(context: Context?) : View.OnClickListener {
     interface DismissCallback {
-        fun onDismiss2(dialog: BaseDialog<*>)
+        fun onDismiss(dialog: BaseDialog<*>)
     }
 
     interface ShowCallback {
-        fun onShow2(dialog: BaseDialog<*>)
+        fun onShow(dialog: BaseDialog<*>)
     }
 
     /**
@@ -96,7 +96,7 @@ abstract class BaseDialog<T>(context: Context?) : View.OnClickListener {
      * fails because context is null.
      */
     protected open fun onDismissed() {
-        dismissCallback?.onDismiss2(this)
+        dismissCallback?.onDismiss(this)
         context = null
         dismissCallback = null
         showCallback = null
@@ -111,7 +111,7 @@ abstract class BaseDialog<T>(context: Context?) : View.OnClickListener {
     }
 
     protected open fun onShown() {
-        showCallback?.onShow2(this)
+        showCallback?.onShow(this)
     }
 
     /**

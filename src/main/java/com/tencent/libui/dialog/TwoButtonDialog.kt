@@ -166,13 +166,13 @@ open class TwoButtonDialog(context: Context?) : BaseDialog<Any?>(context) {
     }
 
     /**
-     * Reports through onDismiss3, whose default body is empty, so a listener must override it to
+     * Reports through onDismissDialog, whose default body is empty, so a listener must override it to
      * react to the close button.
      */
     fun dismissDialog() {
         this.isAlive()
         if (this.listener != null) {
-            this.listener!!.onDismiss3(this)
+            this.listener!!.onDismissDialog(this)
         }
     }
 
@@ -297,11 +297,11 @@ open class TwoButtonDialog(context: Context?) : BaseDialog<Any?>(context) {
      * Empty defaults, so subclasses override only the callbacks they need.
      */
     open class ButtonClickAdapter : ButtonClickListener, BaseDialog.DismissCallback, BaseDialog.ShowCallback {
-        override fun onDismiss2(dialog: BaseDialog<*>) {
+        override fun onDismiss(dialog: BaseDialog<*>) {
             // Empty
         }
 
-        override fun onShow2(dialog: BaseDialog<*>) {
+        override fun onShow(dialog: BaseDialog<*>) {
             // Empty
         }
 
@@ -324,7 +324,7 @@ open class TwoButtonDialog(context: Context?) : BaseDialog<Any?>(context) {
         /**
          * The default body lets plain listeners ignore close-button dismissals.
          */
-        fun onDismiss3(dialog: BaseDialog<*>?) {
+        fun onDismissDialog(dialog: BaseDialog<*>?) {
             // Empty
         }
     }

@@ -294,7 +294,7 @@ class TemplateEditActivity : BaseBlackThemeActivity(), PageSource {
                     finish()
                 }
 
-                override fun onDismiss3(dialog: BaseDialog<*>?) {
+                override fun onDismissDialog(dialog: BaseDialog<*>?) {
                     // This is dispatched when the dialog is dismissed.
                     viewModel.dispatch(PlaceholderAction())
                 }
