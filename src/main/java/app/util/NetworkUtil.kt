@@ -12,7 +12,7 @@ object NetworkUtil {
     private val CT_WAP_URI: Uri = Uri.parse("content://telephony/carriers/preferapn")
     
     @SuppressLint("MissingPermission")
-    fun getActiveNetworkInfo2(context: Context): NetworkInfo? {
+    fun getActiveNetworkInfo(context: Context): NetworkInfo? {
         // Any failure is logged and turned into null, which every caller here reads as "no
         // network".
         return try {
@@ -26,16 +26,16 @@ object NetworkUtil {
 
     fun getCurrentNetworkType(context: Context): Int {
         // Yields -2 when there is no active network.
-        return getNetworkTypeCode(context, getActiveNetworkInfo2(context))
+        return getNetworkTypeCode(context, getActiveNetworkInfo(context))
     }
 
     fun isNetworkConnected(context: Context): Boolean {
-        val info = getActiveNetworkInfo2(context)
+        val info = getActiveNetworkInfo(context)
         return info != null && info.isConnected
     }
 
     fun isWifiConnected(context: Context): Boolean {
-        val info = getActiveNetworkInfo2(context)
+        val info = getActiveNetworkInfo(context)
         // Checks the network type and whether it is connected.
         return info != null && info.isConnected && info.type == ConnectivityManager.TYPE_WIFI
     }
