@@ -34,7 +34,7 @@ class SeekbarTextLayout @JvmOverloads constructor(
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 updateProgressText(progress)
                 // Programmatic changes only refresh the text. Only user drags reach seekCallback.
-                if (fromUser) seekCallback?.onProgressChanged2(updateProgressText(seekBar?.progress ?: 0))
+                if (fromUser) seekCallback?.onProgressChanged(updateProgressText(seekBar?.progress ?: 0))
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -112,6 +112,6 @@ class SeekbarTextLayout @JvmOverloads constructor(
     interface SeekCallback {
         fun onStartTracking(position: Long)
         fun onStopTracking(position: Long)
-        fun onProgressChanged2(position: Long)
+        fun onProgressChanged(position: Long)
     }
 }

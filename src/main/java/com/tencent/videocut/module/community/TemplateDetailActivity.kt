@@ -296,7 +296,7 @@ class TemplateDetailActivity : AppCompatActivity(), PageSource {
                 detailViewModel.seeking = true
             }
 
-            override fun onProgressChanged2(progress: Long) {
+            override fun onProgressChanged(progress: Long) {
             }
 
             // Seeking stays true until both the seek and the restart have been issued.

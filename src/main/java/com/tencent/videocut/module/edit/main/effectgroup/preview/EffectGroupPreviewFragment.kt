@@ -163,7 +163,7 @@ class EffectGroupPreviewFragment : BaseFragment(R.layout.fragment_effect_group_p
             // seekTo unchanged.
             setMax(100000)
             seekCallback = object : SeekbarTextLayout.SeekCallback {
-                override fun onProgressChanged2(progress: Long) {}
+                override fun onProgressChanged(progress: Long) {}
                 override fun onStartTracking(progress: Long) {
                     previewModel.suppressProgress = true
                 }
