@@ -121,13 +121,13 @@ class TextAnimSeekBarLayout @JvmOverloads constructor(
         fun onProgressCommitted(seekBar: SeekBar, progress: Int)
         fun updateProgressText(
             progress: Int,
-            tv1: TextView,
-            tv2: TextView,
+            topText: TextView,
+            bubbleText: TextView,
             endUnit: String
         ) {
             // Progress 30 with unit "%" gives "30%".
-            tv1.text = "$progress$endUnit"
-            tv2.text = tv1.text
+            topText.text = "$progress$endUnit"
+            bubbleText.text = topText.text
         }
     }
 }

@@ -135,13 +135,13 @@ class TextAnimWindowSeekBarLayout @JvmOverloads constructor(
 
         fun updateProgressText(
             progress: Int,
-            tv1: TextView,
-            tv2: TextView,
+            topText: TextView,
+            bubbleText: TextView,
             endUnit: String
         ) {
             // Progress 30 with unit "%" gives "30%" in both views.
-            tv1.text = "$progress$endUnit"
-            tv2.text = tv1.text
+            topText.text = "$progress$endUnit"
+            bubbleText.text = topText.text
         }
     }
 }
