@@ -675,11 +675,11 @@ public class MediaEditText extends BaseFeedbackItemView {
     }
 
     public void addImageFromPath(String path) {
-        MediaFileLocalBean f = new MediaFileLocalBean();
-        f.setLocalPath(path);
-        f.setCdnUrl(path);
-        f.setMediaType("image");
-        mediaFiles.add(f);
+        MediaFileLocalBean mediaFile = new MediaFileLocalBean();
+        mediaFile.setLocalPath(path);
+        mediaFile.setCdnUrl(path);
+        mediaFile.setMediaType("image");
+        mediaFiles.add(mediaFile);
         // The upload starts before the item is added and runs under index 0, so its results update
         // the first slot.
         uploadCoverImage(path, 0);
