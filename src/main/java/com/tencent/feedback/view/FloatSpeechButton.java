@@ -76,19 +76,19 @@ public class FloatSpeechButton
     // A press only starts within 30dp of the centre; a release anywhere ends it.
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int i = (int) event.getX();
-        int j = (int) event.getY();
-        int k = getWidth() / 2;
-        int m = getHeight() / 2;
-        int n = event.getAction();
+        int x = (int) event.getX();
+        int y = (int) event.getY();
+        int centerX = getWidth() / 2;
+        int centerY = getHeight() / 2;
+        int action = event.getAction();
         // Action 0 is ACTION_DOWN. The hit area is a 60dp square about the view centre, not a
         // circle, and not the pulse centre 8dp higher.
-        if (Math.abs(k - i) <= dp(30) && Math.abs(m - j) <= dp(30) && n == 0) {
+        if (Math.abs(centerX - x) <= dp(30) && Math.abs(centerY - y) <= dp(30) && action == MotionEvent.ACTION_DOWN) {
             this.pressed = true;
             this.callback.onSpeechStart();
         }
         // Action 1 is ACTION_UP; it and ACTION_CANCEL end speech even if no press started.
-        if (n == 1 || n == MotionEvent.ACTION_CANCEL) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             this.pressed = false;
             this.callback.onSpeechStop();
         }
