@@ -5,7 +5,7 @@ import com.tencent.cosupload.bean.CosUploadConfig;
 public class GlobalValues {
 
     public static GlobalValues instance = new GlobalValues();
-    public static final long M = 1024 * 1024;
+    public static final long BYTES_PER_MB = 1024 * 1024;
 
     public String dclAppId = "YOUR_DCL_APP_ID";
     public String region = "guangzhou";
@@ -13,7 +13,7 @@ public class GlobalValues {
     /**
      * A byte count: 5 * 1024 * 1024 = 5242880.
      */
-    public long blockSize = 5 * M;
+    public long blockSize = 5 * BYTES_PER_MB;
     public String env = "aisee";
     public boolean isInit = false;
 
@@ -38,7 +38,7 @@ public class GlobalValues {
         dclAppId = config.dclAppId;
         region = config.region;
         customPath = config.customPath;
-        blockSize = config.blockSize * M;
+        blockSize = config.blockSize * BYTES_PER_MB;
         env = config.env;
     }
 }
