@@ -49,14 +49,14 @@ public class KeyRequest {
         // The anonymous subclass keeps the generic type, so Gson fills data as a KeyResult.
         Type type = new TypeToken<HttpResult<KeyResult>>() {
         }.getType();
-        HttpResult<KeyResult> r = new Gson().fromJson(result, type);
+        HttpResult<KeyResult> httpResult = new Gson().fromJson(result, type);
         // For any other result the callback is called with null.
-        if (r.getErrCode() == 0 && r.getData() != null) {
-            KeyResult data = r.getData();
+        if (httpResult.getErrCode() == 0 && httpResult.getData() != null) {
+            KeyResult data = httpResult.getData();
             LogUtil.d(TAG, data.toString());
             callback.onCall(data);
         } else {
-            LogUtil.e(TAG, "errCode = " + r.getErrCode());
+            LogUtil.e(TAG, "errCode = " + httpResult.getErrCode());
             callback.onCall(null);
         }
     }

@@ -102,7 +102,7 @@ public class FilePartUploader {
         }
     }
 
-    public void upload(FilePart filePart, UploadListener l) throws IOException {
+    public void upload(FilePart filePart, UploadListener listener) throws IOException {
         BufferedReader reader = null;
         try {
             filePart.read(networkOutputStream);
@@ -125,17 +125,17 @@ public class FilePartUploader {
             }
 
             //返回上传结果和服务器返回信息
-            if (l != null) {
+            if (listener != null) {
                 if (code == CODE_RESULT_OK) {
-                    l.onFinish(response.toString());
+                    listener.onFinish(response.toString());
                 } else {
-                    l.onError(code, response.toString());
+                    listener.onError(code, response.toString());
                 }
             }
 
-            if (l instanceof UploadHeaderListener) {
+            if (listener instanceof UploadHeaderListener) {
                 Map<String, List<String>> headers = connection.getHeaderFields();
-                ((UploadHeaderListener) l).onObtainResponseHead(headers);
+                ((UploadHeaderListener) listener).onObtainResponseHead(headers);
             }
 
             LogUtil.d("code = " + code + "  " + response.toString());
