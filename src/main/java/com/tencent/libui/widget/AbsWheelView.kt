@@ -157,8 +157,7 @@ abstract class AbsWheelView<DATA> @JvmOverloads constructor(context: Context, at
     }
 
     fun setSelection(position: Int) {
-        val p = position + offsetItemNum
-        this.selectedPosition = p
+        this.selectedPosition = position + offsetItemNum
         // Scrolling to position*itemHeight brings that item into the middle row, below the
         // offsetItemNum rows above it.
         post { smoothScrollTo(0, position * itemHeight) }
