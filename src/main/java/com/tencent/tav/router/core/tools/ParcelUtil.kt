@@ -13,11 +13,11 @@ object ParcelUtil {
 
     @JvmStatic
     fun <T : Parcelable> readParcel(activity: Activity, name: String): T? {
-        val i = activity.intent
-        return i.getParcelableExtra<T>(name) ?: run {
-            val klassNameExtra = i.getStringExtra("${name}_fd_class")
-            val fdExtra = i.getIntExtra("${name}_fd", -1)
-            val sizeExtra = i.getIntExtra("${name}_size", -1)
+        val intent = activity.intent
+        return intent.getParcelableExtra<T>(name) ?: run {
+            val klassNameExtra = intent.getStringExtra("${name}_fd_class")
+            val fdExtra = intent.getIntExtra("${name}_fd", -1)
+            val sizeExtra = intent.getIntExtra("${name}_size", -1)
             val entry = if (klassNameExtra != null && !klassNameExtra.isBlank() && -1 != fdExtra && sizeExtra >= 1) {
                 Triple(klassNameExtra, fdExtra, sizeExtra)
             } else {

@@ -8,8 +8,8 @@ public interface IBinderProvider {
      */
     public fun getProcess(): String {
         // Reads the annotation from the concrete runtime class that implements this interface.
-        val p = javaClass.getAnnotation(com.tencent.tav.router.annotation.BinderProviderInfo::class.java)
-        if (p != null) return p.process
+        val info = javaClass.getAnnotation(com.tencent.tav.router.annotation.BinderProviderInfo::class.java)
+        if (info != null) return info.process
         return ""
     }
 }
