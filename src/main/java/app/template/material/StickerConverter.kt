@@ -48,10 +48,9 @@ fun computeDisplayTime(model: StickerModel): Long {
     val ratio = model.duration.toFloat() / 4000000L * model.playEndStayOffset
     // The upper bound is applied last, so a duration below 41666.668 pulls the result before
     // startTime.
-    val value = (ratio.toLong() + model.startTime + needAddExtra)
+    return (ratio.toLong() + model.startTime + needAddExtra)
         .coerceAtLeast(model.startTime)
         .coerceAtMost((model.startTime + model.duration - 41666.668f).toLong())
-    return value
 }
 
 fun joinTextItems(list: List<TextItem>, type: StickerModel.ActionType): String {

@@ -39,7 +39,7 @@ public class ThreadManager {
         // With zero core threads and an unbounded queue, the pool never grows past one thread.
         // Tasks on each pool therefore run one at a time, in submission order, and the idle thread
         // exits after 30 seconds.
-        ThreadPoolExecutor executor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE_TIME,
+        return new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE_TIME,
                 TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(),
                 new ThreadFactory() {
                     @Override
@@ -47,7 +47,6 @@ public class ThreadManager {
                         return new Thread(r);
                     }
                 });
-        return executor;
     }
 
     public static ThreadManager getInstance() {
