@@ -2,10 +2,10 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.b;
+import app.jce.codec.JceDisplayer;
 import app.jce.codec.c;
 import app.jce.codec.d_2;
-import app.jce.codec.e_2;
+import app.jce.codec.JceUtil;
 
 /**
  * Three byte fields numbered 0, 1 and 2. readFrom and writeTo must give each field the same
@@ -53,20 +53,20 @@ public final class SdkConnMgrInfo extends JceStruct implements Cloneable {
 
     @Override // com.qq.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
-        _ds.a(this.ip_principle, "ip_principle");
-        _ds.a(this.apn_type, "apn_type");
-        _ds.a(this.is_bgd, "is_bgd");
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.append(this.ip_principle, "ip_principle");
+        _ds.append(this.apn_type, "apn_type");
+        _ds.append(this.is_bgd, "is_bgd");
     }
 
     @Override // com.qq.taf.jce.JceStruct
     public void displaySimple(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
+        JceDisplayer _ds = new JceDisplayer(sb, level);
         // Only the last field passes false and the rest pass true. A field added at the end takes
         // false, and is_bgd then switches to true.
-        _ds.a(this.ip_principle, true);
-        _ds.a(this.apn_type, true);
-        _ds.a(this.is_bgd, false);
+        _ds.append(this.ip_principle, true);
+        _ds.append(this.apn_type, true);
+        _ds.append(this.is_bgd, false);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class SdkConnMgrInfo extends JceStruct implements Cloneable {
             return false;
         }
         SdkConnMgrInfo other = (SdkConnMgrInfo) o;
-        if (!e_2.a(this.ip_principle, other.ip_principle) || !e_2.a(this.apn_type, other.apn_type) || !e_2.a(this.is_bgd, other.is_bgd)) {
+        if (!JceUtil.isEqual(this.ip_principle, other.ip_principle) || !JceUtil.isEqual(this.apn_type, other.apn_type) || !JceUtil.isEqual(this.is_bgd, other.is_bgd)) {
             return false;
         }
         return true;

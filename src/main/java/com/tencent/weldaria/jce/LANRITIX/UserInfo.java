@@ -2,10 +2,10 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.b;
+import app.jce.codec.JceDisplayer;
 import app.jce.codec.c;
 import app.jce.codec.d_2;
-import app.jce.codec.e_2;
+import app.jce.codec.JceUtil;
 
 /**
  * Seven fields numbered 0 to 6. readFrom, writeTo, display, displaySimple and equals all list them
@@ -132,27 +132,27 @@ public final class UserInfo extends JceStruct implements Cloneable {
 
     @Override // com.qq.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
-        _ds.a(this.nickname, "nickname");
-        _ds.a(this.sex, "sex");
-        _ds.a(this.country, "country");
-        _ds.a(this.province, "province");
-        _ds.a(this.city, "city");
-        _ds.a(this.logo, "logo");
-        _ds.a(this.isClosed, "isClosed");
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.append(this.nickname, "nickname");
+        _ds.append(this.sex, "sex");
+        _ds.append(this.country, "country");
+        _ds.append(this.province, "province");
+        _ds.append(this.city, "city");
+        _ds.append(this.logo, "logo");
+        _ds.append(this.isClosed, "isClosed");
     }
 
     @Override // com.qq.taf.jce.JceStruct
     public void displaySimple(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
+        JceDisplayer _ds = new JceDisplayer(sb, level);
         // logo and every field before it pass true. Only the final field, isClosed, passes false.
-        _ds.a(this.nickname, true);
-        _ds.a(this.sex, true);
-        _ds.a(this.country, true);
-        _ds.a(this.province, true);
-        _ds.a(this.city, true);
-        _ds.a(this.logo, true);
-        _ds.a(this.isClosed, false);
+        _ds.append(this.nickname, true);
+        _ds.append(this.sex, true);
+        _ds.append(this.country, true);
+        _ds.append(this.province, true);
+        _ds.append(this.city, true);
+        _ds.append(this.logo, true);
+        _ds.append(this.isClosed, false);
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class UserInfo extends JceStruct implements Cloneable {
             return false;
         }
         UserInfo other = (UserInfo) o;
-        if (!e_2.a(this.nickname, other.nickname) || !e_2.a(this.sex, other.sex) || !e_2.a(this.country, other.country) || !e_2.a(this.province, other.province) || !e_2.a(this.city, other.city) || !e_2.a(this.logo, other.logo) || !e_2.a(this.isClosed, other.isClosed)) {
+        if (!JceUtil.isEqual(this.nickname, other.nickname) || !JceUtil.isEqual(this.sex, other.sex) || !JceUtil.isEqual(this.country, other.country) || !JceUtil.isEqual(this.province, other.province) || !JceUtil.isEqual(this.city, other.city) || !JceUtil.isEqual(this.logo, other.logo) || !JceUtil.isEqual(this.isClosed, other.isClosed)) {
             return false;
         }
         return true;

@@ -2,10 +2,10 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.b;
+import app.jce.codec.JceDisplayer;
 import app.jce.codec.c;
 import app.jce.codec.d_2;
-import app.jce.codec.e_2;
+import app.jce.codec.JceUtil;
 
 /**
  * Single field apn, numbered 0 in both readFrom and writeTo.
@@ -35,13 +35,13 @@ public final class WnsCmdGetTestSpeedIpListReq extends JceStruct implements Clon
 
     @Override // com.qq.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
-        new b(sb, level).a(this.apn, "apn");
+        new JceDisplayer(sb, level).append(this.apn, "apn");
     }
 
     @Override // com.qq.taf.jce.JceStruct
     public void displaySimple(StringBuilder sb, int level) {
         // The only field is also the last one, so it passes false.
-        new b(sb, level).a(this.apn, false);
+        new JceDisplayer(sb, level).append(this.apn, false);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class WnsCmdGetTestSpeedIpListReq extends JceStruct implements Clon
         if (o == null) {
             return false;
         }
-        if (e_2.a(this.apn, ((WnsCmdGetTestSpeedIpListReq) o).apn)) {
+        if (JceUtil.isEqual(this.apn, ((WnsCmdGetTestSpeedIpListReq) o).apn)) {
             return true;
         }
         return false;

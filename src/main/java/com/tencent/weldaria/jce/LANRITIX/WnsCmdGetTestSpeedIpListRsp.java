@@ -2,10 +2,10 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.b;
+import app.jce.codec.JceDisplayer;
 import app.jce.codec.c;
 import app.jce.codec.d_2;
-import app.jce.codec.e_2;
+import app.jce.codec.JceUtil;
 
 import java.util.ArrayList;
 
@@ -45,12 +45,12 @@ public final class WnsCmdGetTestSpeedIpListRsp extends JceStruct implements Clon
 
     @Override // com.qq.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
-        new b(sb, level).a(this.test_ip_info, "test_ip_info");
+        new JceDisplayer(sb, level).append(this.test_ip_info, "test_ip_info");
     }
 
     @Override // com.qq.taf.jce.JceStruct
     public void displaySimple(StringBuilder sb, int level) {
-        new b(sb, level).a(this.test_ip_info, false);
+        new JceDisplayer(sb, level).append(this.test_ip_info, false);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class WnsCmdGetTestSpeedIpListRsp extends JceStruct implements Clon
             return false;
         }
         // null never equals. Otherwise the two test_ip_info lists are compared as a whole.
-        if (e_2.a(this.test_ip_info, ((WnsCmdGetTestSpeedIpListRsp) o).test_ip_info)) {
+        if (JceUtil.isEqual(this.test_ip_info, ((WnsCmdGetTestSpeedIpListRsp) o).test_ip_info)) {
             return true;
         }
         return false;

@@ -2,10 +2,10 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.b;
+import app.jce.codec.JceDisplayer;
 import app.jce.codec.c;
 import app.jce.codec.d_2;
-import app.jce.codec.e_2;
+import app.jce.codec.JceUtil;
 
 /**
  * Fields are numbered type 0, code 1 and extra 2. readFrom, writeTo, display and equals follow
@@ -78,19 +78,19 @@ public final class WnsCmdGetUidByBusiIdReq extends JceStruct implements Cloneabl
 
     @Override // com.qq.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
-        _ds.a(this.type, "type");
-        _ds.a(this.code, "code");
-        _ds.a(this.extra, "extra");
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.append(this.type, "type");
+        _ds.append(this.code, "code");
+        _ds.append(this.extra, "extra");
     }
 
     @Override // com.qq.taf.jce.JceStruct
     public void displaySimple(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
+        JceDisplayer _ds = new JceDisplayer(sb, level);
         // extra, as the final field, passes false, and type and code pass true.
-        _ds.a(this.type, true);
-        _ds.a(this.code, true);
-        _ds.a(this.extra, false);
+        _ds.append(this.type, true);
+        _ds.append(this.code, true);
+        _ds.append(this.extra, false);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class WnsCmdGetUidByBusiIdReq extends JceStruct implements Cloneabl
             return false;
         }
         WnsCmdGetUidByBusiIdReq other = (WnsCmdGetUidByBusiIdReq) o;
-        if (!e_2.a(this.type, other.type) || !e_2.a(this.code, other.code) || !e_2.a(this.extra, other.extra)) {
+        if (!JceUtil.isEqual(this.type, other.type) || !JceUtil.isEqual(this.code, other.code) || !JceUtil.isEqual(this.extra, other.extra)) {
             return false;
         }
         return true;

@@ -2,10 +2,10 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.b;
+import app.jce.codec.JceDisplayer;
 import app.jce.codec.c;
 import app.jce.codec.d_2;
-import app.jce.codec.e_2;
+import app.jce.codec.JceUtil;
 
 /**
  * type is number 0 and mgr_info is number 1, in both readFrom and writeTo.
@@ -63,16 +63,16 @@ public final class WnsCmdHandShakeReq extends JceStruct implements Cloneable {
 
     @Override // com.qq.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
-        _ds.a(this.type, "type");
-        _ds.a(this.mgr_info, "mgr_info");
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.append(this.type, "type");
+        _ds.append(this.mgr_info, "mgr_info");
     }
 
     @Override // com.qq.taf.jce.JceStruct
     public void displaySimple(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
-        _ds.a(this.type, true);
-        _ds.a(this.mgr_info, false);
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.append(this.type, true);
+        _ds.append(this.mgr_info, false);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class WnsCmdHandShakeReq extends JceStruct implements Cloneable {
             return false;
         }
         WnsCmdHandShakeReq other = (WnsCmdHandShakeReq) o;
-        if (!e_2.a(this.type, other.type) || !e_2.a(this.mgr_info, other.mgr_info)) {
+        if (!JceUtil.isEqual(this.type, other.type) || !JceUtil.isEqual(this.mgr_info, other.mgr_info)) {
             return false;
         }
         return true;

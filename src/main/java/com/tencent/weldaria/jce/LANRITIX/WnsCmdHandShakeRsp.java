@@ -2,10 +2,10 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.b;
+import app.jce.codec.JceDisplayer;
 import app.jce.codec.c;
 import app.jce.codec.d_2;
-import app.jce.codec.e_2;
+import app.jce.codec.JceUtil;
 
 import java.util.ArrayList;
 
@@ -35,24 +35,24 @@ public final class WnsCmdHandShakeRsp extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder stringBuilder, int i) {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.type, "type");
-        jceDisplayer.a(this.redirect, "redirect");
-        jceDisplayer.a(this.uprinciple, "uprinciple");
-        jceDisplayer.a(this.clientinfo, "clientinfo");
-        jceDisplayer.a(this.cross_opr, "cross_opr");
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.type, "type");
+        jceDisplayer.append(this.redirect, "redirect");
+        jceDisplayer.append(this.uprinciple, "uprinciple");
+        jceDisplayer.append(this.clientinfo, "clientinfo");
+        jceDisplayer.append(this.cross_opr, "cross_opr");
     }
 
     @Override
     public void displaySimple(StringBuilder stringBuilder, int i) {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.type, true);
-        jceDisplayer.a(this.redirect, true);
-        jceDisplayer.a(this.uprinciple, true);
-        jceDisplayer.a(this.clientinfo, true);
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.type, true);
+        jceDisplayer.append(this.redirect, true);
+        jceDisplayer.append(this.uprinciple, true);
+        jceDisplayer.append(this.clientinfo, true);
         // Only the last field passes false. If a field is added after cross_opr, the new field
         // takes false and cross_opr switches to true.
-        jceDisplayer.a(this.cross_opr, false);
+        jceDisplayer.append(this.cross_opr, false);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class WnsCmdHandShakeRsp extends JceStruct implements Cloneable {
             return false;
         }
         WnsCmdHandShakeRsp wnsCmdHandShakeRsp = (WnsCmdHandShakeRsp) obj;
-        if (e_2.a(this.type, wnsCmdHandShakeRsp.type) && e_2.a(this.redirect, wnsCmdHandShakeRsp.redirect) && e_2.a(this.uprinciple, wnsCmdHandShakeRsp.uprinciple) && e_2.a(this.clientinfo, wnsCmdHandShakeRsp.clientinfo) && e_2.a(this.cross_opr, wnsCmdHandShakeRsp.cross_opr)) {
+        if (JceUtil.isEqual(this.type, wnsCmdHandShakeRsp.type) && JceUtil.isEqual(this.redirect, wnsCmdHandShakeRsp.redirect) && JceUtil.isEqual(this.uprinciple, wnsCmdHandShakeRsp.uprinciple) && JceUtil.isEqual(this.clientinfo, wnsCmdHandShakeRsp.clientinfo) && JceUtil.isEqual(this.cross_opr, wnsCmdHandShakeRsp.cross_opr)) {
             return true;
         }
         return false;

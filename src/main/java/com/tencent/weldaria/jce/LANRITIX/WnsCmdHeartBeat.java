@@ -2,10 +2,10 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.b;
+import app.jce.codec.JceDisplayer;
 import app.jce.codec.c;
 import app.jce.codec.d_2;
-import app.jce.codec.e_2;
+import app.jce.codec.JceUtil;
 
 /**
  * Wire struct with fields numbered 0 to 5, none of them read as required. readFrom and writeTo
@@ -32,25 +32,25 @@ public final class WnsCmdHeartBeat extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder stringBuilder, int i) {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.UID, "UID");
-        jceDisplayer.a(this.ptime, "ptime");
-        jceDisplayer.a(this.mgr_info, "mgr_info");
-        jceDisplayer.a(this.sUID, "sUID");
-        jceDisplayer.a(this.is_fake_hb, "is_fake_hb");
-        jceDisplayer.a(this.sense, "sense");
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.UID, "UID");
+        jceDisplayer.append(this.ptime, "ptime");
+        jceDisplayer.append(this.mgr_info, "mgr_info");
+        jceDisplayer.append(this.sUID, "sUID");
+        jceDisplayer.append(this.is_fake_hb, "is_fake_hb");
+        jceDisplayer.append(this.sense, "sense");
     }
 
     @Override
     public void displaySimple(StringBuilder stringBuilder, int i) {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.UID, true);
-        jceDisplayer.a(this.ptime, true);
-        jceDisplayer.a(this.mgr_info, true);
-        jceDisplayer.a(this.sUID, true);
-        jceDisplayer.a(this.is_fake_hb, true);
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.UID, true);
+        jceDisplayer.append(this.ptime, true);
+        jceDisplayer.append(this.mgr_info, true);
+        jceDisplayer.append(this.sUID, true);
+        jceDisplayer.append(this.is_fake_hb, true);
         // Only the last field passes false. Keep that true of whichever field ends the list.
-        jceDisplayer.a(this.sense, false);
+        jceDisplayer.append(this.sense, false);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class WnsCmdHeartBeat extends JceStruct implements Cloneable {
             return false;
         }
         WnsCmdHeartBeat wnsCmdHeartBeat = (WnsCmdHeartBeat) obj;
-        if (e_2.a(this.UID, wnsCmdHeartBeat.UID) && e_2.a(this.ptime, wnsCmdHeartBeat.ptime) && e_2.a(this.mgr_info, wnsCmdHeartBeat.mgr_info) && e_2.a(this.sUID, wnsCmdHeartBeat.sUID) && e_2.a(this.is_fake_hb, wnsCmdHeartBeat.is_fake_hb) && e_2.a(this.sense, wnsCmdHeartBeat.sense)) {
+        if (JceUtil.isEqual(this.UID, wnsCmdHeartBeat.UID) && JceUtil.isEqual(this.ptime, wnsCmdHeartBeat.ptime) && JceUtil.isEqual(this.mgr_info, wnsCmdHeartBeat.mgr_info) && JceUtil.isEqual(this.sUID, wnsCmdHeartBeat.sUID) && JceUtil.isEqual(this.is_fake_hb, wnsCmdHeartBeat.is_fake_hb) && JceUtil.isEqual(this.sense, wnsCmdHeartBeat.sense)) {
             return true;
         }
         return false;

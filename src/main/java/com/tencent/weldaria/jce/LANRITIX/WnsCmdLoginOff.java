@@ -2,10 +2,10 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.b;
+import app.jce.codec.JceDisplayer;
 import app.jce.codec.c;
 import app.jce.codec.d_2;
-import app.jce.codec.e_2;
+import app.jce.codec.JceUtil;
 
 /**
  * Wire struct with two fields: UID is number 0 and sUID is number 1. readFrom and writeTo must
@@ -27,16 +27,16 @@ public final class WnsCmdLoginOff extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder stringBuilder, int i) {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.UID, "UID");
-        jceDisplayer.a(this.sUID, "sUID");
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.UID, "UID");
+        jceDisplayer.append(this.sUID, "sUID");
     }
 
     @Override
     public void displaySimple(StringBuilder stringBuilder, int i) {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.UID, true);
-        jceDisplayer.a(this.sUID, false);
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.UID, true);
+        jceDisplayer.append(this.sUID, false);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class WnsCmdLoginOff extends JceStruct implements Cloneable {
             return false;
         }
         WnsCmdLoginOff wnsCmdLoginOff = (WnsCmdLoginOff) obj;
-        if (e_2.a(this.UID, wnsCmdLoginOff.UID) && e_2.a(this.sUID, wnsCmdLoginOff.sUID)) {
+        if (JceUtil.isEqual(this.UID, wnsCmdLoginOff.UID) && JceUtil.isEqual(this.sUID, wnsCmdLoginOff.sUID)) {
             return true;
         }
         return false;

@@ -2,10 +2,10 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.b;
+import app.jce.codec.JceDisplayer;
 import app.jce.codec.c;
 import app.jce.codec.d_2;
-import app.jce.codec.e_2;
+import app.jce.codec.JceUtil;
 
 /**
  * Wire struct: UID is 0, devicetoken is 1, flag is 2, sUID is 3. readFrom and writeTo must keep
@@ -30,20 +30,20 @@ public final class WnsCmdLoginReq extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder stringBuilder, int i) {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.UID, "UID");
-        jceDisplayer.a(this.devicetoken, "devicetoken");
-        jceDisplayer.a(this.flag, "flag");
-        jceDisplayer.a(this.sUID, "sUID");
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.UID, "UID");
+        jceDisplayer.append(this.devicetoken, "devicetoken");
+        jceDisplayer.append(this.flag, "flag");
+        jceDisplayer.append(this.sUID, "sUID");
     }
 
     @Override
     public void displaySimple(StringBuilder stringBuilder, int i) {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.UID, true);
-        jceDisplayer.a(this.devicetoken, true);
-        jceDisplayer.a(this.flag, true);
-        jceDisplayer.a(this.sUID, false);
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.UID, true);
+        jceDisplayer.append(this.devicetoken, true);
+        jceDisplayer.append(this.flag, true);
+        jceDisplayer.append(this.sUID, false);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class WnsCmdLoginReq extends JceStruct implements Cloneable {
             return false;
         }
         WnsCmdLoginReq wnsCmdLoginReq = (WnsCmdLoginReq) obj;
-        if (e_2.a(this.UID, wnsCmdLoginReq.UID) && e_2.a(this.devicetoken, wnsCmdLoginReq.devicetoken) && e_2.a(this.flag, wnsCmdLoginReq.flag) && e_2.a(this.sUID, wnsCmdLoginReq.sUID)) {
+        if (JceUtil.isEqual(this.UID, wnsCmdLoginReq.UID) && JceUtil.isEqual(this.devicetoken, wnsCmdLoginReq.devicetoken) && JceUtil.isEqual(this.flag, wnsCmdLoginReq.flag) && JceUtil.isEqual(this.sUID, wnsCmdLoginReq.sUID)) {
             return true;
         }
         return false;

@@ -2,10 +2,10 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.b;
+import app.jce.codec.JceDisplayer;
 import app.jce.codec.c;
 import app.jce.codec.d_2;
-import app.jce.codec.e_2;
+import app.jce.codec.JceUtil;
 
 /**
  * Wire struct: GTKEY_B2 is 0, B2 is 1, UID is 2, sUID is 3. UID sits at a different number here
@@ -31,20 +31,20 @@ public final class WnsCmdLoginRsp extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder stringBuilder, int i) {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.GTKEY_B2, "GTKEY_B2");
-        jceDisplayer.a(this.B2, "B2");
-        jceDisplayer.a(this.UID, "UID");
-        jceDisplayer.a(this.sUID, "sUID");
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.GTKEY_B2, "GTKEY_B2");
+        jceDisplayer.append(this.B2, "B2");
+        jceDisplayer.append(this.UID, "UID");
+        jceDisplayer.append(this.sUID, "sUID");
     }
 
     @Override
     public void displaySimple(StringBuilder stringBuilder, int i) {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.GTKEY_B2, true);
-        jceDisplayer.a(this.B2, true);
-        jceDisplayer.a(this.UID, true);
-        jceDisplayer.a(this.sUID, false);
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.GTKEY_B2, true);
+        jceDisplayer.append(this.B2, true);
+        jceDisplayer.append(this.UID, true);
+        jceDisplayer.append(this.sUID, false);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class WnsCmdLoginRsp extends JceStruct implements Cloneable {
             return false;
         }
         WnsCmdLoginRsp wnsCmdLoginRsp = (WnsCmdLoginRsp) obj;
-        if (e_2.a(this.GTKEY_B2, wnsCmdLoginRsp.GTKEY_B2) && e_2.a(this.B2, wnsCmdLoginRsp.B2) && e_2.a(this.UID, wnsCmdLoginRsp.UID) && e_2.a(this.sUID, wnsCmdLoginRsp.sUID)) {
+        if (JceUtil.isEqual(this.GTKEY_B2, wnsCmdLoginRsp.GTKEY_B2) && JceUtil.isEqual(this.B2, wnsCmdLoginRsp.B2) && JceUtil.isEqual(this.UID, wnsCmdLoginRsp.UID) && JceUtil.isEqual(this.sUID, wnsCmdLoginRsp.sUID)) {
             return true;
         }
         return false;

@@ -2,10 +2,10 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.b;
+import app.jce.codec.JceDisplayer;
 import app.jce.codec.c;
 import app.jce.codec.d_2;
-import app.jce.codec.e_2;
+import app.jce.codec.JceUtil;
 
 /**
  * Two fields: UID under number 1 and sUID under number 2. No field uses 0. readFrom and writeTo
@@ -41,16 +41,16 @@ public final class WnsCmdPushRegisterRsp extends JceStruct implements Cloneable
 
     public void display(StringBuilder stringBuilder, int i)
     {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.UID, "UID");
-        jceDisplayer.a(this.sUID, "sUID");
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.UID, "UID");
+        jceDisplayer.append(this.sUID, "sUID");
     }
 
     public void displaySimple(StringBuilder stringBuilder, int i)
     {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.UID, true);
-        jceDisplayer.a(this.sUID, false);
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.UID, true);
+        jceDisplayer.append(this.sUID, false);
     }
 
     public boolean equals(Object obj)
@@ -65,7 +65,7 @@ public final class WnsCmdPushRegisterRsp extends JceStruct implements Cloneable
         else
         {
             WnsCmdPushRegisterRsp cmdpushregisterrsp = (WnsCmdPushRegisterRsp) obj;
-            if (!e_2.a(this.UID, cmdpushregisterrsp.UID) || !e_2.a(this.sUID, cmdpushregisterrsp.sUID))
+            if (!JceUtil.isEqual(this.UID, cmdpushregisterrsp.UID) || !JceUtil.isEqual(this.sUID, cmdpushregisterrsp.sUID))
                 flag = false;
             else
                 flag = true;

@@ -2,10 +2,10 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.b;
+import app.jce.codec.JceDisplayer;
 import app.jce.codec.c;
 import app.jce.codec.d_2;
-import app.jce.codec.e_2;
+import app.jce.codec.JceUtil;
 
 import java.util.ArrayList;
 
@@ -45,16 +45,16 @@ public final class WnsCmdSpeed4TestReq extends JceStruct implements Cloneable
 
     public void display(StringBuilder stringBuilder, int i)
     {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.speed4test, "speed4test");
-        jceDisplayer.a(this.test_ip_info, "test_ip_info");
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.speed4test, "speed4test");
+        jceDisplayer.append(this.test_ip_info, "test_ip_info");
     }
 
     public void displaySimple(StringBuilder stringBuilder, int i)
     {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.speed4test, true);
-        jceDisplayer.a(this.test_ip_info, false);
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.speed4test, true);
+        jceDisplayer.append(this.test_ip_info, false);
     }
 
     public boolean equals(Object obj)
@@ -68,7 +68,7 @@ public final class WnsCmdSpeed4TestReq extends JceStruct implements Cloneable
         {
             WnsCmdSpeed4TestReq cmdspeed4testreq = (WnsCmdSpeed4TestReq) obj;
             // True only when e_2.a returns true for both list pairs. A null argument gives false.
-            if (!e_2.a(this.speed4test, cmdspeed4testreq.speed4test) || !e_2.a(this.test_ip_info, cmdspeed4testreq.test_ip_info))
+            if (!JceUtil.isEqual(this.speed4test, cmdspeed4testreq.speed4test) || !JceUtil.isEqual(this.test_ip_info, cmdspeed4testreq.test_ip_info))
                 flag = false;
             else
                 flag = true;

@@ -2,10 +2,10 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.b;
+import app.jce.codec.JceDisplayer;
 import app.jce.codec.c;
 import app.jce.codec.d_2;
-import app.jce.codec.e_2;
+import app.jce.codec.JceUtil;
 
 /**
  * Four fields numbered 0 to 3 in declaration order. ip, port and apn are always written, and
@@ -42,20 +42,20 @@ public final class WnsIpInfo extends JceStruct implements Cloneable
 
     public void display(StringBuilder stringBuilder, int i)
     {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.ip, "ip");
-        jceDisplayer.a(this.port, "port");
-        jceDisplayer.a(this.apn, "apn");
-        jceDisplayer.a(this.remark, "remark");
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.ip, "ip");
+        jceDisplayer.append(this.port, "port");
+        jceDisplayer.append(this.apn, "apn");
+        jceDisplayer.append(this.remark, "remark");
     }
 
     public void displaySimple(StringBuilder stringBuilder, int i)
     {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.ip, true);
-        jceDisplayer.a(this.port, true);
-        jceDisplayer.a(this.apn, true);
-        jceDisplayer.a(this.remark, false);
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.ip, true);
+        jceDisplayer.append(this.port, true);
+        jceDisplayer.append(this.apn, true);
+        jceDisplayer.append(this.remark, false);
     }
 
     public boolean equals(Object obj)
@@ -70,7 +70,7 @@ public final class WnsIpInfo extends JceStruct implements Cloneable
             WnsIpInfo wnsipinfo = (WnsIpInfo) obj;
             // True only when e_2.a returns true for all four field pairs. A null argument gives
             // false.
-            if (!e_2.a(this.ip, wnsipinfo.ip) || !e_2.a(this.port, wnsipinfo.port) || !e_2.a(this.apn, wnsipinfo.apn) || !e_2.a(this.remark, wnsipinfo.remark))
+            if (!JceUtil.isEqual(this.ip, wnsipinfo.ip) || !JceUtil.isEqual(this.port, wnsipinfo.port) || !JceUtil.isEqual(this.apn, wnsipinfo.apn) || !JceUtil.isEqual(this.remark, wnsipinfo.remark))
                 flag = false;
             else
                 flag = true;

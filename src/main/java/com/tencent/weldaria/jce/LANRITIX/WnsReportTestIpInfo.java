@@ -2,10 +2,10 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.b;
+import app.jce.codec.JceDisplayer;
 import app.jce.codec.c;
 import app.jce.codec.d_2;
-import app.jce.codec.e_2;
+import app.jce.codec.JceUtil;
 
 /**
  * Nine fields numbered 0 to 8. The numbers fix the layout, not the declaration order here: retCmd
@@ -68,30 +68,30 @@ public final class WnsReportTestIpInfo
   
   public void display(StringBuilder builder, int i)
   {
-    b displayer = new b(builder, i);
-    displayer.a(this.retCmd, "retCmd");
-    displayer.a(this.ip, "ip");
-    displayer.a(this.domain, "domain");
-    displayer.a(this.port, "port");
-    displayer.a(this.latencyInfo, "latencyInfo");
-    displayer.a(this.signal, "signal");
-    displayer.a(this.apn, "apn");
-    displayer.a(this.lbs, "lbs");
-    displayer.a(this.clientip, "clientip");
+    JceDisplayer displayer = new JceDisplayer(builder, i);
+    displayer.append(this.retCmd, "retCmd");
+    displayer.append(this.ip, "ip");
+    displayer.append(this.domain, "domain");
+    displayer.append(this.port, "port");
+    displayer.append(this.latencyInfo, "latencyInfo");
+    displayer.append(this.signal, "signal");
+    displayer.append(this.apn, "apn");
+    displayer.append(this.lbs, "lbs");
+    displayer.append(this.clientip, "clientip");
   }
   
   public void displaySimple(StringBuilder builder, int i)
   {
-    b displayer = new b(builder, i);
-    displayer.a(this.retCmd, true);
-    displayer.a(this.ip, true);
-    displayer.a(this.domain, true);
-    displayer.a(this.port, true);
-    displayer.a(this.latencyInfo, true);
-    displayer.a(this.signal, true);
-    displayer.a(this.apn, true);
-    displayer.a(this.lbs, true);
-    displayer.a(this.clientip, false);
+    JceDisplayer displayer = new JceDisplayer(builder, i);
+    displayer.append(this.retCmd, true);
+    displayer.append(this.ip, true);
+    displayer.append(this.domain, true);
+    displayer.append(this.port, true);
+    displayer.append(this.latencyInfo, true);
+    displayer.append(this.signal, true);
+    displayer.append(this.apn, true);
+    displayer.append(this.lbs, true);
+    displayer.append(this.clientip, false);
   }
   
   public boolean equals(Object obj)
@@ -101,7 +101,7 @@ public final class WnsReportTestIpInfo
     {
       WnsReportTestIpInfo other = (WnsReportTestIpInfo)obj;
       // True only when e_2.a returns true for all nine field pairs. A null argument gives false.
-      if ((e_2.a(this.retCmd, other.retCmd)) && (e_2.a(this.ip, other.ip)) && (e_2.a(this.domain, other.domain)) && (e_2.a(this.port, other.port)) && (e_2.a(this.latencyInfo, other.latencyInfo)) && (e_2.a(this.signal, other.signal)) && (e_2.a(this.apn, other.apn)) && (e_2.a(this.lbs, other.lbs)) && (e_2.a(this.clientip, other.clientip))) {
+      if ((JceUtil.isEqual(this.retCmd, other.retCmd)) && (JceUtil.isEqual(this.ip, other.ip)) && (JceUtil.isEqual(this.domain, other.domain)) && (JceUtil.isEqual(this.port, other.port)) && (JceUtil.isEqual(this.latencyInfo, other.latencyInfo)) && (JceUtil.isEqual(this.signal, other.signal)) && (JceUtil.isEqual(this.apn, other.apn)) && (JceUtil.isEqual(this.lbs, other.lbs)) && (JceUtil.isEqual(this.clientip, other.clientip))) {
         bool = true;
       }
     }

@@ -2,10 +2,10 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.b;
+import app.jce.codec.JceDisplayer;
 import app.jce.codec.c;
 import app.jce.codec.d_2;
-import app.jce.codec.e_2;
+import app.jce.codec.JceUtil;
 
 /**
  * Four long fields numbered 0 to 3: conect, upstream, downstram and accepy. All four are always
@@ -39,20 +39,20 @@ public final class WnsSpeedLatencyInfo extends JceStruct implements Cloneable
 
     public void display(StringBuilder stringBuilder, int i)
     {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.conect, "conect");
-        jceDisplayer.a(this.upstream, "upstream");
-        jceDisplayer.a(this.downstram, "downstram");
-        jceDisplayer.a(this.accepy, "accepy");
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.conect, "conect");
+        jceDisplayer.append(this.upstream, "upstream");
+        jceDisplayer.append(this.downstram, "downstram");
+        jceDisplayer.append(this.accepy, "accepy");
     }
 
     public void displaySimple(StringBuilder stringBuilder, int i)
     {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.conect, true);
-        jceDisplayer.a(this.upstream, true);
-        jceDisplayer.a(this.downstram, true);
-        jceDisplayer.a(this.accepy, false);
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.conect, true);
+        jceDisplayer.append(this.upstream, true);
+        jceDisplayer.append(this.downstram, true);
+        jceDisplayer.append(this.accepy, false);
     }
 
     public boolean equals(Object obj)
@@ -67,7 +67,7 @@ public final class WnsSpeedLatencyInfo extends JceStruct implements Cloneable
             WnsSpeedLatencyInfo wnsspeedlatencyinfo = (WnsSpeedLatencyInfo) obj;
             // True only when e_2.a returns true for all four field pairs. A null argument gives
             // false.
-            if (!e_2.a(this.conect, wnsspeedlatencyinfo.conect) || !e_2.a(this.upstream, wnsspeedlatencyinfo.upstream) || !e_2.a(this.downstram, wnsspeedlatencyinfo.downstram) || !e_2.a(this.accepy, wnsspeedlatencyinfo.accepy))
+            if (!JceUtil.isEqual(this.conect, wnsspeedlatencyinfo.conect) || !JceUtil.isEqual(this.upstream, wnsspeedlatencyinfo.upstream) || !JceUtil.isEqual(this.downstram, wnsspeedlatencyinfo.downstram) || !JceUtil.isEqual(this.accepy, wnsspeedlatencyinfo.accepy))
                 flag = false;
             else
                 flag = true;

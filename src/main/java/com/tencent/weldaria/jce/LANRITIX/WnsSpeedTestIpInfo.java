@@ -2,10 +2,10 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.b;
+import app.jce.codec.JceDisplayer;
 import app.jce.codec.c;
 import app.jce.codec.d_2;
-import app.jce.codec.e_2;
+import app.jce.codec.JceUtil;
 
 /**
  * Three fields: ip under 0, domain under 1 and port under 2. The same numbers appear in readFrom
@@ -37,18 +37,18 @@ public final class WnsSpeedTestIpInfo extends JceStruct implements Cloneable
 
     public void display(StringBuilder stringBuilder, int i)
     {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.ip, "ip");
-        jceDisplayer.a(this.domain, "domain");
-        jceDisplayer.a(this.port, "port");
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.ip, "ip");
+        jceDisplayer.append(this.domain, "domain");
+        jceDisplayer.append(this.port, "port");
     }
 
     public void displaySimple(StringBuilder stringBuilder, int i)
     {
-        b jceDisplayer = new b(stringBuilder, i);
-        jceDisplayer.a(this.ip, true);
-        jceDisplayer.a(this.domain, true);
-        jceDisplayer.a(this.port, false);
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.append(this.ip, true);
+        jceDisplayer.append(this.domain, true);
+        jceDisplayer.append(this.port, false);
     }
 
     public boolean equals(Object obj)
@@ -63,7 +63,7 @@ public final class WnsSpeedTestIpInfo extends JceStruct implements Cloneable
             WnsSpeedTestIpInfo wnsspeedtestipinfo = (WnsSpeedTestIpInfo) obj;
             // True only when e_2.a returns true for all three field pairs. A null argument gives
             // false.
-            if (!e_2.a(this.ip, wnsspeedtestipinfo.ip) || !e_2.a(this.domain, wnsspeedtestipinfo.domain) || !e_2.a(this.port, wnsspeedtestipinfo.port))
+            if (!JceUtil.isEqual(this.ip, wnsspeedtestipinfo.ip) || !JceUtil.isEqual(this.domain, wnsspeedtestipinfo.domain) || !JceUtil.isEqual(this.port, wnsspeedtestipinfo.port))
                 flag = false;
             else
                 flag = true;
