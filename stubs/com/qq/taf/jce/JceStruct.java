@@ -5,29 +5,17 @@ import java.io.Serializable;
 
 import app.jce.codec.JceInputStream;
 import app.jce.codec.JceOutputStream;
-import app.jce.codec.c;
-import app.jce.codec.d_2;
 
 /**
- * A struct overrides one pair: writeTo/readFrom on the named streams, or on their short-named
- * views d_2/c. Each default hands the call on to the other form.
+ * A struct overrides writeTo and readFrom for the directions it is sent in; a default that is not
+ * overridden does nothing.
  */
 public abstract class JceStruct implements Serializable {
 
     public void writeTo(JceOutputStream os) {
-        writeTo(new d_2(os));
     }
 
     public void readFrom(JceInputStream is) {
-        readFrom(new c(is));
-    }
-
-    public void writeTo(d_2 os) {
-        writeTo(os.out);
-    }
-
-    public void readFrom(c is) {
-        readFrom(is.in);
     }
 
     public void display(StringBuilder sb, int level) {

@@ -3,8 +3,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 import com.qq.taf.jce.JceStruct;
 
 import app.jce.codec.JceDisplayer;
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 import app.jce.codec.JceUtil;
 
 /**
@@ -36,19 +36,19 @@ public final class SdkConnMgrInfo extends JceStruct implements Cloneable {
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void readFrom(c inputStream) {
+    public void readFrom(JceInputStream inputStream) {
         // The numbers 0, 1 and 2 must stay in step with writeTo below.
-        this.ip_principle = inputStream.a(this.ip_principle, 0, false);
-        this.apn_type = inputStream.a(this.apn_type, 1, false);
-        this.is_bgd = inputStream.a(this.is_bgd, 2, false);
+        this.ip_principle = inputStream.read(this.ip_principle, 0, false);
+        this.apn_type = inputStream.read(this.apn_type, 1, false);
+        this.is_bgd = inputStream.read(this.is_bgd, 2, false);
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void writeTo(d_2 outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         // All three fields are written on every call, including when they hold 0.
-        outputStream.a(this.ip_principle, 0);
-        outputStream.a(this.apn_type, 1);
-        outputStream.a(this.is_bgd, 2);
+        outputStream.writeByte(this.ip_principle, 0);
+        outputStream.writeByte(this.apn_type, 1);
+        outputStream.writeByte(this.is_bgd, 2);
     }
 
     @Override // com.qq.taf.jce.JceStruct

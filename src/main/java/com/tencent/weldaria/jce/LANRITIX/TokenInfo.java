@@ -2,8 +2,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 
 public final class TokenInfo extends JceStruct {
     /**
@@ -25,20 +25,20 @@ public final class TokenInfo extends JceStruct {
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void readFrom(c inputStream) {
-        this.type = inputStream.a(this.type, 0, false);
-        this.token = inputStream.a(cache_token, 1, false);
-        this.expire_in = inputStream.a(this.expire_in, 2, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.type = inputStream.read(this.type, 0, false);
+        this.token = inputStream.read(cache_token, 1, false);
+        this.expire_in = inputStream.read(this.expire_in, 2, false);
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void writeTo(d_2 outputStream) {
-        outputStream.a(this.type, 0);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.writeInt(this.type, 0);
         // token is left out when null, while type and expire_in are always written.
         if (this.token != null) {
-            outputStream.a(this.token, 1);
+            outputStream.writeBytes(this.token, 1);
         }
-        outputStream.a(this.expire_in, 2);
+        outputStream.writeLong(this.expire_in, 2);
     }
 
     static {

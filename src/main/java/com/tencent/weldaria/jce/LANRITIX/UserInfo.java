@@ -3,8 +3,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 import com.qq.taf.jce.JceStruct;
 
 import app.jce.codec.JceDisplayer;
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 import app.jce.codec.JceUtil;
 
 /**
@@ -93,41 +93,41 @@ public final class UserInfo extends JceStruct implements Cloneable {
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void readFrom(c inputStream) {
+    public void readFrom(JceInputStream inputStream) {
         // The strings are read by number alone, with no current value passed in, unlike isClosed
         // at 6. Each number must match writeTo.
-        this.nickname = inputStream.a(0, false);
-        this.sex = inputStream.a(1, false);
-        this.country = inputStream.a(2, false);
-        this.province = inputStream.a(3, false);
-        this.city = inputStream.a(4, false);
-        this.logo = inputStream.a(5, false);
-        this.isClosed = inputStream.a(this.isClosed, 6, false);
+        this.nickname = inputStream.read(0, false);
+        this.sex = inputStream.read(1, false);
+        this.country = inputStream.read(2, false);
+        this.province = inputStream.read(3, false);
+        this.city = inputStream.read(4, false);
+        this.logo = inputStream.read(5, false);
+        this.isClosed = inputStream.read(this.isClosed, 6, false);
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void writeTo(d_2 outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         // A null string is left out of the output, while isClosed at 6 is always written. A setter
         // given null therefore drops that field from what writeTo produces.
         if (this.nickname != null) {
-            outputStream.a(this.nickname, 0);
+            outputStream.writeString(this.nickname, 0);
         }
         if (this.sex != null) {
-            outputStream.a(this.sex, 1);
+            outputStream.writeString(this.sex, 1);
         }
         if (this.country != null) {
-            outputStream.a(this.country, 2);
+            outputStream.writeString(this.country, 2);
         }
         if (this.province != null) {
-            outputStream.a(this.province, 3);
+            outputStream.writeString(this.province, 3);
         }
         if (this.city != null) {
-            outputStream.a(this.city, 4);
+            outputStream.writeString(this.city, 4);
         }
         if (this.logo != null) {
-            outputStream.a(this.logo, 5);
+            outputStream.writeString(this.logo, 5);
         }
-        outputStream.a(this.isClosed, 6);
+        outputStream.writeByte(this.isClosed, 6);
     }
 
     @Override // com.qq.taf.jce.JceStruct

@@ -3,8 +3,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 import com.qq.taf.jce.JceStruct;
 
 import app.jce.codec.JceDisplayer;
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 import app.jce.codec.JceUtil;
 
 /**
@@ -21,16 +21,16 @@ public final class WnsCmdGetTestSpeedIpListReq extends JceStruct implements Clon
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void readFrom(c inputStream) {
+    public void readFrom(JceInputStream inputStream) {
         // This read passes true, where every read in SdkConnMgrInfo passes false. Keep that flag
         // if the number changes.
-        this.apn = inputStream.a(this.apn, 0, true);
+        this.apn = inputStream.read(this.apn, 0, true);
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void writeTo(d_2 outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         // Always written, even when apn is 0.
-        outputStream.a(this.apn, 0);
+        outputStream.writeByte(this.apn, 0);
     }
 
     @Override // com.qq.taf.jce.JceStruct

@@ -3,8 +3,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 import com.qq.taf.jce.JceStruct;
 
 import app.jce.codec.JceDisplayer;
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 import app.jce.codec.JceUtil;
 
 import java.util.ArrayList;
@@ -25,21 +25,21 @@ public final class WnsCmdGetTestSpeedIpListRsp extends JceStruct implements Clon
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void readFrom(c inputStream) {
+    public void readFrom(JceInputStream inputStream) {
         // Built lazily on the first readFrom, then reused by every later read of any instance.
         // This class has no static block, unlike WnsCmdGetTokenRsp.
         if (cache_test_ip_info == null) {
             cache_test_ip_info = new ArrayList<>();
             cache_test_ip_info.add(new WnsSpeedTestIpInfo());
         }
-        this.test_ip_info = (ArrayList) inputStream.a((Object) cache_test_ip_info, 0, false);
+        this.test_ip_info = (ArrayList) inputStream.read((Object) cache_test_ip_info, 0, false);
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void writeTo(d_2 outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         // A null list is left out entirely, while an empty list is still written under number 0.
         if (this.test_ip_info != null) {
-            outputStream.a(this.test_ip_info, 0);
+            outputStream.writeCollection(this.test_ip_info, 0);
         }
     }
 

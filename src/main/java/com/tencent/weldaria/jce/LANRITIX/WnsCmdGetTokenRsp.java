@@ -2,8 +2,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 
 import java.util.ArrayList;
 
@@ -23,15 +23,15 @@ public final class WnsCmdGetTokenRsp extends JceStruct {
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void readFrom(c inputStream) {
-        this.tokens = (ArrayList) inputStream.a((Object) cache_tokens, 0, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.tokens = (ArrayList) inputStream.read((Object) cache_tokens, 0, false);
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void writeTo(d_2 outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         // Nothing at all is written when tokens is null.
         if (this.tokens != null) {
-            outputStream.a(this.tokens, 0);
+            outputStream.writeCollection(this.tokens, 0);
         }
     }
 

@@ -3,8 +3,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 import com.qq.taf.jce.JceStruct;
 
 import app.jce.codec.JceDisplayer;
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 import app.jce.codec.JceUtil;
 
 /**
@@ -51,28 +51,28 @@ public final class WnsCmdGetUidByBusiIdReq extends JceStruct implements Cloneabl
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void readFrom(c inputStream) {
-        this.type = inputStream.a(this.type, 0, false);
-        this.code = inputStream.a(1, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.type = inputStream.read(this.type, 0, false);
+        this.code = inputStream.read(1, false);
         // cache_extra is created on the first readFrom and shared by all later reads of any
         // instance. Its single zero byte must not be changed.
         if (cache_extra == null) {
             cache_extra = new byte[1];
             cache_extra[0] = 0;
         }
-        this.extra = inputStream.a(cache_extra, 2, false);
+        this.extra = inputStream.read(cache_extra, 2, false);
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void writeTo(d_2 outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         // type is always written. code and extra are skipped when null, so passing null to setCode
         // or setExtra leaves that number out of the output.
-        outputStream.a(this.type, 0);
+        outputStream.writeInt(this.type, 0);
         if (this.code != null) {
-            outputStream.a(this.code, 1);
+            outputStream.writeString(this.code, 1);
         }
         if (this.extra != null) {
-            outputStream.a(this.extra, 2);
+            outputStream.writeBytes(this.extra, 2);
         }
     }
 

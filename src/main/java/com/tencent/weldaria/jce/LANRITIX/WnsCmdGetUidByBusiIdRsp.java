@@ -2,8 +2,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 
 /**
  * Field numbers run 0, 1, then 3 through 10, and 2 is not used. readFrom and writeTo must keep the
@@ -48,48 +48,48 @@ public final class WnsCmdGetUidByBusiIdRsp extends JceStruct {
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void readFrom(c inputStream) {
-        this.isRegister = inputStream.a(this.isRegister, 0, false);
-        this.openid = inputStream.a(1, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.isRegister = inputStream.read(this.isRegister, 0, false);
+        this.openid = inputStream.read(1, false);
         // uid is number 3 here and in writeTo, and number 2 is skipped.
-        this.uid = inputStream.a(3, false);
-        this.refreshtoken = inputStream.a(4, false);
-        this.expire_time = inputStream.a(this.expire_time, 5, false);
-        this.secret_key = (WnsCmdLoginRsp) inputStream.a(cache_secret_key, 6, false);
-        this.stUserInfo = (UserInfo) inputStream.a(cache_stUserInfo, 7, false);
-        this.extra = inputStream.a(cache_extra, 8, false);
-        this.accesstoken = inputStream.a(9, false);
-        this.accesstoken_expire = inputStream.a(this.accesstoken_expire, 10, false);
+        this.uid = inputStream.read(3, false);
+        this.refreshtoken = inputStream.read(4, false);
+        this.expire_time = inputStream.read(this.expire_time, 5, false);
+        this.secret_key = (WnsCmdLoginRsp) inputStream.read(cache_secret_key, 6, false);
+        this.stUserInfo = (UserInfo) inputStream.read(cache_stUserInfo, 7, false);
+        this.extra = inputStream.read(cache_extra, 8, false);
+        this.accesstoken = inputStream.read(9, false);
+        this.accesstoken_expire = inputStream.read(this.accesstoken_expire, 10, false);
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void writeTo(d_2 outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         // isRegister, expire_time and accesstoken_expire are always written. Every string, object
         // and array field is skipped when null.
-        outputStream.a(this.isRegister, 0);
+        outputStream.writeInt(this.isRegister, 0);
         if (this.openid != null) {
-            outputStream.a(this.openid, 1);
+            outputStream.writeString(this.openid, 1);
         }
         if (this.uid != null) {
-            outputStream.a(this.uid, 3);
+            outputStream.writeString(this.uid, 3);
         }
         if (this.refreshtoken != null) {
-            outputStream.a(this.refreshtoken, 4);
+            outputStream.writeString(this.refreshtoken, 4);
         }
-        outputStream.a(this.expire_time, 5);
+        outputStream.writeLong(this.expire_time, 5);
         if (this.secret_key != null) {
-            outputStream.a(this.secret_key, 6);
+            outputStream.writeStruct(this.secret_key, 6);
         }
         if (this.stUserInfo != null) {
-            outputStream.a(this.stUserInfo, 7);
+            outputStream.writeStruct(this.stUserInfo, 7);
         }
         if (this.extra != null) {
-            outputStream.a(this.extra, 8);
+            outputStream.writeBytes(this.extra, 8);
         }
         if (this.accesstoken != null) {
-            outputStream.a(this.accesstoken, 9);
+            outputStream.writeString(this.accesstoken, 9);
         }
-        outputStream.a(this.accesstoken_expire, 10);
+        outputStream.writeLong(this.accesstoken_expire, 10);
     }
 
     static {

@@ -3,8 +3,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 import com.qq.taf.jce.JceStruct;
 
 import app.jce.codec.JceDisplayer;
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 import app.jce.codec.JceUtil;
 
 /**
@@ -40,24 +40,24 @@ public final class WnsCmdHandShakeReq extends JceStruct implements Cloneable {
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void readFrom(c inputStream) {
+    public void readFrom(JceInputStream inputStream) {
         // type is read with true and mgr_info with false. Keep each flag with its field if the
         // numbers change.
-        this.type = inputStream.a(this.type, 0, true);
+        this.type = inputStream.read(this.type, 0, true);
         // cache_mgr_info is created on the first readFrom and shared by every later read of any
         // instance, so it must not be altered.
         if (cache_mgr_info == null) {
             cache_mgr_info = new SdkConnMgrInfo();
         }
-        this.mgr_info = (SdkConnMgrInfo) inputStream.a(cache_mgr_info, 1, false);
+        this.mgr_info = (SdkConnMgrInfo) inputStream.read(cache_mgr_info, 1, false);
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void writeTo(d_2 outputStream) {
-        outputStream.a(this.type, 0);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.writeInt(this.type, 0);
         // type is always written, and mgr_info only when it is non-null.
         if (this.mgr_info != null) {
-            outputStream.a(this.mgr_info, 1);
+            outputStream.writeStruct(this.mgr_info, 1);
         }
     }
 

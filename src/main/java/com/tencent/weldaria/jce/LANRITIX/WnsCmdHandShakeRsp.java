@@ -3,8 +3,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 import com.qq.taf.jce.JceStruct;
 
 import app.jce.codec.JceDisplayer;
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 import app.jce.codec.JceUtil;
 
 import java.util.ArrayList;
@@ -110,19 +110,19 @@ public final class WnsCmdHandShakeRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // type is the only field read with the required flag set, and writeTo always writes it.
-        this.type = jceInputStream.a(this.type, 0, true);
+        this.type = jceInputStream.read(this.type, 0, true);
         // Built on the first read and then shared by every instance. It is passed to the read call
         // in place of this.redirect.
         if (cache_redirect == null) {
             cache_redirect = new ArrayList<>();
             cache_redirect.add(new WnsIpInfo());
         }
-        this.redirect = (ArrayList) jceInputStream.a((Object) cache_redirect, 1, false);
-        this.uprinciple = jceInputStream.a(this.uprinciple, 2, false);
-        this.clientinfo = jceInputStream.a(3, false);
-        this.cross_opr = jceInputStream.a(this.cross_opr, 4, false);
+        this.redirect = (ArrayList) jceInputStream.read((Object) cache_redirect, 1, false);
+        this.uprinciple = jceInputStream.read(this.uprinciple, 2, false);
+        this.clientinfo = jceInputStream.read(3, false);
+        this.cross_opr = jceInputStream.read(this.cross_opr, 4, false);
     }
 
     public void setClientinfo(String clientinfo) {
@@ -146,20 +146,20 @@ public final class WnsCmdHandShakeRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d_2 jceOutputStream) {
-        jceOutputStream.a(this.type, 0);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.writeInt(this.type, 0);
         // redirect defaults to null, so a default-built instance writes no field 1.
         ArrayList<WnsIpInfo> redirect = this.redirect;
         if (redirect != null) {
-            jceOutputStream.a(redirect, 1);
+            jceOutputStream.writeCollection(redirect, 1);
         }
-        jceOutputStream.a(this.uprinciple, 2);
+        jceOutputStream.writeByte(this.uprinciple, 2);
         // clientinfo starts as "", so it is written unless it is set to null.
         String clientinfo = this.clientinfo;
         if (clientinfo != null) {
-            jceOutputStream.a(clientinfo, 3);
+            jceOutputStream.writeString(clientinfo, 3);
         }
-        jceOutputStream.a(this.cross_opr, 4);
+        jceOutputStream.writeByte(this.cross_opr, 4);
     }
 
     public WnsCmdHandShakeRsp() {

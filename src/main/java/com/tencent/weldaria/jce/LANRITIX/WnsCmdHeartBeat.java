@@ -3,8 +3,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 import com.qq.taf.jce.JceStruct;
 
 import app.jce.codec.JceDisplayer;
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 import app.jce.codec.JceUtil;
 
 /**
@@ -108,23 +108,23 @@ public final class WnsCmdHeartBeat extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // One-byte array built on the first read and shared by all instances afterwards. It is
         // passed in place of this.UID.
         if (cache_UID == null) {
             cache_UID = new byte[1];
             cache_UID[0] = 0;
         }
-        this.UID = jceInputStream.a(cache_UID, 0, false);
-        this.ptime = jceInputStream.a(this.ptime, 1, false);
+        this.UID = jceInputStream.read(cache_UID, 0, false);
+        this.ptime = jceInputStream.read(this.ptime, 1, false);
         // Same pattern for mgr_info: one shared instance, built on the first read.
         if (cache_mgr_info == null) {
             cache_mgr_info = new SdkConnMgrInfo();
         }
-        this.mgr_info = (SdkConnMgrInfo) jceInputStream.a(cache_mgr_info, 2, false);
-        this.sUID = jceInputStream.a(3, false);
-        this.is_fake_hb = jceInputStream.a(this.is_fake_hb, 4, false);
-        this.sense = jceInputStream.a(this.sense, 5, false);
+        this.mgr_info = (SdkConnMgrInfo) jceInputStream.read(cache_mgr_info, 2, false);
+        this.sUID = jceInputStream.read(3, false);
+        this.is_fake_hb = jceInputStream.read(this.is_fake_hb, 4, false);
+        this.sense = jceInputStream.read(this.sense, 5, false);
     }
 
     public void setIs_fake_hb(byte is_fake_hb) {
@@ -152,25 +152,25 @@ public final class WnsCmdHeartBeat extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // UID and mgr_info default to null and are then left out. sUID starts as "", so it is
         // written unless set to null.
         byte[] uid = this.UID;
         if (uid != null) {
-            jceOutputStream.a(uid, 0);
+            jceOutputStream.writeBytes(uid, 0);
         }
-        jceOutputStream.a(this.ptime, 1);
+        jceOutputStream.writeInt(this.ptime, 1);
         SdkConnMgrInfo mgr_info = this.mgr_info;
         if (mgr_info != null) {
-            jceOutputStream.a(mgr_info, 2);
+            jceOutputStream.writeStruct(mgr_info, 2);
         }
         String sUID = this.sUID;
         if (sUID != null) {
-            jceOutputStream.a(sUID, 3);
+            jceOutputStream.writeString(sUID, 3);
         }
         // The two byte fields are always written, even when they are 0.
-        jceOutputStream.a(this.is_fake_hb, 4);
-        jceOutputStream.a(this.sense, 5);
+        jceOutputStream.writeByte(this.is_fake_hb, 4);
+        jceOutputStream.writeByte(this.sense, 5);
     }
 
     public WnsCmdHeartBeat() {

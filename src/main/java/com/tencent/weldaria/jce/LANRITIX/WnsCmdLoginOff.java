@@ -3,8 +3,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 import com.qq.taf.jce.JceStruct;
 
 import app.jce.codec.JceDisplayer;
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 import app.jce.codec.JceUtil;
 
 /**
@@ -78,15 +78,15 @@ public final class WnsCmdLoginOff extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Built on the first read and shared across instances. It is passed to the read call in
         // place of this.UID.
         if (cache_UID == null) {
             cache_UID = new byte[1];
             cache_UID[0] = 0;
         }
-        this.UID = jceInputStream.a(cache_UID, 0, false);
-        this.sUID = jceInputStream.a(1, false);
+        this.UID = jceInputStream.read(cache_UID, 0, false);
+        this.sUID = jceInputStream.read(1, false);
     }
 
     public void setSUID(String sUID) {
@@ -98,15 +98,15 @@ public final class WnsCmdLoginOff extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // A null UID is omitted. sUID defaults to "", so a default instance writes only field 1.
         byte[] uid = this.UID;
         if (uid != null) {
-            jceOutputStream.a(uid, 0);
+            jceOutputStream.writeBytes(uid, 0);
         }
         String sUID = this.sUID;
         if (sUID != null) {
-            jceOutputStream.a(sUID, 1);
+            jceOutputStream.writeString(sUID, 1);
         }
     }
 

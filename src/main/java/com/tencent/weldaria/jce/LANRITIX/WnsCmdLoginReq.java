@@ -3,8 +3,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 import com.qq.taf.jce.JceStruct;
 
 import app.jce.codec.JceDisplayer;
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 import app.jce.codec.JceUtil;
 
 /**
@@ -93,22 +93,22 @@ public final class WnsCmdLoginReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Each byte field has its own static one-byte array, built on the first read and shared by
         // all instances.
         if (cache_UID == null) {
             cache_UID = new byte[1];
             cache_UID[0] = 0;
         }
-        this.UID = jceInputStream.a(cache_UID, 0, false);
+        this.UID = jceInputStream.read(cache_UID, 0, false);
         // devicetoken uses a separate cache from UID, even though both have the same shape.
         if (cache_devicetoken == null) {
             cache_devicetoken = new byte[1];
             cache_devicetoken[0] = 0;
         }
-        this.devicetoken = jceInputStream.a(cache_devicetoken, 1, false);
-        this.flag = jceInputStream.a(this.flag, 2, false);
-        this.sUID = jceInputStream.a(3, false);
+        this.devicetoken = jceInputStream.read(cache_devicetoken, 1, false);
+        this.flag = jceInputStream.read(this.flag, 2, false);
+        this.sUID = jceInputStream.read(3, false);
     }
 
     public void setDevicetoken(byte[] devicetoken) {
@@ -128,21 +128,21 @@ public final class WnsCmdLoginReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // Null arrays are left out. flag is always written, so a default instance sends flag 0 and
         // an empty sUID.
         byte[] uid = this.UID;
         if (uid != null) {
-            jceOutputStream.a(uid, 0);
+            jceOutputStream.writeBytes(uid, 0);
         }
         byte[] devicetoken = this.devicetoken;
         if (devicetoken != null) {
-            jceOutputStream.a(devicetoken, 1);
+            jceOutputStream.writeBytes(devicetoken, 1);
         }
-        jceOutputStream.a(this.flag, 2);
+        jceOutputStream.writeInt(this.flag, 2);
         String sUID = this.sUID;
         if (sUID != null) {
-            jceOutputStream.a(sUID, 3);
+            jceOutputStream.writeString(sUID, 3);
         }
     }
 

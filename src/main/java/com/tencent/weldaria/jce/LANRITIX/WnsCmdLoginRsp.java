@@ -3,8 +3,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 import com.qq.taf.jce.JceStruct;
 
 import app.jce.codec.JceDisplayer;
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 import app.jce.codec.JceUtil;
 
 /**
@@ -94,25 +94,25 @@ public final class WnsCmdLoginRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Each array field has its own one-byte static cache, built on the first read and shared
         // by every instance afterwards.
         if (cache_GTKEY_B2 == null) {
             cache_GTKEY_B2 = new byte[1];
             cache_GTKEY_B2[0] = 0;
         }
-        this.GTKEY_B2 = jceInputStream.a(cache_GTKEY_B2, 0, false);
+        this.GTKEY_B2 = jceInputStream.read(cache_GTKEY_B2, 0, false);
         if (cache_B2 == null) {
             cache_B2 = new byte[1];
             cache_B2[0] = 0;
         }
-        this.B2 = jceInputStream.a(cache_B2, 1, false);
+        this.B2 = jceInputStream.read(cache_B2, 1, false);
         if (cache_UID == null) {
             cache_UID = new byte[1];
             cache_UID[0] = 0;
         }
-        this.UID = jceInputStream.a(cache_UID, 2, false);
-        this.sUID = jceInputStream.a(3, false);
+        this.UID = jceInputStream.read(cache_UID, 2, false);
+        this.sUID = jceInputStream.read(3, false);
     }
 
     public void setB2(byte[] b2) {
@@ -132,24 +132,24 @@ public final class WnsCmdLoginRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // Every field here is a reference. A null array is skipped, and sUID is skipped only if it
         // is set to null.
         byte[] gtkeyB2 = this.GTKEY_B2;
         if (gtkeyB2 != null) {
-            jceOutputStream.a(gtkeyB2, 0);
+            jceOutputStream.writeBytes(gtkeyB2, 0);
         }
         byte[] b2 = this.B2;
         if (b2 != null) {
-            jceOutputStream.a(b2, 1);
+            jceOutputStream.writeBytes(b2, 1);
         }
         byte[] uid = this.UID;
         if (uid != null) {
-            jceOutputStream.a(uid, 2);
+            jceOutputStream.writeBytes(uid, 2);
         }
         String sUID = this.sUID;
         if (sUID != null) {
-            jceOutputStream.a(sUID, 3);
+            jceOutputStream.writeString(sUID, 3);
         }
     }
 

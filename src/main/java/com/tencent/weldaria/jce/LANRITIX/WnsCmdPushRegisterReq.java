@@ -2,8 +2,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 
 /**
  * Wire struct with fields 0 to 14. Declaration order differs from field order, so the numbers in
@@ -42,68 +42,68 @@ public final class WnsCmdPushRegisterReq extends JceStruct {
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
-        this.UID = jceInputStream.a(cache_UID, 0, false);
-        this.devicetoken = jceInputStream.a(cache_devicetoken, 1, false);
-        this.onoff = jceInputStream.a(this.onoff, 2, false);
-        this.dnd = jceInputStream.a(this.dnd, 3, false);
-        this.dnd_begin = jceInputStream.a(this.dnd_begin, 4, false);
-        this.dnd_end = jceInputStream.a(this.dnd_end, 5, false);
-        this.sUID = jceInputStream.a(6, false);
-        this.onoff_flag = jceInputStream.a(this.onoff_flag, 7, false);
-        this.Wp8Uri = jceInputStream.a(8, false);
-        this.scene = jceInputStream.a(this.scene, 9, false);
-        this.push_template = jceInputStream.a(10, false);
-        this.mi_regid = jceInputStream.a(11, false);
-        this.huawei_token = jceInputStream.a(12, false);
-        this.oppo_token = jceInputStream.a(13, false);
-        this.vivo_token = jceInputStream.a(14, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.UID = jceInputStream.read(cache_UID, 0, false);
+        this.devicetoken = jceInputStream.read(cache_devicetoken, 1, false);
+        this.onoff = jceInputStream.read(this.onoff, 2, false);
+        this.dnd = jceInputStream.read(this.dnd, 3, false);
+        this.dnd_begin = jceInputStream.read(this.dnd_begin, 4, false);
+        this.dnd_end = jceInputStream.read(this.dnd_end, 5, false);
+        this.sUID = jceInputStream.read(6, false);
+        this.onoff_flag = jceInputStream.read(this.onoff_flag, 7, false);
+        this.Wp8Uri = jceInputStream.read(8, false);
+        this.scene = jceInputStream.read(this.scene, 9, false);
+        this.push_template = jceInputStream.read(10, false);
+        this.mi_regid = jceInputStream.read(11, false);
+        this.huawei_token = jceInputStream.read(12, false);
+        this.oppo_token = jceInputStream.read(13, false);
+        this.vivo_token = jceInputStream.read(14, false);
     }
 
     @Override
-    public void writeTo(d_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         byte[] uid = this.UID;
         if (uid != null) {
-            jceOutputStream.a(uid, 0);
+            jceOutputStream.writeBytes(uid, 0);
         }
         byte[] devicetoken = this.devicetoken;
         if (devicetoken != null) {
-            jceOutputStream.a(devicetoken, 1);
+            jceOutputStream.writeBytes(devicetoken, 1);
         }
         // The boolean, short and int fields are always written, whatever their values.
-        jceOutputStream.a(this.onoff, 2);
-        jceOutputStream.a(this.dnd, 3);
-        jceOutputStream.a(this.dnd_begin, 4);
-        jceOutputStream.a(this.dnd_end, 5);
+        jceOutputStream.writeBoolean(this.onoff, 2);
+        jceOutputStream.writeBoolean(this.dnd, 3);
+        jceOutputStream.writeShort(this.dnd_begin, 4);
+        jceOutputStream.writeShort(this.dnd_end, 5);
         String sUID = this.sUID;
         if (sUID != null) {
-            jceOutputStream.a(sUID, 6);
+            jceOutputStream.writeString(sUID, 6);
         }
-        jceOutputStream.a(this.onoff_flag, 7);
+        jceOutputStream.writeInt(this.onoff_flag, 7);
         String wp8Uri = this.Wp8Uri;
         if (wp8Uri != null) {
-            jceOutputStream.a(wp8Uri, 8);
+            jceOutputStream.writeString(wp8Uri, 8);
         }
-        jceOutputStream.a(this.scene, 9);
+        jceOutputStream.writeShort(this.scene, 9);
         String push_template = this.push_template;
         if (push_template != null) {
-            jceOutputStream.a(push_template, 10);
+            jceOutputStream.writeString(push_template, 10);
         }
         String mi_regid = this.mi_regid;
         if (mi_regid != null) {
-            jceOutputStream.a(mi_regid, 11);
+            jceOutputStream.writeString(mi_regid, 11);
         }
         String huawei_token = this.huawei_token;
         if (huawei_token != null) {
-            jceOutputStream.a(huawei_token, 12);
+            jceOutputStream.writeString(huawei_token, 12);
         }
         String oppo_token = this.oppo_token;
         if (oppo_token != null) {
-            jceOutputStream.a(oppo_token, 13);
+            jceOutputStream.writeString(oppo_token, 13);
         }
         String vivo_token = this.vivo_token;
         if (vivo_token != null) {
-            jceOutputStream.a(vivo_token, 14);
+            jceOutputStream.writeString(vivo_token, 14);
         }
     }
 

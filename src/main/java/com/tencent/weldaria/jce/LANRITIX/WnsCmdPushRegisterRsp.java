@@ -3,8 +3,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 import com.qq.taf.jce.JceStruct;
 
 import app.jce.codec.JceDisplayer;
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 import app.jce.codec.JceUtil;
 
 /**
@@ -99,7 +99,7 @@ public final class WnsCmdPushRegisterRsp extends JceStruct implements Cloneable
         return 0;
     }
 
-    public void readFrom(c jceinputstream)
+    public void readFrom(JceInputStream jceinputstream)
     {
         if (cache_UID == null)
         {
@@ -109,8 +109,8 @@ public final class WnsCmdPushRegisterRsp extends JceStruct implements Cloneable
             uidCache[zero] = (byte) zero;
             cache_UID = uidCache;
         }
-        this.UID = jceinputstream.a(cache_UID, 1, false);
-        this.sUID = jceinputstream.a(2, false);
+        this.UID = jceinputstream.read(cache_UID, 1, false);
+        this.sUID = jceinputstream.read(2, false);
     }
 
     public void setSUID(String s)
@@ -123,13 +123,13 @@ public final class WnsCmdPushRegisterRsp extends JceStruct implements Cloneable
         this.UID = uid;
     }
 
-    public void writeTo(d_2 jceoutputstream)
+    public void writeTo(JceOutputStream jceoutputstream)
     {
         // A null field is left out of the output. The constructor and setters both allow null.
         if (this.UID != null)
-            jceoutputstream.a(this.UID, 1);
+            jceoutputstream.writeBytes(this.UID, 1);
         if (this.sUID != null)
-            jceoutputstream.a(this.sUID, 2);
+            jceoutputstream.writeString(this.sUID, 2);
     }
 
     public WnsCmdPushRegisterRsp(byte uid[], String s)

@@ -3,8 +3,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 import com.qq.taf.jce.JceStruct;
 
 import app.jce.codec.JceDisplayer;
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 import app.jce.codec.JceUtil;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public final class WnsCmdSpeed4TestReq extends JceStruct implements Cloneable
         return 0;
     }
 
-    public void readFrom(c jceinputstream)
+    public void readFrom(JceInputStream jceinputstream)
     {
         if (cache_speed4test == null)
         {
@@ -110,14 +110,14 @@ public final class WnsCmdSpeed4TestReq extends JceStruct implements Cloneable
             cache_speed4test.add(wnsipinfo);
         }
         // This unchecked cast relies on the value returned for number 0 being a list of WnsIpInfo.
-        this.speed4test = (ArrayList<WnsIpInfo>)jceinputstream.a((Object) cache_speed4test, 0, false);
+        this.speed4test = (ArrayList<WnsIpInfo>)jceinputstream.read((Object) cache_speed4test, 0, false);
         if (cache_test_ip_info == null)
         {
             cache_test_ip_info = new ArrayList<WnsReportTestIpInfo>();
             WnsReportTestIpInfo wnsreporttestipinfo = new WnsReportTestIpInfo();
             cache_test_ip_info.add(wnsreporttestipinfo);
         }
-        this.test_ip_info = (ArrayList<WnsReportTestIpInfo>)jceinputstream.a((Object) cache_test_ip_info, 1, false);
+        this.test_ip_info = (ArrayList<WnsReportTestIpInfo>)jceinputstream.read((Object) cache_test_ip_info, 1, false);
     }
 
     /**
@@ -133,12 +133,12 @@ public final class WnsCmdSpeed4TestReq extends JceStruct implements Cloneable
         this.test_ip_info = arraylist;
     }
 
-    public void writeTo(d_2 jceoutputstream)
+    public void writeTo(JceOutputStream jceoutputstream)
     {
         if (this.speed4test != null)
-            jceoutputstream.a(this.speed4test, 0);
+            jceoutputstream.writeCollection(this.speed4test, 0);
         if (this.test_ip_info != null)
-            jceoutputstream.a(this.test_ip_info, 1);
+            jceoutputstream.writeCollection(this.test_ip_info, 1);
     }
 
     public WnsCmdSpeed4TestReq(ArrayList<WnsIpInfo> speed4test, ArrayList<WnsReportTestIpInfo> test_ip_info)

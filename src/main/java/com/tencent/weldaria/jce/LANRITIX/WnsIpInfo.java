@@ -3,8 +3,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 import com.qq.taf.jce.JceStruct;
 
 import app.jce.codec.JceDisplayer;
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 import app.jce.codec.JceUtil;
 
 /**
@@ -111,14 +111,14 @@ public final class WnsIpInfo extends JceStruct implements Cloneable
         return 0;
     }
 
-    public void readFrom(c jceinputstream)
+    public void readFrom(JceInputStream jceinputstream)
     {
         // Every read here passes false as the third argument, unlike WnsSpeedLatencyInfo, which
         // passes true for all.
-        this.ip = jceinputstream.a(this.ip, 0, false);
-        this.port = jceinputstream.a(this.port, 1, false);
-        this.apn = jceinputstream.a(this.apn, 2, false);
-        this.remark = jceinputstream.a(3, false);
+        this.ip = jceinputstream.read(this.ip, 0, false);
+        this.port = jceinputstream.read(this.port, 1, false);
+        this.apn = jceinputstream.read(this.apn, 2, false);
+        this.remark = jceinputstream.read(3, false);
     }
 
     public void setApn(byte apn)
@@ -144,13 +144,13 @@ public final class WnsIpInfo extends JceStruct implements Cloneable
     /**
      * The write order 0, 1, 2, 3 matches readFrom. Keep both in step when adding a field.
      */
-    public void writeTo(d_2 jceoutputstream)
+    public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(this.ip, 0);
-        jceoutputstream.a(this.port, 1);
-        jceoutputstream.a(this.apn, 2);
+        jceoutputstream.writeInt(this.ip, 0);
+        jceoutputstream.writeShort(this.port, 1);
+        jceoutputstream.writeByte(this.apn, 2);
         if (this.remark != null)
-            jceoutputstream.a(this.remark, 3);
+            jceoutputstream.writeString(this.remark, 3);
     }
 
     public WnsIpInfo(int ip, short port, byte apn, String remark)

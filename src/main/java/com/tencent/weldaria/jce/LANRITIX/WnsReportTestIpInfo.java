@@ -3,8 +3,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 import com.qq.taf.jce.JceStruct;
 
 import app.jce.codec.JceDisplayer;
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 import app.jce.codec.JceUtil;
 
 /**
@@ -166,24 +166,24 @@ public final class WnsReportTestIpInfo
     return 0;
   }
   
-  public void readFrom(c input)
+  public void readFrom(JceInputStream input)
   {
     // Only retCmd (0), latencyInfo (4) and apn (6) pass true as the third argument. The other six
     // pass false.
-    this.retCmd = input.a(this.retCmd, 0, true);
-    this.ip = input.a(this.ip, 1, false);
-    this.domain = input.a(2, false);
-    this.port = input.a(this.port, 3, false);
+    this.retCmd = input.read(this.retCmd, 0, true);
+    this.ip = input.read(this.ip, 1, false);
+    this.domain = input.read(2, false);
+    this.port = input.read(this.port, 3, false);
     if (cache_latencyInfo == null) {
       cache_latencyInfo = new WnsSpeedLatencyInfo();
     }
     // The cast to WnsSpeedLatencyInfo relies on what comes back for number 4 when the shared
     // template is passed in.
-    this.latencyInfo = ((WnsSpeedLatencyInfo)input.a(cache_latencyInfo, 4, true));
-    this.signal = input.a(5, false);
-    this.apn = input.a(this.apn, 6, true);
-    this.lbs = input.a(7, false);
-    this.clientip = input.a(this.clientip, 8, false);
+    this.latencyInfo = ((WnsSpeedLatencyInfo)input.read(cache_latencyInfo, 4, true));
+    this.signal = input.read(5, false);
+    this.apn = input.read(this.apn, 6, true);
+    this.lbs = input.read(7, false);
+    this.clientip = input.read(this.clientip, 8, false);
   }
   
   public void setApn(byte apn)
@@ -231,25 +231,25 @@ public final class WnsReportTestIpInfo
     this.signal = signal;
   }
   
-  public void writeTo(d_2 output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(this.retCmd, 0);
-    output.a(this.ip, 1);
+    output.writeShort(this.retCmd, 0);
+    output.writeInt(this.ip, 1);
     // The three strings are skipped when null. The numeric fields and latencyInfo are always
     // passed on.
     if (this.domain != null) {
-      output.a(this.domain, 2);
+      output.writeString(this.domain, 2);
     }
-    output.a(this.port, 3);
-    output.a(this.latencyInfo, 4);
+    output.writeShort(this.port, 3);
+    output.writeStruct(this.latencyInfo, 4);
     if (this.signal != null) {
-      output.a(this.signal, 5);
+      output.writeString(this.signal, 5);
     }
-    output.a(this.apn, 6);
+    output.writeByte(this.apn, 6);
     if (this.lbs != null) {
-      output.a(this.lbs, 7);
+      output.writeString(this.lbs, 7);
     }
-    output.a(this.clientip, 8);
+    output.writeInt(this.clientip, 8);
   }
   
   public String className()

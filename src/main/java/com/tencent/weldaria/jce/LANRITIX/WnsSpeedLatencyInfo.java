@@ -3,8 +3,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 import com.qq.taf.jce.JceStruct;
 
 import app.jce.codec.JceDisplayer;
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 import app.jce.codec.JceUtil;
 
 /**
@@ -108,14 +108,14 @@ public final class WnsSpeedLatencyInfo extends JceStruct implements Cloneable
         return 0;
     }
 
-    public void readFrom(c jceinputstream)
+    public void readFrom(JceInputStream jceinputstream)
     {
         // Each read passes the current value as the first argument. For an instance from the
         // no-argument constructor, that value is 0L.
-        this.conect = jceinputstream.a(this.conect, 0, true);
-        this.upstream = jceinputstream.a(this.upstream, 1, true);
-        this.downstram = jceinputstream.a(this.downstram, 2, true);
-        this.accepy = jceinputstream.a(this.accepy, 3, true);
+        this.conect = jceinputstream.read(this.conect, 0, true);
+        this.upstream = jceinputstream.read(this.upstream, 1, true);
+        this.downstram = jceinputstream.read(this.downstram, 2, true);
+        this.accepy = jceinputstream.read(this.accepy, 3, true);
     }
 
     public void setAccepy(long l)
@@ -141,12 +141,12 @@ public final class WnsSpeedLatencyInfo extends JceStruct implements Cloneable
     /**
      * The order 0 to 3 mirrors readFrom. A new field needs the next free number in both places.
      */
-    public void writeTo(d_2 jceoutputstream)
+    public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(this.conect, 0);
-        jceoutputstream.a(this.upstream, 1);
-        jceoutputstream.a(this.downstram, 2);
-        jceoutputstream.a(this.accepy, 3);
+        jceoutputstream.writeLong(this.conect, 0);
+        jceoutputstream.writeLong(this.upstream, 1);
+        jceoutputstream.writeLong(this.downstram, 2);
+        jceoutputstream.writeLong(this.accepy, 3);
     }
 
     public WnsSpeedLatencyInfo(long conect, long upstream, long downstram, long accepy)

@@ -3,8 +3,8 @@ package com.tencent.weldaria.jce.LANRITIX;
 import com.qq.taf.jce.JceStruct;
 
 import app.jce.codec.JceDisplayer;
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 import app.jce.codec.JceUtil;
 
 /**
@@ -99,12 +99,12 @@ public final class WnsSpeedTestIpInfo extends JceStruct implements Cloneable
         return 0;
     }
 
-    public void readFrom(c jceinputstream)
+    public void readFrom(JceInputStream jceinputstream)
     {
         // Every read passes false as the third argument.
-        this.ip = jceinputstream.a(this.ip, 0, false);
-        this.domain = jceinputstream.a(1, false);
-        this.port = jceinputstream.a(this.port, 2, false);
+        this.ip = jceinputstream.read(this.ip, 0, false);
+        this.domain = jceinputstream.read(1, false);
+        this.port = jceinputstream.read(this.port, 2, false);
     }
 
     public void setDomain(String s)
@@ -122,14 +122,14 @@ public final class WnsSpeedTestIpInfo extends JceStruct implements Cloneable
         this.port = port;
     }
 
-    public void writeTo(d_2 jceoutputstream)
+    public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(this.ip, 0);
+        jceoutputstream.writeInt(this.ip, 0);
         // domain, the only object field, is skipped when null. ip and port are always written, so
         // number 1 can be missing between 0 and 2.
         if (this.domain != null)
-            jceoutputstream.a(this.domain, 1);
-        jceoutputstream.a(this.port, 2);
+            jceoutputstream.writeString(this.domain, 1);
+        jceoutputstream.writeShort(this.port, 2);
     }
 
     /**

@@ -2,8 +2,8 @@ package com.tencent.weldaria.jce.WNS_NEW_SECURITY;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 
 /**
  * Field number 0 must be the same in readFrom and writeTo.
@@ -15,16 +15,16 @@ public final class finished extends JceStruct {
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
-        this.verify_data = jceInputStream.a(0, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.verify_data = jceInputStream.read(0, false);
     }
 
     @Override
-    public void writeTo(d_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         String verifyData = this.verify_data;
         // A null verify_data is left out on write; the default empty string is still written.
         if (verifyData != null) {
-            jceOutputStream.a(verifyData, 0);
+            jceOutputStream.writeString(verifyData, 0);
         }
     }
 

@@ -2,8 +2,8 @@ package com.tencent.weldaria.jce.WNS_NEW_SECURITY;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 
 /**
  * group is always written, but key_exchange_data is left out when null. The numbers 0 and 1 must
@@ -18,17 +18,17 @@ public final class key_share extends JceStruct {
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
-        this.group = jceInputStream.a(this.group, 0, false);
-        this.key_exchange_data = jceInputStream.a(1, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.group = jceInputStream.read(this.group, 0, false);
+        this.key_exchange_data = jceInputStream.read(1, false);
     }
 
     @Override
-    public void writeTo(d_2 jceOutputStream) {
-        jceOutputStream.a(this.group, 0);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.writeInt(this.group, 0);
         String keyExchangeData = this.key_exchange_data;
         if (keyExchangeData != null) {
-            jceOutputStream.a(keyExchangeData, 1);
+            jceOutputStream.writeString(keyExchangeData, 1);
         }
     }
 

@@ -2,8 +2,8 @@ package com.tencent.weldaria.jce.WNS_NEW_SECURITY;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 
 /**
  * life_time is always written. iv, add and ticket are each written only when non-null, so a struct
@@ -19,28 +19,28 @@ public final class new_session_ticket extends JceStruct {
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Field numbers 0 to 3 here must match those in writeTo.
-        this.life_time = jceInputStream.a(this.life_time, 0, false);
-        this.iv = jceInputStream.a(1, false);
-        this.add = jceInputStream.a(2, false);
-        this.ticket = jceInputStream.a(3, false);
+        this.life_time = jceInputStream.read(this.life_time, 0, false);
+        this.iv = jceInputStream.read(1, false);
+        this.add = jceInputStream.read(2, false);
+        this.ticket = jceInputStream.read(3, false);
     }
 
     @Override
-    public void writeTo(d_2 jceOutputStream) {
-        jceOutputStream.a(this.life_time, 0);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.writeInt(this.life_time, 0);
         String iv = this.iv;
         if (iv != null) {
-            jceOutputStream.a(iv, 1);
+            jceOutputStream.writeString(iv, 1);
         }
         String add = this.add;
         if (add != null) {
-            jceOutputStream.a(add, 2);
+            jceOutputStream.writeString(add, 2);
         }
         String ticket = this.ticket;
         if (ticket != null) {
-            jceOutputStream.a(ticket, 3);
+            jceOutputStream.writeString(ticket, 3);
         }
     }
 

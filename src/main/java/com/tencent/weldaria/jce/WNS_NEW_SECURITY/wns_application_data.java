@@ -2,8 +2,8 @@ package com.tencent.weldaria.jce.WNS_NEW_SECURITY;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,28 +27,28 @@ public final class wns_application_data extends JceStruct {
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
-        this.content_type = jceInputStream.a(this.content_type, 0, true);
-        this.data_size = jceInputStream.a(this.data_size, 1, false);
-        this.cipher_level = jceInputStream.a(this.cipher_level, 2, false);
-        this.encrypt_tag = jceInputStream.a(3, false);
-        this.extra = (Map) jceInputStream.a((Object) cache_extra, 4, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.content_type = jceInputStream.read(this.content_type, 0, true);
+        this.data_size = jceInputStream.read(this.data_size, 1, false);
+        this.cipher_level = jceInputStream.read(this.cipher_level, 2, false);
+        this.encrypt_tag = jceInputStream.read(3, false);
+        this.extra = (Map) jceInputStream.read((Object) cache_extra, 4, false);
     }
 
     @Override
-    public void writeTo(d_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // The three ints are always written, even when 0. Only encrypt_tag and extra are skipped,
         // and only when null.
-        jceOutputStream.a(this.content_type, 0);
-        jceOutputStream.a(this.data_size, 1);
-        jceOutputStream.a(this.cipher_level, 2);
+        jceOutputStream.writeInt(this.content_type, 0);
+        jceOutputStream.writeInt(this.data_size, 1);
+        jceOutputStream.writeInt(this.cipher_level, 2);
         String encryptTag = this.encrypt_tag;
         if (encryptTag != null) {
-            jceOutputStream.a(encryptTag, 3);
+            jceOutputStream.writeString(encryptTag, 3);
         }
         Map<String, String> extra = this.extra;
         if (extra != null) {
-            jceOutputStream.a(extra, 4);
+            jceOutputStream.writeMap(extra, 4);
         }
     }
 

@@ -2,8 +2,8 @@ package com.tencent.weldaria.jce.WNS_NEW_SECURITY;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,49 +34,49 @@ public final class wns_request_handshake extends JceStruct {
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Numbers 0 to 9 must stay in step with writeTo. version and content_type are the only
         // reads passed true.
-        this.version = jceInputStream.a(this.version, 0, true);
-        this.content_type = jceInputStream.a(this.content_type, 1, true);
-        this.handshake_type = jceInputStream.a(this.handshake_type, 2, false);
-        this.random = jceInputStream.a(3, false);
-        this.cipher_suite = jceInputStream.a(this.cipher_suite, 4, false);
-        this.req_key_share = (key_share) jceInputStream.a((JceStruct) cache_req_key_share, 5, false);
-        this.early_data_size = jceInputStream.a(this.early_data_size, 6, false);
-        this.pre_share_key = jceInputStream.a(7, false);
-        this.encrypt_tag = jceInputStream.a(8, false);
-        this.extra = (Map) jceInputStream.a((Object) cache_extra, 9, false);
+        this.version = jceInputStream.read(this.version, 0, true);
+        this.content_type = jceInputStream.read(this.content_type, 1, true);
+        this.handshake_type = jceInputStream.read(this.handshake_type, 2, false);
+        this.random = jceInputStream.read(3, false);
+        this.cipher_suite = jceInputStream.read(this.cipher_suite, 4, false);
+        this.req_key_share = (key_share) jceInputStream.read((JceStruct) cache_req_key_share, 5, false);
+        this.early_data_size = jceInputStream.read(this.early_data_size, 6, false);
+        this.pre_share_key = jceInputStream.read(7, false);
+        this.encrypt_tag = jceInputStream.read(8, false);
+        this.extra = (Map) jceInputStream.read((Object) cache_extra, 9, false);
     }
 
     @Override
-    public void writeTo(d_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // Every int field is written even when 0. random, req_key_share, pre_share_key,
         // encrypt_tag and extra are skipped only when null, so empty strings are still sent.
-        jceOutputStream.a(this.version, 0);
-        jceOutputStream.a(this.content_type, 1);
-        jceOutputStream.a(this.handshake_type, 2);
+        jceOutputStream.writeInt(this.version, 0);
+        jceOutputStream.writeInt(this.content_type, 1);
+        jceOutputStream.writeInt(this.handshake_type, 2);
         String random = this.random;
         if (random != null) {
-            jceOutputStream.a(random, 3);
+            jceOutputStream.writeString(random, 3);
         }
-        jceOutputStream.a(this.cipher_suite, 4);
+        jceOutputStream.writeInt(this.cipher_suite, 4);
         key_share reqKeyShare = this.req_key_share;
         if (reqKeyShare != null) {
-            jceOutputStream.a(reqKeyShare, 5);
+            jceOutputStream.writeStruct(reqKeyShare, 5);
         }
-        jceOutputStream.a(this.early_data_size, 6);
+        jceOutputStream.writeInt(this.early_data_size, 6);
         String preShareKey = this.pre_share_key;
         if (preShareKey != null) {
-            jceOutputStream.a(preShareKey, 7);
+            jceOutputStream.writeString(preShareKey, 7);
         }
         String encryptTag = this.encrypt_tag;
         if (encryptTag != null) {
-            jceOutputStream.a(encryptTag, 8);
+            jceOutputStream.writeString(encryptTag, 8);
         }
         Map<String, String> extra = this.extra;
         if (extra != null) {
-            jceOutputStream.a(extra, 9);
+            jceOutputStream.writeMap(extra, 9);
         }
     }
 

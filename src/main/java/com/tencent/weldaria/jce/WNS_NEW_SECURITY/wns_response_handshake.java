@@ -2,8 +2,8 @@ package com.tencent.weldaria.jce.WNS_NEW_SECURITY;
 
 import com.qq.taf.jce.JceStruct;
 
-import app.jce.codec.c;
-import app.jce.codec.d_2;
+import app.jce.codec.JceInputStream;
+import app.jce.codec.JceOutputStream;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,56 +40,56 @@ public final class wns_response_handshake extends JceStruct {
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // The first three reads pass true and the rest pass false. Numbers 0 to 10 must match
         // writeTo.
-        this.content_type = jceInputStream.a(this.content_type, 0, true);
-        this.handshake_type = jceInputStream.a(this.handshake_type, 1, true);
-        this.res_code = jceInputStream.a(this.res_code, 2, true);
-        this.random = jceInputStream.a(3, false);
-        this.cipher_suite = jceInputStream.a(this.cipher_suite, 4, false);
-        this.res_key_share = (key_share) jceInputStream.a((JceStruct) cache_res_key_share, 5, false);
-        this.encrypt_tag = (Map) jceInputStream.a((Object) cache_encrypt_tag, 6, false);
-        this.certificate_verify = jceInputStream.a(7, false);
-        this.new_session_ticket = jceInputStream.a(8, false);
-        this.finished = jceInputStream.a(9, false);
-        this.extra = (Map) jceInputStream.a((Object) cache_extra, 10, false);
+        this.content_type = jceInputStream.read(this.content_type, 0, true);
+        this.handshake_type = jceInputStream.read(this.handshake_type, 1, true);
+        this.res_code = jceInputStream.read(this.res_code, 2, true);
+        this.random = jceInputStream.read(3, false);
+        this.cipher_suite = jceInputStream.read(this.cipher_suite, 4, false);
+        this.res_key_share = (key_share) jceInputStream.read((JceStruct) cache_res_key_share, 5, false);
+        this.encrypt_tag = (Map) jceInputStream.read((Object) cache_encrypt_tag, 6, false);
+        this.certificate_verify = jceInputStream.read(7, false);
+        this.new_session_ticket = jceInputStream.read(8, false);
+        this.finished = jceInputStream.read(9, false);
+        this.extra = (Map) jceInputStream.read((Object) cache_extra, 10, false);
     }
 
     @Override
-    public void writeTo(d_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // Ints are always written; each object field is skipped only when null.
-        jceOutputStream.a(this.content_type, 0);
-        jceOutputStream.a(this.handshake_type, 1);
-        jceOutputStream.a(this.res_code, 2);
+        jceOutputStream.writeInt(this.content_type, 0);
+        jceOutputStream.writeInt(this.handshake_type, 1);
+        jceOutputStream.writeInt(this.res_code, 2);
         String random = this.random;
         if (random != null) {
-            jceOutputStream.a(random, 3);
+            jceOutputStream.writeString(random, 3);
         }
-        jceOutputStream.a(this.cipher_suite, 4);
+        jceOutputStream.writeInt(this.cipher_suite, 4);
         key_share resKeyShare = this.res_key_share;
         if (resKeyShare != null) {
-            jceOutputStream.a(resKeyShare, 5);
+            jceOutputStream.writeStruct(resKeyShare, 5);
         }
         Map<Integer, String> encryptTag = this.encrypt_tag;
         if (encryptTag != null) {
-            jceOutputStream.a(encryptTag, 6);
+            jceOutputStream.writeMap(encryptTag, 6);
         }
         String certificateVerify = this.certificate_verify;
         if (certificateVerify != null) {
-            jceOutputStream.a(certificateVerify, 7);
+            jceOutputStream.writeString(certificateVerify, 7);
         }
         String newSessionTicket = this.new_session_ticket;
         if (newSessionTicket != null) {
-            jceOutputStream.a(newSessionTicket, 8);
+            jceOutputStream.writeString(newSessionTicket, 8);
         }
         String finished = this.finished;
         if (finished != null) {
-            jceOutputStream.a(finished, 9);
+            jceOutputStream.writeString(finished, 9);
         }
         Map<String, String> extra = this.extra;
         if (extra != null) {
-            jceOutputStream.a(extra, 10);
+            jceOutputStream.writeMap(extra, 10);
         }
     }
 
