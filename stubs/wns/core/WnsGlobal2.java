@@ -1,4 +1,4 @@
-// Stand-in for the WNS SDK's process-wide holder (wns.core.WnsGlobal2; the first commit's copy needs the SDK's log, monitor and operator internals): keeps the context, host interface and access domain of WNSSDKHelper.globalInit.
+// Stand-in for the WNS SDK's process-wide holder (wns.core.WnsGlobal2; the copy in src/main/java, left out of the build, needs the SDK's log, monitor and operator internals): keeps the context, host interface and access domain of WNSSDKHelper.globalInit.
 package wns.core;
 
 import android.content.Context;
