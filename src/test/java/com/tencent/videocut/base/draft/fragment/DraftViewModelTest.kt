@@ -148,7 +148,7 @@ class DraftViewModelTest {
         override fun setAccount(accountId: String) {}
     }
 
-    /** The file cache is another part's job: here it keeps nothing. */
+    /** The file cache is not under test here: it keeps nothing. */
     private object NoCache : CacheService {
         override fun onCreate() {}
         override fun checkAndCleanFileCache(context: Context, config: CacheAutoCleanConfig) {}

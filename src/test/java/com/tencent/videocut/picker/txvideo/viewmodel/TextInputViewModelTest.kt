@@ -95,7 +95,7 @@ class TextInputViewModelTest {
         override fun getAccount(): UserAccount? = null
     }
 
-    /** The file cache is another part's job: here it keeps nothing. */
+    /** The file cache is not under test here: it keeps nothing. */
     private object NoCache : CacheService {
         override fun onCreate() {}
         override fun checkAndCleanFileCache(context: Context, config: CacheAutoCleanConfig) {}
