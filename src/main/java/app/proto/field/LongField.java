@@ -52,7 +52,7 @@ public final class LongField extends PresenceProtoField<Long> {
    }
 
    public void readFrom(ProtoReader reader) throws IOException {
-      this.value = reader.w();
+      this.value = reader.readInt64();
       this.setHasFlag(true);
    }
 
@@ -71,7 +71,7 @@ public final class LongField extends PresenceProtoField<Long> {
    }
 
    public Long readFromDirectly(ProtoReader reader) throws IOException {
-      return reader.w();
+      return reader.readInt64();
    }
 
    public int computeSizeDirectly(int fieldNumber, Long value) {

@@ -51,13 +51,7 @@ public final class ProtoReader {
     return in.readFloat();
   }
 
-  /** A plain long field (LongField), written as int64. */
-  public long w() throws IOException {
-    return in.readInt64();
-  }
-
-  /** A string field (StringField). */
-  public String t() throws IOException {
+  public String readString() throws IOException {
     return in.readString();
   }
 }

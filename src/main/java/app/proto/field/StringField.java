@@ -48,7 +48,7 @@ public final class StringField extends PresenceProtoField<String> {
 
    public void readFrom(ProtoReader reader) throws IOException {
       // The field is marked present even when the value read is empty.
-      this.value = reader.t();
+      this.value = reader.readString();
       this.setHasFlag(true);
    }
 
@@ -63,7 +63,7 @@ public final class StringField extends PresenceProtoField<String> {
     * The direct methods ignore both the presence flag and this instance's value.
     */
    public String readFromDirectly(ProtoReader reader) throws IOException {
-      return reader.t();
+      return reader.readString();
    }
 
    public int computeSizeDirectly(int fieldNumber, String value) {
