@@ -21,13 +21,13 @@ public class RtxNameCallback implements HttpUtils.AsyncCallback {
     }
 
     @Override
-    public void onSuccess(String str) {
-        Log.d(FeedbackPresenter.TAG, "getRtxName success " + str);
-        ThreadPoolManager.getInstance().postToMain(new RtxNameTask(this, str));
+    public void onSuccess(String result) {
+        Log.d(FeedbackPresenter.TAG, "getRtxName success " + result);
+        ThreadPoolManager.getInstance().postToMain(new RtxNameTask(this, result));
     }
 
     @Override
-    public void onFail(int i, String str) {
-        Log.d(FeedbackPresenter.TAG, "getRtxName fail:  " + i + "    " + str);
+    public void onFail(int errorCode, String desc) {
+        Log.d(FeedbackPresenter.TAG, "getRtxName fail:  " + errorCode + "    " + desc);
     }
 }

@@ -15,9 +15,9 @@ public class RtxNameTask implements Runnable {
     public final RtxNameCallback owner;
     public final String response;
 
-    public RtxNameTask(RtxNameCallback rtxNameCallback, String str) {
+    public RtxNameTask(RtxNameCallback rtxNameCallback, String response) {
         this.owner = rtxNameCallback;
-        this.response = str;
+        this.response = response;
     }
 
     @Override

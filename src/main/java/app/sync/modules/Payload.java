@@ -23,7 +23,7 @@ public class Payload {
         return jsonString.getBytes();
     }
 
-    public void put(String str, Object obj) {
-        values.put(str, obj);
+    public void put(String key, Object value) {
+        values.put(key, value);
     }
 }
