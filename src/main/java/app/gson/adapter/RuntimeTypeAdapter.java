@@ -57,8 +57,7 @@ public class RuntimeTypeAdapter
 
         // Deserializing as objClass rather than the declared type keeps fields that only the
         // subclass has.
-        Object obj = context.deserialize(data, objClass);
-        return obj;
+        return context.deserialize(data, objClass);
     }
 
     @Override

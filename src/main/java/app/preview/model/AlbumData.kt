@@ -23,7 +23,7 @@ data class AlbumData(
         if (obj !is AlbumData) {
             return false
         }
-        val data: AlbumData = obj as AlbumData
+        val data: AlbumData = obj
         return if (albumId == data.albumId && coverPath == data.coverPath
             && displayName == data.displayName && count == data.count
         ) {
