@@ -45,7 +45,7 @@ class MaterialRepository {
             .setUserInfo(LoginTicketHelper.buildTicketInfo())
             .build()
         cutApi.videoCutAuth(req, object : CmdResponseListener {
-            override fun onResponse(l: Long, cmdResponse: CmdResponse?) {
+            override fun onResponse(timeStamp: Long, cmdResponse: CmdResponse?) {
                 if (cmdResponse?.isSuccess == true) {
                     val rsp = ipVideoCut.VideoCutAuthRsp.newBuilder().mergeFrom(cmdResponse.body).build()
                     val videoCutAuthInfo = buildAuthInfo(rsp)
@@ -72,7 +72,7 @@ class MaterialRepository {
             .setPageInfo(pageInfo)
             .build()
         cutApi.getPersonIPList(req, object : CmdResponseListener {
-            override fun onResponse(l: Long, cmdResponse: CmdResponse?) {
+            override fun onResponse(timeStamp: Long, cmdResponse: CmdResponse?) {
                 if (cmdResponse?.isSuccess == true) {
                     val rsp = ipVideoCut.GetPersonIPListRsp.newBuilder().mergeFrom(cmdResponse.body).build()
                     callback(rsp)
@@ -99,7 +99,7 @@ class MaterialRepository {
             .setUserInfo(LoginTicketHelper.buildTicketInfo())
             .build()
         cutApi.getClipListByIP(req, object : CmdResponseListener {
-            override fun onResponse(l: Long, cmdResponse: CmdResponse?) {
+            override fun onResponse(timeStamp: Long, cmdResponse: CmdResponse?) {
                 if (cmdResponse?.isSuccess == true) {
                     val rsp = ipVideoCut.GetClipListByIPRsp.newBuilder().mergeFrom(cmdResponse.body).build()
                     callback(rsp, null)
@@ -120,7 +120,7 @@ class MaterialRepository {
             .setTaskId(taskId)
             .build()
         cutApi.videoCutRetry(req, object : CmdResponseListener {
-            override fun onResponse(l: Long, cmdResponse: CmdResponse?) {
+            override fun onResponse(timeStamp: Long, cmdResponse: CmdResponse?) {
                 if (cmdResponse?.isSuccess == true) {
                     val rsp = ipVideoCut.VideoCutRetryRsp.newBuilder().mergeFrom(cmdResponse.body).build()
                     callback(rsp)
