@@ -33,8 +33,7 @@ class FrameAdapter : RecyclerView.Adapter<FrameAdapter.FrameViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FrameViewHolder {
             // attachToParent is false because RecyclerView adds the item view itself.
             val binding: VideoFrameItemBinding = VideoFrameItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            val holder = FrameViewHolder(binding)
-            return holder
+            return FrameViewHolder(binding)
         }
 
         override fun onBindViewHolder(holder: FrameViewHolder, position: Int) {

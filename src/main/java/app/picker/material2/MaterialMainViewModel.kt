@@ -64,8 +64,7 @@ class MaterialMainViewModel : ViewModel() {
         val configService = Router.getService(ConfigService::class.java)
         val defaultTabId = "CLIP_MATERIAL_CATEGORY_ID"
         // If nothing has been saved yet, this returns the literal default id.
-        val lastSelectedTabId = configService.getString2(MATERIAL_LIBRARY_SP_NAME_KEY, PREF_KEY_MATERIAL_LIBRARY_LAST_SELECTED_TAB_ID, defaultTabId) ?: defaultTabId
-        return lastSelectedTabId
+        return configService.getString2(MATERIAL_LIBRARY_SP_NAME_KEY, PREF_KEY_MATERIAL_LIBRARY_LAST_SELECTED_TAB_ID, defaultTabId) ?: defaultTabId
     }
 
     /**
