@@ -390,16 +390,16 @@ public class FeedbackPresenter extends BasePresenter {
             case 0:
                 saveProcessor();
                 ShareManager.getInstance().setContent(submittedMessage);
-                String id2 = feedbackResult.getData().getId();
+                String feedbackId = feedbackResult.getData().getId();
                 // Code 0 with an empty id shows the repeat toast and skips every follow-up
                 // request.
-                if (StringUtils.isEmpty(id2)) {
+                if (StringUtils.isEmpty(feedbackId)) {
                     ToastUtil.showToast(context, context.getString(FeedbackStrings.feedback_toast_repeat));
                 } else {
                     // All three follow-ups use the new feedback id.
-                    postWtyInfo(id2);
-                    openResultPage(id2);
-                    postDebugLog(id2, attachments);
+                    postWtyInfo(feedbackId);
+                    openResultPage(feedbackId);
+                    postDebugLog(feedbackId, attachments);
                 }
                 break;
             // Server code 100011 is shown with the request_too_frequently message.
