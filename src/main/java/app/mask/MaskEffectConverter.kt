@@ -41,14 +41,14 @@ object MaskEffectConverter {
         mat.postTranslate((clipTranslateX + 1f) / 2f * renderSize.width, (1f - clipTranslateY) / 2f * renderSize.height) // move to render coord
 
         // Mask anchor converted from -1..1 (y up) to pixels inside the fitted clip before mapping.
-        val maskAnchorPoint2: Pair<Float, Float> = mat.mapPoint(
+        val maskAnchorInRender: Pair<Float, Float> = mat.mapPoint(
             (maskAnchorPoint.x + 1f) / 2f * clippedSize.width,
             (1f - maskAnchorPoint.y) / 2f * clippedSize.height
         )
 
         // Back to -1..1 with y up, e.g. pixel x 540 of width 1080 gives 0.
-        val anchorX: Float = maskAnchorPoint2.first / renderSize.width * 2f - 1f
-        val anchorY: Float = 1f - maskAnchorPoint2.second / renderSize.height * 2f
+        val anchorX: Float = maskAnchorInRender.first / renderSize.width * 2f - 1f
+        val anchorY: Float = 1f - maskAnchorInRender.second / renderSize.height * 2f
 
         // Scale is relative to a 1280-high render, e.g. height 640 gives 2.
         val clippedScale: Float = 1280f / renderSize.height

@@ -69,13 +69,13 @@ fun MediaModel.toReportData(
     }
     val musicIds = JsonUtils.toJson(audioList)
     //音效
-    val audioList2 = mutableListOf<Any?>()
+    val soundEffectList = mutableListOf<Any?>()
     this.audios.forEach {
         if (it.type == AudioModel.Type.SOUND) {
-            audioList2.add(it.toMusicReportData())
+            soundEffectList.add(it.toMusicReportData())
         }
     }
-    val soundEffectIds = JsonUtils.toJson(audioList2)
+    val soundEffectIds = JsonUtils.toJson(soundEffectList)
     //文字
     val textJson = this.toTextReportData()
     val textDataList = JsonUtils.toJson(textJson)

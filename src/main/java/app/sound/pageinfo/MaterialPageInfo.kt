@@ -17,10 +17,10 @@ data class MaterialPageInfo (
     override fun hashCode(): Int {
         // A null result hashes as 0. The hash combines all three fields with multiplier 31,
         // matching equals, e.g. result 0, category h, isLoadMore true gives 31*h + 1.
-        var result1 = result?.hashCode() ?: 0
-        result1 = 31 * result1 + category.hashCode()
-        result1 = 31 * result1 + if (isLoadMore) 1 else 0
-        return result1
+        var hash = result?.hashCode() ?: 0
+        hash = 31 * hash + category.hashCode()
+        hash = 31 * hash + if (isLoadMore) 1 else 0
+        return hash
     }
 
     override fun toString(): String {
