@@ -15,7 +15,7 @@ object RatioResolver {
      * @param type 比例类型
      * @return 比例值
      */
-    fun getRatioValue2(type: RatioType): Float {
+    fun getRatioValue(type: RatioType): Float {
         // ORIGINAL is passed straight to the enum lookup, unlike findNearestRatioPath, which
         // measures render size.
         return RatioTypeEnum.fromRatioType(type).ratioValue

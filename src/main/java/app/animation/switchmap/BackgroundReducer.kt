@@ -97,7 +97,7 @@ object BackgroundReducer {
             // 0.5625.
             var ratioValue = RatioTypeEnum.R1_1.ratioValue
             if (model != null && model.ratioType != RatioTypeEnum.ORIGINAL.type) {
-                ratioValue = RatioResolver.getRatioValue2(model.ratioType)
+                ratioValue = RatioResolver.getRatioValue(model.ratioType)
             } else {
                 val f = getCanvasSize(j)
                 if (null != f) {
