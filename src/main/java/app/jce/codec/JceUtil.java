@@ -15,36 +15,36 @@ public final class JceUtil {
 		}
 	}
 	
-	public static boolean isEqual(int paramInt1, int paramInt2) {
-		return paramInt1 == paramInt2;
+	public static boolean isEqual(int first, int second) {
+		return first == second;
 	}
 	
-	public static boolean isEqual(long paramLong1, long paramLong2) {
-		return paramLong1 == paramLong2;
+	public static boolean isEqual(long first, long second) {
+		return first == second;
 	}
 
-	public static boolean isEqual(short paramShort1, short paramShort2) {
-		return paramShort1 == paramShort2;
+	public static boolean isEqual(short first, short second) {
+		return first == second;
 	}
 
-	public static boolean isEqual(byte paramb1, byte paramb2) {
-		return paramb1 == paramb2;
+	public static boolean isEqual(byte first, byte second) {
+		return first == second;
 	}
 
 	/**
 	 * Two nulls are equal and null never equals a non-null; otherwise the first argument's equals
 	 * decides.
 	 */
-	public static boolean isEqual(Object paramString1, Object paramString2) {
-		if (paramString1 == null) {
-			return paramString1 == paramString2;
+	public static boolean isEqual(Object first, Object second) {
+		if (first == null) {
+			return first == second;
 		} else {
-			return paramString1.equals(paramString2);
+			return first.equals(second);
 		}
 	}
 	
-	public static boolean isEqual(boolean paramb1, boolean paramb2) {
-		return paramb1 == paramb2 ;
+	public static boolean isEqual(boolean first, boolean second) {
+		return first == second ;
 	}
 	
 	/**
