@@ -7,17 +7,17 @@ package app.net.connection;
 public abstract interface ConnectionCallback {
     public abstract boolean onConnect();
 
-    public abstract boolean onStateChange(boolean b, int i);
+    public abstract boolean onStateChange(boolean succ, int socketStatus);
 
-    public abstract boolean onData(byte[] b);
+    public abstract boolean onData(byte[] buffer);
 
-    public abstract boolean onSendDone(int i);
+    public abstract boolean onSendDone(int seq);
 
-    public abstract boolean onReceive(int i, int j);
+    public abstract boolean onReceive(int seq, int error);
 
     public abstract boolean onClose();
 
-    public abstract boolean onStatus(int i);
+    public abstract boolean onStatus(int seq);
 
-    public abstract boolean onError(int i);
+    public abstract boolean onError(int socketStatus);
 }
