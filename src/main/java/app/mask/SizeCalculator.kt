@@ -40,10 +40,10 @@ internal object SizeCalculator {
      * 计算以短边指定的0.5比例（1024等比缩放正方形，桃心、月亮等）
      */
     fun normalizeTo1024(previewClipSize: SizeF): SizeF {
-        // The 1024 cancels out and the result is half the shorter side, e.g. 720x1280 gives f
+        // The 1024 cancels out and the result is half the shorter side, e.g. 720x1280 gives scale
         // 0.703125 and a side of 360.
-        val f = min(previewClipSize.width * 1.0f / 1024, previewClipSize.height * 1.0f / 1024)
-        val sideLength = f * 0.5f * 1024
+        val scale = min(previewClipSize.width * 1.0f / 1024, previewClipSize.height * 1.0f / 1024)
+        val sideLength = scale * 0.5f * 1024
         return SizeF(sideLength, sideLength)
     }
 

@@ -107,16 +107,16 @@ object ElementReporter {
 
     fun reportCustomEvent(eventId: String, params: Map<String, String>) {
         val pageInfo = VideoReportApi.getPageInfo()
-        val p = params.toMutableMap()
+        val reportParams = params.toMutableMap()
         val pageId = pageInfo?.pageId
         // With no current page or an empty page id, "vr_page_none" is sent. Any pgid already in
         // params is overwritten.
-        p["pgid"] = if (pageId.isNullOrEmpty()) {
+        reportParams["pgid"] = if (pageId.isNullOrEmpty()) {
             "vr_page_none"
         } else {
             pageId
         }
-        VideoReportApi.report(eventId, p)
+        VideoReportApi.report(eventId, reportParams)
     }
 
     fun reportEvent(eventId: String, params: Map<String, String>) = reportCustomEvent(eventId, params)

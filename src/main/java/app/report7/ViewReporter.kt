@@ -14,10 +14,10 @@ fun View.setVisibleAndTriggerReport(visibility: Int) {
 }
 
 fun View.reportClickEvent(elementId: String, params: Map<String, String>) {
-    val p = params.toMutableMap()
+    val reportParams = params.toMutableMap()
     // eid is written last, so it overrides any "eid" already in params.
-    p["eid"] = elementId
-    ElementReporter.reportEventWithView("dt_clck", this, p)
+    reportParams["eid"] = elementId
+    ElementReporter.reportEventWithView("dt_clck", this, reportParams)
 }
 
 fun View.reportExposureEvent(elementId: String, params: Map<String, String>, isStart: Boolean) {
@@ -27,7 +27,7 @@ fun View.reportExposureEvent(elementId: String, params: Map<String, String>, isS
     } else {
         "dt_imp_end"
     }
-    val p = params.toMutableMap()
-    p["eid"] = elementId
-    ElementReporter.reportEventWithView(event, this, p)
+    val reportParams = params.toMutableMap()
+    reportParams["eid"] = elementId
+    ElementReporter.reportEventWithView(event, this, reportParams)
 }

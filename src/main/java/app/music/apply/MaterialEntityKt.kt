@@ -31,8 +31,8 @@ fun MaterialEntity.getSoundDurationUs(currentSourceDurationS: Float = 0f): Long 
     // reserve 中 key 为 21 的值是音效时长的 JSON
     val soundDuration = JsonUtils.fromJson(reserve[21], SoundDuration::class.java)
     if (soundDuration != null) {
-        val s = maxOf(soundDuration.soundEffectDurationS, currentSourceDurationS)
-        return TimeUtil2.millisToMicrosF(s).toLong()
+        val durationS = maxOf(soundDuration.soundEffectDurationS, currentSourceDurationS)
+        return TimeUtil2.millisToMicrosF(durationS).toLong()
     }
     return 0L
 }

@@ -20,7 +20,7 @@ object NetworkStats {
     fun reportResponse(rsp: CmdResponse) {
         val result = if (rsp.isSuccess) "1" else "2"
         // A response whose seqId was never recorded is not reported at all.
-        val t = System.currentTimeMillis() - (requestMap.remove(rsp.seqId) ?: return)
+        val costTime = System.currentTimeMillis() - (requestMap.remove(rsp.seqId) ?: return)
         val envCode = EnvCodeMapper.toEnvCode(NetworkEnvStore.getNetworkEnv())
         val errorCode = rsp.serverCode
         val cmd = rsp.cmd
@@ -28,7 +28,7 @@ object NetworkStats {
         ElementReporter.reportEvent(
             "tvc_network_request_result", mapOf(
                 "request_name" to cmd,
-                "cost_time" to t.toString(),
+                "cost_time" to costTime.toString(),
                 "result_type" to result,
                 "error_code" to errorCode.toString(),
                 "environment_type" to envCode.toString()
