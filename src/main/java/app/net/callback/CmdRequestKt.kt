@@ -10,7 +10,7 @@ import com.tencent.trpcprotocol.dalvora.common.appHeader.UpstreamHead
 fun CmdRequest.toUpstream(requestId: Long, accountId: String): Upstream {
     // Header fields are merged first, so the request ID and person ID set afterwards override any
     // values the header already carried.
-    val mergeFrom = UpstreamHead.newBuilder()
+    val upstreamHead = UpstreamHead.newBuilder()
         .mergeFrom(header)
         .setRequestID(requestId.toInt())
         .setPersonID(accountId)
@@ -22,14 +22,14 @@ fun CmdRequest.toUpstream(requestId: Long, accountId: String): Upstream {
         .build()
 
     // Each Upstream carries exactly one request, with the body stored as its serialized bytes.
-    val requestList = Request.newBuilder()
+    val request = Request.newBuilder()
         .setHead(head)
         .setBody(ByteString.copyFrom(body.toByteArray()))
         .build()
 
     return Upstream.newBuilder()
-        .setHead(mergeFrom)
-        .addRequest(requestList)
+        .setHead(upstreamHead)
+        .addRequest(request)
         .build()
 }
 
