@@ -41,13 +41,13 @@ public class HttpUtils {
         StringBuilder sb = new StringBuilder();
         final String charset = INTENT_SEND_CONTENT_CHARSET;
         // Marks that an "&" separator is needed before the next pair.
-        boolean needComma = false;
+        boolean needAmpersand = false;
         Object obj = null;
         for (String key : bundle.keySet()) {
             obj = bundle.get(key);
             if (obj instanceof String || obj instanceof String[]) {
-                if (!needComma) {
-                    needComma = true;
+                if (!needAmpersand) {
+                    needAmpersand = true;
                 } else {
                     sb.append("&");
                 }
@@ -98,10 +98,10 @@ public class HttpUtils {
         }
         StringBuilder sb = new StringBuilder();
         String charSet = INTENT_SEND_CONTENT_CHARSET;
-        boolean needComma = false;
+        boolean needAmpersand = false;
         for (String key : params.keySet()) {
-            if (!needComma) {
-                needComma = true;
+            if (!needAmpersand) {
+                needAmpersand = true;
             } else {
                 sb.append("&");
             }
