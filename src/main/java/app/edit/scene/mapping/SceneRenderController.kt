@@ -90,8 +90,8 @@ class SceneRenderController(
     }
 
    private fun updateMask(curSel: TimelineItem<*>, time: Long) {
-        val firstOrNull = store.getState().mediaModel.pips.find { it.getUuid() == curSel.id }
-        firstOrNull?.let {
+        val pip = store.getState().mediaModel.pips.find { it.getUuid() == curSel.id }
+        pip?.let {
             val mediaClip = it.mediaClip
             // A PiP without media, outside its active time, or with no mask at the keyframe time
             // is hidden.
@@ -127,8 +127,8 @@ class SceneRenderController(
     }
 
     private fun updatePip(curSel: TimelineItem<*>, time: Long) {
-        val firstOrNull = store.getState().mediaModel.pips.find { it.getUuid() == curSel.id }
-        firstOrNull?.let {
+        val pip = store.getState().mediaModel.pips.find { it.getUuid() == curSel.id }
+        pip?.let {
             val startTime = it.startOffset
             val endTime = it.getEndTime()
             // The active range is inclusive at both startOffset and the end time.
@@ -143,9 +143,9 @@ class SceneRenderController(
                         return
                     }
                     val editTransform = mediaClip.toEditViewTransform(store.getState().mediaModel.backgroundModel?.renderSize,
-                            firstOrNull.toKeyFrameTime(getPlayerProgressTime()))
+                            pip.toKeyFrameTime(getPlayerProgressTime()))
                     editTransform?.let { transform ->
-                        editViewContext.updateItem(firstOrNull.getUuid(), transform)
+                        editViewContext.updateItem(pip.getUuid(), transform)
                     }
                 }
             }
@@ -153,12 +153,12 @@ class SceneRenderController(
     }
 
     private fun updateSticker(curSel: TimelineItem<*>, time: Long) {
-        val firstOrNull = store.getState().mediaModel.stickers.find { it.uuid == curSel.id }
-        firstOrNull?.let {
-            val startTime = firstOrNull.startTime
+        val sticker = store.getState().mediaModel.stickers.find { it.uuid == curSel.id }
+        sticker?.let {
+            val startTime = sticker.startTime
             // Inclusive range, e.g. start 1000 and duration 2000 is visible from 1000 through
             // 3000.
-            if (time < startTime || time > startTime + firstOrNull.duration) {
+            if (time < startTime || time > startTime + sticker.duration) {
                 editViewContext.setVisible(false)
                 return
             }
@@ -166,16 +166,16 @@ class SceneRenderController(
 
             // A sticker without keyframes only has its visibility updated; its transform is not
             // touched here.
-            if (firstOrNull.keyFrame != null) {
-                if (firstOrNull.keyFrame.frequentUpdateFlag) {
+            if (sticker.keyFrame != null) {
+                if (sticker.keyFrame.frequentUpdateFlag) {
                     // 高频率更新时，跳过转换
                     return
                 }
-                val toKeyFrameTimeSticker = firstOrNull.toKeyFrameTime(getPlayerProgressTime())
+                val keyFrameTime = sticker.toKeyFrameTime(getPlayerProgressTime())
 
-                val editTransform = firstOrNull.toEditViewTransform(toKeyFrameTimeSticker)
+                val editTransform = sticker.toEditViewTransform(keyFrameTime)
                 // 更新UI渲染模型数据
-                editViewContext.updateItem(firstOrNull.uuid, editTransform)
+                editViewContext.updateItem(sticker.uuid, editTransform)
             }
         }
     }
