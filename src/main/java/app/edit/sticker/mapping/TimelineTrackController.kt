@@ -113,16 +113,16 @@ abstract class TimelineTrackController<T>(
     /**
      * 设置轨道状态
      */
-    open fun setTrackType(header: Int) {
+    open fun setTrackType(newTrackType: Int) {
         enableAnimation = true
-        removeEmptyTrackIfNeed(true, header)
+        removeEmptyTrackIfNeed(true, newTrackType)
 
         // 记录上一次的轨道状态
         lastTrackType = trackType
-        val result = lastTrackType != header
-        trackType = header
+        val changed = lastTrackType != newTrackType
+        trackType = newTrackType
 
-        if (result) {
+        if (changed) {
             updateTrackViews()
         }
     }
@@ -180,8 +180,8 @@ abstract class TimelineTrackController<T>(
                 // A missing model ends the whole method, not just this track type.
                 val model = getTrackModel(it) ?: return
                 // The placeholder's end is stretched to the playhead.
-                val duration = model.copy(endTime = currentTime)
-                val refreshModel = getDragModelForTrack(duration, it)
+                val stretchedModel = model.copy(endTime = currentTime)
+                val refreshModel = getDragModelForTrack(stretchedModel, it)
                 lastPosition = currentTime
                 editController.updateDragModel<DragTrackView>(refreshModel)
             }
@@ -237,7 +237,7 @@ abstract class TimelineTrackController<T>(
         }
     }
 
-    fun removeEmptyTrackIfNeed(hasStart: Boolean = true, header: Int = trackType) {
+    fun removeEmptyTrackIfNeed(hasStart: Boolean = true, targetTrackType: Int = trackType) {
         getTrackTypes().forEach {
             val controller = controller
             val id = getEmptyTrackId(it)
@@ -246,7 +246,7 @@ abstract class TimelineTrackController<T>(
                 // With hasStart the removal waits for the background animation to finish;
                 // otherwise the model is removed immediately.
                 if (hasStart) {
-                    doRemoveTrackBackgroundAnimation(id, view.getTrackType(), header)
+                    doRemoveTrackBackgroundAnimation(id, view.getTrackType(), targetTrackType)
                 } else {
                     controller.removeDragModel(id)
                 }
