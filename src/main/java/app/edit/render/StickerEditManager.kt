@@ -148,23 +148,23 @@ class StickerEditManager(private val store: Store<TemplateEditState>, private va
                 // updateStickerTransform. For example, a baseline centre of (100, 50) at rotation
                 // 0 and a final centre of (130, 40) at rotation 15 give DeltaTransform(30, -10,
                 // 15). With no baseline the delta is null.
-                val data = initial?.let {
+                val delta = initial?.let {
                     val dx = editViewTransform.centerX - it.centerX
                     val dy = editViewTransform.centerY - it.centerY
                     val dr = editViewTransform.rotation - it.rotation
                     return@let DeltaTransform(dx, dy, dr)
                 }
-                store.dispatch(StickerMoveEndAction(uuid, false, ClipActions.getPreviewProgressTime(), data))
+                store.dispatch(StickerMoveEndAction(uuid, false, ClipActions.getPreviewProgressTime(), delta))
             }
             EditViewContext.EditScene.STICKER -> {
                 val initial = initialTransform
-                val data = initial?.let {
+                val delta = initial?.let {
                     val dx = editViewTransform.centerX - it.centerX
                     val dy = editViewTransform.centerY - it.centerY
                     val dr = editViewTransform.rotation - it.rotation
                     return@let DeltaTransform(dx, dy, dr)
                 }
-                store.dispatch(StickerMoveEndAction(uuid, false, ClipActions.getPreviewProgressTime(), data))
+                store.dispatch(StickerMoveEndAction(uuid, false, ClipActions.getPreviewProgressTime(), delta))
             }
             else -> {
             }
