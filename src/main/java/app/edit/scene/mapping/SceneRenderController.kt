@@ -256,8 +256,8 @@ class SceneRenderController(
             currentScene == EditUIScene.STICKER -> {
                 val model = store.getState().mediaModel.stickers.find { it.uuid == id }
                 model?.let { stickerModel ->
-                    val toKeyFrameTime = stickerModel.toKeyFrameTime(getPlayerProgressTime())
-                    val editTransform = stickerModel.toEditViewTransform(toKeyFrameTime)
+                    val keyFrameTime = stickerModel.toKeyFrameTime(getPlayerProgressTime())
+                    val editTransform = stickerModel.toEditViewTransform(keyFrameTime)
                     // 更新UI渲染模型数据
                     editViewContext.setSelectedTransform(editTransform)
                 }
