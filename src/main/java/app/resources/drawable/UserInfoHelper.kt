@@ -115,11 +115,11 @@ internal object UserInfoHelper {
         content.forEach { char: Char ->
             val contentUnicodeBlock = UnicodeBlock.of(char)
             // Chars in these blocks count as width 2, all others as 1.
-            val foundBlockList = cjkBlocks.find {
+            val foundBlock = cjkBlocks.find {
                 it == contentUnicodeBlock
             }
 
-            val nextWidth = if (foundBlockList != null) {
+            val nextWidth = if (foundBlock != null) {
                 // 全角字符
                 charWidth + 2
             } else {
