@@ -14,7 +14,7 @@ import java.io.File
 fun MaterialEntity.previewVideoUrl(): String {
     // Index 2 of reserve holds the preview url. A null entry yields an empty string, and a
     // non-string entry throws on the cast.
-    return (reserve[2] as String?) ?: ""
+    return reserve[2] ?: ""
 }
 
 /**

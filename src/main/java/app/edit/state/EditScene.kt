@@ -8,7 +8,7 @@ import com.tencent.videocut.base.edit.uimanager.EditUIScene
  * under it.
  */
 fun MenuState.editScene() =
-    menuStack.takeIf { it.isNotEmpty() }?.let { MenuSceneRegistry.sceneMap.get(it.peek().first) } as EditUIScene?
+    menuStack.takeIf { it.isNotEmpty() }?.let { MenuSceneRegistry.sceneMap.get(it.peek().first) }
 
 /**
  * The scene of the menu on top of the stack, as [editScene] finds it; DEFAULT when none is registered.

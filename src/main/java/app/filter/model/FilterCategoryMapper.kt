@@ -15,8 +15,8 @@ fun CategoryEntity.toFilterCategoryData(): FilterCategoryData {
         parentId = parentId,
         parentSubId = parentSubId,
         id = id,
-        cover = extra[EXTRA_KEY_THUMB] as String? ?: "",
-        blurCover = extra[EXTRA_KEY_THUMB_EX] as String? ?: "",
+        cover = extra[EXTRA_KEY_THUMB] ?: "",
+        blurCover = extra[EXTRA_KEY_THUMB_EX] ?: "",
         materials = materials
     )
 }

@@ -54,7 +54,7 @@ fun TemplateCardEntity.getVideoDurationUS(): Long {
 }
 
 fun TemplateCardEntity.getVideoUrl(): String? {
-    return templateInfo.reserve[2] as String?
+    return templateInfo.reserve[2]
 }
 
 fun TemplateCardEntity.hasMusicMaterial(): Boolean {
@@ -138,7 +138,7 @@ fun TemplateCardEntity.isSameMaterial(otherTemplate: TemplateCardEntity): Boolea
 }
 
 fun TemplateCardEntity.getPairVideoResolutionRatio(): Pair<Int, Int> {
-    val extraJson = this.templateInfo.reserve[21] as String?
+    val extraJson = this.templateInfo.reserve[21]
     val videoResolution = extraJson?.let { JsonUtils.fromJson(it, TemplateExtra::class.java) }?.videoSize ?: ""
     val resolutions = videoResolution.split(*charArrayOf())
     return if (resolutions.size == 2) {
@@ -152,7 +152,7 @@ fun TemplateCardEntity.getPairVideoResolutionRatio(): Pair<Int, Int> {
  * 获取模板视频分辨率的比例值
  */
 fun TemplateCardEntity.getVideoResolutionRatio(): Float {
-    val extraJson = this.templateInfo.reserve[21] as String?
+    val extraJson = this.templateInfo.reserve[21]
     val videoResolution = extraJson?.let { JsonUtils.fromJson(it, TemplateExtra::class.java) }?.videoSize ?: ""
     val resolutions = videoResolution.split(*charArrayOf())
     return if (resolutions.size == 2) {
@@ -260,7 +260,7 @@ fun TemplateCardEntity.isSupport(): Boolean {
  * 判断reserve扩展信息中的canRecord是否为1
  */
 fun TemplateCardEntity.hasAudioSlot(): Boolean {
-    val extraJson = this.templateInfo.reserve.get(21) as String?
+    val extraJson = this.templateInfo.reserve.get(21)
     return extraJson?.let { JsonUtils.fromJson(it, TemplateExtra::class.java) }?.canRecord == 1
 }
 
