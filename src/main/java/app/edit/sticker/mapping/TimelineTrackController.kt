@@ -239,7 +239,6 @@ abstract class TimelineTrackController<T>(
 
     fun removeEmptyTrackIfNeed(hasStart: Boolean = true, targetTrackType: Int = trackType) {
         getTrackTypes().forEach {
-            val controller = controller
             val id = getEmptyTrackId(it)
             val view = controller.getDragView<DragTrackView>(id)
             if (view != null) {
@@ -328,7 +327,6 @@ abstract class TimelineTrackController<T>(
             return
         }
 
-        val controller = controller
         getTrackTypes().forEach { type ->
             val trackExpand = controller.isTrackExpanded(controller.getTrackStart(type))
             if (trackExpand) {
