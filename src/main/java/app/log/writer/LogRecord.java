@@ -32,7 +32,6 @@ public class LogRecord {
     public StringBuilder format() {
         StringBuilder builder = new StringBuilder();
 
-        long timestamp = this.timestamp;
         SimpleDateFormat format = dateFormat.get();
         String dateStr = format == null ? "" : format.format(timestamp);
         String threadId = Long.toHexString(this.threadId);
