@@ -1,7 +1,7 @@
 package com.tencent.videocut.base.edit.uimanager
 
 import app.edit.sticker.EditUiListener
-import androidx.recyclerview.widget.DiffUtil as DiffUtils
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import com.tencent.videocut.model.MediaModel
 
@@ -117,7 +117,7 @@ abstract class AbsListUIRender<T> : EditUiListener {
     fun applyDiff(newList: List<T>, oldList: List<T>) {
         // Structural list equality, so identical contents skip the diff and every callback.
         if (newList == oldList) return
-        val diffCallback = object : DiffUtils.Callback() {
+        val diffCallback = object : DiffUtil.Callback() {
             override fun getOldListSize(): Int = oldList.size
 
             override fun getNewListSize(): Int = newList.size
@@ -142,7 +142,7 @@ abstract class AbsListUIRender<T> : EditUiListener {
         val adds = mutableListOf<T>()
         val removes = mutableListOf<T>()
 
-        DiffUtils.calculateDiff(
+        DiffUtil.calculateDiff(
             diffCallback,
             detectMoves(),
         ).dispatchUpdatesTo(object : ListUpdateCallback {
