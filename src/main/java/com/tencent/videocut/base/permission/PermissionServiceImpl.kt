@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import shared.sdk.foundation.core.permission.PermissionCallback
 import shared.sdk.foundation.core.permission.PermissionService
-import app.device.service.ConfigService as NetworkSignService
+import app.device.service.ConfigService
 import app.editor.module.event.StoragePermissionDeniedEvent
 import app.editor.module.event.StoragePermissionGrantedEvent
 import app.ui.dialog.BaseDialog as LoadingDialogApi
@@ -16,7 +16,7 @@ import com.tencent.tav.router.core.Router
 @Service(mode = Service.Mode.LAZY_SINGLETON)
 class PermissionServiceImpl : PermissionService {
 
-    private val prefService by lazy { Router.getService(NetworkSignService::class.java) }
+    private val prefService by lazy { Router.getService(ConfigService::class.java) }
 
     private var pendingDialog: LoadingDialogApi<Any>? = null
 

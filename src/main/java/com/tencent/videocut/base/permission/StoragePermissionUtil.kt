@@ -14,13 +14,13 @@ import androidx.core.content.ContextCompat
 import app.config2.GlobalContext
 import shared.sdk.foundation.core.permission.PermissionCallback
 import app.editor.base.permission.R
-import app.device.service.ConfigService as NetworkSignService
+import app.device.service.ConfigService
 import app.ui.dialog.BaseDialog as LoadingDialogApi
 import com.tencent.libui.dialog.FullScreenExplainDialog
 import com.tencent.tav.router.core.Router
 
 object StoragePermissionUtil {
-    private val prefService by lazy { Router.getService(NetworkSignService::class.java) }
+    private val prefService by lazy { Router.getService(ConfigService::class.java) }
     /**
      * True only when both read and write are granted, checked against the global context.
      */

@@ -5,7 +5,7 @@ import com.tencent.videocut.base.copyright.data.OMAuthorizeInfo
 
 import androidx.lifecycle.MutableLiveData as u
 
-import app.device.service.ConfigService as NetworkSignService
+import app.device.service.ConfigService
 import app.device.service.AppVersionInfo as NetworkUploadService
 import app.util.JsonUtils
 import app.crypto.StringCipher
@@ -20,7 +20,7 @@ object OMAuthorizeManager {
             0
         )
     }
-    val preferencesService: NetworkSignService by lazy { Router.getService(NetworkSignService::class.java) }
+    val preferencesService: ConfigService by lazy { Router.getService(ConfigService::class.java) }
 
     /**
      * Filled from the stored, encrypted record when the object is first used, so a previous save
