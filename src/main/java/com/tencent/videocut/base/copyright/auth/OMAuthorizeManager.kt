@@ -3,7 +3,7 @@ package com.tencent.videocut.base.copyright.auth
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.copyright.data.OMAuthorizeInfo
 
-import androidx.lifecycle.MutableLiveData as u
+import androidx.lifecycle.MutableLiveData
 
 import app.device.service.ConfigService
 import app.device.service.AppVersionInfo as NetworkUploadService
@@ -26,7 +26,7 @@ object OMAuthorizeManager {
      * Filled from the stored, encrypted record when the object is first used, so a previous save
      * is seen without calling loadAuthorizeInfo.
      */
-    private val currentInfo = u<OMAuthorizeInfo>(loadAuthorizeInfo())
+    private val currentInfo = MutableLiveData<OMAuthorizeInfo>(loadAuthorizeInfo())
 
     @Volatile
     private var latestInfo: OMAuthorizeInfo? = currentInfo.value
@@ -52,7 +52,7 @@ object OMAuthorizeManager {
         return latestInfo
     }
 
-    fun getCurrentInfoLiveData(): u<OMAuthorizeInfo> {
+    fun getCurrentInfoLiveData(): MutableLiveData<OMAuthorizeInfo> {
         return currentInfo
     }
 
