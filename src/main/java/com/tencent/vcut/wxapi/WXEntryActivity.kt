@@ -22,7 +22,7 @@ import com.tencent.videocut.base.login.LoginType
 import app.config2.AppContextHolder
 import app.login.callback.data.AuthSuccessData as LoginAuthResult
 import app.login.callback.data.AuthFailData as LoginFailResult
-import app.device.service.LoginManager as LoginService
+import app.device.service.LoginManager
 import share.callback.ShareService
 import com.tencent.videocut.utils.thread.ThreadUtils
 import com.tencent.report.sdk.event.collect.ClickReporter
@@ -110,7 +110,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     ConstantsAPI.COMMAND_SENDAUTH -> {
                         val wxResp = resp as SendAuth.Resp
                         Logger.i("WXEntryActivity", "WX Code: ${wxResp.code}")
-                        Router.getService(LoginService::class.java).reportAuthSuccess(
+                        Router.getService(LoginManager::class.java).reportAuthSuccess(
                             LoginAuthResult(
                                 code = wxResp.code,
                                 state = wxResp.state,
@@ -127,7 +127,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 when (resp!!.type) {
                     ConstantsAPI.COMMAND_SENDAUTH -> {
-                        Router.getService(LoginService::class.java).reportAuthFailure(
+                        Router.getService(LoginManager::class.java).reportAuthFailure(
                             LoginFailResult(
                                 errorCode = resp.errCode,
                                 message = resp.errStr,
@@ -149,7 +149,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             else -> {
                 when (resp!!.type) {
                     ConstantsAPI.COMMAND_SENDAUTH -> {
-                        Router.getService(LoginService::class.java).reportAuthFailure(
+                        Router.getService(LoginManager::class.java).reportAuthFailure(
                             LoginFailResult(
                                 errorCode = resp.errCode,
                                 message = resp.errStr,

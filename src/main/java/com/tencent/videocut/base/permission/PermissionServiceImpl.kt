@@ -9,7 +9,7 @@ import shared.sdk.foundation.core.permission.PermissionService
 import app.device.service.ConfigService
 import app.editor.module.event.StoragePermissionDeniedEvent
 import app.editor.module.event.StoragePermissionGrantedEvent
-import app.ui.dialog.BaseDialog as LoadingDialogApi
+import app.ui.dialog.BaseDialog
 import com.tencent.tav.router.annotation.Service
 import com.tencent.tav.router.core.Router
 
@@ -18,7 +18,7 @@ class PermissionServiceImpl : PermissionService {
 
     private val prefService by lazy { Router.getService(ConfigService::class.java) }
 
-    private var pendingDialog: LoadingDialogApi<Any>? = null
+    private var pendingDialog: BaseDialog<Any>? = null
 
     override fun showStoragePermissionDialog(
         activity: Activity,

@@ -15,7 +15,7 @@ import app.config2.GlobalContext
 import shared.sdk.foundation.core.permission.PermissionCallback
 import app.editor.base.permission.R
 import app.device.service.ConfigService
-import app.ui.dialog.BaseDialog as LoadingDialogApi
+import app.ui.dialog.BaseDialog
 import com.tencent.libui.dialog.FullScreenExplainDialog
 import com.tencent.tav.router.core.Router
 
@@ -39,7 +39,7 @@ object StoragePermissionUtil {
         desc: String,
         callback: PermissionCallback?,
         requestCode: Int
-    ): LoadingDialogApi<Any> {
+    ): BaseDialog<Any> {
         // 之前是否拒绝过存储权限
         val explained = prefService.setFlagValue(
             "storage_permission",
@@ -61,13 +61,13 @@ object StoragePermissionUtil {
             explainDialog.showConfirmButton()
             explainDialog.showCancelButton()
             explainDialog.setDialogListener(object : FullScreenExplainDialog.DialogListener() {
-                override fun onConfirm(e: LoadingDialogApi<*>) {
+                override fun onConfirm(e: BaseDialog<*>) {
                     super.onConfirm(e)
                     openAppSettings(activity)
                     callback?.onGoToSettings()
                 }
 
-                override fun onCancel(e: LoadingDialogApi<*>) {
+                override fun onCancel(e: BaseDialog<*>) {
                     super.onCancel(e)
                     explainDialog.dismiss()
                     callback?.onCancel()

@@ -6,7 +6,7 @@ import com.tencent.videocut.base.copyright.data.OMAuthorizeInfo
 import androidx.lifecycle.MutableLiveData
 
 import app.device.service.ConfigService
-import app.device.service.AppVersionInfo as NetworkUploadService
+import app.device.service.AppVersionInfo
 import app.util.JsonUtils
 import app.crypto.StringCipher
 
@@ -16,7 +16,7 @@ object OMAuthorizeManager {
     private const val KEY_CURRENT_AUTHORIZE_INFO = "key_current_authorize_info"
 
     val encryptKey: ByteArray by lazy {
-        Router.getService(NetworkUploadService::class.java).fileProvider?.toByteArray() ?: ByteArray(
+        Router.getService(AppVersionInfo::class.java).fileProvider?.toByteArray() ?: ByteArray(
             0
         )
     }

@@ -18,7 +18,7 @@ import app.core.base.module.copyright.model.OMResult
 import app.core.base.module.copyright.convert.OMAuthorizeConverter
 import app.shared.editor.base.copyright.service.CopyrightService
 import shared.app.editor.base.login.LoginProvider
-import app.device.service.TransferApiProvider as NetworkCacheService
+import app.device.service.TransferApiProvider
 import app.device.service.ConfigService
 import app.network.ipc.CmdResponse
 
@@ -33,7 +33,7 @@ class CopyrightServiceImpl : CopyrightService {
      * Resolved on first use, so the network service is looked up only when a request is made.
      */
     private val copyrightApi: CopyrightApi by lazy {
-        Router.getService(NetworkCacheService::class.java).getTransferApi(CopyrightApi::class.java)
+        Router.getService(TransferApiProvider::class.java).getTransferApi(CopyrightApi::class.java)
     }
 
     override fun onCreate() {

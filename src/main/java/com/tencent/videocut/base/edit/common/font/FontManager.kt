@@ -6,7 +6,7 @@ import app.download.stretch.getSavePath
 import app.download.stretch.toMaterialEntity
 import app.font.network.FontMaterialRequester as FontMaterialFetcher
 import app.core.editor.material.category.TextCategory
-import app.media2.MediaQueryService as AudioWaveService
+import app.media2.MediaQueryService
 import app.media2.MaterialDownloadService
 import com.tencent.videocut.utils.thread.ThreadUtils.runOnMainThread
 import com.tencent.logger.Logger
@@ -18,8 +18,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 object FontManager {
-    private val resService: AudioWaveService by lazy {
-        Router.getService(AudioWaveService::class.java)
+    private val resService: MediaQueryService by lazy {
+        Router.getService(MediaQueryService::class.java)
     }
 
     private val downloadService: MaterialDownloadService by lazy {
