@@ -61,14 +61,14 @@ object StoragePermissionUtil {
             explainDialog.showConfirmButton()
             explainDialog.showCancelButton()
             explainDialog.setDialogListener(object : FullScreenExplainDialog.DialogListener() {
-                override fun onConfirm(e: BaseDialog<*>) {
-                    super.onConfirm(e)
+                override fun onConfirm(dialog: BaseDialog<*>) {
+                    super.onConfirm(dialog)
                     openAppSettings(activity)
                     callback?.onGoToSettings()
                 }
 
-                override fun onCancel(e: BaseDialog<*>) {
-                    super.onCancel(e)
+                override fun onCancel(dialog: BaseDialog<*>) {
+                    super.onCancel(dialog)
                     explainDialog.dismiss()
                     callback?.onCancel()
                 }
