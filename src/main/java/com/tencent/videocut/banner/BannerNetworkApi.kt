@@ -1,7 +1,7 @@
 package com.tencent.videocut.banner
 
 import androidx.lifecycle.LiveData
-import app.network.callback.param.RequestParam as ParamOptionA
+import app.network.callback.param.RequestParam
 import app.network.ipc.CmdResponse
 import com.tencent.trpcprotocol.shoot.publisherHomePage.publisherHomePage.GetBannerReq
 import com.tencent.videocut.base.network.interfaces.TransferApi
@@ -11,5 +11,5 @@ interface BannerNetworkApi : TransferApi {
     /**
      * The raw response body is parsed into GetBannerRsp by BannerRepository.
      */
-    fun getBannerData(@ParamOptionA req: GetBannerReq): LiveData<CmdResponse>
+    fun getBannerData(@RequestParam req: GetBannerReq): LiveData<CmdResponse>
 }

@@ -9,7 +9,7 @@ import com.tencent.tavcut.timeline.widget.panel.TimelinePanelViewController
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackContainerView
 import video.report.api.ui.base.BaseFragment
 import com.tencent.tavcut.timeline.widget.config.TimelinePanelConfig
-import com.tencent.tavcut.timeline.widget.event.type.ClickEvent as ClipEvent
+import com.tencent.tavcut.timeline.widget.event.type.ClickEvent
 import com.tencent.tavcut.timeline.widget.event.type.SeekEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEventListener
@@ -51,7 +51,7 @@ class CoverFrameSelectFragment(
         // started them.
         if (event is SeekEvent) {
             logFrameChange(event.time, event.fromUser)
-        } else if (event is ClipEvent) {
+        } else if (event is ClickEvent) {
         }
     }
 
@@ -86,10 +86,10 @@ class CoverFrameSelectFragment(
             )
             refreshTimeline()
 
-            // The filter lets through only ClipEvent and SeekEvent, so onEvent never gets any
+            // The filter lets through only ClickEvent and SeekEvent, so onEvent never gets any
             // other event type.
             eventHandler.registerObserver(this@CoverFrameSelectFragment) { event ->
-                event is ClipEvent || event is SeekEvent
+                event is ClickEvent || event is SeekEvent
             }
         }
     }

@@ -25,7 +25,7 @@ import com.tencent.tavcut.timeline.widget.event.type.PlayStartEvent
 import com.tencent.tavcut.timeline.widget.event.type.SeekEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEvent
 import com.tencent.tavcut.timeline.widget.event.type.TimelineEventListener
-import app.timeline.model.TagData as FrameSpec
+import app.timeline.model.TagData
 import app.util.TimeUtil2
 import app.timeline.model.ClipRange as TrackTimes
 import app.timeline.model.VideoTrackController
@@ -154,8 +154,8 @@ class CutRangeView @JvmOverloads constructor(
         videoTrackController.setTracks(listOf(track))
 
         //thumbnail
-        val frameSpec = FrameSpec(TimeUtil2.formatDuration(range.duration))
-        viewBinding.tagView.addAll(listOf(frameSpec))
+        val tagData = TagData(TimeUtil2.formatDuration(range.duration))
+        viewBinding.tagView.addAll(listOf(tagData))
 
         //video
         player?.setTimeRange(range)
