@@ -97,20 +97,20 @@ class VideoPreviewFragment : BaseFragment() {
         viewModel.loadingStateLive.observe(viewLifecycleOwner, object : Observer<VideoLoading> {
             override fun onChanged(t: VideoLoading) {
                 when (t.status) {
-                    0 -> {
+                    VideoLoading.STATUS_LOADING -> {
                         // While the user drags the seek bar, buffering status is not shown as a
                         // spinner.
                         if (!viewModel.seeking) {
                             showLoading()
                         }
                     }
-                    1, 3 -> {
+                    VideoLoading.STATUS_READY, 3 -> {
                         hideLoading()
                     }
-                    2 -> {
+                    VideoLoading.STATUS_STALLED -> {
                         ToastUtil.show(binding.root.context, getString(R.string.no_network_tips))
                     }
-                    4 -> {
+                    VideoLoading.STATUS_STOPPED -> {
                         ToastUtil.show(binding.root.context, getString(R.string.no_network_tips))
                         binding.play.visibility = View.VISIBLE
                         hideLoading()

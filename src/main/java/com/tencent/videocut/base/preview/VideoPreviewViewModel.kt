@@ -86,7 +86,7 @@ class VideoPreviewViewModel : ViewModel() {
 
     private fun updateProgress(progress: Long, duration: Long) {
         // A state still at -1 counts as LOADING once load progress arrives.
-        val status = if (loadingState.status == -1) 0 else loadingState.status
+        val status = if (loadingState.status == -1) VideoLoading.STATUS_LOADING else loadingState.status
         val progressPercent = computeProgress(progress, duration)
 
         setLoadingState(VideoLoading(progress = progressPercent, status = status))
