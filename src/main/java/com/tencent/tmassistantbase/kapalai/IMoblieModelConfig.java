@@ -1,7 +1,7 @@
 package com.tencent.tmassistantbase.kapalai;
 
 /**
- * Phone model groups; each group is a nested enum (the five pieces joined into their interface).
+ * Phone model groups; each group is a nested enum.
  */
 public interface IMoblieModelConfig {
     /**
