@@ -33,11 +33,11 @@ internal object ResourceModelMigrationAdapter {
         var materialRotation: Float = 0F
         var extrasField: MutableMap<String, String> = mutableMapOf()
         var sourceRect: RectF? = null
-        var autoApplySameAppearSticker: Boolean = false
+        var isVolumeOff: Boolean = false
         var videoPath: String = ""
-        var selectRangeRes: SelectRangeRes? = null
-        var selectRangeRes2: SelectRangeRes? = null
-        var selectRangeRes3: SelectRangeRes? = null
+        var orgRes: SelectRangeRes? = null
+        var reverseRes: SelectRangeRes? = null
+        var voiceChangeRes: SelectRangeRes? = null
         var version: Int = 0
         var customName: String = ""
         var patternName: String = ""
@@ -66,11 +66,11 @@ internal object ResourceModelMigrationAdapter {
                 // one.
                 6 -> extrasField.putAll(extrasAdapter.decode(reader))
                 7 -> sourceRect = RectF.ADAPTER.decode(reader)
-                8 -> autoApplySameAppearSticker = ProtoAdapter.BOOL.decode(reader)
+                8 -> isVolumeOff = ProtoAdapter.BOOL.decode(reader)
                 9 -> videoPath = ProtoAdapter.STRING.decode(reader)
-                10 -> selectRangeRes = SelectRangeRes.ADAPTER.decode(reader)
-                11 -> selectRangeRes2 = SelectRangeRes.ADAPTER.decode(reader)
-                12 -> selectRangeRes3 = SelectRangeRes.ADAPTER.decode(reader)
+                10 -> orgRes = SelectRangeRes.ADAPTER.decode(reader)
+                11 -> reverseRes = SelectRangeRes.ADAPTER.decode(reader)
+                12 -> voiceChangeRes = SelectRangeRes.ADAPTER.decode(reader)
                 13 -> version = ProtoAdapter.INT32.decode(reader)
                 14 -> customName = ProtoAdapter.STRING.decode(reader)
                 15 -> patternName = ProtoAdapter.STRING.decode(reader)
@@ -99,11 +99,11 @@ internal object ResourceModelMigrationAdapter {
             materialRotation,
             extrasField,
             sourceRect,
-            autoApplySameAppearSticker,
+            isVolumeOff,
             videoPath,
-            selectRangeRes,
-            selectRangeRes2,
-            selectRangeRes3,
+            orgRes,
+            reverseRes,
+            voiceChangeRes,
             version,
             customName,
             startTime,
