@@ -41,11 +41,11 @@ object RectTransform {
         val rectF = if (0f == aspect) { // 填充，宽高独立计算
              rectangle.getBounds()
         } else { // 适应，宽高等比
-            RectF().also { rectangle.computeBounds2(it) }
+            RectF().also { rectangle.computeBounds(it) }
         }
 
         val dstBounds = RectFScaler.scaleTo(rectF, baseRect)
-        rectangle.computeBounds2(dstBounds)
+        rectangle.computeBounds(dstBounds)
     }
 
     fun computeCutTransform(
@@ -120,7 +120,7 @@ object RectTransform {
                 setRotate(rotate, rectangle.centerX, rectangle.centerY)
             }
             it.transform(rotateMatrix)
-            it.computeBounds2(expandRect)
+            it.computeBounds(expandRect)
         }
 
         // 旋转基准矩形
@@ -144,7 +144,7 @@ object RectTransform {
             Rectangle().also { cutRect ->
                 cutRect.setFromRectF(base)
                 cutRect.transform(rotateMatrix)
-                cutRect.computeBounds2(it)
+                cutRect.computeBounds(it)
             }
         }
 

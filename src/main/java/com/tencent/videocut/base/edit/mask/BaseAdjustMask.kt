@@ -19,7 +19,7 @@ abstract class BaseAdjustMask @JvmOverloads constructor(
     /**
      * Recycled on detach and decoded again on attach.
      */
-    private var handleBitmap2 = BitmapFactory.decodeResource(resources, Drawables.btn_text_preview_area_move)
+    private var handleBitmap = BitmapFactory.decodeResource(resources, Drawables.btn_text_preview_area_move)
     private var bitmapRect = RectF()
 
     override fun getLRZoomRect(): RectF? {
@@ -32,7 +32,7 @@ abstract class BaseAdjustMask @JvmOverloads constructor(
     }
 
     private fun drawHandle(canvas: Canvas) {
-        if (handleBitmap2.isRecycled) {
+        if (handleBitmap.isRecycled) {
             return
         }
         canvas.save()
@@ -40,22 +40,22 @@ abstract class BaseAdjustMask @JvmOverloads constructor(
         val i = 7f
         // Handle sits 7dp right of the unscaled right edge, vertically centred on the mask centre.
         val startX = position.x + size.width + DensityUtils.dp2px(i)
-        val startY = centerPointF.y - (handleBitmap2.height / 2f)
+        val startY = centerPointF.y - (handleBitmap.height / 2f)
 
         canvas.rotate(rotate, centerPointF.x, centerPointF.y)
         // Shifts the handle outward by half the extra width from scaling, e.g. width 100 and
         // scaleOfX 1.5 give 25px more.
         bitmapRect.left = startX + (size.width * (scaleOfX - 1)) / 2f
         bitmapRect.top = startY
-        bitmapRect.right = startX + handleBitmap2.width + (size.width * (scaleOfX - 1)) / 2f
-        bitmapRect.bottom = startY + handleBitmap2.height
+        bitmapRect.right = startX + handleBitmap.width + (size.width * (scaleOfX - 1)) / 2f
+        bitmapRect.bottom = startY + handleBitmap.height
 
         canvas.drawFilter = PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
         val saveCount = canvas.save()
         // The -45° tilt applies only to the bitmap and is undone before mapRect, so the hit rect
         // reflects just the mask rotation.
         canvas.rotate(-45f, bitmapRect.centerX(), bitmapRect.centerY())
-        canvas.drawBitmap(handleBitmap2, null, bitmapRect, null)
+        canvas.drawBitmap(handleBitmap, null, bitmapRect, null)
         canvas.restoreToCount(saveCount)
 
         // Converts bitmapRect to canvas coordinates under the mask rotation; getLRZoomRect hands
@@ -66,15 +66,15 @@ abstract class BaseAdjustMask @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (handleBitmap2.isRecycled) {
-            handleBitmap2 = BitmapFactory.decodeResource(resources, Drawables.btn_text_preview_area_move)
+        if (handleBitmap.isRecycled) {
+            handleBitmap = BitmapFactory.decodeResource(resources, Drawables.btn_text_preview_area_move)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        if (!handleBitmap2.isRecycled) {
-            handleBitmap2.recycle()
+        if (!handleBitmap.isRecycled) {
+            handleBitmap.recycle()
         }
     }
 }

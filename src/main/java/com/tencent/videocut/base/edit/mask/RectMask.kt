@@ -40,7 +40,7 @@ class RectMask @JvmOverloads constructor(
 
     private var cornerRatio: Float = 0f
 
-    private var bitmapRect2: RectF = RectF()
+    private var bitmapRect: RectF = RectF()
 
     private val handleSize = DensityUtils.dp2px(40f)
 
@@ -107,15 +107,15 @@ class RectMask @JvmOverloads constructor(
         canvas.rotate(rotate, this.centerPointF.x, this.centerPointF.y)
         val cr = getRadiusDistance()
         // The handle is pushed further outward by cr, so it moves away as the corner rounds.
-        bitmapRect2.left = cx - (scaleOfX - 1) * size.width / 2f - cr
-        bitmapRect2.top = cy - (scaleOfY - 1) * size.height / 2f - cr
-        bitmapRect2.right = cx + filletBitmap.width - (scaleOfX - 1) * size.width / 2f - cr
-        bitmapRect2.bottom = cy + filletBitmap.height - (scaleOfY - 1) * size.height / 2f - cr
+        bitmapRect.left = cx - (scaleOfX - 1) * size.width / 2f - cr
+        bitmapRect.top = cy - (scaleOfY - 1) * size.height / 2f - cr
+        bitmapRect.right = cx + filletBitmap.width - (scaleOfX - 1) * size.width / 2f - cr
+        bitmapRect.bottom = cy + filletBitmap.height - (scaleOfY - 1) * size.height / 2f - cr
         canvas.drawFilter = PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
-        canvas.drawBitmap(filletBitmap, null, bitmapRect2, null)
-        // Canvas.getMatrix returns a copy, and mapRect rewrites bitmapRect2 in place, so it ends
+        canvas.drawBitmap(filletBitmap, null, bitmapRect, null)
+        // Canvas.getMatrix returns a copy, and mapRect rewrites bitmapRect in place, so it ends
         // as the rotated handle's bounds that containsPoint tests.
-        canvas.matrix.mapRect(bitmapRect2)
+        canvas.matrix.mapRect(bitmapRect)
         canvas.restore()
     }
 
@@ -145,7 +145,7 @@ class RectMask @JvmOverloads constructor(
      * 点击是否落在圆角按钮上
      */
     internal fun containsPoint(x: Float, y: Float): Boolean {
-        return bitmapRect2.contains(
+        return bitmapRect.contains(
             x - this.x,
             y - this.y
         )

@@ -116,11 +116,11 @@ class CutOperateLayout @kotlin.jvm.JvmOverloads constructor(
         // This is the inverse of the seek mapping. Position 3000 with start 2000 is 1000 into the
         // range; over duration 4000 with max 1000 that gives bar position 250. Duration is held at
         // no less than 1 so that an empty range does not divide by zero.
-        val progress2 =
+        val barProgress =
             (binding.seekBar.max * (progress / timeRange.duration.coerceAtLeast(1)
                 .toFloat())).toLong()
-        binding.seekBar.progress = progress2.toInt()
-        binding.tvPlayTime.text = TimeUtil.formatDuration(progress2)
+        binding.seekBar.progress = barProgress.toInt()
+        binding.tvPlayTime.text = TimeUtil.formatDuration(barProgress)
     }
 
     fun hideProgressViews() {

@@ -90,7 +90,7 @@ class Rectangle() {
      */
     fun isOutside(points: List<PointF>): Boolean {
         val bounds = RectF()
-        computeBounds2(bounds)
+        computeBounds(bounds)
         // Left and top are truncated, while right and bottom are rounded to the nearest pixel.
         region.setPath(path, Region(bounds.left.toInt(), bounds.top.toInt(), (bounds.right + 0.5f).toInt(), (bounds.bottom + 0.5f).toInt()))
 
@@ -155,7 +155,7 @@ class Rectangle() {
         path.close()
     }
 
-    fun computeBounds2(bounds: RectF) {
+    fun computeBounds(bounds: RectF) {
         updatePath()
         path.computeBounds(bounds, true)
     }
@@ -201,7 +201,7 @@ class Rectangle() {
         return arrayOfNulls
     }
 
-    val isRect2: Boolean
+    val isRect: Boolean
         get() {
             updatePath()
             // True only when the vertices form an axis-aligned rectangle; a rotated shape gives
