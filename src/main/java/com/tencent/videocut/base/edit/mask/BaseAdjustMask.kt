@@ -37,9 +37,8 @@ abstract class BaseAdjustMask @JvmOverloads constructor(
         }
         canvas.save()
 
-        val i = 7f
         // Handle sits 7dp right of the unscaled right edge, vertically centred on the mask centre.
-        val startX = position.x + size.width + DensityUtils.dp2px(i)
+        val startX = position.x + size.width + DensityUtils.dp2px(7f)
         val startY = centerPointF.y - (handleBitmap.height / 2f)
 
         canvas.rotate(rotate, centerPointF.x, centerPointF.y)
