@@ -75,8 +75,8 @@ class PackerServiceImpl : MediaProcessingService {
                 return@forEach
             }
             Logger.i(TAG, "拷贝文件：$path\n")
-            val parentDir2 = file.parentFile.parentFile.parentFile
-            val relativeFile = path.substring(parentDir2.absolutePath.length)
+            val baseDir = file.parentFile.parentFile.parentFile
+            val relativeFile = path.substring(baseDir.absolutePath.length)
             Logger.i(TAG, "包含上上级目录的路径：$relativeFile")
             val targetFile = File(dir, relativeFile)
             targetFile.parentFile.mkdirs()

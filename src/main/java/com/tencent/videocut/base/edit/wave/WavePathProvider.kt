@@ -440,11 +440,11 @@ class WavePathProvider(private var waveHeight: Int, private val scaleCalculator:
 
     private object AudioModelStartComparator : Comparator<AudioModel> {
         override fun compare(o1: AudioModel, o2: AudioModel): Int {
-            val e1 = o1.startTimeInTimeline
-            val e2 = o2.startTimeInTimeline
+            val start1 = o1.startTimeInTimeline
+            val start2 = o2.startTimeInTimeline
             // Ascending by timeline start. Ties return 0, and sortedWith is stable, so equal
             // starts keep their input order.
-            return if (e1 < e2) -1 else if (e1 == e2) 0 else 1
+            return if (start1 < start2) -1 else if (start1 == start2) 0 else 1
         }
     }
 }
