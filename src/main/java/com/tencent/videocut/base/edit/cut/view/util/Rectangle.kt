@@ -192,13 +192,13 @@ class Rectangle() {
     }
 
     fun toFloatArray(): FloatArray {
-        val arrayOfNulls = FloatArray(vertices.size * 2)
+        val floats = FloatArray(vertices.size * 2)
         vertices.forEachIndexed { index, vertex ->
-            arrayOfNulls[index * 2] = vertex.x
-            arrayOfNulls[index * 2 + 1] = vertex.y
+            floats[index * 2] = vertex.x
+            floats[index * 2 + 1] = vertex.y
         }
 
-        return arrayOfNulls
+        return floats
     }
 
     val isRect: Boolean
