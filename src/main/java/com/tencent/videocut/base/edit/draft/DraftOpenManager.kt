@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.LiveData
 import app.draft.db.DraftContent
-import app.draft.db.DraftService as MaterialService
+import app.draft.db.DraftService as DraftStoreService
 import app.edit.common.AnimRes
 import app.draft.media.DraftOpenListener
 import app.draft.media.DraftService
@@ -45,7 +45,7 @@ object DraftOpenManager: DraftService {
         DraftProxyListener()
     }
 
-    private val materialService get() = Router.getService(MaterialService::class.java)
+    private val draftStoreService get() = Router.getService(DraftStoreService::class.java)
 
     private val draftService get() = Router.getService(MediaQueryService::class.java)
 
@@ -76,7 +76,7 @@ object DraftOpenManager: DraftService {
         // Gathers material and music ids from every video-edit draft into sets, so each id is
         // queried once in a single batch.
         coroutineScope.launch {
-            val drafts = materialService.getDrafts(DraftType.TYPE_VIDEO_EDIT)
+            val drafts = draftStoreService.getDrafts(DraftType.TYPE_VIDEO_EDIT)
             val materialSet = mutableSetOf<String>()
             drafts.forEach { draft ->
                 val materialList = MaterialPathCollector.getAllMaterialIdPathInfo(draft.mediaModel).keys
