@@ -15,7 +15,7 @@ import app.shared.videocut.modules.preview.VideoSourceParams
 import app.shared.videocut.modules.preview.databinding.FragmentVideoPreviewBinding
 import com.tencent.videocut.utils.DebounceClickListener
 import app.util.NetworkUtil as NetworkUtils
-import app.util.TimeUtil2 as TimeFormatter
+import app.util.TimeUtil2
 import shared.core.ui.pag.PagViewHelper as ViewUtil
 import app.feedback.util.ToastUtil
 import com.tencent.report.sdk.event.collect.ClickReporter
@@ -85,8 +85,8 @@ class VideoPreviewFragment : BaseFragment() {
         viewModel.progress.observe(viewLifecycleOwner, object : Observer<Triple<Int, Long, Long>> {
             override fun onChanged(p: Triple<Int, Long, Long>) {
                 binding.seekBarIndicator.progress = p.first
-                binding.tvPlayerTime.text = TimeFormatter.formatDuration(p.second)
-                binding.tvTotalTime.text = TimeFormatter.formatDuration(p.third)
+                binding.tvPlayerTime.text = TimeUtil2.formatDuration(p.second)
+                binding.tvTotalTime.text = TimeUtil2.formatDuration(p.third)
             }
         })
         viewModel.ready.observe(viewLifecycleOwner, object : Observer<Boolean> {
@@ -153,7 +153,7 @@ class VideoPreviewFragment : BaseFragment() {
                 if (fromUser) {
                     val position = viewModel.toPositionMs(progress)
                     viewModel.seekTo(position)
-                    binding.tvPlayerTime.text = TimeFormatter.formatDuration(position)
+                    binding.tvPlayerTime.text = TimeUtil2.formatDuration(position)
                 }
             }
 

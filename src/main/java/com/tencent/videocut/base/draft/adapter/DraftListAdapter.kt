@@ -16,7 +16,7 @@ import draft.diff.DraftDiffCallback
 import draft.model.DraftDataWrapper
 import app.image.ImageLoader2 as ImageLoader
 import app.util.ClickThrottleListener
-import app.util.TimeUtil2 as TimeFormatUtils
+import app.util.TimeUtil2
 import com.tencent.libui.iconlist.RoundImageView
 
 /**
@@ -193,7 +193,7 @@ class DraftListAdapter(
                 binding.emptyMask.visibility = View.GONE
             }
             binding.tvTitle.text = draftItem.metadata.name
-            binding.tvDuration.text = TimeFormatUtils.formatDuration(draftItem.metadata.duration)
+            binding.tvDuration.text = TimeUtil2.formatDuration(draftItem.metadata.duration)
             // Takes the cover already drawn by the holder at this draft's position, when that
             // holder still shows this draft. It is used as
             // the placeholder with no fade, so rebinding does not flash a blank cover. indexOf
@@ -307,7 +307,7 @@ class DraftListAdapter(
                 binding.emptyMask.visibility = View.GONE
             }
             binding.tvTitle.text = draftItem.metadata.name
-            binding.tvDuration.text = TimeFormatUtils.formatDuration(draftItem.metadata.duration)
+            binding.tvDuration.text = TimeUtil2.formatDuration(draftItem.metadata.duration)
             // Same cover reuse as in DraftViewHolder, to avoid a blank flash on rebind.
             val original = viewHolders[getValidItems().indexOf(draftItem)]
                 ?.takeIf { shownDrafts[it]?.metadata?.id == draftItem.metadata.id }?.coverView?.drawable

@@ -14,7 +14,7 @@ import ratio.icon.RatioIconData
 import ratio.icon.RatioOperateData
 import app.util.ClickThrottleListener
 import app.util.DensityUtils
-import app.util.TimeUtil2 as TimeUtil
+import app.util.TimeUtil2
 import com.tencent.libui.utils.FontUtils
 import com.tencent.libui.widget.RulerWidget
 import com.tencent.videocut.base.edit.ratio.RatioTypeEnum
@@ -94,7 +94,7 @@ class CutOperateLayout @kotlin.jvm.JvmOverloads constructor(
 
     private fun setMaxProgress(progress: Long) {
         binding.seekBar.max = progress.toInt()
-        binding.tvTotalTime.text = TimeUtil.formatDuration(progress)
+        binding.tvTotalTime.text = TimeUtil2.formatDuration(progress)
     }
 
     private val playbackListener = object : PlayerProgressListener {
@@ -120,7 +120,7 @@ class CutOperateLayout @kotlin.jvm.JvmOverloads constructor(
             (binding.seekBar.max * (progress / timeRange.duration.coerceAtLeast(1)
                 .toFloat())).toLong()
         binding.seekBar.progress = barProgress.toInt()
-        binding.tvPlayTime.text = TimeUtil.formatDuration(barProgress)
+        binding.tvPlayTime.text = TimeUtil2.formatDuration(barProgress)
     }
 
     fun hideProgressViews() {
