@@ -33,16 +33,16 @@ class UploadCoverTask(
         Router.getService(UploadService::class.java)
     }
 
-    override fun onSuccess(o: UploadState?) {
-        Logger.d.c(TAG, "上传封面成功. state:$o")
+    override fun onSuccess(value: UploadState?) {
+        Logger.d.c(TAG, "上传封面成功. state:$value")
         reporter.recordTaskTime(ContributeResultReporter.ContributeTaskType.UPLOAD_COVER_END)
     }
 
-    override fun onFailed(o: UploadState?) {
-        Logger.d.b(TAG, "上传封面失败. state:$o")
-        if (o != null) {
+    override fun onFailed(value: UploadState?) {
+        Logger.d.b(TAG, "上传封面失败. state:$value")
+        if (value != null) {
             // -1001 is the code process() puts on the state it returns for a blank path.
-            if (o.errorCode == -1001) {
+            if (value.errorCode == -1001) {
                 requireMessage { "封面路径为空，投稿失败" }
             }
             // A null state reports nothing. Any non-null state is reported with an empty resId,
@@ -51,15 +51,15 @@ class UploadCoverTask(
         }
     }
 
-    override fun onCancel(o: UploadState?) {
-        Logger.d.c(TAG, "上传封面取消. state:$o")
+    override fun onCancel(value: UploadState?) {
+        Logger.d.c(TAG, "上传封面取消. state:$value")
         // A null state or null transactionId cancels nothing.
-        o?.transactionId?.toInt()?.let {
+        value?.transactionId?.toInt()?.let {
             uploadService.cancelUpload(it)
         }
     }
 
-    override fun onStart(o: UploadState?) {
+    override fun onStart(value: UploadState?) {
         Logger.d.c(TAG, "获取封面路径成功，开始上传封面. path:$path")
         reporter.recordTaskTime(ContributeResultReporter.ContributeTaskType.UPLOAD_COVER_START)
     }

@@ -37,28 +37,28 @@ class UploadImageTask(
         Router.getService(UploadService::class.java)
     }
 
-    override fun onSuccess(o: UploadState?) {
-        Logger.d.c(TAG, "图片上传成功. state:$o")
+    override fun onSuccess(value: UploadState?) {
+        Logger.d.c(TAG, "图片上传成功. state:$value")
         reporter.recordTaskTime(ContributeResultReporter.ContributeTaskType.UPLOAD_MEDIA_RESOURCE_END)
     }
 
-    override fun onFailed(o: UploadState?) {
-        Logger.d.b(TAG, "图片上传失败. state:$o")
-        o?.let {
+    override fun onFailed(value: UploadState?) {
+        Logger.d.b(TAG, "图片上传失败. state:$value")
+        value?.let {
             // The error code becomes the reported resId as text, so -1001 is sent as "-1001".
             reporter.reportFailure(it.errorCode.toString(), "gTVCUploadResourceKey")
         }
     }
 
-    override fun onCancel(o: UploadState?) {
-        Logger.d.c(TAG, "取消图片上传. state:$o")
+    override fun onCancel(value: UploadState?) {
+        Logger.d.c(TAG, "取消图片上传. state:$value")
         // A null state or null transactionId cancels nothing.
-        o?.transactionId?.toInt()?.let {
+        value?.transactionId?.toInt()?.let {
             uploadService.cancelUpload(it)
         }
     }
 
-    override fun onStart(o: UploadState?) {
+    override fun onStart(value: UploadState?) {
         Logger.d.c(TAG, "获取图片路径成功，开始上传图片. path:$path")
     }
 

@@ -35,28 +35,28 @@ class UploadVideoTask(
         Router.getService(UploadService::class.java)
     }
 
-    override fun onSuccess(o: UploadState?) {
-        Logger.d.c(TAG, "视频上传成功. state:$o")
+    override fun onSuccess(value: UploadState?) {
+        Logger.d.c(TAG, "视频上传成功. state:$value")
         reporter.recordTaskTime(ContributeResultReporter.ContributeTaskType.UPLOAD_MEDIA_RESOURCE_END)
     }
 
-    override fun onFailed(o: UploadState?) {
-        Logger.d.b(TAG, "视频上传失败. state:$o")
+    override fun onFailed(value: UploadState?) {
+        Logger.d.b(TAG, "视频上传失败. state:$value")
         // The error code becomes the reported resId as text; a null state reports nothing.
-        o?.let {
+        value?.let {
             reporter.reportFailure(it.errorCode.toString(), "gTVCUploadResourceKey")
         }
     }
 
-    override fun onCancel(o: UploadState?) {
-        Logger.d.c(TAG, "视频上传取消 state:$o")
+    override fun onCancel(value: UploadState?) {
+        Logger.d.c(TAG, "视频上传取消 state:$value")
         // A null state or null transactionId cancels nothing.
-        o?.transactionId?.toInt()?.let {
+        value?.transactionId?.toInt()?.let {
             uploadService.cancelUpload(it)
         }
     }
 
-    override fun onStart(o: UploadState?) {
+    override fun onStart(value: UploadState?) {
         Logger.d.c(TAG, "视频路径不空，开始上传视频. path:$path")
     }
 
