@@ -162,54 +162,54 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
     /**
      * 加入任务列表，没有结果的任务先启动，然后监听结果更新进度
      */
-    fun addTask(b: ItemSelectable) {
+    fun addTask(task: ItemSelectable) {
         // Tasks stay unique in the list, so re-adding a retried task does not duplicate it.
-        if (!tasks.contains(b)) {
-            tasks.add(b)
+        if (!tasks.contains(task)) {
+            tasks.add(task)
         }
         // The cast means only ContributeTaskAbstract subclasses may be passed here. A task that
         // already has a result LiveData is not started again, only observed.
-        if ((b as ContributeTaskAbstract<*>).getResultLiveData() == null) {
-            b.start()
+        if ((task as ContributeTaskAbstract<*>).getResultLiveData() == null) {
+            task.start()
         }
-        val data = b.getResultLiveData() ?: return
+        val data = task.getResultLiveData() ?: return
         // The weights are cover 2, zip 2, compress 46 and media uploads 50, which add to 100. The
         // 50 is split by totalTaskCount, so 3 extraInfo entries give a count of 4 and 12.5 points
         // per upload.
         uploadProgress.addLiveDataSource(data) {
-            when (b) {
+            when (task) {
                 is UploadCoverTask -> updateTaskProgress(
-                    task = b, state = it as UploadState, size = 2f
+                    task = task, state = it as UploadState, size = 2f
                 )
                 is UploadImageTask, is UploadAudioTask, is UploadVideoTask -> updateTaskProgress(
-                    task = b,
+                    task = task,
                     state = it as UploadState,
                     // 图片,音频,视频总共所占的进度合计50，按任务数平分
                     size = 50f / totalTaskCount
                 )
-                is UploadZipFileTask -> updateTaskProgress(b, it as UploadState, 2f)
+                is UploadZipFileTask -> updateTaskProgress(task, it as UploadState, 2f)
                 is CompressVideoTask -> {
                     // With no result yet, or nothing to compress, the compress step is counted as
                     // fully done at 46 points.
-                    if (it == null || b.needCompressVideos.isEmpty()) {
+                    if (it == null || task.needCompressVideos.isEmpty()) {
                         uploadProgress.value = uploadProgress.value.orEmpty().toMutableMap().apply {
-                            this[b] = 46f
+                            this[task] = 46f
                         }
                     } else {
-                        val size = b.needCompressVideos.size
+                        val size = task.needCompressVideos.size
                         if (size != 0) {
                             // Each video needing compression owns an equal share of the 46 points,
                             // scaled by its completeProgress. With 2 videos at 0.5 and 1.0, that
                             // is 23 * 0.5 + 23 * 1.0 = 34.5, and the result is capped at 46.
                             val progressSize = 46F / size
                             var total = 0.0
-                            b.getResultLiveData()?.value?.values?.forEach { state ->
+                            task.getResultLiveData()?.value?.values?.forEach { state ->
                                 total += state.process?.let { progress ->
                                     progress.toDouble() * progressSize
                                 } ?: 0.0
                             }
                             uploadProgress.value = uploadProgress.value.orEmpty().toMutableMap().apply {
-                                this[b] = min(total.toFloat(), 46F)
+                                this[task] = min(total.toFloat(), 46F)
                             }
                         }
                     }
