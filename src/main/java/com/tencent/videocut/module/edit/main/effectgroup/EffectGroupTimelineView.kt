@@ -111,12 +111,12 @@ internal class EffectGroupTimelineView @JvmOverloads constructor(
         dispatchTimelineUpdate(dragViewModel.toDragModel())
     }
 
-    override fun setLeftNeedRadius(z: Boolean) {
-        contentView?.leftNeedRadius = z
+    override fun setLeftNeedRadius(needRadius: Boolean) {
+        contentView?.leftNeedRadius = needRadius
     }
 
-    override fun setRightNeedRadius(z: Boolean) {
-        contentView?.rightNeedRadius = z
+    override fun setRightNeedRadius(needRadius: Boolean) {
+        contentView?.rightNeedRadius = needRadius
     }
 
     private fun dispatchTimelineUpdate(dragModel: DragModel) {
