@@ -27,7 +27,7 @@ class `EditActivity$$TencentRouter$$Autowired` : ISyringe {
         // Not read from the intent. The lateinit service must be set here before
         // updateThumbProvider first runs.
         t.placeHolderService =
-            LazyServiceProxy.getService(ResourceProvider::class.java) as ResourceProvider
+            LazyServiceProxy.getService(ResourceProvider::class.java)
         t.clipPageFrom =
             if (null == t.intent.extras) t.clipPageFrom else t.intent.extras!!.getString(
                 "extra_clip_page_from", t.clipPageFrom)

@@ -156,7 +156,7 @@ public final class RulerWidget extends View {
         ArrayList<Float> positions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
         Iterator<Float> it = values.iterator();
         while (it.hasNext()) {
-            positions.add((float) valueToPosition(((Number) it.next()).floatValue()));
+            positions.add((float) valueToPosition(it.next().floatValue()));
         }
         return positions;
     }
