@@ -158,8 +158,7 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val d = StickerPanelBinding.inflate(this.getLayoutInflater())
-        this.binding = d
+        this.binding = StickerPanelBinding.inflate(this.getLayoutInflater())
         val root: ConstraintLayout = binding.root
         FragmentViewHelper.attach(this, root)
         return root
