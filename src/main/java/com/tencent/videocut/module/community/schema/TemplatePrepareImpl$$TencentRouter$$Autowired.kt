@@ -4,8 +4,8 @@ import android.app.Activity
 import com.tencent.tav.router.facade.template.ISyringe
 
 class `TemplatePrepareImpl$$TencentRouter$$Autowired` : ISyringe {
-    override fun inject(o: Any?, source: Any?) {
-        val target = o as TemplatePrepareImpl
+    override fun inject(instance: Any?, source: Any?) {
+        val target = instance as TemplatePrepareImpl
         val activity = source as? Activity
 
         // An extra overrides a field only when present; missing extras or keys keep the current

@@ -10,37 +10,37 @@ class `EditActivity$$TencentRouter$$Autowired` : ISyringe {
     override fun inject(target: Any?, extra: Any?) {
         // Each field keeps its declared default when the extra is absent. The string fields are
         // only read when the intent has extras.
-        var t = target as EditActivity
+        var activity = target as EditActivity
         // Unchecked cast: a serializable extra of another type fails when the list is used, not
         // here.
-        t.mediaList = t.intent.getSerializableExtra("media_list")?.let {
+        activity.mediaList = activity.intent.getSerializableExtra("media_list")?.let {
             @Suppress("UNCHECKED_CAST")
             it as java.util.ArrayList<MediaData>
         }
-        t.extraMediaModel =
-            t.intent.getParcelableExtra("extra_media_model") as MediaModel?
-        t.draftType =
-            t.intent.getIntExtra("extra_draft_type", t.draftType)
-        t.exportPath =
-            if (null == t.intent.extras) t.exportPath else t.intent.extras!!.getString(
-                "extra_export_path",t.exportPath)
+        activity.extraMediaModel =
+            activity.intent.getParcelableExtra("extra_media_model") as MediaModel?
+        activity.draftType =
+            activity.intent.getIntExtra("extra_draft_type", activity.draftType)
+        activity.exportPath =
+            if (null == activity.intent.extras) activity.exportPath else activity.intent.extras!!.getString(
+                "extra_export_path",activity.exportPath)
         // Not read from the intent. The lateinit service must be set here before
         // updateThumbProvider first runs.
-        t.placeHolderService =
+        activity.placeHolderService =
             LazyServiceProxy.getService(ResourceProvider::class.java)
-        t.clipPageFrom =
-            if (null == t.intent.extras) t.clipPageFrom else t.intent.extras!!.getString(
-                "extra_clip_page_from", t.clipPageFrom)
-        t.templateId =
-            if (null == t.intent.extras) t.templateId else t.intent.extras!!.getString(
-                "extra_template_id", t.templateId)
-        t.templateCategoryId =
-            if (null == t.intent.extras) t.templateCategoryId else t.intent.extras!!.getString(
-                "extra_template_category_id", t.templateCategoryId)
-        t.pageFrom =
-            if (null == t.intent.extras) t.pageFrom else t.intent.extras!!.getString(
-                "page_from", t.pageFrom)
-        t.isUseReduxTest = t.intent.getBooleanExtra("is_use_redux_test", t.isUseReduxTest)
+        activity.clipPageFrom =
+            if (null == activity.intent.extras) activity.clipPageFrom else activity.intent.extras!!.getString(
+                "extra_clip_page_from", activity.clipPageFrom)
+        activity.templateId =
+            if (null == activity.intent.extras) activity.templateId else activity.intent.extras!!.getString(
+                "extra_template_id", activity.templateId)
+        activity.templateCategoryId =
+            if (null == activity.intent.extras) activity.templateCategoryId else activity.intent.extras!!.getString(
+                "extra_template_category_id", activity.templateCategoryId)
+        activity.pageFrom =
+            if (null == activity.intent.extras) activity.pageFrom else activity.intent.extras!!.getString(
+                "page_from", activity.pageFrom)
+        activity.isUseReduxTest = activity.intent.getBooleanExtra("is_use_redux_test", activity.isUseReduxTest)
     }
 
 }
