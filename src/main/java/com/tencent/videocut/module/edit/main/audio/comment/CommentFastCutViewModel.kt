@@ -81,29 +81,29 @@ class CommentFastCutViewModel(store: Store<EditState>, val playerRepository: Pla
             val audioStartTime = audio.startTimeInTimeline
             val mergeList = delCaptionList.mergeCaptionRange()
             val newAudios = mutableListOf<AudioModel>()
-            audioModels.forEach { as1 ->
+            audioModels.forEach { audioModel ->
                 mergeList.forEachIndexed { index, delItem ->
                     val item = delItem.copy(
                         first = delItem.first + audioStartTime,
                         second = delItem.second + audioStartTime
                     )
-                    if (item.second < as1.startTimeInTimeline + as1.getAudioDuration()) {
+                    if (item.second < audioModel.startTimeInTimeline + audioModel.getAudioDuration()) {
                         if (index == 0) { // 只有第一次才考虑前置音频
-                            val frontClip = as1.copy(
-                                selectDuration = item.first - as1.startTimeInTimeline
+                            val frontClip = audioModel.copy(
+                                selectDuration = item.first - audioModel.startTimeInTimeline
                             )
                             newAudios.add(frontClip)
                         }
 
-                        val delLen = item.second - as1.startTimeInTimeline
-                        val modifyAudio = as1.copy(
+                        val delLen = item.second - audioModel.startTimeInTimeline
+                        val modifyAudio = audioModel.copy(
                             uuid = UUID.randomUUID().toString(),
-                            selectStartTime = as1.selectStartTime + delLen,
+                            selectStartTime = audioModel.selectStartTime + delLen,
                             selectDuration = if (index < mergeList.size - 1) {
-                                mergeList[index + 1].first - (item.second - as1.startTimeInTimeline)
+                                mergeList[index + 1].first - (item.second - audioModel.startTimeInTimeline)
                             } else {
                                 // 到达最后一条字幕
-                                as1.selectDuration - (item.second - as1.startTimeInTimeline)
+                                audioModel.selectDuration - (item.second - audioModel.startTimeInTimeline)
                             },
                             startTimeInTimeline = item.first
                         )
@@ -111,7 +111,7 @@ class CommentFastCutViewModel(store: Store<EditState>, val playerRepository: Pla
                         newAudios.add(modifyAudio)
                     } else {
                         // 是没有被裁剪过的音频，直接加入
-                        newAudios.add(as1)
+                        newAudios.add(audioModel)
                     }
                 }
             }
