@@ -603,8 +603,8 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
 
             override fun onOutOfLimit() {
                 val context: Context? = this@TextStickerPanelFragment.getContext()
-                val str: String? = this@TextStickerPanelFragment.getContext()?.getString(R.string.words_out_of_limit)
-                ToastUtil.show(context, str ?: "")
+                val message: String? = this@TextStickerPanelFragment.getContext()?.getString(R.string.words_out_of_limit)
+                ToastUtil.show(context, message ?: "")
             }
         })
         multiEditText.editText.addTextChangedListener(object : TextWatcher {
