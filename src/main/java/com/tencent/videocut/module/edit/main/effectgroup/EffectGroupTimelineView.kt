@@ -53,9 +53,9 @@ internal class EffectGroupTimelineView @JvmOverloads constructor(
 
     override fun getTrackType(): Int = 1
 
-    override fun createContentView(i: Int): ViewGroup {
+    override fun createContentView(id: Int): ViewGroup {
         val view = EffectGroupContentView(context)
-        view.id = i
+        view.id = id
         this.contentView = view
         return view
     }
