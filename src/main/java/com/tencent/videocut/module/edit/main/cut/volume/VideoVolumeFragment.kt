@@ -86,8 +86,8 @@ class VideoVolumeFragment(
                 // with no selected resource nothing is sent.
                 override fun onProgressCommitted(seekBar: SeekBar, progress: Int) {
                     selectedResource?.let {
-                        buildVolumeAction(it.uuid, progress / 100f)?.let { it1 ->
-                            viewModel.dispatch(it1)
+                        buildVolumeAction(it.uuid, progress / 100f)?.let { volumeAction ->
+                            viewModel.dispatch(volumeAction)
                         }
                     }
                 }
@@ -97,7 +97,7 @@ class VideoVolumeFragment(
                 // Uses the bar's current value for all clips, then shows a toast and dispatches
                 // navigation for this fragment.
                 val action = buildVolumeAction(binding.volumeBar.getProgress() / 100f)
-                action?.let { it1 -> viewModel.store.dispatch(it1) }
+                action?.let { volumeAction -> viewModel.store.dispatch(volumeAction) }
                 ToastUtils.instance.showCenterToast(
                     applyVolumeAll.context,
                     resources.getString(StringResources.text_applied_to_all_clips)

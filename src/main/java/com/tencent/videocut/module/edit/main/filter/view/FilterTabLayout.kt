@@ -470,32 +470,32 @@ class FilterTabLayout : ConstraintLayout {
     private fun populateTabs(categories: List<FilterCategoryData>, index: Int) {
         val tabs: InternalTabLayout = mBinding.categoryList
         tabs.removeAllTabs()
-        categories.forEachIndexed { i, c ->
+        categories.forEachIndexed { i, category ->
             val item = tabs.newTab()
             val styleTabItem = BoldFontTabItemFollowTheme(context)
             styleTabItem.tabType = TabType.TEXT_TAB
-            item.setTag(c.id)
+            item.setTag(category.id)
             ElementReporter.reportElement(
                 styleTabItem,
                 "filter_cateid",
                 params = mapOf(
                     "action_id" to "1000001",
                     "num" to ElementReporter.toOneBasedString(i),
-                    "filter_cate_id" to c.id
+                    "filter_cate_id" to category.id
                 ),
                 needExposure = false
             )
             val tabItem = BoldFontTabItemWithBadge(context)
             tabItem.bindTab(styleTabItem, mBinding.categoryList, item)
             val redBadgeService = Router.getService(RedBadgeService::class.java)
-            val badgeInfo = redBadgeService.queryBadge("tvc_material_category", c.id)
+            val badgeInfo = redBadgeService.queryBadge("tvc_material_category", category.id)
             if (badgeInfo != null) {
                 Glide.with(tabItem.redBadgeView)
                     .load(badgeInfo.thumbURL)
                     .into(tabItem.redBadgeView)
             }
             item.setCustomView(tabItem)
-            item.setText(c.name)
+            item.setText(category.name)
             tabs.addTab(item)
             tabItem.setTabMarginEnd(i == categories.lastIndex, item)
         }
