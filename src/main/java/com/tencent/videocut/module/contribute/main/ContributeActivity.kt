@@ -15,8 +15,8 @@ import com.tencent.videocut.base.activity.BaseBlackThemeActivity
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.module.contribute.R
 import com.tencent.videocut.module.contribute.main.contributeui.TemplateContributeFragment
-import com.tencent.videocut.module.contribute.quaverio.reaction.creator.createTemplateInitAction as materialInitAction
-import com.tencent.videocut.module.contribute.quaverio.reaction.creator.createMaterialInitAction as materialInitTimelines
+import com.tencent.videocut.module.contribute.quaverio.reaction.creator.createTemplateInitAction
+import com.tencent.videocut.module.contribute.quaverio.reaction.creator.createMaterialInitAction
 import com.tencent.videocut.render.sticker.animation.StickerAnimationParseHelper
 import video.report.api.ClickTracker
 import app.edit.common.Checkable
@@ -72,7 +72,7 @@ class ContributeActivity : BaseBlackThemeActivity(R.layout.activtiy_contribute) 
             draft ?: return@observe
             viewModel.apply {
                 dispatch(
-                    materialInitAction(
+                    createTemplateInitAction(
                         draft.mediaModel,
                         draft.lightTemplateModel?.name,
                         viewModel.exportContributeInfo(draft.mediaModel),
@@ -82,7 +82,7 @@ class ContributeActivity : BaseBlackThemeActivity(R.layout.activtiy_contribute) 
             }
 
             viewModel.dispatch(
-                materialInitTimelines(
+                createMaterialInitAction(
                     draft.mediaModel,
                     videoMaterialTimeLines
                 )
