@@ -61,7 +61,7 @@ import com.tencent.videocut.module.edit.testreduce.fragment.TestEditReduceFragme
 import com.tencent.videocut.reduxcore.Store
 import app.util.ClickThrottleListener
 import app.util.ScreenUtils
-import app.video.render.thumbnail.ThumbnailParams as i_2
+import app.video.render.thumbnail.ThumbnailParams
 import video.report.api.ClickTracker
 import kotlinx.coroutines.launch
 
@@ -691,7 +691,7 @@ class EditActivity : BaseBlackThemeActivity(
         val placeHolder = placeHolderService.createDeleteIconResource(this@EditActivity)
         // Main track clips come first, then picture-in-picture clips. Null resources are dropped
         // by mapNotNull.
-        val dataList = mutableListOf<i_2>()
+        val dataList = mutableListOf<ThumbnailParams>()
         mediaModel.mediaClips.mapNotNull { clip ->
             mapResourceToModel(clip.resource, placeHolder)
         }.also {
@@ -711,12 +711,12 @@ class EditActivity : BaseBlackThemeActivity(
     private fun mapResourceToModel(
         resourceModel: ResourceModel?,
         placeHolder: ResourceModel?
-    ): i_2? {
+    ): ThumbnailParams? {
         return resourceModel?.let { clipPath ->
             if (clipPath.selectRangeRes().path == placeHolder?.selectRangeRes()?.path) {
                 // A clip whose path equals the placeholder's path gets an entry without a path,
                 // so nothing is decoded for it.
-                i_2(key = clipPath.selectRangeRes().path)
+                ThumbnailParams(key = clipPath.selectRangeRes().path)
             } else {
                 clipPath.toThumbnailAssetModel()
             }
