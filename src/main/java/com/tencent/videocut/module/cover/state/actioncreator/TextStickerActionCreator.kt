@@ -8,7 +8,7 @@ import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.model.TextItem
 import com.tencent.videocut.reduxcore.Store
 
-import app.edit.core2.Action as DebouncedClickListener
+import app.edit.core2.Action
 import app.edit.core2.AppState as EditState
 import com.tencent.videocut.reduxcore.Store as StateStore
 import app.core.editor.material.category.TextCategory
@@ -34,7 +34,7 @@ fun <S : EditState> updateTextStickerFontActionCreator(
     fontMaterialId: String,
     mediaModelTransform: (S) -> MediaModel,
     stickerStateTransform: (S) -> StickerEditState
-): (S, Store<S>) -> DebouncedClickListener =
+): (S, Store<S>) -> Action =
     { state, _ ->
         val sticker = mediaModelTransform(state).stickers.toMutableList()
         val targetIndex = sticker.indexOfFirst { it.uuid == stickerId }
@@ -61,7 +61,7 @@ fun <S : EditState> initDefaultTextStickerActionCreator(
     renderSize: SizeF,
     mediaModelTransform: (S) -> MediaModel,
     userPreferenceState: (S) -> UserPreferenceState
-): (S, Store<S>) -> DebouncedClickListener =
+): (S, Store<S>) -> Action =
     { state, _ ->
         val stickerModels = mediaModelTransform(state).stickers
 
@@ -133,7 +133,7 @@ private fun adaptSticker(
     return StickerLayoutHelper.fitStickerScale(stickerModel, renderSize)
 }
 
-fun <S : EditState> selectTimelineActionCreator(item: AddStickerRequest<*>): (S, StateStore<S>) -> DebouncedClickListener =
+fun <S : EditState> selectTimelineActionCreator(item: AddStickerRequest<*>): (S, StateStore<S>) -> Action =
     { _, _ ->
         SelectTimelineAction(item)
     }
@@ -143,7 +143,7 @@ fun <S : EditState> replaceStickerActionCreator(
     sticker: StickerModel,
     mediaModelTransform: (S) -> MediaModel,
     stickerStateTransform: (S) -> StickerEditState
-): (S, Store<S>) -> DebouncedClickListener =
+): (S, Store<S>) -> Action =
     { state, _ ->
         val stickers = mediaModelTransform(state).stickers.toMutableList()
         val index = stickers.indexOfFirst { it.uuid == stickerId }
@@ -211,7 +211,7 @@ fun <S : EditState> updateTextStickerStyleActionCreator(
     bold: Boolean = false,
     mediaModelTransform: (S) -> MediaModel,
     stickerStateTransform: (S) -> StickerEditState
-): (S, Store<S>) -> DebouncedClickListener? =
+): (S, Store<S>) -> Action? =
     { state, _ ->
         val sticker = mediaModelTransform(state).stickers.toMutableList()
         val targetSticker = sticker.firstOrNull {

@@ -4,7 +4,7 @@ import com.tencent.logger.Logger
 import com.tencent.videocut.module.edit.main.timeline.view.StoreTimelineView as EffectTimelineView
 import com.tencent.videocut.model.StickerModel
 
-import app.edit.core2.Action as DebouncedClickListener
+import app.edit.core2.Action
 import app.edit.effect.StickerUtils as StickerLayoutHelper
 import app.core.editor.module.cover.state.CoverOperatorState
 import com.tencent.videocut.module.cover.state.action.ApplyTextSizeMapAction
@@ -30,7 +30,7 @@ import timeline.drag.EffectGroupItemFactory as TrackIndexHelper
  * unchanged.
  */
 fun reduceStickers(
-    action: DebouncedClickListener,
+    action: Action,
     stickers: List<StickerModel>,
     coverRootState: CoverOperatorState
 ): List<StickerModel> {
