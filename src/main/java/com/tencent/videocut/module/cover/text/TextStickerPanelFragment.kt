@@ -32,7 +32,7 @@ import app.feedback.util.ToastUtil
 import com.tencent.libui.tagview.listener.OnTextInputListener as TextInputListener
 import com.tencent.libui.widget.tabs.TabLayoutMediator as TavTabLayoutMediator
 import com.tencent.videocut.BackPressHandler
-import app.config.RedBadgeGuideConfig as MaterialCategory
+import app.config.RedBadgeGuideConfig
 import app.config.RedBadgeService as MaterialRedDotService
 import app.edit.action3.SelectItem as AddStickerRequest
 import app.text.report.TextModeTracker as ReportHelper
@@ -368,7 +368,7 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
                 val tabItemView = BoldFontTabItemWithBadge(tabItem.context)
                 tabItemView.bindTab(tabItem, tabLayout, tab)
                 // A category with a pending red dot shows that dot's icon as the tab badge.
-                val category: MaterialCategory? = Router.getService(MaterialRedDotService::class.java).queryBadge("tvc_material_category",
+                val category: RedBadgeGuideConfig? = Router.getService(MaterialRedDotService::class.java).queryBadge("tvc_material_category",
                     data.id)
                 if (category != null) {
                     Glide.with(tabItemView.redBadgeView).load(category.thumbURL).into(tabItemView.redBadgeView)
