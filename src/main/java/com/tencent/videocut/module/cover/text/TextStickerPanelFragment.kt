@@ -368,10 +368,10 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
                 val tabItemView = BoldFontTabItemWithBadge(tabItem.context)
                 tabItemView.bindTab(tabItem, tabLayout, tab)
                 // A category with a pending red dot shows that dot's icon as the tab badge.
-                val category: RedBadgeGuideConfig? = Router.getService(MaterialRedDotService::class.java).queryBadge("tvc_material_category",
+                val badge: RedBadgeGuideConfig? = Router.getService(MaterialRedDotService::class.java).queryBadge("tvc_material_category",
                     data.id)
-                if (category != null) {
-                    Glide.with(tabItemView.redBadgeView).load(category.thumbURL).into(tabItemView.redBadgeView)
+                if (badge != null) {
+                    Glide.with(tabItemView.redBadgeView).load(badge.thumbURL).into(tabItemView.redBadgeView)
                 }
                 tab.setCustomView(tabItemView)
                 tab.setTag(data)
