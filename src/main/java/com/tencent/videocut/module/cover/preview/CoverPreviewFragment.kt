@@ -23,7 +23,7 @@ import com.tencent.videocut.module.cover.databinding.CoverFragmentPreviewBinding
 import com.tencent.videocut.module.cover.state.action.UpdateTimelinesEvent
 import app.edit.action3.UpdateWatermarkAction as UpdateWatermarkEvent
 import app.util.HapticUtil
-import app.core.render.RenderHelper as RenderFactory
+import app.core.render.RenderHelper
 import app.session.RenderDataListener as RenderDataObserver
 import video.report.api.ui.base.BaseFragment
 
@@ -97,7 +97,7 @@ class CoverPreviewFragment : BaseFragment(CoverLayoutRes.cover_fragment_preview)
     private fun initPlayer() {
         val context = viewBinding.root.context
         val initTimeAt = viewModel.currentValue { it.coverState.seekTime }
-        moviePlayer = RenderFactory.createPlayer(viewBinding.flPlayer).apply {
+        moviePlayer = RenderHelper.createPlayer(viewBinding.flPlayer).apply {
             setBackgroundColor(ContextCompat.getColor(context, ColorRes.main_color_c3))
             // Start at the stored initial time before binding the player to the session.
             seek(initTimeAt)
@@ -105,7 +105,7 @@ class CoverPreviewFragment : BaseFragment(CoverLayoutRes.cover_fragment_preview)
             viewModel.session.bindPlayer(this)
         }
         // If no render model is created, the session keeps whatever model it already has.
-        RenderFactory.createRenderModel(null)?.let {
+        RenderHelper.createRenderModel(null)?.let {
             viewModel.session.setRenderModel(it)
         }
         viewModel.session.addRenderDataListener(renderDataObserver)

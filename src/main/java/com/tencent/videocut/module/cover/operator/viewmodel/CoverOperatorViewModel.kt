@@ -26,7 +26,7 @@ import com.tencent.videocut.module.cover.state.action.MediaSource
 import app.res4.PickersConfig as PickerConfig
 import app.feedback.util.ToastUtil
 import app.session.TavSession as EditSession
-import app.core.render.RenderHelper as PagEffectLoader
+import app.core.render.RenderHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -45,7 +45,7 @@ internal class CoverOperatorViewModel(
         val width = renderSize?.width?.toInt() ?: 720
         val height = renderSize?.height?.toInt() ?: 1280
         viewModelScope.launch(Dispatchers.IO) {
-            val pagSyncDecoder = PagEffectLoader.createCoverProvider(
+            val pagSyncDecoder = RenderHelper.createCoverProvider(
                 renderModel = session.renderModel,
                 size = Size(width, height)
             )
