@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import video.report.api.ClickTracker
 import video.report.api.ui.base.BaseFragment
-import app.clip.convert.getDimenInt as getDimension
+import app.clip.convert.getDimenInt
 import app.clip.convert.AudioDurationUtils
 import app.core.editor.module.edit.R
 import app.core.editor.module.edit.databinding.FragmentAudioPointBinding
@@ -70,8 +70,8 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
     private var contentView: AudioPointContentView? = null
     // 音频点信息
     private val audioPointDataProvider: RadiusScale by lazy {
-        val normalRadius = bindingContext.getDimension(R.dimen.d03P5).toFloat()
-        val selectedRadius = bindingContext.getDimension(R.dimen.d05P5).toFloat()
+        val normalRadius = bindingContext.getDimenInt(R.dimen.d03P5).toFloat()
+        val selectedRadius = bindingContext.getDimenInt(R.dimen.d05P5).toFloat()
 
         // Reads dimensions through bindingContext, so this lazy must not be touched before
         // onViewCreated assigns the binding.
@@ -301,8 +301,8 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
             setAudioPointDataProvider(audioPointDataProvider)
             val contentWidth = panelController.timeline.totalWidth -
                 panelController.totalPixels + ScreenUtils.getScreenWidth()
-            val params = RelativeLayout.LayoutParams(contentWidth, bindingContext.getDimension(R.dimen.d11))
-            params.topMargin = bindingContext.getDimension(R.dimen.d93)
+            val params = RelativeLayout.LayoutParams(contentWidth, bindingContext.getDimenInt(R.dimen.d11))
+            params.topMargin = bindingContext.getDimenInt(R.dimen.d93)
             container.addView(this, params)
         }
     }
@@ -435,8 +435,8 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
             TimeBarView(context).apply {
                 layoutParams = ViewGroup.MarginLayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    context.getDimension(R.dimen.d10)
-                ).apply { topMargin = context.getDimension(R.dimen.d05) }
+                    context.getDimenInt(R.dimen.d10)
+                ).apply { topMargin = context.getDimenInt(R.dimen.d05) }
             }
         )
     }
@@ -449,8 +449,8 @@ class AudioPointFragment : BaseFragment(R.layout.fragment_audio_point),
                 LinearLayout.LayoutParams.MATCH_PARENT
             )
         })
-        audioWaveViewController.setContentMarginTop(context.getDimension(R.dimen.d35))
-        audioWaveViewController.setContentHeight(context.getDimension(R.dimen.d55))
+        audioWaveViewController.setContentMarginTop(context.getDimenInt(R.dimen.d35))
+        audioWaveViewController.setContentHeight(context.getDimenInt(R.dimen.d55))
         audioWaveViewController.setContentBackgroundRes(ThemeUtil.getThemeAttrResourceId(
             R.attr.tavcut_edit_timeline_music_point_backgroundIcon, context
         ))
