@@ -9,7 +9,7 @@ import com.tencent.videocut.module.contribute.main.contributetask.ContributeTask
 import com.tencent.videocut.upload.State
 import com.tencent.videocut.upload.UploadPriority
 
-import app.upload.UploadService as MediaSource
+import app.upload.UploadService
 import app.upload.UploadState as UploadInfo
 import app.upload.UploadFileInput as UploadRequest
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 /**
- * Uploads a cover image through MediaSource and mirrors each upload state into the task state.
+ * Uploads a cover image through UploadService and mirrors each upload state into the task state.
  */
 class UpdateTxPlatformCoverTask (
     val coverPath:String,
@@ -26,7 +26,7 @@ class UpdateTxPlatformCoverTask (
 ): ContributeTaskAbstract<UploadInfo>() {
 
     private val uploadServiceLazy = lazy {
-        Router.getService(MediaSource::class.java)
+        Router.getService(UploadService::class.java)
     }
 
     private val uploadService by uploadServiceLazy

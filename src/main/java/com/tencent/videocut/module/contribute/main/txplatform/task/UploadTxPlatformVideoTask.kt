@@ -9,7 +9,7 @@ import com.tencent.videocut.module.contribute.main.contributetask.ContributeTask
 import com.tencent.videocut.upload.State
 import com.tencent.videocut.upload.UploadPriority
 
-import app.upload.UploadService as MediaSource
+import app.upload.UploadService
 import app.upload.UploadState as UploadInfo
 import app.upload.VideoInfoInput as UploadOptions
 import app.upload.UploadFileInput as UploadRequest
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 /**
- * Uploads a video with the given options through MediaSource and mirrors each upload state into
+ * Uploads a video with the given options through UploadService and mirrors each upload state into
  * the task state.
  */
 class UploadTxPlatformVideoTask(
@@ -29,7 +29,7 @@ class UploadTxPlatformVideoTask(
 ): ContributeTaskAbstract<UploadInfo>() {
 
     private val uploadServiceLazy = lazy {
-        Router.getService(MediaSource::class.java)
+        Router.getService(UploadService::class.java)
     }
 
     private val uploadService by uploadServiceLazy
