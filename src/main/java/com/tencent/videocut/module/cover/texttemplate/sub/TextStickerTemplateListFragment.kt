@@ -15,7 +15,7 @@ import shared.core.app.material.helper.report.TabStyleHelper
 import app.edit.effect.StickerUtils as StickerLayoutHelper
 import com.tencent.videocut.base.login.LoginType
 import app.login.listener.AccountListener as LoginStateListener
-import app.login.model.UserAccount as ServiceConfig
+import app.login.model.UserAccount
 import shared.app.editor.base.login.LoginProvider
 import app.device.service.LoginManager as LoginService
 import com.tencent.videocut.model.StickerModel
@@ -50,7 +50,7 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
     }
     
     private val loginListener = object : LoginStateListener {
-        override fun onAccountUpdated(type: LoginType, account: ServiceConfig) {
+        override fun onAccountUpdated(type: LoginType, account: UserAccount) {
             showCollectionContent()
         }
     }
