@@ -18,7 +18,7 @@ import video.report.api.ui.base.BaseFragment
 import com.tencent.videocut.module.cover.R
 import app.edit.core.databinding.FragmentTextStickerColorBinding as CoverFragmentTextStickerColorBinding
 import shared.core.app.module.cover.viewmodel.FontStyleViewModelFactory
-import edit.overlay.ColorPalettes as CoverConstants
+import edit.overlay.ColorPalettes
 import app.core.ui.widget.color.OnColorSelectedListener as ColorSelectedListener
 import app.tagview.BubbleHelper as SeekBarHelper
 
@@ -73,7 +73,7 @@ class TextStickerColorFragment : BaseFragment(R.layout.cover_fragment_text_stick
     }
 
     private fun initData() {
-        textStickerColorViewModel.setTabData(CoverConstants.getTextPalettes())
+        textStickerColorViewModel.setTabData(ColorPalettes.getTextPalettes())
         // With no selected sticker this is an empty string. The uuid lookups below then find
         // nothing, and the color and seek bar updates do nothing.
         activeStickerId = textStickerColorViewModel.select { it.textLayerState.activeStickerId } ?: ""
@@ -224,17 +224,17 @@ class TextStickerColorFragment : BaseFragment(R.layout.cover_fragment_text_stick
                 // Without text items an empty color string is looked up, the same as for an unset
                 // color.
                 val curTextColor = state.textItems.firstOrNull()?.textColor ?: ""
-                val index = CoverConstants.findTextName(curTextColor)
+                val index = ColorPalettes.findTextName(curTextColor)
                 colorSelectorView.selectColor(index, curTextColor)
             }
             TextStickerCategoryId.BACKGROUND_COLOR -> {
                 val curTextColor = state.textItems.firstOrNull()?.backgroundColor ?: ""
-                val index = CoverConstants.findTextName(curTextColor)
+                val index = ColorPalettes.findTextName(curTextColor)
                 colorSelectorView.selectColor(index, curTextColor)
             }
             TextStickerCategoryId.STROKE_COLOR -> {
                 val curTextColor = state.textItems.firstOrNull()?.strokeColor ?: ""
-                val index = CoverConstants.findTextName(curTextColor)
+                val index = ColorPalettes.findTextName(curTextColor)
                 colorSelectorView.selectColor(index, curTextColor)
             }
             else -> {
