@@ -34,7 +34,7 @@ import com.tencent.libui.widget.tabs.TabLayoutMediator as TavTabLayoutMediator
 import com.tencent.videocut.BackPressHandler
 import app.config.RedBadgeGuideConfig
 import app.config.RedBadgeService as MaterialRedDotService
-import app.edit.action3.SelectItem as AddStickerRequest
+import app.edit.action3.SelectItem
 import app.text.report.TextModeTracker as ReportHelper
 import com.tencent.libui.tagview.edittext.EditTextLayout
 import app.core.editor.material.category.TextCategory
@@ -534,7 +534,7 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
                     isEditCover = true
                 ), size, { state -> state.mediaModel }, { UserPreferenceState() }))
             }
-            this.textStickerViewModel.dispatch(createSelectStickerAction(AddStickerRequest(model.uuid,
+            this.textStickerViewModel.dispatch(createSelectStickerAction(SelectItem(model.uuid,
                 4, extra = StickerModel.Type.TEXT)))
         }
     }

@@ -12,7 +12,7 @@ import app.edit.core2.Action
 import app.edit.core2.AppState as EditState
 import com.tencent.videocut.reduxcore.Store as StateStore
 import app.core.editor.material.category.TextCategory
-import app.edit.action3.SelectItem as AddStickerRequest
+import app.edit.action3.SelectItem
 import app.edit.effect.StickerUtils as StickerLayoutHelper
 import app.draft.media.material.MaterialPathCollector
 import shared.core.app.edit.base.state.StickerIdProvider as StickerEditState
@@ -133,7 +133,7 @@ private fun adaptSticker(
     return StickerLayoutHelper.fitStickerScale(stickerModel, renderSize)
 }
 
-fun <S : EditState> selectTimelineActionCreator(item: AddStickerRequest<*>): (S, StateStore<S>) -> Action =
+fun <S : EditState> selectTimelineActionCreator(item: SelectItem<*>): (S, StateStore<S>) -> Action =
     { _, _ ->
         SelectTimelineAction(item)
     }

@@ -10,7 +10,7 @@ import app.feedback.util.ToastUtil
 import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.core.UriBuilder
-import app.edit.action3.SelectItem as AddStickerRequest
+import app.edit.action3.SelectItem
 import shared.core.app.material.helper.report.TabStyleHelper
 import app.edit.effect.StickerUtils as StickerLayoutHelper
 import com.tencent.videocut.base.login.LoginType
@@ -363,7 +363,7 @@ class TextStickerTemplateListFragment : TextStickerCommonListFragment() {
 
         // model.uuid equals desModel's uuid, since copy keeps it, so the timeline selects the
         // sticker just added.
-        val param = AddStickerRequest(model.uuid, 4, extra = StickerModel.Type.TEXT_TEMPLATE)
+        val param = SelectItem(model.uuid, 4, extra = StickerModel.Type.TEXT_TEMPLATE)
 
         templateListViewModel.dispatch(selectTimelineActionCreator<CoverOperatorState>(param))
     }
