@@ -1,7 +1,7 @@
 package com.tencent.videocut.module.cover.state.reducer
 
 import com.tencent.logger.Logger
-import com.tencent.videocut.module.edit.main.timeline.view.StoreTimelineView as EffectTimelineView
+import com.tencent.videocut.module.edit.main.timeline.view.StoreTimelineView
 import com.tencent.videocut.model.StickerModel
 
 import app.edit.core2.Action
@@ -180,15 +180,15 @@ fun StickerModel.toDragModel(): DragModel {
 }
 
 private fun StickerModel.toDefaultDragModel(): DragModel {
-    return DragModel(EffectTimelineView::class.java, startTime, startTime + duration, trackIndex = timelineTrackIndex, id = uuid)
+    return DragModel(StoreTimelineView::class.java, startTime, startTime + duration, trackIndex = timelineTrackIndex, id = uuid)
 }
 
 private fun StickerModel.toTextDragModel(): DragModel {
-    return DragModel(EffectTimelineView::class.java, startTime, startTime + duration, trackIndex = timelineTrackIndex, id = uuid)
+    return DragModel(StoreTimelineView::class.java, startTime, startTime + duration, trackIndex = timelineTrackIndex, id = uuid)
 }
 
 private fun StickerModel.toCaptionDragModel(): DragModel {
-    return DragModel(EffectTimelineView::class.java, startTime, startTime + duration, trackIndex = timelineTrackIndex, id = uuid)
+    return DragModel(StoreTimelineView::class.java, startTime, startTime + duration, trackIndex = timelineTrackIndex, id = uuid)
 }
 
 fun updateStickerSource(
