@@ -11,7 +11,7 @@ class AudioPlayer(private val context: Context) {
 
     private var stateListener: Player.OnStateChangeListener? = null
     /**
-     * Created on first use, so the first call to stop2, release2 or play builds and configures the
+     * Created on first use, so the first call to stop, release or play builds and configures the
      * player.
      */
     private val musicPlayer: Player by lazy {
@@ -24,11 +24,11 @@ class AudioPlayer(private val context: Context) {
     // Start playback as soon as the player reports it is prepared
     private var isPrepared = false
 
-    fun stop2() {
+    fun stop() {
         musicPlayer.stop()
     }
 
-    fun release2() {
+    fun release() {
         if (musicPlayer.isPlaying() == true) {
             musicPlayer.pause()
             musicPlayer.stop()

@@ -118,7 +118,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
             } else {
                 binding?.textInput?.showDeleteIcon()
             }
-            audioPlayer?.stop2()
+            audioPlayer?.stop()
             // The panel flag is cleared while typing. updatePanelState in onKeyboardHidden
             // restores the entry value.
             dispatchHidePanel()
@@ -127,7 +127,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        audioPlayer?.release2()
+        audioPlayer?.release()
         audioPlayer = null
         // The listener is detached before the helper is released, so no keyboard callback reaches
         // a view being destroyed.
@@ -284,7 +284,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
     }
 
     private fun stopAudio() {
-        audioPlayer?.stop2()
+        audioPlayer?.stop()
         toneAdapter?.resetStatus()
     }
 
@@ -343,7 +343,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
                     View.OnFocusChangeListener { view, hasFocus ->
                         if (hasFocus) {
                             // 获得焦点时停止播放
-                            audioPlayer?.stop2()
+                            audioPlayer?.stop()
                         }
                     }
             }

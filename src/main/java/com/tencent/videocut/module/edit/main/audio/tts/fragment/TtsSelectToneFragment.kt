@@ -82,7 +82,7 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
     
     override fun onDestroyView() {
         super.onDestroyView()
-        audioPlayer?.release2()
+        audioPlayer?.release()
         audioPlayer = null
     }
     
@@ -290,7 +290,7 @@ class TtsSelectToneFragment() : BaseFragment(LayoutIds.fragment_tts_select_tone)
     }
     
     private fun stopPlayback() {
-        audioPlayer?.stop2()
+        audioPlayer?.stop()
         adapter?.resetStatus()
     }
     
