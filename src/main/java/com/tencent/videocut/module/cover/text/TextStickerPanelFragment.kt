@@ -449,17 +449,13 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
     private fun initData() {
         val stickers = textStickerViewModel.getState { it.mediaModel.stickers }
         binding.tabTextSticker.getContext()
-        val tabs = tabs
         tabs.add(TextTabData(this.getResources().getString(R.string.text_sticker_zimu),
                 "subtitle", "text_add_title"))
-        val tabs2 = tabs
-        tabs2.add(TextTabData(this.getResources().getString(R.string.text_sticker_huazi),
+        tabs.add(TextTabData(this.getResources().getString(R.string.text_sticker_huazi),
                 "template_text", "text_add_ornamented"))
-        val tabs3 = tabs
-        tabs3.add(TextTabData(this.getResources().getString(R.string.text_sticker_font),
+        tabs.add(TextTabData(this.getResources().getString(R.string.text_sticker_font),
                 "font", "text_add_font"))
-        val tabs4 = tabs
-        tabs4.add(TextTabData(this.getResources().getString(R.string.text_sticker_font_style),
+        tabs.add(TextTabData(this.getResources().getString(R.string.text_sticker_font_style),
                 "style", "text_add_style"))
         textStickerViewModel.updateTabData(this.tabs)
         // A null selection becomes "", which makes refreshStickerData create a default sticker.
