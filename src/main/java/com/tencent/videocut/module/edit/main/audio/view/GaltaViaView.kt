@@ -407,7 +407,7 @@ class GaltaViaView @JvmOverloads constructor(
             audioPointDataProvider.items = list
         } else {
 
-            val data1 =
+            val pointsInRange =
                 model.audioPointList.filter { point ->
 
                     val endTime = model.selectStartTime + model.selectDuration
@@ -422,7 +422,7 @@ class GaltaViaView @JvmOverloads constructor(
                 }
 
 
-            audioPointDataProvider.items = data1
+            audioPointDataProvider.items = pointsInRange
             audioPointContentView.invalidate()
         }
     }
