@@ -122,7 +122,7 @@ fun splitMediaClips(
 
     val curRes = oldResource.getCurRes()
     val oldClipSpeed = oldResource.getSpeed()
-    val clips2 = clips.toMutableList()
+    val splitClips = clips.toMutableList()
 
     val segmentIndex = clips.indexOf(oldClip)
 
@@ -208,10 +208,10 @@ fun splitMediaClips(
         transform = rightKF.transform,
         keyFrame = rightKF.model,
     )
-    clips2[segmentIndex] = newLeftClip
-    clips2.add(segmentIndex + 1, newRightClip)
+    splitClips[segmentIndex] = newLeftClip
+    splitClips.add(segmentIndex + 1, newRightClip)
 
-    return clips2
+    return splitClips
 }
 
 fun copyClipActionCreator(): (EditState, Store<EditState>) -> Action? = { state, _ ->
