@@ -125,7 +125,7 @@ class QQShareApi(shareListener: ShareListener) : ShareChannelBase(shareListener)
                 shareListener.onShareCancel(ShareType.QQ, subType)
             }
 
-            override fun onWarning(p0: Int) {
+            override fun onWarning(code: Int) {
             }
         }
     }

@@ -255,10 +255,10 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
         fromView.startAnimation(AnimationUtils.loadAnimation(context, fromAnim))
         val bottomPanelInAnim = AnimationUtils.loadAnimation(context, toAnim)
         bottomPanelInAnim.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation) {
+            override fun onAnimationStart(animation: Animation) {
             }
 
-            override fun onAnimationEnd(p0: Animation) {
+            override fun onAnimationEnd(animation: Animation) {
                 // A newer switch has replaced this state, so this stale animation must not hide or
                 // show views.
                 if (currentState != state) {
@@ -267,7 +267,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
                 hideAndShowMenu(fromView, toView)
             }
 
-            override fun onAnimationRepeat(p0: Animation) {
+            override fun onAnimationRepeat(animation: Animation) {
             }
         })
         toView.startAnimation(bottomPanelInAnim)
