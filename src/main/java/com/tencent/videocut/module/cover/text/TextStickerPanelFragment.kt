@@ -394,8 +394,7 @@ open class TextStickerPanelFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun initViewPager() {
-        val layout: ViewPager2 = binding.textStickerViewpager
-        viewPager = layout
+        viewPager = binding.textStickerViewpager
         val adapter = object : FragmentStateAdapter(this@TextStickerPanelFragment) {
             override fun getItemCount(): Int {
                 // The page count follows tabs, so initData must have filled it before the adapter

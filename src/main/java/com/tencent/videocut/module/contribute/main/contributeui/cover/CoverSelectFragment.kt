@@ -89,8 +89,7 @@ class CoverSelectFragment : BaseFragment(TemplateLayouts.fragment_cover_select),
     }
 
     override fun getPageParams(): Map<String, String> {
-        val params = super<PageSource>.getPageParams()
-        return params
+        return super<PageSource>.getPageParams()
     }
 
     override fun getPageId(): String = "10200011"
