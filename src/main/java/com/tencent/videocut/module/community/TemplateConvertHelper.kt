@@ -63,13 +63,13 @@ class TemplateConvertHelper {
 
     private var mediaConverting = false
 
-    interface Callback2 {
+    interface Callback {
         fun onTemplateConverted(template: Template)
         fun onTemplateFailed()
         fun onMediaConverted(mediaModel: MediaModel)
     }
 
-    var callback: Callback2? = null
+    var callback: Callback? = null
 
     fun convertTemplate(
         templateDownloadInfo: TemplateDownloadInfo

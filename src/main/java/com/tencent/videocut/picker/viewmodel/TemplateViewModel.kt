@@ -96,7 +96,7 @@ class TemplateViewModel : ViewModel() {
     private fun bindConvertListener() {
         // The callback is set only once, so repeated binds keep the first listener.
         if (convertHelper.callback == null) {
-            convertHelper.callback = (object : TemplateConvertHelper.Callback2 {
+            convertHelper.callback = (object : TemplateConvertHelper.Callback {
                 override fun onTemplateConverted(template: Template) {
                     this@TemplateViewModel.template = template
                     // The template may arrive after the download info and media data, so

@@ -112,7 +112,7 @@ class TemplateVerifyDownloadPageActivity : AppCompatActivity() {
      */
     private val convertHelper by lazy {
         TemplateConvertHelper().apply {
-            callback = (object : TemplateConvertHelper.Callback2 {
+            callback = (object : TemplateConvertHelper.Callback {
                 override fun onTemplateConverted(template: Template) {
                     this@TemplateVerifyDownloadPageActivity.template = template
                     startConvert()

@@ -109,7 +109,7 @@ class TemplateApplyViewModel : ViewModel() {
      * 绑定转换回调
      */
     private fun attachConvertCallback() {
-        convertHelper.callback = (object : TemplateConvertHelper.Callback2 {
+        convertHelper.callback = (object : TemplateConvertHelper.Callback {
             override fun onTemplateFailed() {}
             override fun onTemplateConverted(template: Template) {
                 this@TemplateApplyViewModel.template = template
