@@ -56,8 +56,8 @@ class QQShareApi(shareListener: ShareListener) : ShareChannelBase(shareListener)
         // most recent share started on this instance.
         this.subType = subType
         when (subType) {
-            ShareSubType.Q_ZONE -> shareToQzone2(activity, url, title, desc, imageUrl)
-            ShareSubType.QQ_FRIEND -> shareToQQ2(activity, url, title, desc, imageUrl)
+            ShareSubType.Q_ZONE -> shareToQzone(activity, url, title, desc, imageUrl)
+            ShareSubType.QQ_FRIEND -> shareToQQ(activity, url, title, desc, imageUrl)
             else -> {
                 // Only Q_ZONE and QQ_FRIEND can share links; any other sub type fails with -202.
                 listener.onShareFail(ShareType.QQ, subType, -202)
@@ -145,7 +145,7 @@ class QQShareApi(shareListener: ShareListener) : ShareChannelBase(shareListener)
      * @param content  摘要
      * @param coverUrl  封面链接
      */
-    private fun shareToQzone2(
+    private fun shareToQzone(
         activity: Activity, shareUrl: String?,
         shareTitle: String?, content: String?, coverUrl: String?
     ) {
@@ -160,7 +160,7 @@ class QQShareApi(shareListener: ShareListener) : ShareChannelBase(shareListener)
         api.shareToQzone(activity, params, uiListener)
     }
 
-    private fun shareToQQ2(
+    private fun shareToQQ(
         activity: Activity,
         shareUrl: String?,
         shareTitle: String?,
