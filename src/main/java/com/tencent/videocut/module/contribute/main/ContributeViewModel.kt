@@ -137,7 +137,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
     }
 
     fun setupDraftId(draftId: String) {
-        // Must run before getMediaModel or postTemplate2, since the lateinit property throws if
+        // Must run before getMediaModel or postTemplate, since the lateinit property throws if
         // read earlier. If loading or conversion returns null, nothing is emitted.
         draftContentLiveData = liveData(Dispatchers.IO) {
             Router.getService(DraftService::class.java).loadDraft(draftId)
@@ -353,7 +353,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
     /**
      * 投稿
      */
-    fun postTemplate2(): Flow<Boolean> {
+    fun postTemplate(): Flow<Boolean> {
         return sendTemplatePost(buildTemplatePostReq {
             getZipFileTask()?.let { task ->
                 setPackageURL((task.getResultLiveData()?.value as UploadState?)?.resultUrl)

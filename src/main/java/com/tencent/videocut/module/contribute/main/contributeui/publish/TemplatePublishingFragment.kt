@@ -142,7 +142,7 @@ class TemplatePublishingFragment : BaseFragment(TemplateLayouts.fragment_publish
                 contributeViewModel.startZipFileUploadTask {
                     Logger.i(TAG, "所有任务都结束，开始协议请求")
                     lifecycleScope.launch {
-                        contributeViewModel.postTemplate2().collect { success ->
+                        contributeViewModel.postTemplate().collect { success ->
                             if (success) {
                                 Logger.i(TAG, "发送协议成功，投稿成功.")
                                 // 状态更新为发布成功
