@@ -10,7 +10,7 @@ import com.tencent.logger.Logger
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.module.const_.WebViewConst.PermissionRequestScene
 import com.tencent.videocut.module.dialog.SaveImageDialog
-import androidx.activity.result.ActivityResultLauncher as d_2
+import androidx.activity.result.ActivityResultLauncher
 import app.config2.AppContextHolder
 import shared.sdk.foundation.core.permission.PermissionService
 import shared.sdk.foundation.image.loader.ImageDownloader
@@ -44,7 +44,7 @@ class SaveImageToImageMediaHelper {
         activity: Activity,
         url: String,
         callback: SaveCallback?,
-        debounced: d_2<String>?
+        debounced: ActivityResultLauncher<String>?
     ) {
         val list = listOf(ResourceUtils.getString(Strings.save_image))
         val dialog = SaveImageDialog(activity)
@@ -63,7 +63,7 @@ class SaveImageToImageMediaHelper {
         activity: Activity,
         url: String,
         callback: SaveCallback?,
-        debounced: d_2<String>?
+        debounced: ActivityResultLauncher<String>?
     ) {
         if (!permissionService.hasStoragePermission(activity)) {
             permissionDialog = StoragePermissionUtil.showPermissionDialog(
@@ -187,7 +187,7 @@ class SaveImageToImageMediaHelper {
         private val activity: Activity,
         private val url: String,
         private val callback: SaveCallback?,
-        private val debounced: d_2<String>?
+        private val debounced: ActivityResultLauncher<String>?
     ) : SaveImageDialog.OnItemClickListener {
 
         override fun onItemClick(position: Int) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.module.const_.WebViewConst.PermissionRequestScene
-import androidx.activity.result.ActivityResultLauncher as d_2
+import androidx.activity.result.ActivityResultLauncher
 import shared.sdk.foundation.core.permission.PermissionCallback
 import shared.sdk.foundation.core.permission.PermissionService
 import shared.sdk.foundation.ui.res.Strings
@@ -34,7 +34,7 @@ object StoragePermissionUtil {
     fun showPermissionDialog(
         activity: Activity,
         requestScene: PermissionRequestScene,
-        permissionRequest: d_2<String>?,
+        permissionRequest: ActivityResultLauncher<String>?,
         callback: PermissionCallback? = null,
         requestCode: Int = 0
     ): Dialog? {

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Build
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.module.const_.WebViewConst.PermissionRequestScene
-import androidx.activity.result.ActivityResultLauncher as d_2
+import androidx.activity.result.ActivityResultLauncher
 import app.config2.AppContextHolder
 import shared.sdk.foundation.core.permission.PermissionService
 import shared.sdk.foundation.ui.res.Strings
@@ -71,7 +71,7 @@ class WebViewPicSelectHelper(private val hostActivity: Activity?) {
     fun openFileChooser(
         uploadMsg: WebValueCallback<Uri?>,
         acceptType: String,
-        permissionRequest: d_2<String>?
+        permissionRequest: ActivityResultLauncher<String>?
     ) {
         // 避免多次操作
         if (uploadCallback != null) {
@@ -99,7 +99,7 @@ class WebViewPicSelectHelper(private val hostActivity: Activity?) {
     fun openFileChooserWithParams(
         uploadMsg: WebValueCallback<Array<Uri>>,
         fileChooserParams: WebChromeClientCompat.FileChooserParams?,
-        permissionRequest: d_2<String>?
+        permissionRequest: ActivityResultLauncher<String>?
     ) {
         if (uploadCallbackArray != null) {
             return
@@ -164,7 +164,7 @@ class WebViewPicSelectHelper(private val hostActivity: Activity?) {
      *
      * @param acceptType MIME 类型过滤
      */
-    private fun startChooser(acceptType: String, permissionRequest: d_2<String>?) {
+    private fun startChooser(acceptType: String, permissionRequest: ActivityResultLauncher<String>?) {
         // 检查存储权限
         if (!permissionService.hasStoragePermission(AppContextHolder.getAppContext())) {
             hostActivity?.let {

@@ -11,7 +11,7 @@ import com.tencent.tav.router.core.UriBuilder
 import com.tencent.videocut.base.login.LoginType
 import com.tencent.videocut.module.const_.WebViewConst.PermissionRequestScene
 import com.tencent.videocut.module.helper.StoragePermissionUtil
-import androidx.activity.result.ActivityResultLauncher as d_2
+import androidx.activity.result.ActivityResultLauncher
 import app.config2.AppContextHolder as AppContextProvider
 import app.device.service.LoginService as AuthService
 import shared.app.editor.base.login.LoginProvider
@@ -42,7 +42,7 @@ import org.json.JSONObject
 class TvcPlugin : MediaSource() {
     var listener: PluginListener? = null
 
-    private var callback: d_2<String>? = null
+    private var callback: ActivityResultLauncher<String>? = null
 
     private var dialog: Dialog? = null
 
@@ -157,7 +157,7 @@ class TvcPlugin : MediaSource() {
         dialog = null
     }
 
-    fun setCallback(listener: d_2<String>?) {
+    fun setCallback(listener: ActivityResultLauncher<String>?) {
         callback = listener
     }
 
