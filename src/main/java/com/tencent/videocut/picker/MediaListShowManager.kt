@@ -3,11 +3,11 @@ package com.tencent.videocut.picker
 import androidx.recyclerview.widget.RecyclerView
 import app.res4.MediaDataWrapper
 import app.res4.OnPositionSelectedListener
-import androidx.recyclerview.widget.ListAdapter as p
+import androidx.recyclerview.widget.ListAdapter
 
 class MediaListShowManager(
     private val recyclerView: RecyclerView,
-    private val adapter: p<MediaDataWrapper, *>,
+    private val adapter: ListAdapter<MediaDataWrapper, *>,
     private val listener: OnPositionSelectedListener?
 ) {
     private var page: Int = 1

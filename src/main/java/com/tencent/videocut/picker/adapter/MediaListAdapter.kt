@@ -30,10 +30,10 @@ import video.report.api.ClickTracker
 import com.tencent.videocut.download.DownloadStatus
 import com.tencent.videocut.picker.preview.PlayBufferState
 import com.tencent.videocut.picker.preview.PlayDownloadMode
-import androidx.recyclerview.widget.ListAdapter as p
+import androidx.recyclerview.widget.ListAdapter
 import kotlin.math.round
 
-class MediaListAdapter(private val partBarColor: Int) : p<PreviewListData, MediaListAdapter.PreviewViewHolder>(
+class MediaListAdapter(private val partBarColor: Int) : ListAdapter<PreviewListData, MediaListAdapter.PreviewViewHolder>(
     TrackDiffCallback()
 ) {
     private var previewItemClickListener: OnPreviewItemClickListener? = null

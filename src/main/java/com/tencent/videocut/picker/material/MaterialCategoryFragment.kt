@@ -14,8 +14,8 @@ import app.util.DensityUtils
 import com.tencent.libui.widget.tabs.InternalTabLayout
 import com.tencent.videocut.entity.CategoryEntity
 import com.tencent.videocut.picker.material.model.MaterialViewModel
-import androidx.fragment.app.FragmentManager as l_2
-import androidx.fragment.app.FragmentStatePagerAdapter as q_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class MaterialCategoryFragment : BaseFragment(R.layout.material_category_fragment) {
     private val viewModel: MaterialViewModel by activityViewModels()
@@ -122,7 +122,7 @@ class MaterialCategoryFragment : BaseFragment(R.layout.material_category_fragmen
         }
     }
 
-    inner class CategoryPagerAdapter(manager: l_2) : q_2(manager, 1) {
+    inner class CategoryPagerAdapter(manager: FragmentManager) : FragmentStatePagerAdapter(manager, 1) {
         val fragments: MutableList<MaterialListFragment> = ArrayList()
 
         /**
