@@ -122,7 +122,7 @@ class MaterialCategoryFragment : BaseFragment(R.layout.material_category_fragmen
         }
     }
 
-    inner class CategoryPagerAdapter(manager: FragmentManager) : FragmentStatePagerAdapter(manager, 1) {
+    inner class CategoryPagerAdapter(manager: FragmentManager) : FragmentStatePagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         val fragments: MutableList<MaterialListFragment> = ArrayList()
 
         /**
