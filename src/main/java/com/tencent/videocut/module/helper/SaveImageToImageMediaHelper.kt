@@ -44,12 +44,12 @@ class SaveImageToImageMediaHelper {
         activity: Activity,
         url: String,
         callback: SaveCallback?,
-        debounced: ActivityResultLauncher<String>?
+        permissionRequest: ActivityResultLauncher<String>?
     ) {
         val list = listOf(ResourceUtils.getString(Strings.save_image))
         val dialog = SaveImageDialog(activity)
         dialog.setMessageList(list)
-        dialog.setItemClickListener(DialogClickListener(dialog, this, list, activity, url, callback, debounced))
+        dialog.setItemClickListener(DialogClickListener(dialog, this, list, activity, url, callback, permissionRequest))
         dialog.show()
     }
 
@@ -63,13 +63,13 @@ class SaveImageToImageMediaHelper {
         activity: Activity,
         url: String,
         callback: SaveCallback?,
-        debounced: ActivityResultLauncher<String>?
+        permissionRequest: ActivityResultLauncher<String>?
     ) {
         if (!permissionService.hasStoragePermission(activity)) {
             permissionDialog = StoragePermissionUtil.showPermissionDialog(
                 activity,
                 PermissionRequestScene.SAVE_IMAGE,
-                debounced,
+                permissionRequest,
                 requestCode = 10000
             )
             // Kept so onPermissionResult can retry the save; a second call made before the result
@@ -157,7 +157,7 @@ class SaveImageToImageMediaHelper {
         if (dialog != null) {
             dialog.dismiss()
             if (granted && activity != null) {
-                // The retry passes null for debounced, and an empty url if none was kept.
+                // The retry passes null for permissionRequest, and an empty url if none was kept.
                 saveImage(activity, pendingUrl ?: "", pendingCallback, null)
             }
             permissionDialog = null
@@ -187,14 +187,14 @@ class SaveImageToImageMediaHelper {
         private val activity: Activity,
         private val url: String,
         private val callback: SaveCallback?,
-        private val debounced: ActivityResultLauncher<String>?
+        private val permissionRequest: ActivityResultLauncher<String>?
     ) : SaveImageDialog.OnItemClickListener {
 
         override fun onItemClick(position: Int) {
             // The list holds a single entry, so position 0 means "save". The dialog is cancelled
             // whatever was tapped.
             if (position == 0) {
-                helper.saveImage(activity, url, callback, debounced)
+                helper.saveImage(activity, url, callback, permissionRequest)
             }
             dialog.cancel()
         }
