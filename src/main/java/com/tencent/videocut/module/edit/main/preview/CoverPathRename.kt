@@ -4,8 +4,8 @@ import com.tencent.tav.router.core.Router
 import app.draft.db.DraftService
 
 /**
- * Calls DraftService only when z is true. Otherwise it returns without renaming.
+ * Calls DraftService only when saved is true. Otherwise it returns without renaming.
  */
-internal suspend fun renameCoverDraft(z: Boolean, mediaModelId: String, newCoverPath: String) {
-    if (z) Router.getService(DraftService::class.java).renameDraft(mediaModelId, newCoverPath)
+internal suspend fun renameCoverDraft(saved: Boolean, mediaModelId: String, newCoverPath: String) {
+    if (saved) Router.getService(DraftService::class.java).renameDraft(mediaModelId, newCoverPath)
 }
