@@ -53,7 +53,7 @@ import com.tencent.videocut.picker.databinding.FragmentTextInputBinding
 import com.tencent.videocut.picker.text2video.constant.ErrorCodes
 import com.tencent.videocut.picker.text2video.loader.MediaResourceLoader
 import com.tencent.videocut.picker.txvideo.data.PsgInfo as ArticleInfo
-import com.tencent.videocut.picker.txvideo.data.ErrorInfo as DebouncedClickListener
+import com.tencent.videocut.picker.txvideo.data.ErrorInfo
 import com.tencent.videocut.picker.txvideo.data.VideoGenerationResult as GenerateResult
 import com.tencent.videocut.picker.text2video.util.ExtractTextHelper
 import app.ui.dialog.LoadingDialog
@@ -748,7 +748,7 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
         binding.tvDebugMsg.visibility = View.GONE
     }
 
-    private fun showDebugMessage(error: DebouncedClickListener?) {
+    private fun showDebugMessage(error: ErrorInfo?) {
         // The switch is read on each failure; the text is filled only when the switch is on.
         val enableVisualDebugMsg = featureConfigService.hasFlag("enable_visual_debug_msg")
         if (enableVisualDebugMsg) {
@@ -770,7 +770,7 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
             .navigate(context ?: GlobalContext.getContext())
     }
 
-    private fun handleGenerateState(it: Triple<TextInputViewModel.GenerateVideoState, GenerateResult?, DebouncedClickListener?>) {
+    private fun handleGenerateState(it: Triple<TextInputViewModel.GenerateVideoState, GenerateResult?, ErrorInfo?>) {
         when (it.first) {
             TextInputViewModel.GenerateVideoState.GENERATING -> {
                 dismissErrorDialog()
@@ -838,7 +838,7 @@ class TextInputFragment : BaseFragment(R.layout.fragment_text_input), PageParams
         }
     }
 
-    private fun handleExtractState(it: Triple<TextInputViewModel.ExtractTextState, ArticleInfo?, DebouncedClickListener?>) {
+    private fun handleExtractState(it: Triple<TextInputViewModel.ExtractTextState, ArticleInfo?, ErrorInfo?>) {
         when (it.first) {
             TextInputViewModel.ExtractTextState.EXTRACTING -> {
                 Psg2VideoReporter.markExtractStart()

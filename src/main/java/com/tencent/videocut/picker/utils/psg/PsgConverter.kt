@@ -1,7 +1,7 @@
 package com.tencent.videocut.picker.utils.psg
 
 import androidx.lifecycle.LiveData
-import com.tencent.videocut.picker.txvideo.data.ErrorInfo as DebouncedClickListener
+import com.tencent.videocut.picker.txvideo.data.ErrorInfo
 import com.tencent.videocut.picker.txvideo.data.VideoGenerationResult as PsgData
 import com.tencent.videocut.module.psgres.data.MediaSource
 import app.shared.editor.picker.media.psg.PsgModel
@@ -108,7 +108,7 @@ class PsgConverter(
             resultSource.postValue(
                 PsgResult(
                     status = ResultStatus.CANCELED,
-                    error = DebouncedClickListener("user_canceled", ResultStatus.CANCELED.name)
+                    error = ErrorInfo("user_canceled", ResultStatus.CANCELED.name)
                 )
             )
         }
