@@ -2,9 +2,9 @@ package com.tencent.videocut.module.plugins
 
 import com.tencent.tav.router.core.Router
 import app.config.AppInitService as StorageService
-import app.webview.bridge.WebViewPlugin as MediaSource
+import app.webview.bridge.WebViewPlugin
 
-class SchemePlugin : MediaSource() {
+class SchemePlugin : WebViewPlugin() {
 
     private val toggleService by lazy { Router.getService(StorageService::class.java) }
     /**

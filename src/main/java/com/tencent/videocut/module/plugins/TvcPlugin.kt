@@ -22,7 +22,7 @@ import app.login.callback.data.Status as LoginStatus
 import app.login.listener.AccountListener as LoginObserver
 import shared.sdk.foundation.core.permission.PermissionService
 import app.util.JsonUtils
-import app.webview.bridge.WebViewPlugin as MediaSource
+import app.webview.bridge.WebViewPlugin
 import app.sharetype.ordinal.PluginCallbackUtils as JsBridge
 import app.sharetype.ordinal.JsBridgeFileSaver as PdfSaver
 import app.core.main.web.page.WebPageListener as PluginListener
@@ -39,7 +39,7 @@ import org.json.JSONObject
  * 视频剪辑的Js插件
  *
  */
-class TvcPlugin : MediaSource() {
+class TvcPlugin : WebViewPlugin() {
     var listener: PluginListener? = null
 
     private var callback: ActivityResultLauncher<String>? = null
