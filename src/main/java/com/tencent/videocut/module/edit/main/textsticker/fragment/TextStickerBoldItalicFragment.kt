@@ -8,12 +8,10 @@ import app.resources.LayoutIds
 import app.edit.viewmodel.ReducerViewModelFactory
 import app.text.report.TextModeTracker
 import app.core.feature.edit.main.databinding.FragmentTextStickerBoldItalicBinding
-import app.edit.state.EditState
 import com.tencent.videocut.base.edit.textsticker.TextStickerCategoryId
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.textsticker.createTextStyleAction
 import com.tencent.videocut.module.edit.main.textsticker.viewmodel.TextStickerBoldItalicViewModel
-import com.tencent.videocut.reduxcore.Store
 import video.report.api.ClickTracker
 import video.report.api.ui.base.BaseFragment
 
@@ -22,7 +20,7 @@ class TextStickerBoldItalicFragment : BaseFragment(LayoutIds.fragment_text_stick
     private lateinit var activeId: String
     private val editViewModel by activityViewModels<EditViewModel>()
     private val viewModel by viewModels<TextStickerBoldItalicViewModel> {
-        ReducerViewModelFactory(editViewModel.store as Store<EditState>)
+        ReducerViewModelFactory(editViewModel.store)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
