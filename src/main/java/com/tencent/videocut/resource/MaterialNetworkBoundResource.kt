@@ -136,8 +136,7 @@ class MaterialNetworkBoundResource(
 
     override fun loadFromDb(): LiveData<List<MaterialEntity>> {
         val result = model.queryDbResultMap.values.flatten()
-        val liveData = MutableLiveData<List<MaterialEntity>>(result)
-        return liveData
+        return MutableLiveData<List<MaterialEntity>>(result)
     }
 
     companion object {

@@ -60,11 +60,9 @@ fun createDefaultTextStickerAction(
             scaleY = newTextSticker.scaleY,
             textItems = mutableStickerTextItems,
         )
-        val action: InitTextStickerAction = InitTextStickerAction(newTextSticker)
-        action
+        InitTextStickerAction(newTextSticker)
     } else {
-        val action: InitTextStickerAction = InitTextStickerAction(newTextSticker)
-        action
+        InitTextStickerAction(newTextSticker)
     }
 }
 
@@ -82,8 +80,7 @@ fun createTextStyleAction(stickerId: String, color: String = "", categoryId: Tex
         } else {
             updateStickerTextStyle(item, color, categoryId, seekBarValue, italic, bold, newStickers)
         }
-        val action = UpdateTextStickerStyleAction(newStickers)
-        action
+        UpdateTextStickerStyleAction(newStickers)
     } else {
         // An unknown id yields no action here, unlike the font action, which still emits the
         // unchanged list.
@@ -152,8 +149,7 @@ fun createReplaceStickerAction(stickerId: String, sticker: StickerModel): (EditS
         }
     }
 
-    val action = ReplaceStickerAction(newStickers)
-    action
+    ReplaceStickerAction(newStickers)
 }
 
 fun createFontUpdateAction(stickerId: String, filePath: String, fontFamily: String, fontMaterialId: String): (EditState, Store<EditState>) -> Action? = { state: EditState, _: Store<EditState> ->
@@ -172,8 +168,7 @@ fun createFontUpdateAction(stickerId: String, filePath: String, fontFamily: Stri
         }
     }
 
-    val action = UpdateTextStickerFontAction(newStickers)
-    action
+    UpdateTextStickerFontAction(newStickers)
 }
 
 private fun updateStickerTextStyle(

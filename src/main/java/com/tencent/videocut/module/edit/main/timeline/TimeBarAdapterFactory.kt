@@ -7,7 +7,6 @@ import app.timeline.timebar.TimeBarScrollAdapter
  */
 internal object TimeBarAdapterFactory : Function0<TimeBarScrollAdapter> {
     override fun invoke(): TimeBarScrollAdapter {
-        val adapter = TimeBarScrollAdapter()
-        return adapter
+        return TimeBarScrollAdapter()
     }
 }

@@ -7,7 +7,6 @@ import timemark.model.TimeMarkScrollController
  */
 internal object TimeMarkControllerFactory : Function0<TimeMarkScrollController> {
     override fun invoke(): TimeMarkScrollController {
-        val controller = TimeMarkScrollController()
-        return controller
+        return TimeMarkScrollController()
     }
 }

@@ -8,7 +8,6 @@ import app.timeline.model.VideoTrackController
  */
 internal object VideoTrackControllerFactory : Function0<VideoTrackController> {
     override fun invoke(): VideoTrackController {
-        val controller = VideoTrackController(ThumbnailBridge)
-        return controller
+        return VideoTrackController(ThumbnailBridge)
     }
 }
