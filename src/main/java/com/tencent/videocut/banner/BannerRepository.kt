@@ -52,7 +52,7 @@ object BannerRepository {
 
             override fun loadFromDb(): LiveData<GetBannerRsp> {
                 //从数据库读取缓存的banner数据
-                return database.userDao.observeSimpleRsp("GetBannerRsp").corMap { entity ->
+                return database.simpleRspDao.observeSimpleRsp("GetBannerRsp").corMap { entity ->
                     entity?.rspBody?.run {
                         GetBannerRsp.newBuilder().mergeFrom(this).build()
                     } ?: GetBannerRsp.getDefaultInstance()
@@ -63,7 +63,7 @@ object BannerRepository {
              * 将网络返回的结果缓存到数据库
              */
             override fun saveCallResult(result: GetBannerRsp) {
-                database.userDao.saveSimpleRsp(
+                database.simpleRspDao.saveSimpleRsp(
                     SimpleRspEntity("GetBannerRsp", result.toByteString().toByteArray())
                 )
             }

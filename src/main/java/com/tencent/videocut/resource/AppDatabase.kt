@@ -19,19 +19,17 @@ import app.timbre.dao.TimbreSynthesisDao
  * The materials, downloads, templates and timbre cache database (schema in AppDatabase_Impl), one per process.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getMaterialDao(): TimbreSynthesisDao
-    abstract fun getMaterialDao2(): AudioWaveDao
+    abstract fun timbreSynthesisDao(): TimbreSynthesisDao
+    abstract fun audioWaveDao(): AudioWaveDao
     abstract fun categoryDao(): CategoryDao
-    abstract fun templateCategoryDao(): FileUsedDao
+    abstract fun fileUsedDao(): FileUsedDao
     abstract fun materialDao(): MaterialDao
-    abstract fun simpleRspDao(): ResourceDownloadDao
-    abstract val userDao: SimpleRspDao
-    abstract fun getResourceDao(): SliceDao
+    abstract fun resourceDownloadDao(): ResourceDownloadDao
+    abstract val simpleRspDao: SimpleRspDao
+    abstract fun sliceDao(): SliceDao
     abstract fun templateCardDao(): TemplateCardDao
-    abstract fun getTemplateDao(): TemplateCategoryDao
-    abstract fun getEffectDao(): TimbreSliceDao
-
-    fun resourceDownloadDao(): ResourceDownloadDao = simpleRspDao()
+    abstract fun templateCategoryDao(): TemplateCategoryDao
+    abstract fun timbreSliceDao(): TimbreSliceDao
 
     companion object {
         private const val DB_NAME = "videocut_resource"

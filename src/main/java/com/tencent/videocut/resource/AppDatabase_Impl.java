@@ -64,7 +64,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * getters below follow the same pattern, each for the type it returns.
      */
     @Override
-    public TimbreSynthesisDao getMaterialDao() {
+    public TimbreSynthesisDao timbreSynthesisDao() {
         TimbreSynthesisDao timbreSynthesisDao;
         // Fast path without the lock. Once the field is set it is never reset, so later calls skip
         // synchronization entirely.
@@ -86,7 +86,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public AudioWaveDao getMaterialDao2() {
+    public AudioWaveDao audioWaveDao() {
         AudioWaveDao audioWaveDao;
         if (this._audioWaveDao != null) {
             return this._audioWaveDao;
@@ -116,7 +116,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public FileUsedDao templateCategoryDao() {
+    public FileUsedDao fileUsedDao() {
         FileUsedDao fileUsedDao;
         if (this._fileUsedDao != null) {
             return this._fileUsedDao;
@@ -150,7 +150,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * like the others.
      */
     @Override
-    public ResourceDownloadDao simpleRspDao() {
+    public ResourceDownloadDao resourceDownloadDao() {
         ResourceDownloadDao resourceDownloadDao;
         if (this._resourceDownloadDao != null) {
             return this._resourceDownloadDao;
@@ -168,7 +168,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * The SimpleRspDao slot is filled with a SimpleRspDao2 instance.
      */
     @Override
-    public SimpleRspDao getUserDao() {
+    public SimpleRspDao getSimpleRspDao() {
         SimpleRspDao simpleRspDao;
         if (this._simpleRspDao != null) {
             return this._simpleRspDao;
@@ -183,7 +183,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public SliceDao getResourceDao() {
+    public SliceDao sliceDao() {
         SliceDao sliceDao;
         if (this._sliceDao != null) {
             return this._sliceDao;
@@ -216,7 +216,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * The TemplateCategoryDao slot is filled with a TemplateCategoryDao2 instance.
      */
     @Override
-    public TemplateCategoryDao getTemplateDao() {
+    public TemplateCategoryDao templateCategoryDao() {
         TemplateCategoryDao templateCategoryDao;
         if (this._templateCategoryDao != null) {
             return this._templateCategoryDao;
@@ -231,7 +231,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public TimbreSliceDao getEffectDao() {
+    public TimbreSliceDao timbreSliceDao() {
         TimbreSliceDao timbreSliceDao;
         if (this._timbreSliceDao != null) {
             return this._timbreSliceDao;

@@ -376,10 +376,10 @@ class MaterialResourceServiceImpl : MediaQueryService {
     }
 
     override fun getAudioWave(md5: String, length: Int): AudioWaveEntity? =
-        database.getMaterialDao2().getAudioWave(md5, length)
+        database.audioWaveDao().getAudioWave(md5, length)
 
     override fun saveAudioWave(audioWaveEntity: AudioWaveEntity) {
-        database.getMaterialDao2().saveAudioWave(audioWaveEntity)
+        database.audioWaveDao().saveAudioWave(audioWaveEntity)
     }
 
     /**

@@ -71,7 +71,7 @@ object LocalAssetManager {
             }
         }
         filter.forEach { cacheInfo ->
-            val entity = db.simpleRspDao().findResourceDownloadByType(cacheInfo.url, 0)
+            val entity = db.resourceDownloadDao().findResourceDownloadByType(cacheInfo.url, 0)
             if (entity == null) {
                 // File names come from the 32-character MD5 hex of the url. The copy is
                 // "<md5>.data" and the unzip target is "<md5>". The two ZIP entries share one
@@ -101,7 +101,7 @@ object LocalAssetManager {
                         downloadStatus = 1,
                         identify = cacheInfo.url.getNoParamsUrl()
                     )
-                    db.simpleRspDao().saveResourceDownload(downLoadEntity)
+                    db.resourceDownloadDao().saveResourceDownload(downLoadEntity)
                 } else {
                     Logger.e("LocalAssetManager", "拷贝Asset资源失败：${cacheInfo.assetPath}")
                 }

@@ -43,7 +43,7 @@ class CacheServiceImpl : CacheService {
         // takes the early return above.
         setCalculating(false)
         // Recorded paths as a set, so duplicate records count once.
-        val cacheFilePathList = getDatabase().templateCategoryDao().listFileUsed().orEmpty().map {
+        val cacheFilePathList = getDatabase().fileUsedDao().listFileUsed().orEmpty().map {
             it.filePath
         }.toSet()
         var sizeResult = 0L
@@ -89,7 +89,7 @@ class CacheServiceImpl : CacheService {
         Logger.info("CacheServiceImpl", "start clean file cache")
         setCleaning(false)
         // delete the ResourceDownloadEntity whose files are not recorded in the database.
-        val cacheFilePathList = getDatabase().templateCategoryDao().listFileUsed().orEmpty().map {
+        val cacheFilePathList = getDatabase().fileUsedDao().listFileUsed().orEmpty().map {
             it.filePath
         }.toSet()
         // An entity matches when neither its filePath nor a non-empty unzipPath falls under a
@@ -143,7 +143,7 @@ class CacheServiceImpl : CacheService {
     }
 
     override suspend fun deleteCacheFile(filePath: String) {
-        getDatabase().templateCategoryDao().deleteFileUsed(filePath)
+        getDatabase().fileUsedDao().deleteFileUsed(filePath)
     }
 
     override fun getCacheDir(context: Context, subPath: String?): String? {
@@ -182,11 +182,11 @@ class CacheServiceImpl : CacheService {
     }
 
     override suspend fun markFilesUsed(filePaths: List<FileUsedEntity>) {
-        getDatabase().templateCategoryDao().saveFileUsed(filePaths)
+        getDatabase().fileUsedDao().saveFileUsed(filePaths)
     }
 
     override suspend fun unmarkFilesUsed(filePaths: List<FileUsedEntity>) {
-        filePaths.forEach { getDatabase().templateCategoryDao().deleteFileUsed(it.filePath) }
+        filePaths.forEach { getDatabase().fileUsedDao().deleteFileUsed(it.filePath) }
     }
 
     private fun matchesAnyRecord(path: String, records: Set<String>): Boolean {
@@ -230,11 +230,11 @@ class CacheServiceImpl : CacheService {
      * delete the resource download entities which match condition.
      */
     private fun removeEntitiesWhere(predicate: (ResourceDownloadEntity) -> Boolean) {
-        getDatabase().simpleRspDao().listResourceDownloads().filter {
+        getDatabase().resourceDownloadDao().listResourceDownloads().filter {
             predicate(it)
         }.also {
             // Receives only the entities for which the predicate returned true.
-            getDatabase().simpleRspDao().replaceResourceDownloads(it)
+            getDatabase().resourceDownloadDao().replaceResourceDownloads(it)
         }
     }
 

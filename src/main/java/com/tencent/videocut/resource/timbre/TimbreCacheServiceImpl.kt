@@ -45,7 +45,7 @@ class TimbreCacheServiceImpl : TimbreService {
     }
 
     override fun listSlices(srcMediaPath: String): List<SliceEntity> {
-        val dao = getDatabase().getResourceDao()
+        val dao = getDatabase().sliceDao()
         // Records whose file is gone are removed and left out of the result
         val sliceList = dao.querySlices(srcMediaPath).filter {
             val exists = FileUtils.exists(it.path)
@@ -58,7 +58,7 @@ class TimbreCacheServiceImpl : TimbreService {
     }
 
     override fun saveSlices(slices: List<SliceEntity>) {
-        getDatabase().getResourceDao().saveSlices(slices)
+        getDatabase().sliceDao().saveSlices(slices)
     }
 
     /**
@@ -66,7 +66,7 @@ class TimbreCacheServiceImpl : TimbreService {
      * record is deleted in the second case.
      */
     override fun findSlice(slicePath: String, timbreType: String): TimbreSliceEntity? {
-        val dao = getDatabase().getEffectDao()
+        val dao = getDatabase().timbreSliceDao()
         return dao.findSlice(slicePath, timbreType)?.takeIf { slice ->
             val exists = FileUtils.exists(slice.path)
             if (!exists) {
@@ -81,7 +81,7 @@ class TimbreCacheServiceImpl : TimbreService {
         timbreType: String,
         isPreview: Boolean
     ): List<TimbreSynthesisEntity> {
-        val dao = getDatabase().getMaterialDao()
+        val dao = getDatabase().timbreSynthesisDao()
         return dao.findSyntheses(srcMediaPath, timbreType, isPreview).filter {
             val exists = FileUtils.exists(it.path)
             if (!exists) {
@@ -92,7 +92,7 @@ class TimbreCacheServiceImpl : TimbreService {
     }
 
     override fun saveSynthesis(timbreSynthesis: TimbreSynthesisEntity) {
-        getDatabase().getMaterialDao().saveSynthesis(timbreSynthesis)
+        getDatabase().timbreSynthesisDao().saveSynthesis(timbreSynthesis)
     }
 
     /**
@@ -106,7 +106,7 @@ class TimbreCacheServiceImpl : TimbreService {
         end: Long,
         isPreview: Boolean
     ): TimbreSynthesisEntity? {
-        val dao = getDatabase().getMaterialDao()
+        val dao = getDatabase().timbreSynthesisDao()
         val timbreSynthesis = dao.findSynthesis(srcMediaPath, timbreType, start, end, isPreview)
         return timbreSynthesis?.takeIf {
             val exists = FileUtils.exists(it.path)
@@ -121,7 +121,7 @@ class TimbreCacheServiceImpl : TimbreService {
      * Writes through the effect DAO, the same one findSlice reads from.
      */
     override fun uploadSlices(timbreSlice: List<TimbreSliceEntity>) {
-        getDatabase().getEffectDao().saveSlices(timbreSlice)
+        getDatabase().timbreSliceDao().saveSlices(timbreSlice)
     }
 
     override fun onCreate() {}
