@@ -51,14 +51,14 @@ class Psg2VideoFragment
 
     override fun onDestroy() {
         // The player is released and the demo download cancelled before the base class tears down.
-        viewModel.release2()
+        viewModel.releasePlayer()
         viewModel.cancelDownloadDemoVideo()
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.pause2()
+        viewModel.pausePlayer()
     }
 
     override fun onViewCreated(
@@ -95,15 +95,15 @@ class Psg2VideoFragment
         // Tapping the video toggles playback, while the play icon below only ever starts it.
         binding.tvVideoView.setOnClickListener(DebounceClickListener {
             if (viewModel.isPlaying) {
-                viewModel.pause2()
+                viewModel.pausePlayer()
             } else {
-                viewModel.start2()
+                viewModel.startPlayer()
             }
         })
         Psg2VideoReporter.reportPreview(binding.tvVideoView, true)
 
         binding.ivPlayStateIcon.setOnClickListener(DebounceClickListener {
-            viewModel.start2()
+            viewModel.startPlayer()
         })
         Psg2VideoReporter.reportPreview(binding.ivPlayStateIcon, false)
         bindCmmtScriptItem(binding.itemCmmtScript2Video)
@@ -171,7 +171,7 @@ class Psg2VideoFragment
         binding.root.setOnClickListener(DebounceClickListener {
             // The demo is paused before leaving, so it does not keep playing behind the next
             // screen.
-            viewModel.pause2()
+            viewModel.pausePlayer()
             launchTextInput(binding, Ettm2VideoModel())
         })
         binding.ivPsg2VideoTypeIcon.setImageResource(DrawableRes.icon_ettm_psg_2_video_item)
@@ -202,7 +202,7 @@ class Psg2VideoFragment
         binding.tvPsg2VideoTypeSubtitle.text = getString(StringRes.psg_2_video_cmmt_script_2_video_subtitle)
         binding.ivPsg2VideoTypeIcon.setImageResource(DrawableRes.icon_cmmt_script_2_video_item)
         binding.root.setOnClickListener(DebounceClickListener {
-            viewModel.pause2()
+            viewModel.pausePlayer()
             val context = binding.root.context
             Router.build(
                 UriBuilder.scheme("tvc")

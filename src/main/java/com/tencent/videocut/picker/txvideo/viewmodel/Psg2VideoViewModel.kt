@@ -97,13 +97,13 @@ class Psg2VideoViewModel : ViewModel() {
             }
         }
     }
-    fun pause2() {
+    fun pausePlayer() {
         if (_player.isPlaying()) {
             _player.pause()
         }
     }
 
-    fun start2() {
+    fun startPlayer() {
         if (!_player.isPlaying()) {
             _player.start()
         }
@@ -112,7 +112,7 @@ class Psg2VideoViewModel : ViewModel() {
     /**
      * Pause and stop run only while playing; release always runs.
      */
-    fun release2() {
+    fun releasePlayer() {
         if (_player.isPlaying()) {
             _player.pause()
             _player.stop()
