@@ -117,8 +117,8 @@ class PreviewViewModel(
         currentStickUuid: String
     ) {
         // Only the first text item's size is compared, and a single size is written back.
-        val textPlaceInfo = stickerModel.textItems.firstOrNull()?.layerSize?.width
-        val textPlaceInfo2 = stickerModel.textItems.firstOrNull()?.layerSize?.height
+        val storedWidth = stickerModel.textItems.firstOrNull()?.layerSize?.width
+        val storedHeight = stickerModel.textItems.firstOrNull()?.layerSize?.height
         // Nothing is measured until the background model has a render size.
         mediaModel.backgroundModel?.let { backModel ->
             val renderSize = backModel.renderSize
@@ -128,7 +128,7 @@ class PreviewViewModel(
                     val height = it.paddedHeight()
                     // Work is done only when the stored size is missing or differs from the padded
                     // measurement, so an unchanged layout dispatches nothing.
-                    if (textPlaceInfo == null || textPlaceInfo != width || textPlaceInfo2 == null || textPlaceInfo2 != height) {
+                    if (storedWidth == null || storedWidth != width || storedHeight == null || storedHeight != height) {
                         // Both dispatches run on the IO pool thread, after this method has
                         // returned.
                         MainThreadDispatcher.executeOnIoPool {
@@ -162,15 +162,15 @@ class PreviewViewModel(
         // Only caption stickers are considered, even when no sticker is active.
         stickerModelList.forEach { model ->
             if (model.captionInfo != null) {
-                val textPlaceInfo = model.textItems.firstOrNull()?.layerSize?.width
-                val textPlaceInfo2 = model.textItems.firstOrNull()?.layerSize?.height
+                val storedWidth = model.textItems.firstOrNull()?.layerSize?.width
+                val storedHeight = model.textItems.firstOrNull()?.layerSize?.height
                 mediaModel.backgroundModel?.let { backModel ->
                     val renderSize = backModel.renderSize
                     if (renderSize != null) {
                         renderLayerHelper.getTextPlaceInfos(model.uuid)?.firstOrNull()?.let {
                             val width = it.paddedWidth()
                             val height = it.paddedHeight()
-                            if (textPlaceInfo == null || textPlaceInfo != width || textPlaceInfo2 == null || textPlaceInfo2 != height) {
+                            if (storedWidth == null || storedWidth != width || storedHeight == null || storedHeight != height) {
                                 // With no active sticker, only sizes are updated and no backdrop
                                 // is composed. Otherwise every changed caption gets a backdrop
                                 // built from the active sticker's material and config.
