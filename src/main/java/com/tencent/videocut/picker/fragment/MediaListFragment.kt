@@ -117,7 +117,7 @@ class MediaListFragment : BaseFragment() {
                     binding.rvMediaList.visibility = View.VISIBLE
                 }
                 showManager?.updateItemsForAlbum(
-                    mergeMediaList(list1 = mediaList),
+                    mergeMediaList(mediaList = mediaList),
                     pickerViewModel.getAlbumId()
                 )
             }
@@ -125,7 +125,7 @@ class MediaListFragment : BaseFragment() {
 
         // 共享数据观察者
         selectViewModel.selectMediaLiveData.observe(viewLifecycleOwner) { data ->
-            showManager?.updateItems(mergeMediaList(list = data))
+            showManager?.updateItems(mergeMediaList(selectedList = data))
         }
 
         // 切换相册时通知清空已选项
@@ -253,12 +253,12 @@ class MediaListFragment : BaseFragment() {
      * result.
      */
     private fun mergeMediaList(
-        list: List<MediaDataWrapper> = selectViewModel.selectMediaLiveData.value ?: emptyList(),
-        list1: List<MediaData> = pickerViewModel.getAlbumListLiveData(mediaType).value
+        selectedList: List<MediaDataWrapper> = selectViewModel.selectMediaLiveData.value ?: emptyList(),
+        mediaList: List<MediaData> = pickerViewModel.getAlbumListLiveData(mediaType).value
             ?: emptyList(),
     ): List<MediaDataWrapper> {
-        return list1.map { media ->
-            val matchedData = list.find { it.data.mediaPath == media.mediaPath }
+        return mediaList.map { media ->
+            val matchedData = selectedList.find { it.data.mediaPath == media.mediaPath }
             matchedData
                 ?: MediaDataWrapper(
                     data = media,
