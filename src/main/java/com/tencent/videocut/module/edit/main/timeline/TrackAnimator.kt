@@ -94,9 +94,9 @@ object TrackAnimator {
     fun doAddModelAnimation(trackView: View, trackIndex: Int, callback: ViewCallback, trackType: Int = (trackView as? DragTrackView)?.getTrackType() ?: 0) {
         // The sign of this comparison sets the slide direction. Equal trackType and trackIndex
         // give zero offset, so the view only fades in.
-        val s = trackType.compareTo(trackIndex)
+        val direction = trackType.compareTo(trackIndex)
         // For example, a sign of 1 gives an offset of 24dp in pixels, below the final position.
-        val animTop = DensityUtils.dpToPx(24f) * s
+        val animTop = DensityUtils.dpToPx(24f) * direction
         val set = AnimatorSet().apply {
             addListener(AnimatorListenerImpl(callback, trackView))
         }
@@ -146,8 +146,8 @@ object TrackAnimator {
      */
     fun doRemoveAnimation(trackView: View, trackIndex: Int, callback: ViewCallback, trackType: Int = (trackView as? DragTrackView)?.getTrackType() ?: 0) {
         // Same direction rule as adding: equal trackType and trackIndex give a fade with no slide.
-        val s = trackType.compareTo(trackIndex)
-        val animTop = DensityUtils.dpToPx(24f) * s
+        val direction = trackType.compareTo(trackIndex)
+        val animTop = DensityUtils.dpToPx(24f) * direction
 
         val set = AnimatorSet().apply {
             addListener(AnimatorListenerImpl(callback, trackView))
