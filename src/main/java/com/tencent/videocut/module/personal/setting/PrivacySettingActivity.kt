@@ -354,9 +354,9 @@ class PrivacySettingActivity : AppCompatActivity() {
         ClickTracker.getInstance().trackTouchEvent(this, ev, false, true)
         // The tracker is called before and after dispatch; the second call receives whether the
         // event was consumed.
-        val r = super.dispatchTouchEvent(ev)
-        ClickTracker.getInstance().trackTouchEvent(this, ev, r, false)
-        return r
+        val consumed = super.dispatchTouchEvent(ev)
+        ClickTracker.getInstance().trackTouchEvent(this, ev, consumed, false)
+        return consumed
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
