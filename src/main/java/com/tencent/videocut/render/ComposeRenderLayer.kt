@@ -24,7 +24,7 @@ class ComposeRenderLayer(private val session: TavSession) {
 
     /**
      * The text layers of the sticker [groupId] as the renderer laid them out; null while no layout
-     * is known (the stand-in renderer lays out no text).
+     * is known. This renderer lays out no text, so it is always null.
      */
     fun getTextPlaceInfos(groupId: String): List<TextPlaceInfo>? = null
 
