@@ -112,7 +112,7 @@ class StickerModelRender(private val tavCutSession: TavSession) :
     fun mapToEntityIds(list: List<StickerModel>): Map<Int, Int> {
         val result = mutableListOf<Int>()
         list.forEach {
-            findEntityId(it)?.let { it1 -> result.add(it1) }
+            findEntityId(it)?.let { entityId -> result.add(entityId) }
         }
         return tavCutSession.getEntityIndexes(result)
     }

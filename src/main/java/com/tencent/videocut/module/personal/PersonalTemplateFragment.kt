@@ -185,7 +185,7 @@ class PersonalTemplateFragment : BaseFragment(LayoutIds.fragment_personal_templa
                     // Only status 0 with a non-null card list reaches the view model.
                     if (res.status == 0) {
                         res.data?.let {
-                            it.templateCardList?.let { it1 -> viewModel.checkFirstPage(it1) }
+                            it.templateCardList?.let { cardList -> viewModel.checkFirstPage(cardList) }
                         }
                     }
                 }
