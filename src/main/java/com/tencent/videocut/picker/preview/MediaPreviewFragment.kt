@@ -356,7 +356,7 @@ class MediaPreviewFragment(
         mediaPreviewViewModel.videoSize.observe(
             viewLifecycleOwner,
             Observer<PlayerError> {
-                markCurrentItemDownloading()
+                markCurrentItemFailed()
             })
 
         networkViewModel.getResultLiveData().observe(viewLifecycleOwner, Observer<Pair<Int, PreviewListData>> {
@@ -637,17 +637,17 @@ class MediaPreviewFragment(
         val (position, previewListData) = pair
         // An empty proxyUrl in the result marks the item failed instead of playing it.
         if (previewListData.proxyUrl.isEmpty()) {
-            markCurrentItemDownloading()
+            markCurrentItemFailed()
         } else {
             playWithDelay(previewListData, position)
         }
     }
 
     /**
-     * Despite the name, this marks the shown PlayWhileDownloading item as FAILED with buffering
+     * Marks the shown PlayWhileDownloading item as FAILED with buffering
      * ended, which disables the controls through isFailed. Other modes are left unchanged.
      */
-    private fun markCurrentItemDownloading() {
+    private fun markCurrentItemFailed() {
         val position = mediaPreviewViewModel.curShownPosition.value ?: return
         val current = previewList[position]
         if (current.playDownloadMode != PlayDownloadMode.PlayWhileDownloading) return
