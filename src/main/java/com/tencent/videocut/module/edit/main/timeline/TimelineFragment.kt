@@ -361,9 +361,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), TimelineEvent
                 // timeline end plus 33333. Example: start 2_000_000 and duration 3_000_000 give
                 // 5_033_333.
                 val preClip = timelineViewModel.queryState(ClipListSelector)[addAction.index - 1]
-                // The sum is a timeline position despite the name duration.
-                val duration = preClip.timeData.startTime + preClip.timeData.duration + 33333L
-                timelineViewModel.playerRepo.seekTime.postValue(duration)
+                val seekPosition = preClip.timeData.startTime + preClip.timeData.duration + 33333L
+                timelineViewModel.playerRepo.seekTime.postValue(seekPosition)
             }
             val selectedType = timelineViewModel.queryState { it.timeLineState.selectedItem?.type }
             if (selectedType == 1) {
