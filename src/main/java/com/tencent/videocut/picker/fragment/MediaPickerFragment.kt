@@ -34,7 +34,7 @@ open class MediaPickerFragment : PermissionCheckFragment(R.layout.media_picker_f
     private var pagerAdapter: MediaListPagerAdapter? = null
     private var pickersConfig: PickersConfig? = null
     val mediaFragments = linkedMapOf<Int, MediaListFragment>()
-    var currentPosition = 0
+    var currentMediaType = 0
     val pickerViewModelLazy by activityViewModels<MediaPickerViewModel>()
     val selectViewModelLazy by activityViewModels<MediaSelectViewModel>()
     private val mediaAdapter: MediaSelectAdapter = MediaSelectAdapter()
@@ -108,12 +108,12 @@ open class MediaPickerFragment : PermissionCheckFragment(R.layout.media_picker_f
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                // Pages map to media types through the map's insertion order, so currentPosition
+                // Pages map to media types through the map's insertion order, so currentMediaType
                 // holds a media type, not a page index. With both tabs, page 0 gives type 0
                 // (video) and page 1 gives type 1 (image). This runs on every scroll frame, so the
                 // filter is reapplied repeatedly during a swipe.
-                currentPosition = mediaFragments.keys.toList()[position]
-                pickerViewModelLazy.applyMediaFilter(currentPosition)
+                currentMediaType = mediaFragments.keys.toList()[position]
+                pickerViewModelLazy.applyMediaFilter(currentMediaType)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -188,7 +188,7 @@ open class MediaPickerFragment : PermissionCheckFragment(R.layout.media_picker_f
             // Each media list registers its own observer on the shared click LiveData, so every
             // click reaches all of them. Only the observer whose media type matches the visible
             // page acts, so the click is handled once.
-            if (currentPosition == position) {
+            if (currentMediaType == position) {
                 when (it.clickType) {
                     ClickPositionType.THUMBNAIL_CLICK -> {
                         selectMedia(it.mediaData)
