@@ -140,19 +140,19 @@ class TextStickerCaptionViewModel(store: Store<EditState>) : BaseViewModel<EditS
             }
             .map {
                 var lyricStartTime = lyricStartOffset(it)
-                // This holds a duration, not an end time. Clamping subtracts from it. For example,
+                // Clamping subtracts from the duration. For example,
                 // a line at 1_500_000 µs with the music placed at 2_000_000 µs starts at 2_000_000
                 // and loses 500_000 µs.
-                var lyricEndTime = lyricDuration(it)
+                var lyricDurationUs = lyricDuration(it)
                 // 歌词开始于音乐在时间轴上的起点之前时，截掉超出的部分
                 if (lyricStartTime < audioModel.startTimeInTimeline) {
-                    lyricEndTime -= audioModel.startTimeInTimeline - lyricStartTime
+                    lyricDurationUs -= audioModel.startTimeInTimeline - lyricStartTime
                     lyricStartTime = audioModel.startTimeInTimeline
                 }
                 CaptionData(
                     content = it.sentenceText ?: "",
                     startTimeUs = lyricStartTime,
-                    durationUs = lyricEndTime
+                    durationUs = lyricDurationUs
                 )
             }
 
