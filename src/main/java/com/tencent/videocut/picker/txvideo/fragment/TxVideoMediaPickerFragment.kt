@@ -21,7 +21,7 @@ open class TxVideoMediaPickerFragment : BaseFragment(R.layout.fragment_tx_video_
     private lateinit var binding: FragmentTxVideoMediaPickerBinding
     private var pagerAdapter: MediaListPagerAdapter? = null
     private var pickerConfig: PickersConfig? = null
-    private var currentPosition = 0
+    private var currentMediaType = 0
 
     // Keyed by media type: 0 = video, 1 = image
     private val mediaFragments = linkedMapOf<Int, MediaListFragment>()
@@ -94,9 +94,9 @@ open class TxVideoMediaPickerFragment : BaseFragment(R.layout.fragment_tx_video_
                     positionOffset: Float,
                     positionOffsetPixels: Int
                 ) {
-                    // currentPosition holds a media type key, not a page index: with only the
+                    // currentMediaType holds a media type key, not a page index: with only the
                     // image list, page 0 maps to key 1.
-                    currentPosition = mediaFragments.keys.toList()[position]
+                    currentMediaType = mediaFragments.keys.toList()[position]
                 }
 
                 override fun onPageSelected(position: Int) {}
@@ -147,9 +147,9 @@ open class TxVideoMediaPickerFragment : BaseFragment(R.layout.fragment_tx_video_
      */
     private fun observeSelection(mediaType: Int) {
         // Every created list registers its own observer on the shared click LiveData, so the check
-        // against currentPosition lets only the shown media type act on a click.
+        // against currentMediaType lets only the shown media type act on a click.
         mediaSelectViewModel.clickMediaLiveData.observe(viewLifecycleOwner) { clickInfo ->
-            if (currentPosition == mediaType) {
+            if (currentMediaType == mediaType) {
                 when (clickInfo.clickType) {
                     ClickPositionType.SELECT_TV_CLICK -> mediaSelectViewModel.canSelect(
                         clickInfo.mediaData
