@@ -191,12 +191,12 @@ private fun insertPipAfter(
 ): MutableList<PipModel> {
     // The original pip is pushed 3000000 later. The frozen clip keeps the old start because
     // trimPipAt clamps it there.
-    val pipModel1 = pipModel.copyPip(startOffset = 3000000L + pipModel.startOffset)
+    val shiftedPip = pipModel.copyPip(startOffset = 3000000L + pipModel.startOffset)
     val insertedPip = trimPipAt(pipModel, pipTime, resource)
-    val newTrackIndex = calcTimelineIndex(pips, pipModel1)
+    val newTrackIndex = calcTimelineIndex(pips, shiftedPip)
     if (newTrackIndex != pipModel.timelineIndex) {
-        var thisClipIndex = pips.indexOfFirst { it.getUuid() == pipModel1.getUuid() }
-        val newClip1 = pipModel1.copy(timelineIndex = newTrackIndex)
+        var thisClipIndex = pips.indexOfFirst { it.getUuid() == shiftedPip.getUuid() }
+        val newClip1 = shiftedPip.copy(timelineIndex = newTrackIndex)
         if (thisClipIndex >= 0) {
             pips[thisClipIndex] = newClip1
         } else {
@@ -204,11 +204,11 @@ private fun insertPipAfter(
         }
         pips.add(0, insertedPip.copy(timelineIndex = newTrackIndex))
     } else {
-        var thisClipIndex = pips.indexOfFirst { it.getUuid() == pipModel1.getUuid() }
+        var thisClipIndex = pips.indexOfFirst { it.getUuid() == shiftedPip.getUuid() }
         if (thisClipIndex >= 0) {
-            pips[thisClipIndex] = pipModel1
+            pips[thisClipIndex] = shiftedPip
         } else {
-            pips.add(pipModel1)
+            pips.add(shiftedPip)
         }
         pips.add(0, insertedPip)
     }
