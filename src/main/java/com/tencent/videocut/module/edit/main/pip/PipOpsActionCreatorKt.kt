@@ -184,9 +184,9 @@ fun splitPip(): (EditState, Store<EditState>) -> Action? {
             null
         } else {
             val playTime = state.previewState.currentPlayerProgress
-            val position1 = playTime - pip.startOffset
+            val splitOffset = playTime - pip.startOffset
             // 分割点距离头部和尾部都至少需要33333us
-            if (position1 < 33333 || position1 > pip.getDuration() - 33333) {
+            if (splitOffset < 33333 || splitOffset > pip.getDuration() - 33333) {
                 ToastUtils.showCenterToast(Router.getAppContext(), Router.getAppContext()?.getString(R.string.tip_invalid_segmentation))
                 null
             } else {
@@ -196,20 +196,20 @@ fun splitPip(): (EditState, Store<EditState>) -> Action? {
                 if (resource == null || resource.scaleDuration == 0L) {
                     null
                 } else {
-                    val (firstParams, secondParams) = KeyFrameOpsRule.splitParams(state, pip.toKeyFrameParams(), pip.toKeyFrameTime(playTime), position1, pip.getSpeed())
+                    val (firstParams, secondParams) = KeyFrameOpsRule.splitParams(state, pip.toKeyFrameParams(), pip.toKeyFrameTime(playTime), splitOffset, pip.getSpeed())
                     val curRes = resource.getCurRes()
                     val scale = resource.getSpeed()
                     // Timeline length becomes source length through the resource speed. For
-                    // example, position1 = 1,000,000us at scale 2.0 gives firstLength =
+                    // example, splitOffset = 1,000,000us at scale 2.0 gives firstLength =
                     // 2,000,000us of source.
-                    val firstLength = position1 * scale
+                    val firstLength = splitOffset * scale
 
                     // The first piece gets new ids and keeps only the fade-in, so it is appended
                     // to the list below.
                     val newPip = pip.copyModel(
                         uuid = UUID.randomUUID().toString(),
                         mediaUuid = UUID.randomUUID().toString(),
-                        scaleDuration = position1,
+                        scaleDuration = splitOffset,
                         selectDuration = firstLength.roundToLong(),
                         transform = firstParams.transform,
                         keyFrame = firstParams.model,
@@ -221,7 +221,7 @@ fun splitPip(): (EditState, Store<EditState>) -> Action? {
                         maskRadius = firstParams.maskRadius
                     )
 
-                    val secondLength = resource.scaleDuration - position1
+                    val secondLength = resource.scaleDuration - splitOffset
                     // The second piece keeps the original ids, so it replaces the original entry
                     // in place. It starts at the play head, reads source from selectStart +
                     // firstLength, and keeps only the fade-out.
