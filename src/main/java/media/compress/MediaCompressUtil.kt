@@ -40,7 +40,7 @@ object MediaCompressUtil {
     @Synchronized
     fun compressMediaFile(mediaData: MediaData, callback: CompressCallback?) {
         val outputPath = getCompressOutputPath(mediaData)
-        if (FileUtils.e(outputPath)) {
+        if (FileUtils.exists(outputPath)) {
             callback?.onSuccess(outputPath)
             return
         }
@@ -53,7 +53,7 @@ object MediaCompressUtil {
             // Example: 4000x3000 is 12,000,000 pixels, so the long edge becomes 1763 and the
             // result stays under the limit.
             val scaledSize = scaleToPixelLimit(mediaData.width, mediaData.height, 2332800L)
-            val bitmap = BitmapUtil.a(scaledSize, mediaData.mediaPath)
+            val bitmap = BitmapUtil.loadThumbnail(scaledSize, mediaData.mediaPath)
             Logger.a(TAG, "压缩结果：${bitmap?.width}-${bitmap?.height}")
 
             // Fails before any output file is written, so nothing needs cleanup.
@@ -64,8 +64,8 @@ object MediaCompressUtil {
             }
 
             try {
-                if (!FileUtils.e(outputPath)) {
-                    FileUtils.b(outputPath)
+                if (!FileUtils.exists(outputPath)) {
+                    FileUtils.createFile(outputPath)
                 }
                 FileOutputStream(File(outputPath)).use { out ->
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
@@ -73,7 +73,7 @@ object MediaCompressUtil {
                 callback?.onSuccess(outputPath)
             } catch (e: FileNotFoundException) {
                 Logger.b(TAG, "转码失败，转码文件路径：${mediaData.mediaPath}", e)
-                FileUtils.d(outputPath)
+                FileUtils.deleteFile(outputPath)
                 callback?.onFailed(-10002, "file not found!")
             } finally {
                 // Runs on every path once the bitmap exists, including after success.
@@ -174,7 +174,7 @@ object MediaCompressUtil {
     }
 
     fun updateMediaSize(mediaData: MediaData, path: String): MediaData {
-        if (!FileUtils.e(path)) {
+        if (!FileUtils.exists(path)) {
             return mediaData
         }
 
@@ -198,7 +198,7 @@ object MediaCompressUtil {
     }
 
     fun getVideoSize(path: String): Size {
-        val videoSize = VideoUtils.c(path)
+        val videoSize = VideoUtils.getVideoSize(path)
         val width = videoSize.first
         val height = videoSize.second
         if (ResolutionUtil.isEmptySize(Size(width, height))) {
@@ -212,7 +212,7 @@ object MediaCompressUtil {
     }
 
     private fun isValidVideo(filePath: String): Boolean {
-        val (width, height, duration) = VideoUtils.d(filePath)
+        val (width, height, duration) = VideoUtils.readInfo(filePath)
         return width > 0 && height > 0 && duration > 0
     }
 
@@ -260,7 +260,7 @@ object MediaCompressUtil {
 
         override fun onExportCancel() {
             // The partial output is removed so compressVideo will not treat it as a finished file.
-            FileUtils.d(outputPath)
+            FileUtils.deleteFile(outputPath)
             Logger.b(TAG, "取消导出")
             callback?.onCancel()
         }
@@ -277,7 +277,7 @@ object MediaCompressUtil {
                 TAG,
                 "导出出错，errorCode is $errorCode errorMsg is $errorMsg, 转码文件路径：${mediaData.mediaPath}"
             )
-            FileUtils.d(outputPath)
+            FileUtils.deleteFile(outputPath)
             exporter.cancel()
             callback?.onFailed(errorCode, errorMsg ?: "")
         }

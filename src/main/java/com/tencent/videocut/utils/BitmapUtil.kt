@@ -71,9 +71,6 @@ object BitmapUtil {
         return scaled
     }
 
-    @JvmStatic
-    fun a(maxSide: Int, path: String?): Bitmap? = loadThumbnail(maxSide, path)
-
     /** Writes [bitmap] to [savePath]; returns the path, or null when writing fails. */
     @JvmStatic
     @JvmOverloads

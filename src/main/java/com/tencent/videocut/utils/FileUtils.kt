@@ -38,9 +38,6 @@ object FileUtils {
     @JvmStatic
     fun fileIsExist(path: String?): Boolean = exists(path)
 
-    @JvmStatic
-    fun e(path: String?): Boolean = exists(path)
-
     /** True when [path] is a file with content. */
     @JvmStatic
     fun checkFile(path: String?): Boolean = !path.isNullOrEmpty() && File(path).let { it.isFile && it.length() > 0 }
@@ -61,9 +58,6 @@ object FileUtils {
     @JvmStatic
     fun delete(path: String?): Boolean = deleteFile(path)
 
-    @JvmStatic
-    fun d(path: String?): Boolean = deleteFile(path)
-
     /** Deletes the files under [dir] (at any depth) that [finder] picks. */
     @JvmStatic
     fun deleteFiles(dir: File, finder: (File) -> Boolean) {
@@ -82,9 +76,6 @@ object FileUtils {
             null
         }
     }
-
-    @JvmStatic
-    fun b(path: String?): File? = createFile(path)
 
     /** Makes room to write [path]: creates its folders and removes a file already there. */
     @JvmStatic

@@ -60,9 +60,6 @@ object VideoUtils {
     @JvmStatic
     fun getVideoSizeAndDuration(path: String?): Triple<Int, Int, Long> = readInfo(path)
 
-    @JvmStatic
-    fun d(path: String?): Triple<Int, Int, Long> = readInfo(path)
-
     /** (width, height) of the video at [path]. */
     @JvmStatic
     fun getVideoSize(path: String?): Pair<Int, Int> = readInfo(path).let { it.first to it.second }
@@ -75,9 +72,6 @@ object VideoUtils {
 
     @JvmStatic
     fun getMediaInfo(path: String?): Pair<Int, Int> = getVideoSize(path)
-
-    @JvmStatic
-    fun c(path: String?): Pair<Int, Int> = getVideoSize(path)
 
     /** Duration in microseconds. */
     @JvmStatic
