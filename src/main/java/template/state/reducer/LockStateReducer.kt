@@ -22,11 +22,11 @@ object LockStateReducer {
      * A null state starts from defaults. Unhandled actions return the input state unchanged.
      */
     fun reduce(action: Action, state: TemplateVideoPreviewState?): TemplateVideoPreviewState {
-        val s0 = state ?: TemplateVideoPreviewState()
+        val current = state ?: TemplateVideoPreviewState()
         return when (action) {
-            is ChangePlayerStatusAction -> s0.copy(isPlaying = action.isPlaying)
-            is ChangePlayerTimeRangeAndPlayStatusAction -> s0.copy(isPlaying = action.isPlaying)
-            is PlayerTimeChangedAction -> s0.copy(playerTotalTime = action.totalTime)
+            is ChangePlayerStatusAction -> current.copy(isPlaying = action.isPlaying)
+            is ChangePlayerTimeRangeAndPlayStatusAction -> current.copy(isPlaying = action.isPlaying)
+            is PlayerTimeChangedAction -> current.copy(playerTotalTime = action.totalTime)
             is TemplatePageChangeAction -> {
                 // Cover selection previews the video but shows no progress. Pages not listed here
                 // turn the preview off.
@@ -47,21 +47,21 @@ object LockStateReducer {
                 }
                 // Entering info setting pauses playback, while other pages keep the play state.
                 // Inside the container, progress shows unless the audio lock tab is open.
-                s0.copy(
+                current.copy(
                     isPreviewVideo = previewVideo,
-                    isPlaying = if (action.pageType == TemplatePageType.TEMPLATE_INFO_SETTING) false else s0.isPlaying,
+                    isPlaying = if (action.pageType == TemplatePageType.TEMPLATE_INFO_SETTING) false else current.isPlaying,
                     isShowProgress = if (isShowProgressContainer) action.pageTypeMaterial != TemplateMaterialLockPageType.MATERIAL_LOCK_AUDIO else false,
                     isShowProgressContainer = isShowProgressContainer)
             }
-            is TemplateMaterialLockPageChangeAction -> s0.copy(isShowProgress = action.pageTypeMaterial != TemplateMaterialLockPageType.MATERIAL_LOCK_AUDIO)
-            is CoverSourceChangeClickAction -> s0.copy(isPreviewVideo = action.sourceType == CoverSourceType.VIDEO_FRAME)
+            is TemplateMaterialLockPageChangeAction -> current.copy(isShowProgress = action.pageTypeMaterial != TemplateMaterialLockPageType.MATERIAL_LOCK_AUDIO)
+            is CoverSourceChangeClickAction -> current.copy(isPreviewVideo = action.sourceType == CoverSourceType.VIDEO_FRAME)
             is SelectPicCoverAction -> {
                 // Matches CoverStateReducer: only a finished pick with a non-empty album path
                 // stops the video preview.
-                if (!action.isSelecting && action.albumCoverPath.isNotEmpty()) s0.copy(isPreviewVideo = false) else s0
+                if (!action.isSelecting && action.albumCoverPath.isNotEmpty()) current.copy(isPreviewVideo = false) else current
             }
-            is FinishSelectCoverClickAction -> s0.copy(isPreviewVideo = false)
-            else -> s0
+            is FinishSelectCoverClickAction -> current.copy(isPreviewVideo = false)
+            else -> current
         }
     }
 }

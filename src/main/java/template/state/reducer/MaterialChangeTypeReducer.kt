@@ -16,13 +16,13 @@ object MaterialChangeTypeReducer {
      * the most recent change until replaced.
      */
     fun reduce(action: Action, type: MaterialChangeType?): MaterialChangeType {
-        val t0 = type ?: MaterialChangeType.UNDEFINED
+        val current = type ?: MaterialChangeType.UNDEFINED
         return when (action) {
             is VideoDataChangeAction -> action.changeType
             is PipDataChangeAction -> action.changeType
             is TextDataChangeAction -> action.changeType
             is MaterialDataChangeAction -> action.changeType
-            else -> t0
+            else -> current
         }
     }
 }

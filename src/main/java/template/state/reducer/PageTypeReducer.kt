@@ -16,13 +16,13 @@ object PageTypeReducer {
      * publish click moves to PUBLISHING_TEMPLATE.
      */
     fun reduce(action: Action, type: TemplatePageType?): TemplatePageType {
-        val p0 = type ?: TemplatePageType.MATERIAL_LOCK
+        val current = type ?: TemplatePageType.MATERIAL_LOCK
         return when (action) {
             is TemplatePageChangeAction -> action.pageType
             is GenerateCoverPathAction -> TemplatePageType.TEMPLATE_INFO_SETTING
-            is FinishSelectCoverClickAction -> action.toPageType ?: p0
+            is FinishSelectCoverClickAction -> action.toPageType ?: current
             is TemplatePublishClickAction -> TemplatePageType.PUBLISHING_TEMPLATE
-            else -> p0
+            else -> current
         }
     }
 }

@@ -15,12 +15,12 @@ object PreviewStateReducer {
      * sets it.
      */
     fun reduce(action: Action, state: DescriptionState?): DescriptionState {
-        val s0 = state ?: DescriptionState()
+        val current = state ?: DescriptionState()
         return when (action) {
-            is EditDescriptionClickAction -> s0.copy(isEditing = action.isEdit, editingMaterial = action.editedMaterial)
-            is ConfirmDescriptionClickAction -> s0.copy(isEditing = false, editingMaterial = null)
-            is CancelInputAction -> s0.copy(isEditing = false, editingMaterial = null)
-            else -> s0
+            is EditDescriptionClickAction -> current.copy(isEditing = action.isEdit, editingMaterial = action.editedMaterial)
+            is ConfirmDescriptionClickAction -> current.copy(isEditing = false, editingMaterial = null)
+            is CancelInputAction -> current.copy(isEditing = false, editingMaterial = null)
+            else -> current
         }
     }
 }

@@ -16,18 +16,18 @@ object PublishStateReducer {
      * An equal publish status returns the same state instance rather than a copy.
      */
     fun reduce(action: Action, state: TemplatePublishState?): TemplatePublishState {
-        val s0 = state ?: TemplatePublishState()
+        val current = state ?: TemplatePublishState()
         return when (action) {
             is TemplateInitAction -> {
                 // Without contribute info the state is kept. With it, title, description and cover
                 // path are all overwritten together.
-                action.contributeInfo?.let { s0.copy(title = it.title, description = it.desc, finalCoverPath = it.coverPath) } ?: s0
+                action.contributeInfo?.let { current.copy(title = it.title, description = it.desc, finalCoverPath = it.coverPath) } ?: current
             }
-            is GenerateCoverPathAction -> s0.copy(finalCoverPath = action.coverPath)
-            is SetTitleAction -> s0.copy(title = action.title)
-            is SetTemplateDescriptionAction -> s0.copy(description = action.desc)
-            is PublishStatusUpdate -> if (s0.publishStatus == action.status) s0 else s0.copy(publishStatus = action.status)
-            else -> s0
+            is GenerateCoverPathAction -> current.copy(finalCoverPath = action.coverPath)
+            is SetTitleAction -> current.copy(title = action.title)
+            is SetTemplateDescriptionAction -> current.copy(description = action.desc)
+            is PublishStatusUpdate -> if (current.publishStatus == action.status) current else current.copy(publishStatus = action.status)
+            else -> current
         }
     }
 }

@@ -16,13 +16,13 @@ object TextDataListReducer {
      * also carries video data.
      */
     fun reduce(action: Action, list: List<TemplateMaterialModel>?): List<TemplateMaterialModel> {
-        val l0 = list ?: emptyList()
+        val current = list ?: emptyList()
         return when (action) {
             is VideoDataChangeAction -> action.videoData
             is PipDataChangeAction -> action.videoData
             is MaterialDataChangeAction -> action.videoData
             is ConfirmDescriptionClickAction -> action.videoData
-            else -> l0
+            else -> current
         }
     }
 }

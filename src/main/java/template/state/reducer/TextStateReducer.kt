@@ -15,12 +15,12 @@ object TextStateReducer {
      * replaces only the map.
      */
     fun reduce(action: Action, state: TextState?): TextState {
-        val s0 = state ?: TextState()
+        val current = state ?: TextState()
         return when (action) {
-            is TextDataChangeAction -> s0.copy(textMap = action.textItems, textMaterial = action.textData)
-            is MaterialDataChangeAction -> s0.copy(textMaterial = action.textData)
-            is TemplateInitAction -> s0.copy(textMap = action.textMap)
-            else -> s0
+            is TextDataChangeAction -> current.copy(textMap = action.textItems, textMaterial = action.textData)
+            is MaterialDataChangeAction -> current.copy(textMaterial = action.textData)
+            is TemplateInitAction -> current.copy(textMap = action.textMap)
+            else -> current
         }
     }
 }

@@ -12,14 +12,14 @@ import template.contribute.state.TemplateMaterialLockSettingState
  */
 object TimeRangeReducer {
     fun reduce(action: Action, state: TemplateMaterialLockSettingState?): TemplateMaterialLockSettingState {
-        val s0 = state ?: TemplateMaterialLockSettingState()
+        val current = state ?: TemplateMaterialLockSettingState()
         // Audio selection is stored as a start and a duration: start 2000 and end 5000 give
         // TimeRange(2000, 3000). Init replaces the range, possibly with null.
         return when (action) {
-            is TemplateInitAction -> s0.copy(recordTimeRange = action.contributeInfo?.recordTimeRange)
-            is TemplateMaterialLockPageChangeAction -> s0.copy(templateMaterialLockPageType = action.pageTypeMaterial)
-            is AudioDataChangeAction -> s0.copy(recordTimeRange = TimeRange(action.selectStartTime, action.selectEndTime - action.selectStartTime))
-            else -> s0
+            is TemplateInitAction -> current.copy(recordTimeRange = action.contributeInfo?.recordTimeRange)
+            is TemplateMaterialLockPageChangeAction -> current.copy(templateMaterialLockPageType = action.pageTypeMaterial)
+            is AudioDataChangeAction -> current.copy(recordTimeRange = TimeRange(action.selectStartTime, action.selectEndTime - action.selectStartTime))
+            else -> current
         }
     }
 }
