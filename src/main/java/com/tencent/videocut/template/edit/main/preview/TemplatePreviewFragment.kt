@@ -131,26 +131,26 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
          previewViewModel.dispatch(createSourceReadyAction(iPlayer.getDuration()))
       }
 
-      override fun onPositionChanged(l1: Long, l2: Long) {
+      override fun onPositionChanged(position: Long, duration: Long) {
          val latestTime = previewViewModel.playerRepo.progressUs.value
          // Progress is pushed only when it differs from the current value, so observers are not
          // re-notified for the same position.
-         if (latestTime == null || l1 != latestTime) {
-            previewViewModel.playerRepo.progressUs.value = l1
+         if (latestTime == null || position != latestTime) {
+            previewViewModel.playerRepo.progressUs.value = position
          }
          // The current time is written straight into the player state with no dispatch, so this
          // alone does not trigger state observers.
-         previewViewModel.getStore().getState().previewState.currentPlayerProgress = l1
+         previewViewModel.getStore().getState().previewState.currentPlayerProgress = position
 
          // Duration is dispatched only on change, since this callback runs on every position tick.
-         if (previewViewModel.getStore().getState().previewState.playerTotalTime != l2) {
-            previewViewModel.dispatch(ChangePlayerTimeRangeAction(totalTime = l2))
+         if (previewViewModel.getStore().getState().previewState.playerTotalTime != duration) {
+            previewViewModel.dispatch(ChangePlayerTimeRangeAction(totalTime = duration))
          }
 
          val timeRange = previewViewModel.select { it.previewState.playTimeRange }
          // The end of the play window is startTime + duration when a range is set, otherwise the
-         // whole duration l2. Example: start 1000 and duration 2000 stop playback at 3000.
-         val isOverTime = isWithinTolerance(l1, timeRange?.startTime?.plus(timeRange.duration) ?: l2)
+         // whole duration. Example: start 1000 and duration 2000 stop playback at 3000.
+         val isOverTime = isWithinTolerance(position, timeRange?.startTime?.plus(timeRange.duration) ?: duration)
          if (isOverTime) {
             previewViewModel.dispatch(ChangePlayerStatusAction(false))
          } else {

@@ -342,7 +342,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
         dialog.show()
     }
 
-    private fun showCaptionDialog(context: Context, b: TimeRange) {
+    private fun showCaptionDialog(context: Context, timeRange: TimeRange) {
         val dialog = TwoButtonDialog(context)
         dialog.createDialog()
         dialog.setTitleText(
@@ -370,11 +370,11 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
         )
 
         dialog.setListener(object : TwoButtonDialog.ButtonClickAdapter() {
-            override fun onPositiveClick(b2: BaseDialog<*>?) {
-                dispatch(createJumpEditVideoCaptionAction(b))
+            override fun onPositiveClick(clickedDialog: BaseDialog<*>?) {
+                dispatch(createJumpEditVideoCaptionAction(timeRange))
             }
 
-            override fun onNegativeClick(b2: BaseDialog<*>?) {}
+            override fun onNegativeClick(clickedDialog: BaseDialog<*>?) {}
         })
 
         dialog.dialog?.let {
@@ -424,7 +424,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
     }
 
     private class NoVoiceDialogListener: TwoButtonDialog.ButtonClickAdapter() {
-        override fun onPositiveClick(b: BaseDialog<*>?) {
+        override fun onPositiveClick(clickedDialog: BaseDialog<*>?) {
         }
     }
 
@@ -443,7 +443,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
         private var loadingDialog: LoadingDialog? = null
         private var slotId: String? = null
 
-        override fun onPositiveClick(b: BaseDialog<*>?) {
+        override fun onPositiveClick(clickedDialog: BaseDialog<*>?) {
             val context = contextRef.get() ?: return
             val owner = ownerRef.get() ?: return
 
@@ -463,7 +463,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
             }
         }
 
-        override fun onMiddleClick(b: BaseDialog<*>) {
+        override fun onMiddleClick(clickedDialog: BaseDialog<*>) {
             val context = contextRef.get() ?: return
             val owner = ownerRef.get() ?: return
 
@@ -478,7 +478,7 @@ class TextEditViewModel constructor(store: Store<TemplateEditState>) : BaseViewM
             }
         }
 
-        override fun onNegativeClick(b: BaseDialog<*>?) {
+        override fun onNegativeClick(clickedDialog: BaseDialog<*>?) {
             dialog.dismissDialog()
         }
 
