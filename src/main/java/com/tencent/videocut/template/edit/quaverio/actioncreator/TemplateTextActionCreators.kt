@@ -107,9 +107,9 @@ internal fun createContentTranslateAction(context: Context, inputAreaHeight: Int
         val inputHeightY = (screenHeight - inputAreaHeight).toFloat()
         var previewTextBottomY = 0f
 
-        val tmp = state.textEditState.editingSubText?.parentId
+        val editingParentId = state.textEditState.editingSubText?.parentId
         var subText = state.mediaModel.stickers.find { subText ->
-            subText.uuid == tmp
+            subText.uuid == editingParentId
         }
         Logger.i(TAG, "文本位置： ${subText?.centerY}")
         if (subText != null) {
