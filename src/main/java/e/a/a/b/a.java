@@ -12,107 +12,107 @@ import java.util.List;
  * throws ClassCastException.
  */
 public class a {
-    public static Object a(a_2 listener) {
-        return new b<>(listener);
+    public static Object createConnectionCallback(ConnectionCallback listener) {
+        return new ConnectionCallbackProxy<>(listener);
     }
 
-    public static Object a(Context context, ComponentName serviceComponent, Object callback,
+    public static Object createBrowser(Context context, ComponentName serviceComponent, Object callback,
                            Bundle rootHints) {
         return new MediaBrowser(context, serviceComponent, (MediaBrowser.ConnectionCallback) callback, rootHints);
     }
 
-    public static void a(Object browser) {
+    public static void connect(Object browser) {
         ((MediaBrowser) browser).connect();
     }
 
-    public static void b(Object browser) {
+    public static void disconnect(Object browser) {
         ((MediaBrowser) browser).disconnect();
     }
 
-    public static Bundle c(Object browser) {
+    public static Bundle getExtras(Object browser) {
         return ((MediaBrowser) browser).getExtras();
     }
 
-    public static Object d(Object browser) {
+    public static Object getSessionToken(Object browser) {
         return ((MediaBrowser) browser).getSessionToken();
     }
 
-    public static Object a(d_2 listener) {
-        return new e_2<>(listener);
+    public static Object createSubscriptionCallback(SubscriptionCallback listener) {
+        return new SubscriptionCallbackProxy<>(listener);
     }
 
-    public interface a_2 {
-        void b();
+    public interface ConnectionCallback {
+        void onConnected();
 
-        void c();
+        void onConnectionFailed();
 
-        void d();
+        void onConnectionSuspended();
     }
 
-    public interface d_2 {
-        void a(String parentId, List<?> children);
+    public interface SubscriptionCallback {
+        void onChildrenLoaded(String parentId, List<?> children);
 
-        void a(String parentId);
+        void onError(String parentId);
     }
 
     /**
-     * The callback order differs from the listener method order: connected calls b(), failed calls
-     * c(), and suspended calls d().
+     * Forwards each platform callback to the listener method of the same name. The overrides come
+     * in a different order from the listener's methods.
      */
-    public static class b<T extends a_2> extends MediaBrowser.ConnectionCallback {
-        public final T a;
+    public static class ConnectionCallbackProxy<T extends ConnectionCallback> extends MediaBrowser.ConnectionCallback {
+        public final T mConnectionCallback;
 
-        public b(T listener) {
-            this.a = listener;
+        public ConnectionCallbackProxy(T listener) {
+            this.mConnectionCallback = listener;
         }
 
         @Override
         public void onConnected() {
-            a.b();
+            mConnectionCallback.onConnected();
         }
 
         @Override
         public void onConnectionSuspended() {
-            a.d();
+            mConnectionCallback.onConnectionSuspended();
         }
 
         @Override
         public void onConnectionFailed() {
-            a.c();
+            mConnectionCallback.onConnectionFailed();
         }
     }
 
     /**
      * Forwards loaded children and errors to the listener, keyed by parent id.
      */
-    public static class e_2<T extends d_2>
+    public static class SubscriptionCallbackProxy<T extends SubscriptionCallback>
             extends MediaBrowser.SubscriptionCallback {
-        public final T a;
+        public final T mSubscriptionCallback;
 
-        public e_2(T listener) {
-            this.a = listener;
+        public SubscriptionCallbackProxy(T listener) {
+            this.mSubscriptionCallback = listener;
         }
 
         @Override
         public void onChildrenLoaded(String parentId, List<MediaBrowser.MediaItem> children) {
-            a.a(parentId, children);
+            mSubscriptionCallback.onChildrenLoaded(parentId, children);
         }
 
         @Override
         public void onError(String parentId) {
-            a.a(parentId);
+            mSubscriptionCallback.onError(parentId);
         }
     }
 
     /**
      * Both methods require a MediaBrowser.MediaItem.
      */
-    public static class c {
-        public static Object a(Object mediaItem) {
+    public static class MediaItem {
+        public static Object getDescription(Object mediaItem) {
             return ((MediaBrowser.MediaItem) mediaItem).getDescription();
         }
 
-        public static int b(Object mediaItem) {
+        public static int getFlags(Object mediaItem) {
             return ((MediaBrowser.MediaItem) mediaItem).getFlags();
         }
     }
