@@ -285,8 +285,8 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
       })
 
       // 预览进度条
-      PreviewProgressRepository.getInstance().progressUs.observe(viewLifecycleOwner, Observer { l ->
-         uiManager.updatePlaybackTime(l)
+      PreviewProgressRepository.getInstance().progressUs.observe(viewLifecycleOwner, Observer { timeUs ->
+         uiManager.updatePlaybackTime(timeUs)
       })
 
       // 贴纸边框显示
