@@ -76,14 +76,12 @@ class EditTextGuideComponent(
 
     override fun getTargetId(): Int {
         // Returns the horizontal offset from calcLeftOffset, converted with toPxInt.
-        val topOffset = calcLeftOffset(playerRec, scaledWidth, playerWidth, scaleX).toPxInt()
-        return (topOffset)
+        return calcLeftOffset(playerRec, scaledWidth, playerWidth, scaleX).toPxInt()
     }
 
     override fun getGravity(): Int {
         // Returns the vertical offset from calcTopOffset, converted with toPxInt.
-        val rightOffset = calcTopOffset(playerRec, scaledHeight, stickerHeight).toPxInt()
-        return rightOffset
+        return calcTopOffset(playerRec, scaledHeight, stickerHeight).toPxInt()
     }
 
     override fun getFitMode(): FitMode {
