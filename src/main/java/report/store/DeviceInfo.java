@@ -36,8 +36,7 @@ public class DeviceInfo {
     }
 
     public static String getDeviceId() {
-        String deviceId = DeviceIdProvider.getInstance().getDeviceId();
-        return deviceId;
+        return DeviceIdProvider.getInstance().getDeviceId();
     }
 
     /**
