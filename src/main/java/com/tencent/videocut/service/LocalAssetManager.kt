@@ -47,7 +47,7 @@ object LocalAssetManager {
      * 初始化asset资源到缓存系统
      */
     @Synchronized
-    fun initialAssetCache2(context: Context) {
+    fun initialAssetCache(context: Context) {
         /**
          * Synchronized on the object, so two concurrent calls cannot both find no record for the
          * same url and copy over the same files.

@@ -96,7 +96,7 @@ class TavCutInitServiceImpl : PrivacyInitializer {
             val timeStart = System.currentTimeMillis()
 
             try {
-                LocalAssetManager.initialAssetCache2(context)
+                LocalAssetManager.initialAssetCache(context)
                 val lightAsset = DynamicResManager
                     .downloadRes(FontFormatHelper.getFontFormatName())
                 // A null download result yields an empty path, which is still passed on.
