@@ -7,9 +7,9 @@ import com.tencent.tav.router.core.Router
 import com.tencent.trpcprotocol.tvc.tvcConfig.tvcConfig.GetLatestVersionReq
 import com.tencent.trpcprotocol.tvc.tvcConfig.tvcConfig.GetLatestVersionRsp
 import lib.core.app.UpgradeService
-import app.device.service.TransferApiProvider as NetworkCacheService
-import app.device.service.ConfigService as NetworkSignService
-import app.device.service.AppVersionInfo as NetworkUploadService
+import app.device.service.TransferApiProvider
+import app.device.service.ConfigService
+import app.device.service.AppVersionInfo
 import lib.core.app.upgrade.UpgradeDelegate
 
 /**
@@ -24,14 +24,14 @@ class UpgradeServerImpl : UpgradeService {
     private var delegate: UpgradeDelegate? = null
 
     private val upgradeApi: UpgradeApi by lazy {
-        Router.getService(NetworkCacheService::class.java).getTransferApi(UpgradeApi::class.java)
+        Router.getService(TransferApiProvider::class.java).getTransferApi(UpgradeApi::class.java)
     }
-    private val preferencesService: NetworkSignService by lazy {
-        Router.getService(NetworkSignService::class.java)
+    private val preferencesService: ConfigService by lazy {
+        Router.getService(ConfigService::class.java)
     }
 
-    private val packageService: NetworkUploadService by lazy {
-        Router.getService(NetworkUploadService::class.java)
+    private val packageService: AppVersionInfo by lazy {
+        Router.getService(AppVersionInfo::class.java)
     }
 
     /**
