@@ -4,18 +4,18 @@ import androidx.lifecycle.LiveData
 import com.tencent.tav.router.core.IService
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.entity.MusicEntity
-import download.core.BatchDownloadInfo as BatchDownloadResult
-import download.core.DownloadableRes as DownloadInfo
-import download.core.DownloadInfo as DownloadResult
+import download.core.BatchDownloadInfo
+import download.core.DownloadableRes
+import download.core.DownloadInfo
 
 /**
  * Downloads a route's material, music or category ahead of the page that uses it.
  */
 interface PreloadService : IService {
 
-    fun preloadMaterial(materialId: String): LiveData<DownloadResult<DownloadInfo>>
+    fun preloadMaterial(materialId: String): LiveData<DownloadInfo<DownloadableRes>>
 
-    fun preloadMusic(materialId: String): LiveData<BatchDownloadResult<DownloadInfo>>
+    fun preloadMusic(materialId: String): LiveData<BatchDownloadInfo<DownloadableRes>>
 
     fun getMusicEntity(materialId: String): MusicEntity?
 
@@ -23,5 +23,5 @@ interface PreloadService : IService {
         categoryId: String,
         secondCategoryId: String,
         thirdCategoryId: String
-    ): LiveData<BatchDownloadResult<MaterialEntity>>
+    ): LiveData<BatchDownloadInfo<MaterialEntity>>
 }
