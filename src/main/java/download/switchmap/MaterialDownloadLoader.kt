@@ -37,11 +37,11 @@ class MaterialDownloadLoader(
         val downloadService = Router.getService(MaterialDownloadService::class.java)
         // The cast throws unless the item was built by toLoadingItemInfo, which stores the wrapper
         // here.
-        val omw = itemInfo.data.customMaterialData as OnlineMediaWrapper
+        val mediaWrapper = itemInfo.data.customMaterialData as OnlineMediaWrapper
 
         // Observed with the view's lifecycle, so updates stop once the fragment view is destroyed.
         // Each bind call subscribes again.
-        downloadService.downloadMaterial(omw.data).observe(fragment.viewLifecycleOwner) {
+        downloadService.downloadMaterial(mediaWrapper.data).observe(fragment.viewLifecycleOwner) {
             dispatchDownload(it, itemInfo, loadingListener)
         }
     }

@@ -38,10 +38,10 @@ object PreferenceManager {
 
         // Lookup order: a saved value wins; otherwise the flag's enableDefault from FeatureFlags;
         // an unknown key gives false. With no preference, only the defaults apply.
-        val int = preference?.getInt(key, -1) ?: -1
+        val savedValue = preference?.getInt(key, -1) ?: -1
 
-        if (int != -1) {
-            return int == 1
+        if (savedValue != -1) {
+            return savedValue == 1
         }
 
         val featureFlagItem = FeatureFlags.features.firstOrNull { it.id == key }

@@ -290,15 +290,15 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
             }
         }
         previewViewModel.playerRepo.seekData.observe(viewLifecycleOwner) { seekData ->
-            val it = seekData.timeUs
-            binding.currentProgress.text = TimeUtil.formatDuration(it)
-            panelController.scrollToTime(it)
+            val timeUs = seekData.timeUs
+            binding.currentProgress.text = TimeUtil.formatDuration(timeUs)
+            panelController.scrollToTime(timeUs)
             // During recording the icon keeps its recording animation and must not be reset to
             // normal or replace.
             if (!isRecording) {
-                updateRecordIconState(it)
+                updateRecordIconState(timeUs)
             }
-            updateRemainingTime(it)
+            updateRemainingTime(timeUs)
             cancelBorderViewIfNeed()
         }
         previewViewModel.observeByStateFlow(RecordPathSelector).observe(viewLifecycleOwner) { audioId ->
@@ -559,12 +559,12 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
      */
     private fun zoomToFitRecord() {
         val recordWidth = panelController.timeline.timeToPosition(totalDuration)
-        val dw = ScreenUtils.getScreenWidth() shr 1
-        if (recordWidth <= dw) {
+        val halfScreenWidth = ScreenUtils.getScreenWidth() shr 1
+        if (recordWidth <= halfScreenWidth) {
             val current = panelController.timeline.scale
             panelController.timeline.pxPerSecond = current
         } else {
-            val newScale = dw / TimeUtil.microsToSecondsF(totalDuration.toFloat())
+            val newScale = halfScreenWidth / TimeUtil.microsToSecondsF(totalDuration.toFloat())
             panelController.timeline.pxPerSecond = newScale
         }
         scrollTimelineToStart()
