@@ -310,7 +310,7 @@ class MediaCutViewModel(
     private fun TemplateEditState.findClosestVideoId(id: String?): String? {
         val time = previewState.currentPlayerProgress
 
-        var clostDis = Long.MAX_VALUE
+        var closestDistance = Long.MAX_VALUE
         var closestVideoTrackId = ""
 
         timelineState.videoTrackData.videoTrackModelList.forEach { videoTrackModel ->
@@ -326,14 +326,14 @@ class MediaCutViewModel(
                 // which the caller ignores.
                 return id
             }
-            val dis = minDistanceToTime(
+            val distance = minDistanceToTime(
                 startOffsetTime = videoTrackModel.timeData.startTime,
                 durationTime = videoTrackModel.timeData.duration, currentTime = time
             )
             // The strict comparison keeps the earlier clip on ties, so main-track clips win over
             // pips at equal distance.
-            if (dis < clostDis) {
-                clostDis = dis
+            if (distance < closestDistance) {
+                closestDistance = distance
                 closestVideoTrackId = videoTrackModel.uuid
             }
         }
@@ -347,12 +347,12 @@ class MediaCutViewModel(
             }?.let {
                 return id
             }
-            val dis = minDistanceToTime(
+            val distance = minDistanceToTime(
                 startOffsetTime = pip.startOffset,
                 durationTime = pip.getDuration(), currentTime = time
             )
-            if (dis < clostDis) {
-                clostDis = dis
+            if (distance < closestDistance) {
+                closestDistance = distance
                 closestVideoTrackId = pip.getUuid()
             }
         }
