@@ -128,19 +128,19 @@ class ProgressFragment : BaseFragment(R.layout.fragment_progress) {
     private fun seekStartTimeIfNeed(): Boolean {
         val timeRange = previewViewModel.selectValue { it.previewState.playTimeRange }
         var startTimeUs = 0L
-        var endTimeU = 0L
+        var endTimeUs = 0L
         timeRange?.let {
             startTimeUs = it.startTime
-            endTimeU = it.startTime + it.duration
+            endTimeUs = it.startTime + it.duration
         } ?: run {
-            endTimeU = previewViewModel.selectValue { s -> s.previewState.playerTotalTime }
+            endTimeUs = previewViewModel.selectValue { s -> s.previewState.playerTotalTime }
         }
 
         val playerTime = previewViewModel.playerRepo.progressUs.value ?: 0L
         // Restarts from startTimeUs when less than timeSpaceUs remains before the end. For
         // example, with the end at 10_000_000 and the player at 9_995_000, 5_000 remain, so
         // playback restarts. An end of 0 never triggers it.
-        if (endTimeU > 0L && endTimeU - playerTime < timeSpaceUs) {
+        if (endTimeUs > 0L && endTimeUs - playerTime < timeSpaceUs) {
             // Playback resumes only once the progress repository reaches startTimeUs, through this
             // callback, not right away.
             previewViewModel.playerRepo.seekData.value = PreviewProgressRepository.SeekData(startTimeUs) {
