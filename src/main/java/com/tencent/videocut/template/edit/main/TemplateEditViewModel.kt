@@ -93,13 +93,13 @@ class TemplateEditViewModel(
      * 加载结束后执行一次更新，并移除监听
      */
     private class DraftObserver(
-        private val func: () -> DraftHistory?,
+        private val update: () -> DraftHistory?,
         private val data: LiveData<Boolean>
     ) : Observer<Boolean> {
         override fun onChanged(value: Boolean?) {
             // True and null values are ignored; only the end of loading triggers the update.
             if (value == false) {
-                func()
+                update()
                 data.removeObserver(this)
             }
         }

@@ -118,7 +118,7 @@ fun scaleVolumes(
     // Output keeps the input order, and every entry whose uuid appears in action.audios is scaled,
     // duplicates included.
     audios.forEachIndexed { index, audioModel ->
-        var find = false
+        var found = false
         for (targetAudio in action.audios) {
             if (audioModel.uuid == targetAudio.uuid) {
                 val newEffects = audioModel.volumeEffects.map {
@@ -129,12 +129,12 @@ fun scaleVolumes(
                 val newAudio =
                     audios[index].copy(volume = action.volume, volumeEffects = newEffects)
                 newAudios.add(newAudio)
-                find = true
+                found = true
                 break
             }
         }
 
-        if (!find) {
+        if (!found) {
             newAudios.add(audioModel)
         }
     }
