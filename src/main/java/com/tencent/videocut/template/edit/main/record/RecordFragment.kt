@@ -758,11 +758,11 @@ class RecordFragment : BaseFragment(R.layout.fragment_record), TimelineEventList
         binding.recordConfirm.visibility = visibility
     }
 
-    private fun styleDialog(d: LoadingDialog) {
-        d.dialog?.let {
+    private fun styleDialog(loadingDialog: LoadingDialog) {
+        loadingDialog.dialog?.let {
             ElementReporter.bindDialogPage(it)
         }
-        d.getTextView()?.let {
+        loadingDialog.getTextView()?.let {
             TemplateEditReporter.reportModeAction(
                 it,
                 getTemplateId(),
