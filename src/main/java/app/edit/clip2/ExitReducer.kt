@@ -1,11 +1,11 @@
 package app.edit.clip2
 
-import app.edit.action.BlankAction
+import app.edit.action.RequestExitAction
 import app.edit.core2.Action
 
 /**
- * The template editor's exit request: only the title bar's back button dispatches BlankAction.
+ * The template editor's exit request: only the title bar's back button dispatches RequestExitAction.
  */
 object ExitReducer {
-    fun reduce(action: Action): Boolean = action is BlankAction
+    fun reduce(action: Action): Boolean = action is RequestExitAction
 }

@@ -29,7 +29,7 @@ import app.editor.state.BottomFragmentState
 import app.editor.state.JumpAnimation
 import app.edit.action.CloseBottomDetailAction
 import app.edit.action.InitTemplateAction
-import app.edit.action.PlaceholderAction
+import app.edit.action.DismissExitDialogAction
 import app.edit.action.SplitAction
 import app.template.viewmodel.ServiceViewModelFactory
 import app.util.PathUtils
@@ -296,7 +296,7 @@ class TemplateEditActivity : BaseBlackThemeActivity(), PageSource {
 
                 override fun onDismissDialog(dialog: BaseDialog<*>?) {
                     // This is dispatched when the dialog is dismissed.
-                    viewModel.dispatch(PlaceholderAction())
+                    viewModel.dispatch(DismissExitDialogAction())
                 }
             })
             // The dialog can't be closed without choosing one of its two buttons.
