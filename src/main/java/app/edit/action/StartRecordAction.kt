@@ -5,6 +5,6 @@ import app.edit.action2.ToastProvider
 import app.edit.core2.Action
 
 /**
- * 重置
+ * Dispatched when a recording starts.
  */
-class ResetAction : Action, ToastProvider, PreviewAction
+class StartRecordAction : Action, ToastProvider, PreviewAction
