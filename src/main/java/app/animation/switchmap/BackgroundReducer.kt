@@ -4,8 +4,8 @@ import app.download.stretch.isValid
 import app.draft.media.MediaProvider
 import app.edit.action3.AddClipAction
 import app.edit.action3.NoOpAction
-import app.edit.action3.NoOpAction2
-import app.edit.action3.NoopAction
+import app.edit.action3.ClearBackgroundPicAction
+import app.edit.action3.UseBackgroundPicAction
 import app.edit.action3.UpdateBackgroundAction
 import app.edit.action3.UpdateBackgroundAction2
 import app.edit.action3.UpdateRatioAction
@@ -46,9 +46,9 @@ object BackgroundReducer {
             backgroundModel = updateBackgroundFromAction(action, backgroundModel, j)
         } else if (action is AddClipAction) {
             backgroundModel = resolveBackground(action.list, j)
-        } else if (action is NoopAction) {
-            backgroundModel = clearBackgroundImage(backgroundModel)
-        } else if (action is NoOpAction2) {
+        } else if (action is UseBackgroundPicAction) {
+            backgroundModel = useBackgroundImage(backgroundModel)
+        } else if (action is ClearBackgroundPicAction) {
             backgroundModel = resetBackgroundFill(backgroundModel)
         }
         return backgroundModel
@@ -249,7 +249,7 @@ object BackgroundReducer {
     /**
      * สลับเป็นพื้นหลังรูปภาพจาก bgImagePath
      */
-    fun clearBackgroundImage(model: BackgroundModel?): BackgroundModel? {
+    fun useBackgroundImage(model: BackgroundModel?): BackgroundModel? {
         if (model != null) {
             val bgImagePath = model.bgImagePath
             return model.copy(

@@ -11,4 +11,4 @@ class NoOpAction: Action {
 /**
  * Plain class, not data class: two instances are never equal.
  */
-class NoopAction : ActionMarker
+class UseBackgroundPicAction : ActionMarker
