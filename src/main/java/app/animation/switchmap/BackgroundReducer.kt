@@ -3,7 +3,7 @@ package app.animation.switchmap
 import app.download.stretch.isValid
 import app.draft.media.MediaProvider
 import app.edit.action3.AddClipAction
-import app.edit.action3.NoOpAction
+import app.edit.action3.InitDefaultBackgroundAction
 import app.edit.action3.ClearBackgroundPicAction
 import app.edit.action3.UseBackgroundPicAction
 import app.edit.action3.UpdateBackgroundAction
@@ -39,7 +39,7 @@ object BackgroundReducer {
         val mediaClips: List<MediaClip> = j?.mediaModel?.mediaClips ?: emptyList()
         if (action is UpdateRatioAction) {
             backgroundModel = updateBackgroundSize(action, backgroundModel)
-        } else if (action is NoOpAction) {
+        } else if (action is InitDefaultBackgroundAction) {
             // Rebuilds the background from the clip sizes and discards the current one.
             backgroundModel = createDefaultBackground(mediaClips)
         } else if (action is UpdateBackgroundAction) {

@@ -53,7 +53,7 @@ import app.edit.state.MenuState
 import app.edit.state.findEditScene
 import app.edit.state.getCurSelPip
 import app.edit.state.getCurSelTimeline
-import app.edit.action3.NoOpAction
+import app.edit.action3.InitDefaultBackgroundAction
 import app.edit.action3.FilterDisableAction
 import app.edit.action3.FlagAction
 import app.edit.action3.UnSelectTimelineAction
@@ -738,7 +738,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
         // is set.
         previewBinding.flPlayer.post {
             if (previewViewModel.store.getState().mediaModel.backgroundModel == null) {
-                previewViewModel.store.dispatch(NoOpAction())
+                previewViewModel.store.dispatch(InitDefaultBackgroundAction())
             }
         }
         moviePlayer = RenderHelper.createPlayer(previewBinding.flPlayer)

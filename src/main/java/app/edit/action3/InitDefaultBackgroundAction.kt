@@ -5,7 +5,7 @@ import app.edit.core2.Action
 /**
  * A plain class, not a data class, so instances compare by identity.
  */
-class NoOpAction: Action {
+class InitDefaultBackgroundAction: Action {
 }
 
 /**
