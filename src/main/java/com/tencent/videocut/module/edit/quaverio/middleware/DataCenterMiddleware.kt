@@ -12,7 +12,7 @@ import app.draft.db.LinkedHistory
 import app.draft.media.material.getRenderSize
 import app.edit.action2.MarkerAction
 import app.edit.action2.IdleAction
-import app.edit.action2.NoOpAction
+import app.edit.action2.SaveDraftAction
 import app.edit.action2.NoOpPreviewAction
 import app.edit.action2.ToastProvider
 import app.edit.action3.InitMediaModelAction
@@ -93,7 +93,7 @@ internal fun dataCenterMiddleware(context: Context?,
                         val text = stack.undo()
                         ToastUtils.showCenterToast(context, "$prefixRedo$text")
                     }
-                    is NoOpAction -> {
+                    is SaveDraftAction -> {
                         // The name arrives asynchronously, after this action has already passed to
                         // next. The history is looked up inside the coroutine, so the name goes to
                         // whichever history is current then.

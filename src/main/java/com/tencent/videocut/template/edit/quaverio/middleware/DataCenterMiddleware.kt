@@ -16,7 +16,7 @@ import app.edit.action.UpdateCoverAction
 import app.edit.action.UpdateTemplateAction
 import app.edit.action.UpdateTimelineAction
 import app.edit.action2.MarkerAction
-import app.edit.action2.NoOpAction as SaveDraftAction
+import app.edit.action2.SaveDraftAction
 import app.edit.action2.ToastProvider
 import app.edit.core2.Action
 import app.draft.db.DraftContent
