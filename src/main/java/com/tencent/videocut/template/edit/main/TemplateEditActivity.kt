@@ -30,7 +30,7 @@ import app.editor.state.JumpAnimation
 import app.edit.action.CloseBottomDetailAction
 import app.edit.action.InitTemplateAction
 import app.edit.action.DismissExitDialogAction
-import app.edit.action.SplitAction
+import app.edit.action.DeleteDraftAction
 import app.template.viewmodel.ServiceViewModelFactory
 import app.util.PathUtils
 import com.tencent.libui.dialog.TwoButtonDialog
@@ -281,10 +281,10 @@ class TemplateEditActivity : BaseBlackThemeActivity(), PageSource {
             createDialog()
             setListener(object : TwoButtonDialog.ButtonClickListener {
                 override fun onNegativeClick(dialog: BaseDialog<*>?) {
-                    // Cleared so onDestroy releases without saving. SplitAction and
+                    // Cleared so onDestroy releases without saving. DeleteDraftAction and
                     // createHistory(null) run before finish.
                     shouldSaveOnDestroy = false
-                    viewModel.dispatch(SplitAction())
+                    viewModel.dispatch(DeleteDraftAction())
                     Router.getService(DraftService::class.java).createHistory(null)
                     finish() // 不保存到草稿
                 }

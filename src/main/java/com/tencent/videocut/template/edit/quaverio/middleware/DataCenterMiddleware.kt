@@ -10,7 +10,7 @@ import com.tencent.videocut.template.TimeRange
 import com.tencent.videocut.template.edit.quaverio.actioncreator.isAudioLinkedToMediaItem
 import app.editor.state.TemplateEditState
 import app.edit.action.ChangeEditModifyState
-import app.edit.action.SplitAction as DeleteDraftAction
+import app.edit.action.DeleteDraftAction
 import app.edit.action.InitTemplateAction
 import app.edit.action.UpdateCoverAction
 import app.edit.action.UpdateTemplateAction
