@@ -18,7 +18,7 @@ import app.edit.action2.ToastProvider
 import app.edit.action3.InitMediaModelAction
 import app.edit.action3.MediaEditAction
 import app.edit.action3.MediaEditAction as ReplaceMediaModelAction
-import app.edit.action3.DualFlagAction as UndoRedoStateAction
+import app.edit.action3.UndoRedoStateAction
 import app.edit.action3.UpdateDraftCoverAction
 import app.edit.action3.UpdateDraftDurationAction
 import app.edit.action3.UpdateTeleprompterTextAction as UpdateGlobalConfigAction
