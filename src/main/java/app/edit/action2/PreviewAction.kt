@@ -4,6 +4,6 @@ import app.edit.core2.Action
 
 /**
  * A marker interface with no members, implemented by OpenEffectGroupPreviewAction and
- * NoOpPreviewAction.
+ * RedoAction.
  */
 interface PreviewAction: Action

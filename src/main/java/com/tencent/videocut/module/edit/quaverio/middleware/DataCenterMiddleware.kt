@@ -11,9 +11,9 @@ import app.draft.db.DraftService
 import app.draft.db.LinkedHistory
 import app.draft.media.material.getRenderSize
 import app.edit.action2.MarkerAction
-import app.edit.action2.IdleAction
+import app.edit.action2.UndoAction
 import app.edit.action2.SaveDraftAction
-import app.edit.action2.NoOpPreviewAction
+import app.edit.action2.RedoAction
 import app.edit.action2.ToastProvider
 import app.edit.action3.InitMediaModelAction
 import app.edit.action3.MediaEditAction
@@ -62,7 +62,7 @@ internal fun dataCenterMiddleware(context: Context?,
                                     refer = UpdateMediaModelAction.Refer.Initial))
                         }
                     }
-                    is IdleAction -> {
+                    is UndoAction -> {
                         getCurrentDataCenter()?.let {
                             val content = it.redo()
                             val oldMediaModel = getState()?.mediaModel
@@ -79,7 +79,7 @@ internal fun dataCenterMiddleware(context: Context?,
                         ToastUtils.showCenterToast(context, "$prefixUndo$text")
                         stack.redo()
                     }
-                    is NoOpPreviewAction -> {
+                    is RedoAction -> {
                         getCurrentDataCenter()?.let {
                             val content = it.undo()
                             val oldMediaModel = getState()?.mediaModel
