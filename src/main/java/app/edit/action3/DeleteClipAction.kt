@@ -3,4 +3,4 @@ package app.edit.action3
 /**
  * Carries no state; equals is identity, so no two instances match.
  */
-class NoOpPageAction : EditAction2
+class DeleteClipAction : EditAction2
