@@ -24,7 +24,7 @@ import app.policy.PolicyManager
 import app.device.service.AuthService
 import app.device.service.LoginManager
 import app.ui.binding3.HomeBinding
-import app.callback2.Callback2
+import app.callback2.TabDoubleTapListener
 import app.base.feature.common.login.LoginService
 import app.res4.PickerStateStore
 import com.tencent.videocut.report.helper.ReportHelper
@@ -536,12 +536,12 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DoubleTapListene
     }
 
     override fun onDoubleTap(view: View): Boolean {
-        // Only a double tap on the tab already shown is consumed. It calls onComplete on that
-        // page's fragment if it implements Callback2.
+        // Only a double tap on the tab already shown is consumed. It calls onTabDoubleTap on that
+        // page's fragment if it implements TabDoubleTapListener.
         val matchTab = tabToPageMap[view] == tabId
         if (matchTab) {
             val fragment = pageAdapter.fragments.getOrNull(tabIndexes[tabId] ?: 0)
-            (fragment as? Callback2)?.onComplete()
+            (fragment as? TabDoubleTapListener)?.onTabDoubleTap()
             return true
         }
         return false

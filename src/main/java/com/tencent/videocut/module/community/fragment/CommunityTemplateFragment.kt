@@ -21,7 +21,7 @@ import com.tencent.videocut.entity.template.TemplateCategoryEntity
 import com.tencent.videocut.module.community.viewmodel.CommunityTemplateViewModel
 import video.report.api.ui.base.BaseFragment
 import app.template.R
-import app.callback2.Callback2
+import app.callback2.TabDoubleTapListener
 import app.analytics.TemplateReporter
 import app.config.BannerObserver
 import app.device.service.LoginManager
@@ -43,7 +43,7 @@ import app.util.ScreenUtils
 import app.report7.ReportListener
 import java.lang.ref.WeakReference
 
-class CommunityTemplateFragment : BaseFragment(R.layout.fragment_community_template), PageSource, Callback2 {
+class CommunityTemplateFragment : BaseFragment(R.layout.fragment_community_template), PageSource, TabDoubleTapListener {
 
     private lateinit var binding: TemplateBannerBinding
     private val communityViewModel: CommunityTemplateViewModel by activityViewModels()
@@ -119,13 +119,13 @@ class CommunityTemplateFragment : BaseFragment(R.layout.fragment_community_templ
         draftEntranceAnimHelper.cancelPending()
     }
 
-    override fun onComplete() {
+    override fun onTabDoubleTap() {
         // Forwards only while the fragment is attached. The target is the child fragment at the
-        // current pager position, when it implements Callback2.
+        // current pager position, when it implements TabDoubleTapListener.
         if (isDetached || !isAdded) return
         childFragmentManager.fragments.getOrNull(binding.templateViewPager.currentItem)
-            ?.let { it as? Callback2 }
-            ?.onComplete()
+            ?.let { it as? TabDoubleTapListener }
+            ?.onTabDoubleTap()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -24,7 +24,7 @@ import com.tencent.videocut.module.community.R
 import com.tencent.videocut.module.community.adapter.CommunityTemplateListAdapter
 import com.tencent.videocut.module.community.adapter.CommunityTemplateListAdapter.TemplateCardViewHolder
 import app.template.adapter.TemplateCardAdapter
-import app.callback2.Callback2
+import app.callback2.TabDoubleTapListener
 import app.template.databinding.ErrorListBinding as FragmentTemplatePageBinding
 import app.template.databinding.TemplateFooterLayoutBinding
 import app.template.databinding.TemplateFooterPlaceHolderLayoutBinding
@@ -39,7 +39,7 @@ import app.download.switchmap2.TemplateRequestResult
 import app.util.ClickThrottleListener
 
 class TemplatePageFragment : BaseFragment(R.layout.fragment_template_page),
-    CommunityTemplateListAdapter.OnItemClickListener, Callback2, Preloadable {
+    CommunityTemplateListAdapter.OnItemClickListener, TabDoubleTapListener, Preloadable {
     /**
      * A missing argument gives an empty category id.
      */
@@ -76,7 +76,7 @@ class TemplatePageFragment : BaseFragment(R.layout.fragment_template_page),
      * The list is only touched while the fragment is added, since the callback can arrive after
      * detach.
      */
-    override fun onComplete() {
+    override fun onTabDoubleTap() {
         if (!isAdded) {
             return
         }
