@@ -45,8 +45,7 @@ class RequestHeaderService : UpstreamService {
         builder.personID = Router.getService(AuthService::class.java).getUserName() ?: ""
         fillSdkInfo(builder)
 
-        val build = builder.build()
-        return build
+        return builder.build()
     }
 
     /**

@@ -67,8 +67,7 @@ class DefaultMediaProvider : MediaProvider {
         if (!FileUtils.isFileExist(filePath)) {
             FileUtils.copyAssetFile(context, "bg_black.png", filePath)
         }
-        val bitmap = BitmapFactory.decodeFile(File(context.filesDir, "bg_black.png").path)
-        return bitmap
+        return BitmapFactory.decodeFile(File(context.filesDir, "bg_black.png").path)
     }
 
     override fun isTransparentPlaceholder(mediaModel: MediaModel): Boolean {
