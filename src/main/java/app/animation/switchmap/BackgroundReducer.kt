@@ -32,20 +32,20 @@ object BackgroundReducer {
     /**
      * ลดการดำเนินการพื้นหลัง
      */
-    fun reduceBackground(action: Action, j: EditState?): BackgroundModel? {
+    fun reduceBackground(action: Action, editState: EditState?): BackgroundModel? {
         // With no state, the background starts as null and mediaClips is empty. Unmatched actions
         // return the current background unchanged.
-        var backgroundModel = j?.mediaModel?.backgroundModel
-        val mediaClips: List<MediaClip> = j?.mediaModel?.mediaClips ?: emptyList()
+        var backgroundModel = editState?.mediaModel?.backgroundModel
+        val mediaClips: List<MediaClip> = editState?.mediaModel?.mediaClips ?: emptyList()
         if (action is UpdateRatioAction) {
             backgroundModel = updateBackgroundSize(action, backgroundModel)
         } else if (action is InitDefaultBackgroundAction) {
             // Rebuilds the background from the clip sizes and discards the current one.
             backgroundModel = createDefaultBackground(mediaClips)
         } else if (action is UpdateBackgroundAction) {
-            backgroundModel = updateBackgroundFromAction(action, backgroundModel, j)
+            backgroundModel = updateBackgroundFromAction(action, backgroundModel, editState)
         } else if (action is AddClipAction) {
-            backgroundModel = resolveBackground(action.list, j)
+            backgroundModel = resolveBackground(action.list, editState)
         } else if (action is UseBackgroundPicAction) {
             backgroundModel = useBackgroundImage(backgroundModel)
         } else if (action is ClearBackgroundPicAction) {
@@ -57,7 +57,7 @@ object BackgroundReducer {
     /**
      * เฟรมพื้นหลังสี
      */
-    fun colorBackground(action: UpdateBackgroundAction2, model: BackgroundModel?, j: EditState?): BackgroundModel? {
+    fun colorBackground(action: UpdateBackgroundAction2, model: BackgroundModel?, editState: EditState?): BackgroundModel? {
         // A null color means this action is not a color change. The null return lets
         // updateBackgroundFromAction try the next kind.
         val s = action.color
@@ -77,7 +77,7 @@ object BackgroundReducer {
                 // With no existing model, the size comes from the canvas and the ratio is
                 // ORIGINAL.
                 val type = RatioTypeEnum.ORIGINAL.type
-                val f = getCanvasSize(j)
+                val f = getCanvasSize(editState)
                 val mode = BackgroundFillMode.SOLID_COLOR
                 val s1 = action.categoryId
                 return BackgroundModel("DEFAULT_COLOR_BACKGROUND_ID", f, mode, s, ratioType = type, assetName = s1)
@@ -90,7 +90,7 @@ object BackgroundReducer {
     /**
      * เฟรมพื้นหลัง PAG
      */
-    fun pagBackground(action: UpdateBackgroundAction2, model: BackgroundModel?, j: EditState?): BackgroundModel? {
+    fun pagBackground(action: UpdateBackgroundAction2, model: BackgroundModel?, editState: EditState?): BackgroundModel? {
         if (action.backgroundId != null) {
             // The ratio defaults to R1_1. A stored non-ORIGINAL ratio wins; otherwise width/height
             // of the canvas is used. A zero height yields 1.0, and a 1080x1920 canvas gives
@@ -99,7 +99,7 @@ object BackgroundReducer {
             if (model != null && model.ratioType != RatioTypeEnum.ORIGINAL.type) {
                 ratioValue = RatioResolver.getRatioValue(model.ratioType)
             } else {
-                val f = getCanvasSize(j)
+                val f = getCanvasSize(editState)
                 if (null != f) {
                     val height = f.height
                     ratioValue = if (height == 0.0f) 1.0f else f.width / height
@@ -123,7 +123,7 @@ object BackgroundReducer {
                     val s1 = action.backgroundId
                     val s2 = action.categoryId
                     val type = RatioTypeEnum.ORIGINAL.type
-                    val f = getCanvasSize(j)
+                    val f = getCanvasSize(editState)
                     val pack = action.pagRes
                     return BackgroundModel(s1, f, BackgroundFillMode.PAG, pagPath = s, ratioType = type, resPack = pack, assetName = s2)
                 }
@@ -145,7 +145,7 @@ object BackgroundReducer {
     /**
      * พื้นหลังภาพ
      */
-    fun imageBackground(action: UpdateBackgroundAction2, model: BackgroundModel?, j: EditState?): BackgroundModel? {
+    fun imageBackground(action: UpdateBackgroundAction2, model: BackgroundModel?, editState: EditState?): BackgroundModel? {
         // For images, the picture path serves as both pagPath and bgImagePath.
         val s = action.picRes
         if (s != null) {
@@ -158,7 +158,7 @@ object BackgroundReducer {
                 )
             } else {
                 val type = RatioTypeEnum.ORIGINAL.type
-                val f = getCanvasSize(j)
+                val f = getCanvasSize(editState)
                 val mode = BackgroundFillMode.PAG_IMAGE
                 return BackgroundModel("DEFAULT_COLOR_BACKGROUND_ID", f, mode, pagPath = s, ratioType = type, bgImagePath = s)
             }
@@ -184,10 +184,10 @@ object BackgroundReducer {
     /**
      * แก้ไขพื้นหลัง
      */
-    fun resolveBackground(list: List<MediaClip>, j: EditState?): BackgroundModel? {
+    fun resolveBackground(list: List<MediaClip>, editState: EditState?): BackgroundModel? {
         var model: BackgroundModel? = null
-        if (j != null) {
-            val model2 = j.mediaModel
+        if (editState != null) {
+            val model2 = editState.mediaModel
             // A background is built from the added clips only when the media model is the
             // transparent placeholder and its background has the empty-track id. Otherwise the
             // current background is kept.
@@ -198,8 +198,8 @@ object BackgroundReducer {
                 }
             }
         }
-        if (j != null) {
-            model = j.mediaModel?.backgroundModel
+        if (editState != null) {
+            model = editState.mediaModel?.backgroundModel
         }
         return model
     }
@@ -276,21 +276,21 @@ object BackgroundReducer {
     /**
      * ขนาดผ้าใบของ GetCanvas
      */
-    fun getCanvasSize(j: EditState?): SizeF? {
+    fun getCanvasSize(editState: EditState?): SizeF? {
         val f: SizeF
-        if (j == null) return null
+        if (editState == null) return null
         // Prefers the stored canvas size. If it is invalid, the size is recomputed from the clips,
         // and is null when there is no mediaModel.
-        f = j.backgroundState.orgRenderSize
+        f = editState.backgroundState.orgRenderSize
         return if (f.isValid()) f else {
-        j.mediaModel?.let { SizeUtils.calcSize(it.mediaClips) }
+        editState.mediaModel?.let { SizeUtils.calcSize(it.mediaClips) }
         }
     }
 
     /**
      * สินทรัพย์พื้นหลังของ PagAsset
      */
-    fun pagAssetBackground(action: UpdateBackgroundAction2, model: BackgroundModel?, j: EditState?): BackgroundModel? {
+    fun pagAssetBackground(action: UpdateBackgroundAction2, model: BackgroundModel?, editState: EditState?): BackgroundModel? {
         val s = action.backgroundId
         // Only ids recognised by BlurBackgroundHelper take this branch, and they always get an
         // empty pagPath.
@@ -307,7 +307,7 @@ object BackgroundReducer {
             } else {
                 val s1 = action.categoryId
                 val type = RatioTypeEnum.ORIGINAL.type
-                val f = getCanvasSize(j)
+                val f = getCanvasSize(editState)
                 val mode = BackgroundFillMode.PAG
                 val pack = action.pagRes
                 return BackgroundModel(s, f, mode, pagPath = "", ratioType = type, resPack = pack, assetName = s1)
@@ -319,23 +319,23 @@ object BackgroundReducer {
     /**
      * อัปเดตพื้นหลังจากคำสั่ง ตามลำดับ: สีทึบ → PAG เบลอ → PAG → รูปภาพ → สีเริ่มต้น
      */
-    fun updateBackgroundFromAction(action: UpdateBackgroundAction, model: BackgroundModel?, j: EditState?): BackgroundModel? {
+    fun updateBackgroundFromAction(action: UpdateBackgroundAction, model: BackgroundModel?, editState: EditState?): BackgroundModel? {
         // The first builder to return non-null wins, so color beats blur, blur beats plain PAG,
         // and PAG beats image. When the action carries none of them, an existing model is reset to
         // the default color and a null model stays null.
-        val model2 = colorBackground(action.model, model, j)
+        val model2 = colorBackground(action.model, model, editState)
         if (model2 != null) {
             return model2
         }
-        val model3 = pagAssetBackground(action.model, model, j)
+        val model3 = pagAssetBackground(action.model, model, editState)
         if (model3 != null) {
             return model3
         }
-        val model4 = pagBackground(action.model, model, j)
+        val model4 = pagBackground(action.model, model, editState)
         if (model4 != null) {
             return model4
         }
-        val model5 = imageBackground(action.model, model, j)
+        val model5 = imageBackground(action.model, model, editState)
         if (model5 != null) {
             return model5
         }

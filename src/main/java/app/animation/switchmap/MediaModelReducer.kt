@@ -17,7 +17,7 @@ object MediaModelReducer {
     /**
      * ลดรุ่น Media
      */
-    fun reduceMediaModel(action: Action, j: EditState?, model: MediaModel?): MediaModel {
+    fun reduceMediaModel(action: Action, editState: EditState?, model: MediaModel?): MediaModel {
         // A null model starts from MediaModel defaults, so every sub-reducer gets non-null inputs.
         val model1 = model ?: MediaModel()
         val model2: MediaModel
@@ -30,15 +30,15 @@ object MediaModelReducer {
             // Every sub-reducer sees the same action and the pre-action values of model1, so none
             // sees another's result in this pass.
             val mediaClips = applyAction(action, model1.mediaClips)
-            val audioList = reduceAudioAction(action, model1.audios, j)
-            val stickerList = reduceStickers(action, j, model1.stickers)
-            val effectList = reduceEffects(action, j, model1.specialEffects)
+            val audioList = reduceAudioAction(action, model1.audios, editState)
+            val stickerList = reduceStickers(action, editState, model1.stickers)
+            val effectList = reduceEffects(action, editState, model1.specialEffects)
             val filterList = reduceFilters(action, model1.filterModels)
-            // The background reads from state j, not from model1, so it uses the previous state's
+            // The background reads from editState, not from model1, so it uses the previous state's
             // media model rather than the defaulted one.
-            val background = BackgroundReducer.reduceBackground(action, j)
+            val background = BackgroundReducer.reduceBackground(action, editState)
             val transitionList = reduceTransitions(action, model1.transitions, model1)
-            val pipList = PipActionApplier.applyAction(action, model1.pips, j)
+            val pipList = PipActionApplier.applyAction(action, model1.pips, editState)
             val duration = reduceDuration(action, model1.duration)
             val updateTime = reducePosition(action, model1.updateTime)
             val coverInfo = reduceCover(action, model1.coverInfo)
