@@ -217,13 +217,13 @@ public final class DownloadDao implements ResourceDownloadDao {
     }
 
     @Override
-    public ResourceDownloadEntity findResourceDownload(String str) {
+    public ResourceDownloadEntity findResourceDownload(String identify) {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM download WHERE identify = ?", 1);
         // Binding NULL makes `identify = ?` match no row, so a null argument always yields null.
-        if (str == null) {
+        if (identify == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, str);
+            query.bindString(1, identify);
         }
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();

@@ -60,14 +60,14 @@ public final class SimpleRspDao2 implements SimpleRspDao {
     }
 
     @Override
-    public LiveData<SimpleRspEntity> observeSimpleRsp(String str) {
+    public LiveData<SimpleRspEntity> observeSimpleRsp(String rspName) {
         // The query is bound once here and reused by every call(), so the observed name is fixed
         // for the life of the returned LiveData.
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM simpleRsp WHERE rspName = ?", 1);
-        if (str == null) {
+        if (rspName == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, str);
+            query.bindString(1, rspName);
         }
         return this.database.getInvalidationTracker().createLiveData(new String[]{"simpleRsp"}, false, new Callable<SimpleRspEntity>() {
 
