@@ -48,7 +48,7 @@ object FilterClipReducer {
 
         // The list is copied first so the caller's list is never mutated; only the matched clip is
         // replaced.
-        val list1 = list.toMutableList()
+        val clips = list.toMutableList()
         val model = FilterModel(
             id = addModel.id,
             lut = addModel.lut,
@@ -56,28 +56,28 @@ object FilterClipReducer {
             startTimeUs = addModel.startTimeUs,
             durationUs = addModel.durationUs
         )
-        list1[index] = list1[index].copy(filter = model)
-        return list1
+        clips[index] = clips[index].copy(filter = model)
+        return clips
     }
 
     /**
      * ปรับตัวกรองของคลิป
      */
     fun adjustClipFilter(action: ProcessorAction, list: List<MediaClip>): List<MediaClip> {
-        val f = action.source
-        val videoId = f.videoId
+        val source = action.source
+        val videoId = source.videoId
         if (videoId.isEmpty()) return list
         val index = findClipIndex(list, videoId)
         if (index < 0) return list
 
         val filter = list[index].filter
         if (filter != null) {
-            val list1 = list.toMutableList()
+            val clips = list.toMutableList()
             // Keeps the filter's id, start time and duration and replaces only lut and color. A
             // clip without a filter is left alone, so adjusting never creates one.
-            val model = filter.copy(lut = f.lut, color = f.color)
-            list1[index] = list1[index].copy(filter = model)
-            return list1
+            val model = filter.copy(lut = source.lut, color = source.color)
+            clips[index] = clips[index].copy(filter = model)
+            return clips
         } else {
             return list
         }
@@ -87,15 +87,15 @@ object FilterClipReducer {
      * ล้างตัวกรองของคลิป
      */
     fun clearClipFilter(action: FilterModelAction, list: List<MediaClip>): List<MediaClip> {
-        val s1 = action.model
-        val videoId = s1.videoId
+        val target = action.model
+        val videoId = target.videoId
         if (videoId.isEmpty()) return list
         val index = findClipIndex(list, videoId)
         if (index < 0) return list
 
-        val list1 = list.toMutableList()
-        list1[index] = list1[index].copy(filter = null)
-        return list1
+        val clips = list.toMutableList()
+        clips[index] = clips[index].copy(filter = null)
+        return clips
     }
 
     /**
@@ -119,8 +119,8 @@ object FilterClipReducer {
         if (model == null) {
             // A clip with no filter gets a new random id; start time and duration take the
             // constructor's defaults.
-            val s1 = UUID.randomUUID().toString()
-            return FilterModel(id = s1, lut = lut, color = color)
+            val newId = UUID.randomUUID().toString()
+            return FilterModel(id = newId, lut = lut, color = color)
         }
         // Keeps the existing instance when nothing changed instead of making an equal copy.
         if (model.lut == lut && model.color == color) return model
