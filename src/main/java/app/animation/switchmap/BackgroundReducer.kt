@@ -60,16 +60,16 @@ object BackgroundReducer {
     fun colorBackground(action: UpdateBackgroundAction2, model: BackgroundModel?, editState: EditState?): BackgroundModel? {
         // A null color means this action is not a color change. The null return lets
         // updateBackgroundFromAction try the next kind.
-        val s = action.color
-        if (s != null) {
-            Logger.d.a("FrameReducer", "apply background color = $s")
+        val color = action.color
+        if (color != null) {
+            Logger.d.a("FrameReducer", "apply background color = $color")
             if (model != null) {
                 // An existing model keeps its size and ratio. picRes replaces the saved image path
                 // only when it is present.
                 return model.copy(
                     materialId = "DEFAULT_COLOR_BACKGROUND_ID",
                     bgFillMode = BackgroundFillMode.SOLID_COLOR,
-                    color = s,
+                    color = color,
                     assetName = action.categoryId,
                     bgImagePath = action.picRes ?: model.bgImagePath
                 )
@@ -77,10 +77,10 @@ object BackgroundReducer {
                 // With no existing model, the size comes from the canvas and the ratio is
                 // ORIGINAL.
                 val type = RatioTypeEnum.ORIGINAL.type
-                val f = getCanvasSize(editState)
+                val size = getCanvasSize(editState)
                 val mode = BackgroundFillMode.SOLID_COLOR
-                val s1 = action.categoryId
-                return BackgroundModel("DEFAULT_COLOR_BACKGROUND_ID", f, mode, s, ratioType = type, assetName = s1)
+                val categoryId = action.categoryId
+                return BackgroundModel("DEFAULT_COLOR_BACKGROUND_ID", size, mode, color, ratioType = type, assetName = categoryId)
             }
         } else {
             return null
@@ -99,33 +99,33 @@ object BackgroundReducer {
             if (model != null && model.ratioType != RatioTypeEnum.ORIGINAL.type) {
                 ratioValue = RatioResolver.getRatioValue(model.ratioType)
             } else {
-                val f = getCanvasSize(editState)
-                if (null != f) {
-                    val height = f.height
-                    ratioValue = if (height == 0.0f) 1.0f else f.width / height
+                val size = getCanvasSize(editState)
+                if (null != size) {
+                    val height = size.height
+                    ratioValue = if (height == 0.0f) 1.0f else size.width / height
                 }
             }
             // If the resolver gives no path, this falls through to return null so the next
             // background kind is tried.
-            val s = RatioResolver.resolveBackgroundPath(ratioValue, action.pagRes)
-            if (s != null) {
-                Logger.d.a("FrameReducer", "apply background pag = $s")
+            val pagPath = RatioResolver.resolveBackgroundPath(ratioValue, action.pagRes)
+            if (pagPath != null) {
+                Logger.d.a("FrameReducer", "apply background pag = $pagPath")
                 if (model != null) {
                     return model.copy(
                         materialId = action.backgroundId,
                         bgFillMode = BackgroundFillMode.PAG,
-                        pagPath = s,
+                        pagPath = pagPath,
                         resPack = action.pagRes,
                         assetName = action.categoryId,
                         bgImagePath = action.picRes ?: model.bgImagePath
                     )
                 } else {
-                    val s1 = action.backgroundId
-                    val s2 = action.categoryId
+                    val backgroundId = action.backgroundId
+                    val categoryId = action.categoryId
                     val type = RatioTypeEnum.ORIGINAL.type
-                    val f = getCanvasSize(editState)
+                    val size = getCanvasSize(editState)
                     val pack = action.pagRes
-                    return BackgroundModel(s1, f, BackgroundFillMode.PAG, pagPath = s, ratioType = type, resPack = pack, assetName = s2)
+                    return BackgroundModel(backgroundId, size, BackgroundFillMode.PAG, pagPath = pagPath, ratioType = type, resPack = pack, assetName = categoryId)
                 }
             }
         }
@@ -147,20 +147,20 @@ object BackgroundReducer {
      */
     fun imageBackground(action: UpdateBackgroundAction2, model: BackgroundModel?, editState: EditState?): BackgroundModel? {
         // For images, the picture path serves as both pagPath and bgImagePath.
-        val s = action.picRes
-        if (s != null) {
+        val picPath = action.picRes
+        if (picPath != null) {
             if (model != null) {
                 return model.copy(
                     materialId = "DEFAULT_COLOR_BACKGROUND_ID",
                     bgFillMode = BackgroundFillMode.PAG_IMAGE,
-                    pagPath = s,
-                    bgImagePath = s
+                    pagPath = picPath,
+                    bgImagePath = picPath
                 )
             } else {
                 val type = RatioTypeEnum.ORIGINAL.type
-                val f = getCanvasSize(editState)
+                val size = getCanvasSize(editState)
                 val mode = BackgroundFillMode.PAG_IMAGE
-                return BackgroundModel("DEFAULT_COLOR_BACKGROUND_ID", f, mode, pagPath = s, ratioType = type, bgImagePath = s)
+                return BackgroundModel("DEFAULT_COLOR_BACKGROUND_ID", size, mode, pagPath = picPath, ratioType = type, bgImagePath = picPath)
             }
         }
         return null
@@ -210,30 +210,30 @@ object BackgroundReducer {
     fun updateBackgroundSize(action: UpdateRatioAction, model: BackgroundModel?): BackgroundModel? {
         // Size may be null. It is logged only when present, but it is still copied into the
         // result.
-        val f = action.model.renderSize
-        if (f != null) {
-            Logger.d.a("FrameReducer", "size w = " + f.width + " h = " + f.height + " ratio = " + action.model.ratioType)
+        val size = action.model.renderSize
+        if (size != null) {
+            Logger.d.a("FrameReducer", "size w = " + size.width + " h = " + size.height + " ratio = " + action.model.ratioType)
         }
         if (model != null) {
             // Color, image and blur backgrounds need only the new size and ratio. PAG assets must
             // also resolve a path for the new aspect ratio.
             if (isColorOrImageBackground(model)) {
-                return model.copy(renderSize = f, ratioType = action.model.ratioType.type)
+                return model.copy(renderSize = size, ratioType = action.model.ratioType.type)
             }
             if (BlurBackgroundHelper.isBlurMaterial(model.materialId)) {
-                return model.copy(renderSize = f, ratioType = action.model.ratioType.type)
+                return model.copy(renderSize = size, ratioType = action.model.ratioType.type)
             }
             val resPack = model.resPack
-            if (resPack != null && f != null) {
-                val width = f.width
+            if (resPack != null && size != null) {
+                val width = size.width
                 // Both dimensions must be positive before dividing; 1920x1080 gives about 1.78.
                 if (width > 0.0f) {
-                    val height = f.height
+                    val height = size.height
                     if (height > 0.0f) {
-                        val s = RatioResolver.resolveBackgroundPath(width / height, resPack)
-                        if (s != null) {
-                            Logger.d.a("FrameReducer", "apply pag path = $s")
-                            return model.copy(renderSize = f, pagPath = s, ratioType = action.model.ratioType.type)
+                        val pagPath = RatioResolver.resolveBackgroundPath(width / height, resPack)
+                        if (pagPath != null) {
+                            Logger.d.a("FrameReducer", "apply pag path = $pagPath")
+                            return model.copy(renderSize = size, pagPath = pagPath, ratioType = action.model.ratioType.type)
                         }
                     }
                 }
@@ -243,7 +243,7 @@ object BackgroundReducer {
         // falls back to the default solid color at the new ratio.
         val type = action.model.ratioType.type
         val mode = BackgroundFillMode.SOLID_COLOR
-        return BackgroundModel("DEFAULT_COLOR_BACKGROUND_ID", f, mode, "#ff121314", ratioType = type)
+        return BackgroundModel("DEFAULT_COLOR_BACKGROUND_ID", size, mode, "#ff121314", ratioType = type)
     }
 
     /**
@@ -265,9 +265,9 @@ object BackgroundReducer {
      * สร้างพื้นหลังเริ่มต้น
      */
     fun createDefaultBackground(list: List<MediaClip>): BackgroundModel? {
-        val f = SizeUtils.calcSize(list)
-        if (f != null) {
-            return BackgroundModel("DEFAULT_COLOR_BACKGROUND_ID", f, BackgroundFillMode.SOLID_COLOR, "#ff121314", ratioType = RatioType.ORIGINAL)
+        val size = SizeUtils.calcSize(list)
+        if (size != null) {
+            return BackgroundModel("DEFAULT_COLOR_BACKGROUND_ID", size, BackgroundFillMode.SOLID_COLOR, "#ff121314", ratioType = RatioType.ORIGINAL)
         } else {
             return null
         }
@@ -277,12 +277,12 @@ object BackgroundReducer {
      * ขนาดผ้าใบของ GetCanvas
      */
     fun getCanvasSize(editState: EditState?): SizeF? {
-        val f: SizeF
+        val size: SizeF
         if (editState == null) return null
         // Prefers the stored canvas size. If it is invalid, the size is recomputed from the clips,
         // and is null when there is no mediaModel.
-        f = editState.backgroundState.orgRenderSize
-        return if (f.isValid()) f else {
+        size = editState.backgroundState.orgRenderSize
+        return if (size.isValid()) size else {
         editState.mediaModel?.let { SizeUtils.calcSize(it.mediaClips) }
         }
     }
@@ -291,13 +291,13 @@ object BackgroundReducer {
      * สินทรัพย์พื้นหลังของ PagAsset
      */
     fun pagAssetBackground(action: UpdateBackgroundAction2, model: BackgroundModel?, editState: EditState?): BackgroundModel? {
-        val s = action.backgroundId
+        val backgroundId = action.backgroundId
         // Only ids recognised by BlurBackgroundHelper take this branch, and they always get an
         // empty pagPath.
-        if (s != null && BlurBackgroundHelper.isBlurMaterial(s)) {
+        if (backgroundId != null && BlurBackgroundHelper.isBlurMaterial(backgroundId)) {
             if (model != null) {
                 return model.copy(
-                    materialId = s,
+                    materialId = backgroundId,
                     bgFillMode = BackgroundFillMode.PAG,
                     pagPath = "",
                     resPack = action.pagRes,
@@ -305,12 +305,12 @@ object BackgroundReducer {
                     bgImagePath = action.picRes ?: model.bgImagePath
                 )
             } else {
-                val s1 = action.categoryId
+                val categoryId = action.categoryId
                 val type = RatioTypeEnum.ORIGINAL.type
-                val f = getCanvasSize(editState)
+                val size = getCanvasSize(editState)
                 val mode = BackgroundFillMode.PAG
                 val pack = action.pagRes
-                return BackgroundModel(s, f, mode, pagPath = "", ratioType = type, resPack = pack, assetName = s1)
+                return BackgroundModel(backgroundId, size, mode, pagPath = "", ratioType = type, resPack = pack, assetName = categoryId)
             }
         }
         return null
