@@ -7,7 +7,7 @@ import app.edit.action3.InitDefaultBackgroundAction
 import app.edit.action3.ClearBackgroundPicAction
 import app.edit.action3.UseBackgroundPicAction
 import app.edit.action3.UpdateBackgroundAction
-import app.edit.action3.UpdateBackgroundAction2
+import app.edit.action3.UpdateBackgroundActionModel
 import app.edit.action3.UpdateRatioAction
 import app.edit.core2.Action
 import app.edit.state.EditState
@@ -57,7 +57,7 @@ object BackgroundReducer {
     /**
      * เฟรมพื้นหลังสี
      */
-    fun colorBackground(action: UpdateBackgroundAction2, model: BackgroundModel?, editState: EditState?): BackgroundModel? {
+    fun colorBackground(action: UpdateBackgroundActionModel, model: BackgroundModel?, editState: EditState?): BackgroundModel? {
         // A null color means this action is not a color change. The null return lets
         // updateBackgroundFromAction try the next kind.
         val color = action.color
@@ -90,7 +90,7 @@ object BackgroundReducer {
     /**
      * เฟรมพื้นหลัง PAG
      */
-    fun pagBackground(action: UpdateBackgroundAction2, model: BackgroundModel?, editState: EditState?): BackgroundModel? {
+    fun pagBackground(action: UpdateBackgroundActionModel, model: BackgroundModel?, editState: EditState?): BackgroundModel? {
         if (action.backgroundId != null) {
             // The ratio defaults to R1_1. A stored non-ORIGINAL ratio wins; otherwise width/height
             // of the canvas is used. A zero height yields 1.0, and a 1080x1920 canvas gives
@@ -145,7 +145,7 @@ object BackgroundReducer {
     /**
      * พื้นหลังภาพ
      */
-    fun imageBackground(action: UpdateBackgroundAction2, model: BackgroundModel?, editState: EditState?): BackgroundModel? {
+    fun imageBackground(action: UpdateBackgroundActionModel, model: BackgroundModel?, editState: EditState?): BackgroundModel? {
         // For images, the picture path serves as both pagPath and bgImagePath.
         val picPath = action.picRes
         if (picPath != null) {
@@ -290,7 +290,7 @@ object BackgroundReducer {
     /**
      * สินทรัพย์พื้นหลังของ PagAsset
      */
-    fun pagAssetBackground(action: UpdateBackgroundAction2, model: BackgroundModel?, editState: EditState?): BackgroundModel? {
+    fun pagAssetBackground(action: UpdateBackgroundActionModel, model: BackgroundModel?, editState: EditState?): BackgroundModel? {
         val backgroundId = action.backgroundId
         // Only ids recognised by BlurBackgroundHelper take this branch, and they always get an
         // empty pagPath.

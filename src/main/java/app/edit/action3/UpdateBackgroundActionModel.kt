@@ -12,8 +12,3 @@ data class UpdateBackgroundActionModel(
     val pagRes: BackgroundResPack = BackgroundResPack(), // pag资源
     val picRes: String? = null // 图片资源
 )
-
-/**
- * The name BackgroundReducer and UpdateBackgroundAction use for this model.
- */
-typealias UpdateBackgroundAction2 = UpdateBackgroundActionModel

@@ -20,7 +20,7 @@ import app.edit.action3.MessageAction
 import app.edit.action3.ClearBackgroundPicAction
 import app.edit.action3.UseBackgroundPicAction
 import app.edit.action3.UpdateBackgroundAction
-import app.edit.action3.UpdateBackgroundAction2
+import app.edit.action3.UpdateBackgroundActionModel
 import app.edit.action3.UpdateRatioAction
 import app.edit.action3.UpdateRatioActionModel
 import app.guide.util.getAppString
@@ -211,7 +211,7 @@ class BackgroundViewModel(store: Store<EditState>) : BaseViewModel<EditState, St
     /**
      * Action代理
      */
-    fun dispatchAction(actionModel: UpdateBackgroundAction2) {
+    fun dispatchAction(actionModel: UpdateBackgroundActionModel) {
         dispatch(UpdateBackgroundAction(actionModel))
     }
 
@@ -241,20 +241,20 @@ class BackgroundViewModel(store: Store<EditState>) : BaseViewModel<EditState, St
             color: String,
             categoryId: String,
             isHd: Boolean = false
-        ): UpdateBackgroundAction2 {
-            return UpdateBackgroundAction2(color = color, backgroundId = null, categoryId = categoryId, picRes = if (isHd) "" else null)
+        ): UpdateBackgroundActionModel {
+            return UpdateBackgroundActionModel(color = color, backgroundId = null, categoryId = categoryId, picRes = if (isHd) "" else null)
         }
 
         fun createPagAction(
             backgroundId: String,
             categoryId: String,
             pagRes: BackgroundResPack
-        ): UpdateBackgroundAction2 {
-            return UpdateBackgroundAction2(color = null, backgroundId = backgroundId, categoryId = categoryId, pagRes = pagRes)
+        ): UpdateBackgroundActionModel {
+            return UpdateBackgroundActionModel(color = null, backgroundId = backgroundId, categoryId = categoryId, pagRes = pagRes)
         }
 
-        fun createPicAction(picPath: String): UpdateBackgroundAction2 {
-            return UpdateBackgroundAction2(color = null, backgroundId = null, picRes = picPath)
+        fun createPicAction(picPath: String): UpdateBackgroundActionModel {
+            return UpdateBackgroundActionModel(color = null, backgroundId = null, picRes = picPath)
         }
     }
 }
