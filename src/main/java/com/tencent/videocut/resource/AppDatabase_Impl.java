@@ -20,11 +20,11 @@ import app.cache.dao.MaterialDao;
 import app.cache.dao.MaterialDaoImpl;
 import app.cache.dao.ResourceDownloadDao;
 import app.cache.dao.SimpleRspDao;
-import app.cache.dao.SimpleRspDao2;
+import app.cache.dao.SimpleRspDaoImpl;
 import app.cache.dao.TemplateCardDao;
 import app.cache.dao.TemplateCardDaoImpl;
 import app.cache.dao.TemplateCategoryDao;
-import app.cache.dao.TemplateCategoryDao2;
+import app.cache.dao.TemplateCategoryDaoImpl;
 import app.timbre.dao.SliceDao;
 import app.timbre.dao.SliceDaoImpl;
 import app.timbre.dao.TimbreSliceDao;
@@ -165,7 +165,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * The SimpleRspDao slot is filled with a SimpleRspDao2 instance.
+     * The SimpleRspDao slot is filled with a SimpleRspDaoImpl instance.
      */
     @Override
     public SimpleRspDao getSimpleRspDao() {
@@ -175,7 +175,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._simpleRspDao == null) {
-                this._simpleRspDao = new SimpleRspDao2(this);
+                this._simpleRspDao = new SimpleRspDaoImpl(this);
             }
             simpleRspDao = this._simpleRspDao;
         }
@@ -213,7 +213,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * The TemplateCategoryDao slot is filled with a TemplateCategoryDao2 instance.
+     * The TemplateCategoryDao slot is filled with a TemplateCategoryDaoImpl instance.
      */
     @Override
     public TemplateCategoryDao templateCategoryDao() {
@@ -223,7 +223,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._templateCategoryDao == null) {
-                this._templateCategoryDao = new TemplateCategoryDao2(this);
+                this._templateCategoryDao = new TemplateCategoryDaoImpl(this);
             }
             templateCategoryDao = this._templateCategoryDao;
         }

@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
  * DAO for the `templateCategory` table. Writes keep the order assertNotSuspendingTransaction() and beginTransaction(), then the adapter, then
  * setTransactionSuccessful() on success and endTransaction() in finally.
  */
-public final class TemplateCategoryDao2 implements TemplateCategoryDao {
+public final class TemplateCategoryDaoImpl implements TemplateCategoryDao {
 
     public final RoomDatabase database;
 
@@ -26,7 +26,7 @@ public final class TemplateCategoryDao2 implements TemplateCategoryDao {
 
     public final EntityDeletionOrUpdateAdapter<TemplateCategoryEntity> deleteAdapter;
 
-    public TemplateCategoryDao2(RoomDatabase roomDatabase) {
+    public TemplateCategoryDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertAdapter = new EntityInsertionAdapter<TemplateCategoryEntity>(roomDatabase) {
 

@@ -13,13 +13,13 @@ import java.util.concurrent.Callable;
 /**
  * DAO for the `simpleRsp` table. Reads look rows up by rspName, and bodies are stored as blobs.
  */
-public final class SimpleRspDao2 implements SimpleRspDao {
+public final class SimpleRspDaoImpl implements SimpleRspDao {
 
     public final RoomDatabase database;
 
     public final androidx.room.EntityInsertionAdapter<SimpleRspEntity> insertAdapter;
 
-    public SimpleRspDao2(RoomDatabase roomDatabase) {
+    public SimpleRspDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertAdapter = new androidx.room.EntityInsertionAdapter<SimpleRspEntity>(roomDatabase) {
 
