@@ -8,7 +8,7 @@ import app.edit.action2.PreviewAction
 import app.edit.action2.RequestRenderAction
 import app.edit.action2.TimeRangeAction
 import app.edit.action3.ChangeMenuAction
-import app.edit.action3.FlagAction
+import app.edit.action3.FullScreenAction
 import app.edit.action3.MenuBackClickAction
 import app.edit.action3.PanelCloseWhenNoAddAction
 import app.edit.action3.SelectStateChangeAction
@@ -43,8 +43,8 @@ object PlaybackStateReducer {
                 }
             }
 
-            is FlagAction ->
-                previewState.orEmpty().copy(isFullScreen = action.flag)
+            is FullScreenAction ->
+                previewState.orEmpty().copy(isFullScreen = action.isFullScreen)
 
             is UpdateFlagAction ->
                 previewState.orEmpty().copy(isFullScreenVisible = action.enabled)

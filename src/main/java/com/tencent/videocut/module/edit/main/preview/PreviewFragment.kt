@@ -55,7 +55,7 @@ import app.edit.state.getCurSelPip
 import app.edit.state.getCurSelTimeline
 import app.edit.action3.InitDefaultBackgroundAction
 import app.edit.action3.FilterDisableAction
-import app.edit.action3.FlagAction
+import app.edit.action3.FullScreenAction
 import app.edit.action3.UnSelectTimelineAction
 import app.edit.action3.UpdateTotalTimelineAction
 import app.edit.action3.UpdateDraftCoverAction
@@ -470,10 +470,10 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
 
     private fun initFullScreenButton() {
         previewBinding.fullScreenBtn.setOnClickListener {
-            // An active sticker is unselected before the flag is raised; FlagAction(false) is the
+            // An active sticker is unselected before the flag is raised; FullScreenAction(false) is the
             // matching action in the exit handlers.
             unSelectActiveSticker()
-            editViewModel.dispatch(FlagAction(true))
+            editViewModel.dispatch(FullScreenAction(true))
             ClickTracker.getInstance().report(it)
         }
     }
@@ -677,7 +677,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
                 }
 
                 override fun onExitClick() {
-                    previewViewModel.dispatch(FlagAction(false))
+                    previewViewModel.dispatch(FullScreenAction(false))
                 }
 
                 override fun onSeekStart() {
@@ -786,7 +786,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
             if (ctrlView == null) {
                 createCtrlView()
                 previewBinding.imgExitFullScreen.setOnClickListener {
-                    previewViewModel.dispatch(FlagAction(false))
+                    previewViewModel.dispatch(FullScreenAction(false))
                     ClickTracker.getInstance().report(it)
                 }
             }
