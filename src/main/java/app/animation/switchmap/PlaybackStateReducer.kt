@@ -12,7 +12,7 @@ import app.edit.action3.FullScreenAction
 import app.edit.action3.MenuBackClickAction
 import app.edit.action3.PanelCloseWhenNoAddAction
 import app.edit.action3.SelectStateChangeAction
-import app.edit.action3.UpdateFlagAction
+import app.edit.action3.UpdateFullScreenVisibleAction
 import app.edit.action3.UpdateTotalTimelineAction
 import app.edit.action3.UpdateWatermarkAction
 import app.edit.action3.VideoFadeChangedExitAction
@@ -46,8 +46,8 @@ object PlaybackStateReducer {
             is FullScreenAction ->
                 previewState.orEmpty().copy(isFullScreen = action.isFullScreen)
 
-            is UpdateFlagAction ->
-                previewState.orEmpty().copy(isFullScreenVisible = action.enabled)
+            is UpdateFullScreenVisibleAction ->
+                previewState.orEmpty().copy(isFullScreenVisible = action.isVisible)
 
             is PlayerTimeChangedAction ->
                 previewState.orEmpty().copy(playerTotalTime = action.totalTime)

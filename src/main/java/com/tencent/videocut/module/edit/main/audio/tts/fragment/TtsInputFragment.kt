@@ -18,7 +18,7 @@ import app.switchmap.tts.TtsToneData
 import app.editor.view.MultiEditTextView
 import app.edit.action3.AddAudioAction
 import app.edit.action3.FragmentNavAction
-import app.edit.action3.UpdateFlagAction
+import app.edit.action3.UpdateFullScreenVisibleAction
 import app.edit.viewmodel.ReducerViewModelFactory
 import app.report7.ReportListener
 import app.util.ClickThrottleListener
@@ -257,7 +257,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
     }
 
     private fun dispatchShowPanel() {
-        ttsInputViewModel.dispatch(UpdateFlagAction(true))
+        ttsInputViewModel.dispatch(UpdateFullScreenVisibleAction(true))
     }
 
     fun createLoadingDialog(): LoadingDialog {
@@ -289,7 +289,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
     }
 
     private fun dispatchHidePanel() {
-        ttsInputViewModel.dispatch(UpdateFlagAction(false))
+        ttsInputViewModel.dispatch(UpdateFullScreenVisibleAction(false))
     }
 
     private fun exitToEdit() {
