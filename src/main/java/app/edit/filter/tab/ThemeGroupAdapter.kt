@@ -381,9 +381,9 @@ class ThemeGroupAdapter(
     }
 
     fun resetCurrentId() {
-        val temp = currentId
+        val previousId = currentId
         currentId = ""
-        notifyItemChangedById(temp)
+        notifyItemChangedById(previousId)
     }
 
     fun setThemeData(newData: ThemeDataManager) {
