@@ -4,7 +4,7 @@ import app.draft.media.DraftService;
 import app.draft.media.DraftServiceImpl;
 import app.draft.media.DefaultMediaProvider;
 import app.draft.media.MediaProvider;
-import app.draft.media.PlaceholderResourceProvider;
+import app.draft.media.ResourceProviderImpl;
 import app.draft.media.ResourceProvider;
 import com.tencent.tav.router.annotation.Service;
 import com.tencent.tav.router.core.Router;
@@ -74,7 +74,7 @@ import app.video.editor.base.edit.sticker.CutStickerServiceImpl;
         Router.registerService(CutTaskService.class, CutTaskServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(CutExportService.class, CutExportServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(CutStickerService.class, CutStickerServiceImpl.class, Service.Mode.LAZY_SINGLETON);
-        Router.registerService(ResourceProvider.class, PlaceholderResourceProvider.class, Service.Mode.LAZY_SINGLETON);
+        Router.registerService(ResourceProvider.class, ResourceProviderImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(DraftService.class, DraftServiceImpl.class, Service.Mode.LAZY_SINGLETON);
         Router.registerService(MediaProvider.class, DefaultMediaProvider.class, Service.Mode.LAZY_SINGLETON);
     }

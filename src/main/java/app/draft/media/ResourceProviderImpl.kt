@@ -10,7 +10,7 @@ import com.tencent.videocut.utils.FileUtils
 import java.io.File
 
 @Service(mode = Service.Mode.LAZY_SINGLETON)
-class PlaceholderResourceProvider : ResourceProvider {
+class ResourceProviderImpl : ResourceProvider {
     override fun onCreate() {
     }
 
