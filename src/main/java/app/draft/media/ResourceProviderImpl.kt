@@ -24,11 +24,10 @@ class ResourceProviderImpl : ResourceProvider {
             }
         }
 
-        val resourceModel = ResourceModel(
+        return ResourceModel(
             mediaType = MediaType.IMAGE,
             orgRes = SelectRangeRes(path = filePath),
             scaleSize = SizeF(1500f, 1500f)
         )
-        return resourceModel
     }
 }
