@@ -25,7 +25,7 @@ fun PagEffectData.generateStickerModel(
     }
     val textItemList = generateTextItems()
 
-    val stickerModel = StickerModel(
+    return StickerModel(
         uuid = UUID.randomUUID().toString(),
         filePath = filePath,
         inPoint = 0L,
@@ -56,12 +56,11 @@ fun PagEffectData.generateStickerModel(
         pagExtraInfo = params?.extraText.orEmpty(),
         imageItems = imageItemList,
     )
-    return stickerModel
 }
 
 private fun PagEffectData.generateTextItems(): List<TextItem> {
     return textLayerList.map { textLayerData ->
-        val textItem = TextItem(
+        TextItem(
             textLayerIndex = textLayerData.layerIndex,
             defaultText = textLayerData.defaultText,
             textColor = ColorParser.toHex(textLayerData.textColor),
@@ -80,7 +79,6 @@ private fun PagEffectData.generateTextItems(): List<TextItem> {
             textAlignment = textLayerData.justification,
             maxLength = (JsonUtils.toMap(textLayerData.layerName)["maxLength"] as? Long) ?: -1L,
         )
-        textItem
     }
 }
 

@@ -40,7 +40,7 @@ fun StickerModel.updateAnimation(
 
     // Rebuilds the clip at the same position from its stored material, category and path, changing
     // only the duration.
-    val newModel = applyAnimation(
+    return applyAnimation(
         context,
         getAnimationMaterialId(positionType),
         getAnimationCategoryId(positionType),
@@ -50,7 +50,6 @@ fun StickerModel.updateAnimation(
         renderSize,
         cacheKey
     )
-    return newModel
 }
 
 /**

@@ -24,7 +24,7 @@ class ToastHelper {
 
     fun createToast(): Toast {
         val context = AppContextHolder.getAppContext()
-        val toast = Toast(context).apply {
+        return Toast(context).apply {
             duration = Toast.LENGTH_SHORT
             // Centred horizontally near the top, pushed down by getYOffset() pixels.
             setGravity(Gravity.CENTER_HORIZONTAL or Gravity.TOP, 0, getYOffset())
@@ -34,7 +34,6 @@ class ToastHelper {
                 gravity = Gravity.CENTER
             }
         }
-        return toast
     }
 
     // Toast距离顶部的偏移量
