@@ -21,30 +21,28 @@ import app.animation.switchmap.UiStateReducer.reduceUiState
  */
 fun reduceRoot(action: Action, editState: EditState?): EditState {
     val titleState = reduceUiState(action, editState?.titleState)
-    val previewState = reduceKeyFrameTool(action, editState)
+    val toolState = reduceKeyFrameTool(action, editState)
     val timelineState = reduceTimeline(action, editState)
     val undoRedoState = reduceUndoRedoState(action, editState?.undoRedo)
     val menuState = reduce(action, editState?.menuState, editState)
     val detailFragmentState = reduceEditState(action, editState, editState?.detailFragmentState)
     val recordingState = reduceFlagState(action, editState?.recordState)
     val mediaModel = reduceMediaModel(action, editState, editState?.mediaModel)
-    val playbackState = reduceTextSticker(action, editState?.stickerState)
-    val effectTrackState = reduceTrack(action, editState?.effectSelectionFragmentState)
-    val stickerState = reducePlaybackState(action, editState?.previewState)
-    val contribute = reduceTextStickers(action, editState?.userPreferenceState)
-    val showEditGuide = reduceFlags(action, editState?.guideState)
-    val mediaSize = reduceMediaSize(action, editState)
+    val stickerState = reduceTextSticker(action, editState?.stickerState)
+    val effectSelectionFragmentState = reduceTrack(action, editState?.effectSelectionFragmentState)
+    val previewState = reducePlaybackState(action, editState?.previewState)
+    val userPreferenceState = reduceTextStickers(action, editState?.userPreferenceState)
+    val guideState = reduceFlags(action, editState?.guideState)
+    val backgroundState = reduceMediaSize(action, editState)
     val draftType = reduceDraftType(action, editState?.draftType)
     val functionApplyState = reduceEditFlag(action, editState?.functionApplyState)
     val coverInfo = CoverStateReducer.reduce(action, editState?.coverState)
 
-    // Locals are matched to fields by the argument names here, not by their own names. For
-    // example, stickerState fills previewState and playbackState fills stickerState.
     return EditState(
         titleState = titleState,
-        previewState = stickerState,
-        toolState = previewState,
-        stickerState = playbackState,
+        previewState = previewState,
+        toolState = toolState,
+        stickerState = stickerState,
         menuState = menuState,
         undoRedo = undoRedoState,
         timeLineState = timelineState,
@@ -53,11 +51,11 @@ fun reduceRoot(action: Action, editState: EditState?): EditState {
         // 轻模板数据只在初始化时由 action 带入，其余时候沿用旧状态
         lightTemplateModel = (action as? InitMediaModelAction)?.lightTemplateModel
             ?: editState?.lightTemplateModel ?: LightTemplateModel(),
-        effectSelectionFragmentState = effectTrackState,
+        effectSelectionFragmentState = effectSelectionFragmentState,
         recordState = recordingState,
-        userPreferenceState = contribute,
-        guideState = showEditGuide,
-        backgroundState = mediaSize,
+        userPreferenceState = userPreferenceState,
+        guideState = guideState,
+        backgroundState = backgroundState,
         functionApplyState = functionApplyState,
         draftType = draftType,
         coverState = coverInfo
