@@ -58,7 +58,7 @@ private val fragmentClasses = arrayOf(
  * Without an EditState, every action is ignored and the previous detail state, or a default one,
  * is returned.
  */
-fun reduceEditState(action: Action, editState: EditState?, ori: DetailFragmentState?): DetailFragmentState {
+fun reduceDetailFragmentState(action: Action, editState: EditState?, ori: DetailFragmentState?): DetailFragmentState {
     if (editState == null) {
         return ori ?: DetailFragmentState()
     }

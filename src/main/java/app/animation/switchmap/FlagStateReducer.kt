@@ -8,7 +8,7 @@ import app.edit.state.AudioRecordState
  * Only AudioRecordAction changes the state, and isRecording mirrors the action's. A null state
  * becomes the default.
  */
-fun reduceFlagState(action: Action, state: AudioRecordState?): AudioRecordState {
+fun reduceRecordState(action: Action, state: AudioRecordState?): AudioRecordState {
     val curState = state ?: AudioRecordState()
     return when (action) {
         is AudioRecordAction -> {

@@ -12,7 +12,7 @@ import app.edit.state.GuideState
 /**
  * This reducer only ever sets these flags to true and never resets them.
  */
-fun reduceFlags(action: Action, ori: GuideState?): GuideState {
+fun reduceGuideState(action: Action, ori: GuideState?): GuideState {
     var newState = ori ?: GuideState()
     when (action) {
         is UpdateTotalTimelineAction -> {

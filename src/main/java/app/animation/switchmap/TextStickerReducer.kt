@@ -5,7 +5,7 @@ import app.edit.state.UserPreferenceState
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.edit.quaverio.reaction.UpdateMediaModelAction
 
-fun reduceTextStickers(action: Action, state: UserPreferenceState?): UserPreferenceState {
+fun reduceUserPreferenceState(action: Action, state: UserPreferenceState?): UserPreferenceState {
     val curState = state ?: UserPreferenceState()
     when (action) {
         is UpdateMediaModelAction -> {

@@ -11,7 +11,7 @@ import app.edit.state.DownloadItemState
 import app.edit.state.EffectSelectionState
 import app.edit.state.SelectedItemState
 
-fun reduceTrack(action: Action, ori: EffectSelectionState?): EffectSelectionState {
+fun reduceEffectSelectionState(action: Action, ori: EffectSelectionState?): EffectSelectionState {
     var newState = ori ?: EffectSelectionState()
     when (action) {
         is DesireAction -> {
