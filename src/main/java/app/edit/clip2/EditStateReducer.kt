@@ -16,7 +16,7 @@ import app.edit.action2.PreviewAction
 import app.edit.action2.RequestRenderAction
 import app.edit.action2.TimeRangeAction
 
-fun reduceEditState(
+fun reducePreviewState(
     action: Action,
     s: TemplatePreviewState?,
     ts: TemplateEditState?,

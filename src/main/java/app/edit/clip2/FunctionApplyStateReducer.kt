@@ -12,7 +12,7 @@ import app.edit.action.UpdateTemplateSubTextAction
 import app.edit.core2.Action
 import app.editor.state.AppliedFunctionState
 
-object ToolbarReducer {
+object FunctionApplyStateReducer {
     /**
      * Flags here only ever switch on. No action resets one to false, so they record what has been
      * applied since the state was created.

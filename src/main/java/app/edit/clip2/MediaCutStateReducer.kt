@@ -15,7 +15,7 @@ import app.res4.MediaData
 import com.tencent.videocut.model.MediaType
 import com.tencent.videocut.template.edit.main.record.VoiceChangeFragment
 
-object TrackReducer {
+object MediaCutStateReducer {
     fun reduce(action: Action, state: MediaCutState?): MediaCutState {
         var s = state ?: MediaCutState()
 

@@ -4,7 +4,7 @@ import app.edit.action.ChangeEditModifyState
 import app.edit.core2.Action
 import app.editor.state.DraftState
 
-object FilterReducer {
+object DraftStateReducer {
     fun reduce(action: Action, state: DraftState?): DraftState {
         var s = state ?: DraftState()
 

@@ -16,8 +16,8 @@ import app.edit.action.UnselectStickerClickAction
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.action2.ChangePlayerTimeRangeAndPlayStatusAction
 
-object ToolbarStateReducer {
-    fun reduceToolbarState(
+object StickerStateReducer {
+    fun reduceStickerState(
         act: Action,
         state: StickerState?,
     ): StickerState {

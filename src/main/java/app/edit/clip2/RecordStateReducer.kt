@@ -12,7 +12,7 @@ import app.editor.state.AudioRecordState
  * A null state starts from a default AudioRecordState. Actions not listed here return that state
  * unchanged.
  */
-object SelectionReducer {
+object RecordStateReducer {
     fun reduce(action: Action, state: AudioRecordState?): AudioRecordState {
         var s = state ?: AudioRecordState()
 
