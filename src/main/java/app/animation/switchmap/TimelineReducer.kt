@@ -58,7 +58,7 @@ object TimelineReducer {
         // action is ignored.
         return editState?.timeLineState?.let { t ->
             when (action) {
-                is AddAudioFromTextAction -> applyFlagAction(action, t)
+                is AddAudioFromTextAction -> applyAddAudioFromText(action, t)
                 is SplitStickerAction -> {
                     // After a split, the selection moves to the newly created sticker, and its
                     // type goes into extra.
@@ -126,7 +126,7 @@ object TimelineReducer {
         )
     }
 
-    private fun applyFlagAction(action: AddAudioFromTextAction, t: TimeLineState): TimeLineState {
+    private fun applyAddAudioFromText(action: AddAudioFromTextAction, t: TimeLineState): TimeLineState {
         return if (action.isAutoActive) {
             t.copy(selectedTimeline = SelectItem(action.audioModel.uuid, 6, extra = true))
         } else {
