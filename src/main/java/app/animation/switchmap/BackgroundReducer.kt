@@ -3,9 +3,9 @@ package app.animation.switchmap
 import app.download.stretch.isValid
 import app.draft.media.MediaProvider
 import app.edit.action3.AddClipAction
-import app.edit.action3.InitDefaultBackgroundAction
-import app.edit.action3.ClearBackgroundPicAction
-import app.edit.action3.UseBackgroundPicAction
+import app.edit.action3.NoOpAction
+import app.edit.action3.NoOpAction2
+import app.edit.action3.NoopAction
 import app.edit.action3.UpdateBackgroundAction
 import app.edit.action3.UpdateBackgroundActionModel
 import app.edit.action3.UpdateRatioAction
@@ -39,16 +39,16 @@ object BackgroundReducer {
         val mediaClips: List<MediaClip> = editState?.mediaModel?.mediaClips ?: emptyList()
         if (action is UpdateRatioAction) {
             backgroundModel = updateBackgroundSize(action, backgroundModel)
-        } else if (action is InitDefaultBackgroundAction) {
+        } else if (action is NoOpAction) {
             // Rebuilds the background from the clip sizes and discards the current one.
             backgroundModel = createDefaultBackground(mediaClips)
         } else if (action is UpdateBackgroundAction) {
             backgroundModel = updateBackgroundFromAction(action, backgroundModel, editState)
         } else if (action is AddClipAction) {
             backgroundModel = resolveBackground(action.list, editState)
-        } else if (action is UseBackgroundPicAction) {
+        } else if (action is NoopAction) {
             backgroundModel = useBackgroundImage(backgroundModel)
-        } else if (action is ClearBackgroundPicAction) {
+        } else if (action is NoOpAction2) {
             backgroundModel = resetBackgroundFill(backgroundModel)
         }
         return backgroundModel

@@ -2,7 +2,7 @@ package app.animation.switchmap
 
 import app.edit.action2.ToastProvider
 import app.edit.action3.FilterDisableAction
-import app.edit.action3.FullScreenAction
+import app.edit.action3.FlagAction
 import app.edit.action3.GotoExportAction
 import app.edit.core2.Action
 
@@ -11,10 +11,10 @@ fun reduceFlag(action: Action, ori: Boolean): Boolean {
         is FilterDisableAction -> {
             action.disable
         }
-        is FullScreenAction -> {
-            // FullScreenAction can only clear the value: a true flag yields false, and a false flag
+        is FlagAction -> {
+            // FlagAction can only clear the value: a true flag yields false, and a false flag
             // keeps ori.
-            !action.isFullScreen && ori
+            !action.flag && ori
         }
         is GotoExportAction -> {
             // Export always resets the value to false.

@@ -2,7 +2,7 @@ package app.animation.switchmap
 
 import app.download.stretch.isValid
 import app.edit.action3.InitMediaModelAction
-import app.edit.action3.InitDefaultBackgroundAction
+import app.edit.action3.NoOpAction
 import app.edit.core2.Action
 import app.edit.state.BackgroundState
 import app.edit.state.EditState
@@ -18,7 +18,7 @@ fun reduceMediaSize(action: Action, state: EditState?): BackgroundState {
             reduceMediaSizeAction(action, state)
         }
 
-        is InitDefaultBackgroundAction -> {
+        is NoOpAction -> {
             // Re-runs sizing from the state's own media model. This fills orgRenderSize only if it
             // is still invalid.
             reduceMediaSizeState(state)
@@ -68,7 +68,7 @@ fun adjustRenderSize(backgroundState: BackgroundState, mediaModel: MediaModel): 
 
     // 其次，从素材中读取尺寸
     val mediaClipSize = SizeUtils.calcSize(mediaModel.mediaClips)
-    // A null clip size leaves orgRenderSize invalid, so a later InitDefaultBackgroundAction can try again.
+    // A null clip size leaves orgRenderSize invalid, so a later NoOpAction can try again.
     if (mediaClipSize != null) {
         return backgroundState.copy(orgRenderSize = mediaClipSize)
     }

@@ -10,7 +10,7 @@ import app.edit.action3.FreezePipVideoAction
 import app.edit.action3.FreezeVideoAction
 import app.edit.action3.MenuBackClickAction
 import app.edit.action3.PanelCloseWhenNoAddAction
-import app.edit.action3.BackgroundMenuClickAction
+import app.edit.action3.PlaceholderEditAction
 import app.edit.action3.SelectTimelineAction
 import app.edit.action3.UnSelectTimelineAction
 import app.edit.core2.Action
@@ -73,7 +73,7 @@ object MenuStateReducer {
                 menuState.orEmpty().applyPipMenu(editState, action)
 
             is SelectTimelineAction -> menuState.orEmpty().reduceTransition(action, editState)
-            is BackgroundMenuClickAction -> pushMenuItem(
+            is PlaceholderEditAction -> pushMenuItem(
                 menuState.orEmpty(),
                 EMenuIndex.SUB_MENU,
                 MainMenuItemType.BACKGROUND,

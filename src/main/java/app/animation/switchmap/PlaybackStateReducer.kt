@@ -8,11 +8,11 @@ import app.edit.action2.PreviewAction
 import app.edit.action2.RequestRenderAction
 import app.edit.action2.TimeRangeAction
 import app.edit.action3.ChangeMenuAction
-import app.edit.action3.FullScreenAction
+import app.edit.action3.FlagAction
 import app.edit.action3.MenuBackClickAction
 import app.edit.action3.PanelCloseWhenNoAddAction
 import app.edit.action3.SelectStateChangeAction
-import app.edit.action3.UpdateFullScreenVisibleAction
+import app.edit.action3.UpdateFlagAction
 import app.edit.action3.UpdateTotalTimelineAction
 import app.edit.action3.UpdateWatermarkAction
 import app.edit.action3.VideoFadeChangedExitAction
@@ -43,11 +43,11 @@ object PlaybackStateReducer {
                 }
             }
 
-            is FullScreenAction ->
-                previewState.orEmpty().copy(isFullScreen = action.isFullScreen)
+            is FlagAction ->
+                previewState.orEmpty().copy(isFullScreen = action.flag)
 
-            is UpdateFullScreenVisibleAction ->
-                previewState.orEmpty().copy(isFullScreenVisible = action.isVisible)
+            is UpdateFlagAction ->
+                previewState.orEmpty().copy(isFullScreenVisible = action.enabled)
 
             is PlayerTimeChangedAction ->
                 previewState.orEmpty().copy(playerTotalTime = action.totalTime)

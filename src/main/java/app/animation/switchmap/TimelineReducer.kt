@@ -13,7 +13,7 @@ import app.edit.action3.FilterMenuClickAction
 import app.edit.action3.FreezePipVideoAction
 import app.edit.action3.FreezeVideoAction
 import app.edit.action3.GotoExportAction
-import app.edit.action3.UpdateWaveVisible
+import app.edit.action3.LockAction
 import app.edit.action3.MenuBackClickAction
 import app.edit.action3.PanelCloseWhenNoAddAction
 import app.edit.action3.ResetAction
@@ -71,7 +71,7 @@ object TimelineReducer {
                 is UpdateTimelineTrackHeight -> t.copy(trackContainerHeight = action.height)
                 is AddPipAction -> t.copy(selectedTimeline = SelectItem(action.id, 7, extra = 1))
                 is UpdateTimelineDefault -> t.copy(trackSwitchAnimationCount = t.trackSwitchAnimationCount + 1)
-                is UpdateWaveVisible -> t.copy(waveShow = action.showWave)
+                is LockAction -> t.copy(waveShow = action.showWave)
                 is CopyVideoAction -> t.copy(selectedTimeline = t.selectedTimeline?.copy(id = action.newId))
                 is CopyPipAction -> t.copy(selectedTimeline = t.selectedTimeline?.copy(id = action.newId))
                 is FreezeVideoAction -> t.copy(selectedTimeline = t.selectedTimeline?.copy(id = action.id))

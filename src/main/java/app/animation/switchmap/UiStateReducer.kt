@@ -2,7 +2,7 @@ package app.animation.switchmap
 
 import app.edit.action2.OpenEffectGroupPreviewAction
 import app.edit.action3.CloseTopDetailAction
-import app.edit.action3.FullScreenAction
+import app.edit.action3.FlagAction
 import app.edit.action3.FragmentNavAction
 import app.edit.action3.GotoExportAction
 import app.edit.action3.OpenBottomDetailAction
@@ -23,7 +23,7 @@ object UiStateReducer {
         // A null state starts from the defaults.
         var result = s ?: TitleState()
         when (action) {
-            is FullScreenAction -> result = toggleUiFlags(result, action)
+            is FlagAction -> result = toggleUiFlags(result, action)
             is OpenBottomDetailAction -> {
                 // Opening any bottom detail except export shows the title buttons again. The draft
                 // button follows the title config.
@@ -93,12 +93,12 @@ object UiStateReducer {
      * The three buttons show only when the flag is false. The draft button is not flipped: it shows only
      * when the flag is false and the config allows it.
      */
-    private fun toggleUiFlags(s: TitleState, a: FullScreenAction): TitleState {
+    private fun toggleUiFlags(s: TitleState, a: FlagAction): TitleState {
         return s.copy(
-            isExportBtnVisible = !a.isFullScreen,
-            isRatioSelectorVisible = !a.isFullScreen,
-            isBackBtnVisible = !a.isFullScreen,
-            isSaveDraftVisible = !a.isFullScreen && s.editorTitleConfig.isShowDraftBtn
+            isExportBtnVisible = !a.flag,
+            isRatioSelectorVisible = !a.flag,
+            isBackBtnVisible = !a.flag,
+            isSaveDraftVisible = !a.flag && s.editorTitleConfig.isShowDraftBtn
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.animation.switchmap
 
 import app.edit.action2.BaseEffectAction
-import app.edit.action3.UndoRedoStateAction
+import app.edit.action3.DualFlagAction
 import app.edit.action3.FragmentNavAction
 import app.edit.action3.OpenBottomDetailAction
 import app.edit.action3.OpenFragmentAction
@@ -19,10 +19,11 @@ fun reduceUndoRedoState(action: Action, state: UndoRedoState?): UndoRedoState {
     var curState = state ?: UndoRedoState()
     // Actions not listed return the state unchanged.
     when (action) {
-        is UndoRedoStateAction -> {
+        is DualFlagAction -> {
+            // primaryFlag drives undo and secondaryFlag drives redo.
             curState = curState.copy(
-                canUndo = action.canUndo,
-                canRedo = action.canRedo
+                canUndo = action.primaryFlag,
+                canRedo = action.secondaryFlag
             )
         }
 

@@ -4,6 +4,6 @@ import app.edit.core2.Action
 
 /**
  * A marker interface with no members, implemented by OpenEffectGroupPreviewAction and
- * RedoAction.
+ * NoOpPreviewAction.
  */
 interface PreviewAction: Action

@@ -1,19 +1,19 @@
 package app.edit.clip2
 
-import app.edit.action.RequestExitAction
-import app.edit.action.DismissExitDialogAction
+import app.edit.action.BlankAction
+import app.edit.action.PlaceholderAction
 import app.edit.core2.Action
 
 object ActionFilter {
     /**
-     * Only RequestExitAction is tracked. DismissExitDialogAction and every other action return false.
+     * Only BlankAction is tracked. PlaceholderAction and every other action return false.
      */
     fun isTracked(action: Action): Boolean {
         var r = false
 
         when (action) {
-            is RequestExitAction -> r = true
-            is DismissExitDialogAction -> r = false
+            is BlankAction -> r = true
+            is PlaceholderAction -> r = false
             else -> {}
         }
 

@@ -6,8 +6,8 @@ import app.edit.action.ChangingVideoVolumeAction
 import app.edit.action.CutMediaAction
 import app.edit.action.RecordCaptionAddStickerAction
 import app.edit.action.ReplaceVideoAction
-import app.edit.action.StartRecordAction
-import app.edit.action.ReplaceRecordAction
+import app.edit.action.ResetAction
+import app.edit.action.StubAction
 import app.edit.action.UpdateTemplateSubTextAction
 import app.edit.core2.Action
 import app.editor.state.AppliedFunctionState
@@ -25,11 +25,11 @@ object FunctionApplyStateReducer {
             is ChangingVideoVolumeAction -> s.copy(isVideoVoice = true)
             is ReplaceVideoAction -> s.copy(isVideoReplaced = true)
             is CutMediaAction -> s.copy(isVideoCut = true)
-            is StartRecordAction -> s.copy(isAudioRecord = true)
+            is ResetAction -> s.copy(isAudioRecord = true)
             is ApplyCloudVoiceChangeAction,
             is ApplyLocalVoiceChangeAction -> s.copy(isAudioVoiceChanged = true)
             is RecordCaptionAddStickerAction -> s.copy(isAudioTts = true)
-            is ReplaceRecordAction -> s.copy(isAudioReplaced = true)
+            is StubAction -> s.copy(isAudioReplaced = true)
             // 模版替换文字
             is UpdateTemplateSubTextAction -> s.copy(isEditText = true)
             else -> s

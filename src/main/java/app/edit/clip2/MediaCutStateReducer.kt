@@ -1,6 +1,6 @@
 package app.edit.clip2
 
-import app.edit.action.CancelBorderAction
+import app.edit.action.EmptyAction
 import app.edit.action.FlagAction
 import app.edit.action.FlipAction
 import app.edit.action.OpenBottomDetailAction
@@ -60,7 +60,7 @@ object MediaCutStateReducer {
                 s = updateSlotMedia(action, s, action.id, action.mediaData)
             }
             // 隐藏边框
-            is CancelBorderAction -> s = s.copy(isBorderViewInvalid = true)
+            is EmptyAction -> s = s.copy(isBorderViewInvalid = true)
             else -> {}
         }
 

@@ -3,7 +3,7 @@ package app.edit.clip2
 import app.edit.action.AddRecordAction
 import app.edit.action.ChangeRecordDurationAction
 import app.edit.action.NoOpAction
-import app.edit.action.StartRecordAction
+import app.edit.action.ResetAction
 import app.edit.action.UpdateTemplateAction
 import app.edit.core2.Action
 import app.editor.state.AudioRecordState
@@ -16,10 +16,10 @@ object RecordStateReducer {
     fun reduce(action: Action, state: AudioRecordState?): AudioRecordState {
         var s = state ?: AudioRecordState()
 
-        // The recording flag is set by three actions: StartRecord sets it true, NoOp sets it false, and
+        // The recording flag is set by three actions: Reset sets it true, NoOp sets it false, and
         // ChangeRecordDuration copies hasMoreData.
         when (action) {
-            is StartRecordAction -> s = s.copy(isRecording = true)
+            is ResetAction -> s = s.copy(isRecording = true)
             is NoOpAction -> s = s.copy(isRecording = false)
             is AddRecordAction -> s = s.copy(curRecordId = action.audioModel.uuid)
             is UpdateTemplateAction -> s = s.copy(templateSticker = action.templateStickerModel)

@@ -1,7 +1,7 @@
 package app.edit.clip2
 
-import app.edit.action.SelectClipSceneAction
-import app.edit.action.SelectRecordSceneAction
+import app.edit.action.BlankAction2
+import app.edit.action.BlankEditAction
 import app.edit.action.ChangeEditFlagAction
 import app.edit.action.DefaultAction
 import app.edit.action.InitTemplateAction
@@ -17,8 +17,8 @@ object SceneReducer {
         var s = state ?: TemplateMenuState()
 
         when (action) {
-            is SelectClipSceneAction -> s = selectScene(TemplateEditScene.CLIP, s)
-            is SelectRecordSceneAction -> s = selectScene(TemplateEditScene.RECORD, s)
+            is BlankAction2 -> s = selectScene(TemplateEditScene.CLIP, s)
+            is BlankEditAction -> s = selectScene(TemplateEditScene.RECORD, s)
             is SelectCaptionAction -> s = selectScene(TemplateEditScene.TEXT, s)
             is ChangeEditFlagAction -> s = s.copy(visible = action.enabled)
             is DefaultAction -> s = s.copy(visible = false)

@@ -4,7 +4,7 @@ import com.tencent.videocut.template.edit.main.record.VoiceChangeFragment
 import app.edit.core2.Action
 import app.editor.state.StickerState
 import app.edit.action.EditTextClickAction
-import app.edit.action.CancelBorderAction
+import app.edit.action.EmptyAction
 import app.edit.action.KeyBoardStateChangeAction
 import app.edit.action.OpenBottomDetailAction
 import app.edit.action.DeleteStickerAction
@@ -95,7 +95,7 @@ object StickerStateReducer {
                             isEditing = false,
                         )
                 }
-            is CancelBorderAction, is SlotMediaSwapAction -> {
+            is EmptyAction, is SlotMediaSwapAction -> {
                 s =
                     s.copy(
                         activeId = null,

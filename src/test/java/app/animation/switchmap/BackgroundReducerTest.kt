@@ -1,6 +1,6 @@
 package app.animation.switchmap
 
-import app.edit.action3.InitDefaultBackgroundAction
+import app.edit.action3.NoOpAction
 import app.edit.state.EditState
 import com.tencent.videocut.model.BackgroundFillMode
 import com.tencent.videocut.model.MediaClip
@@ -17,7 +17,7 @@ class BackgroundReducerTest {
         val clip = MediaClip(resource = ResourceModel(uuid = "a", size = SizeF(1080f, 1920f)))
         val state = EditState(mediaModel = MediaModel(mediaClips = listOf(clip)))
 
-        val background = BackgroundReducer.reduceBackground(InitDefaultBackgroundAction(), state)!!
+        val background = BackgroundReducer.reduceBackground(NoOpAction(), state)!!
 
         assertEquals("DEFAULT_COLOR_BACKGROUND_ID", background.materialId)
         assertEquals("#ff121314", background.color)

@@ -1,6 +1,6 @@
 package app.animation.switchmap
 
-import app.edit.action3.UndoRedoStateAction
+import app.edit.action3.DualFlagAction
 import app.edit.action3.OpenBottomDetailAction
 import app.edit.action3.SelectItem
 import app.edit.action3.SelectTimelineAction
@@ -12,7 +12,7 @@ class UndoRedoStateReducerTest {
 
     @Test
     fun historyFlagsDriveUndoAndRedo() {
-        val state = reduceUndoRedoState(UndoRedoStateAction(canUndo = true, canRedo = false), null)
+        val state = reduceUndoRedoState(DualFlagAction(primaryFlag = true, secondaryFlag = false), null)
 
         assertEquals(UndoRedoState(canUndo = true, canRedo = false, visibility = true), state)
     }

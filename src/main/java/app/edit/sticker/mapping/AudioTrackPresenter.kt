@@ -11,7 +11,7 @@ import com.tencent.videocut.module.edit.main.timeline.view.StoreTimelineView
 import com.tencent.videocut.reduxcore.Store
 import galtavia.toGaltaViaModel
 import app.edit.state.EditState
-import app.edit.action3.UpdateWaveVisible
+import app.edit.action3.LockAction
 import app.edit.action3.UpdateAudioTrackIndexAction
 import app.util.DensityUtils
 import timeline.drag.DragModel
@@ -84,7 +84,7 @@ class AudioTrackPresenter(
         } else if (lastTrackType == 3 && trackType != 0
             && trackType != 3
         ) {
-            store.dispatch(UpdateWaveVisible(true))
+            store.dispatch(LockAction(true))
         }
         // Immediate removal path. It returns false.
         controller.removeDragModel(getContentKey(model))
@@ -174,7 +174,7 @@ class AudioTrackPresenter(
             true
         } else {
             // Otherwise the store is unlocked and the base animation decides the result.
-            store.dispatch(UpdateWaveVisible(false))
+            store.dispatch(LockAction(false))
             super.doAddModelAnimationIfNeed(view, trackIndex)
         }
     }

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import app.edit.action3.UpdateWaveVisible
+import app.edit.action3.LockAction
 import app.edit.state.EditState
 import app.thread.MainThreadDispatcher
 import app.util.DensityUtils
@@ -344,7 +344,7 @@ abstract class TimelineTrackController<T>(
                     if (enableAnimation == true) {
                         hideViewForAnimation(view.dragViewModel.id, type)
                     }
-                    store.dispatch(UpdateWaveVisible(false))
+                    store.dispatch(LockAction(false))
 
                     // Offset is half the screen, less the 40 dp from getTrackOffset and the
                     // current scroll, plus 5 dp. It is clamped to 0 once the track scrolls past.

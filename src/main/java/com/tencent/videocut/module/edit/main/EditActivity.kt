@@ -49,7 +49,7 @@ import app.edit.state.Arguments
 import app.edit.state.BottomFragmentState
 import app.edit.state.DialogFragmentState
 import app.edit.action3.CloseTopDetailAction
-import app.edit.action3.FullScreenAction
+import app.edit.action3.FlagAction
 import app.edit.action3.FragmentNavAction
 import app.edit.action3.MessageAction
 import app.edit.mapping.ActivityTracker
@@ -335,7 +335,7 @@ class EditActivity : BaseBlackThemeActivity(
     override fun onBackPressed() {
         // 全屏预览时先退出全屏
         if (editViewModel.store.state.previewState.isFullScreen) {
-            editViewModel.dispatch(FullScreenAction(false))
+            editViewModel.dispatch(FlagAction(false))
             return
         }
         // showPanel tags each fragment with its class name and records it here.

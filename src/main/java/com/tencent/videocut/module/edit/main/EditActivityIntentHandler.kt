@@ -4,9 +4,9 @@ import android.os.Bundle
 import app.device.service.PermissionService
 import app.edit.state.EditState
 import app.edit.action3.BundleAction
-import app.edit.action3.AudioMenuClickAction
+import app.edit.action3.EmptyAction
 import app.edit.action3.FilterMenuClickAction
-import app.edit.action3.TextMenuClickAction
+import app.edit.action3.NoneAction
 import app.edit.action3.OpenBottomDetailAction
 import app.edit.action3.OpenFragmentAction
 import app.edit.core2.Action
@@ -57,17 +57,17 @@ class EditActivityIntentHandler {
         }
 
         // An unknown panel id gives no actions. In each list the actions are dispatched in order,
-        // so the leading TextMenuClickAction or AudioMenuClickAction runs before the open action.
+        // so the leading NoneAction or EmptyAction runs before the open action.
         val actions = when (panelId) {
             "tvc_filter" -> listOf<Action>(
                 FilterMenuClickAction(bundle),
             )
             "tvc_textsticker" -> listOf(
-                TextMenuClickAction(),
+                NoneAction(),
                 OpenBottomDetailAction(TextStickerPanelFragment::class.java, bundle)
             )
             "tvc_templatesticker" -> listOf(
-                TextMenuClickAction(),
+                NoneAction(),
                 OpenBottomDetailAction(TextStickerTemplateFragment::class.java, bundle)
             )
             "tvc_commonsticker" -> listOf<Action>(
@@ -77,15 +77,15 @@ class EditActivityIntentHandler {
                 BundleAction(bundle),
             )
             "tvc_music_audio_text_read" -> listOf(
-                AudioMenuClickAction(),
+                EmptyAction(),
                 OpenBottomDetailAction(TtsInputFragment::class.java, bundle)
             )
             "tvc_music" -> listOf(
-                AudioMenuClickAction(),
+                EmptyAction(),
                 OpenBottomDetailAction(MusicFragment::class.java, bundle)
             )
             "tvc_music_audio_record" -> listOf(
-                AudioMenuClickAction(),
+                EmptyAction(),
                 OpenBottomDetailAction(
                     if (Router.getService(PermissionService::class.java).hasFlag("enable_new_audio_record"))
                         RecordGaltaViaFragment::class.java

@@ -15,7 +15,7 @@ import com.tencent.videocut.render.sticker.animation.StickerAnimationParseHelper
 import app.config2.AppConfigStore
 import app.config2.AppContextHolder
 import com.tencent.videocut.base.edit.utils.toAndroidSize
-import app.edit.action2.SaveDraftAction
+import app.edit.action2.NoOpAction
 import app.draft.media.MediaProvider
 import app.device.service.PermissionService
 import app.device.service.PrivacyInitializer
@@ -166,7 +166,7 @@ class EditViewModel(
     }
 
     fun saveDraft(context: Context) {
-        dispatch(SaveDraftAction())
+        dispatch(NoOpAction())
         val renderModel = tavSession.getRenderModel()
         DraftCoverSaver.launchSaveCover(
             cacheService,

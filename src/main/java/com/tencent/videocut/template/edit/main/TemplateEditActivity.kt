@@ -29,8 +29,8 @@ import app.editor.state.BottomFragmentState
 import app.editor.state.JumpAnimation
 import app.edit.action.CloseBottomDetailAction
 import app.edit.action.InitTemplateAction
-import app.edit.action.DismissExitDialogAction
-import app.edit.action.DeleteDraftAction
+import app.edit.action.PlaceholderAction
+import app.edit.action.SplitAction
 import app.template.viewmodel.ServiceViewModelFactory
 import app.util.PathUtils
 import com.tencent.libui.dialog.TwoButtonDialog
@@ -281,10 +281,10 @@ class TemplateEditActivity : BaseBlackThemeActivity(), PageSource {
             createDialog()
             setListener(object : TwoButtonDialog.ButtonClickListener {
                 override fun onNegativeClick(dialog: BaseDialog<*>?) {
-                    // Cleared so onDestroy releases without saving. DeleteDraftAction and
+                    // Cleared so onDestroy releases without saving. SplitAction and
                     // createHistory(null) run before finish.
                     shouldSaveOnDestroy = false
-                    viewModel.dispatch(DeleteDraftAction())
+                    viewModel.dispatch(SplitAction())
                     Router.getService(DraftService::class.java).createHistory(null)
                     finish() // 不保存到草稿
                 }
@@ -296,7 +296,7 @@ class TemplateEditActivity : BaseBlackThemeActivity(), PageSource {
 
                 override fun onDismissDialog(dialog: BaseDialog<*>?) {
                     // This is dispatched when the dialog is dismissed.
-                    viewModel.dispatch(DismissExitDialogAction())
+                    viewModel.dispatch(PlaceholderAction())
                 }
             })
             // The dialog can't be closed without choosing one of its two buttons.

@@ -9,7 +9,7 @@ import app.core.render.RenderHelper
 import app.session.TavSession
 import app.ui.ToastUtils
 import g.i.y.cache.CacheService
-import app.edit.action2.SaveDraftAction
+import app.edit.action2.NoOpAction
 import com.tencent.videocut.base.edit.utils.toAndroidSize
 import app.util.ResolutionUtil
 import app.draft.db.DraftContent
@@ -41,7 +41,7 @@ class TemplateEditViewModel(
      * 保存草稿
      */
     fun saveDraftToDB(context: Context, showToast: Boolean = true) {
-        dispatch(SaveDraftAction())
+        dispatch(NoOpAction())
         if (showToast) {
             ToastUtils.showCenterToast(
                 context,

@@ -17,8 +17,8 @@ import app.edit.menu.scene.MenuStackChecker
 import app.edit.state.EditState
 import app.edit.action3.FragmentNavAction
 import app.edit.action3.MessageAction
-import app.edit.action3.ClearBackgroundPicAction
-import app.edit.action3.UseBackgroundPicAction
+import app.edit.action3.NoOpAction2
+import app.edit.action3.NoopAction
 import app.edit.action3.UpdateBackgroundAction
 import app.edit.action3.UpdateBackgroundActionModel
 import app.edit.action3.UpdateRatioAction
@@ -169,11 +169,11 @@ class BackgroundViewModel(store: Store<EditState>) : BaseViewModel<EditState, St
     }
 
     private fun dispatchAlbumOpen() {
-        dispatch(ClearBackgroundPicAction())
+        dispatch(NoOpAction2())
     }
 
     private fun dispatchPicReset() {
-        dispatch(UseBackgroundPicAction())
+        dispatch(NoopAction())
     }
 
     /**

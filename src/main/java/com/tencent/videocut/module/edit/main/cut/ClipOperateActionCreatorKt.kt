@@ -35,7 +35,7 @@ import app.edit.action3.CutReplaceClickAction
 import app.edit.action3.DeleteVideoAction
 import app.edit.action3.DivideVideoAction
 import app.edit.action3.OpenDialogDetailAction
-import app.edit.action3.FreezeFrameAction
+import app.edit.action3.PlaceholderAction
 import app.edit.action3.SwitchMainToPipAction
 import keyframe.convert.toKeyFrameParams
 import app.report.util.isAllResourceMute
@@ -348,7 +348,7 @@ fun freezeVideoClick(): (EditState, Store<EditState>) -> Action? = { state, _ ->
         val offset = getSelectedOffset(state)
         val scaleDuration = it.scaleDuration
         // Only the offset's range is checked here; a valid offset still yields only a
-        // FreezeFrameAction.
+        // PlaceholderAction.
         if ((offset < 0) || (offset > scaleDuration)) {
             ToastUtils.showCenterToast(
                 Router.getAppContext(),
@@ -356,7 +356,7 @@ fun freezeVideoClick(): (EditState, Store<EditState>) -> Action? = { state, _ ->
             )
             null
         } else {
-            FreezeFrameAction()
+            PlaceholderAction()
         }
     }
 }

@@ -21,7 +21,7 @@ import app.edit.action3.CopyPipAction
 import app.edit.action3.CropPipAction
 import app.edit.action3.CutPipAction
 import app.edit.action3.DeletePipAction
-import app.edit.action3.FreezePipFrameAction
+import app.edit.action3.EmptyEditAction
 import app.edit.action3.OpenCropAction
 import app.edit.action3.OpenDialogDetailAction
 import app.edit.action3.PipSelectMediaAction
@@ -80,7 +80,7 @@ fun freezePipClick(): (EditState, Store<EditState>) -> Action? = { state, _ ->
         val time = getPlayerProgressTime() - pip.startOffset
         // Freezing needs the play head inside the pip, ends included: 0 <= time <= duration.
         if (time >= 0L && time <= pip.getDuration()) {
-            FreezePipFrameAction()
+            EmptyEditAction()
         } else {
             ToastUtils.showCenterToast(Router.getAppContext(), Router.getAppContext()?.getString(R.string.tip_invalid_segmentation_freeze))
             null

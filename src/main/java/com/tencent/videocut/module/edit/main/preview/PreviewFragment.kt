@@ -53,9 +53,9 @@ import app.edit.state.MenuState
 import app.edit.state.findEditScene
 import app.edit.state.getCurSelPip
 import app.edit.state.getCurSelTimeline
-import app.edit.action3.InitDefaultBackgroundAction
+import app.edit.action3.NoOpAction
 import app.edit.action3.FilterDisableAction
-import app.edit.action3.FullScreenAction
+import app.edit.action3.FlagAction
 import app.edit.action3.UnSelectTimelineAction
 import app.edit.action3.UpdateTotalTimelineAction
 import app.edit.action3.UpdateDraftCoverAction
@@ -470,10 +470,10 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
 
     private fun initFullScreenButton() {
         previewBinding.fullScreenBtn.setOnClickListener {
-            // An active sticker is unselected before the flag is raised; FullScreenAction(false) is the
+            // An active sticker is unselected before the flag is raised; FlagAction(false) is the
             // matching action in the exit handlers.
             unSelectActiveSticker()
-            editViewModel.dispatch(FullScreenAction(true))
+            editViewModel.dispatch(FlagAction(true))
             ClickTracker.getInstance().report(it)
         }
     }
@@ -677,7 +677,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
                 }
 
                 override fun onExitClick() {
-                    previewViewModel.dispatch(FullScreenAction(false))
+                    previewViewModel.dispatch(FlagAction(false))
                 }
 
                 override fun onSeekStart() {
@@ -738,7 +738,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
         // is set.
         previewBinding.flPlayer.post {
             if (previewViewModel.store.getState().mediaModel.backgroundModel == null) {
-                previewViewModel.store.dispatch(InitDefaultBackgroundAction())
+                previewViewModel.store.dispatch(NoOpAction())
             }
         }
         moviePlayer = RenderHelper.createPlayer(previewBinding.flPlayer)
@@ -786,7 +786,7 @@ class PreviewFragment: BaseFragment(R.layout.fragment_preview) {
             if (ctrlView == null) {
                 createCtrlView()
                 previewBinding.imgExitFullScreen.setOnClickListener {
-                    previewViewModel.dispatch(FullScreenAction(false))
+                    previewViewModel.dispatch(FlagAction(false))
                     ClickTracker.getInstance().report(it)
                 }
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.clip.convert.getColor
 import app.config.MediaProcessingService
 import app.config2.AppConfigStore
-import app.edit.action2.SaveDraftAction
+import app.edit.action2.NoOpAction
 import app.edit.action3.AnimClosePanelAction
 import app.edit.action3.OpenTopDetailAction
 import app.edit.action3.ToolAction
@@ -149,7 +149,7 @@ class TitleFragment : BaseFragment(LayoutIds.fragment_title) {
             viewModel.dispatch(action)
         })
         binding.saveDraftBtn.setOnClickListener(ClickThrottleListener {
-            viewModel.dispatch(SaveDraftAction())
+            viewModel.dispatch(NoOpAction())
             ToastUtils.showCenterToast(binding.saveDraftBtn.context, AppConfigStore.titleConfig.saveDraftSuccessTips)
         })
 

@@ -18,8 +18,8 @@ import com.tencent.videocut.module.edit.main.keyframe.KeyFrameOpsRule
 import com.tencent.videocut.module.edit.main.keyframe.keyFrameToolClick
 import video.report.api.ui.base.BaseFragment
 import app.edit.action2.ChangePlayerStatusAction
-import app.edit.action2.UndoAction
-import app.edit.action2.RedoAction
+import app.edit.action2.IdleAction
+import app.edit.action2.NoOpPreviewAction
 import app.edit.action3.ChangeKeyFrameMenuStateAction
 import app.edit.action3.SelectItem
 import app.edit.action3.SelectKeyFrameAction
@@ -143,14 +143,14 @@ class ToolFragment : BaseFragment(LayoutIds.fragment_tool) {
         binding.menuRedo.setOnClickListener(ClickThrottleListener {
             if (toolViewModel.current { it.undoRedo.canRedo }) {
                 editViewModel.exporting = true
-                toolViewModel.dispatch(RedoAction())
+                toolViewModel.dispatch(NoOpPreviewAction())
                 BeginnerGuideHelper.resetGuideRecord("has_show_redo_guide")
             }
         }.apply { setAnimate(true) })
         binding.menuUndo.setOnClickListener(ClickThrottleListener {
             if (toolViewModel.current { it.undoRedo.canUndo }) {
                 editViewModel.exporting = true
-                toolViewModel.dispatch(UndoAction())
+                toolViewModel.dispatch(IdleAction())
                 BeginnerGuideHelper.resetGuideRecord("has_show_undo_guide")
             }
         }.apply { setAnimate(true) })

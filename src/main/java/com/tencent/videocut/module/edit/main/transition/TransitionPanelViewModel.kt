@@ -38,7 +38,7 @@ import app.edit.player.mapping.TransitionSingleResData
 import app.edit.player.mapping.toTransitionIconData
 import app.edit.state.EditState
 import app.edit.action3.ClearTransitionAction
-import app.edit.action3.ClearAllTransitionsAction
+import app.edit.action3.DefaultAction
 import app.edit.action3.FragmentNavAction
 import app.edit.action3.MessageAction
 import app.edit.action3.SelectItem
@@ -258,10 +258,10 @@ class TransitionPanelViewModel(
 
     fun applyToAllClips() {
         val model = currentTransitionModel
-        // With no transition at the index, a ClearAllTransitionsAction is dispatched and the toast and
+        // With no transition at the index, a DefaultAction is dispatched and the toast and
         // navigation below are skipped.
         if (model == null) {
-            dispatch(ClearAllTransitionsAction())
+            dispatch(DefaultAction())
             return
         } else {
             dispatch(addTransitionActionCreator(model, true))

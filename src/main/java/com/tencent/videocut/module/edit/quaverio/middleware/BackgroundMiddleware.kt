@@ -3,7 +3,7 @@ package com.tencent.videocut.module.edit.quaverio.middleware
 import com.tencent.videocut.module.edit.main.background.BackgroundPanelFragment
 import app.edit.state.EditState
 import app.edit.action3.OpenBottomDetailAction
-import app.edit.action3.BackgroundMenuClickAction
+import app.edit.action3.PlaceholderEditAction
 import app.edit.core2.Action
 
 // 背景相关action
@@ -11,10 +11,10 @@ val backgroundMiddleware = { dispatch: (Action) -> Unit, _: () -> EditState? ->
     { nextDispatch: (Action) -> Unit ->
         { action: Action ->
             when (action) {
-                is BackgroundMenuClickAction -> dispatchBackgroundPanel(dispatch)
+                is PlaceholderEditAction -> dispatchBackgroundPanel(dispatch)
             }
             // Every action is forwarded regardless of type. The panel-open action is dispatched
-            // before the menu click action is passed on.
+            // before the placeholder action is passed on.
             nextDispatch(action)
         }
     }

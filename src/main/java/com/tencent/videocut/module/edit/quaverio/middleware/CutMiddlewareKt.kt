@@ -9,8 +9,8 @@ import app.clip.convert.toClipSource
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.action3.CutRotateClickAction
 import app.edit.action3.FreezeVideoAction
-import app.edit.action3.DeleteClipAction
-import app.edit.action3.FreezeFrameAction
+import app.edit.action3.NoOpPageAction
+import app.edit.action3.PlaceholderAction
 import app.edit.action3.RotateVideoAction
 import app.edit.core.StringResources
 import app.edit.core2.Action
@@ -40,7 +40,7 @@ val cutMiddleware: (dispatch: (Action) -> Unit, getState: () -> EditState?) -> (
         { next ->
             { action ->
                 when (action) {
-                    is FreezeFrameAction -> {
+                    is PlaceholderAction -> {
                         val curState = getState()
                         if (curState != null) {
                             val resource = getSelectedResource(curState)
@@ -64,7 +64,7 @@ val cutMiddleware: (dispatch: (Action) -> Unit, getState: () -> EditState?) -> (
                         }
                     }
 
-                    is DeleteClipAction -> {
+                    is NoOpPageAction -> {
                         val curState = getState()
                         if (curState != null) {
                             // The last remaining clip cannot be deleted.

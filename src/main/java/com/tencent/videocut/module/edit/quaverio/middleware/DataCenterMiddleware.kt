@@ -11,14 +11,14 @@ import app.draft.db.DraftService
 import app.draft.db.LinkedHistory
 import app.draft.media.material.getRenderSize
 import app.edit.action2.MarkerAction
-import app.edit.action2.UndoAction
-import app.edit.action2.SaveDraftAction
-import app.edit.action2.RedoAction
+import app.edit.action2.IdleAction
+import app.edit.action2.NoOpAction
+import app.edit.action2.NoOpPreviewAction
 import app.edit.action2.ToastProvider
 import app.edit.action3.InitMediaModelAction
 import app.edit.action3.MediaEditAction
 import app.edit.action3.MediaEditAction as ReplaceMediaModelAction
-import app.edit.action3.UndoRedoStateAction
+import app.edit.action3.DualFlagAction as UndoRedoStateAction
 import app.edit.action3.UpdateDraftCoverAction
 import app.edit.action3.UpdateDraftDurationAction
 import app.edit.action3.UpdateTeleprompterTextAction as UpdateGlobalConfigAction
@@ -62,7 +62,7 @@ internal fun dataCenterMiddleware(context: Context?,
                                     refer = UpdateMediaModelAction.Refer.Initial))
                         }
                     }
-                    is UndoAction -> {
+                    is IdleAction -> {
                         getCurrentDataCenter()?.let {
                             val content = it.redo()
                             val oldMediaModel = getState()?.mediaModel
@@ -79,7 +79,7 @@ internal fun dataCenterMiddleware(context: Context?,
                         ToastUtils.showCenterToast(context, "$prefixUndo$text")
                         stack.redo()
                     }
-                    is RedoAction -> {
+                    is NoOpPreviewAction -> {
                         getCurrentDataCenter()?.let {
                             val content = it.undo()
                             val oldMediaModel = getState()?.mediaModel
@@ -93,7 +93,7 @@ internal fun dataCenterMiddleware(context: Context?,
                         val text = stack.undo()
                         ToastUtils.showCenterToast(context, "$prefixRedo$text")
                     }
-                    is SaveDraftAction -> {
+                    is NoOpAction -> {
                         // The name arrives asynchronously, after this action has already passed to
                         // next. The history is looked up inside the coroutine, so the name goes to
                         // whichever history is current then.

@@ -5,9 +5,9 @@ import app.edit.action3.AddPipAction
 import app.edit.action3.BundleAction
 import app.edit.action3.ChangeMenuAction
 import app.edit.action3.EffectGroupMenuClickAction
-import app.edit.action3.AudioMenuClickAction
+import app.edit.action3.EmptyAction
 import app.edit.action3.FilterMenuClickAction
-import app.edit.action3.TextMenuClickAction
+import app.edit.action3.NoneAction
 import app.edit.action3.OpenFragmentAction
 import app.edit.action3.PipMenuAction
 import app.edit.action3.ReplacePipAction
@@ -42,10 +42,10 @@ val menuMiddleware = { dispatch: (Action) -> Unit, getState: () -> EditState ->
                 reAction is PipMenuAction ||
                 reAction is BundleAction ||
                 reAction is AddPipAction ||
-                reAction is AudioMenuClickAction ||
+                reAction is EmptyAction ||
                 reAction is FilterMenuClickAction ||
                 reAction is AddAudioFromTextAction ||
-                reAction is TextMenuClickAction ||
+                reAction is NoneAction ||
                 reAction is EffectGroupMenuClickAction) {
                 dispatchMenuItems(getState.invoke(), reAction, dispatch)
             }
@@ -65,7 +65,7 @@ private fun dispatchMenuItems(
 ) {
     // Action types without a branch here fall through to else and dispatch nothing.
     when (action) {
-        is TextMenuClickAction -> {
+        is NoneAction -> {
             dispatch(
                 ChangeMenuAction(
                     EMenuIndex.SUB_MENU,
@@ -131,7 +131,7 @@ private fun dispatchMenuItems(
                 )
             )
         }
-        is AudioMenuClickAction -> {
+        is EmptyAction -> {
             dispatch(
                 ChangeMenuAction(
                     EMenuIndex.SUB_MENU,

@@ -16,7 +16,7 @@ import app.clip.convert.toKeyFrameTime
 import app.edit.core.StringResources
 import app.edit.state.EditState
 import app.edit.action3.DeletePipAction
-import app.edit.action3.FreezePipFrameAction
+import app.edit.action3.EmptyEditAction
 import app.edit.action3.PipMenuAction as EmptyPipAction
 import app.edit.action3.FreezePipVideoAction
 import app.edit.action3.PipSelectMediaAction
@@ -57,13 +57,13 @@ val pipMiddleware: ((Action) -> Unit, () -> EditState?) -> ((Action) -> Unit) ->
 }
 
 /**
- * Returns true only when the action is consumed. EmptyPipAction still flows on; FreezePipFrameAction is
+ * Returns true only when the action is consumed. EmptyPipAction still flows on; EmptyEditAction is
  * always consumed, even with no state or no selected pip.
  */
 private fun handlePipActionResult(action: Action, getState: () -> EditState?, dispatch: (Action) -> Unit): Boolean = when (action) {
     is EmptyPipAction -> handleEmptyPips(getState, dispatch)
 
-    is FreezePipFrameAction -> {
+    is EmptyEditAction -> {
         val state = getState()
         if (state != null) {
             getSelectedPip(state)?.let {

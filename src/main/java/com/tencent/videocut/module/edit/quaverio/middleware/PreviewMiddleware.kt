@@ -2,7 +2,7 @@ package com.tencent.videocut.module.edit.quaverio.middleware
 
 import app.edit.action2.TimeRangeAction
 import app.edit.core2.Action
-import app.edit.action3.UpdateFullScreenVisibleAction
+import app.edit.action3.UpdateFlagAction
 import com.tencent.tavcut.composition.model.component.TimeRange
 
 val previewMiddleware: Middleware = { dispatch, getState ->
@@ -23,7 +23,7 @@ internal fun handlePreviewAction(action: Action, dispatch: Dispatch) {
 internal fun processPreviewAction(action: Action, dispatch: Dispatch) {
     // The flag is true only when the action's time range is null.
     when (action) {
-        is TimeRangeAction -> dispatch(UpdateFullScreenVisibleAction(!hasTimeRange(action.timeRange)))
+        is TimeRangeAction -> dispatch(UpdateFlagAction(!hasTimeRange(action.timeRange)))
         else -> {}
     }
 }

@@ -9,8 +9,8 @@ import app.edit.action3.SelectStateChangeAction
 import app.edit.action3.SelectTimelineAction
 import app.edit.action3.UnSelectTimelineAction
 import app.edit.menu.scene.MenuStackChecker
-import app.edit.action2.UndoAction
-import app.edit.action2.RedoAction
+import app.edit.action2.IdleAction
+import app.edit.action2.NoOpPreviewAction
 import app.edit.core2.Action
 import app.timeline.model.ClipModel
 import com.tencent.videocut.module.edit.main.timeline.dispatchUnSelectWith
@@ -64,7 +64,7 @@ internal val timelineMiddleware: (
                 }
 
 
-                reAction is UndoAction || reAction is RedoAction -> {
+                reAction is IdleAction || reAction is NoOpPreviewAction -> {
                     getState()?.let { dispatchUnSelectWith(dispatch, it) }
                 }
             }

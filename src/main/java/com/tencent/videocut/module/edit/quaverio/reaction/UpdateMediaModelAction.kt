@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.edit.quaverio.reaction
 
-import app.edit.action3.UndoRedoStateAction
+import app.edit.action3.DualFlagAction
 import com.tencent.videocut.model.MediaModel
 
 class UpdateMediaModelAction(
@@ -8,7 +8,7 @@ class UpdateMediaModelAction(
     isInitiallyStartProject: Boolean = false,
     isCommandInit: Boolean = false,
     val refer: Refer = Refer.Unknown
-) : UndoRedoStateAction(isInitiallyStartProject, isCommandInit) {
+) : DualFlagAction(isInitiallyStartProject, isCommandInit) {
     /**
      * Tells where the model came from. It is Unknown when the caller gives none.
      */

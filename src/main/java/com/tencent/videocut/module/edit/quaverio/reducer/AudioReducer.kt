@@ -3,7 +3,7 @@ package com.tencent.videocut.module.edit.quaverio.reducer
 import app.edit.state.EditState
 import app.edit.action3.AbandonCaptionModifyAction
 import app.edit.action3.AddAudioAction
-import app.edit.action3.AddAudioWhileRecordingAction
+import app.edit.action3.AddAudioAction2
 import app.edit.action3.AddAudioEffectAction
 import app.edit.action3.AddAudioFromTextAction
 import app.edit.action3.AddRecordAction
@@ -52,7 +52,7 @@ fun reduceAudioAction(
     editState: EditState?
 ): List<AudioModel> {
     return when (action) {
-        is AddAudioWhileRecordingAction -> handleAddAudioAction(action.audioModel, audios)
+        is AddAudioAction2 -> handleAddAudioAction(action.audioModel, audios)
         is AddAudioAction -> handleAddAudioAction(action.audioModel, audios)
         is AddAudioFromTextAction -> handleAddAudioAction(action.audioModel, audios)
         is ChangeAudioTimeRangeAction -> handleChangeAudioTimeRange(action, audios)

@@ -6,7 +6,7 @@ import app.edit.action3.AddClipAction
 import app.edit.action3.ClipCutAction
 import app.edit.action3.ClipReorderAction
 import app.edit.action3.CopyVideoAction
-import app.edit.action3.ClearAllTransitionsAction
+import app.edit.action3.DefaultAction
 import app.edit.action3.DeleteVideoAction
 import app.edit.action3.DivideVideoAction
 import app.edit.action3.FreezeVideoAction
@@ -74,7 +74,7 @@ fun reduceTransitions(
             handleClearTransitionAction(mediaModel.transitions, action)
         }
 
-        is ClearAllTransitionsAction -> {
+        is DefaultAction -> {
             // Clears every transition.
             listOf()
         }

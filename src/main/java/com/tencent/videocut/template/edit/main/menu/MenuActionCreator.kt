@@ -3,8 +3,8 @@ package com.tencent.videocut.template.edit.main.menu
 import app.edit.core2.Action
 import app.template.mapper.findTemplateEditScene
 import app.editor.state.TemplateEditState
-import app.edit.action.SelectClipSceneAction
-import app.edit.action.SelectRecordSceneAction
+import app.edit.action.BlankAction2
+import app.edit.action.BlankEditAction
 import app.edit.action.SelectCaptionAction
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.template.edit.main.TemplateEditScene
@@ -22,13 +22,13 @@ fun createMenuClickAction(
         // Each scene maps to exactly one action.
         when (editScene) {
             TemplateEditScene.CLIP -> {
-                SelectClipSceneAction()
+                BlankAction2()
             }
             TemplateEditScene.TEXT -> {
                 SelectCaptionAction()
             }
             TemplateEditScene.RECORD -> {
-                SelectRecordSceneAction()
+                BlankEditAction()
             }
         }
     }

@@ -47,7 +47,7 @@ import com.tencent.videocut.template.edit.main.media.replace.MediaReplaceFragmen
 import com.tencent.videocut.template.edit.main.text.TextEditViewModel
 import com.tencent.videocut.template.edit.main.uimanager.TemplateEditUIManager
 import app.editor.state.Arguments
-import app.edit.action.CancelBorderAction
+import app.edit.action.EmptyAction
 import app.edit.action.OpenBottomDetailAction
 import app.edit.action.OpenCutAction
 import com.tencent.videocut.template.edit.statecenter.action.PreviewClipsHandledAction
@@ -258,7 +258,7 @@ class TemplatePreviewFragment : BaseFragment(R.layout.fragment_template_edit_pre
                // A touch outside the popup dispatches an empty action. Returning false leaves the
                // event unconsumed.
                if (!this@apply.isTouchInside(motionEvent)) {
-                  templateViewModel.dispatch(CancelBorderAction())
+                  templateViewModel.dispatch(EmptyAction())
                }
                return false
             }

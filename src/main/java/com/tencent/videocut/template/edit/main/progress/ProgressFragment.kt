@@ -9,7 +9,7 @@ import app.edit.action2.ChangePlayerStatusAction
 import app.core.editor.template.edit.R
 import app.template.ui.binding2.PlayerControllerBinding as FragmentProgressBinding
 import app.template.mapper.findTemplateEditScene
-import app.edit.action.CancelBorderAction
+import app.edit.action.EmptyAction
 import app.template.viewmodel.SessionStorePreviewViewModelFactory
 import app.util.ClickThrottleListener
 import app.util.TimeUtil2
@@ -107,7 +107,7 @@ class ProgressFragment : BaseFragment(R.layout.fragment_progress) {
                 // doesn't feed back as a seek.
                 if (fromUser) {
                     previewViewModel.playerRepo.seekData.value = PreviewProgressRepository.SeekData(progress.toLong())
-                    editViewModel.dispatch(CancelBorderAction())
+                    editViewModel.dispatch(EmptyAction())
                 }
             }
 

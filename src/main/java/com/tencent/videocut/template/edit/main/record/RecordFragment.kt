@@ -59,7 +59,7 @@ import com.tencent.videocut.template.edit.main.preview.TemplatePreviewViewModel
 import app.template.edit.scenemap.TemplateEditReporter
 import app.edit.action.ApplyCloudVoiceChangeAction
 import app.edit.action.ApplyLocalVoiceChangeAction
-import app.edit.action.CancelBorderAction
+import app.edit.action.EmptyAction as CancelBorderAction
 import app.edit.action.ChangeEditFlagAction as HidePlayControlAction
 import app.edit.action.OpenBottomDetailAction as OpenFragmentAction
 import app.edit.action.ChangeEditFlagAction as ShowPlayControlAction

@@ -3,7 +3,7 @@ package com.tencent.videocut.template.edit.main.record
 import android.view.View
 import app.res.anim.StringResources
 import app.edit.util.PermissionHelper
-import app.edit.action.ReplaceRecordAction
+import app.edit.action.StubAction
 import app.ui.ToastUtils
 import com.tencent.videocut.lib.once.Once
 import org.libpag.PAGView
@@ -39,7 +39,7 @@ internal class RecordIconClickListener(
 
         // The extra dispatch happens only when the icon shows the replace animation.
         if (pagView.path == RecordFragment.replacePath){
-            fragment.previewViewModel.dispatch(ReplaceRecordAction())
+            fragment.previewViewModel.dispatch(StubAction())
         }
         fragment.startCountDown()
     }

@@ -5,7 +5,7 @@ import app.base.module.arch.viewmodel.BaseViewModel
 import app.caption.download.CaptionData
 import app.clip.convert.AudioDurationUtils
 import app.edit.action.NoOpAction
-import app.edit.action.StartRecordAction
+import app.edit.action.ResetAction
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.effect.CacheFileHelper
 import app.editor.state.TemplateEditState
@@ -77,7 +77,7 @@ class RecordViewModel(
     fun startRecord() {
         if (recordTask != null) return
         recordingAudio = null
-        dispatch(StartRecordAction())
+        dispatch(ResetAction())
         dispatch(ChangePlayerStatusAction(true))
         val path = CacheFileHelper.buildCacheFilePath(
             cacheService,

@@ -10,7 +10,7 @@ import com.tencent.videocut.template.edit.R
 import app.template.ui.binding2.ExportTitleBinding as FragmentTitleBarBinding
 import com.tencent.videocut.template.edit.main.TemplateEditViewModel
 import com.tencent.videocut.template.edit.main.export.TemplateExportFragment
-import app.edit.action.RequestExitAction
+import app.edit.action.BlankAction
 import app.edit.action.OpenBottomDetailAction
 import app.template.edit.scenemap.TemplateEditReporter
 import app.util.ClickThrottleListener
@@ -52,7 +52,7 @@ class TitleFragment : BaseFragment(R.layout.fragment_title_bar) {
 
     private fun initView() {
         binding.titleBar.setLeftBtnClickListener(ClickThrottleListener {
-            viewModel.dispatch(RequestExitAction())
+            viewModel.dispatch(BlankAction())
         })
         context?.let {
             // Icon comes from a theme attribute and is skipped without a context.

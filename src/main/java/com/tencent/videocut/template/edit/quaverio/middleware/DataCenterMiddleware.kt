@@ -10,13 +10,13 @@ import com.tencent.videocut.template.TimeRange
 import com.tencent.videocut.template.edit.quaverio.actioncreator.isAudioLinkedToMediaItem
 import app.editor.state.TemplateEditState
 import app.edit.action.ChangeEditModifyState
-import app.edit.action.DeleteDraftAction
+import app.edit.action.SplitAction as DeleteDraftAction
 import app.edit.action.InitTemplateAction
 import app.edit.action.UpdateCoverAction
 import app.edit.action.UpdateTemplateAction
 import app.edit.action.UpdateTimelineAction
 import app.edit.action2.MarkerAction
-import app.edit.action2.SaveDraftAction
+import app.edit.action2.NoOpAction as SaveDraftAction
 import app.edit.action2.ToastProvider
 import app.edit.core2.Action
 import app.draft.db.DraftContent

@@ -14,7 +14,7 @@ import com.tencent.videocut.module.edit.main.menubar.menu.addRecordActionCreator
 import com.tencent.videocut.reduxcore.Store
 import com.tencent.videocut.utils.VideoUtils
 import app.edit.action2.ChangePlayerStatusAction
-import app.edit.action3.AddAudioWhileRecordingAction
+import app.edit.action3.AddAudioAction2
 import app.edit.action3.AddRecordAction
 import app.edit.action3.AudioRecordAction
 import app.edit.action3.AudioRecordFinishedAction
@@ -258,7 +258,7 @@ class RecordAudioViewModel(store: Store<EditState>) : BaseViewModel<EditState, S
             dispatch(
                 dispatchableAction = addAudio(outputFilePath, audioName, audioData.frameTime, AudioModel.Type.RECORD),
                 doOnNext = { state: EditState, action: AnyAction ->
-                    if (action is AddAudioWhileRecordingAction) {
+                    if (action is AddAudioAction2) {
                         // The model is read back from state after the add, matched by uuid.
                         audioModel = state.mediaModel.audios.find { it.uuid == action.audioModel.uuid }
                     }

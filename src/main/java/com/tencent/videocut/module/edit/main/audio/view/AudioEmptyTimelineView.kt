@@ -3,7 +3,7 @@ package com.tencent.videocut.module.edit.main.audio.view
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
-import app.edit.action3.AudioMenuClickAction
+import app.edit.action3.EmptyAction
 import app.edit.core.StringResources
 import app.edit.core2.Action
 import com.tencent.videocut.module.edit.main.timeline.view.EmptyTimelineView
@@ -11,7 +11,7 @@ import timeline.drag.DragModel
 
 /**
  * The audio track while it holds no audio: a tap opens the audio menu (MenuMiddleware turns
- * AudioMenuClickAction into the audio sub menu).
+ * EmptyAction into the audio sub menu).
  */
 @SuppressLint("ViewConstructor")
 class AudioEmptyTimelineView @JvmOverloads constructor(
@@ -28,5 +28,5 @@ class AudioEmptyTimelineView @JvmOverloads constructor(
 
     override fun getEmptyText(): String = context.getString(StringResources.text_audio_track_add)
 
-    override fun getEmptyClickAction(): Action = AudioMenuClickAction()
+    override fun getEmptyClickAction(): Action = EmptyAction()
 }

@@ -16,7 +16,7 @@ import video.cut.audio.voice.getTimeAfterSpeed
 import g.i.y.v.c.t.k.radius.BaseRadiusScale
 import app.edit.sticker.mapping.TrackSceneUtils
 import app.edit.action3.ChangeAudioTimeRangeAction
-import app.edit.action3.AudioMenuClickAction
+import app.edit.action3.EmptyAction
 import app.edit.action3.SelectItem
 import app.clip.convert.getDimenFloat
 import app.clip.convert.getDimenInt
@@ -161,11 +161,11 @@ class GaltaViaView @JvmOverloads constructor(
 
     fun handleTap() {
         store?.let {
-            // In the default track type a tap clears the selection and dispatches AudioMenuClickAction
+            // In the default track type a tap clears the selection and dispatches EmptyAction
             // instead of toggling.
             if (TrackSceneUtils.isDefaultTrackType(it.state.timeLineState.currentTrackType)) {
                 it.dispatchUnSelectTimeline()
-                it.dispatch(AudioMenuClickAction())
+                it.dispatch(EmptyAction())
             } else {
                 toggleSelection()
             }

@@ -7,7 +7,7 @@ import app.clip.convert.AudioDurationUtils
 import app.edit.core.StringResources
 import app.edit.state.EditState
 import app.edit.action3.AddAudioAction
-import app.edit.action3.AddAudioWhileRecordingAction
+import app.edit.action3.AddAudioAction2 as AddAudioWhileRecordingAction
 import app.edit.action3.AddRecordAction
 import app.edit.action3.AudioPointAddAction
 import app.edit.action3.AudioPointRemoveAction

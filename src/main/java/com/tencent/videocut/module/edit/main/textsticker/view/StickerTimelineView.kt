@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import app.base.editor.model.sticker.isAnimEnabled
 import app.edit.state.EditState
 import app.edit.action3.ChangeStickerTimeRangeAction
-import app.edit.action3.TextMenuClickAction
+import app.edit.action3.NoneAction
 import app.edit.action3.OpenBottomDetailAction
 import app.edit.action3.OpenFragmentAction
 import app.edit.state.findEditScene
@@ -53,12 +53,12 @@ open class StickerTimelineView @JvmOverloads constructor(
         val store = this.store ?: return
 
         // On the default track type a tap clears the timeline selection. Track type 4 (text) then
-        // dispatches TextMenuClickAction, and every other type opens a fragment. Outside that scene the tap
+        // dispatches NoneAction, and every other type opens a fragment. Outside that scene the tap
         // toggles this sticker's selection.
         val isInTrackMode = TrackSceneUtils.isDefaultTrackType(store.state.timeLineState.currentTrackType)
         if (isInTrackMode) {
             store.dispatchUnSelectTimeline()
-            store.dispatch(if (getTrackType() == 4) TextMenuClickAction() else OpenFragmentAction())
+            store.dispatch(if (getTrackType() == 4) NoneAction() else OpenFragmentAction())
         } else {
             toggleStickerSelection(store, dragViewModel.id, isSelected)
         }

@@ -18,7 +18,7 @@ import app.switchmap.tts.TtsToneData
 import app.editor.view.MultiEditTextView
 import app.edit.action3.AddAudioAction
 import app.edit.action3.FragmentNavAction
-import app.edit.action3.UpdateFullScreenVisibleAction
+import app.edit.action3.UpdateFlagAction
 import app.edit.viewmodel.ReducerViewModelFactory
 import app.report7.ReportListener
 import app.util.ClickThrottleListener
@@ -257,7 +257,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
     }
 
     private fun dispatchShowPanel() {
-        ttsInputViewModel.dispatch(UpdateFullScreenVisibleAction(true))
+        ttsInputViewModel.dispatch(UpdateFlagAction(true))
     }
 
     fun createLoadingDialog(): LoadingDialog {
@@ -289,7 +289,7 @@ class TtsInputFragment : BaseFragment(R.layout.fragment_tts_input) {
     }
 
     private fun dispatchHidePanel() {
-        ttsInputViewModel.dispatch(UpdateFullScreenVisibleAction(false))
+        ttsInputViewModel.dispatch(UpdateFlagAction(false))
     }
 
     private fun exitToEdit() {

@@ -3,7 +3,7 @@ package com.tencent.videocut.module.edit.main.menubar.handler.cuthandler
 import android.os.Bundle
 import app.device.service.PermissionService
 import app.edit.action3.CutRotateClickAction
-import app.edit.action3.DeleteClipAction
+import app.edit.action3.NoOpPageAction
 import app.edit.action3.OpenBottomDetailAction
 import app.download.ui.DrawableIds
 import app.edit.core.StringResources
@@ -60,7 +60,7 @@ val defaultCutSubMenuList = listOf(
         type = CutSubMenuItemType.DELETE,
         nameDefault = StringResources.menu_default_text_filter_delete,
         iconDefault = DrawableIds.icon_edit_toolbar_delete,
-        action = DeleteClipAction(),
+        action = NoOpPageAction(),
         report = { view -> ActionReporter.reportElement(view, "clip_edit_delete") },
     ),
     // 滤镜

@@ -4,12 +4,12 @@ import android.os.Bundle
 import app.download.ui.DrawableIds
 import app.edit.action3.BundleAction
 import app.edit.action3.EffectGroupMenuClickAction
-import app.edit.action3.AudioMenuClickAction
+import app.edit.action3.EmptyAction
 import app.edit.action3.FilterMenuClickAction
-import app.edit.action3.TextMenuClickAction
+import app.edit.action3.NoneAction
 import app.edit.action3.OpenFragmentAction
 import app.edit.action3.PipMenuAction
-import app.edit.action3.BackgroundMenuClickAction
+import app.edit.action3.PlaceholderEditAction
 import app.edit.action3.SelectItem
 import app.edit.action3.SelectTimelineAction
 import app.edit.action3.TimelineTimeRange
@@ -28,9 +28,9 @@ import com.tencent.videocut.reduxcore.Store
 
 /**
  * 主菜单（一级菜单）配置。每一项点击后发出的 Action 由菜单中间件转成对应的二级菜单：
- * 剪辑选中光标处的片段，音频 AudioMenuClickAction，文字 TextMenuClickAction，贴纸 OpenFragmentAction，
+ * 剪辑选中光标处的片段，音频 EmptyAction，文字 NoneAction，贴纸 OpenFragmentAction，
  * 特效 BundleAction，滤镜 / 调节 FilterMenuClickAction，画中画 PipMenuAction，
- * 背景 BackgroundMenuClickAction，影剧特效 EffectGroupMenuClickAction。
+ * 背景 PlaceholderEditAction，影剧特效 EffectGroupMenuClickAction。
  */
 fun getDefaultMainMenuList(): List<MenuItemInfo> = listOf(
     MenuItemInfo(
@@ -45,14 +45,14 @@ fun getDefaultMainMenuList(): List<MenuItemInfo> = listOf(
         type = MainMenuItemType.AUDIO,
         nameDefault = StringResources.menu_default_text_audio,
         iconDefault = DrawableIds.icon_edit_toolbar_audio,
-        action = AudioMenuClickAction()
+        action = EmptyAction()
     ),
     MenuItemInfo(
         key = "text",
         type = MainMenuItemType.TEXT,
         nameDefault = StringResources.menu_default_text_add_text,
         iconDefault = R.drawable.icon_edit_toolbar_text,
-        action = TextMenuClickAction()
+        action = NoneAction()
     ),
     MenuItemInfo(
         key = "text_template",
@@ -73,7 +73,7 @@ fun getDefaultMainMenuList(): List<MenuItemInfo> = listOf(
         type = MainMenuItemType.BACKGROUND,
         nameDefault = StringResources.menu_default_text_background,
         iconDefault = R.drawable.icon_edit_toolbar_background,
-        action = BackgroundMenuClickAction()
+        action = PlaceholderEditAction()
     ),
     MenuItemInfo(
         key = "effect",

@@ -5,6 +5,6 @@ import app.edit.action2.ToastProvider
 import app.edit.core2.Action
 
 /**
- * Dispatched when a recording starts.
+ * 重置
  */
-class StartRecordAction : Action, ToastProvider, PreviewAction
+class ResetAction : Action, ToastProvider, PreviewAction

@@ -5,4 +5,4 @@ import app.edit.core2.Action
 /**
  * Not a data class, so two instances compare by identity only.
  */
-class UpdateFullScreenVisibleAction(val isVisible: Boolean) : Action
+class UpdateFlagAction(val enabled: Boolean) : Action

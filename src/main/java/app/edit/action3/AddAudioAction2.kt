@@ -5,4 +5,4 @@ import com.tencent.videocut.model.AudioModel
 /**
  * Adds an audio while a recording is running (AddAudioAction is used otherwise).
  */
-data class AddAudioWhileRecordingAction(val audioModel: AudioModel) : AudioAction
+data class AddAudioAction2(val audioModel: AudioModel) : AudioAction

@@ -3,4 +3,4 @@ package app.edit.action3
 /**
  * Carries no state; equals is identity, so no two instances match.
  */
-class DeleteClipAction : EditAction2
+class NoOpPageAction : EditAction2

@@ -5,5 +5,5 @@ import app.edit.core2.Action
 /**
  * Not a data class, so each instance equals only itself.
  */
-class SaveDraftAction: Action {
+class NoOpAction: Action {
 }

@@ -3,4 +3,4 @@ package app.edit.action3
 /**
  * A plain class, not a data class, so two instances with the same flag are unequal.
  */
-class FullScreenAction(val isFullScreen: Boolean): EditAction2
+class FlagAction(val flag: Boolean): EditAction2

@@ -3,4 +3,4 @@ package app.edit.action3
 /**
  * Marker action that carries no data.
  */
-class ClearAllTransitionsAction : EmptyMarker
+class DefaultAction : EmptyMarker

@@ -3,4 +3,4 @@ package app.edit.action3
 /**
  * Not a data class, so two instances are never equal.
  */
-class TextMenuClickAction : BundleHolder
+class NoneAction : BundleHolder

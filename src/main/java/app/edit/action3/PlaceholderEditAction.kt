@@ -5,4 +5,4 @@ import app.edit.action2.PreviewAction
 /**
  * Carries no data and is both an EditAction2 and a PreviewAction.
  */
-class BackgroundMenuClickAction: EditAction2, PreviewAction
+class PlaceholderEditAction: EditAction2, PreviewAction

@@ -5,4 +5,4 @@ import app.edit.core2.Action
 /**
  * It has no fields and no data equality, so each instance is distinct.
  */
-class SelectRecordSceneAction : Action
+class BlankEditAction : Action

@@ -3,4 +3,4 @@ package app.edit.action3
 /**
  * Stateless; carries no data and implements only ActionMarker.
  */
-class ClearBackgroundPicAction : ActionMarker
+class NoOpAction2 : ActionMarker

@@ -5,4 +5,4 @@ import app.edit.core2.Action
 /**
  * A plain class, not a data class, so each instance equals only itself.
  */
-class RedoAction : Action, PreviewAction
+class NoOpPreviewAction : Action, PreviewAction

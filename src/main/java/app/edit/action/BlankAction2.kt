@@ -5,4 +5,4 @@ import app.edit.core2.Action
 /**
  * This is not a data class, so two separate instances are never equal.
  */
-class SelectClipSceneAction : Action
+class BlankAction2 : Action

@@ -5,4 +5,4 @@ import app.edit.action2.PreviewAction
 /**
  * Not a data class, so two instances are never equal.
  */
-class FreezeFrameAction : PreviewAction
+class PlaceholderAction : PreviewAction

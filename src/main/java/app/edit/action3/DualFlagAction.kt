@@ -5,7 +5,7 @@ import app.edit.core2.Action
 /**
  * Open and not a data class, so equality is by identity unless a subclass overrides it.
  */
-open class UndoRedoStateAction(
-    val canUndo: Boolean = false,
-    val canRedo: Boolean = false
+open class DualFlagAction(
+    val primaryFlag: Boolean = false,
+    val secondaryFlag: Boolean = false
 ) : Action

@@ -5,10 +5,10 @@ import app.edit.core2.Action
 /**
  * A plain class, not a data class, so instances compare by identity.
  */
-class InitDefaultBackgroundAction: Action {
+class NoOpAction: Action {
 }
 
 /**
  * Plain class, not data class: two instances are never equal.
  */
-class UseBackgroundPicAction : ActionMarker
+class NoopAction : ActionMarker

@@ -5,4 +5,4 @@ import app.edit.core2.Action
 /**
  * Has no state; not a data class, so each instance equals only itself.
  */
-class RequestExitAction : Action
+class BlankAction : Action

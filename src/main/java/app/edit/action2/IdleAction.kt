@@ -5,4 +5,4 @@ import app.edit.core2.Action
 /**
  * Both Action and PreviewAction; a plain class, so identity equality.
  */
-class UndoAction : Action, PreviewAction
+class IdleAction : Action, PreviewAction

@@ -5,4 +5,4 @@ import app.edit.core2.Action
 /**
  * Stateless action with no fields; not a data class, so equality is identity.
  */
-class DismissExitDialogAction : Action
+class PlaceholderAction : Action

@@ -5,4 +5,4 @@ import app.edit.action2.PreviewAction
 /**
  * No fields and no equals override, so each instance is distinct.
  */
-class FreezePipFrameAction() : PreviewAction
+class EmptyEditAction() : PreviewAction

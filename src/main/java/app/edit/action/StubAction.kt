@@ -5,5 +5,5 @@ import app.edit.core2.Action
 /**
  * Declares nothing of its own; not a data class, so equality is identity.
  */
-class ReplaceRecordAction : Action {
+class StubAction : Action {
 }

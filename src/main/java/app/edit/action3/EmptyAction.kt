@@ -5,4 +5,4 @@ import app.edit.action2.PreviewAction
 /**
  * A plain class without fields, so equality is by identity.
  */
-class AudioMenuClickAction : EditAction2, PreviewAction
+class EmptyAction : EditAction2, PreviewAction
