@@ -32,7 +32,7 @@ import com.tencent.videocut.module.community.R
 import com.tencent.videocut.module.community.TemplateConvertHelper
 import com.tencent.videocut.module.community.schema.TemplatePrepareImpl
 import app.share.switchmap.getReplaceableImageVideoSlotList
-import app.device.service.TransferApiProvider as ApiServiceFactory
+import app.device.service.TransferApiProvider
 import app.media2.MaterialDownloadService
 import app.media2.TemplateDownloadService
 import com.tencent.videocut.template.Template
@@ -78,7 +78,7 @@ class TemplateVerifyDownloadPageActivity : AppCompatActivity() {
     private var slotResources: Map<String, userTemplateCheck.SlotResource>? = null //接口获取的slot资源
 
     private val slotResourceApi: TemplateVerifyNetworkApi by lazy {
-        Router.getService(ApiServiceFactory::class.java).getTransferApi(TemplateVerifyNetworkApi::class.java)
+        Router.getService(TransferApiProvider::class.java).getTransferApi(TemplateVerifyNetworkApi::class.java)
     }
 
     /**

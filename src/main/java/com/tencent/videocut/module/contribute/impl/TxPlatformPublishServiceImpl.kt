@@ -10,7 +10,7 @@ import com.tencent.tav.router.core.Router
 import com.tencent.trpcprotocol.tvc.om_platform_logic.om_platform_logic.omPlatformLogic
 import com.tencent.videocut.module.contribute.TxPlatformApi
 import com.tencent.videocut.utils.safeAddSource as bindSource
-import app.device.service.TransferApiProvider as NetworkCacheService
+import app.device.service.TransferApiProvider
 import app.network.ipc.CmdResponse as NetworkResponse
 import app.common.core.module.publish.ArticlePublishParams
 import app.core.base.module.copyright.model.OMResult as ResultData
@@ -26,11 +26,11 @@ class TxPlatformPublishServiceImpl : TxPlatformPublishService {
     override fun onCreate() {}
 
     /**
-     * The API proxy is built on first use, so NetworkCacheService is looked up only when a request
+     * The API proxy is built on first use, so TransferApiProvider is looked up only when a request
      * is actually made.
      */
     private val tencentPlatformApiLazy = lazy {
-        Router.getService(NetworkCacheService::class.java).getTransferApi(TxPlatformApi::class.java)
+        Router.getService(TransferApiProvider::class.java).getTransferApi(TxPlatformApi::class.java)
     }
 
     private val tencentPlatformApi: TxPlatformApi by tencentPlatformApiLazy

@@ -14,7 +14,7 @@ import app.draft.db.DraftService
 import app.network.ipc.CmdResponse
 import app.net.callback.CmdResponseListener
 import shared.app.editor.base.login.LoginProvider as AccountService
-import app.device.service.TransferApiProvider as ApiService
+import app.device.service.TransferApiProvider
 import app.device.service.AppInfoService
 import app.device.service.PrivacyInitializer
 import app.config2.AppContextHolder
@@ -150,7 +150,7 @@ class ContributeViewModel(val tavSession: TavSession, store: Store<ContributeSta
     }
 
     fun getPostApi(): ContributePostApi {
-        return Router.getService(ApiService::class.java).getTransferApi(ContributePostApi::class.java)
+        return Router.getService(TransferApiProvider::class.java).getTransferApi(ContributePostApi::class.java)
     }
 
     fun getMediaModel(): LiveData<MediaModel> {
