@@ -1,10 +1,10 @@
 package app.picker.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager as l_2
-import androidx.fragment.app.FragmentPagerAdapter as u
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
-class FragmentListPagerAdapter(fragmentManager: l_2) : u(
+class FragmentListPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(
         fragmentManager,
         BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
 ) {

@@ -17,13 +17,13 @@ import app.util.ScreenUtils
 import video.report.api.ClickTracker
 import com.tencent.videocut.picker.PickersFromScence
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter as p
+import androidx.recyclerview.widget.ListAdapter
 
 /**
  * The wrapper equality check and data.uuid identity check are in MediaItemDiffCallback below.
  */
 class MediaListAdapter2(scene: PickersFromScence) :
-    p<MediaDataWrapper, MediaListAdapter2.MediaViewHolder>(
+    ListAdapter<MediaDataWrapper, MediaListAdapter2.MediaViewHolder>(
         MediaListAdapter2.MediaItemDiffCallback()
     ) {
 

@@ -3,13 +3,13 @@ package app.picker.adapter
 import android.annotation.SuppressLint
 import androidx.fragment.app.Fragment
 import com.tencent.videocut.picker.fragment.MediaListFragment
-import androidx.fragment.app.FragmentManager as l_2
-import androidx.fragment.app.FragmentStatePagerAdapter as q_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 @SuppressLint("WrongConstant")
 class MediaListPagerAdapter(
-        fm: l_2
-) : q_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        fm: FragmentManager
+) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * The list order is the page order. A position indexes it directly, with no bounds check.

@@ -11,13 +11,13 @@ import app.res4.MediaFileChecker
 import app.picker.binding.ItemTxVideoSelectMediaListBinding
 import media.diff.MediaIdDiffCallback
 import video.report.api.ClickTracker
-import androidx.recyclerview.widget.ListAdapter as p
+import androidx.recyclerview.widget.ListAdapter
 
 /**
  * Rows are compared with MediaIdDiffCallback, which matches by uuid.
  */
 class SelectMediaAdapter :
-    p<MediaData, SelectMediaAdapter.SelectMediaViewHolder>(MediaIdDiffCallback()) {
+    ListAdapter<MediaData, SelectMediaAdapter.SelectMediaViewHolder>(MediaIdDiffCallback()) {
 
     interface SelectMediaListener {
         /**

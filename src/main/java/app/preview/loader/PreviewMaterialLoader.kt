@@ -6,13 +6,13 @@ import app.preview.model.PreviewListData
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.download.DownloadStatus
 import com.tencent.videocut.entity.MaterialEntity
-import androidx.lifecycle.LifecycleOwner as l_2
-import androidx.lifecycle.Observer as u
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
 /**
  * 预览页加载素材下载组件
  */
-class PreviewMaterialLoader(private val lifecycle: l_2) {
+class PreviewMaterialLoader(private val lifecycle: LifecycleOwner) {
     /**
      * 加载素材下载
      */
@@ -36,7 +36,7 @@ class PreviewMaterialLoader(private val lifecycle: l_2) {
      * and the stored listData is never changed, so every event starts from the fields passed to
      * loadMaterial. Statuses not listed are ignored.
      */
-    class DownloadObserver(private val loadListener: MaterialLoadListener, private val listData: PreviewListData) : u<DownloadInfo<MaterialEntity>> {
+    class DownloadObserver(private val loadListener: MaterialLoadListener, private val listData: PreviewListData) : Observer<DownloadInfo<MaterialEntity>> {
         override fun onChanged(t: DownloadInfo<MaterialEntity>) {
             when (t.status) {
                 // PENDING and STARTED both become onDownloading, with the copy marked DOWNLOADING.
