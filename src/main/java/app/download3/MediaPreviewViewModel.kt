@@ -30,7 +30,7 @@ class MediaPreviewViewModel : ViewModel() {
     val playState = MutableLiveData<Int>()
     val ready = MutableLiveData<Boolean>()
     val completed = MutableLiveData<Boolean>()
-    val videoSize = MutableLiveData<PlayerError>()
+    val playerError = MutableLiveData<PlayerError>()
     val bufferState = MutableLiveData<PlayBufferState>()
     val curShownPosition = MutableLiveData<Int>()
 
@@ -130,7 +130,7 @@ class MediaPreviewViewModel : ViewModel() {
 
         registry.errorRegistry.addListener(object : Player.OnErrorListener {
             override fun onError(mp: Player, extra: Int, errorCode: Int) {
-                videoSize.value = PlayerError(extra, errorCode)
+                playerError.value = PlayerError(extra, errorCode)
             }
         })
 

@@ -353,7 +353,7 @@ class MediaPreviewFragment(
             handleBufferState(it)
         })
 
-        mediaPreviewViewModel.videoSize.observe(
+        mediaPreviewViewModel.playerError.observe(
             viewLifecycleOwner,
             Observer<PlayerError> {
                 markCurrentItemFailed()
