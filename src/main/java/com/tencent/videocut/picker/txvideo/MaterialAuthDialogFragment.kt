@@ -22,11 +22,11 @@ import shared.core.feature.picker.support.style.AuthViewStyler
 import shared.core.feature.picker.support.web.WebRouter
 import com.tencent.videocut.utils.DebounceClickListener
 import com.tencent.report.sdk.event.collect.ClickReporter
-import lib.shared.base.core.android.ui.fragment.BaseDialogFragment
+import lib.shared.base.core.android.ui.fragment.BaseDialogFragment as DebouncedClickListener
 import app.ui.dialog.LoadingDialog
 import app.feedback.util.ToastUtil
 
-class MaterialAuthDialogFragment : BaseDialogFragment(R.layout.fragment_auth_dialog) {
+class MaterialAuthDialogFragment : DebouncedClickListener(R.layout.fragment_auth_dialog) {
     private val authViewModel by activityViewModels<MaterialAuthViewModel>()
     private val mainViewModel by activityViewModels<MaterialMainViewModel>()
 

@@ -3,10 +3,10 @@ package com.tencent.videocut.base.copyright.auth
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.base.copyright.data.OMAuthorizeInfo
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as u
 
-import app.device.service.ConfigService
-import app.device.service.AppVersionInfo
+import app.device.service.ConfigService as NetworkSignService
+import app.device.service.AppVersionInfo as NetworkUploadService
 import app.util.JsonUtils
 import app.crypto.StringCipher
 
@@ -16,17 +16,17 @@ object OMAuthorizeManager {
     private const val KEY_CURRENT_AUTHORIZE_INFO = "key_current_authorize_info"
 
     val encryptKey: ByteArray by lazy {
-        Router.getService(AppVersionInfo::class.java).fileProvider?.toByteArray() ?: ByteArray(
+        Router.getService(NetworkUploadService::class.java).fileProvider?.toByteArray() ?: ByteArray(
             0
         )
     }
-    val preferencesService: ConfigService by lazy { Router.getService(ConfigService::class.java) }
+    val preferencesService: NetworkSignService by lazy { Router.getService(NetworkSignService::class.java) }
 
     /**
      * Filled from the stored, encrypted record when the object is first used, so a previous save
      * is seen without calling loadAuthorizeInfo.
      */
-    private val currentInfo = MutableLiveData<OMAuthorizeInfo>(loadAuthorizeInfo())
+    private val currentInfo = u<OMAuthorizeInfo>(loadAuthorizeInfo())
 
     @Volatile
     private var latestInfo: OMAuthorizeInfo? = currentInfo.value
@@ -52,7 +52,7 @@ object OMAuthorizeManager {
         return latestInfo
     }
 
-    fun getCurrentInfoLiveData(): MutableLiveData<OMAuthorizeInfo> {
+    fun getCurrentInfoLiveData(): u<OMAuthorizeInfo> {
         return currentInfo
     }
 

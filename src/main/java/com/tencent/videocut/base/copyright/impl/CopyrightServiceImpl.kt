@@ -18,8 +18,8 @@ import app.core.base.module.copyright.model.OMResult
 import app.core.base.module.copyright.convert.OMAuthorizeConverter
 import app.shared.editor.base.copyright.service.CopyrightService
 import shared.app.editor.base.login.LoginProvider
-import app.device.service.TransferApiProvider
-import app.device.service.ConfigService
+import app.device.service.TransferApiProvider as NetworkCacheService
+import app.device.service.ConfigService as NetworkSignService
 import app.network.ipc.CmdResponse
 
 @Service(mode = Service.Mode.LAZY_SINGLETON)
@@ -33,7 +33,7 @@ class CopyrightServiceImpl : CopyrightService {
      * Resolved on first use, so the network service is looked up only when a request is made.
      */
     private val copyrightApi: CopyrightApi by lazy {
-        Router.getService(TransferApiProvider::class.java).getTransferApi(CopyrightApi::class.java)
+        Router.getService(NetworkCacheService::class.java).getTransferApi(CopyrightApi::class.java)
     }
 
     override fun onCreate() {
@@ -60,7 +60,7 @@ class CopyrightServiceImpl : CopyrightService {
         val bindKey = buildClickBindKey()
         // Without an openId there is no per-user key, so the sign counts as absent.
         if (bindKey.isBlank()) return false
-        val signService = Router.getService(ConfigService::class.java)
+        val signService = Router.getService(NetworkSignService::class.java)
         return signService.setFlagValue("material_lib_copyright", bindKey, false)
     }
 
@@ -68,7 +68,7 @@ class CopyrightServiceImpl : CopyrightService {
         val bindKey = buildClickBindKey()
         // Without an openId there is nothing to store the sign under, so nothing is updated.
         if (bindKey.isBlank()) return
-        val signService = Router.getService(ConfigService::class.java)
+        val signService = Router.getService(NetworkSignService::class.java)
         signService.setBoolean("material_lib_copyright", bindKey, true)
     }
 
