@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * Reads and writes the category table. Deletes match rows by id, parentId and parentSubId. The
+ * Reads and writes the category table. Rows are keyed by id, parentId and parentSubId. The
  * extra and materials fields are stored as JSON text columns.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -136,8 +136,8 @@ public final class CategoryDaoImpl implements CategoryDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // Each entity deletes the row that matches its id, parentId and parentSubId.
-      __deletionAdapterOfCategoryEntity.handleMultiple(categories);
+      // Each entity replaces the row that matches its id, parentId and parentSubId, or is added.
+      __insertionAdapterOfCategoryEntity.insert(categories);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

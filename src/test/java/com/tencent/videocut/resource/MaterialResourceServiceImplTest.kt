@@ -14,6 +14,7 @@ import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stW
 import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSGetMaterialPageByCategroyRsp
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaCategory
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaMaterial
+import com.tencent.videocut.entity.CategoryEntity
 import com.tencent.videocut.resource.download.MaterialDownloadServiceImpl
 import g.i.y.cache.CacheService
 import java.lang.reflect.Proxy
@@ -116,5 +117,17 @@ class MaterialResourceServiceImplTest {
         val result = awaitData(MaterialResourceServiceImpl().getCategories("materials"))
 
         assertEquals(listOf("c1" to "", "s1" to "c1"), result.data?.sortedBy { it.id }?.map { it.id to it.parentSubId })
+    }
+
+    @Test
+    fun replacedCategoriesKeepTheirRowsWithTheNewFields() {
+        val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).categoryDao()
+        fun category(hasNew: Int) = CategoryEntity("r1", "replaced", "", "r1", 1, emptyMap(), hasNew, emptyList())
+        val stored = runBlocking(Dispatchers.IO) {
+            dao.saveCategory(category(1))
+            dao.replaceCategories(listOf(category(0)))
+            dao.listCategories("replaced")
+        }
+        assertEquals(listOf(0), stored.map { it.hasNew })
     }
 }
