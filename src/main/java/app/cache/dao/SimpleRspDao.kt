@@ -17,8 +17,8 @@ interface SimpleRspDao {
     fun saveSimpleRsp(item: SimpleRspEntity)
 
     /**
-     * Emits null until a row with this id exists, then re-emits after each save.
+     * Emits null until a row with this name exists, then re-emits after each save.
      */
-    @Query("SELECT * FROM simple_rsp WHERE id = :id LIMIT 1")
-    fun observeSimpleRsp(id: String) : LiveData<SimpleRspEntity?>
+    @Query("SELECT * FROM simpleRsp WHERE rspName = :rspName LIMIT 1")
+    fun observeSimpleRsp(rspName: String) : LiveData<SimpleRspEntity?>
 }
