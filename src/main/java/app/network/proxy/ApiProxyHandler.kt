@@ -16,8 +16,9 @@ class ApiProxyHandler : InvocationHandler {
         return apiMethod?.invoke(args)
     }
 
-    override fun invoke(proxy: Any?, method: Method, args: Array<Any?>): Any? {
-        return invokeApi(method, args)
+    // A method without parameters is called with a null args array.
+    override fun invoke(proxy: Any?, method: Method, args: Array<Any?>?): Any? {
+        return invokeApi(method, args ?: emptyArray())
     }
 
     // 根据方法名匹配当前方法对应的解析器

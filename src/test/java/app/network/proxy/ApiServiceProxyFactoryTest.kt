@@ -2,6 +2,7 @@ package app.network.proxy
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import app.device.service.AppVersionInfo
 import app.device.service.NetworkService
 import app.device.service.UpstreamService
@@ -17,9 +18,11 @@ import com.tencent.trpcprotocol.dalvora.common.appHeader.UpstreamHead
 import com.tencent.trpcprotocol.tvc.userPage.userPage.DelUserTemplateReq
 import com.tencent.videocut.base.interfaces.NetworkEnv
 import com.tencent.videocut.base.network.interfaces.NetWorkChannel
+import com.tencent.videocut.base.network.interfaces.TransferApi
 import com.tencent.videocut.module.community.network.TemplateDeleteNetworkApi
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -87,5 +90,15 @@ class ApiServiceProxyFactoryTest {
         }
         assertTrue(response!!.isSuccess)
         assertEquals(listOf(LocalBackend.GATEWAY_PATH, "tvc.DelUserTemplate").sorted(), LocalBackend.received.toList().sorted())
+    }
+
+    interface StatusApi : TransferApi {
+        fun status(): LiveData<CmdResponse>?
+    }
+
+    @Test
+    fun proxiedMethodWithoutParametersReturnsNull() {
+        val api = ApiServiceProxyFactory().createProxy(StatusApi::class.java)
+        assertNull(api.status())
     }
 }
