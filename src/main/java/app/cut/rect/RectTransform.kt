@@ -45,7 +45,7 @@ object RectTransform {
         }
 
         val dstBounds = RectFScaler.scaleTo(rectF, baseRect)
-        rectangle.computeBounds(dstBounds)
+        rectangle.setFromRectF(dstBounds)
     }
 
     fun computeCutTransform(

@@ -42,4 +42,13 @@ class RectTransformCropTest {
         assertEquals(0f, dx, 1e-3f)
         assertEquals(0f, dy, 1e-3f)
     }
+
+    @Test
+    fun alignedWindowIsScaledToCoverTheContentAboutItsCentre() {
+        val window = Rectangle().apply { setRect(10f, 10f, 60f, 35f) }
+
+        RectTransform.alignToRect(window, content, 1f)
+
+        assertEquals(RectF(-50f, 0f, 150f, 100f), window.getBounds())
+    }
 }
