@@ -50,9 +50,9 @@ class StickerRender(
     }
 
     override fun selectStickerByUuid(stickerId: String) {
-        // The border is removed only when the id is the currently selected sticker.
+        // The border is selected only when the id is the currently active sticker.
         if (store.state.stickerState.activeId == stickerId) {
-            editContext.removeItem(stickerId)
+            editContext.setSelectedId(stickerId)
         }
     }
 }

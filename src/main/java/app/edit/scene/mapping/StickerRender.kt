@@ -48,7 +48,7 @@ class StickerRender(
     override fun selectStickerByUuid(stickerId: String) {
         val selectedSticker = store.getState().stickerState.activeId
         if (selectedSticker == stickerId) {
-            editViewContext.removeItem(stickerId)
+            editViewContext.setSelectedId(stickerId)
         }
     }
 

@@ -23,5 +23,5 @@ class CoverUIListener(
 
     override fun applyUpdate(newItem: StickerModel, oldItem: StickerModel) = updateSticker(newItem)
 
-    override fun selectStickerByUuid(uuid: String) = editContext.removeItem(uuid)
+    override fun selectStickerByUuid(uuid: String) = editContext.setSelectedId(uuid)
 }
