@@ -130,7 +130,6 @@ class ShareBundleBuilder(
         collectFilters()
         collectSpecialEffects()
         collectTransitions()
-        collectFilters()
         collectBackground()
         collectMusic()
         // 收集用户模板id数据

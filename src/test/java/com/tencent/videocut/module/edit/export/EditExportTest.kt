@@ -8,6 +8,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import app.media.factory.MediaFilePaths
+import app.export.service.ShareBundleBuilder
 import app.res4.MediaData
 import app.share.channel.JalvoFenShareChannel
 import app.ui.binding2.ExportBinding
@@ -16,6 +17,9 @@ import backend.LocalBackend
 import com.tencent.vcut.R
 import com.tencent.videocut.ProgramStart
 import com.tencent.videocut.home.HomeActivity
+import com.tencent.videocut.model.FilterModel
+import com.tencent.videocut.model.LutFilterModel
+import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.HandleShareResultActivity
 import org.junit.After
@@ -95,6 +99,16 @@ class EditExportTest {
         val result = ProgramStart.follow(back)
         assertEquals(HandleShareResultActivity::class.java, result.javaClass)
         assertEquals(app.getString(R.string.video_share_success, app.getString(R.string.jalvofen)), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The platform's share bundle reports each material that the edit uses once, under its kind. */
+    @Test
+    fun shareBundleReportsEachFilterOnce() {
+        val model = MediaModel(filterModels = listOf(FilterModel(lut = LutFilterModel(materialId = "lut1"))))
+
+        val reportData = ShareBundleBuilder(model, RuntimeEnvironment.getApplication(), "").collectAndBuild().getString("report_data")!!
+
+        assertTrue(reportData, reportData.contains("\"filter\":[\"lut1\"]"))
     }
 
     /**
