@@ -4,9 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.base.module.arch.viewmodel.BaseViewModel
 import app.cover.pager.page.CoverEditFragment
+import app.cover.pager.page.CoverPhotoSelectFragment
 import app.edit.core2.AppState
 import app.edit.state.EditState
 import app.timeline.model.ClipModel
+import com.tencent.videocut.base.edit.cover.fragment.CoverFrameSelectFragment
 import com.tencent.videocut.reduxcore.Store
 
 class EditFragmentFactory(
@@ -21,6 +23,10 @@ class EditFragmentFactory(
             CoverEditFragment::class.java.name -> CoverEditFragment(
                 viewModel as BaseViewModel<AppState, Store<AppState>>, getClipModels()
             )
+            // The cover panel's pages, which its child fragment manager restores through this
+            // factory too.
+            CoverFrameSelectFragment::class.java.name -> CoverFrameSelectFragment(viewModel, getClipModels())
+            CoverPhotoSelectFragment::class.java.name -> CoverPhotoSelectFragment(viewModel)
             else -> super.instantiate(classLoader, className)
         }
     }

@@ -3,8 +3,10 @@ package com.tencent.videocut.module.edit.main
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import app.cover.pager.page.CoverPhotoSelectFragment
 import app.res4.MediaData
 import com.tencent.vcut.R
+import com.tencent.videocut.base.edit.cover.fragment.CoverFrameSelectFragment
 import com.tencent.videocut.module.edit.main.menubar.MenuFragment
 import com.tencent.videocut.module.edit.main.menubar.menu.MainMenuItemType
 import com.tencent.videocut.module.edit.main.menubar.menu.RootMenuType
@@ -61,5 +63,20 @@ class EditPageTest {
         val menu = ViewModelProvider(activity)[EditViewModel::class.java].store.state.menuState.menuStack.peek()
         assertEquals(RootMenuType.ROOT, menu.first)
         assertTrue(menu.second.map { it.type }.containsAll(listOf(MainMenuItemType.CUT, MainMenuItemType.AUDIO)))
+    }
+
+    @Test
+    fun coverPanelPagesAreRebuiltByTheEditorsFragmentFactory() {
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.cacheDir, "pic1.png").apply { writeBytes(backend.ONE_PIXEL_PNG) }
+        val media = arrayListOf(MediaData(type = 1, width = 720, height = 1280, mediaPath = file.path))
+        val intent = Intent(app, EditActivity::class.java).putExtra("media_list", media)
+        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).also { editors += it }.setup().get()
+        // After a rotation the cover panel's child fragment manager rebuilds its pages by class name
+        // through the factory it inherits from the activity.
+        val factory = activity.supportFragmentManager.fragmentFactory
+        listOf(CoverFrameSelectFragment::class.java, CoverPhotoSelectFragment::class.java).forEach { page ->
+            assertTrue(page.simpleName, page.isInstance(factory.instantiate(activity.classLoader, page.name)))
+        }
     }
 }
