@@ -15,8 +15,11 @@ object ActivityTracker {
     var editor: EditorCallback? = null
     var exitCallback: DismissCallback? = null
 
-    init {
-        // 回调对象只被创建,未注册
+    /**
+     * Registered by VideoCutApplication.onCreate, so every tracked activity is recorded as it is
+     * created.
+     */
+    val lifecycleCallbacks: Application.ActivityLifecycleCallbacks =
         object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
                 // Only activities marked with TrackedActivity are recorded.
@@ -43,7 +46,6 @@ object ActivityTracker {
             override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {
             }
         }
-    }
 
     fun bindExportManager(exportManager: ExportManager) {
     }

@@ -4,6 +4,7 @@ import androidx.multidex.MultiDexApplication
 import app.policy.PolicyManager
 import app.policy.PolicyService
 import app.device.service.AppVersionInfo
+import app.edit.mapping.ActivityTracker as TrackedActivities
 import app.report7.ActivityTracker
 import app.report7.ElementReporter
 import app.report7.LaunchListener
@@ -34,6 +35,7 @@ class VideoCutApplication : MultiDexApplication() {
 
         ElementReporter.init(this, false, LaunchListener())
         registerActivityLifecycleCallbacks(ActivityTracker())
+        registerActivityLifecycleCallbacks(TrackedActivities.lifecycleCallbacks)
         NetworkInitializer().initNetwork(this)
 
         // Sharing permission is set from whether the policy was agreed, and is read once at

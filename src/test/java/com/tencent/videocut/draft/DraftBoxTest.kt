@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.draft.db.DraftContent
 import app.draft.db.DraftService
+import app.edit.mapping.ActivityTracker
 import app.util.lastGlobalClickTime
 import com.tencent.tav.router.core.Router
 import com.tencent.vcut.R
@@ -19,6 +20,7 @@ import com.tencent.videocut.model.MediaModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -77,6 +79,14 @@ class DraftBoxTest {
         box.findViewById<View>(R.id.iv_confirm).performClick()
         until { adapter.getValidItems().singleOrNull()?.metadata?.name == "海边" }
         assertEquals("海边", adapter.getValidItems().single().metadata.name)
+    }
+
+    @Test
+    fun theDraftBoxIsRecordedAsATrackedPage() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("tvc://host_draft")).setClass(app, DraftActivity::class.java)
+        val box = Robolectric.buildActivity(DraftActivity::class.java, intent).setup().get()
+        assertTrue(ActivityTracker.activities.any { it.get() === box })
     }
 
     private fun until(done: () -> Boolean) {
