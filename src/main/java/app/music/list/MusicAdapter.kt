@@ -87,7 +87,7 @@ class MusicAdapter(
         this.groupId = groupId
         this.categoryId = categoryId
         musicList.addAll(newMusicList)
-        notifyItemRangeChanged(if (curSize > 0) curSize - 1 else curSize, newMusicList.size)
+        notifyItemRangeInserted(curSize, newMusicList.size)
     }
 
     fun updatePlayConfig(playConfig: PlayConfig) {

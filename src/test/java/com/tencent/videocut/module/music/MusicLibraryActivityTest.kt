@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.download.ui.MusicApplyModel
 import app.media2.MaterialDownloadService
+import app.music.list.MusicAdapter
 import backend.LocalBackend
 import backend.registerNetworkTestServices
 import backend.startNetworkThroughLocalBackend
@@ -19,6 +20,7 @@ import com.tencent.trpcprotocol.dalvora.common.Music.DalvoraMusic
 import com.tencent.trpcprotocol.shoot.musicBase.musicBase.GetCategoryTreeRsp
 import com.tencent.trpcprotocol.shoot.musicBase.musicBase.MusicMetaCategory
 import com.tencent.vcut.R
+import com.tencent.videocut.entity.MusicEntity
 import com.tencent.videocut.module.music.fragment.MusicListFragment
 import com.tencent.videocut.resource.download.MaterialDownloadServiceImpl
 import g.i.y.cache.CacheService
@@ -143,5 +145,21 @@ class MusicLibraryActivityTest {
         waitFor("the sheet's tracks") {
             page.musicListFragment.view?.findViewById<RecyclerView>(R.id.music_info_list)?.adapter?.itemCount == 2
         }
+    }
+
+    @Test
+    fun aFurtherPageOfSongsIsInsertedAfterTheShownRows() {
+        fun entity(mid: String) = MusicEntity(mid, "song $mid", 3, 1, 0, 0, 0, "", 0, 0, null, "", "", "", "", "", "", "",
+            "", "", false, "", downloadInfo = null)
+        val adapter = MusicAdapter(app, null, null)
+        adapter.addMusicList(listOf(entity("s1"), entity("s2")))
+        val inserted = ArrayList<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                inserted += positionStart to itemCount
+            }
+        })
+        adapter.addMusicList(listOf(entity("s3")))
+        assertEquals(listOf(2 to 1), inserted)
     }
 }
