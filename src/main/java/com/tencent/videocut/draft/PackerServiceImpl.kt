@@ -153,6 +153,8 @@ class PackerServiceImpl : MediaProcessingService {
                         Logger.e(TAG, "拷贝文件路径不合法：$relativeFilePath 到 $targetFilePath\n")
                         return@forEach
                     }
+                    //目标文件已存在时不覆盖，只补回缺少的文件
+                    if (targetFile.exists()) return@forEach
                     targetFile.parentFile.mkdirs()
                     Logger.i(TAG, "拷贝文件：$relativeFilePath 到 $targetFilePath\n")
                     FileUtils.copyFile("$unzipDirPath$relativeFilePath", targetFilePath)

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import app.config.MediaProcessingService
 import app.media.factory.MediaFilePaths
 import app.export.service.ShareBundleBuilder
 import app.res4.MediaData
@@ -16,12 +17,17 @@ import app.ui.binding4.ExportPanelBinding
 import backend.LocalBackend
 import com.tencent.vcut.R
 import com.tencent.videocut.ProgramStart
+import com.tencent.videocut.draft.PackerServiceImpl
 import com.tencent.videocut.home.HomeActivity
 import com.tencent.videocut.model.FilterModel
 import com.tencent.videocut.model.LutFilterModel
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.HandleShareResultActivity
+import com.tencent.videocut.model.CoverInfo
+import com.tencent.videocut.model.MediaModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -132,6 +138,33 @@ class EditExportTest {
             generateSequence { zip.nextEntry }.map { it.name }.toList()
         }
         assertTrue(names.toString(), names.containsAll(listOf("MediaModel.json", "Mapping.json", "DCIM/Camera/pic1.png", "DCIM/Camera/pic2.png")))
+    }
+
+    /** A packed project taken in again on the same device leaves a picture changed since then as it is now. */
+    @Test
+    fun aPackedProjectTakenInAgainKeepsThePictureAsItIsNow() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val picture = File(Environment.getExternalStorageDirectory(), "DCIM/Camera/cover.png")
+        picture.parentFile!!.mkdirs()
+        picture.writeText("first")
+        val packer = PackerServiceImpl()
+        var zip = ""
+        runBlocking {
+            packer.processMedia(
+                MediaModel(uuid = "packed1", name = "旅行", coverInfo = CoverInfo(path = picture.path)),
+                object : MediaProcessingService.ProcessingCallback {
+                    override fun onSuccess(message: String) { zip = message }
+                    override fun onError(message: String) {}
+                }
+            )
+        }
+        picture.writeText("second")
+
+        // The draft is saved to the database, which the main thread may not touch.
+        runBlocking(Dispatchers.IO) { packer.unpack(app, Uri.fromFile(File(zip))) }
+
+        assertEquals("second", picture.readText())
     }
 
     /** Opens the editor on two pictures in [dir] as the picker hands them on. */
