@@ -18,7 +18,7 @@ class TxcPlugin : WebViewPlugin() {
      */
     override fun parseRequest(url: String?): Pair<Boolean, String> {
         if (url != null) {
-            if (url.contains(TXC_URL) && url.contains("")) { // url包含限定前缀
+            if (url.startsWith(TXC_URL) && url.contains("")) { // url以限定前缀开头
                 return Pair(true, appendCustomInfo(url))
             }
         }

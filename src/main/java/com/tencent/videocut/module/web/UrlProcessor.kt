@@ -14,9 +14,9 @@ class UrlProcessor {
         url ?: return null
 
         return when {
-            // Only feedback links that match both markers get custom info; any other URL comes
-            // back unchanged.
-            url.contains("https://support.qq.com/") && url.contains("YOUR_PRODUCT_ID") -> {
+            // Only feedback links on the support site that name the product get custom info; any
+            // other URL comes back unchanged.
+            url.startsWith("https://support.qq.com/") && url.contains("YOUR_PRODUCT_ID") -> {
                 appendCustomInfo(url)
             }
             else -> url

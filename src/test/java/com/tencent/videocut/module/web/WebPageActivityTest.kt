@@ -19,9 +19,11 @@ import app.login.model.UserAccount
 import com.tencent.tav.router.core.Router
 import com.tencent.tav.router.stub.RouterMapping_web
 import com.tencent.videocut.base.login.LoginType
+import com.tencent.videocut.module.plugins.TxcPlugin
 import com.tencent.videocut.module.qqjssdk.CustomWebView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -138,5 +140,13 @@ class WebPageActivityTest {
         val started = backend.awaitStartedActivity(RuntimeEnvironment.getApplication())
         assertEquals("com.tencent.videocut.module.personal.setting.AboutActivity", started?.component?.className)
         assertEquals("file:///android_asset/help.html", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun txcPluginLeavesAPageOfAnotherSiteAsItIs() {
+        // A help page elsewhere that names the feedback site in its query.
+        val url = "https://www.qq.com/help?from=https://support.qq.com/products/1"
+
+        assertFalse(TxcPlugin().parseRequest(url).first)
     }
 }
