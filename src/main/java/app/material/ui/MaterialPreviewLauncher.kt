@@ -58,7 +58,7 @@ object MaterialPreviewLauncher {
                 } else {
                     PlayDownloadMode.PlayWhileDownloading
                 },
-                watermarkText = AppConfigStore.appDataDir,
+                watermarkText = AppConfigStore.watermarkText,
                 aspectRatio = model.aspectRatio,
                 videoTitleOfOrigin = model.titleOfOriginal,
                 durationOfOriginInUS = model.durationOfOriginalInUs,
