@@ -394,8 +394,8 @@ public class MutiServerManager extends ServerProfileProvider implements NetworkS
                     }
                     return serverProfileArr4;
                 } else if (NetworkMonitor.isWapNetwork() && serverProfile.getProxyIP() == null) {
-                    serverProfile.setProxyIP(((Http.a) null).a.a());
-                    serverProfile.setPorxyPort(((Http.a) null).a.b());
+                    serverProfile.setProxyIP(Http.a.a.a());
+                    serverProfile.setPorxyPort(Http.a.a.b());
                     ServerProfile[] serverProfileArr5 = {serverProfile};
                     LogUtil2.info("MutiServerManager", "getNext http server failed,and is wap network,so try  :" + serverProfile);
                     return serverProfileArr5;
