@@ -19,13 +19,12 @@ import com.tencent.vcut.R
 import com.tencent.videocut.ProgramStart
 import com.tencent.videocut.draft.PackerServiceImpl
 import com.tencent.videocut.home.HomeActivity
+import com.tencent.videocut.model.CoverInfo
 import com.tencent.videocut.model.FilterModel
 import com.tencent.videocut.model.LutFilterModel
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.HandleShareResultActivity
-import com.tencent.videocut.model.CoverInfo
-import com.tencent.videocut.model.MediaModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
