@@ -140,7 +140,7 @@ fun TemplateCardEntity.isSameMaterial(otherTemplate: TemplateCardEntity): Boolea
 fun TemplateCardEntity.getPairVideoResolutionRatio(): Pair<Int, Int> {
     val extraJson = this.templateInfo.reserve[21]
     val videoResolution = extraJson?.let { JsonUtils.fromJson(it, TemplateExtra::class.java) }?.videoSize ?: ""
-    val resolutions = videoResolution.split(*charArrayOf())
+    val resolutions = videoResolution.split('*')
     return if (resolutions.size == 2) {
         Pair(resolutions[0].toInt(), resolutions[1].toInt())
     } else {
@@ -154,7 +154,7 @@ fun TemplateCardEntity.getPairVideoResolutionRatio(): Pair<Int, Int> {
 fun TemplateCardEntity.getVideoResolutionRatio(): Float {
     val extraJson = this.templateInfo.reserve[21]
     val videoResolution = extraJson?.let { JsonUtils.fromJson(it, TemplateExtra::class.java) }?.videoSize ?: ""
-    val resolutions = videoResolution.split(*charArrayOf())
+    val resolutions = videoResolution.split('*')
     return if (resolutions.size == 2) {
         (resolutions[0].toFloat()) / (resolutions[1].toFloat())
     } else {
@@ -205,7 +205,7 @@ fun TemplateCardEntity.getThumbResolutionRatio(): Float {
             it as String?
         }?.let { JsonUtils.fromJson(it, TemplateExtra::class.java) }?.thumbResolution
         ?: ""
-    val resolutions = thumbResolution.split(*charArrayOf())
+    val resolutions = thumbResolution.split('*')
     if (resolutions.size == 2) {
         return (resolutions[0].toFloat()) / (resolutions[1].toFloat())
     }

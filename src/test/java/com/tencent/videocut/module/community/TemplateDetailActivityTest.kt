@@ -7,8 +7,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.device.service.AuthService
+import app.download.status.toTemplateCardEntity
 import app.res4.PickersConfig
 import app.login.model.UserAccount
+import app.share.switchmap.getPairVideoResolutionRatio
 import backend.LocalBackend
 import backend.startNetworkThroughLocalBackend
 import com.google.protobuf.Empty
@@ -119,5 +121,13 @@ class TemplateDetailActivityTest {
         assertEquals(PickersFromScence.TEMPLATE_APPLY, picker!!.getSerializableExtra("pickers_from_scene"))
         val config = picker!!.getParcelableExtra<PickersConfig>("pickers_config")!!
         assertEquals(2 to 2, config.minTotalNum to config.maxTotalNum)
+    }
+
+    @Test
+    fun videoSizeOfTheExtraInfoGivesTheVideoShape() {
+        val card = CardInfo.newBuilder().setMaterialInfo(
+            stMetaMaterial.newBuilder().setId("t2").putReserve(21, """{"video_size":"1920*1080"}""")
+        ).build().toTemplateCardEntity("")
+        assertEquals(1920 to 1080, card.getPairVideoResolutionRatio())
     }
 }
