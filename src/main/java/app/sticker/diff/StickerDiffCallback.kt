@@ -21,12 +21,12 @@ class StickerDiffCallback(
     }
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldStickerList[oldItemPosition] == newStickerList[newItemPosition]
+        // Items count as the same sticker whenever both models carry the same uuid.
+        return oldStickerList[oldItemPosition].uuid == newStickerList[newItemPosition].uuid
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // Contents count as the same whenever both models carry the same uuid.
-        return oldStickerList[oldItemPosition].uuid == newStickerList[newItemPosition].uuid
+        return oldStickerList[oldItemPosition] == newStickerList[newItemPosition]
     }
 
 }

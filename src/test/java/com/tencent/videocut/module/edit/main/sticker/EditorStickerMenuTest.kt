@@ -7,6 +7,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import app.edit.action2.ChangePlayerStatusAction
 import app.edit.action3.SelectTimelineAction
 import app.edit.viewmodel.StoreViewModelFactory
@@ -14,6 +16,7 @@ import app.loading.model.LoadingItemData
 import app.loading.model.LoadingItemInfo
 import app.res4.MediaData
 import app.config2.MaterialPathProvider
+import app.sticker.diff.StickerDiffCallback
 import app.edit.viewmodel.PlayerViewModelFactory
 import app.ui.enummap.IconResource
 import com.tencent.libui.iconlist.ResourceTypeEnum
@@ -21,6 +24,7 @@ import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.base.edit.border.BorderViewFactory
 import com.tencent.videocut.base.edit.border.EditViewContext
 import com.tencent.videocut.model.MaskType
+import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.animation.AnimPanelFragment
@@ -210,6 +214,19 @@ class EditorStickerMenuTest {
         val state = viewModel.store.state
         assertEquals(state.mediaModel.stickers.single().uuid, state.stickerState.activeId)
         assertEquals(StickerSubMenuItemType.SELECT_STICKER, state.menuState.menuStack.peek().first)
+    }
+
+    @Test
+    fun stickerEditedInPlaceIsDiffedAsAChange() {
+        val updates = mutableListOf<String>()
+        DiffUtil.calculateDiff(StickerDiffCallback(listOf(StickerModel(uuid = "a", scaleX = 1f)),
+            listOf(StickerModel(uuid = "a", scaleX = 2f)))).dispatchUpdatesTo(object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) { updates += "inserted $position" }
+            override fun onRemoved(position: Int, count: Int) { updates += "removed $position" }
+            override fun onMoved(fromPosition: Int, toPosition: Int) { updates += "moved $fromPosition" }
+            override fun onChanged(position: Int, count: Int, payload: Any?) { updates += "changed $position" }
+        })
+        assertEquals(listOf("changed 0"), updates)
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
