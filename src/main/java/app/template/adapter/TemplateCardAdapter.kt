@@ -58,7 +58,7 @@ class TemplateCardAdapter(
         for (i in 0 until itemCount) {
             items.add(CardPlaceholder())
         }
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     private fun computeItemCount(columnCount: Int): Int {

@@ -22,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.clip.convert.getCurRes
 import app.media.factory.MediaFilePaths
 import app.res4.MediaData
+import app.template.adapter.TemplateCardAdapter
 import app.ui.binding2.ExportBinding
 import app.util.lastGlobalClickTime
 import backend.LocalBackend
@@ -451,5 +452,19 @@ class TemplateFromHomeTest {
         ShadowMediaMetadataRetriever.addMetadata(recorded!!.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000")
         until("the recording's end") { state(edit).mediaModel.audios.single().sourceDuration == 4_000_000L }
         assertTrue(File(recorded!!.path).length() > 0)
+    }
+
+    @Test
+    fun placeholderCardsSetOnAnEmptyListAreAllReportedToIt() {
+        val adapter = TemplateCardAdapter(app)
+        var reported = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { reported = adapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { reported += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { reported -= itemCount }
+        })
+        adapter.resetItems(2)
+        assertTrue(adapter.itemCount >= 2)
+        assertEquals(adapter.itemCount, reported)
     }
 }
