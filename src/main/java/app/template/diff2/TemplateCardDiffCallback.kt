@@ -16,18 +16,18 @@ class TemplateCardDiffCallback(
         return oldList.size
     }
 
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        val oldModel = oldList[oldItemPosition]
+        val newModel = newList[newItemPosition]
+        return oldModel.templateId == newModel.templateId
+    }
+
     /**
      * Every field except status is compared. copy() sets status to the same value on both sides,
      * so a status change alone never makes two cards differ.
      */
-    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return areCardsEqual(oldList[oldItemPosition], newList[newItemPosition])
-    }
-
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val oldModel = oldList[oldItemPosition]
-        val newModel = newList[newItemPosition]
-        return oldModel.templateId == newModel.templateId
+        return areCardsEqual(oldList[oldItemPosition], newList[newItemPosition])
     }
 
     /**

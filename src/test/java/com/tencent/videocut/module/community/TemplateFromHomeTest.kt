@@ -17,12 +17,16 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.clip.convert.getCurRes
+import app.download.status.toTemplateCardEntity
 import app.media.factory.MediaFilePaths
 import app.res4.MediaData
 import app.template.adapter.TemplateCardAdapter
+import app.template.diff2.TemplateCardDiffCallback
 import app.ui.binding2.ExportBinding
 import app.util.lastGlobalClickTime
 import backend.LocalBackend
@@ -466,5 +470,19 @@ class TemplateFromHomeTest {
         adapter.resetItems(2)
         assertTrue(adapter.itemCount >= 2)
         assertEquals(adapter.itemCount, reported)
+    }
+
+    @Test
+    fun templateRenamedInPlaceIsDiffedAsAChange() {
+        val old = card("t1", "Two clips").toTemplateCardEntity("c1")
+        val renamed = card("t1", "Two new clips").toTemplateCardEntity("c1")
+        val updates = mutableListOf<String>()
+        DiffUtil.calculateDiff(TemplateCardDiffCallback(listOf(renamed), listOf(old))).dispatchUpdatesTo(object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) { updates += "inserted $position" }
+            override fun onRemoved(position: Int, count: Int) { updates += "removed $position" }
+            override fun onMoved(fromPosition: Int, toPosition: Int) { updates += "moved $fromPosition" }
+            override fun onChanged(position: Int, count: Int, payload: Any?) { updates += "changed $position" }
+        })
+        assertEquals(listOf("changed 0"), updates)
     }
 }
