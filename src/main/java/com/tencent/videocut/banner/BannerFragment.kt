@@ -180,10 +180,12 @@ class BannerFragment : BannerCardFragment(R.layout.fragment_banner) {
             // BannerDiffCallback holds dataCache itself as the old list, so the diff must be
             // computed before the cache is cleared.
             val result = DiffUtil.calculateDiff(BannerDiffCallback(dataCache, data))
+            // The diff covers the real list, while more than one banner gives the virtual count.
+            val virtualCount = dataCache.size > 1 || data.size > 1
             dataCache.clear()
             dataCache.addAll(data)
             // Dispatches only after the cache holds the new data, so rebinds read the new items.
-            result.dispatchUpdatesTo(this)
+            if (virtualCount) notifyDataSetChanged() else result.dispatchUpdatesTo(this)
         }
 
         override fun getItemCount(): Int {

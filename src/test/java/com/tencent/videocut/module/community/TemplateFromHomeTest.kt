@@ -300,6 +300,33 @@ class TemplateFromHomeTest {
         assertEquals(pageOf[schema]!!.name, backend.awaitStartedActivity(app)?.component?.className)
     }
 
+    @Test
+    fun theBannerPagerAnnouncesItsPagesWhenTheBannerListShrinksToOne() {
+        LocalBackend.hold("tvc.GetBanner", GetBannerRsp.newBuilder()
+            .addList(BannerConfig.newBuilder().setBannerID("b1").setShowPosition(1).setSchema("tvc://about_info"))
+            .addList(BannerConfig.newBuilder().setBannerID("b2").setShowPosition(1).setSchema("tvc://templatePicker")).build())
+        val home = startHome() as androidx.fragment.app.FragmentActivity
+        var pager: ViewPager2? = null
+        until("the banners") {
+            pager = home.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<BannerFragment>()
+                .firstOrNull()?.view?.findViewById<ViewPager2>(R.id.viewPager)
+            (pager?.adapter?.itemCount ?: 0) > 1
+        }
+        idle(1000)
+        val adapter = pager!!.adapter as BannerFragment.ViewPagerAdapter
+        // The page count as RecyclerView follows it: from the adapter's change events.
+        var announced = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { announced = adapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { announced += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { announced -= itemCount }
+        })
+        adapter.updateData(listOf(adapter.getItem(0)))
+        assertEquals(adapter.itemCount, announced)
+        idle(1000)
+        assertEquals(0, pager!!.currentItem)
+    }
+
     private fun slotItem(id: String, start: Long) = """{"mediaResource":{"mediaType":1,"audioType":0,"isReplaceable":true,
         "identifier":"$id","onlineResourceID":"","onlineResourceURL":"","onlineResourceName":"","textReadingToneID":"",
         "originSize":{"width":720,"height":1280},"selectedTimeRange":{"start":0,"duration":2000000}},
