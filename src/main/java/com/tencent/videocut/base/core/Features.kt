@@ -103,7 +103,7 @@ object Features {
     const val ENABLE_CREATIVE_SQUARE_TEST = "enable_creative_square_test"
 
     // 资产管理灰度开关
-    const val ENABLE_ARTIFACT_MANAGE_TEST = "enable_creative_square_test"
+    const val ENABLE_ARTIFACT_MANAGE_TEST = "enable_artifact_manage_test"
 
     // IP素材加密开关
     const val ENABLE_PROTECTED_MATERIAL = "enable_protected_material"
