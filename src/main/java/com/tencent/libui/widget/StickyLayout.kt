@@ -214,7 +214,7 @@ class StickyLayout @JvmOverloads constructor(
             // and content fill the view once the header is gone. Example: 1000 tall, sticky 100,
             // margin 0, header 300 gives content 900 and a total of 1300.
             val height = measuredHeight - stickyViewHeight - stickyMargin
-            setMeasuredDimension(widthMeasureSpec, headerHeight + height + stickyViewHeight)
+            setMeasuredDimension(measuredWidth, headerHeight + height + stickyViewHeight)
             contentView!!.measure(
                 widthMeasureSpec,
                 MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
