@@ -152,21 +152,21 @@ class TagView @JvmOverloads constructor(
         var width = MeasureSpec.getSize(widthMeasureSpec)
         var height = MeasureSpec.getSize(heightMeasureSpec)
         when (widthSpecMode) {
-            // Only UNSPECIFIED measures the content. EXACTLY and AT_MOST keep the given size
-            // unchanged.
-            MeasureSpec.UNSPECIFIED -> width =
+            // EXACTLY keeps the given size, AT_MOST fits the content within it and UNSPECIFIED
+            // takes the content.
+            MeasureSpec.AT_MOST -> width =
                 min(measureContentWidth(), width - paddingLeft - paddingRight) + paddingLeft + paddingRight
 
             MeasureSpec.EXACTLY -> {}
-            MeasureSpec.AT_MOST -> {}
+            MeasureSpec.UNSPECIFIED -> width = measureContentWidth() + paddingLeft + paddingRight
             else -> width = 0
         }
         when (heightSpecMode) {
-            MeasureSpec.UNSPECIFIED -> height =
+            MeasureSpec.AT_MOST -> height =
                 min(measureContentHeight(width - paddingLeft - paddingRight), height - paddingTop - paddingBottom) + paddingTop + paddingBottom
 
             MeasureSpec.EXACTLY -> {}
-            MeasureSpec.AT_MOST -> {}
+            MeasureSpec.UNSPECIFIED -> height = measureContentHeight(width - paddingLeft - paddingRight) + paddingTop + paddingBottom
             else -> height = 0
         }
         setMeasuredDimension(width, height)
