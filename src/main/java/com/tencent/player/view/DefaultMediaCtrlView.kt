@@ -112,7 +112,7 @@ class DefaultMediaCtrlView @JvmOverloads constructor(context: Context, attrs: At
      */
     fun updateProgress() {
         player?.apply {
-            binding.textViewPlayerTime.text = timeFormat.format(TimeUtil2.nanosToMicros(position))
+            binding.textViewPlayerTime.text = timeFormat.format(TimeUtil2.microsToMillis(position))
             // Positions are narrowed to Int for the SeekBar; its max is set from duration the same
             // way in updatePlayButton.
             binding.seekBarIndicator.progress = position.toInt()
@@ -152,7 +152,7 @@ class DefaultMediaCtrlView @JvmOverloads constructor(context: Context, attrs: At
         // state 4 also refreshes the total time and the seek bar range
         if (state == 4) {
             player?.apply {
-                binding.textViewTotalTime.text = timeFormat.format(TimeUtil2.nanosToMicros(duration))
+                binding.textViewTotalTime.text = timeFormat.format(TimeUtil2.microsToMillis(duration))
                 binding.seekBarIndicator.max = duration.toInt()
             }
         }
