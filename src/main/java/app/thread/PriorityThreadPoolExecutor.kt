@@ -37,7 +37,7 @@ class PriorityThreadPoolExecutor : ThreadPoolExecutor, PriorityExecutorService {
         executeWithPriority(command, null)
     }
 
-    // Higher priority runs first; equal priorities are ordered by submission sequence.
+    // A lower priority value runs first (FIRST before DEFAULT before LAST); equal priorities are ordered by submission sequence.
     private class PriorityTask(
 		private val runnable: Runnable,
 		priority: PriorityExecutorService.Priority
@@ -55,8 +55,8 @@ class PriorityThreadPoolExecutor : ThreadPoolExecutor, PriorityExecutorService {
 
         override fun compareTo(other: PriorityTask): Int {
             return when {
-                priority > other.priority -> -1
-                priority < other.priority -> 1
+                priority < other.priority -> -1
+                priority > other.priority -> 1
                 else -> compareSequence(other)
             }
 		}
