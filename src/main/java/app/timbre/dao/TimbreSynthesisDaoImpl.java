@@ -78,7 +78,7 @@ public final class TimbreSynthesisDaoImpl implements TimbreSynthesisDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.deleteAdapter.handle(timbreSynthesisEntity);
+            this.insertAdapter.insert(timbreSynthesisEntity);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -90,7 +90,7 @@ public final class TimbreSynthesisDaoImpl implements TimbreSynthesisDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertAdapter.insert(timbreSynthesisEntity);
+            this.deleteAdapter.handle(timbreSynthesisEntity);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
