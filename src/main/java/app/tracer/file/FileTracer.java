@@ -334,8 +334,11 @@ public class FileTracer extends BaseTracer implements Handler.Callback
 
     public void writeLine(String message)
     {
-        // append into current active buffer without flush
-        active.addAndGetLength(message); // contains '\n'
+        // append into current active buffer without flush; under the lock of swapBuffers, so no line lands in the standby buffer being flushed
+        synchronized (this)
+        {
+            active.addAndGetLength(message); // contains '\n'
+        }
         if (active.getLength() >= getConfig().getBufferSize())
         {
             requestFlush();
