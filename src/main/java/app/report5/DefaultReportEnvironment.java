@@ -5,6 +5,7 @@ import android.os.Handler;
 import app.network.NetworkState;
 import app.report.core.AppInfo;
 import net.obdavel.security.util.AccLogger;
+import wns.core.WnsGlobal2;
 import wns.core.thread.ThreadManager;
 
 public class DefaultReportEnvironment implements ReportEnvironment {
@@ -50,7 +51,7 @@ public class DefaultReportEnvironment implements ReportEnvironment {
 
     @Override
     public boolean isDebugEnabled() {
-        return NetworkState.isConnected();
+        return WnsGlobal2.isDebug();
     }
 
     @Override
