@@ -9,8 +9,8 @@ import android.view.View
  */
 fun View.setVisibleAndTriggerReport(visibility: Int) {
     this.visibility = visibility
-    // After the visibility change, the view is unregistered from reporting.
-    ElementReporter.unbindView(this)
+    // After the visibility change, the view is registered again, so its reports are triggered anew.
+    ElementReporter.refreshView(this)
 }
 
 fun View.reportClickEvent(elementId: String, params: Map<String, String>) {
