@@ -314,17 +314,22 @@ class TemplateFromHomeTest {
         }
         idle(1000)
         val adapter = pager!!.adapter as BannerFragment.ViewPagerAdapter
-        // The page count as RecyclerView follows it: from the adapter's change events.
-        var announced = adapter.itemCount
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() { announced = adapter.itemCount }
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { announced += itemCount }
-            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { announced -= itemCount }
-        })
+        val announced = followedCount(adapter)
         adapter.updateData(listOf(adapter.getItem(0)))
-        assertEquals(adapter.itemCount, announced)
+        assertEquals(adapter.itemCount, announced())
         idle(1000)
         assertEquals(0, pager!!.currentItem)
+    }
+
+    /** The item count as RecyclerView follows it: from the adapter's change events. */
+    private fun followedCount(adapter: RecyclerView.Adapter<*>): () -> Int {
+        var count = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { count = adapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { count += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { count -= itemCount }
+        })
+        return { count }
     }
 
     private fun slotItem(id: String, start: Long) = """{"mediaResource":{"mediaType":1,"audioType":0,"isReplaceable":true,
@@ -488,15 +493,10 @@ class TemplateFromHomeTest {
     @Test
     fun placeholderCardsSetOnAnEmptyListAreAllReportedToIt() {
         val adapter = TemplateCardAdapter(app)
-        var reported = adapter.itemCount
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() { reported = adapter.itemCount }
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { reported += itemCount }
-            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { reported -= itemCount }
-        })
+        val reported = followedCount(adapter)
         adapter.resetItems(2)
         assertTrue(adapter.itemCount >= 2)
-        assertEquals(adapter.itemCount, reported)
+        assertEquals(adapter.itemCount, reported())
     }
 
     @Test
