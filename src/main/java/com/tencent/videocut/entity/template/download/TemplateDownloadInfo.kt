@@ -65,11 +65,11 @@ data class TemplateDownloadInfo constructor(
                 else -> DOWNLOADING
             }
         } else {
-            //当前状态有优先级，且重试状态优先级数值更小时才覆盖
-            statusPriority[status]?.let { currentPriority ->
+            //重试状态优先级数值更小时才覆盖，当前状态没有优先级（如暂停）时总是覆盖
+            (statusPriority[status] ?: Int.MAX_VALUE).let { currentPriority ->
                 if ((statusPriority[lowestRetryStatus] ?: Int.MAX_VALUE) < currentPriority) {
-                    // Only reached when the current status has a priority; a status missing from
-                    // statusPriority is never replaced in this branch.
+                    // A current status missing from statusPriority, such as PAUSED, ranks last,
+                    // so a resumed download replaces it.
                     status = lowestRetryStatus
                 }
             }

@@ -83,4 +83,22 @@ class TemplateDownloadInfoTest {
         assertEquals(DownloadStatus.FAILED, noRetry.status)
         assertEquals(2, noRetry.errorCode)
     }
+
+    @Test
+    fun pausedDownloadReportsDownloadingOnceResumed() {
+        val info = info(maxRetryTimes = 0)
+        fun update(status: DownloadStatus) = info.updateBatch(
+            BatchDownloadInfo(
+                detail = mapOf(
+                    templateUrl to DownloadInfo(status, info.materialInfo.downloadInfo.entity, "", 40),
+                    slotUrl to DownloadInfo(status, info.slotMaterialList.getValue("slot1").downloadInfo.entity, "", 40)
+                )
+            )
+        )
+
+        update(DownloadStatus.PAUSED)
+        assertEquals(DownloadStatus.PAUSED, info.status)
+        update(DownloadStatus.DOWNLOADING)
+        assertEquals(DownloadStatus.DOWNLOADING, info.status)
+    }
 }
