@@ -354,8 +354,9 @@ abstract class RelativeDownload {
         override fun onFailed(task: DownloadTask, errorInfo: ErrorInfo) {
             updateTaskTriple(task, Triple(task.url, DownloadStatus.FAILED, task.progress))
             updateMainTaskStatus()
-            // When failures are tolerated, a failure alone does not trigger the completion check.
-            if (!isContinueOnFailure) {
+            // When failures are tolerated, a failure counts as finished, so it triggers the
+            // completion check too.
+            if (isContinueOnFailure) {
                 allTaskCompleted()
             }
         }

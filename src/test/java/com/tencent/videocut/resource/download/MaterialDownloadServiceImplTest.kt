@@ -4,14 +4,18 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.device.service.AppVersionInfo
+import app.media.toDownloadableRes
 import app.media2.MaterialDownloadService
 import backend.LocalBackend
 import backend.registerNetworkTestServices
 import com.tencent.tav.router.core.Router
 import com.tencent.videocut.download.DownloadStatus
+import com.tencent.videocut.download.RelativeDownload
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.entity.MaterialExtra
 import download.core.DownloadInfo
+import download.core.DownloadManager
+import download.core.DownloadableRes
 import g.i.y.cache.CacheService
 import java.io.File
 import java.lang.reflect.Proxy
@@ -104,5 +108,18 @@ class MaterialDownloadServiceImplTest {
         assertEquals(DownloadStatus.COMPLETE, second.status)
         assertEquals(first.savePath, second.savePath)
         assertTrue(File(second.savePath).exists())
+    }
+
+    @Test
+    fun materialCompletesWhenItsOnlyRelativeDownloadFails() {
+        LocalBackend.holdFile("/files/main.png", File(dir, "main.png").apply { writeBytes(ByteArray(1_000) { 5 }) })
+        val relative = object : RelativeDownload() {
+            override fun createTasks(mainTaskDownloadInfo: DownloadInfo<DownloadableRes>, downloader: DownloadManager) =
+                listOf(downloader.createTask(LocalBackend.baseUrl + "/files/missing.otf", dir.path, "missing.otf"))
+        }
+
+        val info = awaitEnd(newService().downloadWithRelative(material("/files/main.png").toDownloadableRes(), relative))
+
+        assertEquals(DownloadStatus.COMPLETE, info.status)
     }
 }
