@@ -58,6 +58,7 @@ import com.tencent.videocut.ProgramStart
 import com.tencent.videocut.banner.BannerFragment
 import com.tencent.videocut.base.login.LoginManager
 import com.tencent.videocut.model.AudioModel
+import com.tencent.videocut.module.community.adapter.CommunityTemplateListAdapter
 import com.tencent.videocut.module.community.fragment.TemplatePageFragment
 import com.tencent.videocut.module.login.LoginActivity
 import com.tencent.videocut.module.personal.setting.AboutActivity
@@ -497,6 +498,15 @@ class TemplateFromHomeTest {
         adapter.resetItems(2)
         assertTrue(adapter.itemCount >= 2)
         assertEquals(adapter.itemCount, reported())
+    }
+
+    @Test
+    fun aPageAppendedToShownCardsIsReportedAsInserted() {
+        val adapter = CommunityTemplateListAdapter(app, null)
+        adapter.setTemplates(listOf(card("t1", "Two clips").toTemplateCardEntity("c1"), card("t2", "Two more").toTemplateCardEntity("c1")))
+        val reported = followedCount(adapter)
+        adapter.appendTemplates(listOf(card("t3", "Third").toTemplateCardEntity("c1")))
+        assertEquals(3, reported())
     }
 
     @Test

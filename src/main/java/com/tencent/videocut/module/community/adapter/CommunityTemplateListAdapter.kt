@@ -88,14 +88,15 @@ class CommunityTemplateListAdapter(
         val previousSize = this.templates.size
         this.templates.addAll(templates)
 
-        // Rebinds the last two old items, one row of two columns, together with the new ones. With
-        // 10 old items and 4 appended, positions 8 to 13 are notified. With fewer than two old
-        // items, the range starts at 0.
+        // Rebinds the last two old items, one row of two columns, and announces the new ones as
+        // inserted. With 10 old items and 4 appended, positions 8 and 9 are changed and 10 to 13
+        // inserted. With fewer than two old items, the changed range starts at 0.
         if (previousSize >= 2) {
-            notifyItemRangeChanged(previousSize - 2, (2 + templates.size))
+            notifyItemRangeChanged(previousSize - 2, 2)
         } else {
-            notifyItemRangeChanged(0, (previousSize + templates.size))
+            notifyItemRangeChanged(0, previousSize)
         }
+        notifyItemRangeInserted(previousSize, templates.size)
     }
 
     fun updateTemplates(templates: List<TemplateCardEntity>) {
