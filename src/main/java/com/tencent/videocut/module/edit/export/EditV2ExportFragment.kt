@@ -133,7 +133,7 @@ class EditV2ExportFragment : AbsV2ExportFragment(), PageParamsHost {
         editViewModel.viewModelScope.launch(Dispatchers.Main) {
             when (EditConfig.exportConfig().exportCompletionBehavior()) {
                 ExportCompletionBehavior.FINISH_ACTIVITY -> {
-                    startExport()
+                    finishWithResult(false)
                 }
                 ExportCompletionBehavior.CLOSE_EXPORT_PAGE -> {
                     releaseExportManager()
