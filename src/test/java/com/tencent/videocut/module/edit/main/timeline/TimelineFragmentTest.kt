@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import com.tencent.tavcut.timeline.widget.videotrack.VideoTrackTimelineView
 import com.tencent.vcut.R
@@ -16,6 +17,7 @@ import com.tencent.videocut.model.SelectRangeRes
 import com.tencent.videocut.model.SizeF
 import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.EditViewModel
+import com.tencent.videocut.module.edit.main.timeline.view.ExtendRelativeLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,6 +68,15 @@ class TimelineFragmentTest {
         assertEquals(1_000_000L, resource.orgRes!!.selectStart)
         assertEquals(2_000_000L, resource.orgRes!!.selectDuration)
         assertEquals(2_000_000L, resource.scaleDuration)
+    }
+
+    @Test
+    fun voiceOnShowsTheVolumeOpenIconUnderItsLabel() {
+        val layout = ExtendRelativeLayout(RuntimeEnvironment.getApplication())
+        layout.setVoiceState(true)
+        // The icon is the layout's first child, above the label.
+        val icon = layout.getChildAt(0) as ImageView
+        assertEquals(R.drawable.edit_timeline_volume_open, shadowOf(icon.drawable).createdFromResId)
     }
 
     private fun openEditorWithTwoPictures(): Pair<EditActivity, List<VideoTrackTimelineView>> {

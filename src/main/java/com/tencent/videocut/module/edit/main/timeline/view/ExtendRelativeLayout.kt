@@ -62,11 +62,11 @@ open class ExtendRelativeLayout @JvmOverloads constructor(
         this.voiceOn = isOpen
         muteTextView.apply {
             if (isOpen) {
-                muteIcon.setImageResource(DrawableIds.edit_timeline_volume_off)
+                muteIcon.setImageResource(DrawableIds.edit_timeline_volume_open)
                 text =
                     this.context.getString(StringResources.video_voice_open)
             } else {
-                muteIcon.setImageResource(DrawableIds.edit_timeline_volume_open)
+                muteIcon.setImageResource(DrawableIds.edit_timeline_volume_off)
                 text =
                     this.context.getString(StringResources.video_voice_off)
             }
