@@ -19,9 +19,9 @@ class VoiceToggleClick(
         ToastUtils.instance.showToastRes(
             context,
             if (layout.isVoiceOn) {
-                Strings.video_voice_open
-            } else {
                 Strings.video_voice_off
+            } else {
+                Strings.video_voice_open
             }
         )
         // Requests the inverse of isVoiceOn; the layout itself is not updated here.
