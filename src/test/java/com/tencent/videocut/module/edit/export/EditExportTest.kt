@@ -1,6 +1,7 @@
 package com.tencent.videocut.module.edit.export
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
@@ -8,6 +9,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import app.config.MediaProcessingService
+import app.exportservice.ExportService
 import app.media.factory.MediaFilePaths
 import app.export.service.ShareBundleBuilder
 import app.res4.MediaData
@@ -15,6 +17,8 @@ import app.share.channel.JalvoFenShareChannel
 import app.ui.binding2.ExportBinding
 import app.ui.binding4.ExportPanelBinding
 import backend.LocalBackend
+import com.tencent.tav.router.core.Router
+import com.tencent.tavcut.rendermodel.RenderModel
 import com.tencent.vcut.R
 import com.tencent.videocut.ProgramStart
 import com.tencent.videocut.draft.PackerServiceImpl
@@ -29,6 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -137,6 +142,37 @@ class EditExportTest {
             generateSequence { zip.nextEntry }.map { it.name }.toList()
         }
         assertTrue(names.toString(), names.containsAll(listOf("MediaModel.json", "Mapping.json", "DCIM/Camera/pic1.png", "DCIM/Camera/pic2.png")))
+    }
+
+    /** With the render test service available, a long press on export goes through it, and its result closes the loading dialog. */
+    @Test
+    fun longPressExportThroughTheTestServiceClosesItsDialog() {
+        backend.useTestService(ExportService::class.java, object : ExportService {
+            override fun onCreate() {}
+            override fun initialize(context: Context, appId: String) {}
+            override fun isAvailable() = true
+            override suspend fun exportMedia(
+                srcPath: String, duration: Long, mediaModel: MediaModel, renderModel: RenderModel,
+                exportParams: ExportService.ExportParams
+            ) = exportParams.onSuccess("render.zip")
+        })
+        try {
+            val editor = openEditorOnTwoPictures(RuntimeEnvironment.getApplication().cacheDir)
+            val title = editor.supportFragmentManager.findFragmentById(R.id.title_container)!!
+            ExportPanelBinding.bind(title.requireView()).btnExport.performLongClick()
+            val dialog = ShadowDialog.getLatestDialog()!!
+            assertTrue(dialog.isShowing)
+            // The export runs on the default dispatcher; the dialog is dismissed through the main looper.
+            val looper = shadowOf(Looper.getMainLooper())
+            for (i in 0 until 100) {
+                if (!dialog.isShowing) break
+                Thread.sleep(20)
+                looper.idle()
+            }
+            assertFalse(dialog.isShowing)
+        } finally {
+            Router.unregisterService(ExportService::class.java)
+        }
     }
 
     /** A packed project taken in again on the same device leaves a picture changed since then as it is now. */

@@ -306,6 +306,21 @@ class TitleFragment : BaseFragment(LayoutIds.fragment_title) {
             mediaModel,
             renderModel,
             object : ExportService.ExportParams {
+                override fun onFailed(err: String) {
+                    dialog.isAlive()
+                    ToastUtils.showWeakToast(
+                        context,
+                        "导出失败：$err"
+                    )
+                }
+
+                override fun onSuccess(zipFile: String) {
+                    dialog.isAlive()
+                    ToastUtils.showWeakToast(
+                        context,
+                        "导出成功"
+                    )
+                }
             })
     }
 
