@@ -169,8 +169,8 @@ class EffectGroupModelRender(
         }
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            // A group counts as the same item only when the whole model is equal. A change to any
-            // field therefore reports it as removed and inserted rather than changed.
+            // A group counts as the same item when its uuid is equal. A change to any other field
+            // therefore reports it as changed, and its entities are updated in place.
             return itemsMatch(oldList[oldItemPosition], newList[newItemPosition])
         }
 
@@ -418,11 +418,11 @@ class EffectGroupModelRender(
     }
 
     private fun itemsMatch(oldData: EffectGroupModel, newData: EffectGroupModel): Boolean {
-        return oldData == newData
+        return oldData.uuid == newData.uuid
     }
 
     private fun contentsMatch(oldData: EffectGroupModel, newData: EffectGroupModel): Boolean {
-        return oldData.uuid == newData.uuid
+        return oldData == newData
     }
 
     override fun getItemPayload(oldPosition: Int): Any? {
