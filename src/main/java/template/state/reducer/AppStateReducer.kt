@@ -10,9 +10,10 @@ object AppStateReducer {
     fun reduce(action: Action, state: TemplateContributeState?): TemplateContributeState {
         // A null state means the first reduce, and each sub-reducer then starts from its own
         // defaults.
-        // Every sub-reducer sees every action and a new state is built each call. audioMaterial is
-        // never changed by any action, only defaulted to empty.
+        // Every sub-reducer sees every action and a new state is built each call. videoPath and
+        // audioMaterial are never changed by any action, only carried over or defaulted to empty.
         return TemplateContributeState(
+            videoPath = state?.videoPath.orEmpty(),
             page = PageTypeReducer.reduce(action, state?.page),
             materialChangeType = MaterialChangeTypeReducer.reduce(action, state?.materialChangeType),
             videoMaterial = TextDataListReducer.reduce(action, state?.videoMaterial),

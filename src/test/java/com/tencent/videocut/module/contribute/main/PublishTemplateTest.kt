@@ -12,6 +12,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.device.service.NetworkService
+import app.edit.core2.EmptyAction
+import app.edit.core2.MainThreadStore
+import app.res.anim2.applyActionToResult
 import app.draft.db.DraftContent
 import app.draft.db.DraftService
 import app.media.factory.MediaModelFactory
@@ -32,6 +35,7 @@ import com.tencent.videocut.data.DraftType
 import com.tencent.videocut.module.contribute.main.contributetask.ContributeTaskAbstract
 import com.tencent.videocut.module.contribute.quaverio.PublishStatus
 import com.tencent.videocut.module.contribute.quaverio.TemplatePageType
+import com.tencent.videocut.template.Template
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -47,6 +51,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowStatFs
+import template.contribute.state.ContributeState
+import template.contribute.state.TemplateContributeState
 import java.io.File
 import java.time.Duration
 import java.util.zip.ZipInputStream
@@ -117,6 +123,15 @@ class PublishTemplateTest {
         assertEquals(app.getString(R.string.publishing_fail), (shown(page, R.id.tv_publish_status) as TextView).text)
         assertEquals(app.getString(R.string.retry_publish_template), (shown(page, R.id.btn_start_publish) as TextView).text)
         assertFalse("tvc.TemplatePost" in LocalBackend.received)
+    }
+
+    /** The recorded video's path in the contribute state stays there when a later action is reduced. */
+    @Test
+    fun theRecordedVideoPathOutlivesLaterActions() {
+        val store = MainThreadStore(::applyActionToResult,
+            ContributeState(Template(), TemplateContributeState(videoPath = "/rec.mp4")))
+        store.dispatch(EmptyAction())
+        assertEquals("/rec.mp4", store.state.templateContributeState.videoPath)
     }
 
     /** Opens the publish route with a one-picture draft, fills the pages and taps publish. */
