@@ -341,6 +341,11 @@ class EffectGroupPreviewModel constructor(
     /** 是否暂停进度上报 */
     var suppressProgress = false
 
+    override fun onCleared() {
+        super.onCleared()
+        player.release()
+    }
+
     companion object {
         /** 进度最大值 */
         private const val PROGRESS_MAX = 100000

@@ -1,9 +1,13 @@
 package com.tencent.videocut.module.edit.main.effectgroup.template.subpage
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.edit.action2.OpenEffectGroupPreviewAction
+import app.edit.action3.CloseTopDetailAction
+import app.effect.model.EffectCategory
 import com.tencent.libui.iconlist.online.OnlineItemStatusEnum
 import app.config2.MaterialPathProvider
 import backend.LocalBackend
@@ -13,11 +17,13 @@ import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stW
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMaterialComposedInfo
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaCategory
 import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stMetaMaterial
+import com.tencent.player.view.WsVideoView
 import com.tencent.vcut.R
 import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.EditViewModel
 import com.tencent.videocut.module.edit.main.audio.MusicFromEditorTest
+import com.tencent.videocut.module.edit.main.effectgroup.preview.EffectGroupPreviewFragment
 import java.io.File
 import java.time.Duration
 import java.util.zip.ZipEntry
@@ -113,6 +119,22 @@ class EffectGroupFromEditorTest {
         val item = EffectGroupOnlineItem(MusicFromEditorTest.openEditor())
         item.setStatus(OnlineItemStatusEnum.UNCOMPLETED)
         assertTrue(item.findViewById<View>(R.id.iv_undownload).visibility == View.VISIBLE)
+    }
+
+    /** A group's preview plays its video; once the preview closes, its video view is left with no player. */
+    @Test
+    fun closingTheGroupPreviewReleasesItsPlayer() {
+        val editor = MusicFromEditorTest.openEditor()
+        val viewModel = ViewModelProvider(editor)[EditViewModel::class.java]
+        val video = File(RuntimeEnvironment.getApplication().cacheDir, "eg_preview.mp4").apply { writeBytes(ByteArray(64)) }
+        val group = EffectCategory("eg", "g1", "Group", "", "", video.path, listOf("t1"))
+        viewModel.dispatch(OpenEffectGroupPreviewAction(EffectGroupPreviewFragment::class.java, Bundle().apply { putParcelable("material_data", group) }))
+        shadowOf(Looper.getMainLooper()).idle()
+        val videoView = editor.findViewById<WsVideoView>(R.id.video_view)
+        assertTrue(videoView.isPlaybackActive)
+        viewModel.dispatch(CloseTopDetailAction(EffectGroupPreviewFragment::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(videoView.isPlaybackActive)
     }
 
     /** The applied group previews from the playhead; after its panel closes, a seek while paused lands there. */
