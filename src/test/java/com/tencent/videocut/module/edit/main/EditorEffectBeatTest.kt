@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.config.RedBadgeGuideConfig
+import app.config.RedBadgeService
 import app.config2.MaterialPathProvider
 import backend.LocalBackend
 import com.tencent.trpcprotocol.dalvora.common.MaterialServer.MaterialServer.stWSBatchGetMaterialCategoryListRsp
@@ -18,6 +20,8 @@ import com.tencent.trpcprotocol.dalvora.common.MetaFeed.stSongInfo
 import com.tencent.trpcprotocol.dalvora.common.Music.DalvoraMusic
 import com.tencent.trpcprotocol.shoot.musicBase.musicBase.GetCategoryTreeRsp
 import com.tencent.trpcprotocol.shoot.musicBase.musicBase.MusicMetaCategory
+import com.tencent.libui.widget.tabs.TavTabLayout
+import com.tencent.tav.router.core.Router
 import com.tencent.vcut.R
 import com.tencent.videocut.base.edit.PlayerProgressRepository
 import com.tencent.videocut.module.edit.main.audio.AudioPointFragment
@@ -129,6 +133,43 @@ class EditorEffectBeatTest {
 
         val effects = viewModel(editor).store.state.mediaModel.specialEffects
         assertEquals(listOf(200_000L, 2_500_000L), effects.map { it.startTimeUs })
+    }
+
+    @Test
+    fun categoryTabTappedAfterTheTabsAreRebuiltConsumesItsBadgeOnce() {
+        val root = MaterialPathProvider.editTemplatePath
+        LocalBackend.hold("tvc.WSBatchGetMaterialCategoryList", stWSBatchGetMaterialCategoryListRsp.newBuilder()
+            .putCategorys(root, stMetaCategory.newBuilder().setId(root)
+                .addSubCategory(stMetaCategory.newBuilder().setId("fx").setName("fx"))
+                .addSubCategory(stMetaCategory.newBuilder().setId("fy").setName("fy")).build()).build())
+        LocalBackend.hold("tvc.WSGetMaterialPageByCategroy", stWSGetMaterialPageByCategroyRsp.newBuilder().setIsFinish(1)
+            .addMaterials(effect("e1")).build())
+        val consumed = mutableListOf<String>()
+        backend.useTestService(RedBadgeService::class.java, object : RedBadgeService {
+            override fun consumeBadge(badgeId: String, location: String) { consumed += location }
+            override fun queryBadge(badgeId: String, location: String): RedBadgeGuideConfig? = null
+            override fun onCreate() {}
+        })
+        try {
+            val editor = MusicFromEditorTest.openEditor()
+            tapMenu(editor, editor.getString(R.string.menu_default_text_effect))
+            tapMenu(editor, editor.getString(R.string.text_effect_add))
+            val panel = editor.supportFragmentManager.fragments.first { it is EffectSelectionFragment }
+            val tabs = panel.requireView().findViewById<TavTabLayout>(R.id.category_tab)
+            // The first page's load clears its category's new flag, and the stored list comes again.
+            var firstBuilt: Any? = null
+            until("the tabs built again") {
+                tabs.getTabAt(2)?.let { if (firstBuilt == null) firstBuilt = it }
+                firstBuilt != null && tabs.getTabAt(2) !== firstBuilt
+            }
+            val tab = (1..2).map { tabs.getTabAt(it)!! }.first { !it.isSelected }
+            consumed.clear()
+            tab.view.performClick()
+            idle()
+            assertEquals(listOf(tab.text.toString()), consumed)
+        } finally {
+            Router.unregisterService(RedBadgeService::class.java)
+        }
     }
 
     /**

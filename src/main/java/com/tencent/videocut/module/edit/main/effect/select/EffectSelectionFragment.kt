@@ -80,6 +80,11 @@ class EffectSelectionFragment : BaseFragment(), Checkable {
      * Restores the last category only on the first category list, not on later updates.
      */
     private var needSelectLastTab = true
+    /**
+     * The tab listener and tab-pager sync of the last setupTabs, removed when the tabs are rebuilt.
+     */
+    private var tabSelectedListener: InternalTabLayout.OnTabSelectedListener? = null
+    private var tabPagerSync: TabViewPagerSync? = null
     @JvmField
     @RouterParam(key = "sub_panel_id")
     var subPanelId: String = ""
@@ -228,8 +233,13 @@ class EffectSelectionFragment : BaseFragment(), Checkable {
     ) {
         val tabLayout = binding.categoryTab
         tabLayout.setSelectedTabIndicator(null)
-        // Clears old tabs so that each category update rebuilds the full set.
+        // Clears old tabs and their listeners so that each category update rebuilds the full set.
         tabLayout.removeAllTabs()
+        tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+        tabPagerSync?.let {
+            tabLayout.removeOnTabSelectedListener(it)
+            binding.viewPager.unregisterOnPageChangeCallback(it)
+        }
         // Inclusive range: index 0 is the reset tab and index i shows list[i - 1], so 3 categories
         // give 4 tabs.
         for (index in 0..list.size) {
@@ -266,7 +276,7 @@ class EffectSelectionFragment : BaseFragment(), Checkable {
                 }
             }
         }
-        tabLayout.addOnTabSelectedListener(object : InternalTabLayout.OnTabSelectedListener {
+        tabSelectedListener = object : InternalTabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: InternalTabLayout.Tab?) {
                 // 第 0 个页签是重置按钮，不对应分类
                 val selectedTab = tab?.takeIf { it.position in 1..list.size } ?: return
@@ -291,9 +301,9 @@ class EffectSelectionFragment : BaseFragment(), Checkable {
 
             override fun onTabReselected(tab: InternalTabLayout.Tab?) {
             }
-        })
+        }.also { tabLayout.addOnTabSelectedListener(it) }
         // The offset of 1 accounts for the reset tab in front of the category pages.
-        TabViewPagerSync(tabLayout, binding.viewPager, 1).bind()
+        tabPagerSync = TabViewPagerSync(tabLayout, binding.viewPager, 1).also { it.bind() }
         selectLastCategoryTab(list, binding)
     }
 
