@@ -78,11 +78,11 @@ class UpgradeServerImpl : UpgradeService {
     }
 
     /**
-     * 当前版本不低于服务器最新版本时返回 true。
+     * 当前版本低于服务器最新版本时返回 true。
      */
     override fun isUpgradeNeeded(): Boolean {
         return packageService.versionString.let {
-            isVersionAtLeast(it ?: "", getLatestVersion())
+            !isVersionAtLeast(it ?: "", getLatestVersion())
         }
     }
 
