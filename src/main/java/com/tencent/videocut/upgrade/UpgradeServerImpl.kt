@@ -90,8 +90,8 @@ class UpgradeServerImpl : UpgradeService {
      * 判断 v1 是否不低于 v2
      */
     private fun isVersionAtLeast(v1: String, v2: String): Boolean {
-        val part2 = v2.split(*charArrayOf())
-        val part1 = v1.split(*charArrayOf())
+        val part2 = v2.split('.')
+        val part1 = v1.split('.')
         for ((index, str) in part2.withIndex()) {
             val p = part1.getOrNull(index) ?: return false
             if (str != p) {
