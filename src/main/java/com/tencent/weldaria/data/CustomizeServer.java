@@ -132,7 +132,7 @@ public final class CustomizeServer implements Parcelable, Serializable {
 
     public static boolean equalsByteArray(byte[] l, byte[] r) {
         if (l == r) return true;
-        if (l == null || r == null) return true;
+        if (l == null || r == null) return false;
 
         if (l.length != r.length) return false;
         for (int i = 0; i < l.length; ++i) {
