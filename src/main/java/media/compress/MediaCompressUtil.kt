@@ -105,7 +105,7 @@ object MediaCompressUtil {
             Logger.a(TAG, "compress video file is exists: $outputPath")
             callback?.onSuccess(outputPath)
         } else {
-            startExport(exporter, resolution, outputPath, 200, callback, mediaData)
+            startExport(exporter, resolution, outputPath, 30, callback, mediaData)
         }
     }
 
