@@ -195,7 +195,7 @@ fun MediaModel.buildEditStateFlags(): Map<String, String> {
         // 调节-颗粒感
         "is_filter_adjust_noise" to (if (mediaClips.any { it.filter?.color?.grainSmudge != 0F } == true) "1" else "0"),
         // 调节-清晰度
-        "is_filter_adjust_definition" to (if (mediaClips.any { it.filter?.color?.highlightShadow != 0F } == true) "" else "0"),
+        "is_filter_adjust_definition" to (if (mediaClips.any { it.filter?.color?.highlightShadow != 0F } == true) "1" else "0"),
         // 关键帧
         "keyframe_from" to buildTabIds(),
         // 淡入淡出

@@ -11,6 +11,7 @@ import android.view.View
 import app.config.MediaProcessingService
 import app.exportservice.ExportService
 import app.media.factory.MediaFilePaths
+import app.report.util.toReportData
 import app.export.service.ShareBundleBuilder
 import app.res4.MediaData
 import app.share.channel.JalvoFenShareChannel
@@ -23,9 +24,11 @@ import com.tencent.vcut.R
 import com.tencent.videocut.ProgramStart
 import com.tencent.videocut.draft.PackerServiceImpl
 import com.tencent.videocut.home.HomeActivity
+import com.tencent.videocut.model.ColorFilterModel
 import com.tencent.videocut.model.CoverInfo
 import com.tencent.videocut.model.FilterModel
 import com.tencent.videocut.model.LutFilterModel
+import com.tencent.videocut.model.MediaClip
 import com.tencent.videocut.model.MediaModel
 import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.HandleShareResultActivity
@@ -119,6 +122,16 @@ class EditExportTest {
         val reportData = ShareBundleBuilder(model, RuntimeEnvironment.getApplication(), "").collectAndBuild().getString("report_data")!!
 
         assertTrue(reportData, reportData.contains("\"filter\":[\"lut1\"]"))
+    }
+
+    /** The export report flags a clip whose definition was adjusted with "1", as it flags every other adjustment. */
+    @Test
+    fun exportReportFlagsAnAdjustedDefinition() {
+        val clip = MediaClip(filter = FilterModel(color = ColorFilterModel(highlightShadow = 0.5f)))
+
+        val reportData = MediaModel(mediaClips = listOf(clip)).toReportData("", "0", "", "")
+
+        assertEquals("1", reportData["is_filter_adjust_definition"])
     }
 
     /**
