@@ -16,7 +16,7 @@ public class LogCollector implements LogSink {
     }
 
     @Override
-    public void write(int priority, String tag, String message) {
+    public synchronized void write(int priority, String tag, String message) {
         if (buffer.count.get() > 1 && !LogWriter.dispatchPaused.get() && !LogWriter.dispatchStopped.get()) {
             final Message msg = this.handler.obtainMessage();
             msg.obj = new Object[]{buffer.items};
