@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.clip.convert.getCurRes
 import app.cut.param.CutResult
 import app.download.status.toTemplateCardEntity
+import app.edit.action.SlotMediaSelectAction
+import app.edit.util.SlotClipCollector
 import app.draft.db.DraftService
 import app.res4.MediaData
 import app.res4.SlotMediaDataWrapper
@@ -216,6 +219,18 @@ class TemplateEditActivityTest {
         shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
         idle(500)
         assertEquals(0.5f, state(page).mediaModel.mediaClips[0].resource!!.volume, 0.01f)
+    }
+
+    @Test
+    fun aSecondTapOnASlotInThePreviewSeeksToIt() {
+        val page = openEditor()
+        val slot = SlotClipCollector.collectSlotClips(state(page))[1]
+        // The preview's taps on the second slot (it starts at 2 s): the first selects it, the second seeks to it.
+        repeat(2) {
+            ViewModelProvider(page).get(TemplateEditViewModel::class.java).dispatch(SlotMediaSelectAction(slot, true, 1))
+            idle(500)
+        }
+        assertEquals("00:02", page.findViewById<TextView>(R.id.tv_player_time).text.toString())
     }
 
     @Test

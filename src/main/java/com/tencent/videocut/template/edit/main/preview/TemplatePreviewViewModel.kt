@@ -38,11 +38,10 @@ class TemplatePreviewViewModel(
             select { it.mediaModel.transitions },
             slotMedia.slotDetail.slotID
         )
-        val oldDuration = playerRepo.durationUs.value
-        // Setting LiveData always notifies observers, so writing only on change avoids a
-        // notification for an unchanged value.
-        if (oldDuration == null || startTimeUs != oldDuration) {
-            playerRepo.durationUs.value = startTimeUs
+        val curTimeUs = playerRepo.progressUs.value
+        // The player seeks only when it is not already at the slot's start.
+        if (curTimeUs == null || startTimeUs != curTimeUs) {
+            playerRepo.seekData.value = PreviewProgressRepository.SeekData(startTimeUs)
         }
     }
 
