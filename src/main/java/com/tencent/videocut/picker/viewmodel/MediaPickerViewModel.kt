@@ -296,7 +296,7 @@ class MediaPickerViewModel : ViewModel() {
     }
 
     fun setPickersConfig(pickersConfig: PickersConfig?) {
-        pickersConfigLiveData.postValue(pickersConfig)
+        pickersConfigLiveData.value = pickersConfig
     }
 
     fun updatePickersConfig(pickersConfig: PickersConfig?) {
