@@ -15,6 +15,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.preview.model.ClickInfo
 import app.edit.pip.PipEditHelper
 import app.res4.MediaData
 import app.res4.PickersConfig
@@ -26,8 +27,10 @@ import com.tencent.vcut.R
 import com.tencent.videocut.ProgramStart
 import com.tencent.videocut.module.edit.main.EditActivity
 import com.tencent.videocut.module.edit.main.EditViewModel
+import com.tencent.videocut.picker.data.ClickPositionType
 import com.tencent.videocut.picker.fragment.MediaListFragment
 import com.tencent.videocut.picker.fragment.MediaPickerFragment
+import com.tencent.videocut.picker.txvideo.fragment.TxVideoMediaPickerFragment
 import com.tencent.videocut.picker.viewmodel.MediaSelectViewModel
 import org.junit.After
 import org.junit.AfterClass
@@ -259,6 +262,29 @@ class PickerLocalMediaTest {
         val selected = ViewModelProvider(picker)[MediaSelectViewModel::class.java].selectedList
         assertEquals(listOf(pictures[0].path, pictures[1].path), selected.map { it.data.mediaPath })
         assertEquals(app.getString(R.string.tavcut_picker_max_select_count_warn), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPostedPictureClickOpensThePreviewAfterTheTxVideoListsViewIsMadeAgain() {
+        val picker = openScene(null, PickersFromScence.FROM_TX_VIDEO, PickersConfig(selectType = 1), -1)
+        idle()
+        val lists = picker.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<TxVideoMediaPickerFragment>().single()
+        // Its view goes and comes back, as when the page is detached and attached again.
+        lists.parentFragmentManager.beginTransaction().detach(lists).commitNow()
+        lists.parentFragmentManager.beginTransaction().attach(lists).commitNow()
+        val recycler = lists.childFragmentManager.fragments.filterIsInstance<MediaListFragment>()
+            .single { it.requireArguments().getInt("mediaType") == 1 }.requireView().findViewById<RecyclerView>(R.id.rv_media_list)
+        val end = System.currentTimeMillis() + 10_000
+        while ((recycler.adapter?.itemCount ?: 0) < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        // A thumbnail click as the picker's pages post it.
+        ViewModelProvider(picker)[MediaSelectViewModel::class.java].postClickMedia(ClickInfo(ClickPositionType.THUMBNAIL_CLICK,
+            MediaData(type = 1, mimeType = "image/png", width = 720, height = 1280, mediaPath = pictures[0].path)))
+        idle()
+        assertEquals(true, picker.supportFragmentManager.findFragmentByTag("MediaPreviewFragment")?.isVisible)
     }
 
     @Test

@@ -114,13 +114,16 @@ open class TxVideoMediaPickerFragment : BaseFragment(R.layout.fragment_tx_video_
 
     private fun addMediaFragment(mediaType: Int) {
         // Reuses a list the child FragmentManager already holds under the matching tag before
-        // creating a new one, and keeps the first entry per type.
+        // creating a new one, and keeps the first entry per type. A list kept from an earlier view
+        // gets its click observer again, since that observer ended with the old view.
         if (mediaFragments[mediaType] == null) {
             val fragment = (childFragmentManager.findFragmentByTag(
                 if (mediaType == 0) "video_fragment" else "image_fragment"
             ) as MediaListFragment?)?.also { observeSelection(mediaType) } ?: createMediaFragment(mediaType)
 
             mediaFragments[mediaType] = fragment
+        } else {
+            observeSelection(mediaType)
         }
     }
 
